@@ -90,10 +90,10 @@ class AccountListAdapter : RecyclerView.Adapter<BaseViewHolder>(), ReorderListen
                         // isPrioritised says. A visible account with null isPrioritised matches no
                         // branch and is dropped. A null account is dropped too.
                         it.isVisible == false -> hiddenAccounts.add(it)
-                        it.isPrioritised == false -> {
+                        it.isPrioritized == false -> {
                             nonPriorityAccounts.add(it)
                         }
-                        it.isPrioritised == true -> priorityAccounts.add(it)
+                        it.isPrioritized == true -> priorityAccounts.add(it)
                     }
                 }
             }
@@ -144,7 +144,7 @@ class AccountListAdapter : RecyclerView.Adapter<BaseViewHolder>(), ReorderListen
         items.forEach { item ->
             if (item is ViewTypeContainer.AccountItem) {
                 if (item.account.isVisible == true) {
-                    item.account = item.account.copy(sortingOrder = prioritizedCounter)
+                    item.account = item.account.copy(userSortingOrder = prioritizedCounter)
                     prioritizedCounter++
                 }
             }
@@ -160,7 +160,7 @@ class AccountListAdapter : RecyclerView.Adapter<BaseViewHolder>(), ReorderListen
         if (sectionDividerPosition != -1) {
             if (to < sectionDividerPosition) {
                 (items[to] as ViewTypeContainer.AccountItem).let { updatedItem ->
-                    updatedItem.account = updatedItem.account.copy(isPrioritised = true)
+                    updatedItem.account = updatedItem.account.copy(isPrioritized = true)
                     // the non-prioritised section is left empty, so its empty item is added
                     if (sectionDividerPosition == items.size - 2) {
                         items.add(sectionDividerPosition + 1, ViewTypeContainer.EmptyNonPrioritisedItem())
@@ -175,7 +175,7 @@ class AccountListAdapter : RecyclerView.Adapter<BaseViewHolder>(), ReorderListen
                 }
             } else {
                 (items[to] as ViewTypeContainer.AccountItem).let { updatedItem ->
-                    updatedItem.account = updatedItem.account.copy(isPrioritised = false)
+                    updatedItem.account = updatedItem.account.copy(isPrioritized = false)
                     // the prioritised section is left empty, so its empty item is added
                     if (sectionDividerPosition == 0) {
                         items.add(0, ViewTypeContainer.EmptyPrioritisedItem())
@@ -243,7 +243,7 @@ class AccountListAdapter : RecyclerView.Adapter<BaseViewHolder>(), ReorderListen
                 "USER_SORTING_ORDER" -> {
                     // -1 means that no sorting order is set
                     val sortingOrder = bundle.getInt("USER_SORTING_ORDER", -1)
-                    item.account = item.account.copy(sortingOrder = if (sortingOrder == -1) null else sortingOrder)
+                    item.account = item.account.copy(userSortingOrder = if (sortingOrder == -1) null else sortingOrder)
                 }
                 "IS_VISIBLE" -> item.account = item.account.copy(isVisible = bundle.getBoolean("IS_VISIBLE", false))
             }
@@ -328,8 +328,8 @@ class AccountListAdapter : RecyclerView.Adapter<BaseViewHolder>(), ReorderListen
 
     class AccountDtoComparator : Comparator<AccountDto> {
         override fun compare(account1: AccountDto, account2: AccountDto): Int {
-            // compareValues puts null first and false before true, so pinned accounts sort last.
-            return compareValues(account1.isPinned, account2.isPinned)
+            // compareValues puts false before true, so prioritised accounts sort last.
+            return compareValues(account1.isPrioritized, account2.isPrioritized)
         }
 
 

@@ -165,7 +165,7 @@ public final class AccountRepositoryImpl implements AccountRepository {
 
             @Override
             public final List<? extends AccountDto> invoke() {
-                List<AccountDto> items;
+                List items;
                 AccountsCache accountsCache = AccountRepositoryImpl.getCache(AccountRepositoryImpl.this).getAccountsCache();
                 return (accountsCache == null || (items = accountsCache.getItems()) == null) ? CollectionsKt.emptyList() : items;
             }
@@ -292,7 +292,7 @@ public final class AccountRepositoryImpl implements AccountRepository {
     // When age restricted, only accounts whose flag is TRUE are kept.
     private final List<AccountDto> filterByAgeRestriction(List<AccountDto> accounts) {
         // Without a restriction the input, including null, is returned unchanged.
-        if (ageRestrictionService.isAgeRestricted()) {
+        if (ageRestrictionService.isRestricted()) {
             if (accounts != null) {
                 ArrayList<AccountDto> allowed = new ArrayList<>();
                 for (AccountDto account : accounts) {

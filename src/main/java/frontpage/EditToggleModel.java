@@ -21,6 +21,11 @@ public final class EditToggleModel implements FrontPageSettingEntry {
 		return editToggleTitle;
 	}
 
+	/** The text of the edit toggle, under the name the header row reads it by. */
+	public final Integer getToggleTextRes() {
+		return editToggleTitle;
+	}
+
 	public final int getTitleRes() {
 		return titleRes;
 	}

@@ -2,13 +2,15 @@ package payments2;
 
 import app.flow.Flow2;
 
+import status.Resource;
+
 /**
  * Each method returns a Flow2 for one remote request and its mapped result.
  */
 public interface PaymentsFacadeApi {
-   Flow2 accountDetailsFlow(String countryCode, String currencyCode);
+   Flow2<Resource<?>> accountDetailsFlow(String countryCode, String currencyCode);
 
-   Flow2 supportedCountriesFlow();
+   Flow2<Resource<?>> supportedCountriesFlow();
 
-   Flow2 ibanDetailsFlow(String iban);
+   Flow2<Resource<?>> ibanDetailsFlow(String iban);
 }

@@ -146,7 +146,7 @@ public final class WellaRelLetterRepository implements WellaRelLetterService {
     private static final List fetchLetters$lambda$0(WellaRelLetterRepository this$0) {
         QualificationCache qualificationCache = this$0.cacheService.getQualificationCache();
         if (qualificationCache != null) {
-            QualificationDto qualification = qualificationCache.getQualification();
+            QualificationDto qualification = qualificationCache.getQualificationDto();
             if (qualification != null) {
                 return qualification.getLetters();
             }
@@ -209,7 +209,7 @@ public final class WellaRelLetterRepository implements WellaRelLetterService {
         List list = baseResponse != null ? (List) baseResponse.getData() : null;
         if (list != null) {
             // Saves a new QualificationDto built from the mapped letters.
-            this$0.cacheService.saveQualification(new QualificationDto(this$0.letterDtoMapper.mapLetters(list)));
+            this$0.cacheService.storeQualification(new QualificationDto(this$0.letterDtoMapper.mapLetters(list)));
         }
         return Unit.INSTANCE;
     }

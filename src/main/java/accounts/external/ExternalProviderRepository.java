@@ -266,7 +266,7 @@ public final class ExternalProviderRepository implements ExternalProviderService
             public final List invoke() {
                 AccountExternalProvidersCache accountExternalProvidersCache = ExternalProviderRepository.getCache(ExternalProviderRepository.this).getAccountExternalProvidersCache();
                 if (accountExternalProvidersCache != null) {
-                    return accountExternalProvidersCache.getItems();
+                    return accountExternalProvidersCache.getCache();
                 }
                 return null;
             }

@@ -3,7 +3,6 @@ package app.consent3;
 import no.mivarex.common.data.entity.response.BaseResponse;
 import no.mivarex.common.data.entity.response.consent.ConsentReservationUpdateResponse;
 
-import consent.mapper.ConsentReservationUpdateMapper;
 import consent.model.ConsentReservationUpdateDto;
 
 import kotlin.jvm.functions.Function1;
@@ -25,7 +24,7 @@ final class ConsentUpdateMapper extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(response, StringLookup.a(12039));
         // Data of any other type fails this cast with a ClassCastException.
         ConsentReservationUpdateResponse data = (ConsentReservationUpdateResponse) response.getData();
-        return data != null ? ConsentReservationUpdateMapper.toUpdateModel(data) : null;
+        return data != null ? consent.mapper.ConsentUpdateMapper.toUpdateModel(data) : null;
     }
 
 

@@ -294,4 +294,10 @@ public abstract class IntConstants {
     public static int disabledColor = R.attr.disabledColor;
     public static int colorDisabled = R.attr.colorDisabled;
     public static int DISABLED_COLOR = R.attr.DISABLED_COLOR;
+    public static int itemBackgroundColor = R.attr.itemBackgroundColor;
+    public static int reservedTextColor = R.attr.reservedTextColor;
+    public static int textColor = R.attr.textColor;
+    public static int chevronColor = R.attr.chevronColor;
+    public static int positiveIconTint = R.attr.positiveIconTint;
+    public static int positiveTextColor = R.attr.positiveTextColor;
 }

@@ -15,6 +15,10 @@ public abstract class ResultCodes {
 
     public static int fourthCode;
 
+    public static int tertiaryCode = no.mivarex.minbank.R.drawable.tertiaryCode;
+
+    public static int quaternaryCode = no.mivarex.minbank.R.drawable.quaternaryCode;
+
     static {
         // Runs the lookup's class initialisation for this class
         StringLookup.initClass(ResultCodes.class, 201);

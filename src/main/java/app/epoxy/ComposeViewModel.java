@@ -33,7 +33,6 @@ public final class ComposeViewModel extends EpoxyModel {
    public ComposeViewModel(Object[] args, Function2 composeFunction) {
       Intrinsics.checkNotNullParameter(args, StringLookup.get(13038));
       Intrinsics.checkNotNullParameter(composeFunction, "composeFunction");
-      super();
       this.args = args;
       this.composeFunction = composeFunction;
       this.tagStorage = LazyKt.lazy(ComposeTagStorageFactory.INSTANCE);
@@ -95,12 +94,20 @@ public final class ComposeViewModel extends EpoxyModel {
 
    public void bindView(final ComposeView view) {
       Intrinsics.checkNotNullParameter(view, "view");
-      super.L5(view);
+      super.bind(view);
       // The tag and content are reset on every bind, so a recycled view carries this model's tag.
       view.setTag(new ComposeTag((String) this.getTagStorage().get(Integer.MAX_VALUE)));
       view.setContent(this.composeFunction);
       // The composition is disposed when the view detaches from its window.
-      view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow.b);
+      view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow.INSTANCE);
+   }
+
+   /**
+    * buildView makes the view, so there is no layout resource to inflate.
+    */
+   @Override
+   protected int getDefaultLayout() {
+      throw new UnsupportedOperationException("ComposeViewModel builds its view in buildView");
    }
 
    @Override

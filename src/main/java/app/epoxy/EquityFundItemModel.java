@@ -263,7 +263,7 @@ public class EquityFundItemModel extends InvestmentModel
     if (isHidden() != that.isHidden()) {
       return false;
     }
-    if (isTopBackgroundHidden() != that.isTopBackgroundHidden()) {
+    if (isTopBackgroundVisible() != that.isTopBackgroundVisible()) {
       return false;
     }
     if ((getListener() == null) != (that.getListener() == null)) {
@@ -305,7 +305,7 @@ public class EquityFundItemModel extends InvestmentModel
     // value allows.
     result = 31 * result + getLegendColor();
     result = 31 * result + (isHidden() ? 1 : 0);
-    result = 31 * result + (isTopBackgroundHidden() ? 1 : 0);
+    result = 31 * result + (isTopBackgroundVisible() ? 1 : 0);
     result = 31 * result + (getListener() != null ? 1 : 0);
     return result;
   }
@@ -331,7 +331,7 @@ public class EquityFundItemModel extends InvestmentModel
         + ", isNegativeInvestmentReturn=" + useReturnColor
         + ", legendColor=" + getLegendColor()
         + ", fundView=" + isHidden()
-        + ", showTopBackground=" + isTopBackgroundHidden()
+        + ", showTopBackground=" + isTopBackgroundVisible()
         + "}"
         + super.toString();
   }

@@ -22,7 +22,7 @@ import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
 import app.ui.AccessibilityUtils;
 import app.ui.TextHighlighter;
-import app.ui.ViewUtils;
+import app.ui.ViewExtensionsKt;
 
 import binding.ProgressButtonBinding;
 
@@ -130,7 +130,7 @@ public abstract class HeaderModelBase extends EpoxyModelWithHolder<HeaderModelBa
       int endMargin = marginLayoutParams1 != null ? marginLayoutParams1.rightMargin : 0;
       ViewGroup.MarginLayoutParams marginLayoutParams2 = txtHeader.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) txtHeader.getLayoutParams() : null;
       int n = marginLayoutParams2 != null ? marginLayoutParams2.bottomMargin : 0;
-      ViewUtils.setMargins2(txtHeader, startMargin, rightMargin, endMargin, n);
+      ViewExtensionsKt.setMargins2(txtHeader, startMargin, rightMargin, endMargin, n);
     } else {
       txtHeader = holder.getHeaderTextView();
       ViewGroup.MarginLayoutParams marginLayoutParams = txtHeader.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) txtHeader.getLayoutParams() : null;
@@ -143,7 +143,7 @@ public abstract class HeaderModelBase extends EpoxyModelWithHolder<HeaderModelBa
       int endMargin = marginLayoutParams0 != null ? marginLayoutParams0.rightMargin : 0;
       ViewGroup.MarginLayoutParams marginLayoutParams2 = txtHeader.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) txtHeader.getLayoutParams() : null;
       int n0 = marginLayoutParams2 != null ? marginLayoutParams2.bottomMargin : 0;
-      ViewUtils.setMargins2(
+      ViewExtensionsKt.setMargins2(
               txtHeader,
               startMargin,
               spaceTopPx,
@@ -318,12 +318,12 @@ public abstract class HeaderModelBase extends EpoxyModelWithHolder<HeaderModelBa
     }
 
     public final View getBottomSeparator() {
-      View view = binding.vHeaderBottomSeparator;
+      View view = binding.separatorBottom;
       return view;
     }
 
     public final TextView getHeaderTextView() {
-      EufemiaTextView eufemiaTextView = binding.tvHeaderText;
+      EufemiaTextView eufemiaTextView = binding.messageView;
       return eufemiaTextView;
     }
 
@@ -333,22 +333,22 @@ public abstract class HeaderModelBase extends EpoxyModelWithHolder<HeaderModelBa
     }
 
     public final ProgressBar getSpinner() {
-      ProgressBar progressBar = binding.pbHeaderSpinner;
+      ProgressBar progressBar = binding.progressBar;
       return progressBar;
     }
 
     public final View getTopSeparator() {
-      View view = binding.vHeaderTopSeparator;
+      View view = binding.separatorTop;
       return view;
     }
 
     public final EufemiaButton getButton() {
-      EufemiaButton eufemiaButton = binding.tvButtonTextRight;
+      EufemiaButton eufemiaButton = binding.submitButton;
       return eufemiaButton;
     }
 
     public final View getViewWithoutTitle() {
-      View view = binding.viewWithoutTitle;
+      View view = binding.separatorMiddle;
       return view;
     }
   }

@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Binds the public string fields into a LoginDetailsBinding layout. Each string getter calls s_2.A
  * with the field name when the field is null, then returns null.
  */
-public abstract class InvestmentModel extends EpoxyModelWithHolder {
+public abstract class InvestmentModel extends EpoxyModelWithHolder<InvestmentModel.Holder> {
     public String title;
     public String balance;
     public String development;
@@ -261,15 +261,14 @@ public abstract class InvestmentModel extends EpoxyModelWithHolder {
         holder.getReturnPercentageTitleView().setText(this.getInvestmentReturnPercentTitle());
     }
 
-    @Override
-    public void bind(Object o1) {
+    public void bindAny(Object o1) {
         // Both bind entry points cast the holder and share bindHolder.
         this.bindHolder((InvestmentModel.Holder)o1);
     }
 
 
     @Override
-    public void bind(EpoxyHolder epoxyHolder) {
+    public void bind(InvestmentModel.Holder epoxyHolder) {
         bindHolder((InvestmentModel.Holder)epoxyHolder);
     }
 
@@ -325,7 +324,7 @@ public abstract class InvestmentModel extends EpoxyModelWithHolder {
                 binding = null;
             }
 
-            EufemiaTextView view = binding.tvTitle;
+            EufemiaTextView view = binding.firstLabel;
             Intrinsics.checkNotNullExpressionValue(view, "tvTitle");
             return view;
         }
@@ -338,7 +337,7 @@ public abstract class InvestmentModel extends EpoxyModelWithHolder {
                 binding = null;
             }
 
-            EufemiaTextView view = binding.tvLastUpdated;
+            EufemiaTextView view = binding.secondLabel;
             Intrinsics.checkNotNullExpressionValue(view, "tvLastUpdated");
             return view;
         }
@@ -352,7 +351,7 @@ public abstract class InvestmentModel extends EpoxyModelWithHolder {
                 binding = null;
             }
 
-            View view = binding.legend;
+            View view = binding.iconView;
             Intrinsics.checkNotNullExpressionValue(view, "legend");
             return view;
         }
@@ -364,7 +363,7 @@ public abstract class InvestmentModel extends EpoxyModelWithHolder {
                 binding = null;
             }
 
-            EufemiaTextView view = binding.tvBalance;
+            EufemiaTextView view = binding.thirdLabel;
             Intrinsics.checkNotNullExpressionValue(view, "tvBalance");
             return view;
         }
@@ -376,7 +375,7 @@ public abstract class InvestmentModel extends EpoxyModelWithHolder {
                 binding = null;
             }
 
-            EufemiaTextView view = binding.tvPrice;
+            EufemiaTextView view = binding.fourthLabel;
             Intrinsics.checkNotNullExpressionValue(view, "tvPrice");
             return view;
         }
@@ -388,7 +387,7 @@ public abstract class InvestmentModel extends EpoxyModelWithHolder {
                 binding = null;
             }
 
-            EufemiaTextView view = binding.tvQuantity;
+            EufemiaTextView view = binding.fifthLabel;
             Intrinsics.checkNotNullExpressionValue(view, "tvQuantity");
             return view;
         }
@@ -400,7 +399,7 @@ public abstract class InvestmentModel extends EpoxyModelWithHolder {
                 binding = null;
             }
 
-            EufemiaTextView view = binding.tvQuantityTitle;
+            EufemiaTextView view = binding.sixthLabel;
             Intrinsics.checkNotNullExpressionValue(view, "tvQuantityTitle");
             return view;
         }
@@ -413,7 +412,7 @@ public abstract class InvestmentModel extends EpoxyModelWithHolder {
                 binding = null;
             }
 
-            EufemiaTextView view = binding.tvDevelopment;
+            EufemiaTextView view = binding.seventhLabel;
             Intrinsics.checkNotNullExpressionValue(view, "tvDevelopment");
             return view;
         }
@@ -425,7 +424,7 @@ public abstract class InvestmentModel extends EpoxyModelWithHolder {
                 binding = null;
             }
 
-            EufemiaTextView view = binding.tvReturn;
+            EufemiaTextView view = binding.eighthLabel;
             Intrinsics.checkNotNullExpressionValue(view, "tvReturn");
             return view;
         }
@@ -437,7 +436,7 @@ public abstract class InvestmentModel extends EpoxyModelWithHolder {
                 binding = null;
             }
 
-            EufemiaTextView view = binding.tvReturnTitle;
+            EufemiaTextView view = binding.ninthLabel;
             Intrinsics.checkNotNullExpressionValue(view, "tvReturnTitle");
             return view;
         }
@@ -449,7 +448,7 @@ public abstract class InvestmentModel extends EpoxyModelWithHolder {
                 binding = null;
             }
 
-            EufemiaTextView view = binding.tvReturnPercentage;
+            EufemiaTextView view = binding.tenthLabel;
             Intrinsics.checkNotNullExpressionValue(view, "tvReturnPercentage");
             return view;
         }
@@ -461,7 +460,7 @@ public abstract class InvestmentModel extends EpoxyModelWithHolder {
                 binding = null;
             }
 
-            EufemiaTextView view = binding.tvReturnPercentageTitle;
+            EufemiaTextView view = binding.eleventhLabel;
             Intrinsics.checkNotNullExpressionValue(view, "tvReturnPercentageTitle");
             return view;
         }
@@ -473,7 +472,7 @@ public abstract class InvestmentModel extends EpoxyModelWithHolder {
                 binding = null;
             }
 
-            View view = binding.vDiv;
+            View view = binding.separatorView;
             Intrinsics.checkNotNullExpressionValue(view, "vDiv");
             return view;
         }
@@ -485,7 +484,7 @@ public abstract class InvestmentModel extends EpoxyModelWithHolder {
                 binding = null;
             }
 
-            View view = binding.vTopBackground;
+            View view = binding.dividerTop;
             Intrinsics.checkNotNullExpressionValue(view, "vTopBackground");
             return view;
         }

@@ -1,5 +1,6 @@
 package app.items
 
+import androidx.compose.runtime.Composable
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 
 /**
@@ -9,5 +10,5 @@ data class EpoxyCompose(
     val id: String,
     val keys: List<*>?,
     val testTag: String? = null,
-    val content: Function2<*,*,*>,
+    val content: @Composable () -> Unit,
 ) : CarouselDefaults()

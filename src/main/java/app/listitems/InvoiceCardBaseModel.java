@@ -15,7 +15,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import kotlin.Pair;
 
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 
 import java.math.BigDecimal;
 import java.util.Locale;
@@ -47,7 +47,7 @@ import app.ui.binding.AccountCardBinding;
 
 import strings.StringLookup;
 
-import text.CharUtils;
+import kotlin.text.CharsKt;
 
 /**
  * Base list model for one invoice card. It holds the invoice and two optional click callbacks.
@@ -173,13 +173,13 @@ public abstract class InvoiceCardBaseModel extends EpoxyModelWithHolder {
             }
 
             args[3] = accountName;
-            args[4] = AccessibilityUtils2.formatDateDefaults(invoice.getDueDate(), null, 2, null);
+            args[4] = AccessibilityUtils2.formatDate(invoice.getDueDate(), "dd-MMMM-yyyy");
 
             String description = resources.getString(contentDescriptionRes, args);
             itemView.setContentDescription(description);
 
             // 16 is the accessibility click action
-            ViewCompat.setAccessibilityDelegate(itemView, new CustomActionAccessibilityDelegate(MapUtils.mapOf(new Pair(16, itemView.getResources().getString(Strings.invoice_card_action_label, typeDescription1)))));
+            ViewCompat.setAccessibilityDelegate(itemView, new CustomActionAccessibilityDelegate(MapsKt.mapOf(new Pair(16, itemView.getResources().getString(Strings.invoice_card_action_label, typeDescription1)))));
         }
     }
 
@@ -188,7 +188,7 @@ public abstract class InvoiceCardBaseModel extends EpoxyModelWithHolder {
      * formatter.
      */
     private final void bindAmount(BigDecimal amount, InvoiceCardHolder holder) {
-        holder.getAmountView().setText(CurrencyFormatter.formatDecimalDefaults$default(CurrencyFormatter.INSTANCE, amount, "NOK", null, false, 12, null));
+        holder.getAmountView().setText(CurrencyFormatter.INSTANCE.formatBigDecimal(amount, "NOK", Locale.getDefault(), true));
     }
 
     private final void bindDateAndName(final InvoiceDto invoice, final InvoiceCardHolder holder) {
@@ -196,10 +196,10 @@ public abstract class InvoiceCardBaseModel extends EpoxyModelWithHolder {
         Context context = holder.getItemView().getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         dateAndNameView.setText(InvoiceMappings.buildInvoiceTitle(invoice, context));
-        holder.getInvoiceDateDayView().setText(DateUtils.INSTANCE.formatDay(invoice.getDueDate()));
+        holder.getInvoiceDateDayView().setText(DateUtils.INSTANCE.formatDayOfMonth(invoice.getDueDate()));
         TextView monthView = holder.getInvoiceDateMonthView();
         DateUtils dateUtils = DateUtils.INSTANCE;
-        String month = dateUtils.formatMonth(invoice.getDueDate());
+        String month = dateUtils.formatShortMonthName(invoice.getDueDate());
         String monthText;
         // capitalize the first letter of the month name
         if (month.length() > 0 ? true : false) {
@@ -213,7 +213,7 @@ public abstract class InvoiceCardBaseModel extends EpoxyModelWithHolder {
                 Locale locale = Locale.getDefault();
                 Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
 
-                firstText = CharUtils.titlecase(first, locale);
+                firstText = CharsKt.titlecase(first, locale);
             } else {
                 firstText = String.valueOf(first);
             }
@@ -246,7 +246,7 @@ public abstract class InvoiceCardBaseModel extends EpoxyModelWithHolder {
                 int buttonTextRes = invoice.isActionRequired() ? Strings.invoice_button_action_required : Strings.invoice_button_approve;
 
                 approveButton.setText((CharSequence) itemView.getContext().getString(buttonTextRes));
-                holder.getApprovingSpinner().e();
+                holder.getApprovingSpinner().hide();
                 holder.getApprovalStatusIcon().setVisibility(8);
                 holder.getItemView().setClickable(true);
                 holder.getApproveButton().setClickable(true);
@@ -262,7 +262,7 @@ public abstract class InvoiceCardBaseModel extends EpoxyModelWithHolder {
             case PENDING_APPROVAL, PENDING_DELETE -> {
                 holder.getApproveButton().setText("");
                 holder.getApprovingSpinner().setVisibility(0);
-                holder.getApprovingSpinner().j();
+                holder.getApprovingSpinner().show();
                 holder.getApprovalStatusIcon().setVisibility(8);
                 holder.getItemView().setClickable(false);
                 holder.getApproveButton().setClickable(false);
@@ -270,7 +270,7 @@ public abstract class InvoiceCardBaseModel extends EpoxyModelWithHolder {
             // Finished approvals and deletions share the done icon and stay unclickable.
             case APPROVED, DELETED -> {
                 holder.getApproveButton().setText("");
-                holder.getApprovingSpinner().e();
+                holder.getApprovingSpinner().hide();
                 holder.getApprovalStatusIcon().setImageResource(Drawables.ic_approval_done);
                 holder.getApprovalStatusIcon().setVisibility(0);
                 holder.getItemView().setClickable(false);
@@ -279,7 +279,7 @@ public abstract class InvoiceCardBaseModel extends EpoxyModelWithHolder {
             // A failed request shows the failure icon and accepts clicks again.
             case FAILED -> {
                 holder.getApproveButton().setText("");
-                holder.getApprovingSpinner().e();
+                holder.getApprovingSpinner().hide();
                 holder.getApprovalStatusIcon().setImageResource(Drawables.ic_approval_failed);
                 holder.getApprovalStatusIcon().setVisibility(0);
                 holder.getItemView().setClickable(true);
@@ -379,52 +379,52 @@ public abstract class InvoiceCardBaseModel extends EpoxyModelWithHolder {
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
 
             this.setItemView((View) root);
-            EufemiaTextView amount = binding.tvInvoiceAmount;
+            EufemiaTextView amount = binding.amountText;
             Intrinsics.checkNotNullExpressionValue(amount, "tvInvoiceAmount");
 
             this.setAmountView((TextView) amount);
 
-            EufemiaTextView account = binding.tvInvoiceAccount;
+            EufemiaTextView account = binding.balanceText;
             Intrinsics.checkNotNullExpressionValue(account, "tvInvoiceAccount");
 
             this.setAccountView((TextView) account);
 
-            EufemiaTextView recipient = binding.tvInvoiceRecipient;
+            EufemiaTextView recipient = binding.titleText;
             Intrinsics.checkNotNullExpressionValue(recipient, "tvInvoiceRecipient");
 
             this.setRecipientView((TextView) recipient);
 
-            EufemiaTextView typeAndName = binding.tvInvoiceTypeAndName;
+            EufemiaTextView typeAndName = binding.subtitleText;
             Intrinsics.checkNotNullExpressionValue(typeAndName, "tvInvoiceTypeAndName");
 
             this.setDateAndNameView((TextView) typeAndName);
 
-            EufemiaButton approve = binding.tvInvoiceApprove;
+            EufemiaButton approve = binding.actionButton;
             Intrinsics.checkNotNullExpressionValue(approve, "tvInvoiceApprove");
 
             this.setApproveButton((TextView) approve);
 
-            ContentLoadingProgressBar spinner = binding.pbApprovingSpinner;
+            ContentLoadingProgressBar spinner = binding.progressBar;
             Intrinsics.checkNotNullExpressionValue(spinner, "pbApprovingSpinner");
 
             this.setApprovingSpinner(spinner);
 
-            ImageView stateIcon = binding.ivApprovalStateIcon;
+            ImageView stateIcon = binding.imageView;
             Intrinsics.checkNotNullExpressionValue(stateIcon, "ivApprovalStateIcon");
 
             this.setApprovalStatusIcon(stateIcon);
 
-            EufemiaTextView dateDay = binding.tvInvoiceDateDay;
+            EufemiaTextView dateDay = binding.dateText;
             Intrinsics.checkNotNullExpressionValue(dateDay, "tvInvoiceDateDay");
 
             this.setInvoiceDateDayView((TextView) dateDay);
 
-            EufemiaTextView dateMonth = binding.tvInvoiceDateMonth;
+            EufemiaTextView dateMonth = binding.statusText;
             Intrinsics.checkNotNullExpressionValue(dateMonth, "tvInvoiceDateMonth");
 
             this.setInvoiceDateMonthView((TextView) dateMonth);
 
-            ConstraintLayout card = binding.clInvoiceCard;
+            ConstraintLayout card = binding.contentLayout;
             Intrinsics.checkNotNullExpressionValue(card, "clInvoiceCard");
 
             this.setCardLayout((ConstraintLayout) card);

@@ -137,7 +137,7 @@ public final class MoshiConfig {
         }
 
         @Override
-        public Object fromJson(JsonReader reader) {
+        public Object fromJson(JsonReader reader) throws java.io.IOException {
             reader.skipValue();
             return new PromotionContent.Unknown();
         }
@@ -157,7 +157,7 @@ public final class MoshiConfig {
         }
 
         @Override
-        public Object fromJson(JsonReader reader) {
+        public Object fromJson(JsonReader reader) throws java.io.IOException {
             // Each call returns a new PromotionContent.Unknown rather than a shared instance.
             reader.skipValue();
             return new PromotionContent.Unknown();

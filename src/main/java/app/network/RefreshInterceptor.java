@@ -32,7 +32,11 @@ final class RefreshInterceptor implements Interceptor {
             // The first response is closed before the second proceed so its body and connection
             // are released.
             response.close();
-            kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new RefreshTokenCoroutine(this.identityLib, null));
+            try {
+                kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new RefreshTokenCoroutine(this.identityLib, null));
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
             // Sends chain.request() again unchanged and returns that response as is.
             return chain.proceed(chain.request());
         }

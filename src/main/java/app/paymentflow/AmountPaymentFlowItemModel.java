@@ -23,7 +23,7 @@ import strings.StringLookup;
 public class AmountPaymentFlowItemModel extends AmountPaymentFlowModel implements GeneratedModel, AmountPaymentFlowItemBuilder {
 
     /**
-     * Calls the superclass first, then K5 with the same controller; keep this order.
+     * Calls the superclass first, then addWithDebugValidation with the same controller; keep this order.
      */
     @Override
     public void addTo(EpoxyController controller) {
@@ -231,23 +231,23 @@ public class AmountPaymentFlowItemModel extends AmountPaymentFlowModel implement
     }
 
     @Override
-    public AmountPaymentFlowItemModel withId(CharSequence charSequence) {
+    public AmountPaymentFlowItemModel id(CharSequence charSequence) {
         super.id(charSequence);
         return this;
     }
 
     /**
-     * Every setter calls f6() before it changes any state; keep that call first in any new setter.
+     * Every setter calls onMutation() before it changes any state; keep that call first in any new setter.
      */
     @Override
-    public AmountPaymentFlowItemModel setAmount(EpoxyMoney amount) {
+    public AmountPaymentFlowItemModel amount(EpoxyMoney amount) {
         onMutation();
-        super.updateAmount(amount);
+        super.setAmount(amount);
         return this;
     }
 
     @Override
-    public AmountPaymentFlowItemModel setOnAmountChangeListener(Function1 onAmountChangeListener) {
+    public AmountPaymentFlowItemModel onAmountChangeListener(Function1 onAmountChangeListener) {
         // Only whether this listener is set takes part in equals and hashCode.
         onMutation();
         this.onAmountChangeListener = onAmountChangeListener;
@@ -255,44 +255,44 @@ public class AmountPaymentFlowItemModel extends AmountPaymentFlowModel implement
     }
 
     @Override
-    public AmountPaymentFlowItemModel setTitle(String title) {
+    public AmountPaymentFlowItemModel title(String title) {
         onMutation();
-        super.setHint(title);
+        super.setTitle(title);
         return this;
     }
 
     @Override
-    public AmountPaymentFlowItemModel setSubtitle(String subtitle) {
+    public AmountPaymentFlowItemModel subtitle(String subtitle) {
         onMutation();
-        super.setContentDescription(subtitle);
+        super.setSubtitle(subtitle);
         return this;
     }
 
     @Override
-    public AmountPaymentFlowItemModel setNote(String note) {
+    public AmountPaymentFlowItemModel note(String note) {
         onMutation();
-        super.updateNote(note);
+        super.setNote(note);
         return this;
     }
 
     @Override
-    public AmountPaymentFlowItemModel setHintText(String hint) {
+    public AmountPaymentFlowItemModel accessibilityActionHint(String hint) {
         onMutation();
-        super.updateHintText(hint);
+        super.setHint(hint);
         return this;
     }
 
     @Override
-    public AmountPaymentFlowItemModel setEditable(boolean isEditable) {
+    public AmountPaymentFlowItemModel isEditable(boolean isEditable) {
         onMutation();
         this.hintEnabled = isEditable;
         return this;
     }
 
     @Override
-    public AmountPaymentFlowItemModel setAccessibilityText(String accessibilityText) {
+    public AmountPaymentFlowItemModel accessibilityText(String accessibilityText) {
         onMutation();
-        super.updateAccessibilityText(accessibilityText);
+        super.setContentDescription(accessibilityText);
         return this;
     }
 }

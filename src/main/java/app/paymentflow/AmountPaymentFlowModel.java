@@ -129,7 +129,7 @@ public abstract class AmountPaymentFlowModel extends EditTextModel {
 
     public void bindHolder(AmountHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        super.onBindHolder(holder);
+        super.bind(holder);
         EditFieldBinding binding = holder.getBinding();
         EpoxyMoney epoxyMoney = this.amount;
         // Treats zero like a missing amount. For example, 0.00 takes the empty path and the field
@@ -270,7 +270,7 @@ public abstract class AmountPaymentFlowModel extends EditTextModel {
      */
     public void unbindHolder(AmountHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        super.onUnbindHolder(holder);
+        super.unbind(holder);
         holder.getBinding().editText.setOnAmountChangeListener(EmptyAmountChangeListener.INSTANCE);
     }
 

@@ -6,6 +6,7 @@ import android.view.ViewParent;
 import androidx.annotation.NonNull;
 
 import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelUnboundListener;
@@ -21,28 +22,23 @@ import strings.StringLookup;
 public class DatePaymentFlowItemModel extends PaymentItemBase
         implements GeneratedModel<PaymentItemBase.PaymentItemHolder>,
                 PaymentFlowModelBuilder {
-    private OnModelUnboundListener<DatePaymentFlowItemModel, PaymentItemBase.PaymentItemHolder>
-            boundListener;
-    private OnModelVisibilityStateChangedListener<
-                    DatePaymentFlowItemModel, PaymentItemBase.PaymentItemHolder>
-            visibilityStateChangedListener;
-    private OnModelVisibilityChangedListener<
-                    DatePaymentFlowItemModel, PaymentItemBase.PaymentItemHolder>
-            visibilityChangedListener;
+    private OnModelUnboundListener boundListener;
+    private OnModelVisibilityStateChangedListener visibilityStateChangedListener;
+    private OnModelVisibilityChangedListener visibilityChangedListener;
 
     @NonNull
     @Override
     public DatePaymentFlowItemModel setDescription(@NonNull String s) {
         // onMutation comes before the write so the change is rejected before the field is touched.
         this.onMutation();
-        super.setDescriptionValue(s);
+        super.setSubtitle(s);
         return this;
     }
 
     @Override
     public DatePaymentFlowItemModel setIconRes(int i) {
         this.onMutation();
-        super.setIconResValue(i);
+        super.updateIconRes(i);
         return this;
     }
 
@@ -50,7 +46,7 @@ public class DatePaymentFlowItemModel extends PaymentItemBase
     @Override
     public DatePaymentFlowItemModel setAccessibilityText(@NonNull String s) {
         this.onMutation();
-        super.setAccessibilityTextValue(s);
+        super.setContentDescription(s);
         return this;
     }
 
@@ -69,8 +65,8 @@ public class DatePaymentFlowItemModel extends PaymentItemBase
     }
 
     @Override
-    public void unbind(@NonNull PaymentItemHolder holder) {
-        super.unbind(holder);
+    public void unbind(@NonNull EpoxyHolder holder) {
+        unbindViews((PaymentItemHolder) holder);
         // The listener runs after the base unbind has finished with the holder.
         if (boundListener != null) {
             boundListener.onModelUnbound(this, holder);
@@ -90,7 +86,7 @@ public class DatePaymentFlowItemModel extends PaymentItemBase
     }
 
     @Override
-    public void onVisibilityChanged(float f, float f2, int n, int n2, @NonNull PaymentItemHolder holder) {
+    public void onVisibilityChanged(float f, float f2, int n, int n2, @NonNull EpoxyHolder holder) {
         // The external listener sees the change before the base class handles it.
         if (visibilityChangedListener != null) {
             visibilityChangedListener.onVisibilityChanged(this, holder, f, f2, n, n2);
@@ -99,7 +95,7 @@ public class DatePaymentFlowItemModel extends PaymentItemBase
     }
 
     @Override
-    public void onVisibilityStateChanged(int n, @NonNull PaymentItemHolder holder) {
+    public void onVisibilityStateChanged(int n, @NonNull EpoxyHolder holder) {
         if (visibilityStateChangedListener != null) {
             visibilityStateChangedListener.onVisibilityStateChanged(this, holder, n);
         }
@@ -145,9 +141,9 @@ public class DatePaymentFlowItemModel extends PaymentItemBase
 
     @NonNull
     @Override
-    public DatePaymentFlowItemModel setHint(@org.jetbrains.annotations.Nullable String hint) {
+    public DatePaymentFlowItemModel setHintValue(@org.jetbrains.annotations.Nullable String hint) {
         onMutation();
-        super.setSubtitle(hint);
+        super.setHint(hint);
         return this;
     }
 

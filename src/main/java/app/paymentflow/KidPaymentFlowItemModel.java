@@ -16,7 +16,7 @@ import strings.StringLookup;
 
 /**
  * Epoxy model for a text input row. Setters return this for chaining, and every setter except
- * description and W5 calls f6() before changing state.
+ * description and id calls onMutation() before changing state.
  */
 public class KidPaymentFlowItemModel extends InputItem implements GeneratedModel, KidModelBuilder {
     private OnModelUnboundListener onModelUnboundListener;
@@ -34,7 +34,7 @@ public class KidPaymentFlowItemModel extends InputItem implements GeneratedModel
      * finished with the holder.
      */
     @Override
-    public void unbind(InputItem.InputHolder holder) {
+    public void unbind(InputItem.InputItemHolder holder) {
         super.unbind(holder);
         OnModelUnboundListener listener = this.onModelUnboundListener;
         if (listener != null) {
@@ -48,19 +48,19 @@ public class KidPaymentFlowItemModel extends InputItem implements GeneratedModel
     @Override
     public KidPaymentFlowItemModel charCounter(Integer charCounter) {
         onMutation();
-        super.setCharCounter(charCounter);
+        super.setMaxLengthValue(charCounter);
         return this;
     }
 
     @Override
-    protected InputItem.InputHolder createNewHolder(ViewParent parent) {
-        return new InputItem.InputHolder();
+    protected InputItem.InputItemHolder createNewHolder(ViewParent parent) {
+        return new InputItem.InputItemHolder();
     }
 
     /**
-     * The holder is not used. Only a looked-up message and the position are passed to p6.
+     * The holder is not used. Only a looked-up message and the position are passed to validateStateHasNotChangedSinceAdded.
      */
-    public void bindKidInput(InputItem.InputHolder holder, int position) {
+    public void bindKidInput(InputItem.InputItemHolder holder, int position) {
         validateStateHasNotChangedSinceAdded(StringLookup.get(8175), position);
     }
 
@@ -69,20 +69,20 @@ public class KidPaymentFlowItemModel extends InputItem implements GeneratedModel
      */
     @Override
     public void handlePostBind(Object holder, int position) {
-        bindKidInput((InputItem.InputHolder) holder, position);
+        bindKidInput((InputItem.InputItemHolder) holder, position);
     }
 
     /**
-     * Neither holder is used. Only the fixed message and the position reach p6.
+     * Neither holder is used. Only the fixed message and the position reach validateStateHasNotChangedSinceAdded.
      */
-    public void handleModelChanged(EpoxyViewHolder epoxyHolder, InputItem.InputHolder holder, int position) {
+    public void handleModelChanged(EpoxyViewHolder epoxyHolder, InputItem.InputItemHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public KidPaymentFlowItemModel hint(int hint) {
         onMutation();
-        super.setHintRes(hint);
+        super.setHintResValue(hint);
         return this;
     }
 
@@ -101,7 +101,7 @@ public class KidPaymentFlowItemModel extends InputItem implements GeneratedModel
     @Override
     public KidPaymentFlowItemModel input(String input) {
         onMutation();
-        super.setInput(input);
+        super.setTextValue(input);
         return this;
     }
 
@@ -143,18 +143,18 @@ public class KidPaymentFlowItemModel extends InputItem implements GeneratedModel
                 != (that.onModelVisibilityChangedListener == null ? 1 : 0)) {
             return false;
         }
-        if (getInput() != null ? !getInput().equals(that.getInput()) : that.getInput() != null) {
+        if (getText() != null ? !getText().equals(that.getText()) : that.getText() != null) {
             return false;
         }
         // The hint resource is compared by int value, not with equals.
         if (getHintRes() != that.getHintRes()) {
             return false;
         }
-        if (getCharCounter() != null ? !getCharCounter().equals(that.getCharCounter()) : that.getCharCounter() != null) {
+        if (getMaxLength() != null ? !getMaxLength().equals(that.getMaxLength()) : that.getMaxLength() != null) {
             return false;
         }
-        if (getValidationError() != null ? !getValidationError().equals(that.getValidationError())
-                : that.getValidationError() != null) {
+        if (getHelperTextRes() != null ? !getHelperTextRes().equals(that.getHelperTextRes())
+                : that.getHelperTextRes() != null) {
             return false;
         }
         if ((onInputChangeListener == null ? 1 : 0) != (that.onInputChangeListener == null ? 1 : 0)) {
@@ -185,18 +185,18 @@ public class KidPaymentFlowItemModel extends InputItem implements GeneratedModel
      * no listener is set.
      */
     public void dispatchVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
-            int visibleWidth, InputItem.InputHolder holder) {
+            int visibleWidth, InputItem.InputItemHolder holder) {
         OnModelVisibilityChangedListener listener = this.onModelVisibilityChangedListener;
         if (listener != null) {
             listener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight,
                     visibleWidth);
         }
-        // This must stay super.onVisibilityChanged, because this class's own x6 routes back here and an unqualified
+        // This must stay super.onVisibilityChanged, because this class's own onVisibilityChanged routes back here and an unqualified
         // call would recurse without end.
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }
 
-    public void dispatchVisibilityStateChanged(int visibilityState, InputItem.InputHolder holder) {
+    public void dispatchVisibilityStateChanged(int visibilityState, InputItem.InputItemHolder holder) {
         OnModelVisibilityStateChangedListener listener = this.onModelVisibilityStateChangedListener;
         if (listener != null) {
             listener.onVisibilityStateChanged(this, holder, visibilityState);
@@ -216,47 +216,24 @@ public class KidPaymentFlowItemModel extends InputItem implements GeneratedModel
         return (((((((((((super.hashCode() * 31 + 0) * 31 + (onModelUnboundListener != null ? 1 : 0)) * 31
                 + (onModelVisibilityStateChangedListener != null ? 1 : 0)) * 31
                 + (onModelVisibilityChangedListener != null ? 1 : 0)) * 31
-                + (getInput() != null ? getInput().hashCode() : 0)) * 31 + getHintRes()) * 31
-                + (getCharCounter() != null ? getCharCounter().hashCode() : 0)) * 31
-                + (getValidationError() != null ? getValidationError().hashCode() : 0)) * 31
+                + (getText() != null ? getText().hashCode() : 0)) * 31 + getHintRes()) * 31
+                + (getMaxLength() != null ? getMaxLength().hashCode() : 0)) * 31
+                + (getHelperTextRes() != null ? getHelperTextRes().hashCode() : 0)) * 31
                 + (onInputChangeListener == null ? 0 : 1)) * 31 + (hintEnabled ? 1 : 0)) * 31
                 + (getContentDescription() != null ? getContentDescription().hashCode() : 0)) * 31
                 + (getHint() != null ? getHint().hashCode() : 0);
     }
 
-    /**
-     * The untyped holder is cast and sent through the same path as the typed x6.
-     */
-    @Override
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
-            Object holder) {
-        dispatchVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth,
-                (InputItem.InputHolder) holder);
-    }
-
     @Override
     public KidPaymentFlowItemModel validationError(Integer validationError) {
         onMutation();
-        super.setValidationError(validationError);
+        super.setHelperTextResValue(validationError);
         return this;
     }
 
     @Override
-    public void onVisibilityStateChanged(int visibilityState, Object holder) {
-        dispatchVisibilityStateChanged(visibilityState, (InputItem.InputHolder) holder);
-    }
-
-    /**
-     * Routes the untyped unbind to the typed one, so the unbound listener fires there.
-     */
-    @Override
-    public void unbind(Object holder) {
-        unbind((InputItem.InputHolder) holder);
-    }
-
-    @Override
     public void handlePreBind(EpoxyViewHolder epoxyHolder, Object holder, int position) {
-        handleModelChanged(epoxyHolder, (InputItem.InputHolder) holder, position);
+        handleModelChanged(epoxyHolder, (InputItem.InputItemHolder) holder, position);
     }
 
     /**
@@ -265,24 +242,23 @@ public class KidPaymentFlowItemModel extends InputItem implements GeneratedModel
      */
     @Override
     public String toString() {
-        return "KidPaymentFlowItemModel_{input=" + getInput() + ", hint=" + getHintRes() + ", charCounter="
-                + getCharCounter() + ", validationError=" + getValidationError() + ", isEditable=" + hintEnabled
+        return "KidPaymentFlowItemModel_{input=" + getText() + ", hint=" + getHintRes() + ", charCounter="
+                + getMaxLength() + ", validationError=" + getHelperTextRes() + ", isEditable=" + hintEnabled
                 + ", accessibilityText=" + getContentDescription() + ", accessibilityActionHint=" + getHint() + "}"
                 + super.toString();
     }
 
     /**
-     * Overrides the parent's x6 so every visibility change passes the listener first.
+     * Overrides the parent's onVisibilityChanged so every visibility change passes the listener first.
      */
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
-            EpoxyHolder holder) {
-        dispatchVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth,
-                (InputItem.InputHolder) holder);
+            InputItem.InputItemHolder holder) {
+        dispatchVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }
 
     @Override
-    public void onVisibilityStateChanged(int visibilityState, EpoxyHolder holder) {
-        dispatchVisibilityStateChanged(visibilityState, (InputItem.InputHolder) holder);
+    public void onVisibilityStateChanged(int visibilityState, InputItem.InputItemHolder holder) {
+        dispatchVisibilityStateChanged(visibilityState, holder);
     }
 }

@@ -95,8 +95,8 @@ public class MessagePaymentFlowItemModel extends SummaryMessageItem implements G
     public MessagePaymentFlowItemModel summaryMessage(String summaryMessage) {
         onMutation();
         // Stored through the base setter. equals, hashCode and toString read it back through
-        // getMessage.
-        super.setMessage(summaryMessage);
+        // getSummaryMessage.
+        super.setSummaryMessage(summaryMessage);
         return this;
     }
 
@@ -104,7 +104,7 @@ public class MessagePaymentFlowItemModel extends SummaryMessageItem implements G
     public MessagePaymentFlowItemModel maxLength(Integer maxLength) {
         onMutation();
         // Null is accepted and compares equal only to another null.
-        super.setMessageMaxLength(maxLength);
+        super.setMaxLength(maxLength);
         return this;
     }
 
@@ -155,8 +155,8 @@ public class MessagePaymentFlowItemModel extends SummaryMessageItem implements G
     @Override
     public MessagePaymentFlowItemModel messageRes(Integer messageRes) {
         onMutation();
-        // The resource id given here is stored as the validation error. Null clears it.
-        super.setValidationError(messageRes);
+        // The resource id given here is stored as the message resource. Null clears it.
+        super.setMessageRes(messageRes);
         return this;
     }
 
@@ -183,13 +183,13 @@ public class MessagePaymentFlowItemModel extends SummaryMessageItem implements G
             return false;
         }
         // Null-safe comparison: two nulls are equal, and null against a value is not.
-        if (getMessage() != null ? !getMessage().equals(that.getMessage()) : that.getMessage() != null) {
+        if (getSummaryMessage() != null ? !getSummaryMessage().equals(that.getSummaryMessage()) : that.getSummaryMessage() != null) {
             return false;
         }
-        if (getValidationError() != null ? !getValidationError().equals(that.getValidationError()) : that.getValidationError() != null) {
+        if (getMessageRes() != null ? !getMessageRes().equals(that.getMessageRes()) : that.getMessageRes() != null) {
             return false;
         }
-        if (getMessageMaxLength() != null ? !getMessageMaxLength().equals(that.getMessageMaxLength()) : that.getMessageMaxLength() != null) {
+        if (getMaxLength() != null ? !getMaxLength().equals(that.getMaxLength()) : that.getMaxLength() != null) {
             return false;
         }
         if ((onMessageChangeListener == null) != (that.onMessageChangeListener == null)) {
@@ -217,9 +217,9 @@ public class MessagePaymentFlowItemModel extends SummaryMessageItem implements G
         result = 31 * result + (onModelUnboundListener != null ? 1 : 0);
         result = 31 * result + (onVisibilityStateChangedListener != null ? 1 : 0);
         result = 31 * result + (onVisibilityChangedListener != null ? 1 : 0);
-        result = 31 * result + (getMessage() != null ? getMessage().hashCode() : 0);
-        result = 31 * result + (getValidationError() != null ? getValidationError().hashCode() : 0);
-        result = 31 * result + (getMessageMaxLength() != null ? getMessageMaxLength().hashCode() : 0);
+        result = 31 * result + (getSummaryMessage() != null ? getSummaryMessage().hashCode() : 0);
+        result = 31 * result + (getMessageRes() != null ? getMessageRes().hashCode() : 0);
+        result = 31 * result + (getMaxLength() != null ? getMaxLength().hashCode() : 0);
         result = 31 * result + (onMessageChangeListener != null ? 1 : 0);
         result = 31 * result + (hintEnabled ? 1 : 0);
         result = 31 * result + (getContentDescription() != null ? getContentDescription().hashCode() : 0);
@@ -232,9 +232,9 @@ public class MessagePaymentFlowItemModel extends SummaryMessageItem implements G
         // Listeners are left out of the text. Only data fields are printed, followed by the base
         // text.
         return "MessagePaymentFlowItemModel_{" +
-                "message=" + getMessage() +
-                ", validationError=" + getValidationError() +
-                ", messageMaxLength=" + getMessageMaxLength() +
+                "message=" + getSummaryMessage() +
+                ", validationError=" + getMessageRes() +
+                ", messageMaxLength=" + getMaxLength() +
                 ", isEditable=" + hintEnabled +
                 ", accessibilityText=" + getContentDescription() +
                 ", accessibilityActionHint=" + getHint() +

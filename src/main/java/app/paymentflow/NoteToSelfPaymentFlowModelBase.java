@@ -118,16 +118,17 @@ public abstract class NoteToSelfPaymentFlowModelBase extends EditTextModel {
             Intrinsics.checkNotNullExpressionValue(editText, "etSummaryNote");
             bindEditText(editText, note);
         }
-        // The error is a string resource id. When it is set, the field shows it as its error; when it
-        // is null, the error is cleared, with unit recording which case applied.
+        // The error is a string resource id. When it is set, the message layout is shown; when it
+        // is null, the layout is hidden, with unit recording which case applied.
         final Integer error = this.validationError;
         if (error != null) {
             int intValue = error.intValue();
-            binding.inputLayout.setError(binding.getRoot().getContext().getString(intValue));
+            binding.binding3.text.setText(binding.getRoot().getContext().getString(intValue));
+            binding.binding3.getRoot().setVisibility(View.VISIBLE);
             unit = Unit.INSTANCE;
         }
         if (unit == null) {
-            binding.inputLayout.setError(null);
+            binding.binding3.getRoot().setVisibility(View.GONE);
         }
         // Editable rows take the counter limit from resources and attach a new watcher on every
         // bind. Only the watcher stored last is removed in unbind.

@@ -59,8 +59,8 @@ public abstract class OwnAccountPaymentFlowModel extends EditTextModel {
 
     public void bindHolder(OwnAccountHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        super.onBindHolder(holder);
-        EufemiaTextView eufemiaTextView = holder.getBinding().subtitleText;
+        super.bind(holder);
+        EufemiaTextView eufemiaTextView = holder.getBinding().firstText;
         // getOwnAccountType throws if ownAccountType was never set, so it must be set before the
         // row is bound.
         OwnAccountType type = getOwnAccountType();
@@ -98,32 +98,32 @@ public abstract class OwnAccountPaymentFlowModel extends EditTextModel {
         eufemiaTextView.setText(text);
         // titleText shows the subtitle field, not the title, and is set to GONE (8) when subtitle
         // is null.
-        EufemiaTextView eufemiaTextView2 = holder.getBinding().titleText;
+        EufemiaTextView eufemiaTextView2 = holder.getBinding().cardText;
         eufemiaTextView2.setText(this.subtitle);
         eufemiaTextView2.setVisibility(this.subtitle == null ? 8 : 0);
-        holder.getBinding().secondIcon.setImageResource(AttributeIdsF.accountIcon);
+        holder.getBinding().cardImage.setImageResource(AttributeIdsF.accountIcon);
         // validationError is a string resource id. The error text is shown when it is non-null and
         // hidden otherwise.
         Integer num = this.validationError;
         Unit errorShown;
         if (num != null) {
-            holder.getBinding().valueText.setText(holder.getBinding().getRoot().getContext().getString(num.intValue()));
-            holder.getBinding().valueText.setVisibility(0);
+            holder.getBinding().secondText.setText(holder.getBinding().getRoot().getContext().getString(num.intValue()));
+            holder.getBinding().secondText.setVisibility(0);
             errorShown = Unit.INSTANCE;
         } else {
             errorShown = null;
         }
         if (errorShown == null) {
-            holder.getBinding().valueText.setVisibility(8);
+            holder.getBinding().secondText.setVisibility(8);
         }
         // footerBinding stays null when there is no warning. That null selects the hide branch
         // below.
         TwoImageTextBinding3 footerBinding = null;
         kotlin.Pair warning = this.accountWarning;
         if (warning != null) {
-            footerBinding = holder.getBinding().footerBinding;
+            footerBinding = holder.getBinding().includedLayout;
             footerBinding.getRoot().setVisibility(0);
-            footerBinding.icon.setVisibility(0);
+            footerBinding.firstImage.setVisibility(0);
             footerBinding.text.setText((CharSequence) warning.component1());
             String url = (String) warning.component2();
             // A click listener is attached only when d() returns a non-null value, which is then
@@ -135,43 +135,43 @@ public abstract class OwnAccountPaymentFlowModel extends EditTextModel {
         }
         // Hides the footer root and its icon, and makes the root non-clickable.
         if (footerBinding == null) {
-            View footerRoot = holder.getBinding().footerBinding.getRoot();
+            View footerRoot = holder.getBinding().includedLayout.getRoot();
             footerRoot.setVisibility(8);
             footerRoot.setClickable(false);
-            holder.getBinding().footerBinding.icon.setVisibility(8);
+            holder.getBinding().includedLayout.firstImage.setVisibility(8);
         }
         // hintEnabled decides clickability, text colours, and which of firstIcon or thirdIcon is
         // visible.
         if (hintEnabled) {
             SummaryCardsBinding binding = holder.getBinding();
             binding.getRoot().setClickable(true);
-            TextView subtitleText = binding.subtitleText;
+            TextView subtitleText = binding.firstText;
             ThemeUtils themeUtils = ThemeUtils.INSTANCE;
             Context context = binding.getRoot().getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             subtitleText.setTextColor(themeUtils.getDefaultColor2(context, IntConstants.actionTextColor));
-            TextView titleText = binding.titleText;
+            TextView titleText = binding.cardText;
             Context context2 = binding.getRoot().getContext();
             Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
             titleText.setTextColor(themeUtils.getDefaultColor2(context2, IntConstants.secondaryTextColor));
-            binding.firstIcon.setVisibility(0);
-            binding.thirdIcon.setVisibility(8);
+            binding.firstImage.setVisibility(0);
+            binding.secondImage.setVisibility(8);
             // getOnClickListener throws when no listener was set, so editable rows require one.
             binding.getRoot().setOnClickListener(getOnClickListener());
         } else {
             SummaryCardsBinding binding2 = holder.getBinding();
             binding2.getRoot().setClickable(false);
-            TextView subtitleText2 = binding2.subtitleText;
+            TextView subtitleText2 = binding2.firstText;
             ThemeUtils themeUtils2 = ThemeUtils.INSTANCE;
             Context context3 = binding2.getRoot().getContext();
             Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
             subtitleText2.setTextColor(themeUtils2.getDefaultColor2(context3, IntConstants.secondaryTextColor));
-            TextView titleText2 = binding2.titleText;
+            TextView titleText2 = binding2.cardText;
             Context context4 = binding2.getRoot().getContext();
             Intrinsics.checkNotNullExpressionValue(context4, "getContext(...)");
             titleText2.setTextColor(themeUtils2.getDefaultColor2(context4, IntConstants.secondaryTextColor));
-            binding2.firstIcon.setVisibility(8);
-            binding2.thirdIcon.setVisibility(0);
+            binding2.firstImage.setVisibility(8);
+            binding2.secondImage.setVisibility(0);
         }
     }
 
@@ -248,7 +248,7 @@ public abstract class OwnAccountPaymentFlowModel extends EditTextModel {
      */
     public void unbindHolder(OwnAccountHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        super.onUnbindHolder(holder);
+        super.unbind(holder);
         holder.getBinding().getRoot().setOnClickListener(null);
     }
 

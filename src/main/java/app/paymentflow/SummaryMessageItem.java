@@ -97,9 +97,10 @@ public abstract class SummaryMessageItem extends EditTextModel {
         // The resource is resolved with the root view's context on every bind.
         if (messageRes != null) {
             int intValue = messageRes;
-            binding.inputLayout.setHelperText(binding.getRoot().getContext().getString(intValue));
+            binding.binding3.text.setText(binding.getRoot().getContext().getString(intValue));
+            binding.binding3.getRoot().setVisibility(0);
         } else {
-            binding.inputLayout.setHelperText(null);
+            binding.binding3.getRoot().setVisibility(8);
         }
 
         if (this.hintEnabled) {

@@ -4,6 +4,7 @@ import app.consent.OpenAccountRequestDto;
 import kotlinx.coroutines.flow.Flow;
 import no.mivarex.common.data.entity.response.BaseResponse;
 import status.Resource;
+import no.mivarex.common.data.dto.products.ProductsDto;
 
 /**
  * In ProductRepositoryImpl, each method returns the value built by DataSourceManager.fetch.
@@ -11,7 +12,7 @@ import status.Resource;
 public interface ProductRepository {
     Flow<Resource<BaseResponse<Object>>> getPollingEligibility(String pollingUrl);
 
-    Flow getProducts();
+    Flow<Resource<ProductsDto>> getProducts();
 
     Flow getProductsByType(String productType);
 

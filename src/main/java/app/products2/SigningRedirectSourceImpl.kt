@@ -2,7 +2,7 @@ package app.products2
 
 import app.remoteconfig2.FeatureToggle
 import app.store.ItemStateStore
-import logging.Logger
+import log.Logger
 import no.mivarex.common.data.entity.response.BaseResponse
 import no.mivarex.common.data.repository.core.Status
 import kotlinx.coroutines.delay
@@ -47,7 +47,7 @@ class SigningRedirectSourceImpl(
         initialDelay: Long,
         maxAttempts: Int,
         currentAttempt: Int = 0,
-    ): Flow<Resource<Any>> =
+    ): Flow<Resource<out Any>> =
         api.getPollingEligibility(pollingUrl).onStart { delay(initialDelay) }
             .flatMapLatest { response: Resource<BaseResponse<Any>> ->
                 when (response.status) {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.ViewCompat;
-import androidx.core.view.accessibility.y_2;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import app.card.epoxy.EpoxyMoney;
 import app.card.epoxy.MoneyFormatter;
@@ -90,23 +90,23 @@ public abstract class TransactionModel extends EpoxyModelWithHolder {
     private final void bindSelectedAccessibility(TransactionHolder holder) {
         ViewCompat.setAccessibilityDelegate(holder.getItemView(), new androidx.core.view.AccessibilityDelegateCompat() {
             @Override
-            public void f(View host, AccessibilityEvent event) {
+            public void onInitializeAccessibilityEvent(View host, AccessibilityEvent event) {
                 Intrinsics.checkNotNullParameter(host, StringLookup.get(7326));
                 Intrinsics.checkNotNullParameter(event, "event");
-                super.f(host, event);
+                super.onInitializeAccessibilityEvent(host, event);
                 // The checked state is read when the event is sent, not at bind time, so a later
                 // toggle is reported correctly.
                 event.setChecked(holder.getSelectionView().isChecked());
             }
 
             @Override
-            public void g(View host, y_2 info) {
+            public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
                 Intrinsics.checkNotNullParameter(host, "host");
                 Intrinsics.checkNotNullParameter(info, "info");
-                super.g(host, info);
+                super.onInitializeAccessibilityNodeInfo(host, info);
                 // Queried on each request, so the node follows the checkbox without a rebind.
-                info.Y(true);
-                info.Z(holder.getSelectionView().isChecked());
+                info.setCheckable(true);
+                info.setChecked(holder.getSelectionView().isChecked());
             }
         });
         View itemView = holder.getItemView();
@@ -117,9 +117,9 @@ public abstract class TransactionModel extends EpoxyModelWithHolder {
             String currency = spendingTransactionItem.getSpendingTransactionDto().getDisplayAmount().getCurrency();
             // The sign is dropped, so -45.00 and 45.00 are read the same. The visible amount keeps
             // its sign.
-            BigDecimal bigDecimalAbs = spendingTransactionItem.getSpendingTransactionDto().getDisplayAmount().getAmount().abs();
+            BigDecimal bigDecimalAbs = spendingTransactionItem.getSpendingTransactionDto().getDisplayAmount().getValue().abs();
             Intrinsics.checkNotNullExpressionValue(bigDecimalAbs, "abs(...)");
-            String formattedAmount = MoneyFormatter.format$default(new EpoxyMoney(currency, bigDecimalAbs), null, false, 3, null);
+            String formattedAmount = MoneyFormatter.formatDefaults(new EpoxyMoney(currency, bigDecimalAbs), null, false, 3, null);
             // For displayText "Shop" the result is "Shop;\n<amount>\n". With item null the
             // description becomes an empty string.
             sb.append(displayText + ";");
@@ -161,9 +161,9 @@ public abstract class TransactionModel extends EpoxyModelWithHolder {
             String displayText = spendingTransactionItem.getSpendingTransactionDto().getDisplayText();
             String date = kotlin.text.StringsKt.replace(DateUtils.INSTANCE.formatDate(spendingTransactionItem.getSpendingTransactionDto().getDisplayDate()), ".", " ", false);
             String currency = spendingTransactionItem.getSpendingTransactionDto().getDisplayAmount().getCurrency();
-            BigDecimal bigDecimalAbs = spendingTransactionItem.getSpendingTransactionDto().getDisplayAmount().getAmount().abs();
+            BigDecimal bigDecimalAbs = spendingTransactionItem.getSpendingTransactionDto().getDisplayAmount().getValue().abs();
             Intrinsics.checkNotNullExpressionValue(bigDecimalAbs, "abs(...)");
-            String formattedAmount = MoneyFormatter.format$default(new EpoxyMoney(currency, bigDecimalAbs), null, false, 3, null);
+            String formattedAmount = MoneyFormatter.formatDefaults(new EpoxyMoney(currency, bigDecimalAbs), null, false, 3, null);
             // Empty parts are left out of the description
             Collection<Object> parts = new ArrayList<>();
             for (Object part : (Iterable) kotlin.collections.CollectionsKt.listOf(new String[]{date, reservedPrefix, displayText, formattedAmount})) {
@@ -202,7 +202,7 @@ public abstract class TransactionModel extends EpoxyModelWithHolder {
                 holder.getBinding().icon.setVisibility(8);
                 Drawable drawable = context.getDrawable(Drawables.reserved_pattern);
                 Intrinsics.checkNotNull(drawable);
-                TintedShaderDrawable tintedShaderDrawable = new TintedShaderDrawable(drawable, Shader.TileMode.REPEAT, null, 4, null);
+                TintedShaderDrawable tintedShaderDrawable = new TintedShaderDrawable(drawable, Shader.TileMode.REPEAT);
                 CheckboxListBinding binding = holder.getBinding();
                 binding.frame.setBackground(tintedShaderDrawable);
                 binding.frame.setVisibility(0);
@@ -306,10 +306,10 @@ public abstract class TransactionModel extends EpoxyModelWithHolder {
             }
             holder.getItemView().setBackground(drawable);
             holder.getChevronView().setVisibility(RevealAnimations.INSTANCE.toVisibility(this.clickListener));
-            holder.getAmountView().setText(CurrencyFormatter.formatDecimalDefaults$default(CurrencyFormatter.INSTANCE, spendingTransactionItem.getSpendingTransactionDto().getDisplayAmount().getAmount(), null, null, false, 14, null));
+            holder.getAmountView().setText(CurrencyFormatter.INSTANCE.formatBigDecimal(spendingTransactionItem.getSpendingTransactionDto().getDisplayAmount().getValue(), null, java.util.Locale.getDefault(), true));
             holder.getMerchantView().setText(spendingTransactionItem.getSpendingTransactionDto().getDisplayText());
             holder.getDayOfMonthView().setText(DateUtils.INSTANCE.formatDayOfMonth(spendingTransactionItem.getSpendingTransactionDto().getDisplayDate()));
-            holder.getDayOfWeekView().setText(DateUtils.INSTANCE.formatDayOfWeek(spendingTransactionItem.getSpendingTransactionDto().getDisplayDate()));
+            holder.getDayOfWeekView().setText(DateUtils.INSTANCE.formatShortDayName(spendingTransactionItem.getSpendingTransactionDto().getDisplayDate()));
             setClickListeners(holder);
             // The checkbox is shown (0) only in edit mode and is otherwise gone (8).
             holder.getSelectionView().setVisibility(spendingTransactionItem.getInEditMode() ? 0 : 8);
@@ -425,31 +425,31 @@ public abstract class TransactionModel extends EpoxyModelWithHolder {
             // from its included transaction binding.
             FrameContainerBinding frameContainerBinding = FrameContainerBinding.bind(view);
             Intrinsics.checkNotNullExpressionValue(frameContainerBinding, "bind(...)");
-            CheckboxListBinding checkboxListBinding = frameContainerBinding.inclIncludeTransaction;
+            CheckboxListBinding checkboxListBinding = frameContainerBinding.inner;
             Intrinsics.checkNotNullExpressionValue(checkboxListBinding, "inclIncludeTransaction");
             setBinding(checkboxListBinding);
             ConstraintLayout root = getBinding().getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             setItemView(root);
-            EufemiaTextView eufemiaTextView = getBinding().tvAmount;
+            EufemiaTextView eufemiaTextView = getBinding().amountText;
             Intrinsics.checkNotNullExpressionValue(eufemiaTextView, "tvAmount");
             setAmountView(eufemiaTextView);
-            EufemiaTextView eufemiaTextView2 = getBinding().tvMerchantOrUserText;
+            EufemiaTextView eufemiaTextView2 = getBinding().titleText;
             Intrinsics.checkNotNullExpressionValue(eufemiaTextView2, "tvMerchantOrUserText");
             setMerchantView(eufemiaTextView2);
-            EufemiaTextView eufemiaTextView3 = getBinding().tvReserved;
+            EufemiaTextView eufemiaTextView3 = getBinding().statusText;
             Intrinsics.checkNotNullExpressionValue(eufemiaTextView3, "tvReserved");
             setReservedView(eufemiaTextView3);
-            EufemiaTextView eufemiaTextView4 = getBinding().tvDayOfMonth;
+            EufemiaTextView eufemiaTextView4 = getBinding().subtitleText;
             Intrinsics.checkNotNullExpressionValue(eufemiaTextView4, "tvDayOfMonth");
             setDayOfMonthView(eufemiaTextView4);
-            EufemiaTextView eufemiaTextView5 = getBinding().tvDayOfWeek;
+            EufemiaTextView eufemiaTextView5 = getBinding().detailText;
             Intrinsics.checkNotNullExpressionValue(eufemiaTextView5, "tvDayOfWeek");
             setDayOfWeekView(eufemiaTextView5);
-            ImageView imageView = getBinding().ivChevron;
+            ImageView imageView = getBinding().badge;
             Intrinsics.checkNotNullExpressionValue(imageView, "ivChevron");
             setChevronView(imageView);
-            AppCompatCheckBox appCompatCheckBox = getBinding().cbSelection;
+            AppCompatCheckBox appCompatCheckBox = getBinding().checkBox;
             Intrinsics.checkNotNullExpressionValue(appCompatCheckBox, "cbSelection");
             setSelectionView(appCompatCheckBox);
         }

@@ -6,7 +6,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import model.DashboardModel;
+import consent.model.DashboardModel;
 
 import no.mivarex.common.data.entity.response.consent.ConsentReservationDashboardResponse;
 

@@ -6,7 +6,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import model.ConsentReservationUpdateDto;
+import consent.model.ConsentReservationUpdateDto;
 
 import no.mivarex.common.data.entity.response.consent.ConsentReservationUpdateResponse;
 

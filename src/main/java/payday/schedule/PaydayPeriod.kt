@@ -7,17 +7,17 @@ import strings.StringLookup
 
 sealed interface PaydayPeriod {
     val name: Int
-    val days: ValueHolder
+    val days: ValueHolder<List<DayOfMonth>>
 
     data class PaydayToPayday(
-        override val days: ValueHolder,
+        override val days: ValueHolder<List<DayOfMonth>>,
         @StringRes
         override val name: Int = SlotConstants.PAYDAY_LABEL,
     ) : PaydayPeriod
 
     object Standard : PaydayPeriod {
         // A new instance is built on every access
-        override val days: ValueHolder
+        override val days: ValueHolder<List<DayOfMonth>>
             get() = ValueHolder(emptyList())
         override val name: Int
             get() = SlotConstants.STANDARD_LABEL

@@ -83,7 +83,7 @@ public final class SafeToSpendMapper {
             if (paydays != null) {
                 ArrayList options = new ArrayList(CollectionsKt.collectionSizeOrDefault(paydays, 10));
                 for (Number number : (Iterable<Number>) paydays) {
-                    options.add(new PaydayOption.Day(number.intValue()));
+                    options.add(new DayOfMonth.Day(number.intValue()));
                 }
                 paydayOptions = options;
             } else {

@@ -16,4 +16,5 @@ public abstract class ViewStyles {
     // Resources that callers name.
     public static int becomeCustomer = no.mivarex.minbank.R.string.becomeCustomer;
     public static int back_content_description = no.mivarex.minbank.R.string.back_content_description;
+    public static int accent = no.mivarex.minbank.R.string.accent;
 }

@@ -20,6 +20,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
+import model.BankAddress;
+
 /**
  * Maps repository Resources and account-type DTOs into UI state objects.
  */
@@ -128,8 +130,8 @@ public abstract class AccountMappersKt {
     /**
      * The bank address must be non-null, or this throws.
      */
-    private static final IbanDetails toIbanDetails(InternationalIbanDetailsDto internationalIbanDetailsDto) {
-        return new IbanDetails(internationalIbanDetailsDto.getInstitutionName(), internationalIbanDetailsDto.getBankAddress().getLine1(), internationalIbanDetailsDto.getBankAddress().getLine2());
+    private static final BankAddress toIbanDetails(InternationalIbanDetailsDto internationalIbanDetailsDto) {
+        return new BankAddress(internationalIbanDetailsDto.getInstitutionName(), internationalIbanDetailsDto.getBankAddress().getLine1(), internationalIbanDetailsDto.getBankAddress().getLine2());
     }
 
     /**
@@ -138,20 +140,20 @@ public abstract class AccountMappersKt {
      */
     public static final BankAddressState toAccountTypeState(Resource resource) {
         Intrinsics.checkNotNullParameter(resource, "<this>");
-        BankAddressState bankAddressState = BankAddressState.IdleState.INSTANCE;
+        BankAddressState bankAddressState = BankAddressState.Idle.INSTANCE;
         Status status = resource.getStatus();
         switch (status) {
             case LOADING:
-                return BankAddressState.LoadingState.INSTANCE;
+                return BankAddressState.Loading.INSTANCE;
             case PARTIAL_SUCCESS:
             case SUCCESS:
                 InternationalIbanDetailsDto internationalIbanDetailsDto = (InternationalIbanDetailsDto) resource.getData();
-                return internationalIbanDetailsDto != null ? new BankAddressState.LoadedState(toIbanDetails(internationalIbanDetailsDto)) : bankAddressState;
+                return internationalIbanDetailsDto != null ? new BankAddressState.Loaded(toIbanDetails(internationalIbanDetailsDto)) : bankAddressState;
             case ERROR:
                 if (isMissingInputError(resource.getErrorCode())) {
                     return bankAddressState;
                 }
-                return new BankAddressState.ErrorState(resource.getErrorMessage());
+                return new BankAddressState.Error(resource.getErrorMessage());
             default:
                 // Reached only for a Status constant not listed above.
                 throw new NoWhenBranchMatchedException();

@@ -14,4 +14,7 @@ data class TipsData(
     val isEnabled: Boolean,
     val smallImageTintAttr: Int? = null,
     val campaignImageId: Int? = null
-)
+) {
+    /** The id under the name the tips list model reads it by. */
+    val tipsId: String get() = id
+}

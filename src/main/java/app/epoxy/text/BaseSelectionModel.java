@@ -9,7 +9,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder;
 import app.constants2.AttributeIdsJ;
 import app.constants2.DimenIds;
 
-import app.ui.ViewExtensions;
+import app.ui.ViewExtensionsKt;
 
 import app.ui.binding.RadioButtonItemBinding;
 
@@ -39,7 +39,7 @@ public abstract class BaseSelectionModel extends EpoxyModelWithHolder {
         View view = selectionHolder.getSelectionView();
         int dimension = (int) view.getContext().getResources().getDimension(DimenIds.selectionStartMargin);
         int dimension2 = (int) view.getContext().getResources().getDimension(DimenIds.selectionMargin);
-        ViewExtensions.setMargins(view, dimension, dimension2, dimension2, dimension2);
+        ViewExtensionsKt.setMargins2(view, dimension, dimension2, dimension2, dimension2);
     }
 
     /**
@@ -70,7 +70,7 @@ public abstract class BaseSelectionModel extends EpoxyModelWithHolder {
     private static final void onSelectionCheckedChanged(BaseSelectionModel baseSelectionModel, CompoundButton compoundButton, boolean checked) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseSelectionModel, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNull(compoundButton);
-        if (ViewExtensions.isShownAndPressed(compoundButton)) {
+        if (ViewExtensionsKt.isShownAndPressed(compoundButton)) {
             Function1 listener = baseSelectionModel.listener;
             if (listener != null) {
                 listener.invoke(Boolean.valueOf(checked));

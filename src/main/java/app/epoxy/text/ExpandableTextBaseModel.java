@@ -24,7 +24,7 @@ import org.jetbrains.annotations.NotNull;
 
 import strings.StringLookup;
 
-import util.ViewVisibility;
+import app.ui.RevealAnimations;
 
 /**
  * A row with a title, an optional icon and a chevron. A tap and the accessibility action both pass
@@ -55,7 +55,7 @@ public abstract class ExpandableTextBaseModel extends EpoxyModelWithHolder {
         setupLayout(holder, previouslyBoundModel);
 
         // Visibility follows iconRes. The image resource is applied only when iconRes is non-null.
-        holder.getIconView().setVisibility(ViewVisibility.Companion.visibleIfNotNull(iconRes));
+        holder.getIconView().setVisibility(RevealAnimations.INSTANCE.toVisibility(iconRes));
         Number number = iconRes;
         if (number != null) {
             holder.getIconView().setImageResource(number.intValue());
@@ -97,12 +97,12 @@ public abstract class ExpandableTextBaseModel extends EpoxyModelWithHolder {
      * the view exposes.
      */
     private final AccessibilityNodeInfoCompat.AccessibilityActionCompat expandedState(boolean expanded) {
-        return !expanded ? AccessibilityNodeInfoCompat.AccessibilityActionCompat.w : AccessibilityNodeInfoCompat.AccessibilityActionCompat.x;
+        return !expanded ? AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_EXPAND : AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_COLLAPSE;
     }
 
     private final void setupLayout(ExpandableTextHolder holder, ExpandableTextBaseModel previouslyBoundModel) {
         ViewCompat.setAccessibilityHeading(holder.getItemView(), true);
-        ViewCompat.l0(holder.getItemView(), 16);
+        ViewCompat.removeAccessibilityAction(holder.getItemView(), 16);
 
         // A null label and command remove the action. Removing the one chosen for the previous
         // model's state keeps it from staying beside the new one.
@@ -145,9 +145,9 @@ public abstract class ExpandableTextBaseModel extends EpoxyModelWithHolder {
             binding = TwoImageTextBinding.bind(view);
             this.binding.getRoot().getClass();
             this.setItemView(binding.getRoot());
-            this.setChevronView(binding.ivChevron);
-            this.setTitleView(binding.tvTitle);
-            this.setIconView(binding.ivIcon);
+            this.setChevronView(binding.secondIcon);
+            this.setTitleView(binding.label);
+            this.setIconView(binding.firstIcon);
         }
 
         public final @NotNull ImageView getIconView() {

@@ -108,9 +108,9 @@ public abstract class ImageWithDescriptionSmallBaseModel extends EpoxyModelWithH
             binding = LinearImageTextBinding.bind(view);
             binding.getRoot().getClass();
             this.setItemView(binding.getRoot());
-            this.setImageView(binding.ivImage);
-            this.setDescriptionView(binding.tvDescription);
-            this.setContainer(binding.llContainer);
+            this.setImageView(binding.icon);
+            this.setDescriptionView(binding.text);
+            this.setContainer(binding.contentLayout);
         }
 
         public final @NotNull LinearLayout getContainer() {

@@ -15,19 +15,19 @@ public abstract class PaymentRestrictionMessages {
         PaymentRestriction paymentRestriction = null;
         // Order matters: account category is checked first, so a credit card or unsecured loan
         // wins over any BSU or ASK restriction.
-        if ((paymentAccountDto != null ? paymentAccountDto.getAccountCategory() : null) == AccountCategory.CREDITCARD) {
+        if ((paymentAccountDto != null ? paymentAccountDto.getCategory() : null) == AccountCategory.CREDITCARD) {
             // Only this warning passes a link slot. The others use mask 2 to leave it defaulted.
             return new WarningLink(SlotConstants.creditCardRestriction, Integer.valueOf(SlotConstants.creditCardRestrictionLink));
         }
-        if ((paymentAccountDto != null ? paymentAccountDto.getAccountCategory() : null) == AccountCategory.UNSECUREDLOAN) {
-            return new WarningLink(SlotConstants.unsecuredLoanRestriction, null, 2, null);
+        if ((paymentAccountDto != null ? paymentAccountDto.getCategory() : null) == AccountCategory.UNSECUREDLOAN) {
+            return new WarningLink(SlotConstants.unsecuredLoanRestriction, null);
         }
         if (paymentAccountDto != null) {
             paymentRestriction = paymentAccountDto.getPaymentRestriction();
         }
         if (paymentRestriction == PaymentRestriction.BSU) {
-            return new WarningLink(SlotConstants.bsuRestriction, null, 2, null);
+            return new WarningLink(SlotConstants.bsuRestriction, null);
         }
-        return paymentRestriction == PaymentRestriction.ASK ? new WarningLink(SlotConstants.askRestriction, null, 2, null) : null;
+        return paymentRestriction == PaymentRestriction.ASK ? new WarningLink(SlotConstants.askRestriction, null) : null;
     }
 }

@@ -2,7 +2,7 @@ package app.payments.codes
 
 data class PaymentPurposeUiState(
     val description: String = "",
-    val declarationCodes: List<String>,
+    val declarationCodes: List<DeclarationCode>,
     val selectedCodeId: Int? = null
 ) {
     /**

@@ -18,7 +18,7 @@ class DividerDecoration(
    */
   private val drawable: Drawable = context?.getDrawable(DrawableIds.divider)!!
 
-  override fun i(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+  override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
     val left = parent.paddingLeft
     val right = parent.width - parent.paddingRight
 

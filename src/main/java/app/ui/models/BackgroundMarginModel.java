@@ -63,6 +63,6 @@ public final class BackgroundMarginModel extends CarouselBindingModel {
     }
 
     public void L5(Object view) {
-        q6((CarouselView) view);
+        bindAll((CarouselView) view);
     }
 }

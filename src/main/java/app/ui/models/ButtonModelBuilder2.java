@@ -9,32 +9,32 @@ import app.card.epoxy.EpoxyMoney;
  */
 public interface ButtonModelBuilder2 {
 
-  ButtonModelBuilder2 setText(CharSequence text);
+  ButtonModelBuilder2 setTitle(CharSequence text);
 
-  ButtonModelBuilder2 setSecondaryText(String secondary);
+  ButtonModelBuilder2 setTitle(String secondary);
 
-  ButtonModelBuilder2 setSubtitle(String secondary);
+  ButtonModelBuilder2 setDescriptionState(String secondary);
 
-  ButtonModelBuilder2 setOnClickListener(View.OnClickListener listener);
+  ButtonModelBuilder2 clickListener(View.OnClickListener listener);
 
   /**
    * Takes a boxed Integer, so null can be passed, unlike the int icon setters elsewhere.
    */
-  ButtonModelBuilder2 setIconRes(Integer resIn);
+  ButtonModelBuilder2 iconRes(Integer resIn);
 
-  ButtonModelBuilder2 setTag(String tag);
+  ButtonModelBuilder2 date(String tag);
 
-  ButtonModelBuilder2 setMoney(EpoxyMoney money);
+  ButtonModelBuilder2 amount(EpoxyMoney money);
 
-  ButtonModelBuilder2 setLabel(String label);
+  ButtonModelBuilder2 linkUrl(String label);
 
-  ButtonModelBuilder2 setHint(String hint);
+  ButtonModelBuilder2 warningText(String hint);
 
   ButtonModelBuilder2 setContentDescription(String contentDescription);
 
-  ButtonModelBuilder2 setIconDescription(String iconDescription);
+  ButtonModelBuilder2 infoText(String iconDescription);
 
-  ButtonModelBuilder2 setEnabled(boolean enabled);
+  ButtonModelBuilder2 positive(boolean enabled);
 
-  ButtonModelBuilder2 setCaption(String caption);
+  ButtonModelBuilder2 errorText(String caption);
 }

@@ -113,7 +113,7 @@ public class CardTopModel2 extends CardTopModel
   @Override
   public CardTopModel2 accessibilityContentDescription(String contentDescription) {
     onMutation();
-    super.setContentDescription11(contentDescription);
+    super.setContentDescription(contentDescription);
     return this;
   }
 

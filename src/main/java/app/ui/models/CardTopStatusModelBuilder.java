@@ -16,7 +16,7 @@ public interface CardTopStatusModelBuilder {
     CardTopStatusModelBuilder cardStatus(CardTopStatus CardStatus);
     CardTopStatusModelBuilder cardTopColorPalette(CardTopColorPalette cardTopColorPalette);
     CardTopStatusModelBuilder expired(boolean isHighlighted);
-    CardTopStatusModelBuilder W5(long id);
+    CardTopStatusModelBuilder id(long id);
     CardTopStatusModelBuilder accessibilityText(CharSequence accessibilityText);
     CardTopStatusModelBuilder maskedCardNumber(String maskedCardNumber);
     CardTopStatusModelBuilder onClickListener(View.OnClickListener clickListener);

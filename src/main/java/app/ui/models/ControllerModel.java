@@ -21,9 +21,9 @@ public abstract class ControllerModel extends com.airbnb.epoxy.EpoxyModelWithHol
         // A null controller skips setController, so the carousel keeps its current one. The
         // indicator call runs either way.
         if (controller != null) {
-            binding.carousel.setController(controller);
+            binding.invoiceCarousel.setController(controller);
         }
-        binding.indicator.l(binding.carousel);
+        binding.pagerIndicator.attachToRecyclerView(binding.invoiceCarousel);
     }
     
     public ControllerModel() {
@@ -40,25 +40,24 @@ public abstract class ControllerModel extends com.airbnb.epoxy.EpoxyModelWithHol
     }
     
     @java.lang.Override()
-    protected int P5() {
+    protected int getDefaultLayout() {
         return AttributeIdsJ.invoice_carousel;
     }
     
     @java.lang.Override()
-    public boolean l6() {
+    public boolean shouldSaveViewState() {
         return true;
     }
     
     /**
      * Both bind entry points go to bind13 and cast the holder to ControllerHolder.
      */
-    @java.lang.Override()
     public void L5(java.lang.Object p0) {
         bind13((ControllerModel.ControllerHolder) p0);
     }
     
     @java.lang.Override()
-    public void q6(@org.jetbrains.annotations.NotNull()
+    public void bind(@org.jetbrains.annotations.NotNull()
     com.airbnb.epoxy.EpoxyHolder p0) {
         bind13((ControllerModel.ControllerHolder) p0);
     }

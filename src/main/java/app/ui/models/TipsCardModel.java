@@ -34,10 +34,10 @@ public class TipsCardModel extends TipsModel
 	 * runs after super.unbindHolder, and only when a listener is set.
 	 */
 	@Override
-	public void unbindHolder(
+	public void unbind(
 		final TipsModel.TipsHolder holder )
 		{
-			super.unbindHolder( holder );
+			super.unbind( holder );
 			if ( boundListener != null )
 				{ boundListener.onModelUnbound( this, holder ); }
 		}
@@ -258,7 +258,7 @@ public class TipsCardModel extends TipsModel
 	@Override
 	public void unbind( final Object holder )
 		{
-			unbindHolder( ( app.ui.models.TipsModel.TipsHolder ) holder );
+			unbind( ( app.ui.models.TipsModel.TipsHolder ) holder );
 		}
 
 	@Override

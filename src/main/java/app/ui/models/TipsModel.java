@@ -70,7 +70,7 @@ public abstract class TipsModel extends EpoxyModelWithHolder {
             }
 
             if (tip.getSmallImageTintAttr() != null) {
-                int defaultTipTint = ThemeUtils.INSTANCE.getDefaultColor(holder.getRootView().getContext(), tip.getSmallImageTintAttr());
+                int defaultTipTint = ThemeUtils.INSTANCE.getDefaultColor2(holder.getRootView().getContext(), tip.getSmallImageTintAttr());
                 holder.getTipIcon().setImageTintList(ColorStateList.valueOf(defaultTipTint));
             } else {
                 // Cleared explicitly so a recycled view does not keep the previous tip's tint.
@@ -89,7 +89,7 @@ public abstract class TipsModel extends EpoxyModelWithHolder {
                 if (listener != null) {
                     // The icon and title views are passed with the id; they carry the transition
                     // names set above.
-                    listener.W(tip.getTipsId(),
+                    listener.invoke(tip.getTipsId(),
                             holder.getTipIcon(),
                             holder.getTitleView());
                 }
@@ -102,7 +102,7 @@ public abstract class TipsModel extends EpoxyModelWithHolder {
                     if (actionListener != null) {
                         // Same split as the row click: actionListener is read at click time, and
                         // the tip id is from bind.
-                        actionListener.b0(tip.getTipsId());
+                        actionListener.invoke(tip.getTipsId());
                     }
                 });
             } else {
@@ -117,7 +117,7 @@ public abstract class TipsModel extends EpoxyModelWithHolder {
      * listeners.
      */
     public void unbind(TipsHolder holder) {
-        super.z6(holder);
+        super.unbind(holder);
         holder.getRootView().setOnClickListener(null);
         holder.getCloseButton().setOnClickListener(null);
     }
@@ -176,11 +176,11 @@ public abstract class TipsModel extends EpoxyModelWithHolder {
         protected void bindView(View view) {
             CardImagesBinding binding = CardImagesBinding.bind(view);
             setItemView(binding.getRoot());
-            setIvCloseButton(binding.ivCloseButton);
-            setTvTipsTitle(binding.tvTipsTitle);
-            setTvTipsInfo(binding.tvTipsInfo);
-            setIvTips(binding.ivTips);
-            setIvCampaignImage(binding.ivCampaign);
+            setIvCloseButton(binding.imageThree);
+            setTvTipsTitle(binding.textOne);
+            setTvTipsInfo(binding.textTwo);
+            setIvTips(binding.imageOne);
+            setIvCampaignImage(binding.imageTwo);
         }
 
         public final View getRootView() {

@@ -20,7 +20,7 @@ import app.constants.IntConstants;
 import app.ui.CustomActionAccessibilityDelegate;
 import app.ui.binding.ScreenBinding;
 
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 import kotlin.Pair;
 import theme2.ThemeUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,7 +30,7 @@ import strings.StringLookup;
  * Abstract Epoxy model for a transaction row. It shows date, state text and amount, optional info,
  * warning and error banners, an icon, and a chevron when clickable.
  */
-public abstract class TransactionItemModel extends EpoxyModelWithHolder {
+public abstract class TransactionItemModel extends EpoxyModelWithHolder<TransactionItemModel.TransactionHolder> {
 
     public String title;
     /**
@@ -64,13 +64,12 @@ public abstract class TransactionItemModel extends EpoxyModelWithHolder {
         return LayoutIds.transactionItem;
     }
 
-    @Override
-    public void bind(Object holder) {
+    public void bindAny(Object holder) {
         bindViews((TransactionHolder) holder);
     }
 
     @Override
-    public void bind(EpoxyHolder holder) {
+    public void bind(TransactionHolder holder) {
         bindViews((TransactionHolder) holder);
     }
 
@@ -91,7 +90,7 @@ public abstract class TransactionItemModel extends EpoxyModelWithHolder {
                 androidx.core.view.ViewCompat.setAccessibilityDelegate(
                         holder.getItemView(),
                         new CustomActionAccessibilityDelegate(
-                                MapUtils.toMap(new Pair<>(AccessibilityNodeInfo.ACTION_CLICK, linkUrl))
+                                MapsKt.mapOf(new Pair<>(AccessibilityNodeInfo.ACTION_CLICK, linkUrl))
                         )
                 );
             }
@@ -116,10 +115,10 @@ public abstract class TransactionItemModel extends EpoxyModelWithHolder {
         // Holds a resolved color value, not a resource id, because it goes straight to
         // Drawable.setTint.
         int colorId = isPositive
-                ? ThemeUtils.INSTANCE.getDefaultColor(
+                ? ThemeUtils.INSTANCE.getDefaultColor2(
                 holder.getItemView().getContext(),
                 IntConstants.positiveIconTint)
-                : ThemeUtils.INSTANCE.getDefaultColor(
+                : ThemeUtils.INSTANCE.getDefaultColor2(
                 holder.getItemView().getContext(),
                 IntConstants.defaultIconTint);
         Drawable drawable = holder.getIconView().getDrawable();
@@ -141,7 +140,7 @@ public abstract class TransactionItemModel extends EpoxyModelWithHolder {
             androidx.core.view.ViewCompat.setAccessibilityDelegate(
                     holder.getItemView(),
                     new CustomActionAccessibilityDelegate(
-                            MapUtils.toMap(new Pair<>(AccessibilityNodeInfo.ACTION_CLICK, linkUrl))
+                            MapsKt.mapOf(new Pair<>(AccessibilityNodeInfo.ACTION_CLICK, linkUrl))
                     )
             );
         }
@@ -153,11 +152,11 @@ public abstract class TransactionItemModel extends EpoxyModelWithHolder {
         // One color for both state and amount, chosen by isPositive.
         int textColor;
         if (isPositive) {
-            textColor = ThemeUtils.INSTANCE.getDefaultColor(
+            textColor = ThemeUtils.INSTANCE.getDefaultColor2(
                             holder.getItemView().getContext(),
                             IntConstants.positiveTextColor);
         } else {
-            textColor = ThemeUtils.INSTANCE.getDefaultColor(
+            textColor = ThemeUtils.INSTANCE.getDefaultColor2(
                             holder.getItemView().getContext(),
                             IntConstants.defaultTextColor);
         }
@@ -167,7 +166,7 @@ public abstract class TransactionItemModel extends EpoxyModelWithHolder {
         // A null amount sets null text, which clears any amount left from an earlier bind.
         holder.getAmountView().setTextColor(textColor);
         // Formats the amount with the formatter's default arguments
-        holder.getAmountView().setText(amount != null ? MoneyFormatter.format$default(amount, null, false, 3, null) : null);
+        holder.getAmountView().setText(amount != null ? MoneyFormatter.formatDefaults(amount, null, false, 3, null) : null);
 
         // TextUtils.isEmpty treats null and "" alike. The text view is only written when the
         // banner is shown, so a hidden banner keeps its old text.
@@ -243,51 +242,51 @@ public abstract class TransactionItemModel extends EpoxyModelWithHolder {
             Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
             this.setItemView(constraintLayout);
 
-            EufemiaTextView eufemiaTextView = screenBinding.tvDate;
+            EufemiaTextView eufemiaTextView = screenBinding.firstText;
             Intrinsics.checkNotNullExpressionValue(eufemiaTextView, "tvDate");
             this.setDateView(eufemiaTextView);
 
-            EufemiaTextView eufemiaTextView2 = screenBinding.tvState;
+            EufemiaTextView eufemiaTextView2 = screenBinding.secondText;
             Intrinsics.checkNotNullExpressionValue(eufemiaTextView2, "tvState");
             this.setDescriptionStateView(eufemiaTextView2);
 
-            EufemiaTextView eufemiaTextView3 = screenBinding.tvAmount;
+            EufemiaTextView eufemiaTextView3 = screenBinding.thirdText;
             Intrinsics.checkNotNullExpressionValue(eufemiaTextView3, "tvAmount");
             this.setAmountView(eufemiaTextView3);
 
-            ImageView imageView = screenBinding.payeeIcon;
+            ImageView imageView = screenBinding.firstImage;
             Intrinsics.checkNotNullExpressionValue(imageView, "payeeIcon");
             this.setIconView(imageView);
 
-            ImageView imageView2 = screenBinding.ivChevron;
+            ImageView imageView2 = screenBinding.secondImage;
             Intrinsics.checkNotNullExpressionValue(imageView2, "ivChevron");
             this.setChevronView(imageView2);
 
-            ConstraintLayout constraintLayout2 = screenBinding.layoutWarning.clWarning;
+            ConstraintLayout constraintLayout2 = screenBinding.headerBinding.getRoot();
             Intrinsics.checkNotNullExpressionValue(constraintLayout2, "clWarning");
             this.setWarningView(constraintLayout2);
 
-            EufemiaTextView eufemiaTextView4 = screenBinding.layoutWarning.tvWarningText;
+            EufemiaTextView eufemiaTextView4 = screenBinding.headerBinding.text;
             Intrinsics.checkNotNullExpressionValue(eufemiaTextView4, "tvWarningText");
             this.setWarningTextView(eufemiaTextView4);
 
-            ConstraintLayout constraintLayout3 = screenBinding.layoutInfo.clInfo;
+            ConstraintLayout constraintLayout3 = screenBinding.frameBinding.getRoot();
             Intrinsics.checkNotNullExpressionValue(constraintLayout3, "clInfo");
             this.setInfoView(constraintLayout3);
 
-            EufemiaTextView eufemiaTextView5 = screenBinding.layoutInfo.tvItemInfoText;
+            EufemiaTextView eufemiaTextView5 = screenBinding.frameBinding.text;
             Intrinsics.checkNotNullExpressionValue(eufemiaTextView5, "tvItemInfoText");
             this.setInfoTextView(eufemiaTextView5);
 
-            ConstraintLayout constraintLayout4 = screenBinding.layoutError.clError;
+            ConstraintLayout constraintLayout4 = screenBinding.footerBinding.getRoot();
             Intrinsics.checkNotNullExpressionValue(constraintLayout4, "clError");
             this.setErrorView(constraintLayout4);
 
-            EufemiaTextView eufemiaTextView6 = screenBinding.layoutError.tvErrorText;
+            EufemiaTextView eufemiaTextView6 = screenBinding.footerBinding.text;
             Intrinsics.checkNotNullExpressionValue(eufemiaTextView6, "tvErrorText");
             this.setErrorTextView(eufemiaTextView6);
 
-            ImageView imageView3 = screenBinding.ivChevron;
+            ImageView imageView3 = screenBinding.secondImage;
             Intrinsics.checkNotNullExpressionValue(imageView3, "ivChevron");
             this.setChevronIndicator(imageView3);
         }

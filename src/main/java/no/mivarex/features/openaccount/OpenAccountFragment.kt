@@ -46,11 +46,11 @@ class OpenAccountFragment : OpenAccountBaseFragment() {
                     val navController = findNavController()
                     OpenAccountScreen(
                         uiState = viewModel.uiState.collectAsState().value,
-                        onNavigateBack = {
+                        onNavigateBackClicked = {
                             navController.popBackStack()
                         },
-                        onHandleProductClicked = viewModel::handleProductNavigate,
-                        onSnackbarDismissed = viewModel::snackbarDismissed
+                        onProductClicked = { product -> product?.let(viewModel::onProductClicked) },
+                        snackbarDismissed = viewModel::loadProducts
                     )
                 }
             }
@@ -66,13 +66,13 @@ class OpenAccountFragment : OpenAccountBaseFragment() {
             // restarts on resume, so navigation never runs while the fragment is in the
             // background.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.eventFlow().collect { navEvent ->
+                viewModel.eventFlow.collect { navEvent ->
                     when (navEvent) {
                         is OpenAccountViewModel.NavigationEvent.NavigateToExternalAccounts -> {
                             navigator.navigate(
                                 Navigation.FragmentNavigation(
-                                    urlResolver = UriStringParser(),
-                                    prevResolver = null
+                                    args = UriStringParser(),
+                                    backstackKey = null
                                 )
                             )
                         }
@@ -80,11 +80,11 @@ class OpenAccountFragment : OpenAccountBaseFragment() {
                         is OpenAccountViewModel.NavigationEvent.NavigateToProductDetails -> {
                             navigator.navigate(
                                 Navigation.FragmentNavigation(
-                                    urlResolver = ProductLinkUrl(
+                                    args = ProductLinkUrl(
                                         productId = navEvent.productId,
                                         productType = navEvent.productType
                                     ),
-                                    prevResolver = null
+                                    backstackKey = null
                                 )
                             )
                         }

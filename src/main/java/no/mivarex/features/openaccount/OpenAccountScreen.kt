@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package no.mivarex.features.openaccount
 
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -50,41 +52,25 @@ private fun OpenAccountPreview() {
                         ProductsDto(
                             header =
                                 ProductsDto.HeaderDto(
-                                    title = "Åpne nye produkter",
-                                    name = "Trenger du andre produkter?",
-                                    ingress = "Du har flere produkter å velge mellom",
-                                    footerTitle = "Uncertain about what you need?",
-                                    footerIngress =
-                                        "Here you can also see an overview how to measure cash flow",
-                                    footerLink = "Motta fin penger flytene",
+                                    pageTitle = "Åpne nye produkter",
+                                    pageDescription = "Trenger du andre produkter?",
+                                    pageHeader = emptyList(),
                                 ),
                             products =
                                 listOf(
                                     ProductsDto.ProductDto(
-                                        title = "Lagarkontoer",
+                                        systemSortingOrder = 1,
                                         description = "Teknologiprodukter",
-                                        icon = "payments",
+                                        eligibilityStatus = ProductsDto.EligibilityStatusDto.ELIGIBLE,
                                         type = "mbo_basic_account_v2",
                                         name = "Lagarkontoer",
-                                        ingress = "Teknologiprodukter",
-                                        isDisabled = false,
+                                        productKey = "Teknologiprodukter",
+                                        productId = "1",
+                                        ssoUrl = null,
                                     ),
-                                    ProductsDto.ProductDto(
-                                        title = "3rd Party Product",
-                                        description = "Unleash the power of a completely independent product",
-                                        icon = "payments",
-                                        type = "TEST_third_party",
-                                        name = "3rd Party Product",
-                                        ingress = "Unleash the power of a completely independent product",
-                                        isDisabled = false,
-                                    ),
-                                ).associate {
-                                    // Keys each product by its ingress, so the preview shows two
-                                    // categories with one product each.
-                                    it.ingress to listOf(it)
-                                },
+                                ),
                         ),
-                    error = null,
+                    mappedProductsDto = emptyMap(),
                     snackbarMessage = null,
                 ),
             onNavigateBackClicked = {},
@@ -150,7 +136,7 @@ fun OpenAccountScreen(
                 scrollBehavior = scrollBehavior,
             )
         },
-        scaffoldState = scaffoldState,
+        state = scaffoldState,
         snackbarHost = {},
     ) { paddingValues ->
         LazyColumn(
@@ -160,7 +146,7 @@ fun OpenAccountScreen(
         ) {
             when (uiState) {
                 is OpenAccountViewModel.UiState.Loading -> {
-                    item { LoadingContent() }
+                    item { Loading() }
                 }
                 is OpenAccountViewModel.UiState.Error -> {
                     item {
@@ -168,7 +154,7 @@ fun OpenAccountScreen(
                         // "description (timeout)".
                         ErrorPosterContent(
                             title = stringResource(SlotConstants.errorTitle),
-                            description = stringResource(SlotConstants.errorDescription) + " (${uiState.errorMessage})",
+                            message = stringResource(SlotConstants.errorDescription) + " (${uiState.errorMessage})",
                         )
                     }
                 }
@@ -176,11 +162,11 @@ fun OpenAccountScreen(
                     // The title is set only while Success content is built. It starts empty during
                     // Loading and Error. It is never reset, so a later Error keeps the last
                     // Success name.
-                    topBarTitleState.value = uiState.products.header.name
+                    topBarTitleState.value = uiState.products.header.pageTitle
 
                     item {
                         TopHeader(
-                            title = uiState.products.header.title,
+                            text = uiState.products.header.pageDescription,
                             textAlign = TextAlign.Center,
                         )
                     }
@@ -220,12 +206,12 @@ private fun LazyListScope.addProductCategories(
                 // All products in a category are composed together inside a single lazy item, so
                 // the cells of one card are not lazily recycled one by one.
                 productList.forEach { product ->
-                    val icon = iconDrawable(product.icon)
+                    val icon = iconDrawable(product.type)
                     Cell(
-                        CellSlot.Icon(IconSpec(icon, null, EufemiaTheme.colors.iconTint, null)),
-                        CenterSlot.TitleDescription(product.title, product.description),
+                        CellSlot.IconSlot(IconSpec(icon, null, EufemiaTheme.colors.iconTint)),
+                        CenterSlot.TitleWithLabel(product.name, product.description),
                         CellItem.Navigation(),
-                        testTag = product.icon,
+                        testTag = product.type,
                         onClick = { onProductClick(product) },
                     )
                 }

@@ -81,21 +81,21 @@ object OpenAccountScreenItems {
                     ""
                 )
             ),
-            ProductsDto.Header(
+            ProductsDto.HeaderDto(
                 "Add product",
                 "Create a new Examplebank account or add accounts from other banks. You can only create or add one product at a time.",
-                listOf(ProductsDto.Header.Category("Accounts", "accounts"))
+                listOf(ProductsDto.HeaderDto.PageHeaderDto("Accounts", "accounts"))
             )
         )
         // Products sorted by their order, grouped by category and keyed by the category title.
         val groupedProducts = products.products
             .sortedWith(ProductSortComparator())
-            .groupBy { it.category }
+            .groupBy { it.productKey }
             .mapKeys { entry ->
-                products.header.categories.firstOrNull { it.key == entry.key }?.title ?: "Other"
+                products.header.pageHeader.firstOrNull { it.productKey == entry.key }?.title ?: "Other"
             }
         OpenAccountScreen(
-            OpenAccountViewModel.State.Content(products = products, groupedProducts = groupedProducts),
+            OpenAccountViewModel.UiState.Success(products = products, mappedProductsDto = groupedProducts),
             {},
             {},
             {}

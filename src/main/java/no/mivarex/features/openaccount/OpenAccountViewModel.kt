@@ -38,9 +38,9 @@ public class OpenAccountViewModel (
         // Collection runs on the IO dispatcher. MutableStateFlow accepts values from any thread.
         viewModelScope.launch(dispatcherIo) {
             productsRepository.products.collect { res ->
-                when (res.state) {
+                when (res.status) {
                     Status.ERROR -> {
-                        _uiState.value = UiState.Error(res.errorMessage)
+                        _uiState.value = UiState.Error(res.error?.message.orEmpty())
                     }
 
                     Status.LOADING -> _uiState.value = UiState.Loading
@@ -52,7 +52,7 @@ public class OpenAccountViewModel (
                         // products.
                         if (products != null) {
                             val title = applicationContextService.getString(
-                                id = ResourceIds.fallbackTitle
+                                ResourceIds.fallbackTitle
                             )
                             // Eligible products in sorting order, grouped under their page header title
                             val resultsByProductKey = products.products

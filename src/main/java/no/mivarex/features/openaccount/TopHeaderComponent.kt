@@ -54,57 +54,57 @@ private fun TopHeaderPreview() {
     // Only heading is passed to TopHeader below; the other fields fill the constructor's
     // parameters.
     val savings = TermsAndConditionsDto(
-        accountType = "Savings account",
-        heading = "With a savings account, you can save up for something you really want or set aside an extra buffer at a higher interest rate than you get in a normal current account. There’s no limit on the number of withdrawals you can make from the account, and you can transfer money between your own accounts in the mobile banking app whenever you have money you want to save.",
-        buttonText = "Open savings account",
-        conditions = TermsAndConditionsDto.Conditions(
-            header = "Benefits of a current account:",
-            texts = listOf(
+        "Savings account",
+        "With a savings account, you can save up for something you really want or set aside an extra buffer at a higher interest rate than you get in a normal current account. There’s no limit on the number of withdrawals you can make from the account, and you can transfer money between your own accounts in the mobile banking app whenever you have money you want to save.",
+        "Open savings account",
+        TermsAndConditionsDto.Conditions(
+            "Benefits of a current account:",
+            listOf(
                 TermsAndConditionsDto.Text(
-                    id = 0,
-                    text = "The interest is calculated on the entire balance."
+                    0,
+                    "The interest is calculated on the entire balance."
                 ),
                 TermsAndConditionsDto.Text(
-                    id = 1,
-                    text = "A predictable and safe way to save money."
+                    1,
+                    "A predictable and safe way to save money."
                 ),
                 TermsAndConditionsDto.Text(
-                    id = 2,
-                    text = "It’s easy to transfer money between your accounts, using the mobile banking app, online banking or SMS."
+                    2,
+                    "It’s easy to transfer money between your accounts, using the mobile banking app, online banking or SMS."
                 )
             )
         ),
-        agreement = TermsAndConditionsDto.Agreement(
-            text = "Account agreement",
-            link = "https://www.bank.example/terms/account-agreement.pdf"
+        TermsAndConditionsDto.Agreement(
+            "Account agreement",
+            "https://www.bank.example/terms/account-agreement.pdf"
         ),
-        interestRate = TermsAndConditionsDto.InterestRate(
-            text = "Applies to new accounts from 11.05.23 and existing accounts from 28.03.23.",
-            number = "1.50%",
-            heading = "Interest on savings account:"
+        TermsAndConditionsDto.InterestRate(
+            "Applies to new accounts from 11.05.23 and existing accounts from 28.03.23.",
+            "1.50%",
+            "Interest on savings account:"
         ),
-        terms = TermsAndConditionsDto.Terms(
-            header = "About sparekonto:",
-            text = listOf(
+        TermsAndConditionsDto.Terms(
+            "About sparekonto:",
+            listOf(
                 TermsAndConditionsDto.Text(
-                    id = 0,
-                    text = "No restrictions on the number of withdrawals."
+                    0,
+                    "No restrictions on the number of withdrawals."
                 ),
                 TermsAndConditionsDto.Text(
-                    id = 1,
-                    text = "No need to set up a savings scheme for the account."
+                    1,
+                    "No need to set up a savings scheme for the account."
                 )
             )
         ),
-        hyperLink = null,
-        link = null
+        null,
+        null
     )
     // TopHeader reads EufemiaTheme.colors and typography, so the preview renders it inside an
     // EufemiaTheme.
     EufemiaTheme(overlayType = OverlayType.FORMS, loyaltyProgram = LoyaltyProgram.DEFAULT) {
         LazyColumn {
             item {
-                TopHeader(savings.heading)
+                TopHeader(savings.description)
             }
         }
     }

@@ -11,7 +11,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import dashboard.DashboardModel
+import consent.model.DashboardModel
 import no.mivarex.common.data.entity.type.consent.ConsentStatus
 import no.mivarex.features.consent.dashboard.model.ConsentDashboardState
 import no.mivarex.features.consent.dashboard.model.ConsentDashboardToolbarState
@@ -41,21 +41,21 @@ internal object ComposableSingletons {
         var currentTab by remember { mutableStateOf(ConsentDashboardToolbarState.ConsentDashboardTab.CONSENT) }
 
         val successState = ConsentDashboardState.ConsentDashboardSuccessState(
-            dashboardConsents = listOf(
+            listOf(
                 DashboardModel.DashboardConsentItem(
-                    id = "",
-                    consentStatus = ConsentStatus.ACCEPTED,
-                    consentId = "1234",
-                    title = "Consent1",
-                    shortDescription = "Description",
-                    baseOnDescription = "More info is here.",
-                    confirmTitle = "Confirm title",
-                    confirmDescription = "Confirm message",
-                    consentPlacementName = "Dnb consent link",
-                    consentPlacementUrl = "https://www.mivarex.no/"
+                    "",
+                    ConsentStatus.ACCEPTED,
+                    "1234",
+                    "Consent1",
+                    "Description",
+                    "More info is here.",
+                    "Confirm title",
+                    "Confirm message",
+                    "Dnb consent link",
+                    "https://www.mivarex.no/"
                 )
             ),
-            dashboardReservations = listOf(
+            listOf(
                 DashboardModel.DashboardReservationGroupItem(null, null, null, null, null, null, emptyList())
             )
         )
@@ -69,10 +69,10 @@ internal object ComposableSingletons {
         )
 
         ConsentDashboardScreen(
-            uiState = uiState,
-            onBackButtonClicked = {},
-            onWithdrawConsentButtonClicked = { _, _ -> },
-            onInformationButtonClicked = { _, _ -> },
+            consentDashboardUIState = uiState,
+            onNavigateBack = {},
+            toggleConsent = { _, _ -> },
+            toggleReservation = { _, _ -> },
             onTabSelected = { currentTab = if (it == ConsentDashboardToolbarState.ConsentDashboardTab.CONSENT.tabIndex) ConsentDashboardToolbarState.ConsentDashboardTab.CONSENT else ConsentDashboardToolbarState.ConsentDashboardTab.RESERVATION }
         )
     }

@@ -34,8 +34,8 @@ class ConsentDashboardFragment : ConsentDashboardBaseFragment() {
                 // the theme, using the STANDARD overlay type.
                 EufemiaTheme(OverlayType.STANDARD) {
                     ConsentDashboardScreen(
-                        navigateUp = { navigator.canNavigateBack() },
-                        onExternalLinkClick = ::onExternalLinkClicked
+                        onNavigateBack = { navigator.canNavigateBack() },
+                        onExternalLinkClicked = ::onExternalLinkClicked
                     )
                 }
             }
@@ -48,10 +48,10 @@ class ConsentDashboardFragment : ConsentDashboardBaseFragment() {
         // The url reaches linkHandler unchanged; this fragment neither checks nor opens it.
         linkHandler.handleLink(
             Link.WebLink(
-                icon = IconSpec(DimenResources.iconSize, null),
-                title = title,
-                description = title,
-                webLink = url
+                iconDrawable = IconSpec(DimenResources.iconSize, null),
+                linkName = title,
+                linkDescription = title,
+                url = url
             )
         )
     }

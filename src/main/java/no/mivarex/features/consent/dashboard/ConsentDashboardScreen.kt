@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package no.mivarex.features.consent.dashboard
 
 import androidx.compose.foundation.background
@@ -50,6 +52,7 @@ import resources.StringConstants
 import no.mivarex.minbank.R
 import theme2.ThemeUtils
 import app.consent.dashboard.ConsentDashboardUiState
+import consent.model.DashboardModel
 
 /**
  * This stateful entry point connects the view model's flow and callbacks to the stateless overload
@@ -66,11 +69,11 @@ fun ConsentDashboardScreen(
     ConsentDashboardScreen(
         consentDashboardUIState = state,
         onNavigateBack = onNavigateBack,
-        toggleConsent = model::toggleConsent,
-        toggleReservation = model::toggleReservation,
-        onTabSelected = model::onTabSelected,
+        toggleConsent = model::updateConsent,
+        toggleReservation = model::updateReservation,
+        onTabSelected = model::selectTab,
         onExternalLinkClicked = onExternalLinkClicked,
-        onRefresh = model::onRefresh,
+        onRefresh = model::reload,
     )
 }
 
@@ -98,10 +101,10 @@ fun ConsentDashboardScreen(
                 TopAppBar(
                     title = consentDashboardUIState.toolbarState.title,
                     modifier = Modifier.statusBarsPadding(),
-                    navigationIcon = painterResource(IconResources.arrowBack),
-                    navigationIconContentDescription = stringResource(NavigationStrings.back),
-                    onNavigateBack = onNavigateBack,
-                    appBarType = AppBarType.STANDARD,
+                    primaryNavIcon = painterResource(IconResources.arrowBack),
+                    primaryNavContentDescription = stringResource(NavigationStrings.back),
+                    onPrimaryNavClick = onNavigateBack,
+                    type = AppBarType.STANDARD,
                 )
                 // The tabs sit inside topBar, so their height is part of innerPadding and list
                 // content starts below them.
@@ -168,7 +171,7 @@ fun ConsentDashboardContent(
 
             // Idle shows the same spinner as loading, so the list is never empty before the first
             // result arrives.
-            ConsentDashboardIdleState, ConsentDashboardLoadingState ->
+            ConsentDashboardIdleState.INSTANCE, ConsentDashboardLoadingState.INSTANCE ->
                 consentDashboardLoading()
         }
     }
@@ -185,8 +188,8 @@ private fun LazyListScope.consentDashboardFailed(
             modifier = Modifier.testTag("ConsentDashboardErrorCard"),
             title = title,
             message = message,
-            buttonText = stringResource(StringConstants.retry),
-            onRetry = onRetryClicked,
+            detail = stringResource(StringConstants.retry),
+            listener = onRetryClicked,
         )
     }
 }
@@ -206,27 +209,27 @@ private fun LazyListScope.consentDashboardSuccess(
 ) {
     when(selectedTab) {
         ConsentDashboardTab.CONSENT -> {
-            val consents = state.consents
+            val consents = state.consents as List<DashboardModel.DashboardConsentItem>
             // Only the entry at lastIndex gets isListLastItem = true. An empty list emits no items
             // and shows nothing, not a placeholder.
             itemsIndexed(consents) { i, it ->
                 Consent(
-                    model = it,
-                    onToggleConsent = toggleConsent,
-                    onExternalLinkClick = onExternalLinkClicked,
-                    isListLastItem = consents.lastIndex == i,
+                    item = it,
+                    toggleConsent = toggleConsent,
+                    onLinkClicked = onExternalLinkClicked,
+                    isExpanded = consents.lastIndex == i,
                 )
             }
         }
 
         ConsentDashboardTab.RESERVATION -> {
-            val reservations = state.reservations
+            val reservations = state.reservations as List<DashboardModel.DashboardReservationGroupItem>
             itemsIndexed(reservations) { i, it ->
                 ReservationGroup(
-                    model = it,
-                    onToggleConsent = toggleReservation,
-                    onExternalLinkClick = onExternalLinkClicked,
-                    isListLastItem = reservations.lastIndex == i,
+                    group = it,
+                    toggleReservation = toggleReservation,
+                    onLinkClicked = onExternalLinkClicked,
+                    expanded = reservations.lastIndex == i,
                 )
             }
         }
@@ -250,7 +253,7 @@ private fun ConsentReservationTabs(
             val selected = it.tabIndex == toolbarState.selectedTab.tabIndex;
             // The text colour is the same for every tab. Only the typography style shows whether a
             // tab is selected.
-            val tabTextColor = ThemeUtils.getColorAttr(LocalContext.current, R.attr.tabTextColor)
+            val tabTextColor = ThemeUtils.INSTANCE.getDefaultColor2(LocalContext.current, R.attr.tabTextColor)
             Tab(
                 selected = selected,
                 onClick = { onTabSelected(it.tabIndex) },

@@ -1,13 +1,15 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package no.mivarex.features.consent.dashboard
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.resources.ResourceProvider
 import app.consent3.ConsentRepository
-import consentdto.ConsentReservationUpdateDto
-import consentdto.ConsentReservationUpdateDto.ReservationUpdateResultItem
-import consentdto.DashboardModel.DashboardConsentItem
-import consentdto.DashboardModel.DashboardReservationGroupItem
+import consent.model.ConsentReservationUpdateDto
+import consent.model.ConsentReservationUpdateDto.ReservationUpdateResultItem
+import consent.model.DashboardModel.DashboardConsentItem
+import consent.model.DashboardModel.DashboardReservationGroupItem
 import app.consent.dashboard.ConsentDashboardUiState
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,7 +21,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import no.mivarex.common.data.entity.type.consent.ConsentStatus
 import no.mivarex.common.data.entity.type.consent.ReservationStatus
-import no.mivarex.common.data.repository.core.NetworkResource
+import status.Resource as NetworkResource
 import no.mivarex.common.data.repository.core.Status
 import no.mivarex.features.consent.dashboard.model.ConsentDashboardState
 import no.mivarex.features.consent.dashboard.model.ConsentDashboardStateMapper
@@ -68,9 +70,10 @@ class ConsentDashboardViewModel(
       }
 
       currentState.copy(
-        toolbarState = currentState.toolbarState.copy(
+        currentState.toolbarState.copy(
           selectedTab = tab,
-        )
+        ),
+        currentState.consentsReservationUiState
       )
     }
   }
@@ -89,10 +92,10 @@ class ConsentDashboardViewModel(
     // statuses, and any other status forces an uncached reload.
     viewModelScope.launch(dispatcherIo) {
       consentRepository.setConsent(
-        id = id,
-        checked = checked,
+        id,
+        checked,
       ).onEach { resource ->
-        findAndUpdateUiState(resource)
+        findAndUpdateUiState(resource as NetworkResource<ConsentReservationUpdateDto>)
       }.collect()
     }
   }
@@ -108,10 +111,10 @@ class ConsentDashboardViewModel(
 
     viewModelScope.launch(dispatcherIo) {
       consentRepository.setReservation(
-        id = id,
-        checked = checked,
+        id,
+        checked,
       ).onEach { resource ->
-        findAndUpdateUiState(resource)
+        findAndUpdateUiState(resource as NetworkResource<ConsentReservationUpdateDto>)
       }.collect()
     }
   }
@@ -122,13 +125,13 @@ class ConsentDashboardViewModel(
    * Creates the initial UI state.
    */
   private fun createInitialState(): ConsentDashboardUiState {
-    val consentsReservationUiState = ConsentDashboardState.ConsentDashboardIdleState
+    val consentsReservationUiState = ConsentDashboardState.ConsentDashboardIdleState.INSTANCE
 
     val toolbarState = ConsentDashboardStateMapper.createToolbarState(applicationContextService)
 
     return ConsentDashboardUiState(
-      toolbarState = toolbarState,
-      consentsReservationUiState = consentsReservationUiState,
+      toolbarState,
+      consentsReservationUiState,
     )
   }
 
@@ -139,11 +142,11 @@ class ConsentDashboardViewModel(
     // Each emission replaces the whole uiState value, toolbar included, not just the consent and
     // reservation part.
     viewModelScope.launch(dispatcherIo) {
-      consentRepository.observeDashboard(useCache = useCache)
+      consentRepository.observeDashboard(!useCache)
         .collect { resource ->
           uiState.value = ConsentDashboardStateMapper.createViewState(
-            consentsReservationResource = resource,
-            applicationContextService = applicationContextService,
+            resource as NetworkResource<*>,
+            applicationContextService,
           )
         }
     }
@@ -188,8 +191,8 @@ class ConsentDashboardViewModel(
 
       val newUiState = when (consentsReservationUiState) {
         is ConsentDashboardState.ConsentDashboardSuccessState -> {
-          val currentConsents = consentsReservationUiState.consents
-          val currentReservations = consentsReservationUiState.reservations
+          val currentConsents = consentsReservationUiState.consents as List<DashboardConsentItem>
+          val currentReservations = consentsReservationUiState.reservations as List<DashboardReservationGroupItem>
 
           // A null reservationUpdates or consentUpdates list keeps the current items as they are.
           val updatedReservations = consentReservationUpdateDto.reservationUpdates?.let { reservationsUpdates ->
@@ -213,8 +216,8 @@ class ConsentDashboardViewModel(
           } ?: currentConsents
 
           consentsReservationUiState.copy(
-            consents = updatedConsents,
-            reservations = updatedReservations,
+            updatedConsents,
+            updatedReservations,
           )
         }
 
@@ -224,7 +227,7 @@ class ConsentDashboardViewModel(
       }
 
       currentState.copy(
-        consentsReservationUiState = newUiState,
+        currentState.toolbarState, newUiState,
       )
     }
   }
@@ -324,7 +327,7 @@ class ConsentDashboardViewModel(
       // Outside the success state there are no items to toggle, and the state is returned
       // unchanged.
       if(consentsReservationUiState is ConsentDashboardState.ConsentDashboardSuccessState) {
-        val consents = consentsReservationUiState.consents
+        val consents = consentsReservationUiState.consents as List<DashboardConsentItem>
 
         val updatedConsents = mergeConsents(
           currentConsents = consents,
@@ -332,11 +335,11 @@ class ConsentDashboardViewModel(
         )
 
         val newUiState = consentsReservationUiState.copy(
-          consents = updatedConsents,
+          updatedConsents, consentsReservationUiState.reservations,
         )
 
         return@update currentState.copy(
-          consentsReservationUiState = newUiState,
+          currentState.toolbarState, newUiState,
         )
       }
 
@@ -362,7 +365,7 @@ class ConsentDashboardViewModel(
       val consentsReservationUiState = currentState.consentsReservationUiState
 
       if(consentsReservationUiState is ConsentDashboardState.ConsentDashboardSuccessState) {
-        val reservations = consentsReservationUiState.reservations
+        val reservations = consentsReservationUiState.reservations as List<DashboardReservationGroupItem>
 
         // The toggled ID is looked up in every group. Groups without it are copied with their
         // items unchanged.
@@ -374,11 +377,11 @@ class ConsentDashboardViewModel(
         }
 
         val newUiState = consentsReservationUiState.copy(
-          reservations = updatedReservations,
+          consentsReservationUiState.consents, updatedReservations,
         )
 
         return@update currentState.copy(
-          consentsReservationUiState = newUiState,
+          currentState.toolbarState, newUiState,
         )
       }
 

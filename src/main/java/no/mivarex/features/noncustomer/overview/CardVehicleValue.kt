@@ -156,6 +156,6 @@ private fun ValueContent(modifier: Modifier, buttonText: String, primaryButtonOn
                 // whitespace-only input counts as non-empty and is forwarded.
                 primaryButtonOnClicked(inputState)
             }
-        }, modifier = Modifier.padding(top = Dimens.INSTANCE.medium.dp), loading = false)
+        }, modifier = Modifier.padding(top = Dimens.INSTANCE.medium.dp))
     }
 }

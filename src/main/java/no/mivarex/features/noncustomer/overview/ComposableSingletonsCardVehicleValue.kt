@@ -13,7 +13,7 @@ object ComposableSingletonsCardVehicleValue {
         CardVehicleValue(
             "Sjekk verdien på din eller naboens bil",
             "Verdien beregnes av Rødboka, et selskap som kartlegger norske bruktbilpriser.",
-            IconSpec(OverviewFragmentConstants, null)
+            IconSpec(OverviewFragmentConstants.vehicleIcon, null)
         ) {
         }
     }

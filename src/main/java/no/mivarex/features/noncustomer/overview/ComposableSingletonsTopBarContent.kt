@@ -1,7 +1,7 @@
 package no.mivarex.features.noncustomer.overview
 
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -21,7 +21,7 @@ object ComposableSingletonsTopBarContent {
      */
     @JvmField
     val lambda2: @Composable (PaddingValues) -> Unit = { paddingValues ->
-        paddingValues.a()
+        paddingValues.calculateBottomPadding()
         TopBarContent(
             {
             },
@@ -33,6 +33,6 @@ object ComposableSingletonsTopBarContent {
     // Full-size scaffold showing the top bar content
     @JvmField
     val lambda3: @Composable () -> Unit = {
-        Scaffold(SizeKt.f(Modifier.a, 0.0f, 1, null), topBar = ComposableSingletonsTopBarContent.lambda1, content = ComposableSingletonsTopBarContent.lambda2)
+        Scaffold(Modifier.fillMaxSize(), topBar = ComposableSingletonsTopBarContent.lambda1, content = ComposableSingletonsTopBarContent.lambda2)
     }
 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import arguments.ItemArguments
-import customtab.CustomTabActivityHelper
+import ciam.login.SamlWebLauncher as CustomTabActivityHelper
 import environment.EnvironmentProvider
 import app.store.ItemStateStore
 import javax.inject.Inject
@@ -49,19 +49,19 @@ class NonCustomerOverviewFragment : OverviewFragmentHiltBase() {
                     // In onIsMock the environment is set to MOCK before navigating, so the
                     // destination starts with it already in place.
                     NonCustomerOverviewScreen(
-                        supportPhoneNumber = supportNumber,
-                        onOpenForm = {
-                            customTabActivityHelper.openCustomTab(Uri.parse(getString(ViewStyles.accent)))
+                        customerServicePhoneUri = supportNumber,
+                        onBecomeCustomerButtonClicked = {
+                            customTabActivityHelper.launchCustomTab(Uri.parse(getString(ViewStyles.accent)))
                         },
-                        onIsMock = {
+                        onDemoButtonClicked = {
                             environmentProvider.set(Environment.MOCK)
 
                             navigator.navigate(Navigation.ActivityNavigation(EmptyStringMapper()))
                         },
-                        onListItemClick = { item ->
+                        onVehicleButtonClicked = { item ->
                             navigator.navigate(Navigation.FragmentNavigation(ItemArguments(item), null))
                         },
-                        onFooterLinkClick = {
+                        onLinkClicked = {
                             linkHandler.handleLink(it)
                         }
                     )

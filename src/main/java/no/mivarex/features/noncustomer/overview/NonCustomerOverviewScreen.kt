@@ -20,6 +20,7 @@ import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
 import no.mivarex.eufemia.compose.theming.config.OverlayType
 import app.constants2.AttributeIdsF
 import app.constants2.SlotConstants
+import app.navigation.AppBlockContentData
 import phone.ValueHolder
 
 /**
@@ -84,7 +85,7 @@ fun NonCustomerOverviewScreen(
 
     Scaffold(
         modifier = Modifier.fillMaxSize(),
-        topBar = { TopAppBar() }
+        topBar = { }
     ) { paddingValues ->
         paddingValues.calculateBottomPadding()
         // Three fixed items, in this order: header, vehicle card, links.
@@ -95,25 +96,25 @@ fun NonCustomerOverviewScreen(
         ) {
             item {
                 TopBarContent(
-                    onBecomeCustomerButtonClicked = onBecomeCustomerButtonClicked,
-                    onDemoButtonClicked = onDemoButtonClicked
+                    onButtonClicked = onBecomeCustomerButtonClicked,
+                    onTextButtonClicked = onDemoButtonClicked
                 )
             }
             item {
                 // The String passed to onVehicleButtonClicked comes from CardVehicleValue.
                 CardVehicleValue(
                     title = stringResource(AppBlockContentData.vehicleCardTitle),
-                    vehicleName = stringResource(AppBlockContentData.vehicleCardName),
-                    icon = IconSpec(OverviewFragmentConstants.vehicleIcon, null),
-                    onClick = onVehicleButtonClicked,
+                    description = stringResource(AppBlockContentData.vehicleCardName),
+                    illustrationDrawable = IconSpec(OverviewFragmentConstants.vehicleIcon, null),
+                    primaryButtonOnClicked = onVehicleButtonClicked,
                     modifier = Modifier.padding(Dimens.INSTANCE.small.dp)
                 )
             }
             item {
                 LinkComponent(
-                    linkTitle = stringResource(SlotConstants.linksTitle),
+                    title = stringResource(SlotConstants.linksTitle),
                     links = linkHolder,
-                    onLink = onLinkClicked,
+                    onLinkClicked = onLinkClicked,
                 )
             }
         }

@@ -14,4 +14,7 @@ public abstract class OverviewFragmentConstants {
         // Values are assigned at class load from the string pool.
         StringLookup.initStaticFields(OverviewFragmentConstants.class, 213);
     }
+    public static int topBarImage = no.mivarex.minbank.R.drawable.topBarImage;
+    public static int promoIcon = no.mivarex.minbank.R.drawable.promoIcon;
+    public static int vehicleIcon = no.mivarex.minbank.R.drawable.vehicleIcon;
 }

@@ -4,9 +4,9 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.E
-import androidx.compose.foundation.layout.h
-import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import app.navigation.AppBlockContentData
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -39,7 +39,7 @@ fun TopBarContent(
     val background = EufemiaTheme.colors.topBarBackground
     Box(
         Modifier
-            .E()
+            .fillMaxWidth()
             .drawBehind {
                 // The fill height is fixed at 300dp, not the Box height, so it does not follow the
                 // content. At density 2.625 it is 787.5px tall.
@@ -52,11 +52,11 @@ fun TopBarContent(
         Column(
             modifier = Modifier,
             verticalArrangement = Arrangement.Top,
-            horizontalAlignment = Alignment.g
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
 
             // Empty 48dp block above the image
-            Box(Modifier.h().i(48.dp))
+            Box(Modifier.fillMaxWidth().height(48.dp))
 
             // A null content description marks the image as decorative, so accessibility services
             // skip it. The tint comes from the theme.
@@ -73,18 +73,16 @@ fun TopBarContent(
             )
             // isLoading is always false here, so the card never shows a loading state.
             CardPromo(
-                label = stringResource(id = AppBlockContentData.promoLabel),
-                accessibilityLabel = stringResource(id = AppBlockContentData.promoAccessibilityLabel),
-                icon = IconSpec(
-                    resource = OverviewFragmentConstants.promoIcon,
+                title = stringResource(id = AppBlockContentData.promoLabel),
+                illustrationDrawable = IconSpec(
+                    iconRes = OverviewFragmentConstants.promoIcon,
                     contentDescription = null
                 ),
                 modifier = Modifier.padding(Dimens.INSTANCE.small.dp),
                 description = stringResource(id = AppBlockContentData.promoDescription),
-                ctaClick = onButtonClicked,
-                ctaLabel = stringResource(id = AppBlockContentData.promoCtaLabel),
-                ctaClose = onTextButtonClicked,
-                isLoading = false
+                primaryOnClick = onButtonClicked,
+                primaryText = stringResource(id = AppBlockContentData.promoCtaLabel),
+                onClose = onTextButtonClicked
             )
         }
     }
@@ -98,7 +96,7 @@ fun TopBarContent(
 @Composable
 private fun TopBarContentPreview() {
     EufemiaTheme(
-        overlay = OverlayType.STANDARD,
+        overlayType = OverlayType.STANDARD,
         loyaltyProgram = LoyaltyProgram.DEFAULT
     ) {
         TopBarContent(

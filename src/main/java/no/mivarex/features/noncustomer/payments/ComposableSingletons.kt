@@ -1,7 +1,7 @@
 package no.mivarex.features.noncustomer.payments
 
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.d
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -26,7 +26,7 @@ internal object ComposableSingletons {
          */
         internal var emptyScreenLambda: @Composable () -> Unit = {
             NonCustomerPaymentsScreen(
-                openCustomTab = {}
+                onClick = {}
             )
         }
 
@@ -37,7 +37,7 @@ internal object ComposableSingletons {
             TopAppBar(
                 title = stringResource(id = NonCustomerPaymentsKeys.paymentsTitle),
                 modifier =
-                    Modifier.d(),
+                    Modifier.fillMaxWidth(),
                 contentPadding =
                     PaddingValues(
                         horizontal = Dimens.INSTANCE.small.dp,
@@ -53,7 +53,7 @@ internal object ComposableSingletons {
             val data = IconSpec(NonCustomerPaymentsIds.requestCode, null)
             Poster(
                 title = null,
-                description =
+                subtitle =
                     stringResource(id = NonCustomerPaymentsKeys.posterDescription),
                 icon = data
             )

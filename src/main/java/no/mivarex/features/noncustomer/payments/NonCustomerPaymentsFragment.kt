@@ -33,11 +33,11 @@ class NonCustomerPaymentsFragment : NonCustomerPaymentsBaseFragment() {
     ): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                EufemiaTheme(overlay = OverlayType.STANDARD) {
+                EufemiaTheme(overlayType = OverlayType.STANDARD) {
                     // The link is resolved from a string resource on each tap. getString needs the
                     // fragment to be attached.
                     NonCustomerPaymentsScreen(
-                        openCustomTab = {
+                        onClick = {
                             customTabActivityHelper
                                 .launchCustomTab(Uri.parse(getString(ViewStyles.accentTint)))
                         }

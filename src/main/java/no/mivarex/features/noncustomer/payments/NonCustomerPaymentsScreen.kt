@@ -1,7 +1,7 @@
 package no.mivarex.features.noncustomer.payments
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.Scaffold
@@ -32,7 +32,7 @@ fun NonCustomerPaymentsScreen(
 ) {
 	Scaffold(
 		modifier = Modifier
-			.f(),
+			.fillMaxSize(),
 		topBar = {
 			TopAppBar(
 				title = stringResource(id = NonCustomerPaymentsKeys.NON_CUSTOMER_PAYMENTS)
@@ -40,38 +40,39 @@ fun NonCustomerPaymentsScreen(
 		}
 	) { paddingValues ->
 		// The scaffold padding is read but not applied to the list
-		paddingValues.a()
+		paddingValues.calculateBottomPadding()
 		// The card icon comes from a theme attribute, so the drawable follows the active theme
 		// instead of a fixed id.
-		val cardIconRes = ThemeUtils.resolveAttrResId(
+		val cardIconRes = ThemeUtils.INSTANCE.resolveAttrResId(
 			LocalContext.current,
 			IconRes.cardIcon
 		)
 		LazyColumn(
 			modifier = Modifier
-				.f()
+				.fillMaxSize()
 				.background(EufemiaTheme.colors.background)
 		) {
-			e {
+			item {
 				CardFeature(
 					title = stringResource(id = NonCustomerPaymentsKeys.ACCESS_YOUR_ACCOUNT),
 					description = stringResource(id = NonCustomerPaymentsKeys.MAKE_PAYMENTS_ACCESS_ACCOUNT),
-					icon = IconSpec(cardIconRes, null),
+					illustrationDrawable = IconSpec(cardIconRes, null),
 					modifier = Modifier.padding(Dimens.INSTANCE.small.dp),
-					null,
-					actionLabel = stringResource(id = NonCustomerPaymentsKeys.NON_CUSTOMER_LOGIN_LABEL),
-					onClick = onClick
+					onCloseClick = null,
+					buttonText = stringResource(id = NonCustomerPaymentsKeys.NON_CUSTOMER_LOGIN_LABEL),
+					onButtonClick = onClick
 				)
 			}
-			e {
+			item {
 				// The lock icon is resolved the same way, inline while the item composes.
 				Poster(
 					title = stringResource(id = NonCustomerPaymentsKeys.NO_RISK),
+					subtitle = null,
 					icon = IconSpec(
-						ThemeUtils.resolveAttrResId(
+						ThemeUtils.INSTANCE.resolveAttrResId(
 							LocalContext.current,
 							IconRes.lock
-						)
+						), null
 					)
 				)
 			}

@@ -1,7 +1,7 @@
 package no.mivarex.features.noncustomer.savings
 
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.d
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -21,14 +21,14 @@ object ComposableSingletonsNonCustomerSavingsScreenKt {
     val topBar: @Composable () -> Unit = {
         TopAppBar(
             title = stringResource(id = NonCustomerSavingsKeys.NON_CUSTOMER_SAVINGS_TITLE),
-            modifier = Modifier.d(),
+            modifier = Modifier.fillMaxWidth(),
             contentPadding = PaddingValues(horizontal = Dimens.INSTANCE.small.dp)
         )
     }
 
     val posterItem: @Composable LazyItemScope.() -> Unit = {
         Poster(
-            null,
+            subtitle = null,
             title = stringResource(id = NonCustomerSavingsKeys.NON_CUSTOMER_SAVINGS_NO_RISK_POSTER),
             icon = IconSpec(NonCustomerSavingsIds.IC_LOCK, null)
         )

@@ -9,4 +9,6 @@ public abstract class NonCustomerSavingsIds {
     // The fields have no values in source; this block fills them on class load.
     StringLookup.initFields(NonCustomerSavingsIds.class, 238);
   }
+  public static int posterImage = no.mivarex.minbank.R.drawable.posterImage;
+  public static int IC_LOCK = no.mivarex.minbank.R.drawable.IC_LOCK;
 }

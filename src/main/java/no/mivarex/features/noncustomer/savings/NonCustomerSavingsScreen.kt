@@ -33,7 +33,7 @@ fun SavingsContent(clickListener: () -> Unit) {
         topBar = { TopAppBar(title = stringResource(NonCustomerSavingsKeys.topBarTitle)) }
     ) {
         // Icon resource resolved from the current theme attribute
-        val icon = ThemeUtils.resolveAttrResId(LocalContext.current, IconRes.savingsIllustration)
+        val icon = ThemeUtils.INSTANCE.resolveAttrResId(LocalContext.current, IconRes.savingsIllustration)
         // The list background is taken from the Eufemia theme, so this must be composed inside an
         // EufemiaTheme.
         LazyColumn(
@@ -47,17 +47,17 @@ fun SavingsContent(clickListener: () -> Unit) {
                 CardFeature(
                     title = stringResource(NonCustomerSavingsKeys.cardTitle),
                     description = stringResource(NonCustomerSavingsKeys.cardDescription),
-                    imageSpec = IconSpec(resource = icon, null),
+                    illustrationDrawable = IconSpec(icon, null),
                     modifier = Modifier.padding(Dimens.INSTANCE.small.dp),
-                    null,
-                    cta = stringResource(NonCustomerSavingsKeys.cardCta),
-                    clickListener = clickListener
+                    onCloseClick = null,
+                    buttonText = stringResource(NonCustomerSavingsKeys.cardCta),
+                    onButtonClick = clickListener
                 )
             }
             item {
                 Poster(
                     title = stringResource(NonCustomerSavingsKeys.posterTitle),
-                    posterSpec = IconSpec(resource = NonCustomerSavingsIds.posterImage, null)
+                    subtitle = null, icon = IconSpec(NonCustomerSavingsIds.posterImage, null)
                 )
             }
         }

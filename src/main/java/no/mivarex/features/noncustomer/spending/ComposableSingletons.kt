@@ -34,8 +34,8 @@ object ComposableSingletons {
     val posterItem: @Composable LazyItemScope.() -> Unit = {
         Poster(
             title = null,
-            body = stringResource(NonCustomerSpendingKeys.posterText),
-            posterSpec = IconSpec(resource = NonCustomerSpendingIds.posterImage, null)
+            subtitle = stringResource(NonCustomerSpendingKeys.posterText),
+            icon = IconSpec(NonCustomerSpendingIds.posterImage, null)
         )
     }
 

@@ -11,4 +11,5 @@ public abstract class NonCustomerSpendingIds {
     // Both fields have no values in source; this block fills them on class load.
     StringLookup.initFields(NonCustomerSpendingIds.class, 15);
   }
+  public static int posterImage = no.mivarex.minbank.R.drawable.posterImage;
 }

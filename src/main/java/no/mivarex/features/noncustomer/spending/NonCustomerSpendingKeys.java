@@ -17,4 +17,6 @@ public abstract class NonCustomerSpendingKeys {
     // All five fields are filled together here when the class loads.
     StringLookup.initFields(NonCustomerSpendingKeys.class, 17);
   }
+  public static int topBarTitle = no.mivarex.minbank.R.string.topBarTitle;
+  public static int posterText = no.mivarex.minbank.R.string.posterText;
 }

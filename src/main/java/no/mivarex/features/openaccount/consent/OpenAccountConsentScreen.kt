@@ -44,15 +44,15 @@ import no.mivarex.tetris.library.components.cell.right.CellItem
 import no.mivarex.tetris.library.components.messagebox.MessageBoxError
 import no.mivarex.tetris.library.components.scaffold.Scaffold
 import no.mivarex.tetris.library.components.text.CheckboxText
-import openaccount.OpenAccountConsentContract.OpenAccountState
-import openaccount.OpenAccountConsentContract.OpenAccountState.ErrorState
-import openaccount.OpenAccountConsentContract.OpenAccountState.LoadingState2
-import openaccount.OpenAccountConsentContract.OpenAccountState.SuccessState
-import openaccount.OpenAccountConsentContract.ProductFailureState
-import openaccount.OpenAccountConsentContract.ProductFailureState.AccountExceeded
-import openaccount.OpenAccountConsentContract.ProductFailureState.PostEligibleFailed
-import openaccount.OpenAccountConsentContract.ProductFailureState.SsoUrlFailed
-import openaccount.products.ProductModel
+import openaccount.products.OpenAccountViewModel2.OpenAccountState
+import openaccount.products.OpenAccountViewModel2.OpenAccountState.ErrorState
+import openaccount.products.OpenAccountViewModel2.OpenAccountState.LoadingState2
+import openaccount.products.OpenAccountViewModel2.OpenAccountState.SuccessState
+import openaccount.products.OpenAccountViewModel2.ProductFailureState
+import openaccount.products.OpenAccountViewModel2.ProductFailureState.AccountExceeded
+import openaccount.products.OpenAccountViewModel2.ProductFailureState.PostEligibleFailed
+import openaccount.products.OpenAccountViewModel2.ProductFailureState.SsoUrlFailed
+import no.mivarex.common.data.dto.products.ProductsDto.ProductDto as ProductModel
 import resources.IconActions
 import app.constants2.SlotConstants
 import app.consent.TermsAndConditionsDto
@@ -78,9 +78,9 @@ fun OpenAccountConsentScreen(
             TopAppBarCollapsing(
                 title = title,
                 modifier = Modifier.nestedScroll(scrollBehavior.nestedScrollConnection),
-                icon = painterResource(IconActions.back),
-                iconTint = stringResource(CommonStrings.primaryTint),
-                backIcon = onNavigateBackClicked,
+                trailingIcon = painterResource(IconActions.back),
+                trailingContentDescription = stringResource(CommonStrings.primaryTint),
+                onTrailingClick = onNavigateBackClicked,
                 scrollBehavior = scrollBehavior
             )
         },
@@ -215,19 +215,19 @@ private fun LazyListScope.openAccountConsentContent(
                     // Tapping the cell hands agreement.url to the caller; this screen does not
                     // open it.
                     Cell(
-                        leftSlot = CellSlot.IconSlot(
+                        left = CellSlot.IconSlot(
                             IconSpec(
                                 IconActions.agreement,
                                 null,
                                 EufemiaTheme.colors.iconPrimary
                             )
                         ),
-                        centerSlot = CenterSlot.TitleWithLabel(
-                            title = agreement.title,
-                            label = termsAndConditions.consent?.description ?: ""
+                        center = CenterSlot.TitleWithLabel(
+                            agreement.title,
+                            termsAndConditions.consent?.description ?: ""
                         ),
-                        rightSlot = CellItem.Navigation(),
-                        contentDescription = agreement.title,
+                        right = CellItem.Navigation(),
+                        testTag = agreement.title,
                         onClick = { onAgreementClicked(agreement.url) }
                     )
                 }
@@ -271,7 +271,7 @@ private fun ConsentButton(
                     .testTag("open_account_consent_button"),
                 text = consent.consentText,
                 onClick = onClick,
-                isEnabled = checked.value,
+                enabled = checked.value,
                 iconState = if (state.isAccountButtonLoading) IconState.Hidden else IconState.Empty,
             )
         }
@@ -293,7 +293,7 @@ private fun FailureMessage(
     ) {
 
         MessageBoxError(
-            message = when (state) {
+            text = when (state) {
                 is AccountExceeded -> state.message
                 is SsoUrlFailed -> state.message
                 is PostEligibleFailed -> state.message
@@ -309,8 +309,8 @@ private fun OpenAccountDetailsScreenPreview() {
     // Shows only the theme with empty content; no screen state is rendered.
     EufemiaTheme (
         overlayType = OverlayType.FORMS,
-        isRounded = false,
-        program = LoyaltyProgram.DEFAULT,
+        isNightMode = false,
+        loyaltyProgram = LoyaltyProgram.DEFAULT,
         content = {
         }
     )

@@ -5,4 +5,4 @@ import no.mivarex.common.data.dto.products.ProductsDto
 /**
  * Same type as ProductSelectCallback; kept separate so each call site names its role.
  */
-internal val ProductChangeCallback: (ProductsDto.ProductItemDto) -> Unit = { }
+internal val ProductChangeCallback: (ProductsDto.ProductDto) -> Unit = { }

@@ -6,5 +6,5 @@ import no.mivarex.features.openaccount.Loading
 
 // Lazy list item that shows the loading indicator.
 internal val LoadingItemContent: @Composable LazyItemScope.() -> Unit = {
-    Loading(this)
+    Loading()
 }

@@ -51,11 +51,11 @@ class OpenAccountSuccessFragment : OpenAccountSuccessHiltBase() {
     ): View {
         // The view context carries the forms theme, so the XML theme and the Compose theme below
         // stay in step.
-        val theme = ThemeServiceHolder.themeService.themeFor(Flow.FORMS)
+        val theme = ThemeServiceHolder.INSTANCE.themeService.getThemeResource(Flow.FORMS)
 
         return ComposeView(
             ContextThemeWrapper(
-                s(),
+                requireContext(),
                 theme
             )
         ).apply {
@@ -65,19 +65,19 @@ class OpenAccountSuccessFragment : OpenAccountSuccessHiltBase() {
                     OpenAccountSuccessScreen(
                         viewModel.uiState.collectAsState().value,
                         { account, key ->
-                            viewModel.openAccount(
+                            viewModel.redirectToAccountDetails(
                                 account,
                                 key
                             )
                         },
                         { account, key ->
-                            viewModel.openSaving(
+                            viewModel.redirectToTransferSavings(
                                 account,
                                 key
                             )
                         },
                         { account, key ->
-                            viewModel.onSkip(
+                            viewModel.redirectToSkip(
                                 account,
                                 key
                             )

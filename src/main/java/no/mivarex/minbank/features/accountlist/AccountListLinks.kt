@@ -16,25 +16,23 @@ import no.mivarex.tetris.library.components.cell.left.CellSlot
 import no.mivarex.tetris.library.components.cell.right.CellItem
 
 @Composable
-private fun AccountLink(accountLinkState: AccountListLinksState.AccountListLinkState) {
+private fun AccountLink(accountLinkState: AccountListLinksState.AccountLinkState) {
     Cell(
         left = CellSlot.IconSlot(
             icon = IconSpec(
                 accountLinkState.icon,
                 null,
                 EufemiaTheme.colors.iconColor,
-                null
             )
         ),
         center = CenterSlot.TitleOnly(
-            title = accountLinkState.text
+            accountLinkState.text
         ),
         right = if (accountLinkState.isLoading) CellItem.Empty else CellItem.Icon2(
             icon = IconSpec(
-                AttributeIdsF.`icon-arrow_right`,
+                AttributeIdsF.arrowRight,
                 null,
                 EufemiaTheme.colors.arrowColor,
-                null
             )
         ),
         onClick = accountLinkState.onClick,

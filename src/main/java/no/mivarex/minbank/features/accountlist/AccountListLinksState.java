@@ -1,6 +1,7 @@
 package no.mivarex.minbank.features.accountlist;
 
-import callbacks.ClickListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,12 +19,12 @@ public final class AccountListLinksState
         private final String text;
         private final int icon;
         private final boolean enabled;
-        private final ClickListener onClick;
+        private final Function0<Unit> onClick;
 
         /**
          * Throws if text or onClick is null; loading, icon and enabled accept any value.
          */
-        public AccountLinkState(boolean loading, String text, int icon, boolean enabled, ClickListener onClick) {
+        public AccountLinkState(boolean loading, String text, int icon, boolean enabled, Function0<Unit> onClick) {
             Intrinsics.checkNotNullParameter(text, StringLookup.lookup(9068));
             Intrinsics.checkNotNullParameter(onClick, "onClick");
             this.loading = loading;
@@ -45,7 +46,7 @@ public final class AccountListLinksState
             return this.loading;
         }
 
-        public final ClickListener getOnClick() {
+        public final Function0<Unit> getOnClick() {
             return this.onClick;
         }
 
@@ -90,7 +91,7 @@ public final class AccountListLinksState
             String text = this.text;
             int icon = this.icon;
             boolean enabled = this.enabled;
-            ClickListener onClick = this.onClick;
+            Function0<Unit> onClick = this.onClick;
             // The listener's own toString appears in the output.
             return "AccountLinkState(loading=" + loading + ", text=" + text + ", icon=" + icon + ", enabled=" + enabled + ", onClick=" + onClick + ")";
         }

@@ -29,7 +29,7 @@ import sso.links.LinkService
 import no.mivarex.common.data.repository.core.Status
 import no.mivarex.minbank.common.util.AccountNumberMasker
 import no.mivarex.minbank.common.util.withCopyAction
-import no.mivarex.minbank.common.view.epoxy.EpoxyItem
+import no.mivarex.minbank.common.view.epoxy.CarouselDefaults as EpoxyItem
 import no.mivarex.minbank.core.epoxy.data.CardBigStatus
 import no.mivarex.minbank.core.epoxy.data.CardMessageType
 import no.mivarex.minbank.core.epoxy.data.LoadingState

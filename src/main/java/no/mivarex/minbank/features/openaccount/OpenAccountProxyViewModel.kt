@@ -13,6 +13,9 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import no.mivarex.common.data.repository.core.Status
 import no.mivarex.minbank.models.dto.PaymentAccountDto
+import no.mivarex.minbank.models.dto.AccountDto
+import kotlinx.coroutines.flow.Flow
+import status.Resource
 import app.auth.redirect.RedirectLinkArgs
 
 /**
@@ -62,13 +65,14 @@ class OpenAccountProxyViewModel(
     val sheetStateFlow: StateFlow<SheetState> get() = sheetState
 
     init {
-        val args = RedirectLinkArgs.resolve(savedStateHandle)
+        val args = RedirectLinkArgs.fromSavedStateHandle(savedStateHandle)
         val doFetchAccounts: (String, String) -> Unit = { redirectTo, accountIdentifier ->
             balanceRepository.clearCache()
             viewModelScope.launch(dispatcherIo) {
                 // Every emission is handled, so the state can move between Success and Error as
                 // responses arrive.
-                internalAccountRepository.getAccounts(forceRefresh = true).collect { response ->
+                @Suppress("UNCHECKED_CAST")
+                (internalAccountRepository.getAccounts(true) as Flow<Resource<List<AccountDto>>>).collect { response ->
                     when (response.status) {
                         // Partial success counts as success, and only the accounts that did load
                         // are searched.

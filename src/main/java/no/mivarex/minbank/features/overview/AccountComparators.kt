@@ -8,14 +8,15 @@ abstract class AccountComparators {
     /**
      * The companion object itself is the comparator, used as AccountComparators.
      */
-    companion object : Comparator<AccountDto> {
+    companion object comparator : Comparator<AccountDto> {
 
         override fun compare(account1: AccountDto, account2: AccountDto): Int {
-            // Both accounts become an AccountSortKey of type, product code, number and name, and
+            // Both accounts become an AccountSortKey of user order, provider type, provider id and
+            // system order, and
             // the keys decide the order.
-            return compare(
-                AccountSortKey(account1.accountType, account1.productCode, account1.accountNumber, account1.accountName),
-                AccountSortKey(account2.accountType, account2.productCode, account2.accountNumber, account2.accountName)
+            return OverviewSortingKt.compare(
+                AccountSortKey(account1.userSortingOrder, account1.providerType, account1.providerId, account1.systemSortingOrder),
+                AccountSortKey(account2.userSortingOrder, account2.providerType, account2.providerId, account2.systemSortingOrder)
             )
         }
     }

@@ -7,13 +7,13 @@ abstract class AccountComparators2 {
     // Orders payment accounts by comparing their sort keys
     companion object : Comparator<PaymentAccountDto> {
         /**
-         * Compares by category, then group, label and index through compareSortKeys. The companion
+         * Compares by user order, then provider type, provider id and system order (OverviewSortingKt). The companion
          * lets AccountComparators2 itself act as the comparator.
          */
         override fun compare(account: PaymentAccountDto, account2: PaymentAccountDto): Int {
-            return compareSortKeys(
-                AccountSortKey(account.sortCategory, account.sortGroup, account.sortLabel, account.sortIndex),
-                AccountSortKey(account2.sortCategory, account2.sortGroup, account2.sortLabel, account2.sortIndex),
+            return OverviewSortingKt.compare(
+                AccountSortKey(account.userSortingOrder, account.providerType, account.providerId, account.systemSortingOrder),
+                AccountSortKey(account2.userSortingOrder, account2.providerType, account2.providerId, account2.systemSortingOrder),
             )
         }
     }

@@ -46,7 +46,7 @@ class BalanceViewModel(
             result.addSource(
                 source,
                 Observer {
-                    result.p(it)
+                    result.value = it
 
                     // Stop following a source once it is no longer loading
                     if (it.status != Status.LOADING) {

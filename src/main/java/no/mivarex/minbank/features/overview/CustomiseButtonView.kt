@@ -16,7 +16,7 @@ import flags.CustomiseFrontPageToggle
 import app.icon.TintedIcon
 import icons.AppIcons
 import app.items.EpoxyCompose
-import navhelper.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 import no.mivarex.eufemia.compose.components.button.EufemiaButtonSecondary
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.OverlayType
@@ -53,7 +53,7 @@ class CustomiseButtonView(
                 text = stringResource(SlotConstants.customiseFrontPageButtonText),
                 onClick = onButtonClick,
                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                icon = TintedIcon(AppIcons.customise, null, EufemiaTheme.colors.s())
+                leadingIcon = TintedIcon(AppIcons.customise, null, EufemiaTheme.colors.s())
             )
         }
     }
@@ -70,7 +70,7 @@ class CustomiseButtonView(
                         // The toggle decides which customise screen is opened
                         val resourceId = if (featureTogglingService.load(CustomiseFrontPageToggle) as Boolean)
                             ResourceIds.customiseFrontPageToggleOnDestination else ResourceIds.customiseFrontPageDestination
-                        NavigationHelper.navController(fragment).navigate(resourceId)
+                        NavigationHelper.findNavController(fragment).navigate(resourceId)
                     }
                 )
             }

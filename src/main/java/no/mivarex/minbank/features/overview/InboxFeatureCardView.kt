@@ -45,7 +45,7 @@ class InboxFeatureCardView(
      */
     private fun buildFeatureCardModel(): EpoxyCompose {
         // Resolved once when the model is built, not on every composition
-        val iconResId = ThemeUtils.resolveAttrResId(
+        val iconResId = ThemeUtils.INSTANCE.resolveAttrResId(
             fragment.requireContext(),
             IconRes.inboxFeatureCardIcon
         )
@@ -55,13 +55,13 @@ class InboxFeatureCardView(
             content = {
                 EufemiaTheme(OverlayType.STANDARD) {
                     CardFeature(
-                        header = stringResource(SlotConstants.inboxFeatureCardTitle),
-                        content = stringResource(SlotConstants.inboxFeatureCardText),
-                        icon = IconSpec(iconResId, null),
+                        title = stringResource(SlotConstants.inboxFeatureCardTitle),
+                        description = stringResource(SlotConstants.inboxFeatureCardText),
+                        illustrationDrawable = IconSpec(iconResId, null),
                         modifier = Modifier.padding(Dimens.INSTANCE.small.dp),
-                        onClose = ::onCloseClicked,
-                        action = stringResource(SlotConstants.inboxFeatureCardAction),
-                        onClick = ::onPrimaryButtonClicked
+                        onCloseClick = ::onCloseClicked,
+                        buttonText = stringResource(SlotConstants.inboxFeatureCardAction),
+                        onButtonClick = ::onPrimaryButtonClicked
                     )
                 }
             }

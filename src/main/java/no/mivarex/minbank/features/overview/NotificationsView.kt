@@ -30,7 +30,7 @@ import app.ui.dimens.Dimens
 import androidx.compose.ui.unit.dp
 import app.uri2.UriNormalizer
 import logging.AnalyticsLogger
-import logging.logAnalyticEvent
+import logging.log
 import no.mivarex.common.data.dto.multilogger.LogEntry.AnalyticEvent
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.OverlayType
@@ -59,7 +59,7 @@ class NotificationsView(
     private fun isInboxFeatureEnabled(): Boolean = featureTogglingService.load(FeatureToggle.INBOX) as Boolean
 
     private fun onButtonClick() {
-        multilogger.logAnalyticEvent(
+        multilogger.log(
             AnalyticEvent(
                 AnalyticEvent.EventType.GENERAL_INTERACTION, AnalyticEvent.EventAction.CLICK,
                 "Inbox", "Bell"

@@ -24,7 +24,7 @@ class OverviewQualificationLettersViewModel(
     private val dispatcherIO: CoroutineDispatcher
 ) : ViewModel() {
 
-    private val messagesLiveData: MutableLiveData<String> = SingleEventLiveData()
+    private val messagesLiveData: MutableLiveData<String> = SingleEventLiveData() as MutableLiveData<String>
     val messages: LiveData<String> get() = messagesLiveData
 
     private val mutableState = MutableStateFlow(emptyList<EpoxyModelContainer>())
@@ -51,17 +51,17 @@ class OverviewQualificationLettersViewModel(
      */
     fun loadLetters(isRefresh: Boolean) {
         viewModelScope.launch {
-            // Every emission rebuilds the whole card list and replaces the state; isLastCard is
+            // Every emission rebuilds the whole card list and replaces the state; showStatus is
             // always false here.
             qualificationsRepository.fetchLetters(isRefresh).collect {
                 mutableState.value = wellaRelLetterEpoxyHelper.buildModels(it,
-                    isLastCard = false,
-                    onClickListener = { url ->
+                    showStatus = false,
+                    onLetterShownCallback = { url ->
                         viewModelScope.launch {
                             eventChannel.send(url)
                         }
                     },
-                    onErrorListener = { errorMessage ->
+                    onLetterClickCallback = { errorMessage ->
                         messagesLiveData.value = errorMessage
                     })
             }

@@ -11,7 +11,7 @@ import logging.logAnalyticEvent
 import app.flow.screens.ResourceIds
 import no.mivarex.common.data.dto.multilogger.LogEntry
 import no.mivarex.eufemia.library.Program
-import no.mivarex.minbank.common.view.epoxy.EpoxyItem
+import no.mivarex.minbank.common.view.epoxy.CarouselDefaults as EpoxyItem
 import no.mivarex.minbank.core.epoxy.data.LoadingState
 import app.constants2.IconRes
 import app.constants2.SlotConstants
@@ -141,13 +141,13 @@ class PrideThemeFeatureCard(
      */
     private fun createFeatureCardItem(): EpoxyItem {
         return FeatureCard(
-            title = fragment.getString(SlotConstants.prideThemeFeatureCardTitle),
-            description = fragment.getString(SlotConstants.prideThemeFeatureCardDescription),
-            iconRes = IconRes.prideThemeFeatureCardIcon,
-            secondaryButtonText = fragment.getString(SlotConstants.prideThemeFeatureCardButtonText),
-            state = LoadingState.IDLE,
-            secondaryButtonActionHint = fragment.getString(SlotConstants.prideThemeFeatureCardButtonHint),
-            onCloseClick = {
+            fragment.getString(SlotConstants.prideThemeFeatureCardTitle),
+            fragment.getString(SlotConstants.prideThemeFeatureCardDescription),
+            IconRes.prideThemeFeatureCardIcon,
+            fragment.getString(SlotConstants.prideThemeFeatureCardButtonText),
+            LoadingState.IDLE,
+            fragment.getString(SlotConstants.prideThemeFeatureCardButtonHint),
+            {
                 addEmptyFeatureCard()
                 clearFeatureCardPreference()
                 multilogger.logAnalyticEvent(
@@ -157,7 +157,7 @@ class PrideThemeFeatureCard(
                     "Dismiss button",
                 )
             },
-            onSecondaryButtonClick = {
+            {
                 clearFeatureCardPreference()
                 addEmptyFeatureCard()
                 multilogger.logAnalyticEvent(

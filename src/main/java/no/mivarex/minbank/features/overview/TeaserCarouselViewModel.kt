@@ -48,7 +48,7 @@ class TeaserCarouselViewModel(
     private fun buildItems(teaser: TeaserWrapperDto): List<EpoxyModelContainer> {
         // The id comes from the model's hashCode, so models with equal content share an id.
         val groups = teaserViewHelper.mapTeasers(teaser.teasers).map { model ->
-            ItemGroupModel(model.hashCode().toString(), model.getTypedListItems())
+            ItemGroupModel(model.hashCode().toString(), model.getTypedListItems() as List<EpoxyModelContainer>)
         }
         // With no groups, neither header nor carousel is shown and the state becomes an empty
         // list.

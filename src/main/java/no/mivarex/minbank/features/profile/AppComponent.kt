@@ -1,6 +1,6 @@
 package no.mivarex.minbank.features.profile
 
-import androidx.navigation.NavAction
+import androidx.navigation.ActionOnlyNavDirections as NavAction
 import androidx.navigation.NavDirections
 import app.flow.screens.ResourceIds
 

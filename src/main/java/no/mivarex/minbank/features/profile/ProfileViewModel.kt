@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import logging.Logger
+import log.Logger
 import app.payments.entry.PaymentsEntryPoint
 import promotion.PromotionRepository
 import no.mivarex.minbank.R

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.card.epoxy.EmptyListIconWithTextModel
-import app.card.epoxy.TextWithAvatarModel
+import app.card.epoxy.TextWithAvatar
 import app.constants.FontResources
 import app.constants2.SlotConstants
 import status.Resource
@@ -23,7 +23,9 @@ import recipients2.RecipientsCombiner
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import no.mivarex.minbank.common.util.AccountNumberMasker
-import no.mivarex.minbank.common.util.TextHighlighter
+import no.mivarex.minbank.common.util.TextFormatter
+import kotlinx.coroutines.flow.Flow
+import no.mivarex.minbank.models.dto.PaymentValidationRulesDto
 import no.mivarex.minbank.core.customviews.AvatarView
 import no.mivarex.minbank.models.aws.RecipientRequest
 import no.mivarex.minbank.models.dto.RecipientDto
@@ -56,7 +58,7 @@ class OldRecipientsViewModel(
      */
     fun loadRecipients(refresh: Boolean = false) {
         viewModelScope.launch {
-            loadRecipientsUseCase.recipientsFlow(refresh).collect { recipientGroups.m(it) }
+            loadRecipientsUseCase.recipientsFlow(refresh).collect { recipientGroups.postValue(it) }
         }
     }
 
@@ -83,7 +85,7 @@ class OldRecipientsViewModel(
     private fun buildItem(
         recipientDto: RecipientDto,
         onRecipientSelectedListener: (RecipientDto, View) -> Unit,
-    ): TextWithAvatarModel {
+    ): TextWithAvatar {
         // Blank names show a localized placeholder. Other names are trimmed before display and
         // highlighting.
         var name: CharSequence = if (!recipientDto.name.isBlank()) {
@@ -92,26 +94,26 @@ class OldRecipientsViewModel(
             applicationContextService.getString2(SlotConstants.recipientNameMissing)
         }
         var accountNumber: CharSequence =
-            AccountNumberMasker.formatAccountNumber(recipientDto.accountNumber.toString())
+            AccountNumberMasker.INSTANCE.formatAccountNumber(recipientDto.accountNumber.toString())
 
         if (searchInput.isNotEmpty()) {
             val boldTypeface = Typeface.create(
                 applicationContextService.getFont(FontResources.searchHighlight), Typeface.BOLD
             )
-            name = TextHighlighter.highlight(
+            name = TextFormatter.INSTANCE.boldEmphasis(
                 name, searchInput, boldTypeface
             )
-            accountNumber = TextHighlighter.highlight(
+            accountNumber = TextFormatter.INSTANCE.boldEmphasis(
                 accountNumber, searchInput, boldTypeface
             )
         }
 
-        // The bank name is appended only for international recipients that have a bank identifier,
+        // The bank name is appended only for recipients that have a bank identifier,
         // and is cut to 18 characters.
-        val subtitle: CharSequence = if (recipientDto.isInternational && recipientDto.bankIdentifier != null) {
+        val subtitle: CharSequence = if (recipientDto.bankIdentifier != null) {
             SpannableStringBuilder(accountNumber).append(" - ").append(
                 StringUtils.truncateWithEllipsis(
-                    recipientDto.bankIdentifier!!.bankName, 18
+                    recipientDto.bankIdentifier!!.name.toString(), 18
                 )
             )
         } else {
@@ -120,23 +122,23 @@ class OldRecipientsViewModel(
 
         // The avatar initial comes from the raw name, not the trimmed or placeholder title.
         // Sections are grouped by this initial.
-        return TextWithAvatarModel(
-            textTitle = name,
-            textSubtitle = subtitle,
-            avatar = AvatarView.Avatar(
-                text = StringUtils.firstLetterInitial(
+        return TextWithAvatar(
+            title = name,
+            description = subtitle,
+            avatarModel = AvatarView.Avatar(
+                initial = StringUtils.firstLetterInitial(
                     recipientDto.name.toString()
-                ), drawableResId = null, isCircle = true
+                ), photoUri = null
             ),
-            onItemClickListener = { view: View ->
+            onClickListener = { view: View ->
                 onRecipientClick(
                     onRecipientSelectedListener, recipientDto, view
                 )
             },
-            textAccessibilityAnnouncement = PaymentTextFormatter.formatAccessibilityText(
+            accessibilityContentDescription = PaymentTextFormatter.recipientDescription(
                 applicationContextService, name.toString(), accountNumber.toString()
             ),
-            subtitleAccessibilityCustomAction = applicationContextService.getString2(SlotConstants.recipientAccessibilityAction),
+            accessibilityActionHint = applicationContextService.getString2(SlotConstants.recipientAccessibilityAction),
         )
     }
 
@@ -156,10 +158,9 @@ class OldRecipientsViewModel(
             )
         }?.groupBy {
             SectionHeader(
-                title = it.avatar.text.toString(),
-                hasTopPadding = false,
-                hasDivider = false,
-                isHeading = true,
+                id = it.avatarModel.initial.toString(),
+                showTopSeparator = false,
+                showBottomSeparator = false,
             )
         }?.map { entry ->
             val items = entry.value
@@ -186,15 +187,16 @@ class OldRecipientsViewModel(
      * Deletes the recipient with this account number. The work runs on dispatcherIo.
      */
     fun loadRecipientsForAccount(accountNumber: String): LiveData<Resource<Unit>> {
-        return recipientsRepository.deleteRecipient(
+        @Suppress("UNCHECKED_CAST")
+        return (recipientsRepository.deleteRecipient(
             accountNumber
-        ).asLiveData(dispatcherIo)
+        ) as Flow<Resource<Unit>>).asLiveData(dispatcherIo)
     }
 
     /**
      * Separators are removed from the account number before the fee lookup.
      */
-    fun loadPaymentRecipientsForAccount(accountNumber: String): LiveData<Resource<Unit>> {
+    fun loadPaymentRecipientsForAccount(accountNumber: String): LiveData<Resource<PaymentValidationRulesDto>> {
         return paymentUtilsRepository.fetchFee(StringUtils.removeSeparators(accountNumber)).asLiveData(
             dispatcherIo
         )
@@ -214,13 +216,15 @@ class OldRecipientsViewModel(
      * Patches the recipient identified by accountNumber with the request.
      */
     fun createRecipient(accountNumber: String, request: RecipientRequest): LiveData<Resource<Unit>> {
-        return recipientsRepository.patchRecipient(accountNumber, request).asLiveData(
+        @Suppress("UNCHECKED_CAST")
+        return (recipientsRepository.patchRecipient(accountNumber, request) as Flow<Resource<Unit>>).asLiveData(
             dispatcherIo
         )
     }
 
     fun saveRecipient(recipient: RecipientDto): LiveData<Resource<Unit>> {
-        return recipientsRepository.saveRecipient(recipient).asLiveData(dispatcherIo)
+        @Suppress("UNCHECKED_CAST")
+        return (recipientsRepository.saveRecipient(recipient) as Flow<Resource<Unit>>).asLiveData(dispatcherIo)
     }
 
     private fun onRecipientClick(

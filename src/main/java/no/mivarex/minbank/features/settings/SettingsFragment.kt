@@ -26,8 +26,8 @@ import ui.binding.AppBarBinding
 
 @AndroidEntryPoint
 class SettingsFragment : HiltSettingsFragment(
-    layoutId = LayoutIds.fragmentSettings,
-    flow = Flow.STANDARD
+    LayoutIds.fragmentSettings,
+    Flow.STANDARD
 ) {
 
     companion object

@@ -1,7 +1,7 @@
 package no.mivarex.minbank.features.settings
 
-import navigation.ActionDirections
-import navigation.Directions
+import androidx.navigation.ActionOnlyNavDirections as ActionDirections
+import androidx.navigation.NavDirections as Directions
 import app.flow.screens.ResourceIds
 
 /**

@@ -133,7 +133,7 @@ public final class TeaserRepository implements TeaserSource {
 
                     while (iterator.hasNext()) {
                         Teasers teaser = (Teasers) iterator.next();
-                        Iterable components = teaser.getComponents();
+                        Iterable components = teaser.getTeaserComponents();
                         ArrayList<TeaserComponentDto> componentDtos = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(components, 10));
                         Iterator iterator2 = components.iterator();
                         while (iterator2.hasNext()) {
@@ -145,7 +145,7 @@ public final class TeaserRepository implements TeaserSource {
                         }
 
                         LocalDate date = DateUtils.INSTANCE
-                                .toZonedDateTime(teaser.getDisplayDate())
+                                .parseInstant(teaser.getDisplayDate(), java.time.ZoneId.systemDefault())
                                 .toLocalDate();
                         // A null date throws and fails the mapping of the whole response, not just
                         // this teaser.

@@ -1,6 +1,6 @@
 package no.mivarex.features.consent.dashboard.component
 
-import model.DashboardModel
+import consent.model.DashboardModel
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -26,10 +26,10 @@ fun Consent(
     ConsentReservationCard(
         title = item.title,
         description = item.description,
-        more = item.moreInfo,
-        linkText = item.link,
-        onLinkClicked = { item.url?.let { onLinkClicked(it) } },
-        isExpanded = isExpanded,
+        infoTitle = item.moreInfo,
+        linkText = item.linkText,
+        onClick = { item.linkUrl?.let { onLinkClicked(it) } },
+        isLast = isExpanded,
         modifier = Modifier.testTag("ConsentDashboardConsentCard"),
     ) {
         // Both toggle items share one test tag.
@@ -48,19 +48,19 @@ private fun ConsentToggle(
     SingleSelectionItemGroup(
         modifier = Modifier.padding(Dimens.INSTANCE.small.dp),
         items = SingleSelectionItems(
-            selectedId = item.status.name,
-            items = listOf(
+            item.status.name,
+            listOf(
                 SingleSelectionItem(
                     id = ConsentStatus.ACCEPTED.name,
-                    label = stringResource(ComposeModel.acceptedLabel),
+                    text = stringResource(ComposeModel.acceptedLabel),
                     modifier = Modifier.testTag("ConsentDashboardConsentToggleItem"),
-                    onClick = { toggleConsent(item.consentId, true) },
+                    onSelected = { toggleConsent(item.id.orEmpty(), true) },
                 ),
                 SingleSelectionItem(
                     id = ConsentStatus.DENIED.name,
-                    label = stringResource(ComposeModel.deniedLabel),
+                    text = stringResource(ComposeModel.deniedLabel),
                     modifier = Modifier.testTag("ConsentDashboardConsentToggleItem"),
-                    onClick = { toggleConsent(item.consentId, false) },
+                    onSelected = { toggleConsent(item.id.orEmpty(), false) },
                 )
             )
         )

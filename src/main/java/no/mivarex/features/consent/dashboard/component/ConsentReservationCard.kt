@@ -99,9 +99,9 @@ private fun Description(
     description: String
 ) {
     Cell(
-        leadingPart = CellSlot.TitleSlot,
-        centerPart = CenterSlot.TitleOnly(description),
-        trailingPart = CellItem.Spacer
+        left = CellSlot.TitleSlot,
+        center = CenterSlot.TitleOnly(description),
+        right = CellItem.Spacer
     )
 }
 
@@ -121,18 +121,18 @@ private fun MoreInfoAndLink(
         Column {
             if (!title.isNullOrEmpty()) {
                 Cell(
-                    leadingPart = CellSlot.TitleSlot,
-                    centerPart = CenterSlot.TitleOnly(title),
-                    trailingPart = CellItem.Spacer
+                    left = CellSlot.TitleSlot,
+                    center = CenterSlot.TitleOnly(title),
+                    right = CellItem.Spacer
                 )
             }
             if (!link.isNullOrEmpty()) {
                 // Drawn whenever the link is shown, even with no info title above it.
                 ConsentReservationCardFrameDivider()
                 Cell(
-                    leadingPart = CellSlot.TitleSlot,
-                    centerPart = CenterSlot.TitleOnly(link),
-                    trailingPart = CellItem.Navigation(NavigationType.External),
+                    left = CellSlot.TitleSlot,
+                    center = CenterSlot.TitleOnly(link),
+                    right = CellItem.Navigation(NavigationType.External),
                     onClick = onClick
                 )
             }
@@ -146,9 +146,9 @@ private fun ShowMoreItem(
     onClick: () -> Unit
 ) {
     Cell(
-        leadingPart = CellSlot.TitleSlot,
-        centerPart = CenterSlot.Action(text),
-        trailingPart = CellItem.Spacer,
+        left = CellSlot.TitleSlot,
+        center = CenterSlot.Action(text),
+        right = CellItem.Spacer,
         onClick = onClick
     )
 }

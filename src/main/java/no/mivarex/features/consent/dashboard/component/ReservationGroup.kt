@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import consentmodel.DashboardModel
+import consent.model.DashboardModel
 import no.mivarex.common.data.entity.type.consent.ReservationStatus
 import no.mivarex.tetris.library.components.cell.Cell
 import no.mivarex.tetris.library.components.cell.center.CenterSlot
@@ -22,8 +22,8 @@ fun ReservationGroup(group: DashboardModel.DashboardReservationGroupItem,
                      expanded: Boolean) {
     ConsentReservationCard(group.title,
                            group.description,
+                           group.moreInfo,
                            group.linkText,
-                           group.showMoreText,
                            {
                                // A null linkUrl makes the link click do nothing.
                                group.linkUrl?.let { onLinkClicked(it) }
@@ -32,8 +32,8 @@ fun ReservationGroup(group: DashboardModel.DashboardReservationGroupItem,
                            Modifier.testTag("ConsentDashboardReservationGroupCard")) {
         // A toggle starts on when the item's status is DENIED. Each change goes to
         // toggleReservation with that item's id, and a missing title shows as empty text.
-        group.items.forEach { item ->
-            ReservationToggle({ toggleReservation(item.id, it) }, item.status == ReservationStatus.DENIED, item.title ?: "")
+        group.reservations.forEach { item ->
+            ReservationToggle({ toggleReservation(item.id.orEmpty(), it) }, item.status == ReservationStatus.DENIED, item.description ?: "")
         }
     }
 }

@@ -12,7 +12,7 @@ import app.constants2.SlotConstants;
 
 import app.consent.dashboard.ConsentDashboardUiState;
 
-import app.consent.model.DashboardModel;
+import consent.model.DashboardModel;
 
 import app.resources.ResourceProvider;
 

@@ -1,8 +1,8 @@
 package no.mivarex.features.noncustomer.me.accounts
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.d
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
@@ -29,7 +29,7 @@ import no.mivarex.tetris.library.components.appbar.TopAppBar
 import no.mivarex.tetris.library.components.card.CardPromo
 import no.mivarex.tetris.library.components.scaffold.Scaffold
 
-import shared.ComposeModel
+import constants.ComposeModel
 import resources.HeaderBinding
 import view.styles.ViewStyles
 
@@ -41,40 +41,40 @@ import view.styles.ViewStyles
 fun NonCustomerAccountScreen(onCardClick: () -> Unit, onNavigateBackClicked: () -> Unit, onLinkClicked: (Link) -> Unit) {
     // The link list is rebuilt on every recomposition because it is not remembered. Each title is
     // reused as its content description, so screen readers announce the visible text.
-    val links = ValueHolder(
+    val links = ValueHolder<List<Link>>(
         listOf(
             Link.WebLink(
-                iconSpec = IconSpec(ComposeModel.firstLinkIcon, null),
-                title = stringResource(StringIds.firstLinkTitle),
-                contentDescription = stringResource(StringIds.firstLinkTitle),
-                link = stringResource(StringIds.firstLinkUrl),
+                iconDrawable = IconSpec(ComposeModel.firstLinkIcon, null),
+                linkName = stringResource(StringIds.firstLinkTitle),
+                linkDescription = stringResource(StringIds.firstLinkTitle),
+                url = stringResource(StringIds.firstLinkUrl),
             ),
             Link.WebLink(
-                iconSpec = IconSpec(ComposeModel.secondLinkIcon, null),
-                title = stringResource(StringIds.secondLinkTitle),
-                contentDescription = stringResource(StringIds.secondLinkTitle),
-                link = stringResource(StringIds.secondLinkUrl),
+                iconDrawable = IconSpec(ComposeModel.secondLinkIcon, null),
+                linkName = stringResource(StringIds.secondLinkTitle),
+                linkDescription = stringResource(StringIds.secondLinkTitle),
+                url = stringResource(StringIds.secondLinkUrl),
             ),
         ),
     )
 
     Scaffold(
-        modifier = Modifier.f(),
+        modifier = Modifier.fillMaxSize(),
         topBar = {
             TopAppBar(
                 title = stringResource(StringIds.screenTitle),
-                modifier = Modifier.d(),
-                navigationIcon = painterResource(ComposeModel.backIcon),
-                navigationContentDescription = stringResource(ViewStyles.primaryTint),
-                onNavigationClick = onNavigateBackClicked,
+                modifier = Modifier.fillMaxWidth(),
+                primaryNavIcon = painterResource(ComposeModel.backIcon),
+                primaryNavContentDescription = stringResource(ViewStyles.primaryTint),
+                onPrimaryNavClick = onNavigateBackClicked,
             )
         },
         content = { values ->
             // The inner padding is read but not applied to the content
-            values.a()
+            values.calculateBottomPadding()
             LazyColumn(
                 modifier = Modifier
-                    .f()
+                    .fillMaxSize()
                     .background(EufemiaTheme.colors.background),
             ) {
                 // The promo card is the first list item, and its primary button forwards straight
@@ -82,12 +82,11 @@ fun NonCustomerAccountScreen(onCardClick: () -> Unit, onNavigateBackClicked: () 
                 item {
                     CardPromo(
                         title = stringResource(StringIds.promoTitle),
-                        content = stringResource(StringIds.promoText),
-                        image = IconSpec(DrawableIds.promoImage, null),
+                        description = stringResource(StringIds.promoText),
+                        illustrationDrawable = IconSpec(DrawableIds.promoImage, null),
                         modifier = Modifier.padding(Dimens.INSTANCE.small.dp),
-                        preloadImageResource = null,
-                        buttonPrimaryText = stringResource(StringIds.promoButtonText),
-                        buttonPrimaryClick = onCardClick,
+                        primaryText = stringResource(StringIds.promoButtonText),
+                        primaryOnClick = onCardClick,
                     )
                 }
                 // The links follow the promo under their own header, and each tap is passed on

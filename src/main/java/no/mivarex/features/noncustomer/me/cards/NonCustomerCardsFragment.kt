@@ -34,12 +34,12 @@ class NonCustomerCardsFragment : CardsFragmentHiltBase() {
             setContent {
                 EufemiaTheme(OverlayType.STANDARD) {
                     NonCustomerCardsScreen(
-                        onShowAllPressed = {
+                        onCardButtonClicked = {
                             val uri = Uri.parse(getString(ViewStyles.accentTint))
-                            customTabActivityHelper.openCustomTab(uri)
+                            customTabActivityHelper.launchCustomTab(uri)
                         },
                         // The nav controller is resolved when the screen is composed
-                        onBackButtonPressed = Navigation.findNavController(this)::popBackStack,
+                        onNavigateBackClicked = { Navigation.findNavController(this).popBackStack() },
                         onLinkClicked = { link ->
                             linkHandler.handleLink(link)
                         }

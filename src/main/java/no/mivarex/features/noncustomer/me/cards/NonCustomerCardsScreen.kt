@@ -1,8 +1,8 @@
 package no.mivarex.features.noncustomer.me.cards
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.d
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
@@ -44,57 +44,56 @@ fun NonCustomerCardsScreen(
 ) {
     // stringResource must run during composition, so the link texts are resolved here rather than
     // in a plain builder; both links share one icon.
-    val links = ValueHolder(
+    val links = ValueHolder<List<Link>>(
         listOf(
             Link.WebLink(
-                icon = IconSpec(AttributeIdsF.linkIcon, null),
-                descriptionTitle = stringResource(CardsStrings.firstLinkTitle),
-                title = stringResource(CardsStrings.firstLinkTitle),
-                action = stringResource(CardsStrings.firstLinkAction)
+                iconDrawable = IconSpec(AttributeIdsF.linkIcon, null),
+                linkDescription = stringResource(CardsStrings.firstLinkTitle),
+                linkName = stringResource(CardsStrings.firstLinkTitle),
+                url = stringResource(CardsStrings.firstLinkAction)
             ),
             Link.WebLink(
-                icon = IconSpec(AttributeIdsF.linkIcon, null),
-                descriptionTitle = stringResource(CardsStrings.secondLinkTitle),
-                title = stringResource(CardsStrings.secondLinkTitle),
-                action = stringResource(CardsStrings.secondLinkAction)
+                iconDrawable = IconSpec(AttributeIdsF.linkIcon, null),
+                linkDescription = stringResource(CardsStrings.secondLinkTitle),
+                linkName = stringResource(CardsStrings.secondLinkTitle),
+                url = stringResource(CardsStrings.secondLinkAction)
             )
         )
     )
     Scaffold(
-        modifier = Modifier.f(),
+        modifier = Modifier.fillMaxSize(),
         topBar = {
             TopAppBar(
                 title = stringResource(CardsStrings.screenTitle),
-                modifier = Modifier.d(),
-                navigationIcon = painterResource(AttributeIdsF.navigateBackIcon),
-                navigationIconContentDescription = stringResource(ViewStyles.primaryTint),
-                onNavigationClick = onNavigateBackClicked
+                modifier = Modifier.fillMaxWidth(),
+                primaryNavIcon = painterResource(AttributeIdsF.navigateBackIcon),
+                primaryNavContentDescription = stringResource(ViewStyles.primaryTint),
+                onPrimaryNavClick = onNavigateBackClicked
             )
         }
     ) { paddingValues ->
         // Result is not used; the call is kept for its effect on the padding values
-        paddingValues.a()
+        paddingValues.calculateBottomPadding()
         // The graphic is resolved with the composition's Context, so this step has to stay inside
         // composable content.
         val context = LocalContext.current
-        val graphic = ThemeUtils.resolveAttrResId(context, IconRes.cardPromoGraphic)
+        val graphic = ThemeUtils.INSTANCE.resolveAttrResId(context, IconRes.cardPromoGraphic)
 
         // Items render in declaration order: the promo card first, then the links block beneath
         // it.
         LazyColumn(
             modifier = Modifier
-                .f()
+                .fillMaxSize()
                 .background(EufemiaTheme.colors.backgroundColor())
         ) {
             item {
                 CardPromo(
                     modifier = Modifier.padding(Dimens.INSTANCE.small.dp),
-                    titleText = stringResource(CardsStrings.cardPromoTitle),
-                    descriptionText = stringResource(CardsStrings.cardPromoDescription),
-                    graphic = IconSpec(graphic, null),
-                    badge = null,
-                    buttonText = stringResource(CardsStrings.cardPromoButton),
-                    onButtonPressed = onCardButtonClicked,
+                    title = stringResource(CardsStrings.cardPromoTitle),
+                    description = stringResource(CardsStrings.cardPromoDescription),
+                    illustrationDrawable = IconSpec(graphic, null),
+                    primaryText = stringResource(CardsStrings.cardPromoButton),
+                    primaryOnClick = onCardButtonClicked,
                 )
             }
 
@@ -103,7 +102,7 @@ fun NonCustomerCardsScreen(
                 LinkComponent(
                     title = stringResource(SlotConstants.linksTitle),
                     links = links,
-                    onLinkSelected = onLinkClicked,
+                    onLinkClicked = onLinkClicked,
                 )
             }
         }

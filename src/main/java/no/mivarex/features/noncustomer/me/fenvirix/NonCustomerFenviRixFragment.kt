@@ -17,7 +17,7 @@ import no.mivarex.eufemia.compose.theming.config.OverlayType
 import no.mivarex.minbank.R
 
 @AndroidEntryPoint
-class NonCustomerFenviRixFragment : Fragment() {
+class NonCustomerFenviRixFragment : FenviRixFragmentHiltBase() {
 
     /**
      * Hilt fills both fields before onCreateView runs, so the lateinit reads below are
@@ -40,15 +40,15 @@ class NonCustomerFenviRixFragment : Fragment() {
                 // string through the same launcher. The popBackStack reference finds the
                 // controller once, at composition, not on each back press.
                 NonCustomerFenviRixScreen(
-                    openUrlInPrivateTab = {
-                        customTabActivityHelper.launchUrl(Uri.parse(getString(R.string.external_product)))
+                    primaryButtonClicked = {
+                        customTabActivityHelper.launchCustomTab(Uri.parse(getString(R.string.external_product)))
                     },
-                    openUrlInExternalBrowser = {
-                        customTabActivityHelper.launchUrl(Uri.parse(getString(R.string.external_product)))
+                    onConsumerLoansButtonClicked = {
+                        customTabActivityHelper.launchCustomTab(Uri.parse(getString(R.string.external_product)))
                     },
                     // Navigation is resolved from the compose view itself
-                    navigateUp = findNavController()::popBackStack,
-                    openUrlInSite = { linkHandler.handleLink(it) }
+                    onNavigateBackClicked = { findNavController().popBackStack() },
+                    onLinkClicked = { linkHandler.handleLink(it) }
                 )
             }
         }

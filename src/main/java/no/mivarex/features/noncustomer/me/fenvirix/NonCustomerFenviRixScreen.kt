@@ -34,15 +34,15 @@ import app.constants2.SlotConstants
 internal fun NonCustomerFenviRixScreen(primaryButtonClicked: () -> Unit, onConsumerLoansButtonClicked: () -> Unit, onNavigateBackClicked: () -> Unit, onLinkClicked: (Link) -> Unit) {
     // Not wrapped in remember, so this list is rebuilt on every recomposition. Its id and label
     // come from the same string resource, so the link id changes with the device language.
-    val links = ValueHolder(
+    val links = ValueHolder<List<Link>>(
         listOf(
             Link.WebLink(
-                icon = IconSpec(
+                iconDrawable = IconSpec(
                     no.mivarex.minbank.R.drawable.outlined_loan_24,
                     null
                 ),
-                id = stringResource(id = StringIds.fenviRixLinkName),
-                label = stringResource(id = StringIds.fenviRixLinkName),
+                linkName = stringResource(id = StringIds.fenviRixLinkName),
+                linkDescription = stringResource(id = StringIds.fenviRixLinkName),
                 url = stringResource(id = StringIds.fenviRixUrl)
             ),
         )
@@ -52,10 +52,10 @@ internal fun NonCustomerFenviRixScreen(primaryButtonClicked: () -> Unit, onConsu
         modifier = Modifier.fillMaxSize(), topBar = {
         TopAppBar(
             title = stringResource(id = StringIds.appBarTitle),
-            logo = painterResource(id = no.mivarex.minbank.R.drawable.ic_logo_symbol_bluegreen),
+            primaryNavIcon = painterResource(id = no.mivarex.minbank.R.drawable.ic_logo_symbol_bluegreen),
             modifier = Modifier.statusBarsPadding(),
-            navigation = stringResource(id = CommonStrings.logoutAccessibility),
-            onNavigateUpButtonClicked = onNavigateBackClicked
+            primaryNavContentDescription = stringResource(id = CommonStrings.logoutAccessibility),
+            onPrimaryNavClick = onNavigateBackClicked
         )
     }
     ) { paddingValues ->
@@ -70,26 +70,25 @@ internal fun NonCustomerFenviRixScreen(primaryButtonClicked: () -> Unit, onConsu
             item {
                 CardPromo(
                     title = stringResource(id = StringIds.cardTitle),
-                    text = stringResource(id = StringIds.cardText),
+                    description = stringResource(id = StringIds.cardText),
                     modifier = Modifier
                         .padding(Dimens.INSTANCE.small.dp),
-                    decorationTransparent = IconSpec(AttributeIdsF.loanIcon, null),
-                    decoration = null,
-                    primaryButton = stringResource(
+                    illustrationDrawable = IconSpec(AttributeIdsF.loanIcon, null),
+                    primaryText = stringResource(
                         id = StringIds.cardButtonText
                     ),
-                    secondaryButton = stringResource(
+                    secondaryText = stringResource(
                         id = StringIds.cardSecondaryButtonText
                     ),
-                    onPrimaryButtonClicked = primaryButtonClicked,
-                    onSecondaryButtonClicked = onConsumerLoansButtonClicked
+                    primaryOnClick = primaryButtonClicked,
+                    secondaryOnClick = onConsumerLoansButtonClicked
                 )
             }
             // The list holds one web link. A tap passes that Link unchanged to onLinkClicked, so
             // the caller decides how to open its URL.
             item {
                 LinkComponent(
-                    linkTitle = stringResource(id = SlotConstants.linkText),
+                    title = stringResource(id = SlotConstants.linkText),
                     links = links,
                     onLinkClicked = onLinkClicked
                 )
@@ -104,7 +103,7 @@ private fun NonCustomerFenviRixScreenPreview(){
     // The screen reads EufemiaTheme.colors for its background, so the preview must be wrapped in
     // EufemiaTheme to render.
     EufemiaTheme(
-        overlay = OverlayType.STANDARD,
+        overlayType = OverlayType.STANDARD,
         loyaltyProgram = LoyaltyProgram.DEFAULT
     ) {
         // No-op callbacks, because the preview only shows the layout and does not navigate.

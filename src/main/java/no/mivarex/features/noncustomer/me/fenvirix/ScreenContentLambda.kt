@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composable
  */
 val ScreenContentLambda: @Composable () -> Unit = {
     NonCustomerFenviRixScreen(
-        openUrlInPrivateTab = {},
-        openUrlInExternalBrowser = {},
-        navigateUp = {},
-        openUrlInSite = {}
+        primaryButtonClicked = {},
+        onConsumerLoansButtonClicked = {},
+        onNavigateBackClicked = {},
+        onLinkClicked = {}
     )
 }

@@ -39,9 +39,9 @@ class NonCustomerPropertyFragment : PropertyFragmentHiltBase() {
                     // launcher. Other links go to the shared link handler. Back pops the nav back
                     // stack and ignores its result.
                     NonCustomerPropertyScreen(
-                        onBackButtonClicked = navController::popBackStack,
-                        onLoginClick = {
-                            customTabActivityHelper.launch(Uri.parse(getString(R.string.login_url)))
+                        onNavigateBackClicked = { navController.popBackStack() },
+                        onButtonClicked = {
+                            customTabActivityHelper.launchCustomTab(Uri.parse(getString(R.string.login_url)))
                         },
                         onLinkClicked = { linkHandler.handleLink(it) }
                     )

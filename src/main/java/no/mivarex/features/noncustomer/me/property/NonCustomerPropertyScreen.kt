@@ -1,8 +1,8 @@
 package no.mivarex.features.noncustomer.me.property
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.d
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
@@ -39,39 +39,39 @@ import no.mivarex.tetris.library.components.scaffold.Scaffold
 fun NonCustomerPropertyScreen(
     onButtonClicked: () -> Unit,
     onNavigateBackClicked: () -> Unit,
-    onLinkClicked: (String) -> Unit
+    onLinkClicked: (Link) -> Unit
 ) {
     // stringResource may only be called during composition, so the link is built here in the
     // composable body. The visible label and vitaLabel read the same resource.
-    val links = ValueHolder(
+    val links = ValueHolder<List<Link>>(
         listOf(
             Link.WebLink(
-                iconSpec = IconSpec(
-                    icon = ResultCodes.quaternaryCode,
+                iconDrawable = IconSpec(
+                    iconRes = ResultCodes.quaternaryCode,
                     contentDescription = null
                 ),
-                label = stringResource(id = SlotConstants.linkLabel),
-                vitaLabel = stringResource(id = SlotConstants.linkLabel),
-                absoluteUrl = stringResource(id = SlotConstants.linkUrl),
+                linkName = stringResource(id = SlotConstants.linkLabel),
+                linkDescription = stringResource(id = SlotConstants.linkLabel),
+                url = stringResource(id = SlotConstants.linkUrl),
             )
         )
     )
 
     Scaffold(
-        modifier = Modifier.f(),
+        modifier = Modifier.fillMaxSize(),
         topBar = {
             TopAppBar(
                 title = stringResource(id = StringConstants.screenTitle),
-                modifier = Modifier.d(),
-                navigationIcon = painterResource(id = AttributeIdsF.backIcon),
-                navigationIconDescription = stringResource(id = R.string.accessibility_label_go_back),
-                onNavigationIconClick = onNavigateBackClicked
+                modifier = Modifier.fillMaxWidth(),
+                primaryNavIcon = painterResource(id = AttributeIdsF.backIcon),
+                primaryNavContentDescription = stringResource(id = R.string.accessibility_label_go_back),
+                onPrimaryNavClick = onNavigateBackClicked
             )
         },
         content = { paddingValues ->
-            paddingValues.a()
+            paddingValues.calculateBottomPadding()
             val containerModifier = Modifier
-                .f()
+                .fillMaxSize()
                 .background(EufemiaTheme.colors.d())
 
             val lazyListBuilder: LazyListScope.() -> Unit = remember(onButtonClicked, links, onLinkClicked) {
@@ -80,14 +80,13 @@ fun NonCustomerPropertyScreen(
                         CardPromo(
                             title = stringResource(id = StringConstants.promoTitle),
                             description = stringResource(id = StringConstants.promoDescription),
-                            iconSpec = IconSpec(
-                                icon = ResultCodes.tertiaryCode,
+                            illustrationDrawable = IconSpec(
+                                iconRes = ResultCodes.tertiaryCode,
                                 contentDescription = null
                             ),
-                            label = null,
-                            buttonText = stringResource(id = StringConstants.promoButtonText),
+                            primaryText = stringResource(id = StringConstants.promoButtonText),
                             modifier = Modifier.padding(Dimens.INSTANCE.small.dp),
-                            onButtonClicked = onButtonClicked
+                            primaryOnClick = onButtonClicked
                         )
                     }
 
@@ -95,7 +94,7 @@ fun NonCustomerPropertyScreen(
                     // to onLinkClicked.
                     item {
                         LinkComponent(
-                            label = stringResource(SlotConstants.linksTitle),
+                            title = stringResource(SlotConstants.linksTitle),
                             links = links,
                             onLinkClicked = onLinkClicked
                         )

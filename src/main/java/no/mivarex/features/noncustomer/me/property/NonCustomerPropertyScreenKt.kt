@@ -10,8 +10,8 @@ import androidx.compose.ui.tooling.preview.Preview
 @Composable
 fun showPreview() {
     NonCustomerPropertyScreen(
-        onLoginClick = {},
-        onBackButtonClicked = {},
+        onButtonClicked = {},
+        onNavigateBackClicked = {},
         onLinkClicked = {}
     )
 }

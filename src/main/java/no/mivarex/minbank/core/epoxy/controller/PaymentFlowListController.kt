@@ -20,7 +20,7 @@ import app.paymentflow.MessagePaymentFlowItemModel
 import app.paymentflow.NoteToSelfPaymentFlowItemModel
 import app.paymentflow.NotificationPaymentFlowItemModel
 import app.paymentflow.OwnAccountPaymentFlowItemModel
-import app.paymentflow.RecipientPaymentFlowModelBuilder
+import app.paymentflow.RecipientPaymentFlowItemModel
 import app.paymentflow.TermsPaymentFlowItemModel
 import strings.StringLookup
 
@@ -37,17 +37,19 @@ class PaymentFlowListController :
         data?.forEach { item ->
             when (item) {
                 is AmountPaymentFlowItem -> {
+                    // The amount message goes under the field, and the two document messages
+                    // beside it.
                     add(
                         AmountPaymentFlowItemModel()
                             .id(StringLookup.get(10311))
                             .amount(item.amount)
-                            .editable(item.editable)
+                            .isEditable(item.isEditable)
                             .onAmountChangeListener(item.onAmountChangeListener)
-                            .validationError(item.validationError)
-                            .warningText(item.warningText)
+                            .note(item.validationError)
+                            .subtitle(item.warningText)
+                            .title(item.errorText)
                             .accessibilityText(item.accessibilityText)
                             .accessibilityActionHint(item.accessibilityActionHint)
-                            .errorText(item.errorText)
                     )
                 }
                 is OwnAccountPaymentFlowItem -> {
@@ -55,12 +57,12 @@ class PaymentFlowListController :
                         add(
                             OwnAccountPaymentFlowItemModel()
                                 .id("OwnAccountPaymentFlowItem", type.hashCode().toLong())
-                                .type(type)
+                                .ownAccountType(type)
                                 .title(title)
                                 .subtitle(subtitle)
                                 .onClickListener(onClickListener)
                                 .validationError(validationError)
-                                .editable(isEditable)
+                                .isEditable(isEditable)
                                 .accountWarning(accountWarning)
                                 .accessibilityText(accessibilityText)
                                 .accessibilityActionHint(accessibilityActionHint)
@@ -69,97 +71,89 @@ class PaymentFlowListController :
                 }
                 is RecipientPaymentFlowItem -> {
                     add(
-                        RecipientPaymentFlowModelBuilder()
-                            .id("RecipientPaymentFlowItem")
-                            .title(item.title)
-                            .subtitle(item.subtitle)
-                            .iconRes(item.iconRes)
-                            .avatar(item.avatar)
-                            .onClickListener(item.onClickListener)
-                            .validationError(item.validationError)
-                            .editable(item.isEditable)
-                            .accessibilityText(item.accessibilityText)
-                            .accessibilityActionHint(item.accessibilityActionHint)
+                        RecipientPaymentFlowItemModel().apply { id("RecipientPaymentFlowItem") }
+                            .setTitle(item.title)
+                            .setSubtitle(item.subtitle)
+                            .setIconRes(item.icon)
+                            .setAvatar(item.avatar)
+                            .setOnClickListener(item.onClickListener)
+                            .setValidationError(item.validationError)
+                            .setEditable(item.isEditable)
+                            .setAccessibilityText(item.accessibilityText)
+                            .setAccessibilityActionHint(item.accessibilityActionHint)
                     )
                 }
                 is MessagePaymentFlowItem -> {
                     add(
-                        MessagePaymentFlowItemModel()
-                            .id("MessagePaymentFlowItem")
-                            .summaryMessage(item.summaryMessage)
-                            .onMessageChangeListener(item.onMessageChangeListener)
-                            .maxLength(item.maxLength)
+                        MessagePaymentFlowItemModel().apply { id("MessagePaymentFlowItem") }
+                            .summaryMessage(item.message)
+                            .onMessageChange(item.onMessageChangeListener as (String) -> Unit)
+                            .maxLength(item.messageMaxLength)
                             .editable(item.isEditable)
-                            .messageRes(item.messageRes)
+                            .messageRes(item.validationError)
                     )
                 }
                 is NoteToSelfPaymentFlowItem -> {
                     add(
-                        NoteToSelfPaymentFlowItemModel()
-                            .id("NoteToSelfPaymentFlowItem")
+                        NoteToSelfPaymentFlowItemModel().apply { id("NoteToSelfPaymentFlowItem") }
                             .noteToSelf(item.noteToSelf)
-                            .onNoteChangeListener(item.onNoteChangeListener)
-                            .editable(item.isEditable)
+                            .setOnNoteChangeListener(item.onNoteChangeListener as (String) -> Unit)
+                            .setEditable(item.isEditable)
                             .validationError(item.validationError)
                             .counterMaxLength(item.counterMaxLength)
                     )
                 }
                 is KidPaymentFlowItem -> {
                     add(
-                        KidPaymentFlowItemModel()
-                            .id("KidPaymentFlowItem")
+                        KidPaymentFlowItemModel().apply { id("KidPaymentFlowItem") }
                             .input(item.input)
-                            .hintRes(item.hintRes)
-                            .helperTextRes(item.helperTextRes)
+                            .hint(item.hint)
                             .charCounter(item.charCounter)
-                            .onInputChangeListener(item.onInputChangeListener)
-                            .editable(item.editable)
+                            .validationError(item.validationError)
+                            .onInputChange(item.onInputChangeListener)
+                            .editable(item.isEditable)
                     )
                 }
                 is DatePaymentFlowItem -> {
-                    item.run {
-                        add(
-                            DatePaymentFlowItemModel()
-                                .id("DatePaymentFlowItem", title.hashCode().toLong())
-                                .hint(hint)
-                                .subtitle(subtitle)
-                                .footer(footer)
-                                .caption(caption)
-                                .iconRes(iconRes)
-                                .description(description)
-                                .onClickListener(onClickListener)
-                                .enabled(enabled)
-                                .editable(editable)
-                                .accessibilityText(accessibilityText)
-                                .accessibilityActionHint(accessibilityActionHint)
-                        )
-                    }
+                    // The optional texts go straight to the base fields, which take null to hide
+                    // their views.
+                    val model = DatePaymentFlowItemModel()
+                        .setLabel("DatePaymentFlowItem", item.title.hashCode().toLong())
+                        .setTitle(item.title)
+                        .setIconRes(item.icon)
+                        .setIcon(item.validationError)
+                        .setOnClickListener(item.onClickListener)
+                        .setEnabled(item.showSpinner)
+                        .setEditable(item.isEditable)
+                        .setHintValue(item.accessibilityActionHint)
+                    model.setSubtitle(item.subtitle)
+                    model.setDetail(item.notice)
+                    model.setFootnote(item.typeTitle)
+                    model.contentDescription = item.accessibilityText
+                    add(model)
                 }
                 is MaxAmountPaymentFlowItem -> {
                     add(
-                        MaxAmountPaymentFlowModel()
-                            .id("MaxAmountPaymentFlowItem")
+                        MaxAmountPaymentFlowModel().apply { id("MaxAmountPaymentFlowItem") }
                             .maxAmount(item.maxAmount)
-                            .editable(item.editable)
-                            .onAmountChange(item.onAmountChange)
+                            .editable(item.isEditable)
+                            .onAmountChange(item.onAmountChangeListener)
                             .validationError(item.validationError)
                     )
                 }
                 is NotificationPaymentFlowItem -> {
                     add(
-                        NotificationPaymentFlowItemModel()
-                            .id("NotificationPaymentFlowItem")
-                            .shouldNotify(item.shouldNotify)
-                            .editable(item.isEditable)
-                            .onCheckedChangeListener(item.onCheckedChangeListener)
+                        NotificationPaymentFlowItemModel().apply { id("NotificationPaymentFlowItem") }
+                            .shouldNotify(item.isShouldNotify)
+                            .setEditable(item.isEditable)
+                            .setOnCheckedChangeListener(item.onCheckedChangeListener)
                     )
                 }
                 is TermsFlowItem -> {
                     add(
-                        TermsPaymentFlowItemModel()
-                            .id("TermsAndConditionsFlowItem")
-                            .termsAndConditionsLink(item.termsAndConditionsLink)
-                            .onTermsClickListener(item.onTermsClickListener)
+                        TermsPaymentFlowItemModel().apply { id("TermsAndConditionsFlowItem") }
+                            .setTitle(item.termsAndConditionsLink)
+                            .setOnClickListener(item.onTermsClickListener)
                     )
                 }
             }

@@ -42,6 +42,7 @@ abstract class PendingTransactionItemModel : EpoxyModelWithHolder<PendingTransac
     var initials: String? = null
 
     @EpoxyAttribute
+    @set:JvmName("updateTransactionType")
     var transactionType: TransactionType? = null
 
     @EpoxyAttribute
@@ -54,9 +55,11 @@ abstract class PendingTransactionItemModel : EpoxyModelWithHolder<PendingTransac
     var description: String? = null
 
     @EpoxyAttribute
+    @set:JvmName("updateTitle")
     var title: String? = null
 
     @EpoxyAttribute
+    @set:JvmName("updateTopText")
     var topText: String? = null
 
     @EpoxyAttribute
@@ -72,6 +75,7 @@ abstract class PendingTransactionItemModel : EpoxyModelWithHolder<PendingTransac
     var primaryButtonText: String? = null
 
     @EpoxyAttribute
+    @set:JvmName("updateSecondaryButtonText")
     var secondaryButtonText: String? = null
 
     @EpoxyAttribute
@@ -88,12 +92,15 @@ abstract class PendingTransactionItemModel : EpoxyModelWithHolder<PendingTransac
     var secondaryAction: ((View) -> Unit)? = null
 
     @EpoxyAttribute
+    @set:JvmName("updatePrimaryLoadingState")
     var primaryLoadingState = LoadingState.IDLE
 
     @EpoxyAttribute
+    @set:JvmName("updateSecondaryLoadingState")
     var secondaryLoadingState = LoadingState.IDLE
 
     @EpoxyAttribute
+    @set:JvmName("updateMainLoadingState")
     var mainLoadingState = LoadingState.IDLE
 
     @EpoxyAttribute
@@ -110,6 +117,7 @@ abstract class PendingTransactionItemModel : EpoxyModelWithHolder<PendingTransac
     var textColor: Int = ColorAttrs.defaultTextColor
 
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
+    @set:JvmName("updateWarningText")
     var warningText: String? = null
 
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
@@ -122,6 +130,7 @@ abstract class PendingTransactionItemModel : EpoxyModelWithHolder<PendingTransac
     var iconResId: Int? = null
 
     @EpoxyAttribute
+    @get:JvmName("isIconTintDisabled")
     var iconTintDisabled: Boolean = false
 
     @EpoxyAttribute

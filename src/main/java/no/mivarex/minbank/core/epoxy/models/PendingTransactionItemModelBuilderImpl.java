@@ -45,7 +45,7 @@ public class PendingTransactionItemModelBuilderImpl extends PendingTransactionIt
         super.bind(holder);
         // The listener is optional; with none set, binding is only the superclass bind.
         if (onModelBoundListener_epoxyGeneratedModel != null) {
-            onModelBoundListener_epoxyGeneratedModel.onModelBound(this, holder);
+            onModelBoundListener_epoxyGeneratedModel.onModelBound(this, holder, 0);
         }
     }
 

@@ -31,6 +31,7 @@ import app.ui.RevealAnimations
 abstract class TextWithProgressModel : EpoxyModelWithHolder<TextWithProgressModel.ViewHolder>() {
 
     @EpoxyAttribute
+    @set:JvmName("setTitle16")
     var title: String? = StringLookup.get(3117)
 
     @EpoxyAttribute
@@ -53,30 +54,37 @@ abstract class TextWithProgressModel : EpoxyModelWithHolder<TextWithProgressMode
     var progressTextRight: String? = StringLookup.get(3117)
 
     @EpoxyAttribute
+    @set:JvmName("setProgress2")
     var progress: Int? = null
 
     @EpoxyAttribute
+    @set:JvmName("setContentDescription22")
     var contentDescription: String? = null
 
     @EpoxyAttribute
+    @set:JvmName("setAccessibilityText4")
     var accessibilityText: String? = null
 
     @EpoxyAttribute
+    @set:JvmName("setBarType2")
     var barType: EufemiaSausageBarType = EufemiaSausageBarType.STANDARD
 
     @EpoxyAttribute
     var clickListener: View.OnClickListener? = null
 
     @EpoxyAttribute
+    @get:JvmName("isAnimated")
     var animated: Boolean = true
 
     /**
      * A null direction animates the same way as MIN_TO_MAX, starting from 0.
      */
     @EpoxyAttribute
+    @set:JvmName("setAnimationDirection2")
     var animationDirection: TextWithProgressAnimationDirection? = TextWithProgressAnimationDirection.MIN_TO_MAX
 
     @EpoxyAttribute
+    @set:JvmName("setLoadingState3")
     var loadingState: LoadingState = LoadingState.IDLE
 
     @EpoxyAttribute

@@ -223,9 +223,8 @@ public class TextWithProgressModelGenerated extends TextWithProgressModel implem
         dispatchVisibilityStateChanged(percentVisible, (TextWithProgressModel.ViewHolder) object);
     }
 
-    @Override
     public void unbindViews(TextWithProgressModel.ViewHolder holder) {
-        super.unbindViews(holder);
+        super.unbind(holder);
         // The superclass unbind runs before the listener is told.
         OnModelUnboundListener listener = unboundListener2;
         if (listener != null)

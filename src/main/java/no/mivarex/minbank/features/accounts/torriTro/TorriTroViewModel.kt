@@ -29,16 +29,16 @@ class TorriTroViewModel(
      */
     fun saveAccountSettings(accounts: List<AccountDto>) = settingsLiveData(
         accountsSetting = AccountsSettingsRequest(
-            accounts = accounts.map {
-                // Null accountIdentifiers and showInGroups are sent as false; id, hidden, groupId
-                // and index pass through unchanged.
+            accountsSetting = accounts.map {
+                // Each account's identifier, provider, user order, visibility and priority pass
+                // through unchanged.
                 AccountSetting(
-                    id = it.id,
-                    hidden = it.hidden,
-                    groupId = it.groupId,
-                    index = it.index,
-                    accountIdentifiers = it.accountIdentifiers ?: false,
-                    showInGroups = it.showInGroups ?: false
+                    accountIdentifier = it.accountIdentifier,
+                    providerType = it.providerType,
+                    providerId = it.providerId,
+                    userSortingOrder = it.userSortingOrder,
+                    visible = it.isVisible,
+                    prioritized = it.isPrioritized
                 )
             }
         )

@@ -50,16 +50,15 @@ class ConsentGenericFragment : ConsentGenericHiltFragment(LayoutIds.fragmentCons
     private var binding: AvatarCardBinding? = null
 
     private fun showConfirmationDialog() {
-        PopUpPresenter.show(
+        PopUpPresenter.showInFragment(
             this,
             DialogData(
                 title = getString(StringIds.consentDialogTitle),
-                description = viewModel.title,
-                showDenyButton = false,
-                acceptButtonLabel = TextParcel(getString(StringIds.consentDialogConfirm))
+                message = viewModel.getTitle(),
+                positiveButton = TextParcel(getString(StringIds.consentDialogConfirm))
             ),
             DialogConfig(
-                acceptCallback = {
+                positiveCallback = {
                     viewModel.rejectConsent()
                 }
             )
@@ -101,15 +100,14 @@ class ConsentGenericFragment : ConsentGenericHiltFragment(LayoutIds.fragmentCons
                     showConfirmationDialog()
                 }
             }
-            is ViewState.ApprovingState -> {
+            is ViewState.ConsentApproving -> {
                 approvalLauncher.launch(
                     LaunchMode.ConsentApproval(
                         state.consentId,
                         state.deliveryMethod,
                         null,
-                        state.isAllowBiometricAuthentication,
-                        false,
-                        null
+                        state.allowBiometricAuthentication,
+                        false
                     )
                 )
             }
@@ -128,7 +126,7 @@ class ConsentGenericFragment : ConsentGenericHiltFragment(LayoutIds.fragmentCons
                     startActivity(intent)
                 } else {
                     findNavController().navigate(
-                        ConsentGenericFragmentDirections.actionToConsentDetails(state.consentWithDetailDto)
+                        ConsentGenericDirections.toConsentApprovedAction(state.consentWithDetailDto)
                     )
                 }
             }
@@ -142,7 +140,7 @@ class ConsentGenericFragment : ConsentGenericHiltFragment(LayoutIds.fragmentCons
                 }
             }
             is ViewState.ErrorState -> {
-                PopUpPresenter.show(
+                PopUpPresenter.showInFragment(
                     this,
                     SnackBarData(message = state.message),
                     DialogConfig()
@@ -165,7 +163,7 @@ class ConsentGenericFragment : ConsentGenericHiltFragment(LayoutIds.fragmentCons
             // States are rendered only while resumed, so no dialog, navigation or approval launch
             // happens while the fragment is paused, for example behind the approval screen.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.uiState
+                viewModel.getUiState()
                     .collect {
                         renderState(it)
                     }

@@ -146,6 +146,17 @@ class ConsentGenericViewModel(
         }
     }
 
+    /**
+     * The user declined: the pending consent is cancelled and the flow is left through the
+     * consent's stopped redirect, like a finished approval.
+     */
+    fun rejectConsent() {
+        viewModelScope.launch(dispatcherIo) {
+            identityLib.cancel()
+            uiState.value = ViewState.ApprovedState(consentWithDetailDto.consentDto.redirectUrlStopped)
+        }
+    }
+
     fun getTitle(): String {
         // Unlike resolveTitles, an unsupported detail type throws IllegalArgumentException here.
         return when (val type = consentWithDetailDto.consentDetailsDto) {

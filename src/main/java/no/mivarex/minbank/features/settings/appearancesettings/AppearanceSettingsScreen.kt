@@ -60,8 +60,8 @@ fun AppearanceScreen(
             when (it) {
                 // FirstOption closes the screen and SecondOption asks the host to recreate the
                 // activity. This `when` must cover every AppearanceOption.
-                AppearanceOption.FirstOption -> navigateBack()
-                AppearanceOption.SecondOption -> onRecreateActivity()
+                AppearanceOption.FirstOption.INSTANCE -> navigateBack()
+                AppearanceOption.SecondOption.INSTANCE -> onRecreateActivity()
             }
         }
     }

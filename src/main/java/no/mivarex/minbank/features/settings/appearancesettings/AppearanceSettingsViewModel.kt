@@ -218,20 +218,20 @@ class AppearanceSettingsViewModel(
                 themeService.enableDarkMode()
                 // trySend never suspends. On this unbuffered channel the event is dropped unless a
                 // collector is already waiting.
-                channel.trySend(AppearanceOption.SecondOption)
+                channel.trySend(AppearanceOption.SecondOption.INSTANCE)
                 logDarkModeChange(true)
             }
 
             asSecond -> if (themeService.isDarkTheme()) {
                 themeService.disableDarkMode()
-                channel.trySend(AppearanceOption.SecondOption)
+                channel.trySend(AppearanceOption.SecondOption.INSTANCE)
                 logDarkModeChange(false)
             }
 
             asThird ->
                 if (!themeService.isSystemTheme()) {
                     themeService.enableSystemTheme()
-                    channel.trySend(AppearanceOption.SecondOption)
+                    channel.trySend(AppearanceOption.SecondOption.INSTANCE)
                     // Logs the dark state that results once the system theme is in effect.
                     logDarkModeChange(themeService.isDarkTheme())
                 }
@@ -247,14 +247,14 @@ class AppearanceSettingsViewModel(
         val newProgram = ProgramMapper.toProgram(id)
         if (newProgram != themeService.program()) {
             themeService.changeTo(newProgram)
-            channel.trySend(AppearanceOption.SecondOption)
+            channel.trySend(AppearanceOption.SecondOption.INSTANCE)
             logProgramChange(newProgram)
         }
     }
 
     fun requestCustomerRefresh() {
         // Unlike trySend, this suspends until a collector receives the event.
-        viewModelScope.launch { channel.send(AppearanceOption.FirstOption) }
+        viewModelScope.launch { channel.send(AppearanceOption.FirstOption.INSTANCE) }
     }
 
     fun setSeasonalTheme(seasonalBasedTheme: DescribedThemeOption, enabled: Boolean) {

@@ -49,7 +49,7 @@ class AccountAggregationViewModel(
         externalAccountRepository.fetchAccountsByStatus(status).asLiveData(dispatcherIo)
 
     fun providerBalances(providerId: String) =
-        balanceRepository.fetchExternalBalances(providerId).asLiveData(dispatcherIo)
+        balanceRepository.fetchExternalBalances(providerId, false).asLiveData(dispatcherIo)
 
     fun consent(forceUpdate: Boolean = false) =
         externalAccountRepository.fetchConsent(forceUpdate).asLiveData(dispatcherIo)
@@ -197,9 +197,9 @@ class AccountAggregationViewModel(
     // The target URL is where the provider redirects back to after authentication
     fun initAuth(providerId: String) =
         externalAccountRepository.initAuth(
-            request = AccountExternalProviderInitAuthRequest(
+            AccountExternalProviderInitAuthRequest(
                 providerId = providerId,
-                targetUrl = "app://callback.example/external-provider/auth?provider_id=$providerId"
+                clientRedirectUrl = "app://callback.example/external-provider/auth?provider_id=$providerId"
             )
         ).asLiveData(dispatcherIo)
 

@@ -11,7 +11,7 @@ import app.constants2.AttributeIdsF
 import app.constants2.StringIds
 import app.flow.screens.LayoutIds
 import dagger.hilt.android.AndroidEntryPoint
-import logging.Logger
+import log.Logger
 import no.mivarex.common.data.repository.core.Status
 import no.mivarex.minbank.common.util.DateUtils
 import no.mivarex.minbank.models.aws.AccountExternalProviderAuthRequest

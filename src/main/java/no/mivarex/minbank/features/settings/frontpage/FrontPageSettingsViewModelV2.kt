@@ -46,7 +46,7 @@ class FrontPageSettingsViewModelV2(private val sharedPreferences: SharedPreferen
         val deselectedList = mutableListOf<Any>().apply {
             // The hidden header is always shown. Loading stands in when nothing is hidden.
             add(EditToggleModel(SlotConstants.hiddenSettingsHeader, null))
-            if (deselected.isNotEmpty()) addAll(deselected) else add(Loading)
+            if (deselected.isNotEmpty()) addAll(deselected) else add(Loading.INSTANCE)
         }
         // Selected entries always come before hidden ones.
         return FrontPageSettingsUiModel(editMode, selectedList + deselectedList)
@@ -61,7 +61,7 @@ class FrontPageSettingsViewModelV2(private val sharedPreferences: SharedPreferen
             EditToggle.Highlighted(
                 sharedPreferences.getBoolean("preference_key_hero", true),
             ),
-            EditToggle.Disabled,
+            EditToggle.Disabled.INSTANCE,
             EditToggle.Enabled(
                 sharedPreferences.getBoolean("currency_calculator_enabled", true)
             ),
@@ -74,7 +74,7 @@ class FrontPageSettingsViewModelV2(private val sharedPreferences: SharedPreferen
     fun getEventFlow() = events
     fun emitDefaultEvent() {
         viewModelScope.launch {
-            _events.send(PageAction.Reset)
+            _events.send(PageAction.Reset.INSTANCE)
         }
     }
 
@@ -138,22 +138,22 @@ class FrontPageSettingsViewModelV2(private val sharedPreferences: SharedPreferen
         when (frontPageSetting) {
             is EditToggle.Highlighted -> {
                 viewModelScope.launch {
-                    _events.send(PageAction.Confirm)
+                    _events.send(PageAction.Confirm.INSTANCE)
                 }
             }
             is EditToggle.Enabled -> {
                 viewModelScope.launch {
-                    _events.send(PageAction.Save)
+                    _events.send(PageAction.Save.INSTANCE)
                 }
             }
             is EditToggle.Disabled -> {
                 viewModelScope.launch {
-                    _events.send(PageAction.Dismiss)
+                    _events.send(PageAction.Dismiss.INSTANCE)
                 }
             }
             is EditToggle.Pinned -> {
                 viewModelScope.launch {
-                    _events.send(PageAction.Cancel)
+                    _events.send(PageAction.Cancel.INSTANCE)
                 }
             }
         }

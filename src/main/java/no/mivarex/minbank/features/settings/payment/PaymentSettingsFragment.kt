@@ -114,7 +114,7 @@ class PaymentSettingsFragment : PaymentSettingsFragmentBase(ScreensR.layout.app_
                     )
 
                     CustomSnackbar.create(
-                        requireBinding().coordinatorLayout,
+                        requireBinding().coordinator,
                         1
                     )
                         .setTitle(error)
@@ -149,7 +149,7 @@ class PaymentSettingsFragment : PaymentSettingsFragmentBase(ScreensR.layout.app_
                     observeSubscriptions()
 
                     CustomSnackbar.create(
-                        requireBinding().coordinatorLayout,
+                        requireBinding().coordinator,
                         0
                     )
                         .setTitle(error)
@@ -180,7 +180,7 @@ class PaymentSettingsFragment : PaymentSettingsFragmentBase(ScreensR.layout.app_
                     observeSubscriptions()
 
                     CustomSnackbar.create(
-                        requireBinding().coordinatorLayout,
+                        requireBinding().coordinator,
                         0
                     )
                         .setTitle(error)

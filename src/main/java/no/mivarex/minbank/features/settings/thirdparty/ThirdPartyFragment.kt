@@ -9,7 +9,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.constants2.AttributeIdsF
 import app.constants2.SlotConstants
 import ui.binding.RecyclerBinding
-import logging.Logger
+import log.Logger
 import no.mivarex.eufemia.library.Flow
 import app.ui.divider.DividerDecoration
 import app.ui.divider.ThirdPartyAdapter
@@ -17,8 +17,8 @@ import app.flow.screens.LayoutIds
 import java.io.FileNotFoundException
 
 class ThirdPartyFragment : ThirdPartyBaseFragment(
-    layoutId = LayoutIds.fragmentThirdParty,
-    flow = Flow.STANDARD
+    LayoutIds.fragmentThirdParty,
+    Flow.STANDARD
 ) {
     // The fragment itself owns the view model store
     private val owner: ViewModelStoreOwner by lazy(LazyThreadSafetyMode.NONE) {

@@ -28,13 +28,13 @@ class InternationalPaymentActivationFragment : InternationalPaymentActivationFra
                 // The constant key starts collection once while in composition; recomposition does
                 // not restart it, and leaving composition cancels it.
                 LaunchedEffect("init") {
-                    viewModel.getEventStream().collect { event -> handleEvent(event) }
+                    viewModel.events.collect { event -> handleEvent(event) }
                 }
 
                 // collectAsState makes the screen recompose whenever the state stream emits.
                 InternationalPaymentActivationScreen(
-                    viewModel.getStateStream().collectAsState().value,
-                    viewModel::navigateBack,
+                    viewModel.state.collectAsState().value,
+                    viewModel::onActivate,
                 )
             }
         }
@@ -51,6 +51,6 @@ class InternationalPaymentActivationFragment : InternationalPaymentActivationFra
     }
 
     private fun navigateBack() {
-        NavigationHelper.from(this).goBack()
+        NavigationHelper.from(this).onBack()
     }
 }

@@ -43,7 +43,7 @@ fun InternationalPaymentActivationScreen(
             ScaffoldContent(
                 modifier = Modifier.padding(contentPadding),
                 viewState = viewState,
-                goBack = navigateBack
+                navigateBack = navigateBack
             )
         },
     )
@@ -56,7 +56,7 @@ fun InternationalPaymentActivationScreen(
 @Preview
 @Composable
 private fun InternationalPaymentActivationScreenPreview_Inactive() {
-    val viewState = ViewState(ActivationState.InactiveState)
+    val viewState = ViewState(ActivationState.InactiveState.instance)
     EufemiaTheme(
         overlayType = OverlayType.FORMS,
         loyaltyProgram = LoyaltyProgram.DEFAULT,
@@ -68,7 +68,7 @@ private fun InternationalPaymentActivationScreenPreview_Inactive() {
 @Preview
 @Composable
 private fun InternationalPaymentActivationScreenPreview_ActivationError() {
-    val viewState = ViewState(ActivationState.ActivationErrorState)
+    val viewState = ViewState(ActivationState.ActivationErrorState.instance)
     EufemiaTheme(
         overlayType = OverlayType.FORMS,
         loyaltyProgram = LoyaltyProgram.DEFAULT,

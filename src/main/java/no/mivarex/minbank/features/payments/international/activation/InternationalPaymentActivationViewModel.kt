@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.SavedStateHandle
 
-import talvovo.ActivationEvent
+import app.talvovo.ActivationMarker
 import app.talvovo.ViewState
-import talvovo.toActivationState
+import app.talvovo.ActivationStateMapper.toActivationState
 import activation.ActivationStatusFlowProvider
 
 import kotlinx.coroutines.CoroutineDispatcher
@@ -28,20 +28,20 @@ class InternationalPaymentActivationViewModel(
      * BUFFERED lets trySend return without suspending; if the buffer is full, trySend fails and
      * the event is dropped. receiveAsFlow hands each event to one collector only.
      */
-    private val eventChannel = Channel<ActivationEvent>(Channel.BUFFERED)
+    private val eventChannel = Channel<ActivationMarker>(Channel.BUFFERED)
     /**
      * Set once from the navigation argument; nothing in this class updates it.
      */
     private val _state = MutableStateFlow(ViewState(toActivationState(args.activationStatus)))
 
-    val events: Flow<ActivationEvent>
+    val events: Flow<ActivationMarker>
         get() = eventChannel.receiveAsFlow()
 
     val state: StateFlow<ViewState> = _state
 
     fun onActivate() {
         viewModelScope.launch {
-            eventChannel.trySend(ActivationEvent.ActivationMarker)
+            eventChannel.trySend(ActivationMarker.Marker.instance)
         }
     }
 }

@@ -11,6 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import app.account.state.ComposeModel
+import no.mivarex.minbank.features.payments.international.bankaccount.state.AccountInfoPair
 import navigation.NavigationHelper
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.OverlayType
@@ -37,10 +38,10 @@ class BankAccountValidationFragment : BankAccountValidationFragmentBase() {
     }
 
     private fun navigateBack() {
-        NavigationHelper.findController(this).navigateUp()
+        NavigationHelper.controllerFor(this).navigateUp()
     }
 
-    private fun returnValidatedAccounts(accounts: List<ValidationAccountUI>) {
+    private fun returnValidatedAccounts(accounts: List<AccountInfoPair>) {
         // The result is set before navigating up so that the listener registered under
         // "ACCOUNT_VALIDATION_KEY" receives the accounts when this screen closes.
         setFragmentResult(
@@ -61,18 +62,18 @@ class BankAccountValidationFragment : BankAccountValidationFragmentBase() {
                     // The constant key starts event collection once per composition; it restarts
                     // only if the composition is rebuilt, for example after the view is recreated.
                     LaunchedEffect("init") {
-                        viewModel.events.collect { state -> handleState(state) }
+                        viewModel.navigationEvents.collect { state -> handleState(state) }
                     }
 
                     // The screen recomposes whenever uiState emits a new value.
                     BankAccountValidationScreen(
-                        uiState = viewModel.uiState.collectAsState().value,
-                        inputType = viewModel.inputType,
-                        onNavigateBack = { viewModel.onNavigateBackClicked() },
-                        onSaveAccount = { viewModel.onSaveAccount() },
-                        onAccountTypeItemChange = { viewModel.onAccountTypeItemChange(it) },
-                        onFieldValueChange = { index, currency, account ->
-                            viewModel.onFieldValueChange(index, currency, account)
+                        state = viewModel.uiState.collectAsState().value,
+                        inputList = viewModel.inputValues,
+                        navigateBack = { viewModel.onContinue() },
+                        saveAccount = { viewModel.onFinish() },
+                        onAccountTypeItemChange = { viewModel.onAccountTypeSelected(it) },
+                        onFieldValueChanged = { index, currency, account ->
+                            viewModel.updateInputField(index, currency, account)
                         },
                     )
                 }

@@ -100,10 +100,10 @@ class BankAccountValidationViewModel(
         item?.let {
             val currentState = _uiState.value.accountFieldState as? AccountTypeState.LoadedState
             updateUiState { copy(accountFieldState = AccountTypeState.LoadedState(
-                accountDisplayType = currentState?.accountDisplayType
-                    ?: AccountDisplayType.SingleAccountType,
-                selectedAccountTypeItem = it,
-                accountTypeItems = currentState?.accountTypeItems ?: emptyList()
+                currentState?.accountDisplayType
+                    ?: AccountDisplayType.SingleAccountType.INSTANCE,
+                it,
+                currentState?.accountTypeItems ?: emptyList()
             )) }
 
             // Reuses the value saved for this account type, if any. Without one, an entry with an
@@ -197,7 +197,7 @@ class BankAccountValidationViewModel(
 
     fun onContinue() {
         viewModelScope.launch {
-            _navigationEvents.trySend(ComposeModel.Proceed)
+            _navigationEvents.trySend(ComposeModel.NavigateBack)
         }
     }
 
@@ -210,7 +210,7 @@ class BankAccountValidationViewModel(
                 currentState?.selectedAccountTypeItem?.uniqueIdentifier?.let { accountTypeId ->
                     val selectedItems = _inputValues.toList().filter { it.accountTypeId == accountTypeId }
                     val result = selectedItems.map { AccountInfoPair(it.fieldKey, it.inputValue) }
-                    _navigationEvents.trySend(ComposeModel.AccountsSelected(result))
+                    _navigationEvents.trySend(ComposeModel.ValidatedAccounts(result))
                 }
             }
         }

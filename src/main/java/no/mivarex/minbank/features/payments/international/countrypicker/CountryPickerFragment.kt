@@ -15,6 +15,7 @@ import navigation.NavigationHelper
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.OverlayType
 import no.mivarex.minbank.features.payments.international.newrecipient.state.CountryItem
+import no.mivarex.minbank.features.payments.international.newrecipient.state.CurrencyItem
 import strings.StringLookup
 
 /**
@@ -45,9 +46,9 @@ class CountryPickerFragment : CountryPickerFragmentBase() {
 
                     CountryPickerScreen(
                         viewModel.uiState.collectAsState().value,
-                        viewModel::onNavigateBackClicked,
-                        viewModel::onCountrySelected,
-                        viewModel::onSearchChange
+                        viewModel::dismiss,
+                        viewModel::selectCountry,
+                        viewModel::onSearchChanged
                     )
                 }
             }
@@ -62,19 +63,19 @@ class CountryPickerFragment : CountryPickerFragmentBase() {
             is CountrySelectionState.CountrySelected -> returnResult(
                 chosenCountry = state.country,
                 preferredCurrencyCode = state.preferredCurrencyCode,
-                currencyCodes = state.currencies
+                currencyCodes = state.currencies as List<CurrencyItem>
             )
         }
     }
 
     private fun navigateBack() {
-        NavigationHelper.findNavController(this).popBackStack()
+        NavigationHelper.controllerFor(this).popBackStack()
     }
 
     private fun returnResult(
         chosenCountry: CountryItem,
         preferredCurrencyCode: String,
-        currencyCodes: List<String>
+        currencyCodes: List<CurrencyItem>
     ) {
         // bundleOf throws IllegalArgumentException for value types a Bundle cannot hold, so
         // CountryItem must be one it accepts.

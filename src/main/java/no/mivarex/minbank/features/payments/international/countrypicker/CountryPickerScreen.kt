@@ -41,7 +41,7 @@ fun CountryPickerScreen(
         // views are all chosen below this point.
         ScaffoldContent(
             modifier = Modifier,
-            state = state,
+            countryUiState = state,
             onCountrySelected = onCountrySelected,
             onSearchChange = onSearchChange,
         )
@@ -103,8 +103,8 @@ private fun ScreenListPreview() {
         CountryPickerScreen(
             state = CountryPickerUiState(
                 topBarTitle = "",
-                countryListState = CountryListState.Loaded(
-                    countryListGroupedByInitial = mapOf('s' to listOf(
+                countryListState = CountryListState.Content(
+                    countries = mapOf('s' to listOf(
                         CountryWithPreferredCurrencyItem(
                             CountryItem("DE", "Germany"),
                             "EUR",

@@ -19,14 +19,14 @@ import app.countrypicker.state.CountryItemMapper
 import app.countrypicker.state.CountryListState
 import app.countrypicker.state.CountryListState.Error
 import app.countrypicker.state.CountryListState.Loading
-import app.countrypicker.state.CountryListState.Success
+import app.countrypicker.state.CountryListState.Content as Success
 import app.countrypicker.state.CountryPickerUiState
 import app.countrypicker.state.CountrySelectionState
 import app.countrypicker.state.CountrySelectionState.CountrySelected
 import app.countrypicker.state.CountrySelectionState.Unselected
 import app.countrypicker.state.CountryWithPreferredCurrencyItem
 import status.Resource
-import textformat.removeSeparators
+import extensions.removeSeparators
 
 class CountryPickerViewModel(
     private val internationalAccountsRepository: PaymentsFacadeApi,
@@ -112,17 +112,17 @@ class CountryPickerViewModel(
             // trySend never suspends. If the buffer is full, the event is dropped.
             eventChannel.trySend(
                 CountrySelected(
-                    selected = item.countryItem,
-                    preselectedCurrencyCode = item.preferredCurrencyCode,
-                    currencyList = countries.firstOrNull { country ->
+                    item.countryItem,
+                    item.preferredCurrencyCode,
+                    countries.firstOrNull { country ->
                         (country.countryCode == item.countryItem.countryCode)
                     }?.currencies?.map { currencyDto ->
                         CurrencyItem(
-                            code = currencyDto.currencyCode,
-                            description = currencyDto.currencyName,
+                            currencyCode = currencyDto.currencyCode,
+                            currencyName = currencyDto.currencyName,
                             countryCode = currencyDto.countryCode
                         )
-                    } ?: emptyList()
+                    } ?: emptyList<CurrencyItem>()
                 )
             )
         }
@@ -130,7 +130,7 @@ class CountryPickerViewModel(
 
     fun dismiss() {
         viewModelScope.launch {
-            eventChannel.trySend(Unselected)
+            eventChannel.trySend(Unselected.INSTANCE)
         }
     }
 

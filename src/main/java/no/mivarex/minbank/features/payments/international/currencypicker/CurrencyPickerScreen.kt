@@ -43,7 +43,7 @@ fun CurrencyPickerScreen(
     ) {
         ScaffoldContent(
             modifier = Modifier,
-            currencyState = state,
+            uiState = state,
             onCurrencySelected = onCurrencySelected,
         )
     }
@@ -76,7 +76,7 @@ private fun TopBar(
 @Preview(name = "Currency Picker Screen Loading dark", uiMode = Configuration.UI_MODE_NIGHT_YES)
 @Composable
 private fun ScreenLoadingPreview() {
-    val preview = CurrencyPickerUiState(CurrencyState.Loading)
+    val preview = CurrencyPickerUiState(CurrencyState.Loading.INSTANCE)
 
     // TopBar reads EufemiaTheme.colors, so every preview wraps the screen in the theme itself.
     EufemiaTheme(
@@ -96,16 +96,16 @@ private fun ScreenLoadingPreview() {
 @Composable
 private fun ScreenListPreview() {
     val currencyList: List<CurrencyItem> = listOf(
-        CurrencyItem(id = "EUR", name = "Euro", flagLabel = "EU"),
-        CurrencyItem(id = "GBP", name = "British pound", flagLabel = "GB"),
+        CurrencyItem(currencyCode = "EUR", currencyName = "Euro", countryCode = "EU"),
+        CurrencyItem(currencyCode = "GBP", currencyName = "British pound", countryCode = "GB"),
     )
 
     // The selectedCurrency "EUR" matches the id of the first list item, so the preview pairs a
     // selection with an existing entry.
     val preview = CurrencyPickerUiState(
         CurrencyState.CurrencyList(
-            selectedCurrency = "EUR",
-            currencies = currencyList,
+            "EUR",
+            currencyList,
         ))
 
     EufemiaTheme(
@@ -124,7 +124,7 @@ private fun ScreenListPreview() {
 @Preview(name = "Currency Picker Screen error dark", uiMode = Configuration.UI_MODE_NIGHT_YES)
 @Composable
 private fun ScreenErrorPreview() {
-    val preview = CurrencyPickerUiState(currencyState = CurrencyState.Error("1"))
+    val preview = CurrencyPickerUiState(currencyListState = CurrencyState.Error("1"))
 
     EufemiaTheme(
         overlayType = OverlayType.STANDARD,

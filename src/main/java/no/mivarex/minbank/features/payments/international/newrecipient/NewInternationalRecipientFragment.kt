@@ -15,7 +15,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.constants2.SlotConstants
-import extensions.hideKeyboard
+import app.ui.hideKeyboard
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.OverlayType
 import no.mivarex.minbank.features.payments.international.bankaccount.state.AccountInfoPair
@@ -47,7 +47,7 @@ class NewInternationalRecipientFragment : HiltNewInternationalRecipientFragment(
                 showRecipientSummary(
                     event.countryItem,
                     event.currencyItem,
-                    event.accountInfoList
+                    event.accountInfoList as List<AccountInfoPair>?
                 )
             }
 
@@ -318,19 +318,19 @@ class NewInternationalRecipientFragment : HiltNewInternationalRecipientFragment(
                     })
                     val state = viewModel.stateFlow.collectAsState()
                     NewInternationalRecipientScreen(
-                        state = state.value,
-                        onNameChange = viewModel::onNameChange,
-                        onDismissError = viewModel::dismissError,
-                        onDismissDeleteError = viewModel::dismissDeleteError,
-                        onNavigateBack = viewModel::onNavigateBackClicked,
-                        onNavigateToCountryPicker = viewModel::onNavigateToCountryPicker,
-                        onNavigateToCurrencyPicker = viewModel::onNavigateToCurrencyPicker,
-                        onNavigateToBankAccount = viewModel::onNavigateToBankAccount,
-                        onNavigateToRecipientAddress = viewModel::onNavigateToRecipientAddress,
-                        onSaveRecipient = viewModel::onSaveRecipient,
-                        onDeleteRecipient = viewModel::onDeleteRecipient,
-                        onDeleteConfirm = viewModel::onDeleteConfirm,
-                        onDeleteCancel = viewModel::onDeleteCancel
+                        uiState = state.value,
+                        onNameChange = viewModel::updateInputValue,
+                        dismissSnackBar = viewModel::showErrorSnackbar,
+                        dismissDeleteSnackBar = viewModel::showErrorDialog,
+                        navigateBack = viewModel::emitCancel,
+                        navigateToCountry = viewModel::emitCountryCleared,
+                        navigateToCurrency = viewModel::emitCurrencyChanged,
+                        navigateToBankAccount = viewModel::emitNavigateToBankAccount,
+                        navigateToRecipientAddress = viewModel::emitAddressSelected,
+                        saveRecipient = viewModel::onSubmit,
+                        deleteRecipient = viewModel::setRecipientIdFlag,
+                        onDeleteConfirm = viewModel::selectRecipient,
+                        onDeleteCancel = viewModel::clearRecipientIdFlag
                     )
                 }
             }

@@ -91,9 +91,9 @@ private fun ConfirmDeleteDialog(
             // Resolves to the imported content dialog, not this wrapper, because the named
             // arguments only match that signature.
             ConfirmDeleteDialog(
-                showDeleteDialog = this.showDeleteDialog,
-                onDeleteConfirm = { onDeleteConfirm(this.editRecipientId) },
-                onDeleteCancel = onDeleteCancel
+                show = this.showDeleteDialog,
+                onDelete = { onDeleteConfirm(this.editRecipientId) },
+                onClose = onDeleteCancel
             )
         }
     }

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import no.mivarex.common.data.repository.core.Status
+import no.mivarex.minbank.features.payments.international.bankaccount.state.AccountInfoPair
 import no.mivarex.minbank.features.payments.international.newrecipient.state.CountryItem
 import no.mivarex.minbank.features.payments.international.newrecipient.state.CurrencyItem
 import no.mivarex.minbank.features.payments.international.newrecipient.state.RecipientAddress
@@ -203,7 +204,7 @@ class NewInternationalRecipientViewModel(
         }
     }
 
-    fun setAccountInfoList(accountInfoList: List<String>) {
+    fun setAccountInfoList(accountInfoList: List<AccountInfoPair>) {
         _stateFlow.update { it.copy(bankAccountState = BankAccountState.SelectedAccounts(accountInfoList)) }
     }
 
@@ -241,7 +242,7 @@ class NewInternationalRecipientViewModel(
                         }
                     }
                     Status.ERROR -> updateDialogState(
-                        ResultStatus.Failure(status = SlotConstants.genericError, shouldDisplay = true, errorDescription = result.message),
+                        ResultStatus.Failure(status = SlotConstants.genericError, shouldDisplay = true, errorDescription = result.message?.message),
                     )
                     else -> {}
                 }
@@ -260,7 +261,7 @@ class NewInternationalRecipientViewModel(
                     // When loading, PARTIAL_SUCCESS counts as a failure, unlike create, update and
                     // delete, where it counts as success. A SUCCESS with null data leaves the
                     // state at Loading.
-                    Status.PARTIAL_SUCCESS, Status.ERROR -> updateRecipientIdState(result.message)
+                    Status.PARTIAL_SUCCESS, Status.ERROR -> updateRecipientIdState(result.message?.message)
                     Status.LOADING -> _stateFlow.update { it.copy(recipientModeState = UpdateState.Idle) }
                     else -> {}
                 }
@@ -343,7 +344,7 @@ class NewInternationalRecipientViewModel(
 
     private fun handleCreateResult(result: Resource<*>) {
         (result.data as InternationalRecipientCreatedDto?)?.recipientId.orEmpty().let { recipientId ->
-            handleResult(SlotConstants.createRecipientError, result.status, result.message, recipientId, ::navigateAfterCreate)
+            handleResult(SlotConstants.createRecipientError, result.status, result.message?.message, recipientId, ::navigateAfterCreate)
         }
     }
 
@@ -351,7 +352,7 @@ class NewInternationalRecipientViewModel(
         result: Resource<*>,
         recipientId: String,
     ) {
-        handleResult(SlotConstants.updateRecipientError, result.status, result.message, recipientId, ::navigateBackAfterUpdate)
+        handleResult(SlotConstants.updateRecipientError, result.status, result.message?.message, recipientId, ::navigateBackAfterUpdate)
     }
 
     /**

@@ -66,7 +66,7 @@ internal class PaymentPurposeFragment : HiltPaymentPurposeFragment() {
         return ComposeView(requireContext())
             .apply {
                 setContent {
-                    EufemiaTheme(overlay = OverlayType.FORMS) {
+                    EufemiaTheme(overlayType = OverlayType.FORMS) {
                         // The constant key starts collection once when the content enters
                         // composition; recomposition does not restart it, and leaving composition
                         // cancels it.
@@ -83,11 +83,11 @@ internal class PaymentPurposeFragment : HiltPaymentPurposeFragment() {
                         val selectPurpose = viewModel::onPurposeItemSelected
 
                         PaymentPurposeScreen(
-                            state = state,
-                            changeDescription = updateDescription,
+                            uiState = state,
+                            onDescriptionChange = updateDescription,
                             navigateBack = navigateBack,
-                            confirm = confirm,
-                            selectPurpose = selectPurpose,
+                            confirmClicked = confirm,
+                            onPurposeItemSelected = selectPurpose,
                         )
                     }
                 }

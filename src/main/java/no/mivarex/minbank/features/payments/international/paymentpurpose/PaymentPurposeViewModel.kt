@@ -33,8 +33,8 @@ internal class PaymentPurposeViewModel(
                 description = args.description.orEmpty(),
                 declarationCodes = args.declarationCodes.map { codeDto ->
                     DeclarationCode(
-                        description = codeDto.codeDescription,
-                        id = codeDto.codeId,
+                        codeDto.codeDescription,
+                        codeDto.codeId,
                     )
                 },
             )
@@ -83,7 +83,7 @@ internal class PaymentPurposeViewModel(
 
     internal fun onNavigateBackClicked() {
         viewModelScope.launch {
-            eventChannel.trySend(PaymentPurpose.Unspecified)
+            eventChannel.trySend(PaymentPurpose.Unspecified.INSTANCE)
         }
     }
 

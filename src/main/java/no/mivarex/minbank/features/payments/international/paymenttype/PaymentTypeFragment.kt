@@ -37,8 +37,8 @@ class PaymentTypeFragment : HiltPaymentTypeFragment() {
                     val state = viewModel.getState().collectAsState()
 
                     PaymentTypeScreen(
-                        state = state.value,
-                        onNavigateBack = viewModel::onNavigateBackClicked
+                        model = state.value,
+                        navigateBack = viewModel::onNavigateBackClicked
                     )
                 }
             }
@@ -55,6 +55,6 @@ class PaymentTypeFragment : HiltPaymentTypeFragment() {
     }
 
     private fun navigateBack() {
-        NavigationHelper.from(this).popBackStack()
+        NavigationHelper.from(this).onBack()
     }
 }

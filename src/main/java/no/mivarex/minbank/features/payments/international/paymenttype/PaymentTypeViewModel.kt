@@ -2,7 +2,7 @@ package no.mivarex.minbank.features.payments.international.paymenttype
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import common.PaymentTypeState
+import model.PaymentTypeModel
 import app.common.Sentinel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -26,12 +26,12 @@ class PaymentTypeViewModel(
      * The fee type is read once at creation, so later store changes do not reach the state.
      */
     private val mutableState = MutableStateFlow(
-        PaymentTypeState(
-            feeType = featureTogglingService.load(RemoteConfigKeys.LongConstant30).toLong()
+        PaymentTypeModel(
+            amount = featureTogglingService.load(RemoteConfigKeys.LongConstant30).toLong()
                 .toString()
         )
     )
-    private val state: StateFlow<PaymentTypeState> = mutableState
+    private val state: StateFlow<PaymentTypeModel> = mutableState
 
     /**
      * Hentet fra [PaymentTypeFragment].
@@ -41,7 +41,7 @@ class PaymentTypeViewModel(
     /**
      * Hentet fra [PaymentTypeFragment].
      */
-    fun getState(): StateFlow<PaymentTypeState> = state
+    fun getState(): StateFlow<PaymentTypeModel> = state
 
     /**
      * Hentet fra [PaymentTypeFragment].
@@ -49,7 +49,7 @@ class PaymentTypeViewModel(
     internal fun onNavigateBackClicked() {
         viewModelScope.launch {
             // trySend does not suspend; if the buffer is full, the event is dropped.
-            events.trySend(Sentinel.DefaultSentinel)
+            events.trySend(Sentinel.DefaultSentinel.INSTANCE)
         }
     }
 }

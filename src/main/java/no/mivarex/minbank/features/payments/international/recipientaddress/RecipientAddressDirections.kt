@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NavDirections
 import no.mivarex.minbank.R
 
-abstract class RecipientAddressDirections {
+abstract class RecipientAddressFragmentDirections {
 
     /**
      * A new Bundle is built on every read of arguments, carrying title under the key "title".

@@ -42,15 +42,15 @@ class RecipientAddressFragment : HiltRecipientAddressFragment() {
                 LaunchedEffect("init") {
                     viewModel.events.collect { handleState(it) }
                 }
-                val state by viewModel.uiState.collectAsState()
+                val state by viewModel.uiStateFlow.collectAsState()
                 RecipientAddressScreen(
-                    state = state,
-                    onNextClicked = viewModel::onNavigateToCountryPicker,
-                    onAddressLine1Entered = viewModel::onStreet1Change,
-                    onAddressLine2Entered = viewModel::onStreet2Change,
-                    onAddressLine3Entered = viewModel::onStreet3Change,
-                    onBackClicked = viewModel::onNavigateBackClicked,
-                    onSaveClicked = viewModel::saveAddress,
+                    recipientAddressUiState = state,
+                    navigateToCountrySelection = viewModel::goNext,
+                    onAddressLine1Change = viewModel::updateAddressLine1,
+                    onAddressLine2Change = viewModel::updateAddressLine2,
+                    onAddressLine3Change = viewModel::updateAddressLine3,
+                    navigateBack = viewModel::goBack,
+                    saveAddress = viewModel::save,
                 )
             }
         }

@@ -19,7 +19,7 @@ import no.mivarex.tetris.library.components.appbar.BottomAppBar
 import no.mivarex.tetris.library.components.appbar.ButtonType
 import no.mivarex.tetris.library.components.appbar.TopAppBar
 import no.mivarex.tetris.library.components.scaffold.Scaffold
-import saveaddress.RecipientAddressUiState
+import saveaddress.RecipientAddressState
 import app.constants2.AttributeIdsF
 import app.constants2.SlotConstants
 import view.styles.ViewStyles
@@ -29,7 +29,7 @@ import view.styles.ViewStyles
  * */
 @Composable
 internal fun RecipientAddressScreen(
-    recipientAddressUiState: RecipientAddressUiState,
+    recipientAddressUiState: RecipientAddressState,
     navigateToCountrySelection: () -> Unit,
     onAddressLine1Change: (String) -> Unit,
     onAddressLine2Change: (String) -> Unit,
@@ -48,7 +48,7 @@ internal fun RecipientAddressScreen(
     bottomBar = { BottomBar(saveAddress) },
 ) { scaffoldPaddingValues ->
     ScaffoldContent(
-        recipientAddressUiState = recipientAddressUiState,
+        uiState = recipientAddressUiState,
         navigateToCountrySelection = navigateToCountrySelection,
         onAddressLine1Change = onAddressLine1Change,
         onAddressLine2Change = onAddressLine2Change,
@@ -99,12 +99,12 @@ private fun ScreenPreview() {
     // Sample state sets only line1, postcode and city; any other RecipientAddress or state fields
     // take their default values.
     val recipientAddressUiState =
-        RecipientAddressUiState(
-            recipientAddress =
+        RecipientAddressState(
+            address =
             RecipientAddress(
-                line1 = "Strasse 10",
-                postcode = "123456",
-                city = "Berlin",
+                address1 = "Strasse 10",
+                address2 = "123456",
+                address3 = "Berlin",
             ),
         )
     // EufemiaTheme must wrap the screen because both app bars read EufemiaTheme.colors.background,

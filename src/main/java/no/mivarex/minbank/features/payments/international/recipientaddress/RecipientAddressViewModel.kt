@@ -73,8 +73,8 @@ class RecipientAddressViewModel(
         viewModelScope.launch {
             eventChannel.trySend(
                 RecipientAction.SaveAddress(
-                    recipientAddress = state.value.address,
-                    countryItem = (state.value.country as CountryState.Selected).countryItem
+                    state.value.address,
+                    (state.value.country as CountryState.Selected).countryItem
                 )
             )
         }
@@ -94,13 +94,13 @@ class RecipientAddressViewModel(
 
     fun goBack() {
         viewModelScope.launch {
-            eventChannel.trySend(RecipientAction.Dismissed)
+            eventChannel.trySend(RecipientAction.Dismissed.INSTANCE)
         }
     }
 
     fun goNext() {
         viewModelScope.launch {
-            eventChannel.trySend(RecipientAction.Skipped)
+            eventChannel.trySend(RecipientAction.Skipped.INSTANCE)
         }
     }
 }

@@ -122,7 +122,7 @@ fun FrontPageSettingsScreen(
                     }
 
                     // Loading entries show the empty card instead of a setting row.
-                    Loading -> {
+                    Loading.INSTANCE -> {
                         EmptyItem()
                     }
                 }

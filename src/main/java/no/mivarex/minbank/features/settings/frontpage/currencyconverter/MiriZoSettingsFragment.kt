@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import app.contract.RequestPermissionContract
-import dialog.DialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.OverlayType
 import no.mivarex.minbank.common.util.PermissionChecker
@@ -26,7 +26,7 @@ import no.mivarex.minbank.util.popup.SnackBarData
 import ui.popup.DialogConfig
 import ui.popup.PopUpPresenter
 import no.mivarex.minbank.R
-import services.ServicesAvailability
+import com.google.android.gms.common.GoogleApiAvailability as ServicesAvailability
 
 class MiriZoSettingsFragment : MiriZoSettingsFragmentBase() {
 
@@ -169,9 +169,9 @@ class MiriZoSettingsFragment : MiriZoSettingsFragmentBase() {
             LaunchedEffect(Unit) {
                 viewModel.events.collect {
                     when (it) {
-                        CurrencyChoice.Unspecified -> d2()
-                        CurrencyChoice.Manual -> showManualSettingPopup()
-                        CurrencyChoice.Automatic -> checkLocationPermission()
+                        CurrencyChoice.Unspecified.INSTANCE -> d2()
+                        CurrencyChoice.Manual.INSTANCE -> showManualSettingPopup()
+                        CurrencyChoice.Automatic.INSTANCE -> checkLocationPermission()
                     }
                 }
             }

@@ -38,7 +38,7 @@ class MiriZoSettingsViewModel(
     val events = authenticationEventChannel.receiveAsFlow()
 
     // Pending change, stored by saveSelectedSetting()
-    private var savedChoice: ViewState = ViewState.Loading
+    private var savedChoice: ViewState = ViewState.Loading.INSTANCE
 
     /**
      * Defaults give Enabled: calculator on, not only outside Norway, location off. Always needs
@@ -50,14 +50,14 @@ class MiriZoSettingsViewModel(
         val isLocationBasedEnabled = preferences.getBoolean("location_based_currency_enabled", false)
 
         val selectedSetting = when {
-            calculatorEnabled && onlyOutsideNorway -> CurrencySetting.Always
-            calculatorEnabled -> CurrencySetting.Enabled
-            else -> CurrencySetting.Disabled
+            calculatorEnabled && onlyOutsideNorway -> CurrencySetting.Always.INSTANCE
+            calculatorEnabled -> CurrencySetting.Enabled.INSTANCE
+            else -> CurrencySetting.Disabled.INSTANCE
         }
 
         return CurrencySettingsUiState(
-            locationBasedCurrency = isLocationBasedEnabled,
-            setting = selectedSetting,
+            isLocationBasedEnabled,
+            selectedSetting,
         )
     }
 
@@ -66,26 +66,26 @@ class MiriZoSettingsViewModel(
 
     fun selectSetting(setting: CurrencySetting) {
         when (setting) {
-            CurrencySetting.Enabled -> {
+            CurrencySetting.Enabled.INSTANCE -> {
                 preferences.edit()
                     .putBoolean("currency_calculator_only_outside_norway", false)
                     .apply()
             }
 
-            CurrencySetting.Always -> {
+            CurrencySetting.Always.INSTANCE -> {
                 // Only the first request while nothing is pending sends an event. Nothing is
                 // written yet, so the reloaded state still shows the previous setting.
-                if (savedChoice == ViewState.Loading) {
-                    savedChoice = ViewState.Failed
+                if (savedChoice == ViewState.Loading.INSTANCE) {
+                    savedChoice = ViewState.Failed.INSTANCE
                     viewModelScope.launch {
-                        authenticationEventChannel.send(CurrencyChoice.Automatic)
+                        authenticationEventChannel.send(CurrencyChoice.Automatic.INSTANCE)
                     }
                 }
             }
 
             // Nothing is written here. The calculator is switched off through
             // setCalculatorEnabled().
-            CurrencySetting.Disabled -> {}
+            CurrencySetting.Disabled.INSTANCE -> {}
         }
 
         state.update { loadState() }
@@ -103,10 +103,10 @@ class MiriZoSettingsViewModel(
         if (enabled) {
             // Turning this on is deferred like Always. Only the first request while nothing is
             // pending sends an event.
-            if (savedChoice == ViewState.Loading) {
-                savedChoice = ViewState.Empty
+            if (savedChoice == ViewState.Loading.INSTANCE) {
+                savedChoice = ViewState.Empty.INSTANCE
                 viewModelScope.launch {
-                    authenticationEventChannel.send(CurrencyChoice.Automatic)
+                    authenticationEventChannel.send(CurrencyChoice.Automatic.INSTANCE)
                 }
             }
         } else {
@@ -133,17 +133,17 @@ class MiriZoSettingsViewModel(
 
     fun saveSelectedSetting() {
         when (savedChoice) {
-            ViewState.Loading -> Unit
-            ViewState.Failed -> preferences.edit()
+            ViewState.Loading.INSTANCE -> Unit
+            ViewState.Failed.INSTANCE -> preferences.edit()
                 .putBoolean("currency_calculator_only_outside_norway", true)
                 .apply()
-            ViewState.Empty -> preferences.edit()
+            ViewState.Empty.INSTANCE -> preferences.edit()
                 .putBoolean("location_based_currency_enabled", true)
                 .apply()
             else -> Unit
         }
         // Cleared even when nothing was pending, so the next request sends its event again.
-        savedChoice = ViewState.Loading
+        savedChoice = ViewState.Loading.INSTANCE
 
         state.update { loadState() }
     }
@@ -152,12 +152,12 @@ class MiriZoSettingsViewModel(
      * Drops the pending choice without writing anything.
      */
     fun clearPendingSetting() {
-        savedChoice = ViewState.Loading
+        savedChoice = ViewState.Loading.INSTANCE
     }
 
     fun emitResetEvent() {
         viewModelScope.launch {
-            authenticationEventChannel.send(CurrencyChoice.Unspecified)
+            authenticationEventChannel.send(CurrencyChoice.Unspecified.INSTANCE)
         }
     }
 }

@@ -30,15 +30,15 @@ class HintSettingsBottomSheetFragment : HintSettingsFragmentBase() {
             LaunchedEffect(Unit) {
                 viewModel.events.collect { event ->
                     when (event) {
-                        HintSettingsEvent.Initial -> dismissSheet()
+                        HintSettingsEvent.Initial.INSTANCE -> dismiss()
                     }
                 }
             }
             EufemiaTheme(OverlayType.FORMS) {
                 HintSettingsScreen(
                     uiState.value,
-                    viewModel::onToggleClicked,
-                    viewModel::onFinished
+                    viewModel::setHintsEnabled,
+                    viewModel::sendFinishedEvent
                 )
             }
         }

@@ -24,13 +24,13 @@ internal class HintSettingsViewModel(
      * An unset key reads as true, so hints start enabled.
      */
     private val mutableState = MutableStateFlow(
-        HintEnabledState(isEnabled = readHintsPreference())
+        HintEnabledState(readHintsPreference())
     )
     val uiState = mutableState.asStateFlow()
 
     fun sendFinishedEvent() {
         viewModelScope.launch {
-            eventChannel.send(HintSettingsEvent.Initial)
+            eventChannel.send(HintSettingsEvent.Initial.INSTANCE)
         }
     }
 
@@ -41,7 +41,7 @@ internal class HintSettingsViewModel(
 
         // apply() updates the in-memory values at once, so this read-back sees the new value.
         mutableState.update {
-            HintEnabledState(isEnabled = readHintsPreference())
+            HintEnabledState(readHintsPreference())
         }
     }
 

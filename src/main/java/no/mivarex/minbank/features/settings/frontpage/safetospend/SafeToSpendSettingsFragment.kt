@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.coroutines.launch
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.OverlayType
-import models.SafeToSpendSettingsEvent
+import payday.schedule.SafeToSpendEvent as SafeToSpendSettingsEvent
 import no.mivarex.minbank.features.settings.frontpage.safetospend.compose.SafeToSpendSettingsScreen
 
 class SafeToSpendSettingsFragment : SafeToSpendSettingsFragmentBase() {

@@ -40,7 +40,7 @@ class SafeToSpendSettingsViewModel(
     private val sharedPreferences: SharedPreferences
 ) : ViewModel() {
     private val state: MutableStateFlow<ScreenState> =
-        MutableStateFlow(ScreenState.Loading)
+        MutableStateFlow(ScreenState.Loading.INSTANCE)
 
     private val isLoading: MutableStateFlow<Boolean> =
         MutableStateFlow(false)
@@ -55,7 +55,7 @@ class SafeToSpendSettingsViewModel(
                 isUpdating = isUpdating,
                 screenState = state,
                 bottomSheetState = if (state is ScreenState.Initial || state is ScreenState.Loading) {
-                    BottomSheetState.Hidden
+                    BottomSheetState.Hidden.INSTANCE
                 } else {
                     // Any state other than Initial and Loading is taken to be Success here; only
                     // Success carries a period for the sheet.
@@ -71,8 +71,8 @@ class SafeToSpendSettingsViewModel(
             started = SharingStarted.Eagerly,
             initialValue = SafeToSpendSettingsUiState(
                 isUpdating = false,
-                screenState = ScreenState.Loading,
-                bottomSheetState = BottomSheetState.Hidden
+                screenState = ScreenState.Loading.INSTANCE,
+                bottomSheetState = BottomSheetState.Hidden.INSTANCE
             )
         )
 
@@ -108,11 +108,11 @@ class SafeToSpendSettingsViewModel(
                 }
 
                 Status.ERROR -> {
-                    state.update { ScreenState.Initial }
+                    state.update { ScreenState.Initial.INSTANCE }
                 }
 
                 Status.LOADING -> {
-                    state.update { ScreenState.Loading }
+                    state.update { ScreenState.Loading.INSTANCE }
                 }
             }
         }
@@ -135,11 +135,11 @@ class SafeToSpendSettingsViewModel(
                     }
                 }
                 Status.ERROR -> {
-                    state.update { ScreenState.Initial }
+                    state.update { ScreenState.Initial.INSTANCE }
                 }
 
                 Status.LOADING -> {
-                    state.update { ScreenState.Loading }
+                    state.update { ScreenState.Loading.INSTANCE }
                 }
             }
         }

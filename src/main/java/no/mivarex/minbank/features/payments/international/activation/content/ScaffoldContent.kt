@@ -85,7 +85,7 @@ private fun ScaffoldContentPreview() = EufemiaTheme(
 ) {
     // The preview shows only InactiveState; the error text needs its own preview to be seen.
     ScaffoldContent(
-        viewState = ViewState(ActivationState.InactiveState),
+        viewState = ViewState(ActivationState.InactiveState.instance),
         navigateBack = {}
     )
 }
@@ -93,9 +93,7 @@ private fun ScaffoldContentPreview() = EufemiaTheme(
 // Maps the activation status to the string resource describing it.
 private fun getStatusTitleResId(activationStatusUiState: ActivationState): Int =
     when (activationStatusUiState) {
-        // This `when` is an expression with no else branch, so it compiles only while these two
-        // states cover every ActivationState; adding a state breaks the build until it gets a text
-        // here.
-        ActivationState.InactiveState -> SlotConstants.inactiveStatusText
-        ActivationState.ActivationErrorState -> SlotConstants.activationErrorText
+        // Any state other than InactiveState reads as the activation error.
+        is ActivationState.InactiveState -> SlotConstants.inactiveStatusText
+        else -> SlotConstants.activationErrorText
     }

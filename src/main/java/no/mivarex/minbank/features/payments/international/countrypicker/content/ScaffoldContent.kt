@@ -12,6 +12,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.testTag
 import app.countrypicker.state.CountryListState
 import app.countrypicker.state.CountryPickerUiState
+import app.countrypicker.state.CountryWithPreferredCurrencyItem
 import app.ui.dimens.Dimens
 import androidx.compose.ui.unit.dp
 import no.mivarex.minbank.common.util.isScrollingUp
@@ -24,7 +25,7 @@ import no.mivarex.minbank.features.payments.components.listShimmer
 public fun ScaffoldContent(
     modifier: Modifier,
     countryUiState: CountryPickerUiState,
-    onCountrySelected: (String) -> Unit,
+    onCountrySelected: (CountryWithPreferredCurrencyItem) -> Unit,
     onSearchChange: (String) -> Unit
 ) {
     // This one state drives both the list and the scroll-direction check below, so both must use

@@ -53,7 +53,7 @@ fun ScaffoldContent(
             is CurrencyState.CurrencyList -> {
                 currencyItems(
                     selectedCurrencyCode = currencyState.selectedCurrencyCode,
-                    currencyList = currencyState.currencies,
+                    currencyList = currencyState.currencies as List<CurrencyItem>,
                     onCurrencySelected = onCurrencySelected
                 )
             }

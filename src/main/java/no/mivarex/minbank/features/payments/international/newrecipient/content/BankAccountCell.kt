@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import payments.international.state.BankAccountState
-import bankaccount.joinAccountLabels
+import recipientstate.joinAccountLabels
 import app.ui.model.IconSpec
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.tetris.library.components.cell.Cell
@@ -27,16 +27,16 @@ fun BankAccountCell(
 
     Cell(
         modifier = Modifier.testTag("new_recipient_bank_account_cell"),
-        leftSlot = CellSlot.IconSlot(
-            icon = IconSpec.LocalIcon(
-                drawableRes = AttributeIdsF.bankAccountIcon,
+        left = CellSlot.IconSlot(
+            icon = IconSpec(
+                iconRes = AttributeIdsF.bankAccountIcon,
                 contentDescription = null,
                 tint = EufemiaTheme.colors.iconColor
             )
         ),
-        centerSlot = getCenterSlot(bankAccountState),
-        rightSlot = getRightSlot(bankAccountState),
-        onCellClick = navigateToBankAccount
+        center = getCenterSlot(bankAccountState),
+        right = getRightSlot(bankAccountState),
+        onClick = navigateToBankAccount
     )
 }
 
@@ -46,11 +46,11 @@ private fun getCenterSlot(bankAccountState: BankAccountState): CenterSlot {
 
     // A null accountInfoList gives a null label, which falls back to an empty string below, so the
     // title still shows.
-    val label = accountInfoList?.let { joinAccountLabels(accountInfoList = it) }
+    val label = accountInfoList?.joinAccountLabels()
 
     return CenterSlot.TitleWithLabel(
-        title = stringResource(id = SlotConstants.bankAccountTitle),
-        label = label ?: ""
+        stringResource(id = SlotConstants.bankAccountTitle),
+        label ?: ""
     )
 }
 
@@ -60,11 +60,11 @@ private fun getRightSlot(
 ): CellItem = when (bankAccountState) {
     is BankAccountState.NoAccounts -> {
         CellItem.ActionAndNavigation(
-            actionTitle = stringResource(id = SlotConstants.bankAccountActionTitle)
+            text = stringResource(id = SlotConstants.bankAccountActionTitle)
         )
     }
 
-    is BankAccountState.SelectedAccounts -> {
+    else -> {
         CellItem.Navigation()
     }
 }

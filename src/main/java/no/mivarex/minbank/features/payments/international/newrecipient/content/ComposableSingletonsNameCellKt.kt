@@ -10,6 +10,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.ui.dimens.Dimens
+import androidx.compose.ui.unit.dp
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import app.constants2.SlotConstants
 
@@ -27,7 +28,7 @@ internal object ComposableSingletonsNameCellKt {
             modifier = Modifier
                 .fillMaxWidth()
                 .testTag("new_recipient_name_header")
-                .padding(start = Dimens.headerStartPadding, top = Dimens.headerTopPadding),
+                .padding(start = Dimens.INSTANCE.small.dp, top = Dimens.INSTANCE.small.dp),
             color = EufemiaTheme.colors.textColor,
             textAlign = TextAlign.Start,
             style = EufemiaTheme.typography.headerStyle,

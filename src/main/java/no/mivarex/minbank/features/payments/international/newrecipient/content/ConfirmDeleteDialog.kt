@@ -31,14 +31,14 @@ fun ConfirmDeleteDialog(
                 .testTag("new_recipient_confirm_delete_dialog")
                 .padding(horizontal = Dimens.INSTANCE.large.dp),
             title = stringResource(SlotConstants.confirmDeleteTitle),
-            text = stringResource(SlotConstants.confirmDeleteText),
-            primaryButton = AlertButton(
-                label = stringResource(SlotConstants.deleteButtonLabel),
-                onClick = { onDelete() },
+            message = stringResource(SlotConstants.confirmDeleteText),
+            positiveButton = AlertButton(
+                stringResource(SlotConstants.deleteButtonLabel),
+                { onDelete() },
             ),
-            secondaryButton = AlertButton(
-                label = stringResource(SlotConstants.closeButtonLabel),
-                onClick = { onClose() }
+            negativeButton = AlertButton(
+                stringResource(SlotConstants.closeButtonLabel),
+                { onClose() }
             ),
             onDismissRequest = { },
             properties = DialogProperties(usePlatformDefaultWidth = true),

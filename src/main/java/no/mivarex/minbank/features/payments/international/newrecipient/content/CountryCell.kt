@@ -34,10 +34,10 @@ fun CountryCell(
 ) {
     Cell(
         modifier = Modifier.testTag(testTag),
-        leftSlot = getLeftSlot(state),
-        centerSlot = getCenterSlot(labelId, state),
-        rightSlot = getRightSlot(state),
-        actionListener = navigateToCountry,
+        left = getLeftSlot(state),
+        center = getCenterSlot(labelId, state),
+        right = getRightSlot(state),
+        onClick = navigateToCountry,
     )
 }
 
@@ -50,7 +50,7 @@ private fun getCenterSlot(labelId: Int, state: CountryState): CenterSlot =
     when (state) {
         is CountryState.Selected -> TitleWithLabel(
             stringResource(labelId),
-            state.country.name
+            state.country.countryName
         )
         is CountryState.Empty -> TitleOnly(stringResource(labelId))
     }
@@ -58,7 +58,7 @@ private fun getCenterSlot(labelId: Int, state: CountryState): CenterSlot =
 @Composable
 private fun getEmptyGlobe(): CellSlot = IconSlot(
     IconSpec(
-        resId = DrawableIds.globe,
+        iconRes = DrawableIds.globe,
         null,
         tint = EufemiaTheme.colors.icon
     )
@@ -68,12 +68,12 @@ private fun getEmptyGlobe(): CellSlot = IconSlot(
 private fun getLeftSlot(state: CountryState): CellSlot = when (state) {
     is CountryState.Selected -> {
         // Unknown country codes fall back to the globe icon
-        val dnbCountry = DnbCountry.fromCode(state.country.code)
+        val dnbCountry = DnbCountry.findByIdentifier(state.country.countryCode)
         if (dnbCountry != null) {
             IconSlot(IconSpec(
-                resId = dnbCountry.drawableId,
+                iconRes = dnbCountry.drawableId,
                 null,
-                tint = Color.h()
+                tint = Color.Unspecified
             ))
         } else {
             getEmptyGlobe()

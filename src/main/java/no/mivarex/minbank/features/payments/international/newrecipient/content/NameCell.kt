@@ -34,7 +34,7 @@ fun LazyListScope.addNameField(
         // The field shows uiState.recipientName, so typed text appears only once onNameChange
         // updates that state.
         EufemiaTextField(
-            text = uiState.recipientName,
+            value = uiState.recipientName,
             onValueChange = onNameChange,
             modifier = Modifier
                 .fillMaxWidth()

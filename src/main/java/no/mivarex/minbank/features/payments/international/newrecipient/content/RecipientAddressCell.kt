@@ -20,11 +20,10 @@ import no.mivarex.minbank.R
 @Composable
 fun RecipientAddressCell(state: AddressSelectionState, navigateToRecipientAddress: () -> Unit) {
     val leftSlot = CellSlot.IconSlot(
-        spec = IconSpec(
-            icon = R.drawable.ic_address,
+        icon = IconSpec(
+            R.drawable.ic_address,
             null,
-            tint = EufemiaTheme.colors.icon,
-            null
+            EufemiaTheme.colors.icon
         )
     )
 
@@ -32,9 +31,9 @@ fun RecipientAddressCell(state: AddressSelectionState, navigateToRecipientAddres
     val rightSlot = getRightSlot(state = state)
 
     Cell(
-        leftSlot = leftSlot,
-        centerSlot = centerSlot,
-        rightSlot = rightSlot,
+        left = leftSlot,
+        center = centerSlot,
+        right = rightSlot,
         modifier = Modifier.testTag("new_recipient_address_cell"),
         onClick = navigateToRecipientAddress
     )
@@ -49,12 +48,12 @@ private fun getCenterSlot(state: AddressSelectionState): CenterSlot {
             // A selected address keeps the same label and puts the joined address lines below it
             // as the title.
             CenterSlot.TitleWithLabel(
-                label = stringResource(R.string.intl_recipient_info_address),
-                title = state.recipientAddress.getJoinedAddress()
+                state.recipientAddress.getJoinedAddress(),
+                stringResource(R.string.intl_recipient_info_address)
             )
         }
 
-        is AddressSelectionState.Cleared -> {
+        else -> {
             CenterSlot.TitleOnly(stringResource(R.string.intl_recipient_info_address))
         }
     }
@@ -67,7 +66,7 @@ private fun getRightSlot(state: AddressSelectionState): CellItem {
             CellItem.Navigation()
         }
 
-        is AddressSelectionState.Cleared -> {
+        else -> {
             // Without an address, the cell adds an action text next to the navigation marker.
             CellItem.ActionAndNavigation(stringResource(R.string.intl_recipient_address_action))
         }

@@ -22,7 +22,7 @@ fun LazyListScope.recipientErrorPoster(@StringRes title: Int, @StringRes message
             modifier = Modifier
                 .testTag("new_recipient_get_recipient_error")
                 .padding(Dimens.INSTANCE.small.dp),
-            onAction = null
+            listener = null
         )
     }
 }

@@ -3,7 +3,7 @@ package no.mivarex.minbank.features.payments.international.newrecipient.content
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
@@ -46,8 +46,8 @@ internal fun ScaffoldContent(
     navigateToRecipientAddress: () -> Unit,
 ) {
     LazyColumn(
-        modifier = modifier.background(EufemiaTheme.colors.listBackground).f(),
-        verticalArrangement = Arrangement.h,
+        modifier = modifier.background(EufemiaTheme.colors.listBackground).fillMaxSize(),
+        verticalArrangement = Arrangement.Top,
     ) {
         // Saved and Updating both show the editable form. A failure replaces the whole form with
         // the error poster. Idle shows only the shimmer.
@@ -72,10 +72,10 @@ internal fun ScaffoldContent(
                 )
             }
             is UpdateState.UpdateFailure -> {
-                addErrorPoster(
+                recipientErrorPoster(
                     title = Tx.recipientErrorTitle,
-                    description = Tx.recipientErrorDescription,
-                    errorMessage = recipientModeState.error,
+                    message = Tx.recipientErrorDescription,
+                    errorCode = recipientModeState.error.orEmpty(),
                 )
             }
             is UpdateState.Idle -> listShimmer(Modifier.testTag("new_recipient_list_shimmer"))
@@ -86,10 +86,10 @@ internal fun ScaffoldContent(
         // This is drawn after the LazyColumn, so it covers the list. It shows while the save state
         // is Accepted or the delete state is Dismissed.
         uiState.recipientSaveState == ValidationStatus.Accepted ||
-            uiState.recipientDeleteState == ResultStatus.Dismissed,
+            uiState.recipientDeleteState == ResultStatus.Dismissed
         -> {
             DialogProgressIndicator(
-                tag = "new_recipient_loading_indicator",
+                testTag = "new_recipient_loading_indicator",
                 color = EufemiaTheme.colors.loadingIndicator,
             )
         }
@@ -102,9 +102,9 @@ private fun ScaffoldContentEmptyPreview() {
     // Only the required fields are set. Every other state keeps its default, so this previews the
     // untouched screen.
     val uiState = RecipientEditUiState(
-        recipientId = "",
+        topBarTitle = "",
         recipientName = "",
-        originalRecipientName = "",
+        bottomBarActionName = "",
     )
     EufemiaTheme(OverlayType.STANDARD, loyaltyProgram = LoyaltyProgram.DEFAULT) {
         ScaffoldContent(
@@ -140,9 +140,9 @@ private fun ScaffoldContentSelectedPreview() {
     // Country, bank account and address are set, but the currency state keeps its default. That
     // default decides whether the bank account and address cells appear.
     val uiState = RecipientEditUiState(
-        recipientId = "",
-        recipientName = "",
-        originalRecipientName = "Jonas Beispiel",
+        topBarTitle = "",
+        recipientName = "Jonas Beispiel",
+        bottomBarActionName = "",
         countryState = countryState,
         bankAccountState = bankAccountState,
         recipientAddressState = recipientAddressState,
@@ -173,10 +173,10 @@ fun LazyListScope.recipientCells(
     navigateToRecipientAddress: () -> Unit,
 ) {
     // All recipient cells sit inside one CardFrame so they share a single frame.
-    e {
+    item {
         CardFrame(modifier = Modifier.padding(Dimens.INSTANCE.small.dp)) {
             CountryCell(
-                countryState = uiState.countryState,
+                state = uiState.countryState,
                 navigateToCountry = navigateToCountry,
             )
 
@@ -191,8 +191,8 @@ fun LazyListScope.recipientCells(
 
                 CurrencyCell(
                     modifier = Modifier.testTag(tag = "new_recipient_currency_cell"),
-                    icon = CountryFlagLookup.findFlagId(currencyCode?.countryCode),
-                    label = currencyLabel,
+                    iconRes = CountryFlagLookup.instance.findFlagId(currencyCode?.countryCode),
+                    currency = currencyLabel,
                     navigateToCurrency = navigateToCurrency,
                 )
 
@@ -204,9 +204,9 @@ fun LazyListScope.recipientCells(
                         navigateToBankAccount = navigateToBankAccount,
                     )
 
-                    if (uiState.bankAccountState != BankAccountState.NoAccounts) {
+                    if (uiState.bankAccountState != BankAccountState.NoAccounts.INSTANCE) {
                         RecipientAddressCell(
-                            recipientAddressState = uiState.recipientAddressState,
+                            state = uiState.recipientAddressState,
                             navigateToRecipientAddress = navigateToRecipientAddress,
                         )
                     }

@@ -33,7 +33,7 @@ data class CurrencyItem(
     /**
      * For example, currencyName "Euro" and currencyCode "EUR" give "Euro (EUR)".
      */
-    fun getCurrencyLabel(): String {
+    val currencyLabel: String get() {
         return "$currencyName ($currencyCode)"
     }
 
@@ -43,10 +43,10 @@ data class CurrencyItem(
      */
     fun getFormattedRate(useDate: Boolean): String {
         return rateInfo?.let {
-            NewPaymentFormatter.formatExchangeRate(
+            NewPaymentFormatter.INSTANCE.formatExchangeRate(
                 currencyCode,
-                rate = it.rate,
-                date = if (useDate) it.date else null
+                it.rate,
+                if (useDate) it.date else null
             )
         }.orEmpty()
     }

@@ -31,7 +31,7 @@ fun PaymentPurposeScreen(
     onDescriptionChange: (String) -> Unit,
     navigateBack: () -> Unit,
     confirmClicked: () -> Unit,
-    onPurposeItemSelected: (String) -> Unit,
+    onPurposeItemSelected: (Int) -> Unit,
 ) {
     // The continue button is enabled only while uiState.isValid() returns true, and
     // ScaffoldContent gets the scaffold's padding so its content is inset clear of both bars.

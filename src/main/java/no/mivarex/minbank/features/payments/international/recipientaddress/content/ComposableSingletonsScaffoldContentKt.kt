@@ -1,9 +1,9 @@
 package no.mivarex.minbank.features.payments.international.recipientaddress.content
 
 import androidx.compose.runtime.Composable
-import countrystate.PaymentsCountryState
+import recipientstate.CountryState
 import no.mivarex.minbank.features.payments.international.newrecipient.state.CountryItem
-import saveaddress.SaveAddressState
+import saveaddress.RecipientAddressState
 
 /**
  * Holds preview content in one stored lambda, so every preview reuses the same instance.
@@ -16,8 +16,8 @@ object ComposableSingletonsScaffoldContentKt {
     val lambda1: @Composable () -> Unit = {
         ScaffoldContent(
             uiState =
-                SaveAddressState(
-                    countryState = PaymentsCountryState.Selected(CountryItem(code = "DK", name = "Denmark"))
+                RecipientAddressState(
+                    country = CountryState.Selected(CountryItem(countryCode = "DK", countryName = "Denmark"))
                 ),
             navigateToCountrySelection = NoOpAction,
             onAddressLine1Change = NoOpStringHandler,

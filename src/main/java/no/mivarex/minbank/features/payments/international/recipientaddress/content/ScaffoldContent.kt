@@ -16,7 +16,7 @@ import no.mivarex.eufemia.compose.theming.config.OverlayType
 import no.mivarex.minbank.features.payments.international.newrecipient.content.CountryCell
 import no.mivarex.tetris.library.components.card.CardFrame
 import no.mivarex.minbank.R
-import saveaddress.SaveAddressState
+import saveaddress.RecipientAddressState
 
 /**
  * Wraps the content in EufemiaTheme because the cells read theme colors and typography.
@@ -35,7 +35,7 @@ fun BankAddressScreenPreview() {
  */
 @Composable
 fun ScaffoldContent(
-    uiState: SaveAddressState,
+    uiState: RecipientAddressState,
     navigateToCountrySelection: () -> Unit,
     onAddressLine1Change: (String) -> Unit,
     onAddressLine2Change: (String) -> Unit,
@@ -51,21 +51,21 @@ fun ScaffoldContent(
         // no keys, so reordering these calls changes item identity.
         addHeader(labelId = R.string.address_line1_header)
         addAddressField(
-            value = address.line1,
+            value = address.address1,
             labelResId = R.string.address_line1_label,
             testTag = "recipient_address_line1",
             onValueChange = onAddressLine1Change
         )
         addHeader(labelId = R.string.address_line2_header)
         addAddressField(
-            value = address.line2,
+            value = address.address2,
             labelResId = R.string.address_line2_label,
             testTag = "recipient_address_line2",
             onValueChange = onAddressLine2Change
         )
         addHeader(labelId = R.string.address_line3_header)
         addAddressField(
-            value = address.line3,
+            value = address.address3,
             labelResId = R.string.address_line3_label,
             testTag = "recipient_address_line3",
             onValueChange = onAddressLine3Change
@@ -75,9 +75,9 @@ fun ScaffoldContent(
         item {
             CardFrame(modifier = Modifier.padding(Dimens.INSTANCE.small.dp)) {
                 CountryCell(
-                    country = uiState.countryState,
-                    onClick = navigateToCountrySelection,
-                    hintResId = R.string.address_country_hint,
+                    state = uiState.country,
+                    navigateToCountry = navigateToCountrySelection,
+                    labelId = R.string.address_country_hint,
                     testTag = "recipient_address_country"
                 )
             }

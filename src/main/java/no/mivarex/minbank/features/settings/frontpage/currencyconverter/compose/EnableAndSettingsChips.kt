@@ -65,7 +65,7 @@ private fun LocationSettings(
                 stringResource(SlotConstants.enabledSettingTitle)
             ),
             rightSlot = getRightSlotCheckmark(state.setting is CurrencySetting.Enabled),
-            onClick = remember(onSettingClicked) { { onSettingClicked(CurrencySetting.Enabled) } })
+            onClick = remember(onSettingClicked) { { onSettingClicked(CurrencySetting.Enabled.INSTANCE) } })
         Divider(modifier = Modifier.padding(horizontal = Dimens.INSTANCE.small.dp))
         Cell(
             leftSlot = this,
@@ -73,7 +73,7 @@ private fun LocationSettings(
                 stringResource(SlotConstants.alwaysSettingTitle)
             ),
             rightSlot = getRightSlotCheckmark(state.setting is CurrencySetting.Always),
-            onClick = remember(onSettingClicked) { { onSettingClicked(CurrencySetting.Always) } })
+            onClick = remember(onSettingClicked) { { onSettingClicked(CurrencySetting.Always.INSTANCE) } })
     }
 }
 

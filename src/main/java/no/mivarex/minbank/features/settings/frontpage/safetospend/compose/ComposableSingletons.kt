@@ -147,8 +147,8 @@ object ComposableSingletons {
         SafeToSpendSettingsScreen(
             SafeToSpendSettingsUiState(
                 false,
-                ScreenState.Initial,
-                BottomSheetState.Hidden
+                ScreenState.Initial.INSTANCE,
+                BottomSheetState.Hidden.INSTANCE
             ),
             rememberScaffoldState(),
             {},
@@ -170,8 +170,8 @@ object ComposableSingletons {
         SafeToSpendSettingsScreen(
             SafeToSpendSettingsUiState(
                 false,
-                ScreenState.Loading,
-                BottomSheetState.Hidden
+                ScreenState.Loading.INSTANCE,
+                BottomSheetState.Hidden.INSTANCE
             ),
             rememberScaffoldState(),
             {},
@@ -203,7 +203,7 @@ object ComposableSingletons {
                 true,
                 PaydayPeriod.Standard
               ),
-                BottomSheetState.Hidden
+                BottomSheetState.Hidden.INSTANCE
             ),
             rememberScaffoldState(),
             {},

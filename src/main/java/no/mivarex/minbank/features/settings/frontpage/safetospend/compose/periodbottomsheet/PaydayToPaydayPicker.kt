@@ -57,7 +57,7 @@ fun PaydayToPaydayPicker(
         horizontalArrangement = Arrangement.spacedBy(Dimens.INSTANCE.xsmall.dp),
     ) {
         items(
-            items = DayOfMonth.all(),
+            items = DayOfMonth.daysOfMonth(),
             // The last-day option takes three cells, every other day one.
             span = { day -> if (day == DayOfMonth.LastDay) GridItemSpan(3) else GridItemSpan(1) },
         ) { day ->

@@ -1,0 +1,7 @@
+package no.mivarex.minbank.repository
+
+import androidx.lifecycle.LiveData
+import status.Resource
+
+/** A loaded value with its status, observed as LiveData. */
+typealias LiveResourceV2<T> = LiveData<Resource<T>>
