@@ -1,6 +1,6 @@
 package app.products2
 
-import app.remoteconfig2.FeatureToggle
+import app.flags.FeatureToggle
 import app.store.ItemStateStore
 import log.Logger
 import no.mivarex.common.data.entity.response.BaseResponse

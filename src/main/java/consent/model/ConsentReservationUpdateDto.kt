@@ -7,16 +7,16 @@ import no.mivarex.common.data.entity.type.consent.ReservationStatus
 /**
  * The result of a consent or reservation update, mapped from ConsentReservationUpdateResponse by
  * ConsentUpdateMapper: one result per updated consent and per updated reservation, each with the
- * item's new state when the server sent it back.
+ * item's new state when the server sent it back. id is the item's purpose URN, as in DashboardModel.
  */
 data class ConsentReservationUpdateDto(
     val consentUpdates: List<ConsentUpdateResultItem>?,
     val reservationUpdates: List<ReservationUpdateResultItem>?
 ) {
     data class ConsentUpdateItem(
-        val id: String?,
+        val consentId: String?,
         val identityId: String,
-        val purposeUrn: String,
+        val id: String,
         val status: ConsentStatus
     )
 
@@ -26,9 +26,9 @@ data class ConsentReservationUpdateDto(
     )
 
     data class ReservationUpdateItem(
-        val id: String?,
+        val reservationId: String?,
         val identityId: String,
-        val purposeUrn: String,
+        val id: String,
         val status: ReservationStatus
     )
 

@@ -5,8 +5,8 @@ import no.mivarex.common.data.entity.type.consent.ReservationStatus
 
 /**
  * The consent dashboard as the screens show it: the user's consents and the reservation groups,
- * mapped from ConsentReservationDashboardResponse by ConsentDashboardMapper. id is the consent or
- * reservation id that updates are matched on.
+ * mapped from ConsentReservationDashboardResponse by ConsentDashboardMapper. id is the item's
+ * purpose URN: the key a toggle sends to the repository and that updates are matched on.
  */
 data class DashboardModel(
     val identityId: String,
@@ -14,9 +14,9 @@ data class DashboardModel(
     val reservationGroups: List<DashboardReservationGroupItem>
 ) {
     data class DashboardConsentItem(
-        val purposeUrn: String,
+        val id: String,
         val status: ConsentStatus,
-        val id: String?,
+        val consentId: String?,
         val title: String?,
         val description: String?,
         val moreInfo: String?,
@@ -27,9 +27,9 @@ data class DashboardModel(
     )
 
     data class DashboardReservationItem(
-        val purposeUrn: String,
+        val id: String,
         val status: ReservationStatus,
-        val id: String?,
+        val reservationId: String?,
         val description: String?,
         val confirmTitle: String?,
         val confirmMessage: String?,

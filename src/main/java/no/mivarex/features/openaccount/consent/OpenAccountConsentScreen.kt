@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package no.mivarex.features.openaccount.consent
 
 import androidx.compose.foundation.layout.Arrangement

@@ -17,7 +17,7 @@ import app.store.ItemStateStore
 import app.ui.isShownAndPressed
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import no.mivarex.common.data.repository.core.NetworkResource
+import status.Resource as NetworkResource
 import no.mivarex.common.data.repository.core.Status
 import no.mivarex.minbank.common.util.IntentFactory
 import no.mivarex.minbank.core.epoxy.controller.DetailsListController
@@ -47,7 +47,7 @@ class CardSettingsFragment : CardSettingsHiltFragment(LayoutIds.fragment_card_se
     }
 
     private val onCallClick: () -> Unit = {
-        IntentFactory.createDialIntent(requireActivity(), "12345678")?.let(::startActivity)
+        IntentFactory.createDialIntentDefaults(requireActivity(), "12345678", null, 4, null)?.let(::startActivity)
     }
 
     override fun onDestroyView() {
@@ -68,7 +68,7 @@ class CardSettingsFragment : CardSettingsHiltFragment(LayoutIds.fragment_card_se
         setupAdapter()
         // With the flag off, no items are loaded and no result listener is registered, so the list
         // stays empty.
-        if (featureTogglingService.load(FlagSettingT.CARD_SETTINGS) as Boolean) {
+        if (featureTogglingService.load(FlagSettingT) as Boolean) {
             observeViewModel()
             setupResultListener()
         }
@@ -101,7 +101,7 @@ class CardSettingsFragment : CardSettingsHiltFragment(LayoutIds.fragment_card_se
     }
 
     private fun createNavigateClickListener() = View.OnClickListener {
-        findNavController().navigate(CardSettingsDefaults.limitInfoDirections())
+        findNavController().navigate(CardSettingsDefaults.createDefaults())
     }
 
     private fun createRetryClickListener() = View.OnClickListener {
@@ -139,8 +139,8 @@ class CardSettingsFragment : CardSettingsHiltFragment(LayoutIds.fragment_card_se
         }
         // Only a server failure carries a code, and only the wrong-amount code picks its own
         // message.
-        val isWrongAmount = if (resource.errorCode is NetworkResource.TypeFailure.ServerFailure) {
-            (resource.errorCode as NetworkResource.TypeFailure.ServerFailure).code == "minbank/error/card/wrong-amount"
+        val isWrongAmount = if (resource.errorCode is NetworkResource.ErrorCode.ApiError) {
+            (resource.errorCode as NetworkResource.ErrorCode.ApiError).code == "minbank/error/card/wrong-amount"
         } else {
             false
         }
@@ -158,7 +158,7 @@ class CardSettingsFragment : CardSettingsHiltFragment(LayoutIds.fragment_card_se
         if (resource.data != null) {
             showSnackbar(getString(SlotConstants.card_usage_limit_updated))
             // The returned limit is stored before the list is rebuilt from the same response.
-            viewModel.setAmountLimit((resource.data!! as CardUsageLimitDto).amountLimit)
+            viewModel.amountLimit = (resource.data!! as CardUsageLimitDto).amountLimit
             val list = viewModel.buildUsageLimitItems(
                 resource.data!! as CardUsageLimitDto,
                 createNavigateClickListener(),
@@ -177,7 +177,7 @@ class CardSettingsFragment : CardSettingsHiltFragment(LayoutIds.fragment_card_se
 
     private fun showSnackbar(message: String) {
         CustomSnackbar.createWithText(
-            binding.coordinatorLayout,
+            binding.coordinator,
             message,
             1
         ).show()
@@ -185,7 +185,7 @@ class CardSettingsFragment : CardSettingsHiltFragment(LayoutIds.fragment_card_se
 
     private fun showLoadingSnackbar(message: String) {
         CustomSnackbar.createWithText(
-            binding.coordinatorLayout,
+            binding.coordinator,
             message,
             1
         ).hideIcon().show()

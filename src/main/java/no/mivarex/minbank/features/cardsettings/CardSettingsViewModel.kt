@@ -55,7 +55,7 @@ class CardSettingsViewModel(private val cardRepository: CardServiceRx, private v
         } else createUsageLimitRequest(usageLimit, blockStatus)
     }
 
-    fun updateUsageLimit(cardId: String, cardUsageLimitRequest: CardUsageLimitRequest) = cardRepository.putUsageLimit(cardId, cardUsageLimitRequest).asLiveData(dispatcherIo)
+    fun updateUsageLimit(cardId: String, cardUsageLimitRequest: CardUsageLimitRequest) = cardRepository.putUsageLimit(cardId, cardUsageLimitRequest).asLiveData(dispatcherIo) as LiveData<Resource<*>>
 
     fun getLimitError(amount: BigDecimal?): String? {
         // Before the first successful load, or after a load without an ECOM limit, there are no
@@ -77,7 +77,7 @@ class CardSettingsViewModel(private val cardRepository: CardServiceRx, private v
         // Every emitted Resource is rebuilt into a complete item list, so the screen moves through
         // loader, content or error as the status changes.
         return cardRepository.reorderCard(cardId).map { usageLimitResource ->
-            buildItemsFor(usageLimitResource, cardUsageLimitClickListener,
+            buildItemsFor(usageLimitResource as Resource<*>, cardUsageLimitClickListener,
                     blockedInfoCheckedChangeListener, callCustomerServiceLister, onRetry)
         }.asLiveData(dispatcherIo)
     }
@@ -106,15 +106,15 @@ class CardSettingsViewModel(private val cardRepository: CardServiceRx, private v
     private fun buildLimitItems(cardEcommerceUsageLimit: CardUsageLimitDto,
                                 blockedInfoCheckedChangeListener: CompoundButton.OnCheckedChangeListener): List<CarouselDefaults> {
 
-        val header = SectionHeader(applicationContextService.getString2(SlotConstants.usageLimitHeader), false, doesNotExist = !cardEcommerceUsageLimit.canUpdateCardUsageLimit)
+        val header = SectionHeader(applicationContextService.getString2(SlotConstants.usageLimitHeader), false, showBottomSeparator = !cardEcommerceUsageLimit.canUpdateCardUsageLimit)
         // The switch state follows canBlock, and the blocked-by text is shown only while canBlock
         // is false.
         val ecommerceBlockItem = TextWithSwitch(applicationContextService.getString2(SlotConstants.ecommerceSwitchTitle),
                 applicationContextService.getString2(SlotConstants.ecommerceSwitchDescription),
                 cardEcommerceUsageLimit.canBlock,
                 cardEcommerceUsageLimit.canUpdateCardUsageLimit,
-                checkedChangeListener = blockedInfoCheckedChangeListener,
-                blockedInfo = if (!cardEcommerceUsageLimit.canBlock) formatBlockedInfo(cardEcommerceUsageLimit.timestamp, cardEcommerceUsageLimit.performedBy) else null)
+                checkChangeListener = blockedInfoCheckedChangeListener,
+                warningText = if (!cardEcommerceUsageLimit.canBlock) formatBlockedInfo(cardEcommerceUsageLimit.timestamp, cardEcommerceUsageLimit.performedBy) else null)
 
         return listOf(header, ecommerceBlockItem)
     }
@@ -173,7 +173,7 @@ class CardSettingsViewModel(private val cardRepository: CardServiceRx, private v
                 MessageWithIcon(null,
                         message = String.format(applicationContextService.getString2(SlotConstants.loadErrorMessage), resource.error?.message),
                         iconRes = IconRes.errorIcon,
-                        imageDescription = applicationContextService.getString2(SlotConstants.retryDescription),
+                        buttonText = applicationContextService.getString2(SlotConstants.retryDescription),
                         onClickListener = onRetry))
         return errorItem
     }
@@ -185,14 +185,14 @@ class CardSettingsViewModel(private val cardRepository: CardServiceRx, private v
                 else
                     formatMoney(cardEcommerceUsageLimit.amountLimit),
                 cardEcommerceUsageLimit.canUpdateCardUsageLimit,
-                itemClickListener = cardUsageLimitClickListener)
+                onClickListener = cardUsageLimitClickListener)
     }
 
     private fun formatBlockedInfo(blockedTimeStamp: String?, performedBy: CardUsageLimitPerformer?): String {
         // The time of day is dropped and only the date is shown; without a timestamp the message
         // leaves the date out.
         val formattedBlockedTimeStamp = blockedTimeStamp?.let {
-            DateUtils.formatDate(DateUtils.parseDateTime(it).toLocalDate())
+            DateUtils.INSTANCE.formatDate(DateUtils.INSTANCE.parseDateTime(it).toLocalDate())
         }
 
         val performedByString = getPerformerName(performedBy)

@@ -38,7 +38,7 @@ class DebugBottomSheetDialog : BottomSheetDialogFragment() {
         // Binding happens here, not in onCreateView, so b is only usable from this line on; the
         // setup calls below depend on that.
         binding = ButtonsSwitchBinding.bind(view)
-        b.titleText.text = "Current program: ${ThemeServiceHolder.service.currentProgram().name}"
+        b.titleText.text = "Current program: ${ThemeServiceHolder.service.program.name}"
         setupDefaultButton()
         setupSagaButton()
         setupPrivateBankingButton()
@@ -61,7 +61,7 @@ class DebugBottomSheetDialog : BottomSheetDialogFragment() {
         b.toggle.let {
             // The state is set before the listener is attached, so restoring it does not fire
             // onSwitchChanged and recreate the activity.
-            it.isChecked = ThemeServiceHolder.service.isEnabled()
+            it.isChecked = ThemeServiceHolder.service.isDarkModeEnabled()
             it.setOnCheckedChangeListener(::onSwitchChanged)
         }
     }
@@ -88,9 +88,9 @@ class DebugBottomSheetDialog : BottomSheetDialogFragment() {
 
     private fun onSwitchChanged(buttonView: CompoundButton, isChecked: Boolean) {
         if (isChecked) {
-            ThemeServiceHolder.service.enable()
+            ThemeServiceHolder.service.enableDarkMode()
         } else {
-            ThemeServiceHolder.service.disable()
+            ThemeServiceHolder.service.enableLightMode()
         }
         recreateScreen()
     }

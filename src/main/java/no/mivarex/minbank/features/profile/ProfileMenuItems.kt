@@ -28,18 +28,18 @@ import no.mivarex.tetris.library.components.cell.right.CellItem
 @Composable
 private fun ProfileMenuItem(title: String, testTag: String, iconRes: Int, onClick: () -> Unit) {
     Cell(
-        leftSlot = CellSlot.IconSlot(
+        left = CellSlot.IconSlot(
             icon = IconSpec(
                 iconRes = iconRes,
-                iconSize = null,
-                iconColor = EufemiaTheme.colors.iconColor
+                contentDescription = null,
+                tint = EufemiaTheme.colors.iconColor
             ),
-            containerColor = ColorOption.ColorValue((EufemiaTheme.colors.iconBackgroundColor))
+            background = ColorOption.ColorValue((EufemiaTheme.colors.iconBackgroundColor))
         ),
 
-        centerSlot = CenterSlot.TitleOnly(title),
+        center = CenterSlot.TitleOnly(title),
 
-        customRightSlotView = CellItem.Navigation(),
+        right = CellItem.Navigation(),
         testTag = testTag,
         onClick = onClick
     )

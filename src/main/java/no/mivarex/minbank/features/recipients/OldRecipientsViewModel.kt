@@ -58,7 +58,11 @@ class OldRecipientsViewModel(
      */
     fun loadRecipients(refresh: Boolean = false) {
         viewModelScope.launch {
-            loadRecipientsUseCase.recipientsFlow(refresh).collect { recipientGroups.postValue(it) }
+            // The combiner's Java flow is untyped; it emits Resource<List<RecipientDto>>.
+            @Suppress("UNCHECKED_CAST")
+            loadRecipientsUseCase.recipientsFlow(refresh).collect {
+                recipientGroups.value = it as Resource<List<RecipientDto>>
+            }
         }
     }
 

@@ -39,7 +39,7 @@ class VotingAboutFragment : BaseVotingFragment(LayoutIds.fragment_voting_about) 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.apply {
-            appToolbarLayout.apply {
+            headerInclude.apply {
                 titleText.text = getString(SlotConstants.voting_about_title)
                 iconButton8.setImageResource(AttributeIdsF.ic_back)
                 iconButton8.contentDescription = getString(ViewStyles.primaryTint)
@@ -54,8 +54,8 @@ class VotingAboutFragment : BaseVotingFragment(LayoutIds.fragment_voting_about) 
             recycler.addItemDecoration(
                 ItemSpacingDecoration(
                     resources.getDimensionPixelSize(DimenIds.list_item_spacing),
-                    drawDividerOnBottom = true,
-                    drawDividerOnTop = true
+                    includeEnd = true,
+                    includeStart = true
                 )
             )
         }

@@ -16,6 +16,7 @@ import no.mivarex.minbank.features.security.AppBlockActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,8 @@ import org.robolectric.shadows.ShadowApplication;
 
 import java.time.Duration;
 
+import testing.FakeAndroidKeyStore;
+
 /**
  * The start: the launcher runs its gates against the stand-in for the bank's API and opens the next
  * screen (onboarding on a first start, the login library's screen later, a gate's screen when the
@@ -35,6 +38,11 @@ import java.time.Duration;
 public class SplashStartTest {
     private BankApiStub stub;
     private ActivityController<SplashActivity> splash;
+
+    @BeforeClass
+    public static void keyStore() {
+        FakeAndroidKeyStore.install();
+    }
 
     @Before
     public void setUp() {

@@ -54,13 +54,13 @@ private fun ConsentToggle(
                     id = ConsentStatus.ACCEPTED.name,
                     text = stringResource(ComposeModel.acceptedLabel),
                     modifier = Modifier.testTag("ConsentDashboardConsentToggleItem"),
-                    onSelected = { toggleConsent(item.id.orEmpty(), true) },
+                    onSelected = { toggleConsent(item.id, true) },
                 ),
                 SingleSelectionItem(
                     id = ConsentStatus.DENIED.name,
                     text = stringResource(ComposeModel.deniedLabel),
                     modifier = Modifier.testTag("ConsentDashboardConsentToggleItem"),
-                    onSelected = { toggleConsent(item.id.orEmpty(), false) },
+                    onSelected = { toggleConsent(item.id, false) },
                 )
             )
         )

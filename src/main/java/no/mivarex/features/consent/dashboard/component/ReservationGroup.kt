@@ -33,7 +33,7 @@ fun ReservationGroup(group: DashboardModel.DashboardReservationGroupItem,
         // A toggle starts on when the item's status is DENIED. Each change goes to
         // toggleReservation with that item's id, and a missing title shows as empty text.
         group.reservations.forEach { item ->
-            ReservationToggle({ toggleReservation(item.id.orEmpty(), it) }, item.status == ReservationStatus.DENIED, item.description ?: "")
+            ReservationToggle({ toggleReservation(item.id, it) }, item.status == ReservationStatus.DENIED, item.description ?: "")
         }
     }
 }

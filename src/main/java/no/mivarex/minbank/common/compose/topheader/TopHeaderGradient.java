@@ -28,17 +28,17 @@ public abstract class TopHeaderGradient {
 
     // Both stops sit at the same offset, giving a hard diagonal edge between the two colors
     private static final Brush buildGradient(long color, float size, float factor) {
-        long baseColor = Color.b.g();
+        long baseColor = ComposeGraphics.transparentColor();
         // With size 1 and factor 15, end is 16 and stop is 15/16 = 0.9375. The edge lies 93.75% of
         // the way along the diagonal from (0,0) to (16,16).
         float end = size + (size * factor);
         float stop = (size * factor) / end;
-        return Brush.b.d(new Pair[]{new Pair(Float.valueOf(stop), Color.j(baseColor)), new Pair(Float.valueOf(stop), Color.j(color))}, OffsetKt.a(0.0f, 0.0f), OffsetKt.a(end, end), TileMode.a.d());
+        return ComposeGraphics.linearGradient(new Pair[]{new Pair(Float.valueOf(stop), baseColor), new Pair(Float.valueOf(stop), color)}, 0.0f, 0.0f, end, end);
     }
 
     public static final Modifier topHeaderBackground(Modifier modifier, boolean enabled, long color) {
         Intrinsics.checkNotNullParameter(modifier, StringLookup.decode(11699));
-        final class DrawGradient extends Lambda implements Function1<DrawScope, Unit> {
+        final class DrawGradient extends Lambda<Unit> implements Function1<DrawScope, Unit> {
             DrawGradient() {
                 super(1);
             }
@@ -48,7 +48,7 @@ public abstract class TopHeaderGradient {
                 Intrinsics.checkNotNullParameter(scope, StringLookup.decode(3651));
                 // Size and factor are fixed here, so the edge position never depends on the drawn
                 // area.
-                DrawScope.e0(scope, access$buildGradient(color, 1.0F, 15.0F), 0L, 0L, 0.0F, null, null, 0, 126, null);
+                ComposeGraphics.drawRect(scope, access$buildGradient(color, 1.0F, 15.0F));
                 return Unit.INSTANCE;
             }
         }
@@ -56,6 +56,6 @@ public abstract class TopHeaderGradient {
         if (!enabled) {
             return modifier;
         }
-        return modifier.o(DrawModifierKt.b(modifier, new DrawGradient()));
+        return modifier.then(DrawModifierKt.drawBehind(modifier, new DrawGradient()));
     }
 }

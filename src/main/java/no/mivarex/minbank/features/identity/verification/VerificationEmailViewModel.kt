@@ -67,7 +67,7 @@ class VerificationEmailViewModel(
 
         viewModelScope.launch {
             profileRepository
-                .updateEmail(
+                .sendContactEmail(
                     CustomerContactEmailRequest(
                         electronicAddress = CustomerContactEmailRequest.ContactElectronicAddress(
                             electronicAddressValue = emailValue
@@ -81,7 +81,7 @@ class VerificationEmailViewModel(
     fun observeStatus() {
         viewModelScope.launch {
             profileRepository
-                .loadProfile(false)
+                .customerDetails(false)
                 .collect(StatusCollector(model = this@VerificationEmailViewModel))
         }
     }

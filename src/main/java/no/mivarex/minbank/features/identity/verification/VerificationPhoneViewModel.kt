@@ -69,10 +69,10 @@ class VerificationPhoneViewModel(
         when {
             inputErrorMap == InputError.NONE -> {
                 viewModelScope.launch {
-                    profileRepository.updateContactPhone(
+                    profileRepository.sendContactPhone(
                         CustomerContactPhoneRequest(
                             CustomerContactPhoneRequest.ContactPhone(
-                                phone = phoneNumberValue,
+                                phoneNumber = phoneNumberValue,
                             ),
                         ),
                     ).collect { result ->
@@ -91,8 +91,8 @@ class VerificationPhoneViewModel(
                                 // NextStep needs both the toggle and the customer flag; a null
                                 // customerDetails result counts as false and skips the step.
                                 val isE2On: Boolean = featureTogglingService.load(FeatureToggles.askForEmail)
-                                val customerRs = profileRepository.customerDetails()
-                                val isShouldAskForEmail = customerRs?.isShouldAskForEmail == true
+                                val customerRs = profileRepository.cachedCustomerDetails
+                                val isShouldAskForEmail = customerRs?.shouldAskForEmail == true
                                 if (isE2On && isShouldAskForEmail) {
                                     events.send(Navigation.NextStep)
                                 } else {
@@ -128,7 +128,7 @@ class VerificationPhoneViewModel(
         viewModelScope.launch {
             // Each emission replaces the state outright, so a later LOADING discards any input
             // error.
-            profileRepository.fetchProfile(false).collect {
+            profileRepository.customerDetails(false).collect {
                 when (it.status) {
                     Status.LOADING -> {
                         uiState.value = UiState.Loading

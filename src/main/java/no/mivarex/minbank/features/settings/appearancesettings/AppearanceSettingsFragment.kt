@@ -13,7 +13,7 @@ import androidx.navigation.findNavController
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.OverlayType
 import no.mivarex.eufemia.theming.service.Flow
-import themeresources.attr
+import no.mivarex.minbank.R.attr
 import app.theme.service.ThemeServiceHolder
 
 class AppearanceSettingsFragment : HiltAppearanceSettingsFragment() {
@@ -33,7 +33,7 @@ class AppearanceSettingsFragment : HiltAppearanceSettingsFragment() {
      */
     private fun applyStatusBarColor() {
         var color: Int = themeColor(attr.statusBarColor,
-            ThemeServiceHolder.INSTANCE.themeService.themeResourceFor(Flow.STANDARD)
+            ThemeServiceHolder.INSTANCE.themeService.getThemeResource(Flow.STANDARD)
         )
         requireActivity().window.statusBarColor = color
     }
@@ -49,10 +49,10 @@ class AppearanceSettingsFragment : HiltAppearanceSettingsFragment() {
             EufemiaTheme(
                 OverlayType.STANDARD) {
                 AppearanceScreen(
-                    onNavigateBack = {
+                    navigateBack = {
                         composeView.findNavController().popBackStack()
                     },
-                    onRecreate = { requireActivity().recreate() }
+                    onRecreateActivity = { requireActivity().recreate() }
                 )
             }
         }

@@ -14,7 +14,7 @@ import ciam.login.SamlWebLauncher
 import javax.inject.Inject
 import navigation2.NavigationOptions
 import navigation2.Navigator
-import no.mivarex.minbank.common.util.LocaleHelper
+import no.mivarex.minbank.common.util.LocaleHelper.INSTANCE as LocaleHelper
 import no.mivarex.minbank.common.util.TelUriBuilder
 import no.mivarex.minbank.core.epoxy.controller.DetailsListController
 import no.mivarex.minbank.features.settings.SettingsAction
@@ -67,11 +67,11 @@ public class PrivacySettingsFragment : PrivacySettingsFragmentBase(LayoutIds.pri
                     // A Norwegian context opens the fallback URI; any other locale opens the
                     // primary URI.
                     val uri = when{
-                        LocaleHelper.isNorwegianContext(requireContext()) -> action.fallbackUri
+                        LocaleHelper.isNorwegianContext(requireContext()) -> action.noUri
                         else -> action.primaryUri
                     }
 
-                    val uriType = TelUriBuilder().isTelUri(uri)
+                    val uriType = TelUriBuilder().isPdfUri(uri)
                     when{
                         // When isTelUri reports true, the URI opens in the in-app PDF viewer under
                         // the terms title; otherwise it opens as a custom tab.
@@ -119,7 +119,7 @@ public class PrivacySettingsFragment : PrivacySettingsFragmentBase(LayoutIds.pri
         super.onViewCreated(view, savedInstanceState)
         binding = AppBarBinding.bind(view)
 
-        setToolbar(getString(SlotConstants.privacySettingsTitle), AttributeIdsF.toolbarColor)
+        setupToolbar(getString(SlotConstants.privacySettingsTitle), AttributeIdsF.toolbarColor)
 
         // The binding was set just above, so the assertion holds here.
         binding!!.recycler.adapter = detailsListController.getAdapter()

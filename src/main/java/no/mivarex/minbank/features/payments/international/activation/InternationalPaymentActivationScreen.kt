@@ -36,7 +36,7 @@ fun InternationalPaymentActivationScreen(
     // The empty snackbarHost means no snackbar is ever drawn, even though scaffoldState is kept.
     Scaffold(
         modifier = Modifier.fillMaxSize(),
-        scaffoldState = scaffoldState,
+        state = scaffoldState,
         topBar = { TopBar(navigateBack) },
         snackbarHost = {},
         content = { contentPadding ->
@@ -85,10 +85,10 @@ private fun TopBar(navigateBack: () -> Unit) {
         modifier = Modifier
             .navigationBarsPadding()
             .testTag("international_payment_activation_top_app_bar"),
-        icon = painterResource(id = R.drawable.core_back_24),
-        iconDescription = stringResource(id = R.string.tetris_back),
+        primaryNavIcon = painterResource(id = R.drawable.core_back_24),
+        primaryNavContentDescription = stringResource(id = R.string.tetris_back),
         backgroundColor = EufemiaTheme.colors.topAppBarBackground,
         elevation = 0.dp,
-        onNavigateBack = navigateBack,
+        onPrimaryNavClick = navigateBack,
     )
 }

@@ -1,5 +1,6 @@
 package no.mivarex.minbank.features.payments.international.countrypicker
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.runtime.Composable
@@ -131,10 +132,10 @@ private fun TopBar(
         modifier = Modifier
             .navigationBarsPadding()
             .testTag("country_picker_top_app_bar"),
-        icon = painterResource(no.mivarex.minbank.R.drawable.ic_direction_left),
-        iconContentDescription = stringResource(no.mivarex.minbank.R.string.button_close),
-        colors = EufemiaTheme.colors.topAppBarBackground,
-        horizontalPadding = 0.dp,
-        onNavigateBack = navigateBack,
+        primaryNavIcon = painterResource(no.mivarex.minbank.R.drawable.ic_direction_left),
+        primaryNavContentDescription = stringResource(no.mivarex.minbank.R.string.button_close),
+        backgroundColor = EufemiaTheme.colors.topAppBarBackground,
+        contentPadding = PaddingValues(0.dp),
+        onPrimaryNavClick = navigateBack,
     )
 }

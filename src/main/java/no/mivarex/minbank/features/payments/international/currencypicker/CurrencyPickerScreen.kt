@@ -1,8 +1,8 @@
 package no.mivarex.minbank.features.payments.international.currencypicker
 
 import android.content.res.Configuration
-import androidx.compose.foundation.layout.d
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -36,7 +36,7 @@ fun CurrencyPickerScreen(
     // The scaffold holds only the top bar. The body goes to ScaffoldContent, which gets the whole
     // UI state and the selection callback.
     Scaffold(
-        modifier = Modifier.f(),
+        modifier = Modifier.fillMaxSize(),
         topBar = {
             TopBar(navigateBack = navigateBack)
         }
@@ -57,14 +57,14 @@ private fun TopBar(
     // literal.
     TopAppBar(
         modifier = Modifier
-            .d()
+            .fillMaxWidth()
             .testTag("currency_picker_top_app_bar"),
         title = stringResource(Strings.currencyPickerTitle),
-        navigationIcon = painterResource(AttributeIdsF.navigationIcon),
-        navigationIconContentDescription = stringResource(ViewStyles.secondaryTint),
-        colors = EufemiaTheme.colors.topAppBarBackground(),
+        primaryNavIcon = painterResource(AttributeIdsF.navigationIcon),
+        primaryNavContentDescription = stringResource(ViewStyles.secondaryTint),
+        backgroundColor = EufemiaTheme.colors.topAppBarBackground(),
         elevation = 0.dp,
-        onNavigationIconClick = navigateBack
+        onPrimaryNavClick = navigateBack
     )
 }
 

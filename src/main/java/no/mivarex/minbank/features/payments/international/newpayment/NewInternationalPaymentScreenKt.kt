@@ -4,9 +4,8 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.d
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.ScaffoldState
@@ -73,7 +72,7 @@ public fun NewInternationalPaymentScreen(
         // Resolved during composition because stringResource cannot be called inside the
         // LaunchedEffect coroutine. A null errorCode gives an empty message, and a null
         // errorIdentifier is passed as an empty format argument.
-        val errorMessage: String = (uiState.paymentState as PaymentState.ErrorState).errorCode
+        val errorMessage: String = (uiState.paymentState as PaymentState.ErrorState).errorMessageRes
             ?.let { stringResource(id = it, (uiState.paymentState as PaymentState.ErrorState).errorIdentifier ?: "") } ?: ""
 
         // Also read here for the same reason: the effect below may only use values captured from
@@ -103,8 +102,8 @@ public fun NewInternationalPaymentScreen(
     }
 
     Scaffold(
-        modifier = Modifier.f(),
-        scaffoldState = snackBarHostState,
+        modifier = Modifier.fillMaxSize(),
+        state = snackBarHostState,
         topBar = { TopBar(navigateBack) },
         bottomBar = { BottomBar(nextButtonClicked) },
         snackbarHost = { SnackbarHost(hostState = it) },
@@ -140,20 +139,20 @@ public fun NewInternationalPaymentScreen(
 @Preview
 private fun NewInternationalPaymentScreenPreview() {
     val accountData = AccountData("", "")
-    val accountUiState: AccountUiState = AccountUiState(accountData, toAccount = null)
-    val rateState: RateState.RateStateSuccess = RateState.RateStateSuccess("EUR", null, icon = CurrencyResources.euro)
-    val amountUiState = AmountUiState("1000", "NOK", message = StringMessage.ResourceWithDoubleArg(SlotConstants.amountMessage, "Mr Invisible", "1000"))
+    val accountUiState: AccountUiState = AccountUiState(accountData, accountWarningObject = null)
+    val rateState: RateState.RateStateSuccess = RateState.RateStateSuccess("EUR", null, flag = CurrencyResources.euro)
+    val amountUiState = AmountUiState("1000", "NOK", footnoteMessage = StringMessage.ResourceWithDoubleArg(SlotConstants.amountMessage, "Mr Invisible", "1000"))
     val recipientWarning = RecipientWarning()
     val paymentDate = PaymentDate(LocalDate.now(), SlotConstants.paymentDateLabel)
     // isInitialDataLoading is false so the preview shows the form instead of the loading spinner.
     val uiState: NewInternationalPaymentUiState = NewInternationalPaymentUiState(
         isInitialDataLoading = false,
         account = accountUiState,
-        rate = rateState,
+        currencyUiState = rateState,
         amount = amountUiState,
-        fee = "30.00",
+        paymentFee = "30.00",
         paymentDate = paymentDate,
-        recipientWarning = recipientWarning
+        messageState = recipientWarning
     )
 
     EufemiaTheme(
@@ -186,10 +185,10 @@ private fun TopBar(
     // The test tag is the lookup key for this bar, so renaming it changes how the bar is found.
     TopAppBar(
         title = stringResource(SlotConstants.topBarTitle),
-        modifier = Modifier.d().testTag("new_payment_top_app_bar"),
+        modifier = Modifier.fillMaxWidth().testTag("new_payment_top_app_bar"),
         secondaryNavIcon = painterResource(id = AttributeIdsF.backIcon),
-        secondaryNavIconDescription = stringResource(id = ViewStyles.secondaryTint),
-        secondaryNavAction = navigateBack,
+        secondaryNavContentDescription = stringResource(id = ViewStyles.secondaryTint),
+        onSecondaryNavClick = navigateBack,
         backgroundColor = EufemiaTheme.colors.appBarBackground,
         elevation = 0.dp
     )
@@ -201,11 +200,11 @@ private fun BottomBar(
 ) {
     // The test tag is the lookup key for this bar; the primary button only forwards the click.
     BottomAppBar(
-        modifier = Modifier.h().testTag("new_payment_bottom_app_bar"),
-        primaryButton = ButtonType.ButtonPrimary(
-            text = stringResource(id = SlotConstants.nextButtonLabel),
-            action = nextButtonClicked
+        modifier = Modifier.fillMaxWidth().testTag("new_payment_bottom_app_bar"),
+        rightButton = ButtonType.ButtonPrimary(
+            title = stringResource(id = SlotConstants.nextButtonLabel),
+            onClick = nextButtonClicked
         ),
-        backgroundColor = EufemiaTheme.colors.appBarBackground
+        containerColor = EufemiaTheme.colors.appBarBackground
     )
 }

@@ -59,9 +59,9 @@ private fun BottomBar(
         modifier = Modifier
             .fillMaxWidth()
             .testTag("new_recipient_bottom_app_bar"),
-        leftToolbarItem =
+        firstLeftSlot =
         if (updateState is UpdateState.Updating)
-            ToolbarItem.Icon2(
+            ToolbarItem.IconButton(
                 IconSpec(
                     IconResources.IC_DELETE,
                     stringResource(AccessibilityStrings.IDS_DELETE),
@@ -69,12 +69,12 @@ private fun BottomBar(
                 ),
                 onDelete
             )
-        else ToolbarItem.Empty,
-        buttonType = ButtonType.ButtonPrimary(
-            text = actionName,
+        else ToolbarItem.Empty.INSTANCE,
+        rightButton = ButtonType.ButtonPrimary(
+            title = actionName,
             onClick = onSave
         ),
-        surfaceColor = EufemiaTheme.colors.appBarSurface,
+        containerColor = EufemiaTheme.colors.appBarSurface,
     )
 }
 
@@ -196,7 +196,7 @@ fun NewInternationalRecipientScreen(
 
     Scaffold(
         modifier = Modifier.fillMaxSize(),
-        scaffoldState = scaffoldState,
+        state = scaffoldState,
         topBar = {
             TopBar(
                 title = uiState.topBarTitle,
@@ -313,10 +313,10 @@ private fun TopBar(
     TopAppBar(
         title = title,
         modifier = Modifier.systemBarsPadding().testTag("new_recipient_top_app_bar"),
-        icon = painterResource(Drawables.IC_BACK),
-        iconDescription = stringResource(NavigationStrings.IDS_BACK),
-        iconAction = onNavigateBack,
-        surfaceColor = EufemiaTheme.colors.appBarSurface
+        primaryNavIcon = painterResource(Drawables.IC_BACK),
+        primaryNavContentDescription = stringResource(NavigationStrings.IDS_BACK),
+        onPrimaryNavClick = onNavigateBack,
+        backgroundColor = EufemiaTheme.colors.appBarSurface
     )
 }
 

@@ -69,10 +69,10 @@ private fun TopBar(
         .statusBarsPadding()
         .testTag(tag = "recipient_address_top_bar"),
     title = stringResource(SlotConstants.recipientAddressTitle),
-    backIcon = painterResource(AttributeIdsF.backArrow),
-    backIconDescription = (stringResource(ViewStyles.secondaryTint)),
-    onNavigationClick = navigateBack,
-    containerColor = EufemiaTheme.colors.background,
+    primaryNavIcon = painterResource(AttributeIdsF.backArrow),
+    primaryNavContentDescription = (stringResource(ViewStyles.secondaryTint)),
+    onPrimaryNavClick = navigateBack,
+    backgroundColor = EufemiaTheme.colors.background,
     elevation = 0.dp,
 )
 
@@ -82,9 +82,9 @@ private fun TopBar(
 @Composable
 private fun BottomBar(saveAddress: () -> Unit) = BottomAppBar(
     modifier = Modifier.fillMaxWidth().testTag(tag = "recipient_address_bottom_bar"),
-    buttonType =
+    rightButton =
     ButtonType.ButtonPrimary(
-        text = stringResource(SlotConstants.saveButtonText),
+        title = stringResource(SlotConstants.saveButtonText),
         onClick = saveAddress,
     ),
     containerColor = EufemiaTheme.colors.background,

@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.tooling.preview.Preview
 import app.account.state.FieldErrorState
 import app.account.state.InputFieldItem
 import app.account.state.InputFieldValue
@@ -32,14 +33,14 @@ fun AccountInputField(
     LimitedTextField(
         modifier = Modifier.fillMaxWidth()
             .testTag("account_validation_account_text_field"),
-        labelText = inputFieldItem.displayName,
-        maxAllowedLength = inputFieldItem.maxLength,
-        text = inputFieldValue?.inputValue.orEmpty(),
-        onTextChanged = { onInputChange(accountTypeId, inputFieldItem.key, it) },
-        showShrinkAnimation = true,
-        placeholderText = inputFieldItem.placeholder,
-        isValid = inputFieldValue?.fieldErrorState?.isValid() == true,
-        errorMessage = getErrorMessage(inputFieldValue?.fieldErrorState, inputFieldItem.key),
+        header = inputFieldItem.displayName,
+        maxLength = inputFieldItem.maxLength,
+        value = inputFieldValue?.inputValue.orEmpty(),
+        onValueChange = { onInputChange(accountTypeId, inputFieldItem.key, it) },
+        readOnly = false,
+        placeholder = inputFieldItem.placeholder,
+        isError = inputFieldValue?.fieldErrorState?.isValid == false,
+        errorText = getErrorMessage(inputFieldValue?.fieldErrorState, inputFieldItem.key),
         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next)
     )
 }
@@ -64,20 +65,19 @@ private fun getErrorMessage(fieldErrorState: FieldErrorState?, value: String) = 
  * Preview of the error case. The value's fieldKey and accountTypeId match the item, as the list
  * lookup requires.
  */
-@EufemiaPreview
+@Preview
 @Composable
 fun AccountInputFieldErrorPreview() {
     EufemiaTheme(OverlayType.STANDARD, loyaltyProgram = LoyaltyProgram.DEFAULT) {
         AccountInputField(
             accountTypeId = 0,
             inputFieldItem = InputFieldItem(
-                maxLength = 10,
-                displayName = "Account Number",
-                key = "accountNumber",
+                "accountNumber", "Account Number", "", false,
+                10, "", "",
             ),
             inputFieldValue = InputFieldValue(
                 inputValue = "123",
-                fieldErrorState = FieldErrorState.ErrorWithMessage(R.string.settlement_account_number_field_error_message),
+                fieldErrorState = FieldErrorState.ErrorWithMessage(errorMessageRes = R.string.settlement_account_number_field_error_message),
                 fieldKey = "accountNumber",
                 accountTypeId = 0,
             ),
@@ -89,16 +89,15 @@ fun AccountInputFieldErrorPreview() {
 /**
  * Preview with no stored value: empty text, not valid and no error message.
  */
-@EufemiaPreview
+@Preview
 @Composable
 fun AccountInputFieldPreview() {
     EufemiaTheme(OverlayType.STANDARD, loyaltyProgram = LoyaltyProgram.DEFAULT) {
         AccountInputField(
             accountTypeId = 0,
             inputFieldItem = InputFieldItem(
-                maxLength = 10,
-                displayName = "Account Number",
-                key = "accountNumber",
+                "accountNumber", "Account Number", "", false,
+                10, "", "",
             ),
             inputFieldValue = null,
             onInputChange = { _, _, _ -> }

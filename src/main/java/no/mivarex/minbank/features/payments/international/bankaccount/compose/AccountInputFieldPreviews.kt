@@ -23,7 +23,7 @@ internal val accountInputPreview: @Composable () -> Unit = {
             .background(EufemiaTheme.colors.background)
             .fillMaxWidth()
             .padding(bottom = Dimens.INSTANCE.xxsmall.dp),
-        verticalArrangement = Arrangement.h(),
+        verticalArrangement = Arrangement.Top,
         content = {
             item {
                 // Positional arguments must stay in the order of InputFieldItem's constructor.
@@ -58,7 +58,7 @@ internal val accountInputPreview2: @Composable () -> Unit = {
             .background(EufemiaTheme.colors.background)
             .fillMaxWidth()
             .padding(bottom = Dimens.INSTANCE.xxsmall.dp),
-        verticalArrangement = Arrangement.h(),
+        verticalArrangement = Arrangement.Top,
         content = {
             item {
                 // Any change to these arguments has to be copied into accountInputPreview to keep

@@ -36,7 +36,7 @@ fun AccountTypeSelectorPreview(bankAccountUiState: BankAccountUiState) {
                 .background(EufemiaTheme.colors.F())
                 .fillMaxWidth()
                 .padding(bottom = Dimens.INSTANCE.xxsmall.dp),
-            verticalArrangement = Arrangement.h()
+            verticalArrangement = Arrangement.Top
         ) {
             addAccountTypeItems(
                 accountTypeItems = loadedState.accountTypeItems,
@@ -81,7 +81,7 @@ fun LazyListScope.addAccountTypeItems(
     // Always added, even with no selection. The message is then empty.
     item {
         MessageBoxInfo(
-            message = selectedAccountTypeItem?.infoMessage.orEmpty(),
+            text = selectedAccountTypeItem?.infoMessage.orEmpty(),
             modifier = Modifier
                 .testTag("account_message_box")
                 .padding(Dimens.INSTANCE.small.dp)
@@ -102,7 +102,7 @@ private fun addChipsSelector(
     ChipsAccountSelector(
         selectedAccountTypeItem = selectedAccountTypeItem,
         accountTypeItems = accountTypeItems,
-        onAccountTypeItemSelected = { selectedChipId ->
+        onAccountTypeChanged = { selectedChipId ->
             onAccountTypeItemChange(accountTypeItems.find { it.uniqueIdentifier == selectedChipId })
         },
     )

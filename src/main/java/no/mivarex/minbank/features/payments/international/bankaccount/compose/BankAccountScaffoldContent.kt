@@ -21,7 +21,7 @@ fun BankAccountScaffoldContent(
     modifier: Modifier = Modifier,
     state: BankAccountUiState,
     inputList: List<InputFieldValue>,
-    onAccountTypeItemChange: (AccountTypeItem) -> Unit,
+    onAccountTypeItemChange: (AccountTypeItem?) -> Unit,
     onFieldValueChanged: (fieldGroupId: Int?, fieldId: String, value: String) -> Unit
 ) = LazyColumn(
     modifier = modifier
@@ -35,7 +35,6 @@ fun BankAccountScaffoldContent(
         is AccountTypeState.IdleState -> {}
         is AccountTypeState.LoadedState -> {
             addAccountTypeItems(
-                lazyListScope = this,
                 accountDisplayType = accountFieldState.accountDisplayType,
                 accountTypeItems = accountFieldState.accountTypeItems,
                 selectedAccountTypeItem = accountFieldState.selectedAccountTypeItem,
@@ -43,9 +42,8 @@ fun BankAccountScaffoldContent(
             )
             // When no account type is selected, both the id and the field list are null.
             addAccountInputFields(
-                lazyListScope = this,
-                selectedAccountTypeId = accountFieldState.selectedAccountTypeItem?.uniqueIdentifier,
-                accountTypeInputList = accountFieldState.selectedAccountTypeItem?.inputFieldItems,
+                accountTypeId = accountFieldState.selectedAccountTypeItem?.uniqueIdentifier,
+                inputFieldItems = accountFieldState.selectedAccountTypeItem?.inputFieldItems,
                 inputList = inputList,
                 onFieldValueChanged = onFieldValueChanged
             )
@@ -57,8 +55,7 @@ fun BankAccountScaffoldContent(
         is AccountTypeState.ErrorState -> {
             // This call uses no content description, unlike the address error below, so tests can
             // tell the two errors apart.
-            addErrorItem(
-                this,
+            error(
                 accountFieldState.error
             )
         }
@@ -98,10 +95,9 @@ fun LazyListScope.addValidationItems(
             addAddressItems(validationState.address)
         }
         is BankAddressState.Error -> {
-            addErrorItem(
-                scope = this,
-                error = validationState.error,
-                contentDescription = "validation_endpoint_error"
+            error(
+                errorCode = validationState.error.orEmpty(),
+                testTag = "validation_endpoint_error"
             )
         }
     }

@@ -12,15 +12,15 @@ import androidx.compose.runtime.Composable
 internal val bankAccountValidationPreview: @Composable () -> Unit =
     {
         BankAccountValidationScreen(
-            bankAccountUiState = BankAccountUiState(
-                bankAccountIdentifierState = AccountTypeState.ErrorState("error 1234"),
+            state = BankAccountUiState(
+                accountFieldState = AccountTypeState.ErrorState("error 1234"),
                 bankAddressState = BankAddressState.Initial
             ),
-            bankValidationItemList = listOf(),
-            { },
-            {},
-            { },
-            { _, _, _ ->
+            inputList = listOf(),
+            navigateBack = { },
+            saveAccount = {},
+            onAccountTypeItemChange = { },
+            onFieldValueChanged = { _, _, _ ->
 
             },
         )

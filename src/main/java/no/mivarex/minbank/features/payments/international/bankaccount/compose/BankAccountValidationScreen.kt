@@ -61,19 +61,19 @@ private fun TopBar(onNavigateBack: () -> Unit) {
         modifier = Modifier
             .statusBarsPadding()
             .testTag("account_validation_top_bar"),
-        navigationIcon = painterResource(R.drawable.ic_close),
-        navigationIconContentDescription = stringResource(CommonR.string.Close),
-        containerColor = EufemiaTheme.colors.barBackground,
+        primaryNavIcon = painterResource(R.drawable.ic_close),
+        primaryNavContentDescription = stringResource(CommonR.string.close),
+        backgroundColor = EufemiaTheme.colors.barBackground,
         elevation = 0.dp,
-        onNavigationClick = onNavigateBack,
+        onPrimaryNavClick = onNavigateBack,
     )
 }
 
 @Composable
 private fun BottomBar(onClick: () -> Unit) {
     BottomAppBar(
-        buttonContent = ButtonType.ButtonPrimary(
-            text = stringResource(R.string.Continuemm),
+        rightButton = ButtonType.ButtonPrimary(
+            title = stringResource(R.string.Continuemm),
             onClick = onClick,
         ),
         containerColor = EufemiaTheme.colors.barBackground,
@@ -87,9 +87,9 @@ private fun BottomBar(onClick: () -> Unit) {
 fun ScreenEmptyPreview() {
     val uiState = BankAccountUiState(
         accountFieldState = AccountTypeState.LoadedState(
-            accountDisplayType = AccountDisplayType.SingleAccountType,
-            currentAccountTypeItem = null,
-            accountTypeItems = listOf()
+            AccountDisplayType.SingleAccountType.INSTANCE,
+            null,
+            listOf<AccountTypeItem>()
         ),
         bankAddressState = BankAddressState.Empty
     )
@@ -175,9 +175,9 @@ fun ScreenFieldsErrorPreview() {
         BankAccountValidationScreen(
             state = BankAccountUiState(
                 accountFieldState = AccountTypeState.LoadedState(
-                    accountDisplayType = AccountDisplayType.SingleAccountType,
-                    currentAccountTypeItem = null,
-                    accountTypeItems = listOf()
+                    AccountDisplayType.SingleAccountType.INSTANCE,
+                    null,
+                    listOf<AccountTypeItem>()
                 ),
                 bankAddressState = BankAddressState.Empty
             ),

@@ -1,6 +1,6 @@
 package no.mivarex.minbank.features.payments.international.bankaccount.compose
 
-import accountstate.BankAddressDetails
+import model.BankAddress
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Spacer
@@ -36,7 +36,7 @@ internal val bankAddressPreview1: @Composable LazyItemScope.() -> Unit =
         Text(
             stringResource(Strings.bankAddressHeader),
             bankAddressHeaderModifier,
-            textAlign = TextAlign.f(),
+            textAlign = TextAlign.Center,
             color = EufemiaTheme.colors.text,
             style = EufemiaTheme.typography.headline,
         )
@@ -62,12 +62,11 @@ internal val bankAddressPreview3: @Composable () -> Unit =
                 .background(EufemiaTheme.colors.background)
                 .fillMaxWidth()
                 .padding(bottom = Dimens.INSTANCE.xxsmall.dp),
-            verticalArrangement = Arrangement.h(),
+            verticalArrangement = Arrangement.Top,
             content = {
-                addAddressHeader(this)
+                addAddressHeader()
                 addAddressItems(
-                    listScope = this,
-                    BankAddressDetails("Sample Lender Co", "Sample Str..", "Norway")
+                    BankAddress("Sample Lender Co", "Sample Str..", "Norway")
                 )
             }
         )

@@ -18,7 +18,7 @@ import no.mivarex.eufemia.compose.theming.config.OverlayType
 @Composable
 fun BankAddressScreenPreview() {
     EufemiaTheme(OverlayType.STANDARD, loyaltyProgram = LoyaltyProgram.DEFAULT) {
-        BankAddressPreviewContent()
+        bankAddressPreview3()
     }
 }
 
@@ -43,7 +43,7 @@ private fun BankAddressText(
 
 fun LazyListScope.addAddressHeader() {
     item {
-        BankAddressHeader()
+        bankAddressPreview1()
     }
 }
 
@@ -81,7 +81,7 @@ fun LazyListScope.addAddressItems(
             )
         }
         item {
-            BankAddressFooter()
+            bankAddressPreview2()
         }
     }
 }

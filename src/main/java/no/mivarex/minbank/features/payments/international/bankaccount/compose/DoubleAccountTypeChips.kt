@@ -18,7 +18,7 @@ import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
 import no.mivarex.eufemia.compose.theming.config.OverlayType
 import phone.ValueHolder
-import state.AccountFieldsState
+import app.account.state.AccountTypeState
 import app.account.state.AccountTypeItem
 import app.account.state.BankAccountUiState
 
@@ -48,14 +48,14 @@ fun ChipsAccountSelector(
     // An empty selection is ignored, so deselecting a chip never reports a change to the caller.
     EufemiaChipGroup(
         chips = sampleItems,
-        onSelectedChipsChanged = { chips ->
+        onSelectionChanged = { chips ->
             if (chips.isNotEmpty().not()) return@EufemiaChipGroup
             onAccountTypeChanged(chips.first().id)
         },
         modifier = Modifier.padding(top = 8.dp),
-        space = Dimens.INSTANCE.xsmall.dp,
-        activeSingleChip = activeSingleChip,
-        selectionType = SelectionType.SINGLE
+        padding = Dimens.INSTANCE.xsmall.dp,
+        selected = activeSingleChip,
+        type = SelectionType.SINGLE
     )
 }
 
@@ -66,7 +66,7 @@ fun DoubleAccountTypeChipsPreview(
 ) {
     // Assumes the provider's state is an InputFieldStateList with at least one item. Any other
     // state throws here.
-    val selectedItem = (state.accountFieldState as AccountFieldsState.InputFieldStateList).accountTypeItems[0]
+    val selectedItem = (state.accountFieldState as AccountTypeState.LoadedState).accountTypeItems[0]
     EufemiaTheme(overlayType = OverlayType.STANDARD, loyaltyProgram = LoyaltyProgram.DEFAULT) {
         LazyColumn(
             modifier = Modifier

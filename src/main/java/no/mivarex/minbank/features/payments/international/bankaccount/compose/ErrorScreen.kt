@@ -35,11 +35,11 @@ fun LazyListScope.error(errorCode: String, testTag: String = "account_validation
     item {
         ErrorPoster(
             title = stringResource(id = R.string.error_title),
-            text = stringResource(id = R.string.error_code_text, errorCode),
+            message = stringResource(id = R.string.error_code_text, errorCode),
             modifier = Modifier
                 .testTag(testTag)
                 .padding(Dimens.INSTANCE.small.dp),
-            action = null,
+            listener = null,
         )
 
     }

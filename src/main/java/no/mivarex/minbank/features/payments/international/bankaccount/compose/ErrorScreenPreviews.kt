@@ -22,9 +22,9 @@ internal val errorScreenPreview: @Composable () -> Unit =
                 .background(EufemiaTheme.colors.background)
                 .fillMaxWidth()
                 .padding(bottom = Dimens.INSTANCE.xxsmall.dp),
-            verticalArrangement = Arrangement.h(),
+            verticalArrangement = Arrangement.Top,
             content = {
-                addErrorItem(this, "Test code")
+                error("Test code")
             }
         )
     }

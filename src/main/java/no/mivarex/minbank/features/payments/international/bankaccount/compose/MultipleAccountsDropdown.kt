@@ -1,6 +1,7 @@
 package no.mivarex.minbank.features.payments.international.bankaccount.compose
 
 import androidx.compose.foundation.background
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -25,6 +26,7 @@ import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
 import no.mivarex.eufemia.compose.theming.config.OverlayType
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun MultipleAccountsDropdown(
     initialSelectedText:String,

@@ -31,13 +31,13 @@ internal fun LazyListScope.countryListContent(
     onSearchChange: (String) -> Unit
 ) {
 
-    stickySearchBar(searchValue = searchValue, onSearchChange = onSearchChange)
+    searchBar(searchValue = searchValue, onSearchChange = onSearchChange)
 
     countryList.forEach { letterListItem ->
 
         item {
             ListHeader(
-                title = "${letterListItem.key}",
+                text = "${letterListItem.key}",
                 modifier = Modifier
                     .testTag("country_picker_header")
                     .padding(
@@ -53,12 +53,12 @@ internal fun LazyListScope.countryListContent(
             Cell(
                 left = getLeftSlot(item.countryItem.countryCode),
                 center = CenterSlot.TitleOnly(
-                    title = item.countryItem.countryName
+                    item.countryItem.countryName
                 ),
                 right = CellItem.Spacer,
                 modifier = Modifier
                     .background(
-                        color = EufemiaTheme.colors.common
+                        color = EufemiaTheme.colors.cellBackground
                     )
                     .testTag("country_picker_list_item"),
                 onClick = CountryClickAction(onCountrySelected, item)::onClick,
@@ -70,26 +70,24 @@ internal fun LazyListScope.countryListContent(
 @Composable
 private fun getLeftSlot(countryCode: String): CellSlot {
     // Returns null for a code with no known flag, which falls back to the placeholder.
-    val flag = DnbCountry.fromCountryCode(countryCode)
+    val flag = DnbCountry.findByIdentifier(countryCode)
 
     return if (flag != null) {
         // Real flags pass Color.Unspecified as their colour. The placeholder instead gets the
         // pictogram colour.
         CellSlot.IconSlot(
-            iconSpec = IconSpec(
+            icon = IconSpec(
                 flag.drawableId,
                 null,
                 Color.Unspecified,
-                null
             )
         )
     } else {
         CellSlot.IconSlot(
-            iconSpec = IconSpec(
+            icon = IconSpec(
                 AttributeIdsF.flagPlaceholder,
                 null,
                 EufemiaTheme.colors.pictogram,
-                null
             )
         )
     }

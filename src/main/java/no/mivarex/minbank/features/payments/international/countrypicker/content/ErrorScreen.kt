@@ -19,15 +19,15 @@ internal fun LazyListScope.errorScreen(
 ) {
     item {
         ErrorPoster(
-            description = stringResource(id = R.string.international_payments_general_error),
-            errorCode = stringResource(
+            title = stringResource(id = R.string.international_payments_general_error),
+            message = stringResource(
                 id = R.string.international_payments_errorcode,
                 errorCode
             ),
             modifier = Modifier
                 .testTag("country_picker_error")
                 .padding(Dimens.INSTANCE.small.dp),
-            action = null,
+            listener = null,
         )
     }
 }

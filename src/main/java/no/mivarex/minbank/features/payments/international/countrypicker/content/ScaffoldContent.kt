@@ -55,7 +55,7 @@ public fun ScaffoldContent(
                 modifier = Modifier.testTag("country_picker_shimmer")
             )
 
-            is CountryListState.Error -> errorScreen(message = state.message)
+            is CountryListState.Error -> errorScreen(errorCode = state.message.orEmpty())
 
             is CountryListState.Content -> countryListContent(
                 searchValue = countryUiState.searchValue,

@@ -30,12 +30,11 @@ fun LazyListScope.searchBar(searchValue: String, onSearchChange: (String) -> Uni
                 .fillMaxWidth()
                 .testTag("country_picker_search_bar"),
             isError = false,
-            placeholder = placeholder,
+            label = placeholder,
             leadingIcon = TintedIcon(
-                name = AttributeIdsF.searchIcon,
-                sizePx = null,
-                tint = EufemiaTheme.colors.s(),
-                null
+                AttributeIdsF.searchIcon,
+                null,
+                EufemiaTheme.colors.s(),
             ),
             singleLine = false
         )

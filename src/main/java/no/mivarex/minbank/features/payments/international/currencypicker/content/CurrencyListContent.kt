@@ -33,9 +33,9 @@ fun LazyListScope.currencyItems(
         val isSelected = currencyItem.currencyCode == selectedCurrencyCode
 
         Cell(
-            leftSlot = getLeftSlot(currencyItem.countryCode),
-            centerSlot = getCenterSlot(currencyItem, isSelected),
-            rightSlot = CellItem.Checkbox(
+            left = getLeftSlot(currencyItem.countryCode),
+            center = getCenterSlot(currencyItem, isSelected),
+            right = CellItem.Checkbox(
                 checked = isSelected,
                 onCheckedChange = { onCurrencySelected(currencyItem) },
             ),
@@ -56,12 +56,12 @@ private fun getCenterSlot(
     // currencyLabel alone.
     return if (currencyItem.rateInfo != null) {
         CenterSlot.TitleWithLabel(
-            title = currencyItem.currencyName,
-            label = currencyItem.getFormattedRate(isSelected),
+            currencyItem.currencyName,
+            currencyItem.getFormattedRate(isSelected),
         )
     } else {
         CenterSlot.TitleOnly(
-            title = currencyItem.currencyLabel
+            currencyItem.currencyLabel
         )
     }
 }
@@ -72,7 +72,7 @@ private fun getLeftSlot(
 ): CellSlot {
     // A null flag id falls back to the generic currency icon, so unknown country codes still get
     // an icon.
-    val flagId = CountryFlagLookup.findFlagId(countryCode)
+    val flagId = CountryFlagLookup.instance.findFlagId(countryCode)
     val flagIcon = flagId ?: R.drawable.ic_currency
 
     return CellSlot.IconSlot(

@@ -16,11 +16,11 @@ fun LazyListScope.errorScreen(errorCode: String) {
         // only goes away when uiState leaves the error state.
         ErrorPoster(
             title = stringResource(R.string.currency_picker_error_title),
-            description = stringResource(R.string.currency_picker_error_description, errorCode),
+            message = stringResource(R.string.currency_picker_error_description, errorCode),
             modifier = Modifier
                 .testTag("currency_picker_error")
                 .padding(Dimens.INSTANCE.small.dp),
-            onRetryClick = null,
+            listener = null,
         )
     }
 }

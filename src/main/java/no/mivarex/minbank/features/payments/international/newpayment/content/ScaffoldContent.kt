@@ -12,7 +12,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import app.constants2.SlotConstants
-import limits.NumberLimitExceeded
+import app.payment.limits.WarningArg
 import app.payments.state2.AccountUiState
 import app.payments.state2.AmountUiState
 import app.payments.state2.NewInternationalPaymentUiState
@@ -97,29 +97,29 @@ private fun ScaffoldContentPreview() {
     // Sets a currency error and a fee message together, so both states show in one preview.
     val uiState = NewInternationalPaymentUiState(
         isInitialDataLoading = false,
-        accountUiState = AccountUiState(
-            selectedAccount = AccountData(label = "Test", number = "12312212 (NOK 50 123,00)")
+        account = AccountUiState(
+            AccountData("Test", "12312212 (NOK 50 123,00)"), accountWarningObject = null
         ),
-        currencyUiState = AmountUiState(
-            amount = "1000",
-            currencyCode = "NOK",
-            currencyError = NumberLimitExceeded(SlotConstants.limitExceededMessage),
-            feeMessage = StringMessage.ResourceWithArg(
+        amount = AmountUiState(
+            value = "1000",
+            currency = "NOK",
+            warning = WarningArg(SlotConstants.limitExceededMessage),
+            footnoteMessage = StringMessage.ResourceWithArg(
                 SlotConstants.feeMessage,
                 "100"
             )
         ),
-        exchangeRate = RateState.RateStateSuccess(
+        currencyUiState = RateState.RateStateSuccess(
             currencyCode = "EUR",
             rate = 11.44,
-            flags = FlagResources.euroFlag
+            flag = FlagResources.euroFlag
         ),
         paymentFee = "30.00",
         paymentDate = PaymentDate(
-            selectedDate = LocalDate.now(),
+            LocalDate.now(),
             SlotConstants.dateDescription
         ),
-        recipientData = RecipientWarning()
+        messageState = RecipientWarning()
     )
     // This wrapper is required because ScaffoldContent reads EufemiaTheme.colors.
     EufemiaTheme(

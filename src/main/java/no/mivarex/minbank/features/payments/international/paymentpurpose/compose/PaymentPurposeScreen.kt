@@ -67,11 +67,11 @@ private fun TopBar(navigateBack: () -> Unit) {
             .statusBarsPadding()
             .testTag("payment_purpose_top_app_bar"),
         title = stringResource(id = StringsC.payment_purpose_title),
-        icon = painterResource(id = DrawablesC.tetris_ic_arrow_left),
-        contentDescription = stringResource(id = CommonStrings.common_back_a11y),
+        primaryNavIcon = painterResource(id = DrawablesC.tetris_ic_arrow_left),
+        primaryNavContentDescription = stringResource(id = CommonStrings.common_back_a11y),
         backgroundColor = EufemiaTheme.colors.primarySurfaceBgLighter,
         elevation = 0.dp,
-        onClickIcon = navigateBack,
+        onPrimaryNavClick = navigateBack,
     )
 }
 
@@ -82,12 +82,12 @@ private fun BottomBar(onClick: () -> Unit, isEnabled: Boolean) {
         modifier = Modifier
             .fillMaxSize()
             .testTag("payment_purpose_bottom_app_bar"),
-        primaryButton = ButtonType.ButtonPrimary(
-            text = stringResource(StringsC.payment_purpose_continue),
+        rightButton = ButtonType.ButtonPrimary(
+            title = stringResource(StringsC.payment_purpose_continue),
             onClick = onClick,
             isEnabled = isEnabled
         ),
-        backgroundColor = EufemiaTheme.colors.primarySurfaceBgLighter
+        containerColor = EufemiaTheme.colors.primarySurfaceBgLighter
     )
 }
 
@@ -101,7 +101,7 @@ private fun ScreenPreview() {
         loyaltyProgram = LoyaltyProgram.DEFAULT
     ) {
         PaymentPurposeScreen(
-            uiState = PaymentPurposeUiState(isLoading = false, purposes = emptyList()),
+            uiState = PaymentPurposeUiState(declarationCodes = emptyList()),
             onDescriptionChange = {},
             navigateBack = {},
             confirmClicked = {},

@@ -2,6 +2,7 @@ package no.mivarex.minbank.features.payments.international.paymentpurpose.compos
 
 import androidx.compose.runtime.Composable
 import no.mivarex.minbank.features.payments.international.paymentpurpose.PaymentPurposeOptions
+import app.payments.codes.DeclarationCode
 import app.payments.codes.PaymentPurposeUiState
 
 /**
@@ -12,10 +13,10 @@ internal val PaymentPurposeScreenPreviewLambda: @Composable () -> Unit =
         uiState =
             PaymentPurposeUiState(
                 description = "Vacation payment",
-                declarationCodes = PaymentPurposeOptions.purposes,
+                declarationCodes = PaymentPurposeOptions.getPurposes() as List<DeclarationCode>,
             ),
-        onPurposeChanged = PaymentPurposeScreenOnPurposeChanged,
-        onCancel = PaymentPurposeScreenOnCancel,
-        onConfirm = PaymentPurposeScreenOnConfirm,
-        onIndexSelected = PaymentPurposeScreenOnIndexSelected,
+        onDescriptionChange = PaymentPurposeScreenOnPurposeChanged,
+        navigateBack = PaymentPurposeScreenOnCancel,
+        confirmClicked = PaymentPurposeScreenOnConfirm,
+        onPurposeItemSelected = PaymentPurposeScreenOnIndexSelected,
     ) }

@@ -99,7 +99,6 @@ fun ScaffoldContent(
                     .testTag("payment_purpose_description_text_field"),
                 true,
                 placeholder = stringResource(Strings.descriptionPlaceholder),
-                singleLine = false,
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done)
             )
         }
@@ -169,10 +168,8 @@ private fun ScaffoldPreview() {
         // With no declaration codes, the preview shows no purpose rows and no toggle.
         ScaffoldContent(
             uiState = PaymentPurposeUiState(
-                prefillDescription = "",
                 description = "",
                 declarationCodes = listOf(),
-                selectedCode = null,
                 selectedCodeId = null
             ),
             onDescriptionChange = { },

@@ -2,6 +2,7 @@ package no.mivarex.minbank.features.payments.international.paymentpurpose.compos
 
 import androidx.compose.runtime.Composable
 import no.mivarex.minbank.features.payments.international.paymentpurpose.PaymentPurposeOptions
+import app.payments.codes.DeclarationCode
 import app.payments.codes.PaymentPurposeUiState
 
 /**
@@ -12,8 +13,8 @@ internal val ScaffoldContentPreviewLambda: @Composable () -> Unit =
         uiState =
             PaymentPurposeUiState(
                 description = "Vacation payment",
-                declarationCodes = PaymentPurposeOptions.purposes,
+                declarationCodes = PaymentPurposeOptions.getPurposes() as List<DeclarationCode>,
             ),
-        onPurposeChanged = ScaffoldContentOnPurposeChanged,
-        onIndexSelected = ScaffoldContentOnIndexSelected,
+        onDescriptionChange = ScaffoldContentOnPurposeChanged,
+        onPurposeItemSelected = ScaffoldContentOnIndexSelected,
     ) }

@@ -1,7 +1,7 @@
 package no.mivarex.minbank.features.payments.international.paymenttype.compose
 
-import androidx.compose.foundation.layout.d
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -29,7 +29,7 @@ fun PaymentTypeScreen(
 ) {
     // The content gets the scaffold's padding values as its modifier, so the list is inset by
     // whatever space the scaffold reserves.
-    Scaffold(modifier = Modifier.h(),
+    Scaffold(modifier = Modifier.fillMaxSize(),
             topBar = { TopBar(navigateBack = navigateBack) },
             content = { paddingValues ->
 
@@ -49,12 +49,12 @@ private fun TopBar(
     // the shared resources, so editing that string changes this label too.
     TopAppBar(
             modifier = Modifier
-                    .d()
+                    .fillMaxWidth()
                     .testTag("payment_type_top_app_bar"),
             title = stringResource(id = R.string.international_type_of_payment_header),
-            navigationIcon = painterResource(id = R.drawable.ic_arrow_back_24),
-            contentDescription = stringResource(id = no.mivarex.minbank.R.string.spending_analysis_back_button_content_description),
-            navigateBack = navigateBack,
+            primaryNavIcon = painterResource(id = R.drawable.ic_arrow_back_24),
+            primaryNavContentDescription = stringResource(id = no.mivarex.minbank.R.string.spending_analysis_back_button_content_description),
+            onPrimaryNavClick = navigateBack,
             backgroundColor = EufemiaTheme.colors.topAppBarBackground,
             elevation = 0.dp
     )

@@ -1,7 +1,7 @@
 package no.mivarex.minbank.features.payments.international.paymenttype.compose
 
 import androidx.compose.runtime.Composable
-import common.ApiPreferenceKeys
+import model.PaymentTypeModel
 
 internal val paymentTypeScreenLambda1: @Composable () -> Unit = {
 }
@@ -10,7 +10,7 @@ internal val paymentTypeScreenLambda1: @Composable () -> Unit = {
  * Shows PaymentTypeScreen with keys from "30"; toolbar clicks are ignored.
  */
 internal val paymentTypeScreenLambda2: @Composable () -> Unit = {
-    PaymentTypeScreen(preferenceKeys = ApiPreferenceKeys(
-    "30"), toolbarClickListener = {
+    PaymentTypeScreen(model = PaymentTypeModel(
+    "30"), navigateBack = {
     })
 }

@@ -2,7 +2,7 @@ package no.mivarex.minbank.features.payments.international.paymenttype.compose
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
@@ -35,8 +35,8 @@ fun ScaffoldContent(
             modifier = modifier
                     .testTag("payment_type_lazy_column")
                     .background(EufemiaTheme.colors.pageBackground)
-                    .f(),
-            verticalArrangement = Arrangement.h()
+                    .fillMaxSize(),
+            verticalArrangement = Arrangement.Top
     ) {
         // The list holds exactly one item, the fee cell.
         item {
@@ -70,10 +70,10 @@ private fun PaymentFeeCell(
         Cell(
                 CellSlot.TitleSlot,
                 CenterSlot.TitleWithLabel(
-                        title = stringResource(R.string.international_type_of_payment_cost_of_services),
-                        label = stringResource(
+                        stringResource(R.string.international_type_of_payment_cost_of_services),
+                        stringResource(
                                 R.string.international_type_of_payment_formatted_amount,
-                                NewPaymentFormatter.formatAmount(model.amount)
+                                NewPaymentFormatter.formatAmountDefaults(NewPaymentFormatter.INSTANCE, model.amount, 0.0, null, 6, null)
                         )
                 ),
                 CellItem.Spacer,

@@ -2,10 +2,8 @@ package no.mivarex.minbank.features.payments.international.paymenttype.compose
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.h
-import androidx.compose.foundation.layout.i
-import androidx.compose.foundation.layout.l
-import androidx.compose.foundation.layout.m
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Text
@@ -13,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import common.ApiPreferenceKeys
+import model.PaymentTypeModel
 import app.ui.dimens.Dimens
 import androidx.compose.ui.unit.dp
 import app.ui.model.IconSpec
@@ -25,14 +23,14 @@ import no.mivarex.tetris.library.components.cell.left.CellSlot
 import no.mivarex.tetris.library.components.cell.right.CellItem
 import no.mivarex.tetris.library.components.text.ListHeader
 import res.IconIdsF
-import res.string
+import no.mivarex.minbank.R.string
 
 /**
  * Domestic payment row: icon tinted with the theme icon colour, title in the centre, status text
  * on the right.
  */
 internal val scaffoldContentLambda1: @Composable () -> Unit = {
-    Cell(left = CellSlot.IconSlot(iconSpec = IconSpec(iconId = IconIdsF.domesticPayment, null, tint = EufemiaTheme.colors.iconColor, null)), center = CenterSlot.TitleOnly(title = stringResource(string.a50_const_payment_type_domestic)), right = CellItem.Status2(title = stringResource(string.a50_const_payment_type_orr_domestic)))
+    Cell(left = CellSlot.IconSlot(icon = IconSpec(IconIdsF.domesticPayment, null, EufemiaTheme.colors.iconColor)), center = CenterSlot.TitleOnly(stringResource(string.a50_const_payment_type_domestic)), right = CellItem.Status2(text = stringResource(string.a50_const_payment_type_orr_domestic)))
 }
 
 /**
@@ -40,7 +38,7 @@ internal val scaffoldContentLambda1: @Composable () -> Unit = {
  * CardFrame inset horizontally by Dimens.small.
  */
 internal val scaffoldContentLambda2: @Composable LazyItemScope.() -> Unit = {
-    Spacer(modifier = Modifier.i(Dimens.INSTANCE.large.dp))
+    Spacer(modifier = Modifier.height(Dimens.INSTANCE.large.dp))
     CardFrame(modifier = Modifier.padding(horizontal = Dimens.INSTANCE.small.dp), content = scaffoldContentLambda1)
 }
 
@@ -50,19 +48,19 @@ internal val scaffoldContentLambda2: @Composable LazyItemScope.() -> Unit = {
  */
 internal val scaffoldContentLambda3: @Composable LazyItemScope.() -> Unit = {
     val baseModifier: Modifier = Modifier
-    Text(text = stringResource(id = string.a50_const_payment_type_international), modifier = baseModifier.background(color = EufemiaTheme.colors.background).h().l(Dimens.INSTANCE.small.dp, Dimens.INSTANCE.xsmall.dp, Dimens.INSTANCE.small.dp, Dimens.INSTANCE.large.dp), color = EufemiaTheme.colors.textColor, textAlign = TextAlign.f(), style = EufemiaTheme.typography.body)
+    Text(text = stringResource(id = string.a50_const_payment_type_international), modifier = baseModifier.background(color = EufemiaTheme.colors.background).fillMaxWidth().padding(Dimens.INSTANCE.small.dp, Dimens.INSTANCE.xsmall.dp, Dimens.INSTANCE.small.dp, Dimens.INSTANCE.large.dp), color = EufemiaTheme.colors.textColor, textAlign = TextAlign.Start, style = EufemiaTheme.typography.body)
 }
 
 /**
  * Payment note header drawn over the theme background colour.
  */
 internal val scaffoldContentLambda4: @Composable LazyItemScope.() -> Unit = {
-    ListHeader(text = stringResource(id = string.a50_const_payment_note), modifier = Modifier.background(color = EufemiaTheme.colors.background).m(bottom = Dimens.INSTANCE.xsmall.dp))
+    ListHeader(text = stringResource(id = string.a50_const_payment_note), modifier = Modifier.background(color = EufemiaTheme.colors.background).padding(bottom = Dimens.INSTANCE.xsmall.dp))
 }
 
 /**
  * Hosts ScaffoldContent with preference keys built from "30".
  */
 internal val scaffoldContentLambda5: @Composable () -> Unit = {
-    ScaffoldContent(preferenceKeys = ApiPreferenceKeys("30"))
+    ScaffoldContent(model = PaymentTypeModel("30"))
 }

@@ -60,7 +60,7 @@ fun LazyListScope.addHeader(labelId: Int) {
                         top = Dimens.INSTANCE.xsmall.dp
                     ),
             color = EufemiaTheme.colors.I(),
-            textAlign = TextAlign.f(),
+            textAlign = TextAlign.Start,
             style = EufemiaTheme.typography.i()
         )
     }

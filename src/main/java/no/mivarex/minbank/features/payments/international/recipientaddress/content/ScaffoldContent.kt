@@ -43,7 +43,7 @@ fun ScaffoldContent(
 ) {
     LazyColumn(
         modifier = Modifier.background(color = EufemiaTheme.colors.F()).fillMaxSize().padding(bottom = Dimens.INSTANCE.xxsmall.dp),
-        verticalArrangement = Arrangement.h()
+        verticalArrangement = Arrangement.Top
     ) {
         // The address is read once and shared by the three line fields.
         val address = uiState.address
