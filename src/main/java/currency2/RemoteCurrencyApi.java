@@ -15,14 +15,13 @@ import strings.StringLookup;
 
 import api.ApiProvider;
 
-import app.currency2.CurrencyService;
 
 import app.remote.response.RemoteResponseMapper;
 
 import kotlin.jvm.functions.Function1;
 
 /**
- * Fetches currency data through CurrencyService, routing each call through RemoteResponseMapper.
+ * Fetches currency data through app.currency2.CurrencyApi, routing each call through RemoteResponseMapper.
  */
 public final class RemoteCurrencyApi implements CurrencyApi {
 
@@ -79,7 +78,7 @@ public final class RemoteCurrencyApi implements CurrencyApi {
             } else {
                 ResultKt.throwOnFailure(o);
                 // Asks the provider for the uncached service on every fresh run.
-                CurrencyService api = (CurrencyService) getService(RemoteCurrencyApi.this).getApiUncached(CurrencyService.class);
+                app.currency2.CurrencyApi api = (app.currency2.CurrencyApi) getService(RemoteCurrencyApi.this).getApiUncached(app.currency2.CurrencyApi.class);
                 // The label is set before the call so a later resume takes the label-1 branch.
                 this.label = 1;
                 o = api.getCurrencies(this);
@@ -133,7 +132,7 @@ public final class RemoteCurrencyApi implements CurrencyApi {
                 ResultKt.throwOnFailure(o);
             } else {
                 ResultKt.throwOnFailure(o);
-                CurrencyService api = (CurrencyService) getService(RemoteCurrencyApi.this).getApiUncached(CurrencyService.class);
+                app.currency2.CurrencyApi api = (app.currency2.CurrencyApi) getService(RemoteCurrencyApi.this).getApiUncached(app.currency2.CurrencyApi.class);
                 String currencyCode = currency;
                 // Set before suspending so a resume lands in the label-1 branch.
                 this.label = 1;

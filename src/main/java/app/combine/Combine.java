@@ -1,6 +1,6 @@
 package app.combine;
 
-import requests.RequestType;
+import kotlin.reflect.KClass;
 
 import status.Resource;
 
@@ -15,9 +15,9 @@ import strings.StringLookup;
 public final class Combine {
     private final String id;
     private final Resource networkResource;
-    private final RequestType type;
+    private final KClass type;
 
-    public Combine(String id, Resource networkResource, RequestType type) {
+    public Combine(String id, Resource networkResource, KClass type) {
         Intrinsics.checkNotNullParameter(id, StringLookup.lookup(508));
         Intrinsics.checkNotNullParameter(networkResource, "networkResource");
         Intrinsics.checkNotNullParameter(type, "type");

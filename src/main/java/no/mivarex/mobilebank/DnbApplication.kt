@@ -33,7 +33,7 @@ import theme2.ThemeServiceHolder
 import theme2.ThemeServiceImpl
 import workers.AppWorkerFactory
 
-class DnbApplication : InjectionApplication(), WorkConfiguration.Provider {
+open class DnbApplication : InjectionApplication(), WorkConfiguration.Provider {
 
     lateinit var identityLib: IdentityLib
     lateinit var workerFactory: AppWorkerFactory

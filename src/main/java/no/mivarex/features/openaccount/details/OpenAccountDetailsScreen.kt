@@ -142,7 +142,7 @@ public fun OpenAccountDetailsScreen(
 }
 
 @Composable
-private fun OpenAccountDetailsScreenPreview() {
+private fun OpenAccountDetailsLoadingPreview() {
     // Renders the loading state, so the preview shows only the spinner under an app bar with an
     // empty title.
     EufemiaTheme(OverlayType.FORMS, false, LoyaltyProgram.DEFAULT) {

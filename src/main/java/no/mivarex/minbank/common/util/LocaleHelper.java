@@ -126,7 +126,7 @@ public final class LocaleHelper {
     /**
      * English comes first. Throws when no Norwegian locale is available.
      */
-    public final List getSupportedLocales() {
+    public final List<Locale> getSupportedLocales() {
         Locale laLocale = Locale.ENGLISH;
         Intrinsics.checkNotNullExpressionValue(laLocale, "ENGLISH");
         Locale locale2 = getNorwegianLocale();

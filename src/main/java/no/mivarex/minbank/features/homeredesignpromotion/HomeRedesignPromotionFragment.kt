@@ -47,7 +47,7 @@ class HomeRedesignPromotionFragment : HomeRedesignPromotionBaseFragment(-1, Flow
             // are not handled while the fragment is in the background.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.events.collect {
-                    if (it == HomeRedesignPromotionUiState.HomeRedesignPromotionIdleState) {
+                    if (it == HomeRedesignPromotionUiState.HomeRedesignPromotionIdleState.INSTANCE) {
                         navigator.canNavigateBack()
                     }
                 }

@@ -52,12 +52,12 @@ fun HomeRedesignPromotionContent(
 	) {
 		item { Spacer(modifier = Modifier.padding(vertical = spacing.small.dp)) }
 		// A null contentDescription keeps accessibility services from announcing the icon.
-		item { Image(painter = painterResource(id = R.drawable.icon), contentDescription = null, modifier = Modifier.size(Dimens.iconSize)) }
+		item { Image(painter = painterResource(id = R.drawable.icon), contentDescription = null, modifier = Modifier.size(Dimens.INSTANCE.xlarge.dp)) }
 
 		item { Text(text = promotion.title, color = EufemiaTheme.colors.I(), textAlign = TextAlign.Center, style = EufemiaTheme.typography.b()) }
 		item { Spacer(modifier = Modifier.padding(vertical = spacing.small.dp)) }
 		item { Text(text = promotion.body, color = EufemiaTheme.colors.I(), textAlign = TextAlign.Center, style = EufemiaTheme.typography.a()) }
-		item { Spacer(modifier = Modifier.padding(vertical = spacing.extraSmall)) }
+		item { Spacer(modifier = Modifier.padding(vertical = spacing.xsmall.dp)) }
         item {
             EufemiaButtonPrimary(promotion.buttonText, onClick = onButtonClick)
         }

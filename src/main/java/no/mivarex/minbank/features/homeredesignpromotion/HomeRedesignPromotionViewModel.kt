@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import services.ApplicationContextService
+import app.resources.ResourceProvider as ApplicationContextService
 
 class HomeRedesignPromotionViewModel(
     private val prefs: SharedPreferences,
@@ -48,7 +48,7 @@ class HomeRedesignPromotionViewModel(
         // send may suspend, so it runs in viewModelScope and is cancelled when the view model is
         // cleared.
         viewModelScope.launch {
-            eventChannel.send(HomeRedesignPromotionUiState.HomeRedesignPromotionIdleState)
+            eventChannel.send(HomeRedesignPromotionUiState.HomeRedesignPromotionIdleState.INSTANCE)
         }
     }
 

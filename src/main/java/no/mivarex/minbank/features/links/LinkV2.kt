@@ -49,7 +49,7 @@ sealed class LinkV2 {
         @StringRes override val linkDescriptionResId: Int? = null,
         override val analyticsEvent: LinkEvent? = null,
         @AttrRes override val linkIconTintAttrRes: Int? = R.attr.colorPrimary,
-        override val availableInLocales: List<Locale> = LocaleHelper.getSupportedLocales()
+        override val availableInLocales: List<Locale> = LocaleHelper.INSTANCE.getSupportedLocales()
     ) : LinkV2()
 
     data class AppLink(
@@ -60,7 +60,7 @@ sealed class LinkV2 {
         @StringRes override val linkDescriptionResId: Int? = null,
         override val analyticsEvent: LinkEvent? = null,
         @AttrRes override val linkIconTintAttrRes: Int? = R.attr.colorPrimary,
-        override val availableInLocales: List<Locale> = LocaleHelper.getSupportedLocales()
+        override val availableInLocales: List<Locale> = LocaleHelper.INSTANCE.getSupportedLocales()
     ) : LinkV2()
 
     data class CallLink(
@@ -70,7 +70,7 @@ sealed class LinkV2 {
         @StringRes override val linkDescriptionResId: Int? = null,
         override val analyticsEvent: LinkEvent? = null,
         @AttrRes override val linkIconTintAttrRes: Int? = R.attr.colorPrimary,
-        override val availableInLocales: List<Locale> = LocaleHelper.getSupportedLocales()
+        override val availableInLocales: List<Locale> = LocaleHelper.INSTANCE.getSupportedLocales()
     ) : LinkV2()
 
     /**
@@ -85,7 +85,7 @@ sealed class LinkV2 {
     ) : LinkV2() {
         override val linkDescriptionResId: Int? = null
         @AttrRes override val linkIconTintAttrRes: Int? = R.attr.colorPrimary
-        override val availableInLocales: List<Locale> = LocaleHelper.getSupportedLocales()
+        override val availableInLocales: List<Locale> = LocaleHelper.INSTANCE.getSupportedLocales()
     }
 
     data class FragmentLink(
@@ -95,7 +95,7 @@ sealed class LinkV2 {
         @StringRes override val linkDescriptionResId: Int? = null,
         override val analyticsEvent: LinkEvent? = null,
         @AttrRes override val linkIconTintAttrRes: Int? = R.attr.colorPrimary,
-        override val availableInLocales: List<Locale> = LocaleHelper.getSupportedLocales()
+        override val availableInLocales: List<Locale> = LocaleHelper.INSTANCE.getSupportedLocales()
     ) : LinkV2()
 
     /**
@@ -111,7 +111,7 @@ sealed class LinkV2 {
         @StringRes override val linkDescriptionResId: Int? = null,
         override val analyticsEvent: LinkEvent? = null,
         @AttrRes override val linkIconTintAttrRes: Int? = R.attr.colorPrimary,
-        override val availableInLocales: List<Locale> = LocaleHelper.getSupportedLocales(),
+        override val availableInLocales: List<Locale> = LocaleHelper.INSTANCE.getSupportedLocales(),
         val type: SsoType = SsoType.MOBILE
     ) : LinkV2() {
         enum class SsoType {
@@ -131,7 +131,7 @@ sealed class LinkV2 {
         @StringRes override val linkDescriptionResId: Int? = null,
         override val analyticsEvent: LinkEvent? = null,
         @AttrRes override val linkIconTintAttrRes: Int? = R.attr.colorPrimary,
-        override val availableInLocales: List<Locale> = LocaleHelper.getSupportedLocales()
+        override val availableInLocales: List<Locale> = LocaleHelper.INSTANCE.getSupportedLocales()
     ) : LinkV2()
 
     /**
@@ -144,6 +144,6 @@ sealed class LinkV2 {
     ) : LinkV2() {
         override val linkDescriptionResId: Int? = null
         override val linkIconTintAttrRes: Int? = R.attr.colorPrimary
-        override val availableInLocales: List<Locale> = LocaleHelper.getSupportedLocales()
+        override val availableInLocales: List<Locale> = LocaleHelper.INSTANCE.getSupportedLocales()
     }
 }

@@ -11,7 +11,7 @@ import no.mivarex.minbank.repository.personetics.TeaserListController
 import app.constants2.AttributeIdsF
 import app.constants2.SlotConstants
 import app.flow.screens.LayoutIds
-import screens.setupToolbar
+import app.flow.screens.setupToolbar
 
 class TeaserOverviewFragment(
 ) : PersoneticsBaseFragment(LayoutIds.teaserOverview) {
@@ -45,7 +45,6 @@ class TeaserOverviewFragment(
         super.onViewCreated(view, savedInstanceState)
         setupToolbar(
             title = getString(SlotConstants.teaserOverviewTitle),
-            transitionId = AttributeIdsF.toolbarTransition,
         )
 
         // The adapter and observers are set up before start() so the first posted state reaches a

@@ -12,6 +12,7 @@ import app.card.epoxy.Spacer
 import app.card.epoxy.TeaserCardInputModel
 import app.constants.IntConstants
 import errors.formatErrorFromResource
+import no.mivarex.minbank.models.dto.TeaserDto as Teaser
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -152,8 +153,8 @@ class TeaserOverviewViewModel(
                                 items = listOf(
                                     createLoadingModel(),
                                     TeaserCardInputModel(
-                                        id = "loading-teasers",
-                                        typedListItems = listOf(
+                                        "loading-teasers",
+                                        listOf(
                                             ShimmerPlaceholder(itemCount = 1)
                                         )
                                     ),

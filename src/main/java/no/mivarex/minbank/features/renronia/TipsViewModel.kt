@@ -33,7 +33,7 @@ import app.constants2.IconRes
 import app.constants2.SlotConstants
 import status.Resource
 import app.items.SectionHeader
-import services.ApplicationContextService
+import app.resources.ResourceProvider as ApplicationContextService
 import toggling.FeatureTogglingService
 import voting.VotingRepository
 

@@ -116,7 +116,7 @@ class SettingsViewModel(
     items += TextModel(
       getString(SlotConstants.versionTitle),
       null,
-      description = version,
+      rightSideDescription = version,
       onClickListener = { onChangePinClick(onAction, it) },
       isSelectable = true,
     ).withCopyAction(version)
@@ -127,7 +127,7 @@ class SettingsViewModel(
       items += TextModel(
         getString(SlotConstants.crashIdTitle),
         null,
-        description = crashid,
+        rightSideDescription = crashid,
       ).withCopyAction(crashid)
     }
 
@@ -394,7 +394,7 @@ class SettingsViewModel(
   ): TextModel {
     return TextModel(
       title = title,
-      description = rightSideDescription,
+      rightSideDescription = rightSideDescription,
       icon = icon,
       drawablePadding = AttributeIds.iconPadding,
       iconSize = AttributeIds.iconSize,

@@ -51,7 +51,7 @@ class AppearanceSettingsViewModel(
         MutableStateFlow<AppearanceUIState>(
             value = AppearanceUIState(
                 themeStates = themeStates(),
-                programStates = listOf(ThemeOption.AccentThemeOption(selected = false)),
+                programStates = listOf(ThemeOption.AccentThemeOption(isSelected = false)),
                 seasonalBasedThemeHeader = this
                     .takeIf { featureTogglingService.load(ConstantSeasonalTheming).isEnabled }
                     ?.let { SlotConstants.seasonalThemeHeader },
@@ -78,15 +78,15 @@ class AppearanceSettingsViewModel(
      * Selection mirrors the service's current program.
      */
     private fun programStatesFor(customerDetails: CustomerDetailsDto): List<ThemeOption> {
-        val current = themeService.program()
+        val current = themeService.program
         val list = mutableListOf<ThemeOption>()
-        list.add(ThemeOption.AccentThemeOption(selected = current == Program.DEFAULT))
+        list.add(ThemeOption.AccentThemeOption(isSelected = current == Program.DEFAULT))
         when (customerDetails.displayLoyaltyProgram) {
-            CustomerInfoLoyaltyProgram.DNB_SAGA -> list.add(ThemeOption.SystemThemeOption(selected = current == Program.SAGA))
-            CustomerInfoLoyaltyProgram.DNB_PRIVATE_BANKING -> list.add(ThemeOption.DarkThemeOption(selected = current == Program.PRIVATE_BANKING))
+            CustomerInfoLoyaltyProgram.DNB_SAGA -> list.add(ThemeOption.SystemThemeOption(isSelected = current == Program.SAGA))
+            CustomerInfoLoyaltyProgram.DNB_PRIVATE_BANKING -> list.add(ThemeOption.DarkThemeOption(isSelected = current == Program.PRIVATE_BANKING))
             else -> {}
         }
-        if (featureTogglingService.load(PrideProgramToggle)) list.add(ThemeOption.LightThemeOption(selected = current == Program.PRIDE))
+        if (featureTogglingService.load(PrideProgramToggle)) list.add(ThemeOption.LightThemeOption(isSelected = current == Program.PRIDE))
         return list.toList()
     }
 
@@ -94,9 +94,9 @@ class AppearanceSettingsViewModel(
      * Exactly one entry is selected, because system theme takes precedence over the dark flag.
      */
     private fun themeStates(): List<TitledChoice> = listOf(
-        TitledChoice.FirstTitledChoice(selected = themeService.isDarkTheme() && !themeService.isSystemTheme()),
-        TitledChoice.SecondTitledChoice(selected = !themeService.isDarkTheme() && !themeService.isSystemTheme()),
-        TitledChoice.ThirdTitledChoice(selected = themeService.isSystemTheme())
+        TitledChoice.FirstTitledChoice(isSelected = themeService.isDarkMode() && !themeService.isAutoNightMode()),
+        TitledChoice.SecondTitledChoice(isSelected = !themeService.isDarkMode() && !themeService.isAutoNightMode()),
+        TitledChoice.ThirdTitledChoice(isSelected = themeService.isAutoNightMode())
     )
 
     private fun seasonalThemeStates(): List<DescribedThemeOption> {
@@ -109,7 +109,7 @@ class AppearanceSettingsViewModel(
             )
             list.add(
                 DescribedThemeOption.SecondaryDescribedThemeOption(
-                    checked = enabled
+                    isSelected = enabled
                 )
             )
             // Extreme mode is offered only while seasonal theming itself is enabled.
@@ -119,7 +119,7 @@ class AppearanceSettingsViewModel(
                 )
                 list.add(
                     DescribedThemeOption.PrimaryDescribedThemeOption(
-                        checked = enabledExtreme
+                        isSelected = enabledExtreme
                     )
                 )
             }
@@ -138,7 +138,7 @@ class AppearanceSettingsViewModel(
             )
             list.add(
                 DescribedThemeChoice.DefaultDescribedThemeChoice(
-                    enabled = enabled
+                    isSelected = enabled
                 )
             )
         }
@@ -151,7 +151,7 @@ class AppearanceSettingsViewModel(
         LogEntry.AnalyticEvent.EventType.GENERAL_INTERACTION,
         LogEntry.AnalyticEvent.EventAction.CLICK_ON_ITEM,
         "Appearance settings program",
-        "From: ${themeService.program().name} To: ${program.name}"
+        "From: ${themeService.program.name} To: ${program.name}"
     )
 
     private fun logDarkModeChange(enabled: Boolean) = logAnalyticEvent(
@@ -207,14 +207,14 @@ class AppearanceSettingsViewModel(
         uiState.update {
             it.copy(
                 themeStates = listOf(
-                    TitledChoice.FirstTitledChoice(selected = asFirst),
-                    TitledChoice.SecondTitledChoice(selected = asSecond),
-                    TitledChoice.ThirdTitledChoice(selected = asThird),
+                    TitledChoice.FirstTitledChoice(isSelected = asFirst),
+                    TitledChoice.SecondTitledChoice(isSelected = asSecond),
+                    TitledChoice.ThirdTitledChoice(isSelected = asThird),
                 )
             )
         }
         when {
-            asFirst -> if (!themeService.isDarkTheme()) {
+            asFirst -> if (!themeService.isDarkMode()) {
                 themeService.enableDarkMode()
                 // trySend never suspends. On this unbuffered channel the event is dropped unless a
                 // collector is already waiting.
@@ -222,18 +222,18 @@ class AppearanceSettingsViewModel(
                 logDarkModeChange(true)
             }
 
-            asSecond -> if (themeService.isDarkTheme()) {
-                themeService.disableDarkMode()
+            asSecond -> if (themeService.isDarkMode()) {
+                themeService.enableLightMode()
                 channel.trySend(AppearanceOption.SecondOption.INSTANCE)
                 logDarkModeChange(false)
             }
 
             asThird ->
-                if (!themeService.isSystemTheme()) {
-                    themeService.enableSystemTheme()
+                if (!themeService.isAutoNightMode()) {
+                    themeService.enableAutoNightMode()
                     channel.trySend(AppearanceOption.SecondOption.INSTANCE)
                     // Logs the dark state that results once the system theme is in effect.
-                    logDarkModeChange(themeService.isDarkTheme())
+                    logDarkModeChange(themeService.isDarkMode())
                 }
         }
     }
@@ -245,8 +245,8 @@ class AppearanceSettingsViewModel(
     fun selectProgram(id: ThemeOption) {
         uiState.update { it.copy(programStates = markSelected(it.programStates, id)) }
         val newProgram = ProgramMapper.toProgram(id)
-        if (newProgram != themeService.program()) {
-            themeService.changeTo(newProgram)
+        if (newProgram != themeService.program) {
+            themeService.setProgram(newProgram)
             channel.trySend(AppearanceOption.SecondOption.INSTANCE)
             logProgramChange(newProgram)
         }
@@ -310,11 +310,11 @@ class AppearanceSettingsViewModel(
     ): List<ThemeOption> =
         initialProgramStates.map { state ->
             when (state) {
-                is ThemeOption.DarkThemeOption -> ThemeOption.DarkThemeOption(selected = id == state)
-                is ThemeOption.SystemThemeOption -> ThemeOption.SystemThemeOption(selected = id == state)
-                is ThemeOption.AccentThemeOption -> ThemeOption.AccentThemeOption(selected = id == state)
-                is ThemeOption.LightThemeOption -> ThemeOption.LightThemeOption(selected = id == state)
-                is ThemeOption.HighContrastThemeOption -> ThemeOption.HighContrastThemeOption(selected = id == state)
+                is ThemeOption.DarkThemeOption -> ThemeOption.DarkThemeOption(isSelected = id == state)
+                is ThemeOption.SystemThemeOption -> ThemeOption.SystemThemeOption(isSelected = id == state)
+                is ThemeOption.AccentThemeOption -> ThemeOption.AccentThemeOption(isSelected = id == state)
+                is ThemeOption.LightThemeOption -> ThemeOption.LightThemeOption(isSelected = id == state)
+                is ThemeOption.HighContrastThemeOption -> ThemeOption.HighContrastThemeOption(isSelected = id == state)
             }
         }
 
@@ -327,12 +327,12 @@ class AppearanceSettingsViewModel(
         // checked value.
         return when (theme) {
             is DescribedThemeOption.PrimaryDescribedThemeOption -> initialStates.replaceWhere(
-                DescribedThemeOption.PrimaryDescribedThemeOption(checked = enabled),
+                DescribedThemeOption.PrimaryDescribedThemeOption(isSelected = enabled),
                 SeasonalThemeMatcher(theme)
             )
 
             is DescribedThemeOption.SecondaryDescribedThemeOption -> initialStates.replaceWhere(
-                DescribedThemeOption.SecondaryDescribedThemeOption(checked = enabled),
+                DescribedThemeOption.SecondaryDescribedThemeOption(isSelected = enabled),
                 ExtremeThemeMatcher(theme)
             )
         }
@@ -348,7 +348,7 @@ class AppearanceSettingsViewModel(
         // the new enabled value.
         return when (theme) {
             is DescribedThemeChoice.DefaultDescribedThemeChoice -> initialStates.replaceWhere(
-                DescribedThemeChoice.DefaultDescribedThemeChoice(enabled = enabled),
+                DescribedThemeChoice.DefaultDescribedThemeChoice(isSelected = enabled),
                 SoundThemeMatcher(theme)
             )
         }

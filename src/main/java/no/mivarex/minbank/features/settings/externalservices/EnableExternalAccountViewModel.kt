@@ -231,7 +231,7 @@ class EnableExternalAccountViewModel(
             countryFlagRes = countryFlagRes(),
             mainPortfolio = true,
             paymentModel = false,
-            selected = false,
+            isSelected = false,
             expanded = false,
             supportSwipe = onSwipe
                 .takeIf {

@@ -61,9 +61,9 @@ fun EnterAmountForm(
                     .testTag("new_payment_amount_field")
                     .focusRequester(focusRequester),
                 textAlign = TextAlign.Start,
-                placeholder = "0 ${amountState.currency}",
-                label = null,
-                currencyText = amountState.currency,
+                label = "0 ${amountState.currency}",
+                enabled = true,
+                suffix = amountState.currency,
             )
             // Keyed on the flag, so it reruns only when the flag changes. It runs after
             // composition, when the field's focus modifier is already attached.

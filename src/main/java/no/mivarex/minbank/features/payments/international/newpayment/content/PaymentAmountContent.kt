@@ -40,9 +40,9 @@ fun CurrencyContent(currencyUiState: RateState, navigateToCurrency: () -> Unit) 
         is RateState.RateStateNone -> CellShimmer(Modifier.testTag("new_payment_currency_shimmer"))
         is RateState.RateStateSuccess -> CurrencyCell(
             modifier = Modifier.testTag("new_payment_currency_cell"),
-            flag = currencyUiState.flag,
-            value = NewPaymentFormatter.formatExchangeRate(currencyUiState.currencyCode, currencyUiState.rate),
-            onClick = navigateToCurrency
+            iconRes = currencyUiState.flag,
+            currency = NewPaymentFormatter.INSTANCE.formatExchangeRate(currencyUiState.currencyCode, currencyUiState.rate, null),
+            navigateToCurrency = navigateToCurrency
         )
         else -> {}
     }
@@ -59,7 +59,7 @@ fun CurrencyDisclaimer(currencyState: RateState.RateStateSuccess?) {
 
     Text(
         text = currencyState?.rateDate?.let {
-            stringResource(SlotConstants.currencyRateDisclaimer, DateUtils.formatDate(DateUtils.parseDate(it)))
+            stringResource(SlotConstants.currencyRateDisclaimer, DateUtils.INSTANCE.formatDate(DateUtils.INSTANCE.parseDate(it)))
         }.orEmpty(),
         modifier = padding,
         color = EufemiaTheme.colors.textColor(),
@@ -75,8 +75,8 @@ fun PaymentTypeCell(paymentFee: String, navigateToPaymentType: () -> Unit) {
             icon = IconSpec(AttributeIdsF.paymentTypeIcon, null, EufemiaTheme.colors.iconColor())
         ),
         center = CenterSlot.TitleWithLabel(
-            title = stringResource(SlotConstants.paymentTypeTitle),
-            label = stringResource(SlotConstants.paymentFeeLabel, NewPaymentFormatter.formatAmount(paymentFee))
+            stringResource(SlotConstants.paymentTypeTitle),
+            stringResource(SlotConstants.paymentFeeLabel, NewPaymentFormatter.formatAmountDefaults(NewPaymentFormatter.INSTANCE, paymentFee, 0.0, null, 6, null))
         ),
         right = CellItem.Navigation(),
         modifier = Modifier.testTag("new_payment_payment_type_cell"),
@@ -96,12 +96,12 @@ fun LazyListScope.paymentAmountContent(
         CardFrame(modifier = Modifier.padding(Dimens.INSTANCE.small.dp)) {
             // The currency display can be switched only once an amount has been entered.
             EnterAmountForm(
-                state = uiState.amount,
-                currencyCode = uiState.loadedCurrencyState,
+                amountState = uiState.amount,
+                rateState = uiState.loadedCurrencyState,
                 onAmountChange = onAmountChange,
-                onCurrencyDisplayClicked = onAmountCurrencySwitchClicked,
-                onInitialFocusDone = onAmountInitialFocusDone,
-                currencyChangeEnabled = uiState.hasAmountValue()
+                onAmountCurrencySwitchClicked = onAmountCurrencySwitchClicked,
+                onAmountInitialFocusDone = onAmountInitialFocusDone,
+                visible = uiState.hasAmountValue
             )
 
             // The let below is still needed because warning is read from another object, so the
@@ -109,9 +109,9 @@ fun LazyListScope.paymentAmountContent(
             AnimatedVisibility(visible = uiState.amount.warning != null) {
                 uiState.amount.warning?.let {
                     MessageBoxWarning(
-                        text = if (it.arg != null) stringResource(
+                        text = if (it.warningArg != null) stringResource(
                             id = it.code,
-                            it.arg
+                            it.warningArg
                         ) else stringResource(id = it.code),
                         modifier = Modifier
                             .padding(horizontal = Dimens.INSTANCE.small.dp)

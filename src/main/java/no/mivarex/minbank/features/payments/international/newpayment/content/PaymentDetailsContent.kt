@@ -37,28 +37,28 @@ fun LazyListScope.paymentDetailsContent(
             // text.
             FromAccountCell(
                 modifier = Modifier.testTag("new_payment_account_from_cell"),
-                fromAccountName = uiState.account.name,
-                fromAccountNumber = uiState.account.number,
-                navigateToChangeAccount = navigateToChangeFromAccount
+                accountData = uiState.account.accountData,
+                warningLink = uiState.account.accountWarningObject,
+                navigateToChangeFromAccount = navigateToChangeFromAccount
             )
 
             RecipientCell(
                 modifier = Modifier.testTag("new_payment_recipient_cell"),
-                recipientName = uiState.recipientData.name,
-                onClick = navigateToChangeToAccount
+                recipientState = uiState.recipientData.recipientState,
+                onRecipientCellClick = navigateToChangeToAccount
             )
 
             MessageCell(
                 modifier = Modifier.testTag("new_payment_message_cell"),
-                messageState = uiState.messageState,
-                labelKey = SlotConstants.messageLabel,
-                onClick = navigateToMessage
+                messageData = uiState.messageState,
+                titleRes = SlotConstants.messageLabel,
+                navigateToMessage = navigateToMessage
             )
 
             PaymentDateCell(
                 modifier = Modifier.testTag("new_payment_payment_date_cell"),
                 paymentDate = uiState.paymentDate,
-                onClick = navigateToDate
+                navigateToDate = navigateToDate
             )
         }
     }

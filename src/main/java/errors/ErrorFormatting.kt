@@ -1,0 +1,9 @@
+package errors
+
+import app.resources.ResourceProvider
+import app.util.ErrorMessages
+import status.Resource
+
+/** The error text of this failed resource, as [ErrorMessages.formatErrorFromModelWithService] builds it. */
+fun Resource<*>.formatErrorFromResource(resourceProvider: ResourceProvider, withNewline: Boolean = false): String =
+    ErrorMessages.formatErrorFromModelWithService(this, resourceProvider, withNewline)
