@@ -10,9 +10,9 @@ public interface ViewStateCallbacks {
 
 	void onStateChanged( BaseViewHolder viewHolder );
 
-	void onViewTypesChanged( boolean show, ViewTypeContainer.AccountItem viewTypeContainer );
+	default void onViewTypesChanged( boolean show, ViewTypeContainer.AccountItem viewTypeContainer ) { ViewStateCallbacksDefaults.viewTypesChangedDefault( this, show, viewTypeContainer ); }
 
-	void onReset();
+	default void onReset() { ViewStateCallbacksDefaults.resetDefault( this ); }
 
 	/** Default implementations of the interface methods. */
 	abstract class ViewStateCallbacksDefaults {

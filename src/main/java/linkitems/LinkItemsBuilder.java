@@ -146,7 +146,7 @@ public final class LinkItemsBuilder {
         return str;
     }
 
-    public final List<Object> buildLinkItems(List<? extends LinkV2> list, LinkV2 selectedLink, int headerRes, boolean grouped, Function1 onLinkClickCallback) {
+    public final List<Object> buildLinkItems(List<? extends LinkV2> list, LinkV2 selectedLink, int headerRes, boolean grouped, Function1<? super LinkV2, ?> onLinkClickCallback) {
         Intrinsics.checkNotNullParameter(list, "linkList");
         Intrinsics.checkNotNullParameter(onLinkClickCallback, "onLinkClickCallback");
         return buildItemList(list, selectedLink, onLinkClickCallback, headerRes, grouped);

@@ -122,15 +122,14 @@ public final class ConsentRemoteDataSourceImpl implements ConsentRemoteDataSourc
                 case 0: {
                     ResultKt.throwOnFailure(result);
                     // The API interface is created anew on every run, not cached.
-                    api2 = ConsentRemoteDataSourceImpl.getApi(ConsentRemoteDataSourceImpl.this).create(ConsentApi.class);
+                    api2 = ConsentRemoteDataSourceImpl.getApi(ConsentRemoteDataSourceImpl.this).getApi(ConsentApi.class);
 
                     base = (ConsentApi) api2;
 
                     // The label is set before the call, so a resumed call lands in case 1.
                     label = 1;
-                    // Mask 1 lets the first argument, identityId, take its declared default; the
-                    // null in its place is ignored.
-                    result = ConsentApi.DefaultImpls.getDashboard$default(base, null, this, 1, null);
+                    // The text format is the API's declared default.
+                    result = base.getDashboard(StringLookup.get(3867), this);
                     if (result == suspended) {
                         return suspended;
                     }
@@ -191,7 +190,7 @@ public final class ConsentRemoteDataSourceImpl implements ConsentRemoteDataSourc
             switch (label) {
                 case 0: {
                     ResultKt.throwOnFailure(result);
-                    api2 = ConsentRemoteDataSourceImpl.getApi(ConsentRemoteDataSourceImpl.this).create(ConsentApi.class);
+                    api2 = ConsentRemoteDataSourceImpl.getApi(ConsentRemoteDataSourceImpl.this).getApi(ConsentApi.class);
                     base = (ConsentApi) api2;
 
                     // The label is set first, so a resume enters case 1 and returns the resumed
@@ -250,7 +249,7 @@ public final class ConsentRemoteDataSourceImpl implements ConsentRemoteDataSourc
             switch (label) {
                 case 0: {
                     ResultKt.throwOnFailure(result);
-                    Object api2 = ConsentRemoteDataSourceImpl.getApi(ConsentRemoteDataSourceImpl.this).create(ConsentApi.class);
+                    Object api2 = ConsentRemoteDataSourceImpl.getApi(ConsentRemoteDataSourceImpl.this).getApi(ConsentApi.class);
 
                     ConsentApi base = (ConsentApi) api2;
 

@@ -72,13 +72,10 @@ public final class ConsentRepositoryImpl implements ConsentRepository {
         // A null purpose URN throws before any request is built.
         Intrinsics.checkNotNullParameter(purposeUrn, "purposeUrn");
 
-        // A true isAccepted maps to ACCEPTED and a false one to DENIED. Mask 4 leaves the third
-        // argument at its default, so the null passed there is ignored.
+        // A true isAccepted maps to ACCEPTED and a false one to DENIED; meta is left null.
         ConsentUpdateRequest consentUpdate = new ConsentUpdateRequest(
                 purposeUrn,
                 isAccepted ? ConsentStatus.ACCEPTED : ConsentStatus.DENIED,
-                null,
-                4,
                 null
         );
 

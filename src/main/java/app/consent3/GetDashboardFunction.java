@@ -6,14 +6,14 @@ import app.consent2.ConsentApi;
 
 import kotlin.jvm.functions.Function3;
 
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import strings.StringLookup;
 
 /**
  * Function reference to ConsentApi.getDashboard that takes the API instance as its first argument.
  */
-final class GetDashboardFunction extends FunctionReference implements Function3 {
+final class GetDashboardFunction extends FunctionReferenceImpl implements Function3 {
 
     public static final GetDashboardFunction INSTANCE;
 

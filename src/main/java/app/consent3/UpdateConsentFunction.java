@@ -7,7 +7,7 @@ import no.mivarex.common.data.entity.response.consent.ConsentUpdateRequest;
 
 import kotlin.jvm.functions.Function3;
 
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import strings.StringLookup;
 
@@ -15,7 +15,7 @@ import strings.StringLookup;
  * Function reference to ConsentApi.updateConsent that takes the API instance, the request body and
  * the continuation.
  */
-final class UpdateConsentFunction extends FunctionReference implements Function3 {
+final class UpdateConsentFunction extends FunctionReferenceImpl implements Function3 {
 
     public static final UpdateConsentFunction INSTANCE;
 

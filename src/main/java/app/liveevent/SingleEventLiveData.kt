@@ -12,7 +12,7 @@ class SingleEventLiveData : MutableLiveData<Any?>() {
     private val source: LiveData<Any?> =
         MediatorLiveData<Any?>().apply {
             addSource(this@SingleEventLiveData) {
-                p(it)
+                setValue(it)
             }
         }
 
@@ -33,13 +33,13 @@ class SingleEventLiveData : MutableLiveData<Any?>() {
         }
     }
 
-    override fun p(value: Any?) {
-        // Flags are set before super.p runs.
+    override fun setValue(value: Any?) {
+        // Flags are set before super.setValue runs.
         pendingFlags.forEach { entry ->
             pendingFlags[entry.key] = true
         }
 
-        super.p(value)
+        super.setValue(value)
     }
 
     companion object {

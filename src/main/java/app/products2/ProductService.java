@@ -8,13 +8,13 @@ import no.mivarex.common.data.entity.response.products.OpenAccountRequest;
  * the object the repository blocks compare against coroutineSuspended.
  */
 public interface ProductService {
-    Object getPollingProductEligibility(String pollingUrl, Continuation continuation);
+    Object getPollingProductEligibility(String pollingUrl, Continuation<? super Object> continuation);
 
-    Object getProducts(Continuation continuation);
+    Object getProducts(Continuation<? super Object> continuation);
 
-    Object getProductsByType(String productType, Continuation continuation);
+    Object getProductsByType(String productType, Continuation<? super Object> continuation);
 
-    Object postOpenAccount(OpenAccountRequest openAccountRequest, Continuation continuation);
+    Object postOpenAccount(OpenAccountRequest openAccountRequest, Continuation<? super Object> continuation);
 
-    Object postSigningRedirect(String productId, String signingRedirectUrl, Continuation continuation);
+    Object postSigningRedirect(String productId, String signingRedirectUrl, Continuation<? super Object> continuation);
 }

@@ -18,6 +18,6 @@ final class ProductsFetcher extends FunctionReferenceImpl implements Function1 {
     }
 
     public final Object fetchProducts(Continuation continuation) {
-        return ((ProductService) this.r).getProducts(continuation);
+        return ((ProductService) this.receiver).getProducts(continuation);
     }
 }

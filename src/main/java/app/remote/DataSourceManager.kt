@@ -6,6 +6,7 @@ import kotlin.reflect.KFunction
 import kotlinx.coroutines.flow.Flow
 import retrofit2.Response
 import status.Resource
+import app.flow.Flow2
 
 /**
  * Runs the app's remote calls: [getResponse] calls one endpoint (through the cache when the
@@ -18,6 +19,14 @@ interface DataSourceManager {
         onCallRemoteApi: suspend () -> Resource<Any?>,
         mapper: ((Any) -> Any?)?
     ): Flow<Resource<Any?>>
+
+    /**
+     * fetch as the repositories that hand out a Flow2 call it.
+     */
+    fun observe(
+        onCallRemoteApi: suspend () -> Resource<Any?>,
+        mapper: ((Any) -> Any?)?
+    ): Flow2<Resource<Any?>> = Flow2.of(fetch(onCallRemoteApi, mapper))
 
     suspend fun getResponse(
         endpoint: KFunction<*>,
@@ -47,5 +56,20 @@ interface DataSourceManager {
             return suspend { manager.getResponse(endpoint, usedKeys, usedSkipCache, callRemoteApi) }
                 .startCoroutineUninterceptedOrReturn(continuation)
         }
+
+        /**
+         * call under the name that some Java callers use.
+         */
+        @JvmStatic
+        fun execute(
+            manager: DataSourceManager,
+            endpoint: KFunction<*>,
+            keys: Array<out String>?,
+            skipCache: Boolean,
+            callRemoteApi: suspend () -> Response<*>,
+            continuation: Continuation<Resource<Any?>>,
+            mask: Int,
+            marker: Any?
+        ): Any? = call(manager, endpoint, keys, skipCache, callRemoteApi, continuation, mask, marker)
     }
 }

@@ -6,9 +6,9 @@ import app.navigation.ArgumentResolver
 import app.navigation.DeepLinkArguments
 
 internal class AccountIdentifierUrl(
-    val productName: String,
-    val productType: String,
-    val accountIdentifier: String
+    private val productName: String,
+    private val productType: String,
+    private val accountIdentifier: String
 ) : ArgumentResolver {
     /**
      * Adds productName, productType and accountIdentifier in that order, after any existing query.

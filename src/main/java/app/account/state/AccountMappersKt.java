@@ -47,6 +47,15 @@ public abstract class AccountMappersKt {
      * StringLookup.lookup(6148). The callers treat that case as "no input yet" rather than a
      * failure.
      */
+    /**
+     * The failed call's error code as the error item shows it, or an empty text when there is none.
+     */
+    private static String errorCodeText(Resource resource) {
+        Resource.ErrorCode errorCode = resource.getErrorCode();
+        String code = errorCode != null ? errorCode.getCode() : null;
+        return code != null ? code : "";
+    }
+
     private static final boolean isMissingInputError(Resource.ErrorCode errorCode) {
         if ((errorCode instanceof Resource.ErrorCode.InputFieldError) && Intrinsics.areEqual((Object) ((Resource.ErrorCode.InputFieldError) errorCode).getFieldKey(), (Object) StringLookup.lookup(6148))) {
             return true;
@@ -153,7 +162,7 @@ public abstract class AccountMappersKt {
                 if (isMissingInputError(resource.getErrorCode())) {
                     return bankAddressState;
                 }
-                return new BankAddressState.Error(resource.getErrorMessage());
+                return new BankAddressState.Error(errorCodeText(resource));
             default:
                 // Reached only for a Status constant not listed above.
                 throw new NoWhenBranchMatchedException();
@@ -208,7 +217,7 @@ public abstract class AccountMappersKt {
                 // Success without data gives an empty Single list with no selection.
                 return new AccountWithInput(new AccountTypeState.LoadedState(AccountDisplayType.SingleAccountType.INSTANCE, null, CollectionsKt.emptyList()), null, 2, null);
             case ERROR:
-                AccountTypeState.ErrorState errorState = new AccountTypeState.ErrorState(resource.getErrorMessage());
+                AccountTypeState.ErrorState errorState = new AccountTypeState.ErrorState(errorCodeText(resource));
                 return new AccountWithInput(errorState, null, 2, null);
             default:
                 throw new NoWhenBranchMatchedException();

@@ -145,7 +145,7 @@ class RalriNexFragment : HiltBaseFragment() {
     private fun setupViews() {
         binding.heroAccountsSettings.setOnListChangeListener(object : HeroAccountsSettingsView.OnListChangeListener {
             override fun onListChanged(list: List<HeroAccountsSettingsListItem>) {
-                viewModel.updateHeroAccounts(list)
+                viewModel.updateHeroAccounts(list.toMutableList())
                 // The emptied list is still stored in the view model. The dialog only warns and
                 // blocks nothing.
                 if (viewModel.heroAccounts.isEmpty()) {

@@ -125,7 +125,7 @@ public abstract class ConsentDashboardBaseFragment extends BaseFragment2 impleme
         if (wrappedContext == null) {
             shouldPass = true;
         } else {
-            Activity activityInWrappedContext = FragmentComponentManager.findActivity(wrappedContext);
+            Activity activityInWrappedContext = (Activity) FragmentComponentManager.findActivity(wrappedContext);
             shouldPass = (activityInWrappedContext == activity);
         }
         Preconditions.checkState(shouldPass, StringLookup.get(2705));

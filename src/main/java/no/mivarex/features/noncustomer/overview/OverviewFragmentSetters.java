@@ -16,7 +16,7 @@ import no.mivarex.common.linkhandler.LinkHandler;
  */
 public abstract class OverviewFragmentSetters {
     public static void injectSamlWebLauncher(NonCustomerOverviewFragment fragment, SamlWebLauncher arg) {
-        fragment.samlWebLauncher = arg;
+        fragment.customTabActivityHelper = arg;
     }
 
     public static void injectEnvironmentProvider(NonCustomerOverviewFragment fragment, EnvironmentProvider arg) {
@@ -24,7 +24,7 @@ public abstract class OverviewFragmentSetters {
     }
 
     public static void injectItemStateStore(NonCustomerOverviewFragment fragment, ItemStateStore arg) {
-        fragment.itemStateStore = arg;
+        fragment.featureTogglingService = arg;
     }
 
     public static void injectLinkHandler(NonCustomerOverviewFragment fragment, LinkHandler arg) {

@@ -19,7 +19,7 @@ internal object ComposableSingletons {
     /**
      * These are vars, so each lambda can be reassigned.
      */
-    internal object NonCustomerPaymentsScreenKt {
+    internal object NonCustomerPaymentsScreenLambdas {
 
         /**
          * openCustomTab is a no-op here, so tapping the call to action does nothing.

@@ -58,11 +58,11 @@ class OpenAccountSuccessViewModel(
         val isToggleEnabled = featureTogglingService.load(SavingsButtonToggle) as Boolean
         // Exact, case-sensitive match, so any other product type hides the savings button even
         // with the toggle on.
-        val isProductTypeSavingsAccount = arrayOf("SAVINGS", "SUPER_SAVINGS").contains(args.productType)
+        val isProductTypeSavingsAccount = arrayOf("SAVINGS", "SUPER_SAVINGS").contains(args.getProductType())
 
         val shouldShowSavingsButton = isToggleEnabled && isProductTypeSavingsAccount
         // This is set during construction, so collectors see Success rather than Initial.
-        _uiState.value = State2.Success(args.productName, args.productType, args.accountIdentifier, shouldShowSavingsButton)
+        _uiState.value = State2.Success(args.getProductName(), args.getProductType(), args.getAccountIdentifier(), shouldShowSavingsButton)
     }
 
     fun redirectToSkip(productType: String, accountIdentifier: String) {

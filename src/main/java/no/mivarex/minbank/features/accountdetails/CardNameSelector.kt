@@ -3,8 +3,8 @@ package no.mivarex.minbank.features.accountdetails
 import no.mivarex.minbank.models.dto.CardDto
 
 /**
- * The sort key is the card's isOwner value. The String half of the pair is ignored.
+ * The sort key is the card's owner value. The String half of the pair is ignored.
  */
 internal object CardNameSelector : (Pair<String?, CardDto>) -> Comparable<*> {
-    override fun invoke(p1: Pair<String?, CardDto>) = p1.second.isOwner
+    override fun invoke(p1: Pair<String?, CardDto>) = p1.second.owner
 }

@@ -3,7 +3,7 @@ package no.mivarex.minbank.features.accounts
 /**
  * Declaration order fixes ordinals, and reordering changes any comparison made on them.
  */
-internal enum class LoadingState {
+enum class LoadingState {
     IDLE,
     LOADING,
     SUCCESS,

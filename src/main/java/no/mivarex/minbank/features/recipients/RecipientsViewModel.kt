@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import status.Resource
 import no.mivarex.common.data.repository.core.Status
 import no.mivarex.minbank.models.dto.RecipientDto
 import no.mivarex.minbank.models.dto.RecipientType
@@ -59,9 +60,9 @@ class RecipientsViewModel(
             fabItemsEnabled = featureTogglingService.load(FeatureToggle.InternationalRecipients),
             refreshing = false,
             selectedRecipientType = RecipientType.DOMESTIC,
-            recipientsListState = RecipientsListState.Empty,
+            recipientsListState = RecipientsListState.Empty.INSTANCE,
             searchText = "",
-            addRecipientFormState = RecipientDetailsState.Idle,
+            addRecipientFormState = RecipientDetailsState.Idle.INSTANCE,
         )
     )
 
@@ -82,7 +83,7 @@ class RecipientsViewModel(
                 .collect { resource ->
                     when (resource.status) {
                         Status.LOADING -> {
-                            uiStateFlow.update { it.copy(addRecipientFormState = RecipientDetailsState.Dismissed) }
+                            uiStateFlow.update { it.copy(addRecipientFormState = RecipientDetailsState.Dismissed.INSTANCE) }
                         }
 
                         Status.SUCCESS, Status.PARTIAL_SUCCESS -> {
@@ -94,15 +95,15 @@ class RecipientsViewModel(
                                     name = paymentValidationRulesDto?.beneficiaryName
                                         ?: StringLookup.get(2607),
                                     accountNumber = accountNumber,
-                                    paymentValidationRulesDto = paymentValidationRulesDto,
-                                    isPlusGiroAccount = true
+                                    paymentRules = paymentValidationRulesDto,
+                                    paymentRulesFetched = true
                                 )
                                 it.copy(addRecipientFormState = RecipientDetailsState.Visible(recipientDetail))
                             }
                         }
 
                         Status.ERROR -> {
-                            uiStateFlow.update { it.copy(addRecipientFormState = RecipientDetailsState.Idle) }
+                            uiStateFlow.update { it.copy(addRecipientFormState = RecipientDetailsState.Idle.INSTANCE) }
                             uiStateFlow.update {
                                 // The snackbar action replays SearchChanged with the stripped
                                 // number, so retrying runs the same lookup again.
@@ -139,7 +140,7 @@ class RecipientsViewModel(
     private fun getRecipientsOfType(recipientType: RecipientType): List<RecipientItem> {
         // Gives an empty list while recipients are loading, failed, or not yet loaded.
         return when (val icr = uiState.value.recipientsListState) {
-            is RecipientsListState.RecipientsListItems -> filterRecipientsByType(icr.recipients, recipientType)
+            is RecipientsListState.RecipientsListItems -> filterRecipientsByType(icr.recipients as List<RecipientItem>, recipientType)
             else -> emptyList()
         }
     }
@@ -148,10 +149,10 @@ class RecipientsViewModel(
         val strippedInput = StringUtils.removeSeparators(input)
         // The lookup runs only for a valid number not already in the loaded list. Any other input
         // resets the form to Idle. `and` evaluates both sides.
-        if (ThemeUtils.isValidAccount(strippedInput).and(!containsAccountNumber(strippedInput))) {
+        if (ThemeUtils.INSTANCE.isValidAccount(strippedInput).and(!containsAccountNumber(strippedInput))) {
             validateAccountNumber(strippedInput)
         } else {
-            uiStateFlow.update { it.copy(addRecipientFormState = RecipientDetailsState.Idle) }
+            uiStateFlow.update { it.copy(addRecipientFormState = RecipientDetailsState.Idle.INSTANCE) }
         }
     }
 
@@ -159,38 +160,38 @@ class RecipientsViewModel(
      * Gives false when no list is loaded, so a lookup can run before recipients arrive.
      */
     private fun containsAccountNumber(strippedAccountNumber: String) =
-        (uiStateFlow.value.recipientsListState as? RecipientsListState.RecipientsListItems)?.recipients?.any {
+        (uiStateFlow.value.recipientsListState as? RecipientsListState.RecipientsListItems)?.recipients?.filterIsInstance<RecipientItem>()?.any {
             it.name == strippedAccountNumber
         } ?: false
 
     private fun dispatchDomesticRecipient(recipient: RecipientDto) {
         viewNavigationActions(
-            RecipientsNavigation.NavigateToDomesticDetails(
-                recipient = recipient
+            RecipientsNavigation.NavigateToDomesticDetailsScreen(
+                recipient
             )
         )
     }
 
     private fun dispatchDomesticRecipientUpdate(recipient: RecipientDto) {
         viewNavigationActions(
-            RecipientsNavigation.NavigateToDomesticPaymentOverview(
-                recipient = recipient
+            RecipientsNavigation.NavigateToDomesticPaymentOverviewScreen(
+                recipient
             )
         )
     }
 
     private fun dispatchInternationalRecipient(recipient: InternationalRecipientsItemDto) {
         viewNavigationActions(
-            RecipientsNavigation.NavigateToInternationalDetails(
-                recipient = recipient
+            RecipientsNavigation.NavigateToInternationalDetailsScreen(
+                recipient
             )
         )
     }
 
     private fun dispatchInternationalRecipientUpdate(recipient: InternationalRecipientsItemDto) {
         viewNavigationActions(
-            RecipientsNavigation.NavigateToInternationalPaymentOverview(
-                recipient = recipient
+            RecipientsNavigation.NavigateToInternationalPaymentOverviewScreen(
+                recipient
             )
         )
     }
@@ -218,17 +219,17 @@ class RecipientsViewModel(
             // The selection callbacks are built into each item, so item clicks are routed back
             // through this ViewModel.
             loadRecipientItemsUseCase.recipientsFlow(
-                refresh = refreshing,
-                onDomesticRecipientSelected = { onRecipientSelected(it) },
-                onInternationalRecipientSelected = { dispatchInternationalSelection(it) }
-            ).collect { resource ->
+                refreshing,
+                { onRecipientSelected(it as RecipientDto) },
+                { dispatchInternationalSelection(it as InternationalRecipientsItemDto) }
+            ).collect { res -> val resource = res as Resource<List<RecipientItem>>
                 when (resource.status) {
                     Status.LOADING -> {
                         // LOADING clears the list and sets refreshing to the value passed in.
                         uiStateFlow.update {
                             it.copy(
                                 refreshing = refreshing,
-                                recipientsListState = RecipientsListState.Empty
+                                recipientsListState = RecipientsListState.Empty.INSTANCE
                             )
                         }
                     }
@@ -245,8 +246,8 @@ class RecipientsViewModel(
                             it.copy(
                                 refreshing = false,
                                 recipientsListState = RecipientsListState.RecipientsListItems(
-                                    filteredList = recipientList,
-                                    recipients = recipients
+                                    recipientList,
+                                    recipients
                                 )
                             )
                         }
@@ -256,7 +257,7 @@ class RecipientsViewModel(
                         uiStateFlow.update {
                             // A failed load replaces any shown list with the error state and ends
                             // the refresh indicator.
-                            val recipientListState = RecipientsListState.Error(resource.error)
+                            val recipientListState = RecipientsListState.Error(resource.error?.message.orEmpty())
                             it.copy(refreshing = false, recipientsListState = recipientListState)
                         }
                     }
@@ -273,9 +274,9 @@ class RecipientsViewModel(
         }
     }
 
-    fun onDismiss() = viewNavigationActions(RecipientsNavigation.NavigateBack)
+    fun onDismiss() = viewNavigationActions(RecipientsNavigation.NavigateBack.INSTANCE)
     fun dispatchRecipientRemoval(recipient: RecipientDto? = null) = viewNavigationActions(
-        RecipientsNavigation.SelectRecipient(recipient = recipient)
+        RecipientsNavigation.SelectRecipient(recipient)
     )
 
     fun dispatchAddRecipient() = viewNavigationActions(
@@ -289,12 +290,12 @@ class RecipientsViewModel(
         // or Error becomes an empty RecipientsListItems.
         uiStateFlow.update { uiState ->
             val recipients = (uiStateFlow.value.recipientsListState as? RecipientsListState.RecipientsListItems)
-                ?.recipients ?: emptyList()
+                ?.recipients ?: emptyList<RecipientItem>()
             uiState.copy(
                 selectedRecipientType = recipientType,
                 recipientsListState = RecipientsListState.RecipientsListItems(
-                    filteredList = getRecipientsOfType(recipientType),
-                    recipients = recipients
+                    getRecipientsOfType(recipientType),
+                    recipients
                 )
             )
         }
@@ -304,7 +305,7 @@ class RecipientsViewModel(
         uiStateFlow.update {
             // The list is cleared and the indicator set before the reload, so the indicator shows
             // at once.
-            it.copy(recipientsListState = RecipientsListState.Empty, refreshing = true)
+            it.copy(recipientsListState = RecipientsListState.Empty.INSTANCE, refreshing = true)
         }
         loadRecipients(true)
     }
@@ -348,7 +349,7 @@ class RecipientsViewModel(
         uiStateFlow.update {
             it.copy(
                 snackbarUiState = SnackbarUiState.Message(
-                    stringId = stringId
+                    messageResId = stringId
                 )
             )
         }
@@ -356,15 +357,15 @@ class RecipientsViewModel(
         if (recipientsListState is RecipientsListState.RecipientsListItems) {
             // Entries are matched on detail against recipientId. The new entry gets its own
             // selection callback.
-            val filteredList = recipientsListState.recipients.filterNot {
+            val filteredList = (recipientsListState.recipients as List<RecipientItem>).filterNot {
                 it.detail == recipientItem.recipientId
             } + (RecipientItem.InternationalRecipientItem(recipientItem) { dispatchInternationalSelection(recipientItem) })
 
             uiStateFlow.update {
                 it.copy(
                     recipientsListState = recipientsListState.copy(
-                        recipients = filteredList,
-                        filteredList = filterRecipientsByType(filteredList, uiStateFlow.value.selectedRecipientType)
+                        filterRecipientsByType(filteredList, uiStateFlow.value.selectedRecipientType),
+                        filteredList
                     ),
                     scrollToTop = true
                 )
@@ -375,23 +376,23 @@ class RecipientsViewModel(
     fun removeRecipientById(recipientId: String) {
         uiStateFlow.update {
             // The deletion snackbar shows even when no list is loaded.
-            it.copy(snackbarUiState = SnackbarUiState.Message(stringId = StringConstants.recipientDeleted))
+            it.copy(snackbarUiState = SnackbarUiState.Message(messageResId = StringConstants.recipientDeleted))
         }
         val currentRecipientsState = uiStateFlow.value.recipientsListState
         if (currentRecipientsState is RecipientsListState.RecipientsListItems) {
             // Every entry whose detail equals the id is removed, and the filtered list is rebuilt
             // for the current type. For example, three entries with one match leave two.
-            val updatedRecipients = currentRecipientsState.recipients.filter {
+            val updatedRecipients = (currentRecipientsState.recipients as List<RecipientItem>).filter {
                 it.detail != recipientId
             }
             uiStateFlow.update {
                 it.copy(
                     recipientsListState = currentRecipientsState.copy(
-                        recipients = updatedRecipients,
-                        filteredList = filterRecipientsByType(
+                        filterRecipientsByType(
                             updatedRecipients,
                             uiStateFlow.value.selectedRecipientType
-                        )
+                        ),
+                        updatedRecipients
                     ),
                     scrollToTop = true
                 )

@@ -27,7 +27,7 @@ public abstract class ConsentDashboardStateMapper {
     public static final ConsentDashboardToolbarState createToolbarState(ResourceProvider resourceProvider) {
         Intrinsics.checkNotNullParameter(resourceProvider, StringLookup.get(10592));
         String string = resourceProvider.getString(ComposeModel.toolbarTitle);
-        List tabs = kotlin.collections.CollectionsKt.o(new ConsentDashboardToolbarState.ConsentDashboardTab[] {ConsentDashboardToolbarState.ConsentDashboardTab.CONSENT, ConsentDashboardToolbarState.ConsentDashboardTab.RESERVATION});
+        List tabs = kotlin.collections.CollectionsKt.listOf(new ConsentDashboardToolbarState.ConsentDashboardTab[] {ConsentDashboardToolbarState.ConsentDashboardTab.CONSENT, ConsentDashboardToolbarState.ConsentDashboardTab.RESERVATION});
         return new ConsentDashboardToolbarState(string, ConsentDashboardToolbarState.ConsentDashboardTab.CONSENT, tabs);
     }
 
@@ -46,7 +46,7 @@ public abstract class ConsentDashboardStateMapper {
                     consents = kotlin.collections.CollectionsKt.emptyList();
                 }
                 DashboardModel dashboardModel2 = (DashboardModel) resource.getData();
-                List reservations = dashboardModel2 != null ? dashboardModel2.getReservations() : null;
+                List reservations = dashboardModel2 != null ? dashboardModel2.getReservationGroups() : null;
                 if (reservations == null) {
                     reservations = kotlin.collections.CollectionsKt.emptyList();
                 }

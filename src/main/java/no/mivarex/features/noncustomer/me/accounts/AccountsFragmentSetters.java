@@ -9,7 +9,7 @@ import no.mivarex.common.linkhandler.LinkHandler;
  */
 public abstract class AccountsFragmentSetters {
     public static void injectSamlWebLauncher(NonCustomerAccountsFragment fragment, SamlWebLauncher arg) {
-        fragment.samlWebLauncher = arg;
+        fragment.customTabActivityHelper = arg;
     }
 
     public static void injectLinkHandler(NonCustomerAccountsFragment fragment, LinkHandler arg) {

@@ -9,7 +9,7 @@ import no.mivarex.common.linkhandler.LinkHandler;
  */
 public abstract class CardsFragmentSetters {
     public static void injectSamlWebLauncher(NonCustomerCardsFragment fragment, SamlWebLauncher arg) {
-        fragment.samlWebLauncher = arg;
+        fragment.customTabActivityHelper = arg;
     }
 
     public static void injectLinkHandler(NonCustomerCardsFragment fragment, LinkHandler arg) {

@@ -9,7 +9,7 @@ import no.mivarex.common.linkhandler.LinkHandler;
  */
 public abstract class FenviRixFragmentSetters {
     public static void injectSamlWebLauncher(NonCustomerFenviRixFragment fragment, SamlWebLauncher arg) {
-        fragment.samlWebLauncher = arg;
+        fragment.customTabActivityHelper = arg;
     }
 
     public static void injectLinkHandler(NonCustomerFenviRixFragment fragment, LinkHandler arg) {

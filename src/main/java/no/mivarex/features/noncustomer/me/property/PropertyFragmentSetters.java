@@ -9,7 +9,7 @@ import no.mivarex.common.linkhandler.LinkHandler;
  */
 public abstract class PropertyFragmentSetters {
     public static void injectSamlWebLauncher(NonCustomerPropertyFragment fragment, SamlWebLauncher arg) {
-        fragment.samlWebLauncher = arg;
+        fragment.customTabActivityHelper = arg;
     }
 
     public static void injectLinkHandler(NonCustomerPropertyFragment fragment, LinkHandler arg) {

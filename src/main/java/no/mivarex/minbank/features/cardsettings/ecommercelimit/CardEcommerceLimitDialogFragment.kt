@@ -15,8 +15,8 @@ import no.mivarex.minbank.common.util.CurrencyFormatter
 import no.mivarex.minbank.features.cardsettings.CardSettingsViewModel
 import app.flow.screens.LayoutIds
 import app.constants2.ViewIds
-import loginscreen.hideKeyboard
-import util.showKeyboard
+import app.ui.hideKeyboard
+import app.util.EditTextUtils.showKeyboard
 import java.math.BigDecimal
 
 /**
@@ -52,7 +52,7 @@ class CardEcommerceLimitDialogFragment :
             // still closes.
             hasAmountText() -> {
                 // Return result
-                val result = binding.editText.getNonlocalizedSanitizedCurrencyAmount().toFloat()
+                val result = binding.editText.nonlocalizedSanitizedCurrencyAmount.toFloat()
                 sendLimitResult(result)
             }
         }
@@ -105,7 +105,7 @@ class CardEcommerceLimitDialogFragment :
 
                 // The listener is already registered, so this runs the checked branch. It takes
                 // focus off the field that setupAmountInput focused.
-                if (CurrencyFormatter.isZero(viewModel.amountLimit.amount)) {
+                if (with(CurrencyFormatter) { viewModel.amountLimit.value.isZero() }) {
                     isChecked = true
                 }
             }
@@ -117,11 +117,11 @@ class CardEcommerceLimitDialogFragment :
             editText.apply {
                 hint = getString(SlotConstants.ecommerce_limit_hint)
                 setAmount(
-                    viewModel.amountLimit.amount,
-                    viewModel.amountLimit.maxDecimals
+                    viewModel.amountLimit.value,
+                    viewModel.amountLimit.currency
                 )
-                setOnAmountChangeListener { value ->
-                    selectedLimit = value
+                setOnAmountChangeListener {
+                    selectedLimit = this
                     updateConfirmButton()
                 }
 

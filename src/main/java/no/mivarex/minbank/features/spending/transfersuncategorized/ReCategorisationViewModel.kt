@@ -22,9 +22,9 @@ import app.spending.categories.CategoriesScreenState
 import app.spending.categories.CategoriesState
 import app.spending.categories.CellData
 import app.spending.categories.ChipData
-import no.mivarex.minbank.features.spending.transfersuncategorized.state.ConfirmState
+import app.spending.categories.SpendingCategoryState as ConfirmState
 import no.mivarex.minbank.features.spending.transfersuncategorized.state.Move
-import no.mivarex.minbank.features.spending.transfersuncategorized.state.SelectCategoryUiState
+import app.spending.categories.CategoryScreenState as SelectCategoryUiState
 import app.spending.categories.SuggestedCategoriesState
 import app.spending.categories.SuggestedCategory
 import no.mivarex.minbank.models.aws.MainCategoryCode
@@ -164,11 +164,11 @@ class ReCategorisationViewModel(
 
     fun submit() {
         viewModelScope.launch {
-            // Requires a prior `selectCategory` to have produced `ConfirmState.Success`. Any other
+            // Requires a prior `selectCategory` to have produced `ConfirmState.Confirm`. Any other
             // state makes this cast throw.
-            val confirm = confirmStateFlowInternal.value as ConfirmState.Success
+            val confirm = confirmStateFlowInternal.value as ConfirmState.Confirm
             val mCategoriesRequest = SpendingReCategorisationRequest(
-                subCategoryCode = confirm.subCategoryCode,
+                subCategoryCode = confirm.subCategoryId,
                 transactions = buildSourceTransactions(confirm),
             )
             submitRequest(mCategoriesRequest, confirm)
@@ -202,16 +202,16 @@ class ReCategorisationViewModel(
         viewModelScope.launch {
             // Flag changes are ignored until a category has been chosen and the confirm state is
             // `Success`.
-            val result = confirmStateFlowInternal.value as? ConfirmState.Success
+            val result = confirmStateFlowInternal.value as? ConfirmState.Confirm
             result?.let {
-                confirmStateFlowInternal.emit(it.copy(moveFrom = flag))
+                confirmStateFlowInternal.emit(it.copy(movePast = flag))
             }
         }
     }
 
     fun setSecondFlag(flag: Boolean) {
         viewModelScope.launch {
-            val result = confirmStateFlowInternal.value as? ConfirmState.Success
+            val result = confirmStateFlowInternal.value as? ConfirmState.Confirm
             result?.let {
                 confirmStateFlowInternal.emit(it.copy(moveFuture = flag))
             }
@@ -327,12 +327,12 @@ class ReCategorisationViewModel(
         return null
     }
 
-    private fun buildSourceTransactions(confirmState: ConfirmState.Success): List<SourceTransaction> {
+    private fun buildSourceTransactions(confirmState: ConfirmState.Confirm): List<SourceTransaction> {
         return transactions.map {
             SourceTransaction(
                 transactionOrEventId = it.transactionId,
                 accountId = it.accountId,
-                moveFrom = confirmState.moveFrom,
+                moveFrom = confirmState.movePast,
                 moveFuture = confirmState.moveFuture,
             )
         }
@@ -401,11 +401,11 @@ class ReCategorisationViewModel(
         }
     }
 
-    private fun handleReCategorisationDto(dto: SpendingReCategorisationDto, state: ConfirmState.Success) {
+    private fun handleReCategorisationDto(dto: SpendingReCategorisationDto, state: ConfirmState.Confirm) {
 
         // The "with options" text is shown if either the past or the future option is on.
         val message =
-            if (state.moveFrom || state.moveFuture) {
+            if (state.movePast || state.moveFuture) {
                 contextService.getString(R.string.recategorise_success_with_options)
             } else {
                 contextService.getString(R.string.recategorise_success)
@@ -443,7 +443,7 @@ class ReCategorisationViewModel(
 
 //    region Async calls
 
-    private fun submitRequest(request: SpendingReCategorisationRequest, confirmState: ConfirmState.Success) {
+    private fun submitRequest(request: SpendingReCategorisationRequest, confirmState: ConfirmState.Confirm) {
         viewModelScope.launch(dispatcherIo) {
             // Collects the request's whole resource stream, so loading and the final result are
             // both handled against the confirm state captured at submit time.
@@ -455,7 +455,7 @@ class ReCategorisationViewModel(
 
     private suspend fun handleReCategorisationResult(
         result: Resource<SpendingReCategorisationDto>,
-        confirmState: ConfirmState.Success
+        confirmState: ConfirmState.Confirm
     ) {
         when (result.status) {
             // The loading flag is set on the confirm state as it was when `submit` ran. Flag
@@ -524,7 +524,7 @@ class ReCategorisationViewModel(
                     mainName
                 )
             )
-            val newState = ConfirmState.Success(
+            val newState = ConfirmState.Confirm(
                 subCategoryCode,
                 mainCategoryCode,
                 title,

@@ -27,7 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.OverlayType
 import no.mivarex.eufemia.library.Flow
-import no.mivarex.minbank.features.spending.transfersuncategorized.ReCategorisationViewModel.Event
+import no.mivarex.minbank.features.spending.transfersuncategorized.ReCategorisationViewModel.ReCategoriseEvent as Event
 import no.mivarex.minbank.features.spending.transfersuncategorized.compose.ReCategorisationNavGraph
 import no.mivarex.minbank.features.spending.transfersuncategorized.compose.SuggestionKind
 import no.mivarex.minbank.util.popup.PopUpData
@@ -49,30 +49,30 @@ class SuggestedCategoriesBottomSheet :
     @Composable
     private fun BottomSheet(navController: NavHostController) {
         EufemiaTheme(OverlayType.STANDARD) {
-            val suggestedCategoriesState = reCategorisationViewModel.suggestionsFlow.collectAsState().value
+            val suggestedCategoriesState = reCategorisationViewModel.suggestionsStateFlow.collectAsState().value
 
             val suggestedCategoriesAttributes = SuggestedCategoriesAttributes(
                 suggestedCategoriesState,
-                reCategorisationViewModel::suggestedCategoryClicked,
-                reCategorisationViewModel::moreCategoriesClicked
+                reCategorisationViewModel::selectCategory,
+                reCategorisationViewModel::reload
             )
 
-            val selectCategoryState = reCategorisationViewModel.selectCategoryFlow.collectAsState().value
+            val selectCategoryState = reCategorisationViewModel.selectCategoryStateFlow.collectAsState().value
 
             val selectCategoryAttributes = SelectCategoryAttributes(
                 selectCategoryState,
-                reCategorisationViewModel::mainCategoryClicked,
-                reCategorisationViewModel::subCategoryClicked,
-                reCategorisationViewModel::chipCategorySelected
+                reCategorisationViewModel::toggleSelectedCode,
+                reCategorisationViewModel::selectCategory,
+                reCategorisationViewModel::onChipSelected
             )
 
             val confirmCategoriesState = reCategorisationViewModel.confirmStateFlow.collectAsState().value
 
             val confirmCategoriesAttributes = ConfirmAttributes(
                 confirmCategoriesState,
-                reCategorisationViewModel::moveFutureChecked,
-                reCategorisationViewModel::movePastChecked,
-                reCategorisationViewModel::doneClicked
+                reCategorisationViewModel::setSecondFlag,
+                reCategorisationViewModel::setFirstFlag,
+                reCategorisationViewModel::submit
             )
 
             ReCategorisationNavGraph(
@@ -80,7 +80,7 @@ class SuggestedCategoriesBottomSheet :
                 suggestedCategoriesAttributes,
                 selectCategoryAttributes,
                 confirmCategoriesAttributes,
-                reCategorisationViewModel::backButtonClicked,
+                reCategorisationViewModel::requestClose,
                 { dismiss() },
                 Modifier.background(
                     EufemiaTheme.colors.F(),

@@ -12,7 +12,7 @@ import no.mivarex.eufemia.library.Flow
 import no.mivarex.minbank.features.settings.frontpage.FrontPageSettingsViewModel
 import app.flow.screens.LayoutIds
 import app.flow.screens.ResourceIds
-import screens.setupToolbar
+import app.flow.screens.setupToolbar
 
 class HeroAccountsSettingsFragment :
     HeroAccountsSettingsFragmentBase(
@@ -40,7 +40,7 @@ class HeroAccountsSettingsFragment :
     private fun setupList() {
         val listener = object : HeroAccountsSettingsView.OnListChangeListener {
             override fun onListChanged(list: List<HeroAccountsSettingsListItem>) {
-                viewModel.setHeroAccountsSettingsItems(list)
+                viewModel.setHeroAccountsSettingsItems(list.toMutableList())
             }
         }
         getBinding.heroAccountsSettings.setOnListChangeListener(listener)
