@@ -20,11 +20,8 @@ object HintBinder {
 /**
  * Fills the screen for login without BankID from the config.
  */
-fun ObneZaBinding.bindDigiPassScreen(screen: ResourcesConfig.ObneZaScreen) {
-    illustration.setImageResource(screen.illustration)
-    title.setText(screen.description)
-    continueButton.setText(screen.continueButtonLabel)
-}
+fun ObneZaBinding.bindDigiPassScreen(screen: ResourcesConfig.ObneZaScreen) =
+    app.obneza.ObneZaScreenBinderKt.bindObneZaScreen(this, screen)
 
 /**
  * Fills the biometric login screen: the bank logo, the first icon animation and the description.

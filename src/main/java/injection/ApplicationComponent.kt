@@ -54,6 +54,7 @@ import app.update.AppUpdateRepositoryImpl
 import cache.CacheStore
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.squareup.moshi.Moshi
+import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
@@ -121,7 +122,11 @@ import app.network.ServiceModule as SettingsServiceModule
  */
 class ApplicationComponent(val application: Application) : GeneratedComponent,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-    ServiceComponentManager.ServiceComponentBuilderEntryPoint {
+    ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+
+    /** No flag disables the fragments' getContext fix (Hilt's default: an empty set). */
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
     // The modules hold no state; one of each serves the whole graph.
     private val appServicesModule = AppServicesModule()

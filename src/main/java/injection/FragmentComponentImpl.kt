@@ -2,8 +2,11 @@ package injection
 
 import android.view.View
 import androidx.fragment.app.Fragment
+import agerestriction.AgeRestrictionPosterListener
 import app.debugger.ApiListAdapter
 import app.debugger.FeatureToggleAdapter
+import app.deeplink.DeepLinkFragmentInjector
+import app.deeplink.DeepLinkListener
 import app.dialog.BaseFragmentLoggerInjector
 import app.flow.screens.BaseToolbarFragment
 import app.flow.screens.DefaultDialogInjectable
@@ -16,6 +19,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager
 import dagger.hilt.internal.GeneratedComponent
 import no.mivarex.minbank.DefaultDialogFragment
 import no.mivarex.minbank.debugger.fragments.DebugActivityFieldInjector
+import no.mivarex.minbank.deeplink.DeepLinkFragment
 import no.mivarex.minbank.debugger.fragments.DebugActivityInjector
 import no.mivarex.minbank.debugger.fragments.DebugApiFragment
 import no.mivarex.minbank.debugger.fragments.DebugFlowFragmentFieldInjector
@@ -26,6 +30,7 @@ import no.mivarex.minbank.debugger.fragments.FlowFragmentInjector
 import no.mivarex.minbank.debugger.fragments.SSOConfigFragment
 import no.mivarex.minbank.debugger.fragments.SSOConfigFragmentInjector
 import no.mivarex.common.linkhandler.LinkHandler
+import no.mivarex.minbank.features.agrerestriction.AgeRestrictionPosterFragment
 import no.mivarex.minbank.features.blockwrongapp.BlockWrongAppFragment
 import no.mivarex.minbank.features.blockwrongapp.BlockWrongAppFragmentInjector
 import no.mivarex.minbank.features.blockwrongapp.BlockWrongAppInjections
@@ -36,6 +41,8 @@ import no.mivarex.minbank.features.environmentswitcher.view.EnvironmentSwitcherF
 import no.mivarex.minbank.features.environmentswitcher.view.EnvironmentSwitcherFragmentInjector
 import no.mivarex.minbank.features.environmentswitcher.view.EnvironmentSwitcherListController
 import no.mivarex.minbank.features.environmentswitcher.view.EnvironmentSwitcherListInjections
+import no.mivarex.minbank.features.recipients.AddEditRecipientFragment
+import no.mivarex.minbank.features.recipients.AddEditRecipientFragmentInjector
 import no.mivarex.minbank.features.solnoza.SolnoZaFragment
 import solnoza.SolnoZaFragmentInjector
 import solnoza.SolnoZaInjector
@@ -60,7 +67,10 @@ class FragmentComponentImpl(
     SSOConfigFragmentInjector,
     CustomTabLauncherFragmentInjector,
     SolnoZaInjector,
-    BlockWrongAppFragmentInjector {
+    BlockWrongAppFragmentInjector,
+    AgeRestrictionPosterListener,
+    AddEditRecipientFragmentInjector,
+    DeepLinkListener {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -133,5 +143,20 @@ class FragmentComponentImpl(
     override fun injectFragment(fragment: CustomTabLauncherFragment) {
         CustomTabLauncherFieldInjector.injectSecondaryPresenter(fragment, activityComponent.navigator)
         CustomTabLauncherFieldInjector.injectTabBuilder(fragment, activityComponent.samlWebLauncher())
+    }
+
+    override fun bind(ageRestrictionPosterFragment: AgeRestrictionPosterFragment) {
+        injectBaseToolbarFragment(ageRestrictionPosterFragment)
+    }
+
+    override fun injectAddEditRecipientFragment(addEditRecipientFragment: AddEditRecipientFragment) {
+        injectBaseToolbarFragment(addEditRecipientFragment)
+    }
+
+    override fun onDeepLinkFragment(fragment: DeepLinkFragment) {
+        DeepLinkFragmentInjector.setRouter(fragment, activityComponent.samlWebLauncher())
+        DeepLinkFragmentInjector.setHomeNavigator(fragment, activityComponent.navigator)
+        DeepLinkFragmentInjector.setAnalyticsTracker(fragment, app.analyticsLogger)
+        DeepLinkFragmentInjector.setUserSession(fragment, app.itemStateStore)
     }
 }

@@ -18,6 +18,7 @@ import no.mivarex.minbank.models.aws.StandingOrderEditRequest;
 import no.mivarex.minbank.models.aws.TransferRequestV4;
 
 import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import app.remote.response.RemoteResponseMapper;
 
@@ -40,13 +41,13 @@ public final class PaymentRepository
      * calls that take a Context. All other calls reach their API through serviceLocator.
      */
     private final OkHttpClient.Builder okHttpClientBuilder;
-    private final ix.a_2 httpLoggingInterceptor;
+    private final HttpLoggingInterceptor httpLoggingInterceptor;
 
     /**
      * All four collaborators are final and fixed for the object's lifetime. Each is passed to
      * s_2.i with a label before it is stored.
      */
-    public PaymentRepository(ApiProvider apiProvider, PaymentsEntryPoint paymentsEntryPoint, OkHttpClient.Builder builder, ix.a_2 httpLoggingInterceptor) {
+    public PaymentRepository(ApiProvider apiProvider, PaymentsEntryPoint paymentsEntryPoint, OkHttpClient.Builder builder, HttpLoggingInterceptor httpLoggingInterceptor) {
         Intrinsics.checkNotNullParameter(apiProvider, StringLookup.lookup(9484));
         Intrinsics.checkNotNullParameter(paymentsEntryPoint, "mobilebankConfig");
         Intrinsics.checkNotNullParameter(builder, "okHttpClientBuilder");
@@ -65,7 +66,7 @@ public final class PaymentRepository
         return paymentRepository.serviceLocator;
     }
 
-    public static final ix.a_2 getHttpLoggingInterceptor(PaymentRepository paymentRepository) {
+    public static final HttpLoggingInterceptor getHttpLoggingInterceptor(PaymentRepository paymentRepository) {
         return paymentRepository.httpLoggingInterceptor;
     }
 

@@ -26,7 +26,6 @@ public final class AccountUriHandler extends BaseUriHandler {
     public AccountUriHandler(Context context, Function1 directionCallback) {
         Intrinsics.checkNotNullParameter(context, StringLookup.get(6774));
         Intrinsics.checkNotNullParameter(directionCallback, "directionCallback");
-        super();
         this.context = context;
         this.directionCallback = directionCallback;
     }

@@ -40,7 +40,6 @@ public final class BankIdSigningUriHandler extends BaseUriHandler {
         Intrinsics.checkNotNullParameter(analytics, StringLookup.get(6712));
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(directionCallback, "directionCallback");
-        super();
         this.analytics = analytics;
         this.context = context;
         this.directionCallback = directionCallback;

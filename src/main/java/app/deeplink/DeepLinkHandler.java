@@ -24,6 +24,7 @@ import logging.LoggerExtensionsKt;
 import no.mivarex.common.data.dto.multilogger.LogEntry;
 
 import no.mivarex.minbank.MinbankNavDirections;
+import no.mivarex.minbank.features.payments.agreements.einvoice.InvoiceOwnerType;
 
 import app.flow.screens.StringResources;
 
@@ -133,25 +134,25 @@ public final class DeepLinkHandler extends BaseUriHandler {
         if (Intrinsics.areEqual(screenTag, context.getString(StringResources.C))) {
             shouldHandle = handleFeatureResult(
                     ((Boolean) featureTogglingService.load(OaFeatureToggle.INSTANCE)).booleanValue(),
-                    MinbankNavDirections.companion.actionToOa(),
+                    MinbankNavDirections.Companion.actionToOa(),
                     "OA"
             );
         } else if (Intrinsics.areEqual(screenTag, context.getString(StringResources.r))) {
             shouldHandle = handleFeatureResult(
                     ((Boolean) featureTogglingService.load(EiFeatureToggle.INSTANCE)).booleanValue(),
-                    MinbankNavDirections.Companion.eInvoiceOverview$default(MinbankNavDirections.companion, null, 1, null),
+                    MinbankNavDirections.Companion.eInvoiceOverview(InvoiceOwnerType.OWN_INVOICE),
                     "EI"
             );
         } else if (Intrinsics.areEqual(screenTag, context.getString(StringResources.q))) {
             shouldHandle = handleFeatureResult(
                     ((Boolean) featureTogglingService.load(DdFeatureToggle.INSTANCE)).booleanValue(),
-                    MinbankNavDirections.Companion.domesticPayment$default(MinbankNavDirections.companion, null, null, 3, null),
+                    MinbankNavDirections.Companion.domesticPayment(null, null),
                     "DD"
             );
         } else if (Intrinsics.areEqual(screenTag, context.getString(StringResources.R))) {
             shouldHandle = handleFeatureResult(
                     ((Boolean) featureTogglingService.load(SoFeatureToggle.INSTANCE)).booleanValue(),
-                    MinbankNavDirections.companion.actionToSo(),
+                    MinbankNavDirections.Companion.actionToSo(),
                     "SO"
             );
         } else if (Intrinsics.areEqual(screenTag, context.getString(StringResources.z))) {
@@ -159,13 +160,13 @@ public final class DeepLinkHandler extends BaseUriHandler {
             // error.
             shouldHandle = handleFeatureResult(
                     true,
-                    MinbankNavDirections.companion.actionToLo(),
+                    MinbankNavDirections.Companion.actionToLo(),
                     "LO"
             );
         } else if (Intrinsics.areEqual(screenTag, context.getString(StringResources.N))) {
             shouldHandle = handleFeatureResult(
                     ((Boolean) featureTogglingService.load(RcFeatureToggle.INSTANCE)).booleanValue(),
-                    MinbankNavDirections.companion.actionToRc(),
+                    MinbankNavDirections.Companion.actionToRc(),
                     "RC"
             );
         } else if (Intrinsics.areEqual(screenTag, context.getString(StringResources.Q))) {

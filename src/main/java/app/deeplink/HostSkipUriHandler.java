@@ -6,7 +6,7 @@ import java.util.List;
 
 import strings.StringLookup;
 
-import no.mivarex.minbank.common.util.UriExtensionsKt;
+import no.mivarex.minbank.common.util.UrlUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +23,6 @@ public final class HostSkipUriHandler extends BaseUriHandler {
     public HostSkipUriHandler(Function1 directionCallback, List hostsToSkip) {
         Intrinsics.checkNotNullParameter(directionCallback, StringLookup.get(6814));
         Intrinsics.checkNotNullParameter(hostsToSkip, "hostsToSkip");
-        super();
         this.directionCallback = directionCallback;
         this.hostsToSkip = hostsToSkip;
     }
@@ -31,7 +30,7 @@ public final class HostSkipUriHandler extends BaseUriHandler {
     @Override
     public boolean handleUri(Uri uri) {
         Intrinsics.checkNotNullParameter(uri, "uri");
-        boolean handled = UriExtensionsKt.isWebUri(uri) && !kotlin.collections.CollectionsKt.contains((Iterable) this.hostsToSkip, uri.getHost());
+        boolean handled = UrlUtils.isHttpUrl(uri) && !kotlin.collections.CollectionsKt.contains((Iterable) this.hostsToSkip, uri.getHost());
         if(handled) {
             // This handler passes the Uri itself to the callback, not a navigation direction.
             this.directionCallback.invoke(uri);

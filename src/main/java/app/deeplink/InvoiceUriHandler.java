@@ -32,7 +32,6 @@ public final class InvoiceUriHandler extends BaseUriHandler {
     public InvoiceUriHandler(Context context, Function1 directionCallback) {
         Intrinsics.checkNotNullParameter(context, StringLookup.get(6843));
         Intrinsics.checkNotNullParameter(directionCallback, "directionCallback");
-        super();
         this.context = context;
         this.directionCallback = directionCallback;
     }
@@ -49,8 +48,8 @@ public final class InvoiceUriHandler extends BaseUriHandler {
     private final NavDirections accountFromUri(Uri uri) {
         String accountIdentifier = uri.getQueryParameter("accountIdentifier");
         String providerType = uri.getQueryParameter("providerType");
-        return accountIdentifier != null && providerType != null ? MinbankNavDirections.Companion.invoiceAccount$default(MinbankNavDirections.Companion, accountIdentifier, providerType, null, 4, null) :
-                MinbankNavDirections.Companion.invoiceOverview();
+        return accountIdentifier != null && providerType != null ? MinbankNavDirections.Companion.accountDetailsV2(accountIdentifier, providerType, null) :
+                MinbankNavDirections.Companion.eInvoiceOverview(InvoiceOwnerType.OWN_INVOICE);
     }
 
     @Override
@@ -87,7 +86,7 @@ public final class InvoiceUriHandler extends BaseUriHandler {
                 Intrinsics.checkNotNullExpressionValue(sNonForwarded, "getString(...)");
 
                 if(StringsKt.startsWith(source, sNonForwarded, false)) {
-                    direction = MinbankNavDirections.Companion.invoiceOverview();
+                    direction = MinbankNavDirections.Companion.eInvoiceOverview(InvoiceOwnerType.OWN_INVOICE);
                 }
                 else {
                     String sForwarded = this.context.getString(SlotConstants.forwardedInvoicesPathSegment);

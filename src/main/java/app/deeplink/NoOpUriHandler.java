@@ -19,7 +19,6 @@ public final class NoOpUriHandler extends BaseUriHandler {
 
     public NoOpUriHandler(Context context) {
         Intrinsics.checkNotNullParameter(context, StringLookup.get(6861));
-        super();
         this.context = context;
     }
 

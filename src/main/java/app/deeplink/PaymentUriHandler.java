@@ -33,7 +33,6 @@ public final class PaymentUriHandler extends BaseUriHandler {
     public PaymentUriHandler(Context context, Function1 directionCallback) {
         Intrinsics.checkNotNullParameter(context, StringLookup.get(6792));
         Intrinsics.checkNotNullParameter(directionCallback, "directionCallback");
-        super();
         this.context = context;
         this.directionCallback = directionCallback;
     }
@@ -69,25 +68,23 @@ public final class PaymentUriHandler extends BaseUriHandler {
                 // Mask 126 (0b1111110) defaults arguments 1 to 6, so only PaymentType.TRANSFER is
                 // explicit. Adding or removing parameters in transfer changes which bits are
                 // valid.
-                direction = MinbankNavDirections.Companion.transfer$default(MinbankNavDirections.Companion,
+                direction = MinbankNavDirections.Companion.transferFlowNavGraph(
                         PaymentType.TRANSFER, null, null,
-                        null, null, null, null,
-                        126, null);
+                        PaymentStep.SUMMARY, null, null, null);
             }
             else if(StringsKt.startsWith(source, sPayment, false)) {
                 // Mask 254 (0b11111110) defaults arguments 1 to 7, leaving only
                 // PaymentType.PAYMENT explicit.
-                direction = MinbankNavDirections.Companion.payment$default(MinbankNavDirections.Companion,
+                direction = MinbankNavDirections.Companion.paymentFlowNavGraph(
                         PaymentType.PAYMENT, null, null,
-                        null, null, null, null, null,
-                        254, null);
+                        PaymentStep.SUMMARY, null, null, null, null);
 
             }
             else {
                 // Mask 118 (0b1110110) keeps arguments 0, 3 and 7 explicit: the type,
                 // INVOICE_SCANNER and the nav args. The others are defaulted. The nav args use
                 // mask 6, which leaves only their first argument explicit.
-                direction = StringsKt.startsWith(source, sInvoiceScanner, false) ? MinbankNavDirections.Companion.payment$default(MinbankNavDirections.Companion,
+                direction = StringsKt.startsWith(source, sInvoiceScanner, false) ? MinbankNavDirections.Companion.paymentFlowNavGraph(
                                 PaymentType.PAYMENT,
                                 null,
                                 null,
@@ -95,10 +92,7 @@ public final class PaymentUriHandler extends BaseUriHandler {
                                 null,
                                 null,
                                 null,
-                                new InvoiceScannerNavArgs(1,
-                                        null,
-                                        null, 6, null),
-                                118, null)
+                                new InvoiceScannerNavArgs(1))
                         : null;
             }
 

@@ -31,7 +31,6 @@ public final class ReceiptUriHandler extends BaseUriHandler {
     public ReceiptUriHandler(Context context, Function1 directionCallback) {
         Intrinsics.checkNotNullParameter(context, StringLookup.get(6763));
         Intrinsics.checkNotNullParameter(directionCallback, "directionCallback");
-        super();
         this.context = context;
         this.directionCallback = directionCallback;
     }
@@ -72,10 +71,9 @@ public final class ReceiptUriHandler extends BaseUriHandler {
             else {
                 // Mask 1 leaves receipt's first argument defaulted. Only the value of the URL
                 // query parameter is passed, and it may be null.
-                direction = StringsKt.startsWith(source, sNative, false) ? MinbankNavDirections.Companion.receipt$default(MinbankNavDirections.Companion,
+                direction = StringsKt.startsWith(source, sNative, false) ? MinbankNavDirections.Companion.receipt(
                                 null,
-                                uri.getQueryParameter(sUrlParam),
-                                1, null)
+                                uri.getQueryParameter(sUrlParam))
                         : null;
             }
 

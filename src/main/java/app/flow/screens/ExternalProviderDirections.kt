@@ -26,12 +26,25 @@ abstract class ExternalProviderDirections private constructor() {
 
     public fun externalProviderAuthSuccess(uriString: String?): NavDirections = ActionGlobalExternalProviderAuthSuccessFragment(uriString)
 
+    /** A receipt that the bank's web site shows. */
+    public fun webReceipt(): NavDirections = ActionOnlyNavDirections(R.id.action_global_web_receipt)
+
+    /** A receipt as a PDF, fetched from the link [uri]. */
+    public fun pdfReceipt(uri: String): NavDirections = ActionGlobalPdfReceipt(uri)
+
     public fun externalProviderConsent(
       fromEnableExternalAccountArg: Boolean = false,
       providerIdArg: String? = null,
       isConsentUpdateFlow: Boolean = false
     ): NavDirections = ActionGlobalExternalProviderConsentFragment(fromEnableExternalAccountArg,
         providerIdArg, isConsentUpdateFlow)
+  }
+
+  private data class ActionGlobalPdfReceipt(public val uri: String) : NavDirections {
+    override val actionId: Int = R.id.action_global_pdf_receipt
+
+    override val arguments: Bundle
+      get() = Bundle().apply { putString("uri", uri) }
   }
 
   private class ActionGlobalEnableExternalAccountFragment(

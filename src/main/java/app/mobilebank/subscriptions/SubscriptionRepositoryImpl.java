@@ -32,7 +32,6 @@ import no.mivarex.minbank.models.cache.SubscriptionsCache;
 import no.mivarex.minbank.models.dto.SubscriptionDtoMapperKt;
 
 import app.remote.response.RemoteResponseMapper;
-import app.accounts2.SubscriptionApi;
 import spending.transactions.SpendingTransactionsDataSourceFactory;
 
 import strings.StringLookup;
@@ -80,7 +79,7 @@ public final class SubscriptionRepositoryImpl implements SpendingTransactionApi 
             // kept.
             CollectionsKt.removeAll(mutableList, (Function1) new SubscriptionMatcher(subscriptionId, accountIdentifier));
             // This is stored even when nothing matched or the list is now empty.
-            this.cacheService.storeBudgetHistory(mutableList);
+            this.cacheService.storeSubscriptions(mutableList);
         }
     }
 
@@ -355,7 +354,7 @@ public final class SubscriptionRepositoryImpl implements SpendingTransactionApi 
                     data = null;
                 }
                 if (data != null) {
-                    cache.storeBudgetHistory(SubscriptionDtoMapperKt.toSubscriptionDtos(data));
+                    cache.storeSubscriptions(SubscriptionDtoMapperKt.toSubscriptionDtos(data));
                 }
             }
 
@@ -365,7 +364,7 @@ public final class SubscriptionRepositoryImpl implements SpendingTransactionApi 
                 return Unit.INSTANCE;
             }
         }
-        return RemoteResponseMapper.instance.localRemoteFlow(this.cacheService.hasAccounts() || forceRefresh, new CachedSubscriptions(), new SubscriptionsCall(null), SubscriptionsMapper.INSTANCE, new SubscriptionsCacheUpdater());
+        return RemoteResponseMapper.instance.remoteFlow(this.cacheService.hasAccounts() || forceRefresh, new CachedSubscriptions(), new SubscriptionsCall(null), SubscriptionsMapper.INSTANCE, new SubscriptionsCacheUpdater());
     }
 
     @Override
@@ -536,7 +535,7 @@ public final class SubscriptionRepositoryImpl implements SpendingTransactionApi 
                 // Null data skips the store. An empty list is still stored and replaces the cached
                 // providers.
                 if (data != null) {
-                    cache.storeInvoices(SubscriptionDtoMapperKt.toSubscriptionProvidersDtos(data));
+                    cache.storeSubscriptionProviders(SubscriptionDtoMapperKt.toSubscriptionProvidersDtos(data));
                 }
             }
 
@@ -546,6 +545,6 @@ public final class SubscriptionRepositoryImpl implements SpendingTransactionApi 
                 return Unit.INSTANCE;
             }
         }
-        return RemoteResponseMapper.instance.localRemoteFlow(this.cacheService.shouldRefreshSubscriptionProviders(), new CachedSubscriptionProviders(), new SubscriptionProvidersCall(null), SubscriptionProvidersMapper.INSTANCE, new SubscriptionProvidersCacheUpdater());
+        return RemoteResponseMapper.instance.remoteFlow(!this.cacheService.hasSubscriptionProviders(), new CachedSubscriptionProviders(), new SubscriptionProvidersCall(null), SubscriptionProvidersMapper.INSTANCE, new SubscriptionProvidersCacheUpdater());
     }
 }

@@ -256,6 +256,34 @@ sealed class MinbankNavDirections {
         public fun noArgsActionW0(): NavDirections = ActionOnlyNavDirections(ResourceIds.noArgsActionW0)
 
         public fun noArgsActionX0(): NavDirections = ActionOnlyNavDirections(ResourceIds.noArgsActionX0)
+
+        /** The accounts overview; a null account emphasizes none, a null category shows them all. */
+        public fun accountOverview(emphasizedAccount: String?, category: String?): NavDirections =
+            StringArgsAction(R.id.actionGlobalAccountOverview, listOf("emphasizedAccount" to emphasizedAccount, "category" to category))
+
+        /** The loan application's signing was canceled or rejected. */
+        public fun signingAborted(): NavDirections = ActionOnlyNavDirections(R.id.actionGlobalSigningAbortedFragment)
+
+        /** The receipt that the server keeps at [url]. */
+        public fun receipt(receiptId: String? = null, url: String?): NavDirections =
+            StringArgsAction(R.id.actionGlobalReceiptFragment, listOf("receiptId" to receiptId, "url" to url))
+
+        public fun actionToOa(): NavDirections = ActionOnlyNavDirections(R.id.actionToOa)
+
+        public fun actionToSo(): NavDirections = ActionOnlyNavDirections(R.id.actionToSo)
+
+        public fun actionToLo(): NavDirections = ActionOnlyNavDirections(R.id.actionToLo)
+
+        public fun actionToRc(): NavDirections = ActionOnlyNavDirections(R.id.actionToRc)
+    }
+
+    /** An action whose arguments are strings, each put under its key even when null. */
+    private data class StringArgsAction(
+        override val actionId: Int,
+        private val values: List<Pair<String, String?>>
+    ) : NavDirections {
+        override val arguments: Bundle
+            get() = Bundle().apply { values.forEach { (key, value) -> putString(key, value) } }
     }
 
     /**

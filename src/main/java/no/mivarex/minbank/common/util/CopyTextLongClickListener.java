@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.d1_2;
+import androidx.fragment.app.FragmentManager;
 
 import no.mivarex.minbank.util.popup.ToastMessageData;
 import app.constants2.StringIds;
@@ -33,21 +33,21 @@ public final class CopyTextLongClickListener implements View.OnLongClickListener
     @Override
     public boolean onLongClick(View v) {
         Intrinsics.checkNotNullParameter(v, "v");
-        ClipboardHelper clipboardHelper = ClipboardHelper.instance;
+        ClipboardHelper clipboardHelper = ClipboardHelper.INSTANCE;
         Context context = v.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         String text = this.text;
         String label = this.label;
         String labelOrText = label == null ? text : label;
         clipboardHelper.copyToClipboard(context, text, labelOrText, this.showToast);
-        Fragment fragment = d1_2.a(v);
+        Fragment fragment = FragmentManager.findFragment(v);
         PopUpPresenter popUpPresenter = PopUpPresenter.instance;
         Context messageContext = v.getContext();
         String shownLabel = this.label;
         String message = messageContext.getString(StringIds.copiedToClipboard, shownLabel == null ? this.text : shownLabel);
         Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
         // This popup is shown whatever showToast is; showToast only goes to the clipboard helper.
-        popUpPresenter.showInFragment(fragment, new ToastMessageData(message, 0), new DialogConfig(null, null, null, null, 15, null));
+        popUpPresenter.showInFragment(fragment, new ToastMessageData(message, 0), new DialogConfig());
         return true;
     }
 }

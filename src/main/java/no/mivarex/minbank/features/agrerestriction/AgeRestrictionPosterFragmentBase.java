@@ -58,7 +58,7 @@ public abstract class AgeRestrictionPosterFragmentBase extends BaseToolbarFragme
     }
 
     @Override
-    public LayoutInflater G0(final Bundle savedInstanceState) {
+    public LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
         final LayoutInflater inner = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with a wrapper around this fragment, so inflated views resolve
         // the fragment's component.
@@ -99,7 +99,7 @@ public abstract class AgeRestrictionPosterFragmentBase extends BaseToolbarFragme
         // Setting the flag first makes later calls from t0 or u0 do nothing.
         if (!this.injected) {
             this.injected = true;
-            ((AgeRestrictionPosterListener) this.generatedComponent()).injectFragment((AgeRestrictionPosterFragment) UnsafeCasts.unsafeCast(this));
+            ((AgeRestrictionPosterListener) this.generatedComponent()).bind((AgeRestrictionPosterFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -116,7 +116,7 @@ public abstract class AgeRestrictionPosterFragmentBase extends BaseToolbarFragme
     }
 
     @Override
-    public void t0(final Activity activity) {
+    public void onAttach(final Activity activity) {
         super.onAttach(activity);
         // A wrapper left from an earlier call must belong to this same activity. The check sits
         // before initializeContext on purpose.
@@ -128,7 +128,7 @@ public abstract class AgeRestrictionPosterFragmentBase extends BaseToolbarFragme
     }
 
     @Override
-    public void u0(final Context context) {
+    public void onAttach(final Context context) {
         super.onAttach(context);
         this.initializeContext();
         this.inject();

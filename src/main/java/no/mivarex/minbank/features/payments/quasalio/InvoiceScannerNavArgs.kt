@@ -5,7 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import strings.StringLookup
 
-data class InvoiceScannerNavArgs(
+data class InvoiceScannerNavArgs @JvmOverloads constructor(
     val mode: Int,
     val dataType: String? = StringLookup.lookup(3880),
     val dataUri: Uri? = null
