@@ -4,10 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,6 +25,8 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,14 +38,15 @@ import org.robolectric.annotation.GraphicsMode;
 import bankapi.BankApiStub;
 import environment.EnvironmentProvider;
 import no.mivarex.common.environment.Environment;
+import no.mivarex.minbank.R;
 import no.mivarex.minbank.features.splash.SplashActivity;
 
 /**
  * The start command (`mvn test -Dtest=StartRunner`, with -Dstart.env=MOCK for the app's own MOCK environment):
  * the host's part of running the program in Robolectric. It starts the bank API stand-in and points the app at it,
- * creates the launcher, SplashActivity, and follows each screen that the one before starts: prints the texts that
- * the screen shows and saves a screenshot of it under target/screens/. Its name matches none of surefire's test
- * patterns, so the build's tests leave it out.
+ * creates the launcher, SplashActivity (as on a later start with -Dstart.later=true), and follows each screen that
+ * the one before starts: prints the texts (and bottom navigation tabs) that the screen shows and saves a screenshot
+ * of it under target/screens/. Its name matches none of surefire's test patterns, so the build's tests leave it out.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,6 +58,10 @@ public class StartRunner {
         api.pointAppAt(app);
         if (System.getProperty("start.env") != null) {
             new EnvironmentProvider(app).setEnvironment(Environment.valueOf(System.getProperty("start.env")));
+        }
+        if (Boolean.getBoolean("start.later")) { // -Dstart.later=true: a later start, onboarding seen
+            app.getSharedPreferences("CommonSharedPreferences", Context.MODE_PRIVATE).edit()
+                    .putBoolean("preference_key_on_boarding", false).commit();
         }
         System.out.println("Bank API stand-in at " + api.url() + ", environment " + new EnvironmentProvider(app).getEnvironment());
         Intent intent = new Intent(app, SplashActivity.class);
@@ -86,6 +95,13 @@ public class StartRunner {
             layoutError = e;
         }
         printTexts(root);
+        if (activity.findViewById(R.id.navigation) instanceof BottomNavigationView) {
+            BottomNavigationView navigation = activity.findViewById(R.id.navigation);
+            Menu tabs = navigation.getMenu();
+            for (int i = 0; i < tabs.size(); i++) {
+                System.out.println("   tab" + (navigation.isShown() ? "" : " (hidden)") + ": " + tabs.getItem(i).getTitle());
+            }
+        }
         if (layoutError != null) {
             System.out.println("   no screenshot: layout stopped at " + appFrame(layoutError) + " (" + layoutError + ")");
             return;
