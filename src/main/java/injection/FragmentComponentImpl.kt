@@ -46,6 +46,30 @@ import no.mivarex.minbank.features.recipients.AddEditRecipientFragmentInjector
 import no.mivarex.minbank.features.solnoza.SolnoZaFragment
 import solnoza.SolnoZaFragmentInjector
 import solnoza.SolnoZaInjector
+import no.mivarex.features.noncustomer.me.accounts.AccountsFragmentInjector
+import no.mivarex.features.noncustomer.me.accounts.AccountsFragmentSetters
+import no.mivarex.features.noncustomer.me.accounts.NonCustomerAccountsFragment
+import no.mivarex.features.noncustomer.me.cards.CardsFragmentInjector
+import no.mivarex.features.noncustomer.me.cards.CardsFragmentSetters
+import no.mivarex.features.noncustomer.me.cards.NonCustomerCardsFragment
+import no.mivarex.features.noncustomer.me.fenvirix.FenviRixFragmentInjector
+import no.mivarex.features.noncustomer.me.fenvirix.FenviRixFragmentSetters
+import no.mivarex.features.noncustomer.me.fenvirix.NonCustomerFenviRixFragment
+import no.mivarex.features.noncustomer.me.property.NonCustomerPropertyFragment
+import no.mivarex.features.noncustomer.me.property.PropertyFragmentInjector
+import no.mivarex.features.noncustomer.me.property.PropertyFragmentSetters
+import no.mivarex.features.noncustomer.overview.NonCustomerOverviewFragment
+import no.mivarex.features.noncustomer.overview.OverviewFragmentInjector
+import no.mivarex.features.noncustomer.overview.OverviewFragmentSetters
+import no.mivarex.features.noncustomer.payments.NonCustomerPaymentsBinder
+import no.mivarex.features.noncustomer.payments.NonCustomerPaymentsFragment
+import no.mivarex.features.noncustomer.payments.NonCustomerPaymentsInjector
+import no.mivarex.features.noncustomer.savings.NonCustomerSavingsBinder
+import no.mivarex.features.noncustomer.savings.NonCustomerSavingsFragment
+import no.mivarex.features.noncustomer.savings.NonCustomerSavingsInjector
+import no.mivarex.features.noncustomer.spending.NonCustomerSpendingBinder
+import no.mivarex.features.noncustomer.spending.NonCustomerSpendingFragment
+import no.mivarex.features.noncustomer.spending.NonCustomerSpendingInjector
 
 /**
  * One per fragment instance, below its activity's component. It fills the fragment's injected
@@ -70,6 +94,14 @@ class FragmentComponentImpl(
     BlockWrongAppFragmentInjector,
     AgeRestrictionPosterListener,
     AddEditRecipientFragmentInjector,
+    OverviewFragmentInjector,
+    NonCustomerPaymentsInjector,
+    NonCustomerSpendingInjector,
+    NonCustomerSavingsInjector,
+    AccountsFragmentInjector,
+    CardsFragmentInjector,
+    FenviRixFragmentInjector,
+    PropertyFragmentInjector,
     DeepLinkListener {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
@@ -158,5 +190,52 @@ class FragmentComponentImpl(
         DeepLinkFragmentInjector.setHomeNavigator(fragment, activityComponent.navigator)
         DeepLinkFragmentInjector.setAnalyticsTracker(fragment, app.analyticsLogger)
         DeepLinkFragmentInjector.setUserSession(fragment, app.itemStateStore)
+    }
+
+    /** The link handler of the screens that open links, on this fragment's activity. */
+    private fun linkHandler(): LinkHandler =
+        LinkHandler(
+            activityComponent.activity, activityComponent.samlWebLauncher(), app.mobilebankConfig, app.mainDispatcher,
+            app.sharedPreferences, app.ssoService
+        )
+
+    override fun injectNonCustomerOverviewFragment(fragment: NonCustomerOverviewFragment) {
+        OverviewFragmentSetters.injectSamlWebLauncher(fragment, activityComponent.samlWebLauncher())
+        OverviewFragmentSetters.injectEnvironmentProvider(fragment, app.environmentProvider)
+        OverviewFragmentSetters.injectItemStateStore(fragment, app.itemStateStore)
+        OverviewFragmentSetters.injectLinkHandler(fragment, linkHandler())
+        OverviewFragmentSetters.injectNavigator(fragment, activityComponent.navigator)
+    }
+
+    override fun injectNonCustomerPaymentsFragment(fragment: NonCustomerPaymentsFragment) {
+        NonCustomerPaymentsBinder.injectCustomTabActivityHelper(fragment, activityComponent.samlWebLauncher())
+    }
+
+    override fun injectNonCustomerSpendingFragment(fragment: NonCustomerSpendingFragment) {
+        NonCustomerSpendingBinder.injectCustomTabActivityHelper(fragment, activityComponent.samlWebLauncher())
+    }
+
+    override fun injectNonCustomerSavingsFragment(fragment: NonCustomerSavingsFragment) {
+        NonCustomerSavingsBinder.injectCustomTabActivityHelper(fragment, activityComponent.samlWebLauncher())
+    }
+
+    override fun injectNonCustomerAccountsFragment(fragment: NonCustomerAccountsFragment) {
+        AccountsFragmentSetters.injectSamlWebLauncher(fragment, activityComponent.samlWebLauncher())
+        AccountsFragmentSetters.injectLinkHandler(fragment, linkHandler())
+    }
+
+    override fun injectNonCustomerCardsFragment(fragment: NonCustomerCardsFragment) {
+        CardsFragmentSetters.injectSamlWebLauncher(fragment, activityComponent.samlWebLauncher())
+        CardsFragmentSetters.injectLinkHandler(fragment, linkHandler())
+    }
+
+    override fun injectNonCustomerFenviRixFragment(fragment: NonCustomerFenviRixFragment) {
+        FenviRixFragmentSetters.injectSamlWebLauncher(fragment, activityComponent.samlWebLauncher())
+        FenviRixFragmentSetters.injectLinkHandler(fragment, linkHandler())
+    }
+
+    override fun injectNonCustomerPropertyFragment(fragment: NonCustomerPropertyFragment) {
+        PropertyFragmentSetters.injectSamlWebLauncher(fragment, activityComponent.samlWebLauncher())
+        PropertyFragmentSetters.injectLinkHandler(fragment, linkHandler())
     }
 }
