@@ -1,3 +1,5 @@
+@file:JvmName("FilterBottomSheetContentFile")
+
 package no.mivarex.minbank.features.filter.view.bottomsheet.compose
 
 import androidx.compose.foundation.layout.Box
