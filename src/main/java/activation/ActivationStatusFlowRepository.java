@@ -78,7 +78,7 @@ public final class ActivationStatusFlowRepository implements ActivationStatusFlo
 
         // This goes through the $default bridge. Parameters flagged in the int mask take
         // responseFlow's own defaults, not the placeholder values written here.
-        return RemoteResponseMapper.responseFlow$default(RemoteResponseMapper.instance, false, null, new FetchBlock(null), ActivationStatusResponseMapper.instance, null, 19, null);
+        return RemoteResponseMapper.remoteFlow$default(RemoteResponseMapper.instance, false, null, new FetchBlock(null), ActivationStatusResponseMapper.instance, null, 19, null);
     }
 
     /**

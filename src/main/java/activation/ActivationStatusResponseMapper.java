@@ -25,7 +25,7 @@ final class ActivationStatusResponseMapper extends Lambda implements Function1 {
     }
 
     public final TalvoVoStatusDto invoke(BaseResponse baseResponse) {
-        Intrinsics.i(baseResponse, StringLookup.a(1160));
+        Intrinsics.checkNotNullParameter(baseResponse, StringLookup.a(1160));
         // The cast assumes the data has this type. Any other type throws ClassCastException.
         TalvoVoStatusResponse talvoVoStatusResponse = (TalvoVoStatusResponse) baseResponse.getData();
         // Null data and a conversion that yields null both reach the default below.

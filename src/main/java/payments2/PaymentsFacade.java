@@ -87,7 +87,7 @@ public final class PaymentsFacade implements PaymentsFacadeApi {
 
       // Mask 19 is binary 10011. It marks the first, second and fifth arguments as defaulted, so
       // the false and the two nulls passed there are placeholders, not real values.
-      return RemoteResponseMapper.getResponse$default(RemoteResponseMapper.instance, false, null, new SupportedCountriesFlow(null), SupportedCountriesMapper.INSTANCE, null, 19, null);
+      return RemoteResponseMapper.remoteFlow$default(RemoteResponseMapper.instance, false, null, new SupportedCountriesFlow(null), SupportedCountriesMapper.INSTANCE, null, 19, null);
    }
 
    @Override
@@ -142,7 +142,7 @@ public final class PaymentsFacade implements PaymentsFacadeApi {
       }
 
       // Same mask 19; only the body and AccountTypesMapper are actually supplied.
-      return RemoteResponseMapper.getResponse$default(RemoteResponseMapper.instance, false, null, new AccountDetailsFlow(null), AccountTypesMapper.INSTANCE, null, 19, null);
+      return RemoteResponseMapper.remoteFlow$default(RemoteResponseMapper.instance, false, null, new AccountDetailsFlow(null), AccountTypesMapper.INSTANCE, null, 19, null);
    }
 
    @Override
@@ -193,7 +193,7 @@ public final class PaymentsFacade implements PaymentsFacadeApi {
          }
       }
 
-      return RemoteResponseMapper.getResponse$default(RemoteResponseMapper.instance, false, null, new IbanDetailsFlow(null), IbanDetailsMapper.INSTANCE, null, 19, null);
+      return RemoteResponseMapper.remoteFlow$default(RemoteResponseMapper.instance, false, null, new IbanDetailsFlow(null), IbanDetailsMapper.INSTANCE, null, 19, null);
    }
 
    /**

@@ -37,7 +37,7 @@ public abstract class AccountMappersKt {
         }
         ArrayList arrayList = new ArrayList(accountInfoPairArr.length);
         for (AccountInfoPair accountInfoPair : accountInfoPairArr) {
-            arrayList.add(new InputFieldValue(accountTypeItem.getUniqueIdentifier(), accountInfoPair.getKey(), accountInfoPair.getNumber(), null, 8, null));
+            arrayList.add(new InputFieldValue(accountTypeItem.getUniqueIdentifier(), accountInfoPair.getKey(), accountInfoPair.getNumber(), new FieldErrorState.ErrorFlag()));
         }
         return arrayList;
     }
@@ -92,7 +92,7 @@ public abstract class AccountMappersKt {
         Iterable<InternationalAccountFieldDetailsDto> iterable = list;
         Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (InternationalAccountFieldDetailsDto internationalAccountFieldDetailsDto : iterable) {
-            arrayList.add(new InputFieldItem(internationalAccountFieldDetailsDto.getKey(), internationalAccountFieldDetailsDto.getDisplayName(), internationalAccountFieldDetailsDto.getPlaceholder(), internationalAccountFieldDetailsDto.isRequired(), internationalAccountFieldDetailsDto.getMaxLength(), internationalAccountFieldDetailsDto.getErrorMessage(), internationalAccountFieldDetailsDto.getValidationRegex()));
+            arrayList.add(new InputFieldItem(internationalAccountFieldDetailsDto.getKey(), internationalAccountFieldDetailsDto.getDisplayName(), internationalAccountFieldDetailsDto.getPlaceholder(), internationalAccountFieldDetailsDto.getRequired(), internationalAccountFieldDetailsDto.getMaxLength(), internationalAccountFieldDetailsDto.getErrorMessage(), internationalAccountFieldDetailsDto.getValidationRegex()));
         }
         return (List) arrayList;
     }
@@ -140,7 +140,7 @@ public abstract class AccountMappersKt {
      * The bank address must be non-null, or this throws.
      */
     private static final BankAddress toIbanDetails(InternationalIbanDetailsDto internationalIbanDetailsDto) {
-        return new BankAddress(internationalIbanDetailsDto.getInstitutionName(), internationalIbanDetailsDto.getBankAddress().getLine1(), internationalIbanDetailsDto.getBankAddress().getLine2());
+        return new BankAddress(internationalIbanDetailsDto.getInstitutionName(), internationalIbanDetailsDto.getBankAddress().getAddressLine1(), internationalIbanDetailsDto.getBankAddress().getCountryName());
     }
 
     /**
@@ -180,9 +180,9 @@ public abstract class AccountMappersKt {
             case LOADING:
             case PARTIAL_SUCCESS:
             case SUCCESS:
-                return new FieldErrorState.ErrorFlag(false, 1, null);
+                return new FieldErrorState.ErrorFlag();
             case ERROR:
-                return isMissingInputError(resource.getErrorCode()) ? new FieldErrorState.ErrorWithMessage(false, 0, 3, null) : new FieldErrorState.ErrorFlag(false, 1, null);
+                return isMissingInputError(resource.getErrorCode()) ? new FieldErrorState.ErrorWithMessage() : new FieldErrorState.ErrorFlag();
             default:
                 throw new NoWhenBranchMatchedException();
         }
@@ -196,7 +196,7 @@ public abstract class AccountMappersKt {
         Status status = resource.getStatus();
         switch (status) {
             case LOADING:
-                return new AccountWithInput(AccountTypeState.LoadingState.INSTANCE, null, 2, null);
+                return new AccountWithInput(AccountTypeState.LoadingState.INSTANCE, null);
             case PARTIAL_SUCCESS:
             case SUCCESS:
                 List list = (List) resource.getData();
@@ -215,10 +215,10 @@ public abstract class AccountMappersKt {
                     return new AccountWithInput(new AccountTypeState.LoadedState(displayType, findSelectedAccountType, accountTypeItems), accountInfoPairArr != null ? toInputFields(accountInfoPairArr, findSelectedAccountType) : null);
                 }
                 // Success without data gives an empty Single list with no selection.
-                return new AccountWithInput(new AccountTypeState.LoadedState(AccountDisplayType.SingleAccountType.INSTANCE, null, CollectionsKt.emptyList()), null, 2, null);
+                return new AccountWithInput(new AccountTypeState.LoadedState(AccountDisplayType.SingleAccountType.INSTANCE, null, CollectionsKt.emptyList()), null);
             case ERROR:
                 AccountTypeState.ErrorState errorState = new AccountTypeState.ErrorState(errorCodeText(resource));
-                return new AccountWithInput(errorState, null, 2, null);
+                return new AccountWithInput(errorState, null);
             default:
                 throw new NoWhenBranchMatchedException();
         }

@@ -34,7 +34,7 @@ public final class NewPaymentFormatter {
         // of 10.5 is exact, so an amount of 100 gives 1050.0.
         BigDecimal self = NumberInputUtils.INSTANCE.parseAmount(amount)
             .multiply(new BigDecimal(exchangePrice));
-        return CurrencyFormatter.formatDecimalDefaults(formatter, self, null, null, false, 14, null) + " " + currency;
+        return formatter.formatBigDecimal(self, null, java.util.Locale.getDefault(), true) + " " + currency;
     }
 
     /**
@@ -50,7 +50,7 @@ public final class NewPaymentFormatter {
         String dateString = exchangeRateDate;
         if (dateString != null) {
             DateUtils dateUtils = DateUtils.INSTANCE;
-            formattedDate = dateUtils.formatDate(DateUtils.parseDateDefaults(dateUtils, dateString, null, 2, null));
+            formattedDate = dateUtils.formatDate(dateUtils.parseDate(dateString));
         }
         // With no date the line ends in "NOK " with a trailing space, e.g. "1 EUR ≈ x.xxx NOK ".
         String dateSuffix = formattedDate != null ? ("(" + formattedDate + ")") : "";

@@ -2,7 +2,7 @@ package no.mivarex.minbank.features.payments.international.paymentpurpose;
 
 import app.payments.codes.DeclarationCode;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ public abstract class PaymentPurposeOptions {
      * Eight codes, 0 to 7, each equal to its entry's list index; the first label comes from
      * StringLookup.
      */
-    private static final List<DeclarationCode> purposes = ListUtils.listOf(
+    private static final List<DeclarationCode> purposes = CollectionsKt.listOf(
             new DeclarationCode(StringLookup.get(3566), 0),
             new DeclarationCode("Rent of house or apartment", 1),
             new DeclarationCode("Investment in real estate", 2),

@@ -8,6 +8,6 @@ public abstract class CurrencyPickerLoadingItems {
      * The two leading arguments are null, and only the shimmer preview content is supplied.
      */
     public static final void addLoadingItems(LazyListScope $this$addLoadingItems) {
-        LazyListScope.e($this$addLoadingItems, null, null, ComposableSingletons$ShimmerKt.INSTANCE.getShimmerPreview(), 3, null);
+        ShimmerKt.currencyPickerShimmer($this$addLoadingItems);
     }
 }
