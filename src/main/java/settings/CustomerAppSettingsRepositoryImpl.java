@@ -85,7 +85,7 @@ public final class CustomerAppSettingsRepositoryImpl implements CustomerAppSetti
                 }
                 try {
                     if (state == 0) {
-                        CustomerApi customerApi = (CustomerApi) CustomerAppSettingsRepositoryImpl.this.api.create(CustomerApi.class);
+                        CustomerApi customerApi = (CustomerApi) CustomerAppSettingsRepositoryImpl.this.api.getApi(CustomerApi.class);
                         // Set before the call so that re-entry lands on the response handling
                         // instead of issuing the patch a second time.
                         this.label = 1;
@@ -110,14 +110,14 @@ public final class CustomerAppSettingsRepositoryImpl implements CustomerAppSetti
                         } else {
                             dto = null;
                         }
-                        CustomerAppSettingsRepositoryImpl.this.updateCustomerAppSettingsResult.m(new NetworkResource.Success<>(dto));
+                        CustomerAppSettingsRepositoryImpl.this.updateCustomerAppSettingsResult.postValue(new NetworkResource.Success<>(dto));
                     } else {
-                        CustomerAppSettingsRepositoryImpl.this.updateCustomerAppSettingsResult.m(
+                        CustomerAppSettingsRepositoryImpl.this.updateCustomerAppSettingsResult.postValue(
                             new NetworkResource.Failure<>(new TypeFailure.InternalServerFailure(new Throwable())));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    CustomerAppSettingsRepositoryImpl.this.updateCustomerAppSettingsResult.m(
+                    CustomerAppSettingsRepositoryImpl.this.updateCustomerAppSettingsResult.postValue(
                         new NetworkResource.Failure<>(new TypeFailure.UnknownFailure(e)));
                 }
                 return Unit.INSTANCE;
@@ -171,7 +171,7 @@ public final class CustomerAppSettingsRepositoryImpl implements CustomerAppSetti
                 }
                 try {
                     if (state == 0) {
-                        CustomerApi customerApi = (CustomerApi) CustomerAppSettingsRepositoryImpl.this.api.create(CustomerApi.class);
+                        CustomerApi customerApi = (CustomerApi) CustomerAppSettingsRepositoryImpl.this.api.getApi(CustomerApi.class);
                         // Set before the call so that re-entry handles the response instead of
                         // fetching again.
                         this.label = 1;
@@ -195,14 +195,14 @@ public final class CustomerAppSettingsRepositoryImpl implements CustomerAppSetti
                         } else {
                             dto = null;
                         }
-                        CustomerAppSettingsRepositoryImpl.this.customerAppSettingsResult.m(new NetworkResource.Success<>(dto));
+                        CustomerAppSettingsRepositoryImpl.this.customerAppSettingsResult.postValue(new NetworkResource.Success<>(dto));
                     } else {
-                        CustomerAppSettingsRepositoryImpl.this.customerAppSettingsResult.m(
+                        CustomerAppSettingsRepositoryImpl.this.customerAppSettingsResult.postValue(
                             new NetworkResource.Failure<>(new TypeFailure.InternalServerFailure(new Throwable())));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    CustomerAppSettingsRepositoryImpl.this.customerAppSettingsResult.m(
+                    CustomerAppSettingsRepositoryImpl.this.customerAppSettingsResult.postValue(
                         new NetworkResource.Failure<>(new TypeFailure.UnknownFailure(e)));
                 }
                 return Unit.INSTANCE;

@@ -2,7 +2,6 @@ package talnetix;
 
 import android.animation.Animator;
 
-import kotlinbase.Result;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
@@ -53,8 +52,7 @@ public final class AnimatorCallbacks implements Animator.AnimatorListener {
                 function0.invoke();
             }
             Continuation continuation = this.$cancellable;
-            Result.Companion companion = Result.Companion;
-            continuation.resumeWith(Result.a(Unit.INSTANCE));
+            continuation.resumeWith(Unit.INSTANCE);
             return;
         }
         (this.$cancellable).cancel((java.util.concurrent.CancellationException) null);

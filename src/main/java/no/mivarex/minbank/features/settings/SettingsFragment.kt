@@ -46,10 +46,10 @@ class SettingsFragment : HiltSettingsFragment(
 
     private fun shareSettingsInfo() {
         startActivity(
-            IntentFactory.createEmailIntent(
+            IntentFactory.INSTANCE.createEmailIntent(
                 arrayOf(getString(SlotConstants.supportEmailRecipient)),
                 getString(SlotConstants.supportEmailSubject),
-                viewModel.subtitle,
+                viewModel.getSubtitle(),
                 getString(SlotConstants.supportEmailText)
             )
         )
@@ -70,13 +70,12 @@ class SettingsFragment : HiltSettingsFragment(
         { action ->
             when (action) {
                 is SettingsAction.AccountsAction -> {
-                    logAnalyticEvent(
-                        multilogger = multilogger,
-                        type = LogEntry.AnalyticEvent.EventType.GENERAL_INTERACTION,
-                        action = LogEntry.AnalyticEvent.EventAction.CLICK_ON_BUTTON,
-                        category = "profile_settings",
-                        label = "open",
-                        metaDataMap = mapOf(
+                    multilogger.logAnalyticEvent(
+                        eventType = LogEntry.AnalyticEvent.EventType.GENERAL_INTERACTION,
+                        eventAction = LogEntry.AnalyticEvent.EventAction.CLICK_ON_BUTTON,
+                        primaryText = "profile_settings",
+                        secondaryText = "open",
+                        map = mapOf(
                             "goto" to "home_settings"
                         )
                     )
@@ -86,25 +85,25 @@ class SettingsFragment : HiltSettingsFragment(
                     this.findNavController().navigate(ResourceIds.licenses)
                 }
                 is SettingsAction.ProfileAction -> {
-                    val directions = SettingsIcons.FACTORY.toProfile()
+                    val directions = SettingsIcons.getPhoneIcon()
                     this.findNavController().navigate(directions)
                 }
                 is SettingsAction.MarketingAction -> {
-                    val directions = SettingsIcons.FACTORY.toMarketing()
+                    val directions = SettingsIcons.getBellIcon()
                     this.findNavController().navigate(directions)
                 }
                 is SettingsAction.PrivacyAction -> {
-                    val directions = SettingsIcons.FACTORY.toPrivacy()
+                    val directions = SettingsIcons.getLockIcon()
                     this.findNavController().navigate(directions)
                 }
 
                 is SettingsAction.DataConsentAction -> {
-                    val directions = SettingsIcons.FACTORY.toDataConsent()
+                    val directions = SettingsIcons.getShieldIcon()
                     this.findNavController().navigate(directions)
                 }
 
                 is SettingsAction.LanguageAction -> {
-                    val directions = SettingsIcons.FACTORY.toLanguage()
+                    val directions = SettingsIcons.getGlobeIcon()
                     this.findNavController().navigate(directions)
                 }
                 is SettingsAction.TermsAction -> {
@@ -124,7 +123,7 @@ class SettingsFragment : HiltSettingsFragment(
                 }
 
                 is SettingsAction.ManageAccountsAction -> {
-                    val directions = SettingsIcons.FACTORY.toManageAccounts()
+                    val directions = SettingsIcons.getCardIcon()
                     this.findNavController().navigate(directions)
                 }
                 else -> Unit
@@ -159,7 +158,7 @@ class SettingsFragment : HiltSettingsFragment(
     private fun observeRootedFlag() {
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed, and a
         // new one is added each time the view is recreated.
-        viewModel.optedInAccounts.observe(
+        viewModel.getOptedInAccounts().observe(
             viewLifecycleOwner,
             object : Observer<Boolean> {
 

@@ -18,7 +18,10 @@ import resources.Drawables
 import app.constants2.SlotConstants
 import app.items.SectionHeader
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import no.mivarex.minbank.models.dto.AccountsExternalProvidersDto
+import status.Resource
 import no.mivarex.common.data.repository.core.Status
 import no.mivarex.minbank.common.util.AppInfo2
 import no.mivarex.minbank.common.util.withCopyAction
@@ -54,7 +57,7 @@ class SettingsViewModel(
   /**
    * Read once at construction, so every build shows the same version text.
    */
-  private val displayName: String = AppInfo2.getVersionWithTag(applicationContext)
+  private val displayName: String = AppInfo2.INSTANCE.getVersionWithTag(applicationContext)
 
   /**
    * Counts version taps for the life of this view model and is never reset here.
@@ -102,7 +105,7 @@ class SettingsViewModel(
   }
 
   fun getSubtitle(): String {
-    return DebugInfoBuilder.buildSupportInfo(applicationContextService, displayName, sharedPreferences)
+    return DebugInfoBuilder.INSTANCE.buildSupportInfo(applicationContextService, displayName, sharedPreferences)
   }
 
   private fun buildOtherItems(onAction: (SettingsAction) -> Unit): MutableList<CarouselDefaults> {
@@ -110,7 +113,7 @@ class SettingsViewModel(
 
     val version = displayName
 
-    items += SectionHeader(title = getString(SlotConstants.otherHeader))
+    items += SectionHeader(id = getString(SlotConstants.otherHeader))
 
     // Tapping the version row sends ChangePinAction. The row also offers copying the version text.
     items += TextModel(
@@ -118,7 +121,6 @@ class SettingsViewModel(
       null,
       rightSideDescription = version,
       onClickListener = { onChangePinClick(onAction, it) },
-      isSelectable = true,
     ).withCopyAction(version)
 
     // The empty default means a missing key shows no crash id row, as does a stored empty value.
@@ -147,7 +149,7 @@ class SettingsViewModel(
       TextModel(
         applicationContextService.getString2(SlotConstants.aboutTitle),
         onClickListener = { onAboutClick(onAction, it) },
-        titleColor = AttributeIds.aboutTitleColor,
+        titleTextColor = AttributeIds.aboutTitleColor,
       )
 
     return items
@@ -202,7 +204,7 @@ class SettingsViewModel(
   }
 
   private fun buildHeaderItems(): List<CarouselDefaults> = listOf(
-    SectionHeader(title = getString(SlotConstants.accountsHeader))
+    SectionHeader(id = getString(SlotConstants.accountsHeader))
   )
 
   private fun buildAccountLinkItems(onAction: (SettingsAction) -> Unit): List<CarouselDefaults> {
@@ -221,7 +223,7 @@ class SettingsViewModel(
 
   private fun buildLegalItems(onAction: (SettingsAction) -> Unit): List<CarouselDefaults> {
     return listOf(
-      SectionHeader(title = getString(SlotConstants.legalHeader)),
+      SectionHeader(id = getString(SlotConstants.legalHeader)),
       createItem(
         title = getString(SlotConstants.privacyTitle),
         icon = Drawables.iconPrivacy,
@@ -290,7 +292,7 @@ class SettingsViewModel(
    */
   private fun buildSecurityItems(onAction: (SettingsAction) -> Unit): List<CarouselDefaults> {
     return mutableListOf<CarouselDefaults>().apply {
-      add(SectionHeader(title = getString(SlotConstants.securityHeader)))
+      add(SectionHeader(id = getString(SlotConstants.securityHeader)))
       if (featureTogglingService.load(LanguageFeature)) {
         addAll(buildLanguageItem(onAction))
       }
@@ -310,14 +312,14 @@ class SettingsViewModel(
 
   private fun buildScanWarningItems(): List<CarouselDefaults> {
     return listOf(
-      SectionHeader(title = getString(SlotConstants.scanWarningHeader)),
+      SectionHeader(id = getString(SlotConstants.scanWarningHeader)),
       TextWithSwitch(
         title = getString(SlotConstants.scanWarningTitle),
         description = getString(SlotConstants.scanWarningDescription),
-        onSwitchChanged = ::onScanWarningToggled,
-        initialCheckedState = true,
-        isEnabled = true,
-        state = LoadingState.IDLE
+        checkChangeListener = ::onScanWarningToggled,
+        switchState = true,
+        switchEnabled = true,
+        loadingState = LoadingState.IDLE
       )
     )
   }
@@ -396,9 +398,7 @@ class SettingsViewModel(
       title = title,
       rightSideDescription = rightSideDescription,
       icon = icon,
-      drawablePadding = AttributeIds.iconPadding,
-      iconSize = AttributeIds.iconSize,
-      showChevron = true,
+      iconChevron = Drawables.chevron,
       onClickListener = onItemClick,
     )
   }
@@ -413,7 +413,7 @@ class SettingsViewModel(
    * null payload. It also records how many providers are opted in, for the language row.
    */
   fun getOptedInAccounts(): LiveData<Boolean> {
-    val source = externalAccountRepository.fetchAccounts()
+    val source = externalAccountRepository.fetchExternalProviders(null, false) as Flow<Resource<List<AccountsExternalProvidersDto>>>
     // Collection runs on dispatcherIo before values reach LiveData observers.
     return source.map { value ->
       val content = value.takeIf { it.status == Status.SUCCESS }?.data

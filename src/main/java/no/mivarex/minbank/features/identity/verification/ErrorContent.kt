@@ -1,7 +1,7 @@
 package no.mivarex.minbank.features.identity.verification
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -15,13 +15,13 @@ import no.mivarex.tetris.library.components.poster.ErrorPoster
 @Composable
 fun ErrorContent(description: String) {
     Box(
-        modifier = Modifier.f(),
-        contentAlignment = Alignment.e(),
+        modifier = Modifier.fillMaxSize(),
+        contentAlignment = Alignment.Center,
     ) {
         ErrorPoster(
-            headline = stringResource(id = SlotConstants.errorContentTitle),
-            description = description,
-            modifier = Modifier.f(),
+            title = stringResource(id = SlotConstants.errorContentTitle),
+            message = description,
+            modifier = Modifier.fillMaxSize(),
         )
     }
 }

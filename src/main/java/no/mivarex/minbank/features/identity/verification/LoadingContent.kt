@@ -1,7 +1,7 @@
 package no.mivarex.minbank.features.identity.verification
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -14,11 +14,11 @@ import no.mivarex.eufemia.compose.theming.EufemiaTheme
 @Composable
 internal fun LoadingContent() {
     Box(
-        modifier = Modifier.f(),
-        contentAlignment = Alignment.e(),
+        modifier = Modifier.fillMaxSize(),
+        contentAlignment = Alignment.Center,
     ) {
         CircularProgressIndicator(
-            modifier = Modifier.align(Alignment.e()),
+            modifier = Modifier.align(Alignment.Center),
             color = EufemiaTheme.colors.loadingIndicator(),
         )
     }

@@ -33,7 +33,7 @@ import resources.Res
 import strings.StringLookup
 
 import no.mivarex.eufemia.compose.components.button.EufemiaButtonPrimary
-import no.mivarex.eufemia.compose.components.button.a_2
+import no.mivarex.eufemia.compose.components.button.IconState
 import no.mivarex.eufemia.compose.components.text.EufemiaTextField
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.OverlayType
@@ -47,7 +47,7 @@ fun VerificationEmailScreen(
 ) {
     Scaffold(
         modifier = Modifier.fillMaxSize(),
-        topBar = topBarComposable
+        topBar = VerificationEmailScreenComposables.topBarComposable
     ) { innerPadding ->
         Box(
             modifier = Modifier
@@ -70,7 +70,7 @@ fun VerificationEmailScreen(
                 }
 
                 is VerificationEmailViewModel.ViewState.Failed -> {
-                    ErrorContent(error = uiState.error)
+                    ErrorContent(description = uiState.errorMessage)
                 }
 
                 else -> {}
@@ -130,7 +130,7 @@ fun VerificationEmailContent(
                 .fillMaxWidth(0.8f)
                 .padding(vertical = Dimens.INSTANCE.small.dp)
                 .focusRequester(focusRequester),
-            placeholder = stringResource(Res.string.minbank_identity_verification_email_enter_email),
+            label = stringResource(Res.string.minbank_identity_verification_email_enter_email),
             isError = uiState.inputError != VerificationEmailViewModel.InputError.NONE,
             supportingText = errorText
         )
@@ -145,8 +145,8 @@ fun VerificationEmailContent(
         EufemiaButtonPrimary(
             onClick = { onButtonClicked(email) },
             text = stringResource(Res.string.minbank_identity_verification_email_send_code),
-            enabled = uiState.isLoading.not(),
-            iconState = if (uiState.isLoading) a_2.c_2.c else a_2.b_2.c,
+            enabled = uiState.buttonLoading.not(),
+            iconState = if (uiState.buttonLoading) IconState.Hidden else IconState.Empty,
         )
     }
 }
@@ -154,7 +154,7 @@ fun VerificationEmailContent(
 @Composable
 fun VerificationEmailScreenPreview() {
     EufemiaTheme(
-        overlay = OverlayType.AUTHENTICATION,
-        content = screenComposable
+        overlayType = OverlayType.AUTHENTICATION,
+        content = VerificationEmailScreenComposables.screenComposable
     )
 }

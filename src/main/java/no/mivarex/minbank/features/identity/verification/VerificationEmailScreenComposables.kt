@@ -1,6 +1,6 @@
 package no.mivarex.minbank.features.identity.verification
 
-import androidx.compose.foundation.layout.d
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -17,12 +17,12 @@ object VerificationEmailScreenComposables {
     val topBarComposable: @Composable () -> Unit = {
         TopAppBar(
             title = stringResource(id = SlotConstants.verificationEmailTitle),
-            modifier = Modifier.d(),
-            navigationIcon = null,
-            onNavigationIconClick = null,
+            modifier = Modifier.fillMaxWidth(),
+            primaryNavIcon = null,
+            onPrimaryNavClick = null,
             elevation = 0.dp,
             type = AppBarType.STANDARD,
-            actions = null,
+            secondaryNavIcon = null,
         )
     }
     /**
@@ -31,9 +31,9 @@ object VerificationEmailScreenComposables {
      */
     val screenComposable: @Composable () -> Unit = {
         VerificationEmailScreen(
-            viewState = VerificationEmailViewModel.ViewState.Success(),
-            navigateBack = {},
-            79,
+            uiState = VerificationEmailViewModel.ViewState.Success(),
+            onButtonClicked = {},
+            maxLength = 79,
         )
     }
 }

@@ -90,16 +90,16 @@ fun VerificationPhoneContent(
                         .padding(vertical = Dimens.INSTANCE.small.dp)
                         .focusRequester(focusRequester),
                     value = phoneValue,
-                    valueChange = {
+                    onValueChange = {
                         phoneValue = it
                         onPhoneValueChanged(phoneValue)
                     },
-                    typography = EufemiaTheme.typography.inputText,
+                    style = EufemiaTheme.typography.inputText,
                     maxLength = 8,
                     label = stringResource(R.string.verification_phone_label),
                     placeholder = stringResource(R.string.verification_phone_placeholder),
-                    error = state.inputError != InputError.NONE,
-                    errorText = errorText,
+                    isError = state.inputError != InputError.NONE,
+                    supportingText = errorText,
                 )
             }.map { it.measure(constraints.copy(minWidth = textPlaceable[0].width, maxWidth = textPlaceable[0].width)) }
 
@@ -160,7 +160,7 @@ fun VerificationPhoneScreen(
 
                 is VerificationPhoneViewModel.UiState.Failed -> {
                     ErrorContent(
-                        errorMessage = uiState.errorMessage
+                        description = uiState.errorMessage
                     )
                 }
 
@@ -174,7 +174,7 @@ fun VerificationPhoneScreen(
 @Preview
 fun VerificationPhoneScreenPreview() {
     EufemiaTheme(
-        authentication = OverlayType.AUTHENTICATION,
+        overlayType = OverlayType.AUTHENTICATION,
         loyaltyProgram = LoyaltyProgram.DEFAULT
     ) {
 

@@ -1,6 +1,6 @@
 package no.mivarex.minbank.features.identity.verification
 
-import androidx.compose.foundation.layout.d
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -23,18 +23,18 @@ object VerificationPhoneScreenComposables {
     val topBarComposable: @Composable () -> Unit = {
         TopAppBar(
             title = stringResource(id = SlotConstants.verificationPhoneTitle),
-            modifier = Modifier.d(),
-            navigationIcon = null,
-            onNavigationIconClick = null,
+            modifier = Modifier.fillMaxWidth(),
+            primaryNavIcon = null,
+            onPrimaryNavClick = null,
             elevation = 0.dp,
             type = AppBarType.STANDARD,
-            actions = null,
+            secondaryNavIcon = null,
         )
     }
     val textComposable: @Composable () -> Unit = {
         Text(
             text = stringResource(id = SlotConstants.verificationPhoneDescription),
-            textAlign = TextAlign.a(),
+            textAlign = TextAlign.Center,
             style = EufemiaTheme.typography.descriptionText(),
         )
     }
@@ -44,8 +44,8 @@ object VerificationPhoneScreenComposables {
     val screenComposable: @Composable () -> Unit = {
         VerificationPhoneScreen(
             uiState = VerificationPhoneViewModel.UiState.Success(),
-            navigateBack = {},
-            startDnbNo = {},
+            onPhoneValueChanged = {},
+            onButtonClicked = {},
         )
     }
 }

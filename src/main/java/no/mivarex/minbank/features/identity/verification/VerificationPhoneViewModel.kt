@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import no.mivarex.common.data.repository.core.Status
+import status.Resource
 import no.mivarex.minbank.models.aws.CustomerContactPhoneRequest
 import app.customer.CustomerService
 import app.constants2.SlotConstants
@@ -76,7 +77,7 @@ class VerificationPhoneViewModel(
                             ),
                         ),
                     ).collect { result ->
-                        when (result.status) {
+                        when ((result as Resource<*>).status) {
                             Status.LOADING -> {
                                 // The cast requires the current state to be Success, as set by
                                 // loadProfile or onPhoneNumberChanged before submitting.
@@ -129,7 +130,7 @@ class VerificationPhoneViewModel(
             // Each emission replaces the state outright, so a later LOADING discards any input
             // error.
             profileRepository.customerDetails(false).collect {
-                when (it.status) {
+                when ((it as Resource<*>).status) {
                     Status.LOADING -> {
                         uiState.value = UiState.Loading
                     }

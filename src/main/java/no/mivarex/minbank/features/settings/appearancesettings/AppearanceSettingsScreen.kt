@@ -39,24 +39,24 @@ fun AppearanceScreen(
     model: AppearanceSettingsViewModel = viewModel(),
 ) {
     // Every new state from the view model recomposes the stateless overload below.
-    val uiState by model.uiState.collectAsState()
+    val uiState by model.stateFlow().collectAsState()
 
     // The stateless overload draws everything from `uiState` and plain callbacks. It never touches
     // the view model directly.
     AppearanceScreen(
-        onToolbarPrimaryIconClick = model::onToolbarPrimaryIconClick,
+        onToolbarPrimaryIconClick = model::requestCustomerRefresh,
         uiState = uiState,
-        onDarkModeItemClick = model::onDarkModeItemClick,
-        onProgramItemClick = model::onProgramModeItemClick,
-        onSeasonalBasedThemeClick = { item, isChecked -> model.onSeasonalBasedThemeClick(item, isChecked) },
-        onSoundClick = model::toggleSoundStates,
+        onDarkModeItemClick = model::selectTitledChoice,
+        onProgramItemClick = model::selectProgram,
+        onSeasonalBasedThemeClick = { item, isChecked -> model.setSeasonalTheme(item, isChecked) },
+        onSoundClick = model::setSoundTheme,
     )
 
     // The constant key starts this collector once when the screen enters composition and keeps it
     // running across recompositions. It is cancelled when the screen leaves, so events sent after
     // that are not handled here.
     LaunchedEffect("init") {
-        model.events.collect {
+        model.events().collect {
             when (it) {
                 // FirstOption closes the screen and SecondOption asks the host to recreate the
                 // activity. This `when` must cover every AppearanceOption.
@@ -71,10 +71,10 @@ fun AppearanceScreen(
 fun AppearanceScreen(
     modifier: Modifier = Modifier,
     uiState: AppearanceUIState,
-    onDarkModeItemClick: (ThemeState) -> Unit,
-    onProgramItemClick: (ProgramState) -> Unit,
+    onDarkModeItemClick: (TitledChoice) -> Unit,
+    onProgramItemClick: (ThemeOption) -> Unit,
     onSeasonalBasedThemeClick: (DescribedThemeOption, isChecked: Boolean) -> Unit,
-    onSoundClick: (Sound, isChecked: Boolean) -> Unit,
+    onSoundClick: (DescribedThemeChoice, isChecked: Boolean) -> Unit,
     onToolbarPrimaryIconClick: () -> Unit,
 ) {
     Scaffold(
@@ -85,9 +85,9 @@ fun AppearanceScreen(
                     .statusBarsPadding()
                     .testTag("top_app_bar"),
                 title = stringResource(SlotConstants.appearanceTitle),
-                primaryIcon = painterResource(id = AttributeIdsF.navigationIcon),
-                primaryIconTint = stringResource(id = ViewStyles.primaryTint),
-                onPrimaryIconClick = onToolbarPrimaryIconClick,
+                primaryNavIcon = painterResource(id = AttributeIdsF.navigationIcon),
+                primaryNavContentDescription = stringResource(id = ViewStyles.primaryTint),
+                onPrimaryNavClick = onToolbarPrimaryIconClick,
             )
         },
     ) { paddingValues ->
@@ -109,11 +109,11 @@ fun AppearanceScreen(
                 contentType = { null }
             ) { theme ->
                 SelectionItem(
-                    dataItem = theme.toSelectionItem(),
-                    imageCD = stringResource(SlotConstants.selectedIconDescription),
-                    image = painterResource(id = AttributeIdsF.selectedIcon),
-                    isSelected = theme.isSelected(),
-                    onCheckedChange = { onDarkModeItemClick(it as ThemeState) },
+                    item = theme.toSelectionItem(),
+                    selectorIconContentDescription = stringResource(SlotConstants.selectedIconDescription),
+                    selectorIcon = painterResource(id = AttributeIdsF.selectedIcon),
+                    isSelected = theme.isSelected,
+                    onClick = { onDarkModeItemClick(theme) },
                     modifier = Modifier
                         .background(EufemiaTheme.colors.itemBackground())
                         .padding(Dimens.INSTANCE.xsmall.dp)
@@ -153,11 +153,11 @@ fun AppearanceScreen(
                 contentType = { null }
             ) { programMode ->
                 SelectionItem(
-                    dataItem = programMode.toSelectionItem(),
-                    imageCD = stringResource(SlotConstants.selectedIconDescription),
-                    image = painterResource(id = AttributeIdsF.selectedIcon),
-                    isSelected = programMode.isSelected(),
-                    onCheckedChange = { onProgramItemClick(it as ProgramState) },
+                    item = programMode.toSelectionItem(),
+                    selectorIconContentDescription = stringResource(SlotConstants.selectedIconDescription),
+                    selectorIcon = painterResource(id = AttributeIdsF.selectedIcon),
+                    isSelected = programMode.isSelected,
+                    onClick = { onProgramItemClick(programMode) },
                     modifier = Modifier
                         .background(EufemiaTheme.colors.itemBackground())
                         .padding(Dimens.INSTANCE.xsmall.dp)
@@ -178,9 +178,9 @@ fun AppearanceScreen(
                 ToggleText(
                     title = stringResource(themeItem.title),
                     description = stringResource(themeItem.description),
-                    isChecked = themeItem.isSelected(),
+                    checked = themeItem.isSelected,
                     onCheckedChange = { newState ->
-                        onSeasonalBasedThemeClick(themeItem, !themeItem.isSelected())
+                        onSeasonalBasedThemeClick(themeItem, !themeItem.isSelected)
                     },
                 )
             }
@@ -200,9 +200,9 @@ fun AppearanceScreen(
                 ToggleText(
                     title = stringResource(sound.title),
                     description = stringResource(sound.description),
-                    isChecked = sound.isSelected(),
+                    checked = sound.isSelected,
                     onCheckedChange = { newState ->
-                        onSoundClick(sound, !sound.isSelected())
+                        onSoundClick(sound, !sound.isSelected)
                     },
                 )
             }
@@ -215,20 +215,20 @@ fun AppearanceScreen(
  * the current selection.
  */
 @Composable
-private fun ThemeState.toSelectionItem(): SelectionItemData {
+private fun TitledChoice.toSelectionItem(): SelectionItemData {
     return SelectionItemData(
-        id = this,
-        text = stringResource(this.title),
-        supportingText = this.isSelected(),
+        this,
+        stringResource(this.title),
+        this.isSelected,
     )
 }
 
 @Composable
-private fun ProgramState.toSelectionItem(): SelectionItemData {
+private fun ThemeOption.toSelectionItem(): SelectionItemData {
     return SelectionItemData(
-        id = this,
-        text = stringResource(this.title),
-        supportingText = this.isSelected(),
+        this,
+        stringResource(this.title),
+        this.isSelected,
     )
 }
 

@@ -26,6 +26,7 @@ import no.mivarex.eufemia.theming.service.Program
 import no.mivarex.minbank.models.aws.CustomerInfoLoyaltyProgram
 import no.mivarex.minbank.models.dto.CustomerDetailsDto
 import app.store.ItemStateStore
+import status.Resource
 import app.theme.service.ThemeService
 
 /**
@@ -57,7 +58,7 @@ class AppearanceSettingsViewModel(
                     ?.let { SlotConstants.seasonalThemeHeader },
                 seasonalBasedTheme = seasonalThemeStates(),
                 sound = soundStates(),
-                treatYourselHeader = this
+                soundHeader = this
                     .takeIf { featureTogglingService.load(MoneyShakeToggle) }
                     ?.let { SlotConstants.treatYourselfHeader }
             )
@@ -105,7 +106,7 @@ class AppearanceSettingsViewModel(
         if (config.isEnabled) {
             // With nothing stored yet, the remote config default decides.
             val enabled = sharedPreferences.getBoolean(
-                "preference_key_seasonal_theme", config.seasonalThemeDefault
+                "preference_key_seasonal_theme", config.settingsDefault
             )
             list.add(
                 DescribedThemeOption.SecondaryDescribedThemeOption(
@@ -113,9 +114,9 @@ class AppearanceSettingsViewModel(
                 )
             )
             // Extreme mode is offered only while seasonal theming itself is enabled.
-            if (config.isExtremeModeEnabled) {
+            if (config.featureExtremeMode) {
                 val enabledExtreme = sharedPreferences.getBoolean(
-                    "preference_key_seasonal_theme_extreme_mode", config.extremeModeDefault
+                    "preference_key_seasonal_theme_extreme_mode", config.settingsExtremeDefault
                 )
                 list.add(
                     DescribedThemeOption.PrimaryDescribedThemeOption(
@@ -146,16 +147,14 @@ class AppearanceSettingsViewModel(
         return list.toList()
     }
 
-    private fun logProgramChange(program: Program) = logAnalyticEvent(
-        multilogger,
+    private fun logProgramChange(program: Program) = multilogger.logAnalyticEvent(
         LogEntry.AnalyticEvent.EventType.GENERAL_INTERACTION,
         LogEntry.AnalyticEvent.EventAction.CLICK_ON_ITEM,
         "Appearance settings program",
         "From: ${themeService.program.name} To: ${program.name}"
     )
 
-    private fun logDarkModeChange(enabled: Boolean) = logAnalyticEvent(
-        multilogger,
+    private fun logDarkModeChange(enabled: Boolean) = multilogger.logAnalyticEvent(
         LogEntry.AnalyticEvent.EventType.GENERAL_INTERACTION,
         LogEntry.AnalyticEvent.EventAction.CLICK_ON_ITEM,
         "Appearance settings dark mode",
@@ -166,7 +165,7 @@ class AppearanceSettingsViewModel(
     fun stateFlow() =
         uiState
             .map { state ->
-                if (mobilebankConfig.getThemeConfig().isEnabled) {
+                if (mobilebankConfig.appVariant().isAlternate()) {
                     state.copy(
                         programStates = emptyList(),
                         seasonalBasedThemeHeader = null,
@@ -188,7 +187,7 @@ class AppearanceSettingsViewModel(
             profileRepository.customerDetails(false)
                 .map {
                     // Results with null data leave the current program states unchanged.
-                    it.data?.let { details ->
+                    (it as Resource<CustomerDetailsDto>).data?.let { details ->
                         uiState.emit(uiState.value.copy(programStates = programStatesFor(details)))
                     }
                 }

@@ -7,12 +7,12 @@ import app.constants2.SlotConstants
  */
 public data class AppearanceUIState(
     val themeHeader: Int = SlotConstants.themeHeader,
-    val themeStates: List<Any>,
+    val themeStates: List<TitledChoice>,
     val themeFooter: Int = SlotConstants.themeFooter,
     val programHeader: Int = SlotConstants.programHeader,
-    val programStates: List<Any>,
+    val programStates: List<ThemeOption>,
     val seasonalBasedThemeHeader: Int? = null,
-    val seasonalBasedTheme: List<Any>,
+    val seasonalBasedTheme: List<DescribedThemeOption>,
     val soundHeader: Int? = null,
-    val sound: List<Any>
+    val sound: List<DescribedThemeChoice>
 )

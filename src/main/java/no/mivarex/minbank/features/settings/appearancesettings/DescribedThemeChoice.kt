@@ -3,7 +3,7 @@ package no.mivarex.minbank.features.settings.appearancesettings
 import app.constants2.SlotConstants
 import strings.StringLookup
 
-interface DescribedThemeChoice {
+sealed interface DescribedThemeChoice {
     val title: Int
 
     val description: Int

@@ -7,7 +7,7 @@ import strings.StringLookup
  * Each implementation supplies defaults for both title and description, so only isSelected must be
  * passed.
  */
-interface DescribedThemeOption {
+sealed interface DescribedThemeOption {
     val title: Int
 
     val description: Int

@@ -8,7 +8,7 @@ import strings.StringLookup
  * Equality still compares both title and isSelected, so two options with the same title and
  * selection are equal.
  */
-interface ThemeOption {
+sealed interface ThemeOption {
     val title: Int
 
     val isSelected: Boolean

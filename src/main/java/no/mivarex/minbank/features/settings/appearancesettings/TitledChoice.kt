@@ -6,7 +6,7 @@ import strings.StringLookup
 /**
  * Each implementation has its own default title, and isSelected must always be passed.
  */
-interface TitledChoice {
+sealed interface TitledChoice {
     val title: Int
 
     val isSelected: Boolean

@@ -10,6 +10,9 @@ import app.card.epoxy.TextWithSwitch
 import app.mobilebank.subscriptions.SpendingTransactionApi
 import app.resources.ResourceProvider
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
+import status.Resource
 import no.mivarex.minbank.core.epoxy.data.LoadingState
 import no.mivarex.minbank.features.settings.SettingsAction
 import no.mivarex.minbank.models.aws.SubscriptionStatus
@@ -32,8 +35,8 @@ class PaymentSettingsViewModel(
     private fun createModels(
         state: Pair<LoadingState, Any?>?,
         lambda: (SettingsAction) -> Unit
-    ): List<Any> {
-        val models = mutableListOf<Any>()
+    ): List<CarouselDefaults> {
+        val models = mutableListOf<CarouselDefaults>()
         models += SectionHeader(text(R.string.period_overview_settings_header))
 
         if (state != null) {
@@ -69,19 +72,19 @@ class PaymentSettingsViewModel(
      * The request runs once the returned LiveData gets an active observer, and again for each new
      * LiveData.
      */
-    fun subscriptions() = subscriptionRepository.subscriptions.asLiveData(dispatcherIo)
+    fun subscriptions() = (subscriptionRepository.subscriptionStatus as Flow<Resource<Any?>>).asLiveData(dispatcherIo)
 
     fun buildItems(
         lambda: (SettingsAction) -> Unit,
         state: Pair<LoadingState, Any?>?
-    ): List<Any> {
+    ): List<CarouselDefaults> {
         // Always returns a new list, so the controller gets a fresh list on every update.
-        return mutableListOf<Any>().apply {
+        return mutableListOf<CarouselDefaults>().apply {
             addAll(createModels(state, lambda))
         }
     }
 
-    fun optIn() = subscriptionRepository.optIn().asLiveData(dispatcherIo)
+    fun optIn() = (subscriptionRepository.loadSubscriptionsResponse() as Flow<Resource<Any?>>).asLiveData(dispatcherIo)
 
-    fun optOut() = subscriptionRepository.optOut().asLiveData(dispatcherIo)
+    fun optOut() = (subscriptionRepository.getSubscriptionSummary() as Flow<Resource<Any?>>).asLiveData(dispatcherIo)
 }

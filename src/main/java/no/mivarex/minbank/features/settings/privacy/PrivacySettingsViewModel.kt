@@ -14,6 +14,7 @@ import app.resources.ResourceProvider
 import app.store.ItemStateStore
 import logging.AnalyticsLogger
 import logging.log
+import logging.Toggle
 import no.mivarex.common.data.dto.multilogger.LogEntry
 import no.mivarex.common.remoteconfig.values.constant.ConstantTermsAndConditionsLink
 import no.mivarex.minbank.common.util.CurrencyFormatter
@@ -50,26 +51,26 @@ public class PrivacySettingsViewModel constructor(
         listener: (SettingsAction) -> Unit
     ) {
         val sectionHeader = SectionHeader(
-            text = getString(SlotConstants.digitalBehaviorHeader),
+            id = getString(SlotConstants.digitalBehaviorHeader),
             false,
             false
         )
         // Both switches read as on when no preference has been stored yet.
         val firebaseItem = TextWithSwitch(
             title = getString(SlotConstants.appAnalyticsTitle),
-            data = getString(SlotConstants.appAnalyticsDescription),
-            isChecked = sharedPreferences.getBoolean(
+            description = getString(SlotConstants.appAnalyticsDescription),
+            switchState = sharedPreferences.getBoolean(
                 "preference_key_privacy_analytics",
                 true
             ),
-            interactable = true,
-            viewState = LoadingState.IDLE,
-            changeListener = { _, isChecked ->
+            switchEnabled = true,
+            loadingState = LoadingState.IDLE,
+            checkChangeListener = { _, isChecked ->
                 if (isChecked) {
                     // Turning analytics on stores a new random 8-character crash id. After the log
                     // event, the switch value is saved and the listener is told, so the rebuilt
                     // list reads the new value.
-                    val crashId = CurrencyFormatter.randomString(8)
+                    val crashId = CurrencyFormatter.randomAlphanumeric(8)
                     sharedPreferences.edit().putString("preference_key_crash_id", crashId).apply()
                 } else {
                     // Turning it off keeps the key but stores an empty string.
@@ -78,11 +79,11 @@ public class PrivacySettingsViewModel constructor(
                 }
                 multilogger.log(
                     LogEntry.AnalyticEventV2(
-                        category = LogEntry.AnalyticEventV2.AnalyticCategory.PrivacySettingsCategory,
-                        eventDetails = LogEntry.AnalyticEventV2.ActionDetails.ToggleDetails,
-                        action = LogEntry.AnalyticEventV2.AnalyticAction.InteractionAction,
-                        eventName = "Change App Analytics",
-                        data = if (isChecked) "Activated" else "Deactivated"
+                        category = LogEntry.AnalyticEventV2.AnalyticCategory.PrivacySettings,
+                        actionDetails = LogEntry.AnalyticEventV2.ActionDetails.Toggle,
+                        action = LogEntry.AnalyticEventV2.AnalyticAction.Interaction,
+                        name = "Change App Analytics",
+                        value = if (isChecked) "Activated" else "Deactivated"
                     )
                 )
                 savePreference("preference_key_privacy_analytics", isChecked)
@@ -90,25 +91,25 @@ public class PrivacySettingsViewModel constructor(
             })
         val cishFirebaseItem = TextWithSwitch(
             title = getString(SlotConstants.customerInsightTitle),
-            data = getString(SlotConstants.customerInsightDescription),
-            isChecked = sharedPreferences.getBoolean(
+            description = getString(SlotConstants.customerInsightDescription),
+            switchState = sharedPreferences.getBoolean(
                 "preference_key_privacy_insight",
                 true
             ),
-            interactable = true,
-            viewState = LoadingState.IDLE,
-            changeListener = { _, isChecked ->
+            switchEnabled = true,
+            loadingState = LoadingState.IDLE,
+            checkChangeListener = { _, isChecked ->
                 multilogger.attach {
                     // Tracking stops exactly when the switch is off.
-                    copyWith(stopTracking = !isChecked)
+                    Toggle(isChecked)
                 }
                 multilogger.log(
                     LogEntry.AnalyticEventV2(
-                        category = LogEntry.AnalyticEventV2.AnalyticCategory.PrivacySettingsCategory,
-                        eventDetails = LogEntry.AnalyticEventV2.ActionDetails.ToggleDetails,
-                        action = LogEntry.AnalyticEventV2.AnalyticAction.InteractionAction,
-                        eventName = "Change Customer Insight",
-                        data = if (isChecked) "Activated" else "Deactivated"
+                        category = LogEntry.AnalyticEventV2.AnalyticCategory.PrivacySettings,
+                        actionDetails = LogEntry.AnalyticEventV2.ActionDetails.Toggle,
+                        action = LogEntry.AnalyticEventV2.AnalyticAction.Interaction,
+                        name = "Change Customer Insight",
+                        value = if (isChecked) "Activated" else "Deactivated"
                     )
                 )
                 listener.invoke(SettingsAction.EmailConsentAction(isChecked))
@@ -131,25 +132,25 @@ public class PrivacySettingsViewModel constructor(
     }
 
     private fun addConsentDashboardCard(list: MutableList<CarouselDefaults>, listener: (SettingsAction) -> Unit){
-        val sectionHeader = SectionHeader(text = getString(SlotConstants.consentDashboardTitle), false, false)
+        val sectionHeader = SectionHeader(id = getString(SlotConstants.consentDashboardTitle), false, false)
         val button = TextModel(
-            text = getString(SlotConstants.consentDashboardTitle),
-            color = ThemeColors.consentDashboardColor,
-            clickListener = { listener.invoke(SettingsAction.ResetDeveloperAction) }
+            title = getString(SlotConstants.consentDashboardTitle),
+            titleTextColor = ThemeColors.consentDashboardColor,
+            onClickListener = { listener.invoke(SettingsAction.ResetDeveloperAction) }
         )
         list.addAll(listOf(sectionHeader, CellContainer(listOf(button), "ConsentDashboardCard")))
     }
 
     private fun addPrivacyAndTermsCard(list: MutableList<CarouselDefaults>, listener: (SettingsAction) -> Unit) {
         val sectionHeader = SectionHeader(
-            text = getString(SlotConstants.privacyAndTermsHeader),
+            id = getString(SlotConstants.privacyAndTermsHeader),
             false,
             false
         )
         val privacyPolicyText = TextModel(
-            text = getString(SlotConstants.privacyPolicyTitle),
-            color = AttributeIdsF.linkColor,
-            clickListener = {
+            title = getString(SlotConstants.privacyPolicyTitle),
+            titleTextColor = AttributeIdsF.linkColor,
+            onClickListener = {
                 listener.invoke(SettingsAction.HelpAction)
             })
 
@@ -166,15 +167,15 @@ public class PrivacySettingsViewModel constructor(
 
         // The link is added only when it is enabled and both URLs are present. The non-null
         // assertions in the click listener rely on this check.
-        if (uriConfig.enabled && uriConfig.primaryUrl != null && uriConfig.fallbackUrl != null) {
+        if (uriConfig.enabled && uriConfig.englishUrl != null && uriConfig.norwegianUrl != null) {
             val termsLinkText = TextModel(
-                text = getString(SlotConstants.termsAndConditionsTitle),
-                color = AttributeIdsF.linkColor,
-                clickListener = {
+                title = getString(SlotConstants.termsAndConditionsTitle),
+                titleTextColor = AttributeIdsF.linkColor,
+                onClickListener = {
                     val telUriBuilder = TelUriBuilder()
 
-                    val primaryUri = telUriBuilder.toUri(uriConfig.primaryUrl!!)
-                    val fallbackUri = telUriBuilder.toUri(uriConfig.fallbackUrl!!)
+                    val primaryUri = telUriBuilder.parseUri(uriConfig.englishUrl!!)
+                    val fallbackUri = telUriBuilder.parseUri(uriConfig.norwegianUrl!!)
 
                     listener.invoke(SettingsAction.OpenLinksAction(primaryUri,fallbackUri))}
             )

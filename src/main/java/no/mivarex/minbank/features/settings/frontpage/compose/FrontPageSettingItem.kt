@@ -36,23 +36,23 @@ fun FrontPageSettingItem(
 
         // Setting icon
         val cellSlotLeft: CellSlot.IconSlot = CellSlot.IconSlot(
-            iconSpec = IconSpec(
-                resourceId = editToggle.icon,
+            icon = IconSpec(
+                editToggle.icon,
                 null,
                 tint = EufemiaTheme.colors.s()
             )
         )
 
         // Setting details
-        val centerSlot = CenterSlot.TitleOnly(title = stringResource(editToggle.title))
+        val centerSlot = CenterSlot.TitleOnly(stringResource(editToggle.title))
 
         // In edit mode a toggle if the setting can be toggled, otherwise an icon; outside edit mode navigation
         val cellSlotRight: CellItem = if (uiModel.editMode) {
-            if (editToggle.hasToggle) {
+            if (editToggle.isVisible) {
                 // The shown state is read from editToggle.isChecked; the new value only leaves
                 // through onSettingsToggled together with this editToggle.
                 CellItem.Toggle(
-                    toggled = editToggle.isChecked,
+                    checked = editToggle.isEnabled,
                     onCheckedChange = { isChecked ->
                         onSettingsToggled.invoke(isChecked, editToggle)
                     }
@@ -61,8 +61,8 @@ fun FrontPageSettingItem(
                 // Settings without a toggle get a fixed icon and no callback, so they cannot be
                 // changed here in edit mode.
                 CellItem.Icon2(
-                    iconSpec = IconSpec(
-                        resourceId = IconIds.notToggleable,
+                    icon = IconSpec(
+                        IconIds.notToggleable,
                         null,
                         tint = EufemiaTheme.colors.I()
                     )
@@ -75,9 +75,9 @@ fun FrontPageSettingItem(
         }
 
         Cell(
-            slotLeft = cellSlotLeft,
-            slotCenter = centerSlot,
-            slotRight = cellSlotRight,
+            left = cellSlotLeft,
+            center = centerSlot,
+            right = cellSlotRight,
             onClick = if (!uiModel.editMode) { // If not in edit mode, allow onClick
                 { onSettingsClicked.invoke(editToggle) }
             } else {

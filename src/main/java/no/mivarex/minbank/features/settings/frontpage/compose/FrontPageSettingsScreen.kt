@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.colors2.AppColors
+import androidx.compose.ui.graphics.Color
 import app.constants2.AttributeIdsF
 import resources.Res
 import app.ui.dimens.Dimens
@@ -35,7 +35,7 @@ import view.styles.ViewStyles
 @Composable
 private fun EmptyItem() {
     val color =
-        if (isSystemInDarkTheme()) AppColors.grey5 else AppColors.subtleGrey
+        if (isSystemInDarkTheme()) Color(0xFF2C2C2E) else Color(0xFFF8F8F8)
 
     CardFrame {
         // The background comes before the padding in the chain, so it also fills the padded area.
@@ -58,7 +58,7 @@ private fun EmptyItem() {
 /**
  * The opt-in is for animateItemPlacement, an experimental foundation API.
  */
-@OptIn(ExperimentalFoundationApi::class)
+@OptIn(ExperimentalFoundationApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun FrontPageSettingsScreen(
     uiModel: FrontPageSettingsUiModel,
@@ -111,7 +111,7 @@ fun FrontPageSettingsScreen(
                         FrontPageSettingItem(
                             entry,
                             uiModel,
-                            onSettingsToggled,
+                            { checked, toggle -> onSettingsToggled(toggle, checked) },
                             onSettingsClicked,
                             Modifier.animateItemPlacement()
                         )

@@ -16,6 +16,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import app.contract.RequestPermissionContract
+import androidx.activity.result.contract.ActivityResultContract
 import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.OverlayType
@@ -36,13 +37,13 @@ class MiriZoSettingsFragment : MiriZoSettingsFragmentBase() {
      * Activity result launchers must be registered while the fragment is being created, so this
      * stays a property initializer.
      */
-    private val permissionLauncher = registerForActivityResult(RequestPermissionContract()) {
+    private val permissionLauncher = registerForActivityResult(RequestPermissionContract() as ActivityResultContract<String, Boolean>) {
         onPermissionResult(granted = it)
     }
 
     private fun checkLocationPermission() {
         // With the permission already granted, the setting is saved without any prompt.
-        if (PermissionChecker.hasPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (PermissionChecker.INSTANCE.hasPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
             viewModel.saveSelectedSetting()
         } else {
             val servicesAvailability = ServicesAvailability.getInstance()
@@ -55,8 +56,8 @@ class MiriZoSettingsFragment : MiriZoSettingsFragmentBase() {
                 // Any other Play services status shows nothing and neither saves nor clears the
                 // pending setting.
                 servicesAvailability.isUserResolvableError(isGooglePlayServicesAvailable) -> {
-                    val dialog = servicesAvailability.getErrorDialog(activity, isGooglePlayServicesAvailable, 0)
-                    dialog.show()
+                    val dialog = servicesAvailability.getErrorDialog(requireActivity(), isGooglePlayServicesAvailable, 0)
+                    dialog?.show()
                 }
             }
         }
@@ -164,12 +165,12 @@ class MiriZoSettingsFragment : MiriZoSettingsFragmentBase() {
         savedInstanceState: Bundle?
     ) = ComposeView(inflater.context).apply {
         setContent {
-            val state by viewModel.state.collectAsState()
+            val state by viewModel.audits.collectAsState()
             // Keyed on Unit, so state recompositions do not restart the event collection.
             LaunchedEffect(Unit) {
                 viewModel.events.collect {
                     when (it) {
-                        CurrencyChoice.Unspecified.INSTANCE -> d2()
+                        CurrencyChoice.Unspecified.INSTANCE -> dismiss()
                         CurrencyChoice.Manual.INSTANCE -> showManualSettingPopup()
                         CurrencyChoice.Automatic.INSTANCE -> checkLocationPermission()
                     }
@@ -178,10 +179,10 @@ class MiriZoSettingsFragment : MiriZoSettingsFragmentBase() {
             EufemiaTheme(OverlayType.FORMS) {
                 MiriZoSettingsScreen(
                     state,
-                    viewModel::onToggleEnabled,
-                    viewModel::onSaveClicked,
-                    viewModel::onSettingClicked,
-                    viewModel::onToggleLocationBasedCurrency
+                    viewModel::setCalculatorEnabled,
+                    viewModel::emitResetEvent,
+                    viewModel::selectSetting,
+                    viewModel::setLocationBasedCurrency
                 )
             }
         }

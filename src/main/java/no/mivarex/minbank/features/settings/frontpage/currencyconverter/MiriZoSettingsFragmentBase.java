@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.flow.screens.BaseBottomSheetFragment;
 
@@ -25,7 +25,7 @@ import dagger.hilt.internal.UnsafeCasts;
  */
 public abstract class MiriZoSettingsFragmentBase extends BaseBottomSheetFragment implements GeneratedComponentManagerHolder {
 
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -41,8 +41,8 @@ public abstract class MiriZoSettingsFragmentBase extends BaseBottomSheetFragment
      */
     private void initContextWrapper() {
         if (this.componentContext == null) {
-            this.componentContext = g_2.b(super.s(), this);
-            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -51,7 +51,7 @@ public abstract class MiriZoSettingsFragmentBase extends BaseBottomSheetFragment
         return componentManager().generatedComponent();
     }
 
-    public final g_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -62,8 +62,8 @@ public abstract class MiriZoSettingsFragmentBase extends BaseBottomSheetFragment
         return this.componentManager;
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
@@ -75,9 +75,9 @@ public abstract class MiriZoSettingsFragmentBase extends BaseBottomSheetFragment
     }
 
     @Override
-    public Context s() {
+    public Context getContext() {
         // A cached componentContext is still returned after detach when disableGetContext is true.
-        if (super.s() == null) {
+        if (super.getContext() == null) {
             if (!this.disableGetContext) {
                 return null;
             }
@@ -87,31 +87,31 @@ public abstract class MiriZoSettingsFragmentBase extends BaseBottomSheetFragment
     }
 
     @Override
-    public void t0(Activity activity) {
-        super.t0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Checked before init, so only a reattach to another activity can fail.
         ContextWrapper contextWrapper = this.componentContext;
         // A wrapped context must belong to the activity being attached.
-        Preconditions.checkState(contextWrapper == null || g_2.e(contextWrapper) == activity, StringLookup.get(7143));
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, StringLookup.get(7143));
         initContextWrapper();
         inject();
     }
 
     @Override
-    public void u0(Context context) {
-        super.u0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         inject();
     }
 
     @Override
-    public LayoutInflater G0(Bundle bundle) {
-        LayoutInflater onGetLayoutInflater = super.G0(bundle);
-        return onGetLayoutInflater.cloneInContext(g_2.c(onGetLayoutInflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
-    public ViewModelProvider.Factory l() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.l());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

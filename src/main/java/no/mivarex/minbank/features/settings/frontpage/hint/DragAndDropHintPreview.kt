@@ -31,7 +31,7 @@ import theme2.ThemeUtils
 @Composable
 fun DragAndDropHintPreview() {
     // The illustration drawable is resolved from a theme attribute
-    val illustrationRes = ThemeUtils.resolveAttrResId(LocalContext.current, R.attr.drag_and_drop_hint_illustration)
+    val illustrationRes = ThemeUtils.INSTANCE.getAttrResId(LocalContext.current, R.attr.drag_and_drop_hint_illustration)
     // Caps the card at 500dp so it does not stretch on wide screens; narrower parents still shrink
     // it.
     CardFrame(modifier = Modifier.widthIn(max = 500.dp)) {
@@ -53,30 +53,30 @@ fun DragAndDropHintPreview() {
                     contentDescription = null,
                     modifier = Modifier
                         .align(Alignment.TopCenter)
-                        .padding(vertical = Dimens.Small)
+                        .padding(vertical = Dimens.INSTANCE.small.dp)
                 )
             }
 
-            Spacer(modifier = Modifier.height(Dimens.Xsmall))
+            Spacer(modifier = Modifier.height(Dimens.INSTANCE.xsmall.dp))
             Text(
                 text = stringResource(R.string.drag_and_drop_hint_title),
                 modifier = Modifier
-                    .padding(horizontal = Dimens.Small),
+                    .padding(horizontal = Dimens.INSTANCE.small.dp),
                 color = EufemiaTheme.colors.textPrimary,
                 style = EufemiaTheme.typography.title
             )
 
-            Spacer(modifier = Modifier.height(Dimens.Xsmall))
+            Spacer(modifier = Modifier.height(Dimens.INSTANCE.xsmall.dp))
             // Only the description sets center alignment, so its wrapped lines are centred while
             // title lines keep the default.
             Text(
                 text = stringResource(R.string.drag_and_drop_hint_description),
-                modifier = Modifier.padding(horizontal = Dimens.Small),
+                modifier = Modifier.padding(horizontal = Dimens.INSTANCE.small.dp),
                 color = EufemiaTheme.colors.textSecondary,
                 textAlign = TextAlign.Center,
                 style = EufemiaTheme.typography.body
             )
-            Spacer(modifier = Modifier.height(Dimens.Small))
+            Spacer(modifier = Modifier.height(Dimens.INSTANCE.small.dp))
         }
     }
 }

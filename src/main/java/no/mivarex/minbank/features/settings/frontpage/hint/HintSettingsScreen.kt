@@ -42,9 +42,9 @@ internal fun HintSettingsScreen(
         // Toolbar items are given in order: separator, title, then the done button that calls
         // onFinished.
         BottomSheetToolbar(
-            ToolbarButton.Separator,
+            ToolbarButton.Separator.instance,
             ToolbarItem.Title(stringResource(R.string.drag_to_reorder)),
-            ToolbarAction.ToolbarTextButton(text = stringResource(R.string.settings_done), onClick = onFinished),
+            ToolbarAction.TextButton(text = stringResource(R.string.settings_done), onClick = onFinished),
         )
 
         // Preview first, then the toggle that switches it, spaced apart by Dimens.large.

@@ -34,9 +34,9 @@ fun EnableLocationSettings(
         modifier = Modifier.padding(horizontal = Dimens.INSTANCE.small.dp)
     ) {
         Cell(
-            leftSlot = CellSlot.TitleSlot,
-            centerSlot = CenterSlot.TitleOnly(stringResource(SlotConstants.enableLocationSettingsTitle)),
-            rightSlot = CellItem.Toggle(
+            left = CellSlot.TitleSlot,
+            center = CenterSlot.TitleOnly(stringResource(SlotConstants.enableLocationSettingsTitle)),
+            right = CellItem.Toggle(
                 checked = state.setting.isEnabled(),
                 onCheckedChange = onToggleEnabled)
         )
@@ -60,19 +60,19 @@ private fun LocationSettings(
         // until the callback changes. A row is checked only when state.setting is that exact
         // subtype, otherwise neither is.
         Cell(
-            leftSlot = this,
-            centerSlot = CenterSlot.TitleOnly(
+            left = this,
+            center = CenterSlot.TitleOnly(
                 stringResource(SlotConstants.enabledSettingTitle)
             ),
-            rightSlot = getRightSlotCheckmark(state.setting is CurrencySetting.Enabled),
+            right = getRightSlotCheckmark(state.setting is CurrencySetting.Enabled),
             onClick = remember(onSettingClicked) { { onSettingClicked(CurrencySetting.Enabled.INSTANCE) } })
         Divider(modifier = Modifier.padding(horizontal = Dimens.INSTANCE.small.dp))
         Cell(
-            leftSlot = this,
-            centerSlot = CenterSlot.TitleOnly(
+            left = this,
+            center = CenterSlot.TitleOnly(
                 stringResource(SlotConstants.alwaysSettingTitle)
             ),
-            rightSlot = getRightSlotCheckmark(state.setting is CurrencySetting.Always),
+            right = getRightSlotCheckmark(state.setting is CurrencySetting.Always),
             onClick = remember(onSettingClicked) { { onSettingClicked(CurrencySetting.Always.INSTANCE) } })
     }
 }

@@ -43,18 +43,18 @@ fun LocationBasedCurrencyToggle(
         Spacer(Modifier.size(Dimens.INSTANCE.xsmall.dp))
         CardFrame {
             Cell(
-                leftSlot = CellSlot.IconSlot(
-                    iconSpec = IconSpec(
+                left = CellSlot.IconSlot(
+                    icon = IconSpec(
                         AttributeIdsF.locationCurrencyIcon,
                         null,
                         EufemiaTheme.colors.iconColor
                     )
                 ),
-                centerSlot = CenterSlot.TitleWithLabel(
-                    title = stringResource(SlotConstants.locationCurrencyTitle),
-                    label = stringResource(SlotConstants.locationCurrencyDescription)
+                center = CenterSlot.TitleWithLabel(
+                    stringResource(SlotConstants.locationCurrencyTitle),
+                    stringResource(SlotConstants.locationCurrencyDescription)
                 ),
-                rightSlot = CellItem.Toggle(
+                right = CellItem.Toggle(
                     checked = checked,
                     onCheckedChange = onCheckedChange
                 )

@@ -43,12 +43,12 @@ fun MiriZoSettingsScreen(
         horizontalAlignment = Alignment.Start,
     ) {
         BottomSheetToolbar(
-            leadingIcon = ToolbarButton.Separator,
-            titleContent = ToolbarItem.Title(stringResource(R.string.disposable_currency_settings_toolbar_title)),
-            action = ToolbarAction.ToolbarTextButton(
+            left = ToolbarButton.Separator.instance,
+            centerSlot = ToolbarItem.Title(stringResource(R.string.disposable_currency_settings_toolbar_title)),
+            rightSlot = ToolbarAction.TextButton(
                 text = stringResource(R.string.disposables_settings_toolbar_save),
                 false,
-                onClicked = onSaveClicked,
+                onClick = onSaveClicked,
             ),
         )
 
@@ -62,8 +62,8 @@ fun MiriZoSettingsScreen(
         // is not cleared when hidden.
         if (state.setting.isEnabled()) {
             LocationBasedCurrencyToggle(
-                isEnabled = state.locationBasedCurrency,
-                onToggleLocationBasedCurrency = onToggleLocationBasedCurrency,
+                checked = state.locationBasedCurrency,
+                onCheckedChange = onToggleLocationBasedCurrency,
                 modifier = Modifier.padding(horizontal = Dimens.INSTANCE.small.dp),
             )
         }

@@ -2,8 +2,8 @@ package no.mivarex.minbank.features.settings.frontpage.safetospend.compose
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.h
-import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -27,16 +27,16 @@ import app.constants2.SlotConstants
 @Composable
 fun PeriodSelection(period: String, onChangePeriodClicked: () -> Unit, modifier: Modifier = Modifier) {
     Column(modifier = modifier) {
-        Text(text = stringResource(SlotConstants.periodSelectionTitle), modifier = Modifier.h(), style = EufemiaTheme.typography.l(), color = EufemiaTheme.colors.I(), textAlign = TextAlign.f())
+        Text(text = stringResource(SlotConstants.periodSelectionTitle), modifier = Modifier.fillMaxWidth(), style = EufemiaTheme.typography.l(), color = EufemiaTheme.colors.I(), textAlign = TextAlign.Start)
         // The same spacing is used above and below the card, keeping the title and info text
         // evenly spaced around it.
-        Spacer(modifier = Modifier.i(Dimens.INSTANCE.xsmall.dp))
+        Spacer(modifier = Modifier.height(Dimens.INSTANCE.xsmall.dp))
         CardFrame {
             // The whole cell is exposed to accessibility services as one merged node
-            Cell(startSlot = CellSlot.IconSlot(iconSpec = IconSpec(AttributeIds.periodIcon, null, EufemiaTheme.colors.s(), null)), centerSlot = CenterSlot.TitleOnly(title = period), endSlot = CellItem.TextButton(stringResource(SlotConstants.changePeriod), true, onClick = onChangePeriodClicked), modifier = Modifier.semantics(mergeDescendants = true) {})
+            Cell(left = CellSlot.IconSlot(icon = IconSpec(AttributeIds.periodIcon, null, EufemiaTheme.colors.s())), center = CenterSlot.TitleOnly(period), right = CellItem.TextButton(stringResource(SlotConstants.changePeriod), true, onClick = onChangePeriodClicked), modifier = Modifier.semantics(mergeDescendants = true) {})
         }
-        Spacer(modifier = Modifier.i(Dimens.INSTANCE.xsmall.dp))
-        Text(text = stringResource(SlotConstants.periodSelectionInfo), modifier = Modifier.h(), style = EufemiaTheme.typography.i(), color = EufemiaTheme.colors.I(), textAlign = TextAlign.f())
+        Spacer(modifier = Modifier.height(Dimens.INSTANCE.xsmall.dp))
+        Text(text = stringResource(SlotConstants.periodSelectionInfo), modifier = Modifier.fillMaxWidth(), style = EufemiaTheme.typography.i(), color = EufemiaTheme.colors.I(), textAlign = TextAlign.Start)
     }
 }
 

@@ -14,12 +14,12 @@ import resources.Strings
 fun SafeToSpendProgressExample() {
     // Fixed sample values: 1000 NOK, a 7-day period and a bar filled to half with progress 0.5.
     CardCarouselProgressItem(
-        chipText = stringResource(id = Strings.safeToSpendExampleChip),
+        heading = stringResource(id = Strings.safeToSpendExampleChip),
         title = MoneyDto("NOK", BigDecimal(1000L)).formatMoney(),
-        subTitle = "Brukskonto",
-        periodText = pluralStringResource(id = Plurals.days, 7, 7),
+        details = "Brukskonto",
+        additionalInfo = pluralStringResource(id = Plurals.days, 7, 7),
         progress = 0.5f,
-        progressText = stringResource(id = Strings.safeToSpendExampleProgress),
-        progressAmount = stringResource(id = Strings.safeToSpendExampleAmount)
+        progressTopText = stringResource(id = Strings.safeToSpendExampleProgress),
+        progressBottomText = stringResource(id = Strings.safeToSpendExampleAmount)
     )
 }

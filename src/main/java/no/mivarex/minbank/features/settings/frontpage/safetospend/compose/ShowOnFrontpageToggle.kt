@@ -27,12 +27,12 @@ fun ShowOnFrontpageToggle(
         modifier = modifier.testTag("ENABLE_SELECTION"),
         content = {
             Cell(
-                cellSlot = CellSlot.TitleSlot,
+                left = CellSlot.TitleSlot,
                 center = CenterSlot.TitleOnly(
                     stringResource(Res.string.app_show_on_frontpage)
                 ),
-                cellItem = CellItem.Toggle(
-                    isChecked = checked,
+                right = CellItem.Toggle(
+                    checked = checked,
                     onCheckedChange = onCheckedChange
                 ),
                 modifier = Modifier.testTag("ENABLE_SELECTION")
