@@ -24,4 +24,6 @@ public abstract class ConstantsHolder {
     public static int dashboardResponse = R.raw.dashboardResponse;
     public static int consentUpdateResponse = R.raw.consentUpdateResponse;
     public static int reservationUpdateResponse = R.raw.reservationUpdateResponse;
+    public static int chatbotSessionResId = R.raw.chatbotSessionResId;
+    public static int bodyResourceId = R.raw.bodyResourceId;
 }

@@ -33,6 +33,11 @@ object Logger {
 
     fun e(t: Throwable?) = Timber.e(t)
 
+    fun logError(t: Throwable?) = Timber.e(t)
+
+    // Logged at error level, so the crash and bug reporters' trees take it as an error.
+    fun dAsErrorInBugfenderAndCrashlytics(message: String) = Timber.e(message)
+
     fun error(t: Throwable?, message: String) = Timber.e(t, message)
 
     fun warning(t: Throwable?, message: String) = Timber.w(t, message)

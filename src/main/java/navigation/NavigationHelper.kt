@@ -14,7 +14,13 @@ object NavigationHelper {
     /** The fragment's controller. */
     fun controllerFor(fragment: Fragment): NavController = fragment.findNavController()
 
+    /** The fragment's controller, as the currency picker names it. */
+    fun findNavController(fragment: Fragment): NavController = fragment.findNavController()
+
     fun from(fragment: Fragment): FragmentNavigation = FragmentNavigation(fragment.findNavController())
+
+    /** The same, as the insurance and vehicle screens name it. */
+    fun navigatorFor(fragment: Fragment): FragmentNavigation = from(fragment)
 
     /**
      * Navigates unless the controller already shows [destinationId], so a repeated event does not
@@ -32,5 +38,8 @@ object NavigationHelper {
             get() = navController.previousBackStackEntry?.destination
 
         fun onBack(): Boolean = navController.navigateUp()
+
+        /** Back to the previous screen, as onBack. */
+        fun goBack(): Boolean = onBack()
     }
 }

@@ -7,9 +7,9 @@ import no.mivarex.common.data.entity.response.funds.DailyReturnsResponse;
 import no.mivarex.common.data.entity.response.funds.FundReturnsDataResponse;
 import no.mivarex.common.data.entity.response.funds.FundReturnsResponse;
 
-import fund.DailyReturnDto;
-import fund.FundReturnsData;
-import fund.FundReturnsDto;
+import app.fund.dto.DailyReturnDto;
+import app.fund.dto.FundReturnsData;
+import app.fund.dto.FundReturnsDto;
 
 import kotlin.collections.CollectionsKt;
 

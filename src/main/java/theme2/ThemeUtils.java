@@ -21,6 +21,15 @@ public final class ThemeUtils {
     private ThemeUtils() {
     }
 
+    /**
+     * The resource id that the theme attribute attrId points at in context's theme, or 0 when the theme does not
+     * set it.
+     */
+    public static int resolveResourceId(Context context, int attrId) {
+        TypedValue typedValue = new TypedValue();
+        return context.getTheme().resolveAttribute(attrId, typedValue, true) ? typedValue.resourceId : 0;
+    }
+
     // A trailing '-' stands for the check value 10, otherwise the last digit must equal the check value.
     private final boolean isValidAccountNumber(final String accountNumber) {
         int computeCheckDigit;

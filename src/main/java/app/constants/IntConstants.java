@@ -300,4 +300,16 @@ public abstract class IntConstants {
     public static int chevronColor = R.attr.chevronColor;
     public static int positiveIconTint = R.attr.positiveIconTint;
     public static int positiveTextColor = R.attr.positiveTextColor;
+
+    // Colours of the overview teaser cards (overview.teaser mappers).
+    public static int descriptionStyle = R.color.descriptionStyle;
+    public static int SPACER_STYLE = R.color.SPACER_STYLE;
+
+    // Amount colours of the savings overview's fund returns (SavingsOverviewMapper), theme attrs.
+    public static int neutralPrimary = R.attr.neutralPrimary;
+    public static int neutralSecondary = R.attr.neutralSecondary;
+    public static int positivePrimary = R.attr.positivePrimary;
+    public static int positiveSecondary = R.attr.positiveSecondary;
+    public static int negativePrimary = R.attr.negativePrimary;
+    public static int negativeSecondary = R.attr.negativeSecondary;
 }

@@ -34,5 +34,10 @@ public interface CustomerService {
      */
     Flow2 customerDetails(boolean forceRefresh);
 
+    /** The customer as the combined customer/config view model observes it: the customer details flow. */
+    default Flow2 observeCustomer(boolean forceRefresh) {
+        return customerDetails(forceRefresh);
+    }
+
     LocalDate getCustomerDate();
 }

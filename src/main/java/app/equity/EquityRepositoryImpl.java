@@ -91,7 +91,7 @@ public final class EquityRepositoryImpl implements EquityRepository {
       // Mask 19 is 0b10011, so the 1st, 2nd and 5th parameters take their defaults. The false and
       // nulls passed in those places are ignored, and only the fetch lambda and the mapper are
       // used.
-      return RemoteResponseMapper.responseFlow$default(RemoteResponseMapper.instance, false, null, (Function1)(new HoldingsLambda(null)),
+      return RemoteResponseMapper.remoteFlow$default(RemoteResponseMapper.instance, false, null, (Function1)(new HoldingsLambda(null)),
             (Function1)EquityHoldingsMapper.INSTANCE, null, 19, null);
    }
 
@@ -146,7 +146,7 @@ public final class EquityRepositoryImpl implements EquityRepository {
 
       // Same mask 19 as the holdings flow: only the fetch lambda and FundReturnsMapper are taken
       // from here.
-      return RemoteResponseMapper.responseFlow$default(RemoteResponseMapper.instance, false, null, (Function1)(new FundReturnsLambda(null)),
+      return RemoteResponseMapper.remoteFlow$default(RemoteResponseMapper.instance, false, null, (Function1)(new FundReturnsLambda(null)),
             (Function1)FundReturnsMapper.INSTANCE, null, 19, null);
    }
 
@@ -196,7 +196,7 @@ public final class EquityRepositoryImpl implements EquityRepository {
          }
       }
 
-      return RemoteResponseMapper.responseFlow$default(RemoteResponseMapper.instance, false, null, (Function1)(new AccountsLambda(null)),
+      return RemoteResponseMapper.remoteFlow$default(RemoteResponseMapper.instance, false, null, (Function1)(new AccountsLambda(null)),
             (Function1)EquityAccountsMapper.INSTANCE, null, 19, null);
    }
 }

@@ -19,4 +19,38 @@ data class SectionHeader(
     val textButtonClickListener: (() -> Unit)? = null,
     val textButtonAccessibilityText: String? = null,
     val textButtonAccessibilityActionHint: String? = null,
-) : CarouselDefaults()
+) : CarouselDefaults() {
+    /**
+     * The defaults bridge the decompiled Java callers use: each set bit of the masks takes that
+     * parameter's default, as Kotlin's own defaults constructor does.
+     */
+    constructor(
+        id: String?,
+        showTopSeparator: Boolean,
+        showBottomSeparator: Boolean,
+        showBackground: Boolean,
+        showLoader: Boolean,
+        subHeaderText: String?,
+        headerAccessibilityText: String?,
+        symmetricalVerticalMargins: Boolean,
+        textButtonText: String?,
+        textButtonClickListener: (() -> Unit)?,
+        textButtonAccessibilityText: String?,
+        textButtonAccessibilityActionHint: String?,
+        mask0: Int,
+        marker: Any?
+    ) : this(
+        if (mask0 and 1 != 0) null else id,
+        if (mask0 and 2 != 0) true else showTopSeparator,
+        if (mask0 and 4 != 0) true else showBottomSeparator,
+        if (mask0 and 8 != 0) true else showBackground,
+        if (mask0 and 16 != 0) false else showLoader,
+        if (mask0 and 32 != 0) null else subHeaderText,
+        if (mask0 and 64 != 0) null else headerAccessibilityText,
+        if (mask0 and 128 != 0) false else symmetricalVerticalMargins,
+        if (mask0 and 256 != 0) null else textButtonText,
+        if (mask0 and 512 != 0) null else textButtonClickListener,
+        if (mask0 and 1024 != 0) null else textButtonAccessibilityText,
+        if (mask0 and 2048 != 0) null else textButtonAccessibilityActionHint
+    )
+}

@@ -22,6 +22,11 @@ public interface ResourceProvider {
 
     InputStream openRawResource(int resId);
 
+    /** The name some callers use for {@link #openRawResource(int)}. */
+    default InputStream openRawResource2(int resId) {
+        return openRawResource(resId);
+    }
+
     PackageManager getPackageManager();
 
     void setLocale(Locale locale);

@@ -21,7 +21,7 @@ final class PostFilterPassthrough extends Lambda implements Function1 {
     }
 
     public final BaseResponse invoke(BaseResponse baseResponse) {
-        Intrinsics.i(baseResponse, StringLookup.a(8632));
+        Intrinsics.checkNotNullParameter(baseResponse, StringLookup.a(8632));
         return baseResponse;
     }
 

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 
 import no.mivarex.minbank.models.aws.SavingAccountsFilterResponse;
 
-import service.SavingsService;
+import app.accounts2.SavingsApi;
 
 import strings.StringLookup;
 
@@ -21,17 +21,17 @@ final class PostSavingAccountFilterRef extends FunctionReferenceImpl implements 
 
     PostSavingAccountFilterRef() {
         // The descriptor must stay in step with postSavingAccountFilter's parameters.
-        super(3, SavingsService.class, StringLookup.get(176), "postSavingAccountFilter(Lno/mivarex/minbank/models/aws/SavingAccountsFilterResponse;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+        super(3, SavingsApi.class, StringLookup.get(176), "postSavingAccountFilter(Lno/mivarex/minbank/models/aws/SavingAccountsFilterResponse;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }
 
     @Override
     public Object invoke(Object service, Object response, Object continuation) {
         // The casts run in the order service, response, continuation. A mismatched argument fails
         // here.
-        return invoke((SavingsService) service, (SavingAccountsFilterResponse) response, (Continuation) continuation);
+        return invoke((SavingsApi) service, (SavingAccountsFilterResponse) response, (Continuation) continuation);
     }
 
-    public final Object invoke(SavingsService service, SavingAccountsFilterResponse response, Continuation continuation) {
+    public final Object invoke(SavingsApi service, SavingAccountsFilterResponse response, Continuation continuation) {
         return service.postSavingAccountFilter(response, continuation);
     }
 }

@@ -20,7 +20,7 @@ final class PutFilterPassthrough extends Lambda implements Function1 {
     }
 
     public final BaseResponse invoke(BaseResponse baseResponse) {
-        Intrinsics.i(baseResponse, StringLookup.a(8617));
+        Intrinsics.checkNotNullParameter(baseResponse, StringLookup.a(8617));
         return baseResponse;
     }
 

@@ -24,7 +24,7 @@ final class SavingAccountsFilterMapper extends Lambda implements Function1 {
     }
 
     public final SavingAccountsFilterDto invoke(BaseResponse baseResponse) {
-        Intrinsics.i(baseResponse, StringLookup.a(8508));
+        Intrinsics.checkNotNullParameter(baseResponse, StringLookup.a(8508));
         SavingAccountsFilterResponse savingAccountsFilterResponse = (SavingAccountsFilterResponse) baseResponse.getData();
         if (savingAccountsFilterResponse != null) {
             return SavingAccountsFilterDtoMapperKt.toSavingAccountsFilterDto(savingAccountsFilterResponse);

@@ -24,7 +24,7 @@ final class SavingAccountsMapper extends Lambda implements Function1 {
     }
 
     public final SavingAccountsDto invoke(BaseResponse baseResponse) {
-        Intrinsics.i(baseResponse, StringLookup.a(8489));
+        Intrinsics.checkNotNullParameter(baseResponse, StringLookup.a(8489));
         SavingAccountsResponse savingAccountsResponse = (SavingAccountsResponse) baseResponse.getData();
         if (savingAccountsResponse != null) {
             return SavingAccountsDtoMapperKt.toSavingAccountsDto(savingAccountsResponse);

@@ -2,7 +2,7 @@ package app.savings;
 
 import kotlin.coroutines.Continuation;
 
-import service.SavingsService;
+import app.accounts2.SavingsApi;
 
 import strings.StringLookup;
 
@@ -17,15 +17,15 @@ final class SavingAccountsRef extends FunctionReferenceImpl implements kotlin.jv
 
     SavingAccountsRef() {
         // The descriptor must match the method invoke forwards to.
-        super(2, SavingsService.class, StringLookup.get(1), "getSavingAccounts(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+        super(2, SavingsApi.class, StringLookup.get(1), "getSavingAccounts(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }
 
     @Override
     public Object invoke(Object service, Object continuation) {
-        return invoke((SavingsService) service, (Continuation) continuation);
+        return invoke((SavingsApi) service, (Continuation) continuation);
     }
 
-    public final Object invoke(SavingsService service, Continuation continuation) {
+    public final Object invoke(SavingsApi service, Continuation continuation) {
         return service.getSavingAccounts(continuation);
     }
 }

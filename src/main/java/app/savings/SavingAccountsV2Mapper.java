@@ -24,7 +24,7 @@ final class SavingAccountsV2Mapper extends Lambda implements Function1 {
     }
 
     public final SavingAccountsDto invoke(BaseResponse baseResponse) {
-        Intrinsics.i(baseResponse, StringLookup.a(8478));
+        Intrinsics.checkNotNullParameter(baseResponse, StringLookup.a(8478));
         SavingAccountsResponseV2 savingAccountsResponseV2 = (SavingAccountsResponseV2) baseResponse.getData();
         if (savingAccountsResponseV2 != null) {
             return SavingAccountsDtoMapperKt.toSavingAccountsDtoV2(savingAccountsResponseV2);

@@ -24,7 +24,7 @@ final class SavingFundsMapper extends Lambda implements Function1 {
     }
 
     public final SavingFundsDto invoke(BaseResponse baseResponse) {
-        Intrinsics.i(baseResponse, StringLookup.a(8455));
+        Intrinsics.checkNotNullParameter(baseResponse, StringLookup.a(8455));
         SavingFundsResponse savingFundsResponse = (SavingFundsResponse) baseResponse.getData();
         if (savingFundsResponse != null) {
             return SavingFundsDtoMapperKt.toSavingFundsDto(savingFundsResponse);

@@ -14,7 +14,6 @@ import no.mivarex.minbank.models.aws.SavingsOverviewV2Request;
 
 import app.remote.response.RemoteResponseMapper;
 
-import service.SavingsService;
 
 import strings.StringLookup;
 
@@ -88,8 +87,8 @@ public final class SavingsGatewayImpl implements SavingsApi {
                     // from the service.
                     ResultKt.throwOnFailure(result);
                     // A new service is obtained on every run, never reused from an earlier one.
-                    SavingsService service = (SavingsService) getServiceLocator(SavingsGatewayImpl.this).create(SavingsService.class);
-                    String value = savingsOverviewV2Request.getValue();
+                    app.accounts2.SavingsApi service = (app.accounts2.SavingsApi) getServiceLocator(SavingsGatewayImpl.this).create(app.accounts2.SavingsApi.class);
+                    String value = savingsOverviewV2Request.getCustomerProgramType();
                     // The label must be set before the call. If the call suspends and later
                     // resumes r on this object, the label-1 branch returns the result instead of
                     // sending the request again.
@@ -150,7 +149,7 @@ public final class SavingsGatewayImpl implements SavingsApi {
                     ResultKt.throwOnFailure(result);
                 } else {
                     ResultKt.throwOnFailure(result);
-                    SavingsService service = (SavingsService) getServiceLocator(SavingsGatewayImpl.this).create(SavingsService.class);
+                    app.accounts2.SavingsApi service = (app.accounts2.SavingsApi) getServiceLocator(SavingsGatewayImpl.this).create(app.accounts2.SavingsApi.class);
                     // Set before the call so a resumed run does not repeat the request.
                     this.label = 1;
                     result = service.getSavingAccountFilter(this);
@@ -197,7 +196,7 @@ public final class SavingsGatewayImpl implements SavingsApi {
                     ResultKt.throwOnFailure(result);
                 } else {
                     ResultKt.throwOnFailure(result);
-                    SavingsService service = (SavingsService) getServiceLocator(SavingsGatewayImpl.this).create(SavingsService.class);
+                    app.accounts2.SavingsApi service = (app.accounts2.SavingsApi) getServiceLocator(SavingsGatewayImpl.this).create(app.accounts2.SavingsApi.class);
                     // Set before the call so a resumed run does not repeat the request.
                     this.label = 1;
                     result = service.getSavingAccounts(this);
@@ -244,7 +243,7 @@ public final class SavingsGatewayImpl implements SavingsApi {
                     ResultKt.throwOnFailure(result);
                 } else {
                     ResultKt.throwOnFailure(result);
-                    SavingsService service = (SavingsService) getServiceLocator(SavingsGatewayImpl.this).create(SavingsService.class);
+                    app.accounts2.SavingsApi service = (app.accounts2.SavingsApi) getServiceLocator(SavingsGatewayImpl.this).create(app.accounts2.SavingsApi.class);
                     // Set before the call so a resumed run does not repeat the request.
                     this.label = 1;
                     result = service.getSavingAccountsV2(this);
@@ -291,7 +290,7 @@ public final class SavingsGatewayImpl implements SavingsApi {
                     ResultKt.throwOnFailure(result);
                 } else {
                     ResultKt.throwOnFailure(result);
-                    SavingsService service = (SavingsService) getServiceLocator(SavingsGatewayImpl.this).create(SavingsService.class);
+                    app.accounts2.SavingsApi service = (app.accounts2.SavingsApi) getServiceLocator(SavingsGatewayImpl.this).create(app.accounts2.SavingsApi.class);
                     // Set before the call so a resumed run does not repeat the request.
                     this.label = 1;
                     result = service.getSavingFunds(this);
@@ -338,7 +337,7 @@ public final class SavingsGatewayImpl implements SavingsApi {
                     ResultKt.throwOnFailure(result);
                 } else {
                     ResultKt.throwOnFailure(result);
-                    SavingsService service = (SavingsService) getServiceLocator(SavingsGatewayImpl.this).create(SavingsService.class);
+                    app.accounts2.SavingsApi service = (app.accounts2.SavingsApi) getServiceLocator(SavingsGatewayImpl.this).create(app.accounts2.SavingsApi.class);
                     // Set before the call so a resumed run does not repeat the request.
                     this.label = 1;
                     result = service.getSavingsOverview(this);
@@ -385,7 +384,7 @@ public final class SavingsGatewayImpl implements SavingsApi {
                     ResultKt.throwOnFailure(result);
                 } else {
                     ResultKt.throwOnFailure(result);
-                    SavingsService service = (SavingsService) getServiceLocator(SavingsGatewayImpl.this).create(SavingsService.class);
+                    app.accounts2.SavingsApi service = (app.accounts2.SavingsApi) getServiceLocator(SavingsGatewayImpl.this).create(app.accounts2.SavingsApi.class);
                     SavingAccountsFilterResponse response = savingAccountsFilterResponse;
                     // Set before the call so a resumed run does not post again.
                     this.label = 1;
@@ -435,7 +434,7 @@ public final class SavingsGatewayImpl implements SavingsApi {
                     ResultKt.throwOnFailure(result);
                 } else {
                     ResultKt.throwOnFailure(result);
-                    SavingsService service = (SavingsService) getServiceLocator(SavingsGatewayImpl.this).create(SavingsService.class);
+                    app.accounts2.SavingsApi service = (app.accounts2.SavingsApi) getServiceLocator(SavingsGatewayImpl.this).create(app.accounts2.SavingsApi.class);
                     SavingAccountsFilterResponse response = savingAccountsFilterResponse;
                     // Set before the call so a resumed run does not put again.
                     this.label = 1;

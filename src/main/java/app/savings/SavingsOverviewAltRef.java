@@ -2,7 +2,7 @@ package app.savings;
 
 import kotlin.coroutines.Continuation;
 
-import service.SavingsService;
+import app.accounts2.SavingsApi;
 
 import strings.StringLookup;
 
@@ -15,16 +15,16 @@ final class SavingsOverviewAltRef extends FunctionReferenceImpl implements kotli
     public static final SavingsOverviewAltRef INSTANCE = new SavingsOverviewAltRef();
 
     SavingsOverviewAltRef() {
-        super(2, SavingsService.class, StringLookup.get(71), "getSavingsOverview(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+        super(2, SavingsApi.class, StringLookup.get(71), "getSavingsOverview(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }
 
     @Override
     public Object invoke(Object service, Object continuation) {
         // Arguments of the wrong type fail with a ClassCastException here.
-        return invoke((SavingsService) service, (Continuation) continuation);
+        return invoke((SavingsApi) service, (Continuation) continuation);
     }
 
-    public final Object invoke(SavingsService service, Continuation continuation) {
+    public final Object invoke(SavingsApi service, Continuation continuation) {
         return service.getSavingsOverview(continuation);
     }
 }

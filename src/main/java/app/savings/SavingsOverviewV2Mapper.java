@@ -24,7 +24,7 @@ final class SavingsOverviewV2Mapper extends Lambda implements Function1 {
     }
 
     public final SavingsOverviewDto invoke(BaseResponse baseResponse) {
-        Intrinsics.i(baseResponse, StringLookup.a(8535));
+        Intrinsics.checkNotNullParameter(baseResponse, StringLookup.a(8535));
         SavingsOverviewResponse savingsOverviewResponse = (SavingsOverviewResponse) baseResponse.getData();
         if (savingsOverviewResponse != null) {
             return SavingsOverviewDtoMapperKt.toSavingsOverviewDto(savingsOverviewResponse);

@@ -46,7 +46,7 @@ public final class SavingsRepository implements SavingsDataSource {
      */
     public SavingsRepository(SavingsApi api, CacheService cacheService) {
         Intrinsics.checkNotNullParameter(api, StringLookup.a(5545));
-        Intrinsics.i(cacheService, "cacheService");
+        Intrinsics.checkNotNullParameter(cacheService, "cacheService");
         this.api = api;
         this.cacheService = cacheService;
     }
@@ -120,7 +120,7 @@ public final class SavingsRepository implements SavingsDataSource {
 
     @Override
     public Flow fetchSavingsOverviewV2(SavingsOverviewV2Request savingsOverviewV2Request, boolean v) {
-        Intrinsics.i(savingsOverviewV2Request, "savingsOverviewV2Request");
+        Intrinsics.checkNotNullParameter(savingsOverviewV2Request, "savingsOverviewV2Request");
         // Reads the V2 overview from the cache, keyed by the same request that the save step
         // writes under. It returns null when no entry exists for that request.
         final class CachedSavingsOverviewV2 extends Lambda implements Function0 {
@@ -131,7 +131,7 @@ public final class SavingsRepository implements SavingsDataSource {
 
             @Override
             public final SavingsOverviewDto invoke() {
-                SavingsOverviewCache fetchSavingsOverview = SavingsRepository.getCacheService(SavingsRepository.this).fetchSavingsOverview(savingsOverviewV2Request);
+                SavingsOverviewCache fetchSavingsOverview = SavingsRepository.getCacheService(SavingsRepository.this).getSavingsOverview(savingsOverviewV2Request);
                 if (fetchSavingsOverview != null) {
                     return fetchSavingsOverview.getSavingsOverview();
                 }
@@ -461,7 +461,7 @@ public final class SavingsRepository implements SavingsDataSource {
 
     @Override
     public Flow postSavingAccountFilter(SavingAccountsFilterResponse savingAccountsFilterResponse) {
-        Intrinsics.i(savingAccountsFilterResponse, "accountList");
+        Intrinsics.checkNotNullParameter(savingAccountsFilterResponse, "accountList");
         // Sends the given filter through postSavingAccountFilter. The captured argument is reused
         // unchanged on every run of the lambda.
         final class PostSavingAccountFilterCall extends SuspendLambda implements Function1<Object, Object> {
@@ -514,7 +514,7 @@ public final class SavingsRepository implements SavingsDataSource {
 
     @Override
     public Flow putSavingAccountFilter(SavingAccountsFilterResponse savingAccountsFilterResponse) {
-        Intrinsics.i(savingAccountsFilterResponse, "accountList");
+        Intrinsics.checkNotNullParameter(savingAccountsFilterResponse, "accountList");
         // Works the same way as the post wrapper, but calls putSavingAccountFilter with the
         // captured filter.
         final class PutSavingAccountFilterCall extends SuspendLambda implements Function1<Object, Object> {

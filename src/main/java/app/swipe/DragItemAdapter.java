@@ -18,14 +18,14 @@ import kotlin.jvm.internal.Intrinsics;
  * <li>Enables a swipe to dismiss functionality</li>
  * </ul>
  */
-public abstract class DragItemAdapter extends RecyclerView.Adapter {
+public abstract class DragItemAdapter extends RecyclerView.Adapter<DragViewHolder> {
     /**
-     * Set only by attach2, which onAttachedToRecyclerView requires to have run first.
+     * Set only by attach, which onAttachedToRecyclerView requires to have run first.
      */
     private boolean attached;
 
     /**
-     * Throws when the adapter reaches a RecyclerView without attach2, for example through a direct
+     * Throws when the adapter reaches a RecyclerView without attach, for example through a direct
      * setAdapter call.
      */
     @Override
@@ -38,7 +38,7 @@ public abstract class DragItemAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public final void attach2(@NonNull RecyclerView recyclerView,
+    public final void attach(@NonNull RecyclerView recyclerView,
                              @NonNull SwipeCallback itemTouchBaseCallback){
         Intrinsics.checkNotNullParameter(recyclerView, StringLookup.get(10739));
         Intrinsics.checkNotNullParameter(itemTouchBaseCallback, "itemTouchBaseCallback");
@@ -71,7 +71,7 @@ public abstract class DragItemAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Null until attach2 or setItemTouchHelper runs.
+     * Null until attach or setItemTouchHelper runs.
      */
     public ItemTouchHelper itemTouchHelper;
 
@@ -96,7 +96,7 @@ public abstract class DragItemAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull  RecyclerView.ViewHolder viewHolder, int i, @NonNull List list) {
+    public void onBindViewHolder(@NonNull DragViewHolder viewHolder, int i, @NonNull List list) {
         // Every holder is cast to DragViewHolder, so subclasses must create holders of that type
         // or binding throws ClassCastException.
         this.bindHolder((DragViewHolder) viewHolder, i, list);

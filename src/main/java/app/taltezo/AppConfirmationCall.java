@@ -1,6 +1,6 @@
 package app.taltezo;
 
-import app.accounts2.TalteZoService;
+import app.accounts2.TalteZoApi;
 
 import kotlin.coroutines.Continuation;
 
@@ -21,17 +21,17 @@ final class AppConfirmationCall extends FunctionReferenceImpl implements Functio
     public static final AppConfirmationCall INSTANCE = new AppConfirmationCall();
 
     AppConfirmationCall() {
-        super(4, TalteZoService.class, StringLookup.get(4127),
+        super(4, TalteZoApi.class, StringLookup.get(4127),
                 "postTalteZoAppConfirmation(Ljava/lang/String;Lno/mivarex/minbank/models/aws/TalteZoAppConfirmationRequest;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
                 0);
     }
 
     @Override
     public Object invoke(Object receiver, Object appId, Object request, Object continuation) {
-        return invoke((TalteZoService) receiver, (String) appId, (TalteZoAppConfirmationRequest) request, (Continuation) continuation);
+        return invoke((TalteZoApi) receiver, (String) appId, (TalteZoAppConfirmationRequest) request, (Continuation) continuation);
     }
 
-    public final Object invoke(TalteZoService receiver, String appId, TalteZoAppConfirmationRequest request, Continuation continuation) {
+    public final Object invoke(TalteZoApi receiver, String appId, TalteZoAppConfirmationRequest request, Continuation continuation) {
         return receiver.postTalteZoAppConfirmation(appId, request, continuation);
     }
 }

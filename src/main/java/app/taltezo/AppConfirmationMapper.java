@@ -16,7 +16,7 @@ import strings.StringLookup;
  * Single shared instance, safe to reuse because it holds no state. It converts the confirmation
  * body.
  */
-final class AppConfirmationMapper extends Lambda implements Function1<BaseResponse<TalteZoAppConfirmationResponse>, TalteZoAppConfirmationDto> {
+final class AppConfirmationMapper extends Lambda<TalteZoAppConfirmationDto> implements Function1<BaseResponse<TalteZoAppConfirmationResponse>, TalteZoAppConfirmationDto> {
     public static final AppConfirmationMapper INSTANCE = new AppConfirmationMapper();
 
     AppConfirmationMapper() {

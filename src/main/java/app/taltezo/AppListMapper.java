@@ -20,7 +20,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * Shared stateless instance that converts each application entry in the response body.
  */
-final class AppListMapper extends Lambda implements Function1<BaseResponse<List<TalteZoAppResponse>>, List> {
+final class AppListMapper extends Lambda<List> implements Function1<BaseResponse<List<TalteZoAppResponse>>, List> {
     public static final AppListMapper INSTANCE = new AppListMapper();
 
     AppListMapper() {

@@ -1,6 +1,6 @@
 package app.taltezo;
 
-import app.accounts2.TalteZoService;
+import app.accounts2.TalteZoApi;
 
 import kotlin.coroutines.Continuation;
 
@@ -18,16 +18,16 @@ final class AppStatusCall extends FunctionReferenceImpl implements Function3 {
     public static final AppStatusCall INSTANCE = new AppStatusCall();
 
     AppStatusCall() {
-        super(3, TalteZoService.class, StringLookup.get(4530),
+        super(3, TalteZoApi.class, StringLookup.get(4530),
                 "getTalteZoAppStatus(Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }
 
     @Override
     public Object invoke(Object receiver, Object appId, Object continuation) {
-        return invoke((TalteZoService) receiver, (String) appId, (Continuation) continuation);
+        return invoke((TalteZoApi) receiver, (String) appId, (Continuation) continuation);
     }
 
-    public final Object invoke(TalteZoService receiver, String appId, Continuation continuation) {
+    public final Object invoke(TalteZoApi receiver, String appId, Continuation continuation) {
         return receiver.getTalteZoAppStatus(appId, continuation);
     }
 }

@@ -16,7 +16,7 @@ import strings.StringLookup;
  * Stateless, so the single INSTANCE is shared by every flow. It unwraps the response body into the
  * status DTO.
  */
-final class AppStatusMapper extends Lambda implements Function1<BaseResponse<TalteZoAppStatusResponse>, TalteZoAppStatusDto> {
+final class AppStatusMapper extends Lambda<TalteZoAppStatusDto> implements Function1<BaseResponse<TalteZoAppStatusResponse>, TalteZoAppStatusDto> {
     public static final AppStatusMapper INSTANCE = new AppStatusMapper();
 
     AppStatusMapper() {

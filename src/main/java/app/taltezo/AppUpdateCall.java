@@ -1,6 +1,6 @@
 package app.taltezo;
 
-import app.accounts2.TalteZoService;
+import app.accounts2.TalteZoApi;
 
 import kotlin.coroutines.Continuation;
 
@@ -21,17 +21,17 @@ final class AppUpdateCall extends FunctionReferenceImpl implements Function4 {
     public static final AppUpdateCall INSTANCE = new AppUpdateCall();
 
     AppUpdateCall() {
-        super(4, TalteZoService.class, StringLookup.get(4179),
+        super(4, TalteZoApi.class, StringLookup.get(4179),
                 "updateTalteZoApp(Ljava/lang/String;Lno/mivarex/minbank/models/aws/TalteZoAppUpdateRequest;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
                 0);
     }
 
     @Override
     public Object invoke(Object receiver, Object appId, Object update, Object continuation) {
-        return invoke((TalteZoService) receiver, (String) appId, (TalteZoAppUpdateRequest) update, (Continuation) continuation);
+        return invoke((TalteZoApi) receiver, (String) appId, (TalteZoAppUpdateRequest) update, (Continuation) continuation);
     }
 
-    public final Object invoke(TalteZoService receiver, String appId, TalteZoAppUpdateRequest update, Continuation continuation) {
+    public final Object invoke(TalteZoApi receiver, String appId, TalteZoAppUpdateRequest update, Continuation continuation) {
         return receiver.updateTalteZoApp(appId, update, continuation);
     }
 }

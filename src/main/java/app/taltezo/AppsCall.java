@@ -1,6 +1,6 @@
 package app.taltezo;
 
-import app.accounts2.TalteZoService;
+import app.accounts2.TalteZoApi;
 
 import kotlin.coroutines.Continuation;
 
@@ -18,16 +18,16 @@ final class AppsCall extends FunctionReferenceImpl implements Function2 {
     public static final AppsCall INSTANCE = new AppsCall();
 
     AppsCall() {
-        super(2, TalteZoService.class, StringLookup.get(4521),
+        super(2, TalteZoApi.class, StringLookup.get(4521),
                 "getTalteZoApps(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }
 
     @Override
     public Object invoke(Object receiver, Object continuation) {
-        return invoke((TalteZoService) receiver, (Continuation) continuation);
+        return invoke((TalteZoApi) receiver, (Continuation) continuation);
     }
 
-    public final Object invoke(TalteZoService receiver, Continuation continuation) {
+    public final Object invoke(TalteZoApi receiver, Continuation continuation) {
         return receiver.getTalteZoApps(continuation);
     }
 }

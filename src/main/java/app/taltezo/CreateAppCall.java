@@ -1,6 +1,6 @@
 package app.taltezo;
 
-import app.accounts2.TalteZoService;
+import app.accounts2.TalteZoApi;
 
 import kotlin.coroutines.Continuation;
 
@@ -21,17 +21,17 @@ final class CreateAppCall extends FunctionReferenceImpl implements Function3 {
     public static final CreateAppCall INSTANCE = new CreateAppCall();
 
     CreateAppCall() {
-        super(3, TalteZoService.class, StringLookup.get(4205),
+        super(3, TalteZoApi.class, StringLookup.get(4205),
                 "postTalteZoCreateApp(Lno/mivarex/minbank/models/aws/TalteZoCreateAppRequest;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
                 0);
     }
 
     @Override
     public Object invoke(Object receiver, Object appRequest, Object continuation) {
-        return invoke((TalteZoService) receiver, (TalteZoCreateAppRequest) appRequest, (Continuation) continuation);
+        return invoke((TalteZoApi) receiver, (TalteZoCreateAppRequest) appRequest, (Continuation) continuation);
     }
 
-    public final Object invoke(TalteZoService receiver, TalteZoCreateAppRequest appRequest, Continuation continuation) {
+    public final Object invoke(TalteZoApi receiver, TalteZoCreateAppRequest appRequest, Continuation continuation) {
         return receiver.postTalteZoCreateApp(appRequest, continuation);
     }
 }

@@ -15,7 +15,7 @@ import strings.StringLookup;
 /**
  * Stateless shared instance used by createApplication to unwrap the created-application body.
  */
-final class CreateAppMapper extends Lambda implements Function1<BaseResponse<TalteZoCreateAppResponse>, TalteZoCreateAppDto> {
+final class CreateAppMapper extends Lambda<TalteZoCreateAppDto> implements Function1<BaseResponse<TalteZoCreateAppResponse>, TalteZoCreateAppDto> {
     public static final CreateAppMapper INSTANCE = new CreateAppMapper();
 
     CreateAppMapper() {

@@ -1,6 +1,6 @@
 package app.taltezo;
 
-import app.accounts2.TalteZoService;
+import app.accounts2.TalteZoApi;
 
 import kotlin.coroutines.Continuation;
 
@@ -18,16 +18,16 @@ final class InfoCall extends FunctionReferenceImpl implements Function2 {
     public static final InfoCall INSTANCE = new InfoCall();
 
     InfoCall() {
-        super(2, TalteZoService.class, StringLookup.get(4147),
+        super(2, TalteZoApi.class, StringLookup.get(4147),
                 "getTalteZoInfo(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }
 
     @Override
     public Object invoke(Object receiver, Object continuation) {
-        return invoke((TalteZoService) receiver, (Continuation) continuation);
+        return invoke((TalteZoApi) receiver, (Continuation) continuation);
     }
 
-    public final Object invoke(TalteZoService receiver, Continuation continuation) {
+    public final Object invoke(TalteZoApi receiver, Continuation continuation) {
         return receiver.getTalteZoInfo(continuation);
     }
 }

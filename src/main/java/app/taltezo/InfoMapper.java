@@ -15,7 +15,7 @@ import strings.StringLookup;
 /**
  * Shared stateless instance that turns the info body into its DTO. getLoanOffers uses it.
  */
-final class InfoMapper extends Lambda implements Function1<BaseResponse<TalteZoInfoResponse>, TalteZoInfoDto> {
+final class InfoMapper extends Lambda<TalteZoInfoDto> implements Function1<BaseResponse<TalteZoInfoResponse>, TalteZoInfoDto> {
     public static final InfoMapper INSTANCE = new InfoMapper();
 
     InfoMapper() {

@@ -11,29 +11,29 @@ import retrofit2.http.Path
  * Every method returns i_2, not the response models.
  */
 interface TalteZoApi2 {
-    fun getLoanOffers(): Flow
+    fun getLoanOffers(): Flow<*>
 
-    fun listApplications(): Flow
+    fun listApplications(): Flow<*>
 
     fun createApplication(
         @Body talteZoAppRequest: TalteZoCreateAppRequest
-    ): Flow
+    ): Flow<*>
 
     /**
      * The key "applicationId" is written out in each annotation, so renaming the Kotlin parameter
      * does not change it.
      */
-    fun getApplication(@Path("applicationId") applicationId: String): Flow
+    fun getApplication(@Path("applicationId") applicationId: String): Flow<*>
 
     fun updateApplication(
         @Path("applicationId") applicationId: String,
         @Body talteZoAppUpdateRequest: TalteZoAppUpdateRequest
-    ): Flow
+    ): Flow<*>
 
-    fun getApplicationStatus(@Path("applicationId") applicationId: String): Flow
+    fun getApplicationStatus(@Path("applicationId") applicationId: String): Flow<*>
 
     fun confirmApplication(
         @Path("applicationId") applicationId: String,
         @Body talteZoAppUpdateRequest: TalteZoAppConfirmationRequest
-    ): Flow
+    ): Flow<*>
 }

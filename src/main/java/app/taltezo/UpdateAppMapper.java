@@ -15,7 +15,7 @@ import strings.StringLookup;
 /**
  * Stateless shared instance used by updateApplication to unwrap the update body.
  */
-final class UpdateAppMapper extends Lambda implements Function1<BaseResponse<TalteZoAppUpdateResponse>, TalteZoAppUpdateDto> {
+final class UpdateAppMapper extends Lambda<TalteZoAppUpdateDto> implements Function1<BaseResponse<TalteZoAppUpdateResponse>, TalteZoAppUpdateDto> {
     public static final UpdateAppMapper INSTANCE = new UpdateAppMapper();
 
     UpdateAppMapper() {

@@ -124,4 +124,9 @@ public abstract class ErrorMessages {
     public static String formatErrorFromModelWithService(Resource resource, ResourceProvider applicationContextService, boolean z, int defaultsMask, Object marker) {
         return formatErrorFromModelWithService(resource, applicationContextService, (defaultsMask & 2) != 0 ? false : z);
     }
+
+    /** The same bridge under the name the insurance mapper calls. */
+    public static String formatErrorFromModelWithDefaults(Resource resource, ResourceProvider applicationContextService, boolean z, int defaultsMask, Object marker) {
+        return formatErrorFromModelWithService(resource, applicationContextService, z, defaultsMask, marker);
+    }
 }

@@ -10,7 +10,7 @@ import app.constants2.AttributeIdsJ
 import app.constants2.ColorTokens
 import app.constants2.SlotConstants
 import app.constants2.ViewIds
-import app.logging.Logger
+import log.Logger
 import app.widget2.ThemeColorProvider
 import no.mivarex.minbank.common.util.CurrencyFormatter
 import no.mivarex.minbank.features.appwidget.configure.WidgetConfigureActivity
@@ -39,7 +39,7 @@ class BalanceWidgetFactory(
                 setTextViewText(
                     ViewIds.accountBalance,
                     balance.displayBalance!!
-                        .run { CurrencyFormatter.formatBigDecimal(value, currency, showCurrency = false) }
+                        .run { CurrencyFormatter.formatBigDecimal(value) }
                 )
             }
             colors?.let {

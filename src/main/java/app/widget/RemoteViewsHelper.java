@@ -20,14 +20,14 @@ public final class RemoteViewsHelper
      * Maps alpha in 0..1 to 0..255 with truncation: 0.5 gives 127 and 1.0 gives 255. Values
      * outside 0..1 are not clamped.
      */
-    public final void setAlpha( RemoteViews views, int viewId, float alpha )
+    public static void setAlpha( RemoteViews views, int viewId, float alpha )
     {
         Intrinsics.checkNotNullParameter( views, StringLookup.lookup( 10376 ) );
         // Invokes the view's setAlpha(int) by name when the views are applied.
         views.setInt( viewId, "setAlpha", (int)( 255 * alpha ) );
     }
 
-    public final void setTint( RemoteViews views, int viewId, int color )
+    public static void setTint( RemoteViews views, int viewId, int color )
     {
         Intrinsics.checkNotNullParameter( views, "<this>" );
         // The color goes unchanged to the view's setColorFilter.

@@ -40,7 +40,7 @@ public final class BalanceWidgetViewHolder extends DragViewHolder {
         if(balanceWidgetResponse.getDisplayBalance() == null) {
             this.binding.textTwo.setText("-");
         } else {
-            this.binding.textTwo.setText(MoneyFormatting.formatMoney(balanceWidgetResponse.getDisplayBalance(), null, false, 2, null));
+            this.binding.textTwo.setText(MoneyFormatting.formatMoneyDefaults(balanceWidgetResponse.getDisplayBalance(), null, false, 2, null));
         }
     }
 

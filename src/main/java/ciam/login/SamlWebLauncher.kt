@@ -100,7 +100,7 @@ class SamlWebLauncher(
      * If no installed app can handle the URI, the exception is swallowed and the caller gets no
      * signal.
      */
-    private fun openExternally(uri: Uri){
+    fun openExternally(uri: Uri){
         try {
             val intent = Intent(Intent.ACTION_VIEW, uri)
             activity.startActivity(intent)

@@ -56,7 +56,7 @@ class BalanceWidgetRepository(
         .toIntArray()
 
     private fun <T> toFailure(error: ApiResult.HttpError): NetworkResource<T> {
-        return when (error.cause.code) {
+        return when (error.cause.code()) {
             // Both 403 and 400 are reported as a forbidden failure; every other HTTP code is
             // unknown.
             HttpURLConnection.HTTP_FORBIDDEN, 400 -> NetworkResource.Failure(TypeFailure.ForbiddenFailure(error.cause))
@@ -70,7 +70,7 @@ class BalanceWidgetRepository(
     }
 
     private fun loadAccountIds(widgetId: Int): List<String>? {
-        return SessionDateStore.getStringList(sharedPreferences, ACCOUNTS_PREFS + widgetId)
+        return SessionDateStore.getStringList(sharedPreferences, ACCOUNTS_PREFS + widgetId) as List<String>?
     }
 
     private fun writeSettings(
@@ -110,7 +110,7 @@ class BalanceWidgetRepository(
         return when (val result = api.getBalanceWidget().await()) {
             is ApiResult.Success -> {
                 val items = result.value.data?.map { it.toBalanceWidgetDto() }
-                liveData.m(Pair(items, Calendar.getInstance()))
+                liveData.postValue(Pair(items, Calendar.getInstance()))
                 NetworkResource.Success(items)
             }
             is ApiResult.HttpError -> toFailure(result)

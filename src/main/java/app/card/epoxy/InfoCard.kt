@@ -15,4 +15,28 @@ data class InfoCard(
     val buttonClickListener: (() -> Unit)? = null,
     val isExternalLinkButton: Boolean = false,
     @DrawableRes val icon: Int? = R.drawable.ic_link,
-) : CarouselDefaults()
+) : CarouselDefaults() {
+    /**
+     * The defaults bridge the decompiled Java callers use: each set bit of the masks takes that
+     * parameter's default, as Kotlin's own defaults constructor does.
+     */
+    constructor(
+        title: String?,
+        description: String,
+        spanList: List<*>?,
+        buttonText: String?,
+        buttonClickListener: (() -> Unit)?,
+        isExternalLinkButton: Boolean,
+        icon: Int?,
+        mask0: Int,
+        marker: Any?
+    ) : this(
+        if (mask0 and 1 != 0) null else title,
+        description,
+        if (mask0 and 4 != 0) emptyList<Any>() else spanList!!,
+        if (mask0 and 8 != 0) null else buttonText,
+        if (mask0 and 16 != 0) null else buttonClickListener,
+        if (mask0 and 32 != 0) false else isExternalLinkButton,
+        if (mask0 and 64 != 0) R.drawable.ic_link else icon
+    )
+}

@@ -813,6 +813,7 @@ public abstract class ResourceIds {
     public static int actionGlobalTransferFlowNavGraph = R.id.actionGlobalTransferFlowNavGraph;
     public static int actionInfoFragmentToBeforeStartFragment = R.id.actionInfoFragmentToBeforeStartFragment;
     public static int actionInsuranceDetails = R.id.actionInsuranceDetails;
+    public static int actionToInsuranceOverview = R.id.actionToInsuranceOverview;
     public static int actionNavigateBack = R.id.actionNavigateBack;
     public static int actionNextField = R.id.actionNextField;
     public static int actionProfileToAbout = R.id.actionProfileToAbout;

@@ -1,5 +1,6 @@
 package app.mobilebank.subscriptions;
 
+import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
@@ -7,6 +8,8 @@ import kotlinx.coroutines.flow.Flow;
 import no.mivarex.minbank.models.TransactionListing;
 import no.mivarex.minbank.models.aws.SpendingTransactionDataRequest;
 import no.mivarex.minbank.models.aws.SubscriptionHideRequest;
+import no.mivarex.minbank.models.dto.SubscriptionProvidersDto;
+import status.Resource;
 
 /**
  * The subscriptions of the customer as SubscriptionRepositoryImpl serves them: their status,
@@ -27,5 +30,5 @@ public interface SpendingTransactionApi {
 
     Flow getSubscriptionSummary();
 
-    Flow getSubscriptionProviders();
+    Flow<Resource<List<SubscriptionProvidersDto>>> getSubscriptionProviders();
 }

@@ -29,6 +29,10 @@ object RemoteResponseMapper {
     // The form Java and Kotlin callers reach the mapper by.
     @JvmField
     val instance: RemoteResponseMapper = this
+
+    // The same, under the name some Java repositories use.
+    @JvmField
+    val that: RemoteResponseMapper = this
     
     // Builds a Throwable from the error body
     fun Response<*>.extractThrowable(): Throwable {

@@ -11,4 +11,8 @@ import java.math.BigDecimal
 data class MoneyDto(
     val currency: String,
     val value: BigDecimal,
-) : Parcelable
+) : Parcelable {
+    /** The name some callers read [value] under. */
+    val amount: BigDecimal
+        get() = value
+}

@@ -30,6 +30,11 @@ public final class DateUtils {
         return dateUtils.formatDate(date, (mask & 2) != 0 ? null : locale, (mask & 4) != 0 ? FormatStyle.LONG : formatStyle);
     }
 
+    /** The same bridge under the name the insurance mapper calls. */
+    public static String formatDateWithDefaults(DateUtils dateUtils, LocalDate date, Locale locale, FormatStyle formatStyle, int mask, Object unused) {
+        return formatDate$default(dateUtils, date, locale, formatStyle, mask, unused);
+    }
+
     /** Calls [parseInstant], filling in the default arguments selected by [mask]. */
     public static ZonedDateTime parseInstant$default(DateUtils dateUtils, String dateString, ZoneId zoneId, int mask, Object unused) {
         // Bit 2 selects the system default zone, read at call time.

@@ -31,4 +31,17 @@ public abstract class MoneyFormatting {
 
         return formatMoney(dto, locale, useAbbreviation);
     }
+
+    /** The names other callers use for {@link #formatMoneyDefaults}. */
+    public static String format(MoneyDto dto, Locale locale, boolean useAbbreviation, int mask, Object unused) {
+        return formatMoneyDefaults(dto, locale, useAbbreviation, mask, unused);
+    }
+
+    public static String formatWithDefaults(MoneyDto dto, Locale locale, boolean useAbbreviation, int mask, Object unused) {
+        return formatMoneyDefaults(dto, locale, useAbbreviation, mask, unused);
+    }
+
+    public static String format$default(MoneyDto dto, Locale locale, boolean useAbbreviation, int mask, Object unused) {
+        return formatMoneyDefaults(dto, locale, useAbbreviation, mask, unused);
+    }
 }

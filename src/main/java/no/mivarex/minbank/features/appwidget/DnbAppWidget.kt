@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.SystemClock
 import app.cache.shared.BalanceWidgetRepository
-import diagnostics.Logger
+import log.Logger
 import logging.AnalyticsLogger
 import logging.logAnalyticEvent
 import no.mivarex.common.data.dto.multilogger.LogEntry
@@ -120,6 +120,10 @@ class DnbAppWidget : HiltDnbAppWidget() {
             }
             return launchIntent
         }
+
+        /** The app's launch intent, for leaving the widget's screens into the app. */
+        fun createIntent(context: Context, clearPackage: Boolean): Intent =
+            checkNotNull(getLaunchIntent(context, clearPackage))
 
         /**
          * Mirrors a system update broadcast, carrying every currently placed widget id.

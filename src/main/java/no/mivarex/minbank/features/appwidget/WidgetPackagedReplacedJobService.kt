@@ -8,7 +8,7 @@ import android.content.Context
 import android.os.PersistableBundle
 import android.os.SystemClock
 import app.cache.shared.BalanceWidgetRepository
-import diagnostics.Logger
+import log.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

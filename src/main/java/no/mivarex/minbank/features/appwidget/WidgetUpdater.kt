@@ -17,7 +17,7 @@ import app.widget2.ThemeColorProvider
 import app.constants2.ColorTokens
 import app.constants2.SlotConstants
 import app.constants2.ViewIds
-import logging.Logger
+import log.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext

@@ -65,6 +65,8 @@ interface CacheService {
 
     fun getAvtalegiroProposalCache(): AvtalegiroProposalCache
     fun hasAvtalegiroProposal(): Boolean
+    // The proposals are fetched again when none is cached.
+    fun isAvtalegiroProposalsRefreshNeeded(): Boolean = !hasAvtalegiroProposal()
     /**
      * The proposal id is nullable, so callers may pass a missing id without checking it first.
      */
@@ -89,6 +91,22 @@ interface CacheService {
     fun getLatestBalancesCache(): BalancesCache
     fun hasBalances(): Boolean
     fun clearBalances()
+
+    // Balances per balance type, as BalanceRepository reads and writes them: debit balances are the
+    // balances above, credit and loan balances have their own caches, external ones are per provider.
+    // An expired check is true while the cache is missing or stale, so the balances are fetched again.
+    fun storeDebitBalances(balances: List<*>)
+    fun storeCreditBalances(balances: List<*>)
+    fun storeLoanBalances(balances: List<*>)
+    fun getCreditBalancesCache(): BalancesCache
+    fun getLoanBalancesCache(): BalancesCache
+    fun isDebitBalancesExpired(): Boolean
+    fun isCreditBalancesExpired(): Boolean
+    fun isLoanBalancesExpired(): Boolean
+    fun storeExternalBalances(providerId: String, balances: List<*>)
+    fun isExternalBalancesExpired(providerId: String): Boolean
+    fun clearAllBalances()
+    fun clearExternalBalances()
 
     fun storeStandingOrders(standingOrders: List<*>)
     fun getStandingOrdersCache(): StandingOrdersCache
@@ -154,6 +172,11 @@ interface CacheService {
 
     fun hasInsuranceAgreements(): Boolean
 
+    // The forms the insurance repository calls: expired is the opposite of has.
+    fun isInsuranceAgreementsCacheExpired(): Boolean = !hasInsuranceAgreements()
+    fun isInsuranceCatalogueCacheExpired(): Boolean = !hasInsuranceCatalogue()
+    fun saveInsuranceCatalogue(catalogue: List<*>) = storeInsuranceCatalogue(catalogue)
+
     fun saveCustomerEvent(originalEvent: CustomerEventDto)
 
     fun storeInvoiceForwards(invoiceForwards: List<*>?)
@@ -185,9 +208,11 @@ interface CacheService {
     fun saveVehicleLoanDetails(contractNr: String, vehicleLoanDetails: VehicleLoanDetailsDto)
     fun getVehicleLoanDetailsCache(contractNumber: String): VehicleLoanDetailsCache?
     fun clearVehicleLoan()
+    fun saveVehicleLoans(vehicleLoans: List<*>)
 
     fun getMortgageCalculatorEligibilityCache(): MortgageCalculatorEligibilityCache?
     fun hasMortgageCalculatorEligibility(): Boolean
+    fun saveMortgageCalculatorEligibility(eligible: Boolean)
 
     fun hasCustomerAccountSettings(): Boolean
     fun storeCustomerAccountSettings(accountSettings: List<*>)

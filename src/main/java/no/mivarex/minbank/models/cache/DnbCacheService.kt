@@ -179,6 +179,43 @@ class DnbCacheService(
         cacheStore.remove(PREVIOUS_BALANCES)
     }
 
+    override fun storeDebitBalances(balances: List<*>) = storeBalances(balances)
+
+    override fun storeCreditBalances(balances: List<*>) = put(CREDIT_BALANCES, toBalancesCache(balances))
+
+    override fun storeLoanBalances(balances: List<*>) = put(LOAN_BALANCES, toBalancesCache(balances))
+
+    private fun toBalancesCache(balances: List<*>) =
+        BalancesCache(balances.map { (it as? BalanceDto)?.toBalanceCache() ?: it })
+
+    override fun getCreditBalancesCache(): BalancesCache = entry(CREDIT_BALANCES) ?: BalancesCache(emptyList<Any>())
+
+    override fun getLoanBalancesCache(): BalancesCache = entry(LOAN_BALANCES) ?: BalancesCache(emptyList<Any>())
+
+    override fun isDebitBalancesExpired(): Boolean = !hasBalances()
+
+    override fun isCreditBalancesExpired(): Boolean = !has(CREDIT_BALANCES)
+
+    override fun isLoanBalancesExpired(): Boolean = !has(LOAN_BALANCES)
+
+    /** Replaces one provider's balances and keeps the other providers' ones. */
+    override fun storeExternalBalances(providerId: String, balances: List<*>) {
+        val byProvider = LinkedHashMap(getExternalBalanceCache().balances)
+        byProvider[providerId] = balances.filterIsInstance<BalanceDto>()
+        put(EXTERNAL_BALANCES, ExternalBalanceCache(byProvider))
+    }
+
+    override fun isExternalBalancesExpired(providerId: String): Boolean =
+        !has(EXTERNAL_BALANCES) || !getExternalBalanceCache().balances.containsKey(providerId)
+
+    override fun clearAllBalances() {
+        clearBalances()
+        cacheStore.remove(CREDIT_BALANCES)
+        cacheStore.remove(LOAN_BALANCES)
+    }
+
+    override fun clearExternalBalances() = cacheStore.remove(EXTERNAL_BALANCES)
+
     // Payments: standing orders, recipients, direct debits, pending payments
 
     override fun storeStandingOrders(standingOrders: List<*>) = put(STANDING_ORDERS, StandingOrdersCache(standingOrders))
@@ -424,6 +461,8 @@ class DnbCacheService(
 
     override fun getVehicleLoanCache(): VehicleLoanCache = entry(VEHICLE_LOAN) ?: VehicleLoanCache(emptyList())
 
+    override fun saveVehicleLoans(vehicleLoans: List<*>) = put(VEHICLE_LOAN, VehicleLoanCache(vehicleLoans.filterNotNull()))
+
     override fun saveVehicleLoanDetails(contractNr: String, vehicleLoanDetails: VehicleLoanDetailsDto) =
         putInMap(VEHICLE_LOAN_DETAILS, contractNr, VehicleLoanDetailsCache(vehicleLoanDetails))
 
@@ -438,6 +477,9 @@ class DnbCacheService(
     override fun getMortgageCalculatorEligibilityCache(): MortgageCalculatorEligibilityCache? = entry(MORTGAGE_ELIGIBILITY)
 
     override fun hasMortgageCalculatorEligibility(): Boolean = has(MORTGAGE_ELIGIBILITY)
+
+    override fun saveMortgageCalculatorEligibility(eligible: Boolean) =
+        put(MORTGAGE_ELIGIBILITY, MortgageCalculatorEligibilityCache(eligible))
 
     // Customer
 
@@ -535,6 +577,8 @@ class DnbCacheService(
         const val ACCOUNTS = "accounts"
         const val BALANCES = "balances"
         const val PREVIOUS_BALANCES = "previousBalances"
+        const val CREDIT_BALANCES = "creditBalances"
+        const val LOAN_BALANCES = "loanBalances"
         const val STANDING_ORDERS = "standingOrders"
         const val RECIPIENTS = "recipients"
         const val DIRECT_DEBITS = "directDebits"

@@ -10,4 +10,7 @@ import cache.CacheEntry
  */
 data class InsuranceAgreementsCache(
     val insuranceAgreements: InsuranceAgreementsDto
-) : CacheEntry()
+) : CacheEntry() {
+    // The name the repository reads the agreements by.
+    val data: InsuranceAgreementsDto get() = insuranceAgreements
+}

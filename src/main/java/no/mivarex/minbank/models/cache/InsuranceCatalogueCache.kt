@@ -7,4 +7,7 @@ import cache.CacheEntry
  */
 data class InsuranceCatalogueCache(
     val insuranceCatalogue: List<Any>
-) : CacheEntry()
+) : CacheEntry() {
+    // The name the repository reads the catalogue by.
+    val data: List<Any> get() = insuranceCatalogue
+}

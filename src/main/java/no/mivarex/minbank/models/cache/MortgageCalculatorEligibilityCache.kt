@@ -9,6 +9,9 @@ import strings.StringLookup as ah_2
 data class MortgageCalculatorEligibilityCache(
     val eligible: Boolean
 ) : CacheEntry() {
+    // The name the repository reads the flag by.
+    val isEligible: Boolean get() = eligible
+
     override fun toString(): String {
         // This overrides the data-class toString by appending the flag and a closing parenthesis.
         return ah_2.a(9857) + eligible + ")"

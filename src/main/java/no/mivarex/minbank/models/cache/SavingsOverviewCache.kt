@@ -10,4 +10,8 @@ import cache.CacheEntry
  */
 data class SavingsOverviewCache(
     val savingsOverviewDto: SavingsOverviewDto
-) : CacheEntry()
+) : CacheEntry() {
+    /** The name the savings repository reads [savingsOverviewDto] under. */
+    val savingsOverview: SavingsOverviewDto
+        get() = savingsOverviewDto
+}

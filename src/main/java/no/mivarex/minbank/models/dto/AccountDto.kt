@@ -55,6 +55,12 @@ data class AccountDto(
     val providerLoginStatus: ExternalProviderStatus?,
     val paymentToAllowed: Boolean,
     val standingOrdersFetchAllowed: Boolean,
+    /**
+     * Whether an age-restricted customer may see the account (AccountRepositoryImpl keeps only
+     * these for them). The accounts response carries no such flag, so it is null, not visible,
+     * unless a caller sets it.
+     */
+    val visibleWhenAgeRestricted: Boolean? = null,
 ) : Parcelable {
 
     /**
@@ -69,4 +75,24 @@ data class AccountDto(
 
     val prioritized: Boolean
         get() = isPrioritized
+
+    /** The id that the account lists diff rows on. */
+    val id: String
+        get() = accountIdentifier
+
+    /** The caption under the name in the account settings rows: the account number. */
+    val caption: String
+        get() = accountNumber
+
+    /** The icon of the account settings rows: productCode, the provider's logo for external accounts. */
+    val iconRes: Int
+        get() = productCode
+
+    /** Where the account is held: the provider type, "External" for other banks' accounts. */
+    val origin: String
+        get() = providerType
+
+    /** Whether the account's front-page switch is on: its visibility. */
+    val active: Boolean?
+        get() = isVisible
 }

@@ -1,3 +1,5 @@
+@file:JvmName("CalculationResultDtoKt")
+
 package no.mivarex.minbank.models.dto
 
 import app.money.responseToDto

@@ -1,3 +1,5 @@
+@file:JvmName("VehicleDtoMapperKt")
+
 package no.mivarex.minbank.models.dto
 
 import app.money.responseToDto

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
 import ui.binding.CoordinatorPlayerBinding
 import no.mivarex.minbank.R as DesignR
-import logging.Logger
+import log.Logger
 import no.mivarex.eufemia.library.Flow
 import no.mivarex.minbank.features.appwidget.DnbAppWidget
 import no.mivarex.minbank.features.appwidget.WidgetUpdater
@@ -68,7 +68,7 @@ class WidgetConfigureActivity : WidgetConfigureActivityBase() {
     }
 
     private fun saveSettings() {
-        val accounts = adapter.accounts
+        val accounts = adapter.getAccounts()
         if (accounts.isEmpty()) {
             showNothingSelected()
         } else {
@@ -86,7 +86,7 @@ class WidgetConfigureActivity : WidgetConfigureActivityBase() {
             // Pushes the new settings to the widget right away instead of waiting for its next
             // update.
             val widgetIds = intArrayOf(widgetId)
-            WidgetUpdater.update(this, widgetRepository, widgetIds)
+            WidgetUpdater.refreshWidgetsNoFetch(this, widgetRepository, widgetIds)
 
             val resultValue = Intent()
             resultValue.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)
@@ -166,7 +166,7 @@ class WidgetConfigureActivity : WidgetConfigureActivityBase() {
 
     private fun applyTheme() {
         // Update status bar color, so it applies default colors.
-        setTheme(ThemeServiceHolder.getInstance().resolveTheme(Flow.STANDARD))
+        setTheme(ThemeServiceHolder.INSTANCE.service.getStyleRes(Flow.STANDARD))
         val outValue = TypedValue()
         // Reads colorPrimaryDark from the theme just set. When that attribute is a color,
         // outValue.data holds it.

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import no.mivarex.minbank.ThemedBaseActivity;
 
@@ -23,7 +23,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
  */
 public abstract class WidgetConfigureActivityBase extends ThemedBaseActivity implements GeneratedComponentManagerHolder {
 
-    private volatile a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -37,7 +37,7 @@ public abstract class WidgetConfigureActivityBase extends ThemedBaseActivity imp
 
     // Injects once a context is available to the activity.
     private void registerActivityListener() {
-        this.H(new OnContextAvailableListener() {
+        this.addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(final Context context) {
                 // Injection waits until a context exists, because the component cannot be built
@@ -51,7 +51,7 @@ public abstract class WidgetConfigureActivityBase extends ThemedBaseActivity imp
      * Double-checked locking on a volatile field, so only one manager exists even with concurrent
      * callers.
      */
-    public final a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -62,8 +62,8 @@ public abstract class WidgetConfigureActivityBase extends ThemedBaseActivity imp
         return this.componentManager;
     }
 
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
@@ -81,6 +81,6 @@ public abstract class WidgetConfigureActivityBase extends ThemedBaseActivity imp
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getActivityFactory(this, super.l());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

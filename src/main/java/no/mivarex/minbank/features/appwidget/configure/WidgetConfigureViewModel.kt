@@ -11,7 +11,7 @@ import app.cache.shared.BalanceWidgetRepository
 
 class WidgetConfigureViewModel(private val widgetRepository: BalanceWidgetRepository) : ViewModel() {
 
-    val networkState = MutableLiveData<NetworkResource<List<BalanceWidgetDto>>>()
+    val networkState = MutableLiveData<NetworkResource<List<BalanceWidgetDto>?>>()
 
     fun loadWidgets() {
         // Set right away on the calling thread, so the progress bar shows before the fetch starts.

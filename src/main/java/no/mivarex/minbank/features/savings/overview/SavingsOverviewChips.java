@@ -6,7 +6,6 @@ import no.mivarex.common.data.repository.core.Status;
 import no.mivarex.common.environment.Environment;
 import no.mivarex.minbank.features.savings.overview.SavingsOverviewScreenUiState.ActionButtonsState;
 import no.mivarex.minbank.features.savings.overview.SavingsOverviewScreenUiState.ActionButtonsState.ButtonStyle;
-import no.mivarex.minbank.features.savings.overview.SavingsOverviewScreenUiState.ActionButtonsState.VisibleButtons;
 import no.mivarex.minbank.features.savings.overview.SavingsOverviewScreenUiState.ChipsState;
 import no.mivarex.minbank.features.savings.overview.SavingsOverviewScreenUiState.ChipsState.Hidden;
 import no.mivarex.minbank.features.savings.overview.SavingsOverviewScreenUiState.ChipsState.Visible;
@@ -29,10 +28,10 @@ public abstract class SavingsOverviewChips {
      */
     public static final ActionButtonsState buildInitialChips(boolean isUatEnv) {
         if (isUatEnv) {
-            return new VisibleButtons(CollectionsKt.listOf(new ButtonStyle[]{
-                    ButtonStyle.Print.instance, ButtonStyle.Download.instance, ButtonStyle.Share.instance}));
+            return new ActionButtonsState.Visible(CollectionsKt.listOf(new ButtonStyle[]{
+                    ButtonStyle.Print.INSTANCE, ButtonStyle.Download.INSTANCE, ButtonStyle.Share.INSTANCE}));
         } else {
-            return new VisibleButtons(CollectionsKt.listOf(new ButtonStyle[]{ButtonStyle.Email.instance, ButtonStyle.Call.instance}));
+            return new ActionButtonsState.Visible(CollectionsKt.listOf(new ButtonStyle[]{ButtonStyle.Email.INSTANCE, ButtonStyle.Call.INSTANCE}));
         }
     }
 
@@ -58,7 +57,7 @@ public abstract class SavingsOverviewChips {
                 currentChipState = new Visible(SavingsOverviewCurrentProgram.DNB.getProgramName(), SavingsOverviewCurrentProgram.SBANKEN.getProgramName(),
                         data.getCurrentProgram() == SavingsOverviewCurrentProgram.DNB ? ChipType.PRIMARY : ChipType.SECONDARY);
             } else {
-                currentChipState = Hidden.instance;
+                currentChipState = Hidden.INSTANCE;
             }
         }
         return currentChipState;

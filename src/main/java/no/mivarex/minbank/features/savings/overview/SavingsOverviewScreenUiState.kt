@@ -128,7 +128,7 @@ data class SavingsOverviewScreenUiState(
         private val EMPTY = SavingsOverviewScreenUiState(
             items = emptyList(),
             fundReturnsState = FundReturnsState.Empty,
-            savingsOverviewState = SavingsOverviewState.Empty,
+            savingsOverviewState = SavingsOverviewState.Empty.instance,
             scrollToTop = true,
             chipsState = ChipsState.Hidden,
             actionButtonsState = ActionButtonsState.NoButtons,

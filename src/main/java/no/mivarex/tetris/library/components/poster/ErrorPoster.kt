@@ -13,7 +13,7 @@ import codes.ActivationCodes
  */
 @Composable
 fun ErrorPoster(
-    title: String,
+    title: String?,
     message: String,
     modifier: Modifier = Modifier,
     icon: IconSpec = IconSpec(ActivationCodes.code4, null),

@@ -8,4 +8,8 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class ChatbotSessionInitiateResponse(
     val guid: String
-)
+) {
+    /** The session id that the app carries on: the guid. */
+    val sessionId: String
+        get() = guid
+}
