@@ -269,7 +269,7 @@ public final class AccountRepositoryImpl implements AccountRepository {
                 for (AccountsResponse item : (List<AccountsResponse>) list) {
                     accounts.add(AccountDtoMapperKt.toAccountDto(item));
                 }
-                service.storeStandingOrders(accounts);
+                service.storeAccounts(accounts);
             }
 
             @Override
@@ -281,11 +281,11 @@ public final class AccountRepositoryImpl implements AccountRepository {
         }
         // The first argument is true whenever forceRefresh is true, whatever the cache reports.
         return RemoteResponseMapper.INSTANCE.remoteFlow(
-                cache.hasHeroCache() || forceRefresh,
+                !cache.hasAccounts() || forceRefresh,
                 new CachedAccountsReader(),
-                new AccountsFetch(forceRefresh, null),
-                new AccountsMapper(),
-                new AccountsCacheWriter()
+                (Function1) new AccountsFetch(forceRefresh, null),
+                (Function1) new AccountsMapper(),
+                (Function1) new AccountsCacheWriter()
         );
     }
 
@@ -370,7 +370,7 @@ public final class AccountRepositoryImpl implements AccountRepository {
 
     @Override
     public void clearCache() {
-        cache.clearPendingPayments();
+        cache.clearAccounts();
     }
 
     @Override

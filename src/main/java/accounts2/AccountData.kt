@@ -1,11 +1,13 @@
 package accounts2
 
+import no.mivarex.minbank.models.dto.AccountWithBalance
+
 /**
  * Loading flags, accounts and per-source errors. Provider error messages may be null.
  */
 data class AccountData(
     var dataLoadingState: DataLoadingState = DataLoadingState(),
-    var data: List<Account> = listOf(),
+    var data: List<AccountWithBalance> = listOf(),
     var internalAccountError: MessagePaymentFlowBaseModel = MessagePaymentFlowBaseModel(),
     var externalAccountError: HeaderBinding = HeaderBinding(),
     var providerError: HashMap<String, String?> = HashMap()

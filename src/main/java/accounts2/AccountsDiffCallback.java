@@ -67,7 +67,7 @@ public final class AccountsDiffCallback extends DiffUtil.Callback {
    }
 
    @Override
-   public boolean a(int oldPosition, int newPosition) {
+   public boolean areContentsTheSame(int oldPosition, int newPosition) {
       ViewTypeContainer oldEntry = (ViewTypeContainer)this.oldList.get(oldPosition);
       ViewTypeContainer newEntry = (ViewTypeContainer)this.newList.get(newPosition);
       ViewTypeContainer.AccountItem oldItem;
@@ -98,7 +98,7 @@ public final class AccountsDiffCallback extends DiffUtil.Callback {
    }
 
    @Override
-   public boolean b(int oldPosition, int newPosition) {
+   public boolean areItemsTheSame(int oldPosition, int newPosition) {
       ViewTypeContainer oldEntry = (ViewTypeContainer)this.oldList.get(oldPosition);
       ViewTypeContainer newEntry = (ViewTypeContainer)this.newList.get(newPosition);
       boolean same;
@@ -118,7 +118,7 @@ public final class AccountsDiffCallback extends DiffUtil.Callback {
    }
 
    @Override
-   public Object c(int oldPosition, int newPosition) {
+   public Object getChangePayload(int oldPosition, int newPosition) {
       ViewTypeContainer oldEntry = (ViewTypeContainer)this.oldList.get(oldPosition);
       ViewTypeContainer newEntry = (ViewTypeContainer)this.newList.get(newPosition);
       Bundle payload = new Bundle();
@@ -153,12 +153,12 @@ public final class AccountsDiffCallback extends DiffUtil.Callback {
    }
 
    @Override
-   public int d() {
+   public int getNewListSize() {
       return this.newList.size();
    }
 
    @Override
-   public int e() {
+   public int getOldListSize() {
       return this.oldList.size();
    }
 }

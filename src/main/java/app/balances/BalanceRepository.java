@@ -65,9 +65,9 @@ public final class BalanceRepository implements BalanceRepositoryContract {
             case DEBIT:
                 return this.cacheService.getBalancesCache();
             case CREDIT:
-                return this.cacheService.getBalancesCacheCopy();
+                return this.cacheService.getCreditBalancesCache();
             case LOAN:
-                return this.cacheService.getPreviousBalancesCache();
+                return this.cacheService.getLoanBalancesCache();
             default:
                 return null;
         }
@@ -81,10 +81,10 @@ public final class BalanceRepository implements BalanceRepositoryContract {
         boolean expired;
         switch (balanceType) {
             case DEBIT:
-                expired = this.cacheService.hasSpendingConfig();
+                expired = this.cacheService.isDebitBalancesExpired();
                 break;
             case CREDIT:
-                expired = this.cacheService.hasAvtalegiroProposal();
+                expired = this.cacheService.isCreditBalancesExpired();
                 break;
             case LOAN:
                 expired = this.cacheService.isLoanBalancesExpired();
@@ -107,13 +107,13 @@ public final class BalanceRepository implements BalanceRepositoryContract {
     private final void saveBalances(BalanceType balanceType, List list) {
         switch (balanceType) {
             case DEBIT:
-                this.cacheService.storeSubscriptions(list);
+                this.cacheService.storeDebitBalances(list);
                 break;
             case CREDIT:
-                this.cacheService.storeHeroes(list);
+                this.cacheService.storeCreditBalances(list);
                 break;
             case LOAN:
-                this.cacheService.storeAccountExternalProviders(list);
+                this.cacheService.storeLoanBalances(list);
                 break;
             default:
                 break;
@@ -122,12 +122,13 @@ public final class BalanceRepository implements BalanceRepositoryContract {
 
     @Override
     public void clearCache() {
-        this.cacheService.clearCards();
+        this.cacheService.clearAllBalances();
     }
 
     @Override
     public void clearAllCaches() {
-        this.cacheService.clearHeroes();
+        this.cacheService.clearAllBalances();
+        this.cacheService.clearExternalBalances();
     }
 
     @Override
@@ -216,7 +217,7 @@ public final class BalanceRepository implements BalanceRepositoryContract {
                 } else {
                     balanceDtos = CollectionsKt.emptyList();
                 }
-                cacheService.storeSpendingPredictions(providerId, balanceDtos);
+                cacheService.storeExternalBalances(providerId, balanceDtos);
             }
 
             @Override
@@ -225,9 +226,9 @@ public final class BalanceRepository implements BalanceRepositoryContract {
                 return Unit.INSTANCE;
             }
         }
-        // Refetch when hasVehicleLoanContract(providerId) or forceRefresh is true.
+        // Refetch when isExternalBalancesExpired(providerId) or forceRefresh is true.
         // BalanceListMapper keeps null data as null, unlike the per-type paths.
-        return RemoteResponseMapper.instance.remoteFlow(this.cacheService.hasVehicleLoanContract(providerId) || forceRefresh, new CachedExternalBalances(), new FetchExternalBalancesCall(null), BalanceListMapper.INSTANCE, new StoreExternalBalances());
+        return RemoteResponseMapper.instance.remoteFlow(this.cacheService.isExternalBalancesExpired(providerId) || forceRefresh, new CachedExternalBalances(), new FetchExternalBalancesCall(null), BalanceListMapper.INSTANCE, new StoreExternalBalances());
     }
 
     @Override
@@ -247,7 +248,7 @@ public final class BalanceRepository implements BalanceRepositoryContract {
                 if (balancesCache == null) {
                     return null;
                 }
-                List<BalanceCache> items = balancesCache.getItems();
+                List<BalanceCache> items = (List<BalanceCache>) balancesCache.getItems();
                 if (items == null) {
                     balanceDtos = null;
                 } else {
@@ -351,7 +352,7 @@ public final class BalanceRepository implements BalanceRepositoryContract {
                 List<BalanceCache> items;
                 Collection balanceDtos;
                 BalancesCache balancesCache = cacheFor(balanceType);
-                if (balancesCache == null || (items = balancesCache.getItems()) == null) {
+                if (balancesCache == null || (items = (List<BalanceCache>) balancesCache.getItems()) == null) {
                     balanceDtos = null;
                 } else {
                     Iterable<BalanceCache> iterable = items;

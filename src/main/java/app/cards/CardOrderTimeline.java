@@ -33,7 +33,7 @@ import strings.StringLookup;
 
 public abstract class CardOrderTimeline {
     private static final List buildErrorTimeline(Resource resource, ResourceProvider resourceProvider) {
-        return CollectionsKt.listOf(new MessageWithButton(resourceProvider.getString(StringIds.entry_failed_to_fetch_card_order_status), resourceProvider.getString(StringIds.detailed_message_failed_to_fetch_card_order_status) + ErrorMessages.describeError$default(resource, resourceProvider, false, 2, null), null, null));
+        return CollectionsKt.listOf(new MessageWithButton(resourceProvider.getString(StringIds.entry_failed_to_fetch_card_order_status), resourceProvider.getString(StringIds.detailed_message_failed_to_fetch_card_order_status) + ErrorMessages.formatErrorFromModelWithService(resource, resourceProvider, false, 2, null), null, null));
     }
 
     /**
@@ -51,7 +51,7 @@ public abstract class CardOrderTimeline {
             case ERROR:
                 return buildErrorTimeline(resource, resourceProvider);
             case LOADING:
-                return CollectionsKt.listOf(new ShimmerPlaceholder(2, 0, null, 6, null));
+                return CollectionsKt.listOf(new ShimmerPlaceholder(2, no.mivarex.minbank.R.layout.item_shimmer_invoice, null));
             case SUCCESS:
                 return buildOrderTimeline(resource, resourceProvider);
             default:

@@ -19,7 +19,7 @@ public abstract class CardSettingsFragmentInjector {
     public static void injectCallback(final CardSettingsFragment cardSettingsFragment,
                                       final ItemStateStore callback) {
 
-        // The ItemStateStore is stored in the featureToggling field.
-        cardSettingsFragment.featureToggling = callback;
+        // The ItemStateStore is stored in the featureTogglingService field.
+        cardSettingsFragment.featureTogglingService = callback;
     }
 }

@@ -21,7 +21,7 @@ final class ResponseMapper extends Lambda implements Function1 {
     }
 
     public final ChatbotSession invoke(ChatbotSessionInitiateResponse response) {
-        return ChatbotSessionMapper.map(response);
+        return ChatbotSessionMapper.toChatbotSession(response);
     }
 
     @Override

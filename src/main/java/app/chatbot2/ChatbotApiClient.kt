@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import no.mivarex.common.data.entity.response.chatbot.ChatbotSessionInitiateResponse
 import app.resources.ResourceProvider
-import raw.ConstantsHolder
+import constants.ConstantsHolder
 import retrofit2.Response
 import strings.StringLookup
 import java.io.IOException

@@ -4,7 +4,7 @@ import no.mivarex.common.data.entity.response.chatbot.ChatbotSessionInitiateResp
 
 import kotlin.jvm.internal.Intrinsics;
 
-import sessions.ChatbotSession;
+import domain.ChatbotSession;
 
 import strings.StringLookup;
 
@@ -13,7 +13,7 @@ public abstract class ChatbotSessionMapper {
      * Only the session id from the response is carried into the new ChatbotSession.
      */
     public static final ChatbotSession toChatbotSession(ChatbotSessionInitiateResponse receiver) {
-        Intrinsics.i(receiver, StringLookup.a(465));
+        Intrinsics.checkNotNullParameter(receiver, StringLookup.a(465));
         return new ChatbotSession(receiver.getSessionId());
     }
 }

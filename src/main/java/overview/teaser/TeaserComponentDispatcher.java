@@ -23,7 +23,7 @@ public final class TeaserComponentDispatcher {
      * so callers must handle null.
      */
     public final CarouselDefaults mapComponent(TeaserComponentDto teaserComponent) {
-        Intrinsics.i(teaserComponent, "teaserComponent");
+        Intrinsics.checkNotNullParameter(teaserComponent, "teaserComponent");
         CarouselDefaults carouselItemModel = null;
         if (teaserComponent instanceof TeaserComponentDto.TitleComponentDto) {
             carouselItemModel = this.mapper.toTitleComponent((TeaserComponentDto.TitleComponentDto) teaserComponent);

@@ -27,20 +27,20 @@ public final class TeaserComponentMapper {
     }
 
     public final CarouselDefaults toDoubleBoxComponent(TeaserComponentDto.DoubleBoxComponentDto dto) {
-        Intrinsics.i(dto, "dto");
+        Intrinsics.checkNotNullParameter(dto, "dto");
         // Both amounts use the same formatting call with the same arguments. Order is box 1 amount
         // and label, then box 2 amount and label.
-        return new DoubleBoxModel(MoneyFormatting.format(dto.getBox1().getAmount(), null, false, 2, null), dto.getBox1().getLabel(), MoneyFormatting.format(dto.getBox2().getAmount(), null, false, 2, null), dto.getBox2().getLabel(), DimenIds.doubleBoxSpacing);
+        return new DoubleBoxModel(MoneyFormatting.formatMoneyDefaults(dto.getBox1().getAmount(), null, false, 2, null), dto.getBox1().getLabel(), MoneyFormatting.formatMoneyDefaults(dto.getBox2().getAmount(), null, false, 2, null), dto.getBox2().getLabel(), DimenIds.doubleBoxSpacing);
     }
 
     public final CarouselDefaults toDescriptionComponent(TeaserComponentDto.DescriptionComponentDto dto) {
-        Intrinsics.i(dto, "dto");
+        Intrinsics.checkNotNullParameter(dto, "dto");
         // The description uses the fixed style and the teaser spacing.
-        return new Description(dto.getText(), null, Integer.valueOf(IntConstants.descriptionStyle), Integer.valueOf(DimenIds.teaserSpacing), 2, null);
+        return new Description(dto.getText(), null, Integer.valueOf(IntConstants.descriptionStyle), Integer.valueOf(DimenIds.teaserSpacing));
     }
 
     public final CarouselDefaults toTitleComponent(TeaserComponentDto.TitleComponentDto dto) {
-        Intrinsics.i(dto, "dto");
+        Intrinsics.checkNotNullParameter(dto, "dto");
         // The title uses the teaser spacing for both spacing arguments.
         return new TitleEmphasized(dto.getText(), DimenIds.teaserSpacing, DimenIds.teaserSpacing);
     }

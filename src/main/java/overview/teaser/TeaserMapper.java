@@ -83,7 +83,7 @@ public final class TeaserMapper {
             }
             Iterable components = destination$iv;
             String formattedDate = DateUtils.INSTANCE.formatDate(teaserDto.getDisplayDate());
-            CaptionAndButtonModel captionAndButton = new CaptionAndButtonModel(formattedDate, null, ResponseIdentityLambda.INSTANCE, 2, null);
+            CaptionAndButtonModel captionAndButton = new CaptionAndButtonModel(formattedDate, null, ResponseIdentityLambda.INSTANCE);
             Spacer spacer = new Spacer(DimenIds.SPACER_SIZE, IntConstants.SPACER_STYLE);
             // Each card is the date caption, then a spacer, then the mapped components in order.
             // For example, 3 mapped components give 5 models.

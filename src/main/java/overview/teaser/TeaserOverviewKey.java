@@ -9,4 +9,11 @@ public abstract class TeaserOverviewKey {
     public static final String getKey() {
         return StringLookup.get(6822);
     }
+
+    /**
+     * The label that the teaser module provides: this screen's key.
+     */
+    public static final String provideLabel() {
+        return getKey();
+    }
 }

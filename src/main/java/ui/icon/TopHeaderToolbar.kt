@@ -20,4 +20,10 @@ sealed class TopHeaderToolbar {
         override val icon: IconData,
         @DrawableRes val bannerIcon: Int,
     ) : TopHeaderToolbar()
+
+    // The header of a standing order's details: the amount, beneficiary and type icon.
+    data class Data(
+        override val info: TransactionInfoModel,
+        override val icon: IconData,
+    ) : TopHeaderToolbar()
 }

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import androidx.appcompat.widget.x0_2;
+import no.mivarex.eufemia.library.widget.EufemiaSwitch;
 
 import kotlin.Unit;
 
@@ -19,7 +19,7 @@ import app.constants.IntConstants;
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 import no.mivarex.minbank.models.dto.AccountDto;
 
-import app.ui.ViewExtensions;
+import app.ui.ViewExtensionsKt;
 
 import app.constants2.SlotConstants;
 
@@ -88,7 +88,7 @@ public final class AccountViewHolder extends BaseViewHolder {
         // later replace it.
         this.binding.fourthImage.setOnTouchListener((view, motionEvent) -> onAccountTouch(accountDto, viewStateCallbacks, this, view, motionEvent));
         this.binding.toggle.setVisibility(0);
-        x0_2 toggle = this.binding.toggle;
+        EufemiaSwitch toggle = this.binding.toggle;
         Boolean active = accountDto.getActive();
         // A null active flag counts as off.
         toggle.setChecked(active != null ? active.booleanValue() : false);
@@ -130,7 +130,7 @@ public final class AccountViewHolder extends BaseViewHolder {
         Intrinsics.checkNotNullParameter(accountViewHolder, "this$0");
         Intrinsics.checkNotNullParameter(accountDto, "$account");
         Intrinsics.checkNotNull(compoundButton);
-        if (ViewExtensions.isShownAndPressed(compoundButton)) {
+        if (ViewExtensionsKt.isShownAndPressed(compoundButton)) {
             if (viewStateCallbacks != null) {
                 viewStateCallbacks.onViewTypesChanged(z, accountItem);
             }

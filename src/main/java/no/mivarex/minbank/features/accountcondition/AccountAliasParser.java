@@ -25,7 +25,7 @@ public final class AccountAliasParser {
       // check. An empty alias goes to the else branch.
       if (1 <= length && length <= maxLength) {
          Regex pattern = aliasPattern;
-         if (pattern.a(alias)) {
+         if (pattern.containsMatchIn(alias)) {
             // The first match is carried in InvalidCharacter. A missing match or a null value
             // falls through to null.
             MatchResult match = pattern.find(alias, 0);

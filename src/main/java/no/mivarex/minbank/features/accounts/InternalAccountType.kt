@@ -3,7 +3,7 @@ package no.mivarex.minbank.features.accounts
 /**
  * Declaration order fixes each ordinal, so reordering changes ordinal-based comparisons.
  */
-internal enum class InternalAccountType {
+enum class InternalAccountType {
     DEBIT,
     CREDIT,
     LOAN,

@@ -3,7 +3,7 @@ package no.mivarex.minbank.features.cardlist;
 import no.mivarex.minbank.features.links.LinkV2;
 import no.mivarex.minbank.models.dto.CardDto;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -19,7 +19,7 @@ public abstract interface CardListClickEvent
 		public ClickInfoLink(LinkV2.ResourceLink infoLink) {
 			// Null is rejected here, so hashCode() and equals() can use the field without a null
 			// check.
-			Checks.checkNotNullParameter(infoLink, StringLookup.get(4852));
+			Intrinsics.checkNotNullParameter(infoLink, StringLookup.get(4852));
 			this.infoLink = infoLink;
 		}
 
@@ -30,7 +30,7 @@ public abstract interface CardListClickEvent
 				return false;
 			} else {
 				ClickInfoLink that = (ClickInfoLink)other;
-				if (!Checks.areEqual(this.infoLink, that.infoLink)) {
+				if (!Intrinsics.areEqual(this.infoLink, that.infoLink)) {
 					return false;
 				} else {
 					return true;
@@ -54,7 +54,7 @@ public abstract interface CardListClickEvent
 		private final CardDto cardDto;
 
 		public ClickUiCard(CardDto cardDto) {
-			Checks.checkNotNullParameter(cardDto, StringLookup.get(4835));
+			Intrinsics.checkNotNullParameter(cardDto, StringLookup.get(4835));
 			this.cardDto = cardDto;
 		}
 
@@ -69,7 +69,7 @@ public abstract interface CardListClickEvent
 				return false;
 			} else {
 				ClickUiCard that = (ClickUiCard)other;
-				if (!Checks.areEqual(this.cardDto, that.cardDto)) {
+				if (!Intrinsics.areEqual(this.cardDto, that.cardDto)) {
 					return false;
 				} else {
 					return true;

@@ -1,10 +1,10 @@
 package no.mivarex.minbank.features.cardlist;
 
-import collections.CollectionHelpers;
+import kotlin.collections.CollectionsKt;
 
-import comparisons.SelectorComparators;
+import kotlin.comparisons.ComparisonsKt;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -18,7 +18,7 @@ import status.Resource;
 
 import no.mivarex.minbank.models.dto.CardDto;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -31,7 +31,7 @@ public abstract interface CardListUiState
 		private final Resource networkResource;
 
 		public Error(Resource networkResource) {
-			Checks.checkNotNullParameter(networkResource, StringLookup.get(12204));
+			Intrinsics.checkNotNullParameter(networkResource, StringLookup.get(12204));
 			this.networkResource = networkResource;
 		}
 
@@ -46,7 +46,7 @@ public abstract interface CardListUiState
 				return false;
 			} else {
 				Error that = (Error)other;
-				if (!Checks.areEqual(this.networkResource, that.networkResource)) {
+				if (!Intrinsics.areEqual(this.networkResource, that.networkResource)) {
 					return false;
 				} else {
 					return true;
@@ -109,18 +109,18 @@ public abstract interface CardListUiState
 		private final List visibleCards;
 
 		public Success(CardListChip selectedChip, List cards) {
-			Checks.checkNotNullParameter(selectedChip, StringLookup.get(12179));
-			Checks.checkNotNullParameter(cards, "cards");
+			Intrinsics.checkNotNullParameter(selectedChip, StringLookup.get(12179));
+			Intrinsics.checkNotNullParameter(cards, "cards");
 			this.selectedChip = selectedChip;
 			this.cards = cards;
 			Iterable cardIterable = (Iterable)this.cards;
 			// Sorted by status, then ownership, then masked card number.
-			OneArgFunction[] selectors = new OneArgFunction[]{CardStatusSelector.INSTANCE, MyCardSelector.INSTANCE, CardNumberSelector.INSTANCE};
-			Comparator comparator = SelectorComparators.compareBy(selectors);
+			Function1[] selectors = new Function1[]{CardStatusSelector.INSTANCE, MyCardSelector.INSTANCE, CardNumberSelector.INSTANCE};
+			Comparator comparator = ComparisonsKt.compareBy(selectors);
 			// allCards is a sorted copy, and the cards field keeps the caller's order. Within one
 			// status, other holders' cards sort before owned cards, because false sorts before
 			// true.
-			this.allCards = CollectionHelpers.sortedWith(cardIterable, comparator);
+			this.allCards = CollectionsKt.sortedWith(cardIterable, comparator);
 			Iterable sortedCards = (Iterable)this.allCards;
 			Map groups = (Map)(new LinkedHashMap());
 			Iterator cardIterator = sortedCards.iterator();
@@ -130,7 +130,7 @@ public abstract interface CardListUiState
 				CardDto card = (CardDto)element;
 				// Groups are keyed by chip, in first-appearance order. Each group keeps the sorted
 				// order, and every group created here holds at least one card.
-				CardListChip chip = card.isOwner() ? CardListChip.MY_CARDS : CardListChip.OTHERS_CARDS;
+				CardListChip chip = card.getOwner() ? CardListChip.MY_CARDS : CardListChip.OTHERS_CARDS;
 				Object group = groups.get(chip);
 				if (group == null) {
 					ArrayList newGroup = new ArrayList();
@@ -154,8 +154,8 @@ public abstract interface CardListUiState
 					Object element = groupIterator.next();
 					List chipCards = (List)element;
 					// Only non-empty groups are counted, so nonEmptyGroups ends up as 0, 1 or 2.
-					if (CollectionHelpers.any((Iterable)chipCards) && (count = count + 1) < 0) {
-						CollectionHelpers.throwCountOverflow();
+					if (CollectionsKt.any((Iterable)chipCards) && (count = count + 1) < 0) {
+						CollectionsKt.throwCountOverflow();
 					}
 				}
 
@@ -166,7 +166,7 @@ public abstract interface CardListUiState
 			this.multipleChips = nonEmptyGroups > 1;
 			List selectedCards = (List)this.cardsChips.get(this.selectedChip);
 			if (selectedCards == null) {
-				selectedCards = CollectionHelpers.emptyList();
+				selectedCards = CollectionsKt.emptyList();
 			}
 
 			Collection selectedCollection = (Collection)selectedCards;
@@ -204,7 +204,7 @@ public abstract interface CardListUiState
 				if (this.selectedChip != that.selectedChip) {
 					return false;
 				} else {
-					if (!Checks.areEqual(this.cards, that.cards)) {
+					if (!Intrinsics.areEqual(this.cards, that.cards)) {
 						return false;
 					}
 

@@ -1,15 +1,15 @@
 package no.mivarex.minbank.features.cardlist;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import no.mivarex.minbank.models.dto.CardDto;
 
-import runtime.Checks;
-import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import strings.StringLookup;
 
-final class CardNumberSelector extends FunctionBase implements OneArgFunction {
+final class CardNumberSelector extends Lambda implements Function1 {
 	public static final CardNumberSelector INSTANCE = new CardNumberSelector();
 
 	CardNumberSelector() {
@@ -21,7 +21,7 @@ final class CardNumberSelector extends FunctionBase implements OneArgFunction {
 	 * by status and ownership reach this key.
 	 */
 	public final Comparable selectKey(CardDto card) {
-		Checks.checkNotNullParameter(card, StringLookup.get(10271));
+		Intrinsics.checkNotNullParameter(card, StringLookup.get(10271));
 		return card.getFormattedMaskedCardNumber();
 	}
 

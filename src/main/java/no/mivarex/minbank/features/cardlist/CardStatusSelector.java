@@ -1,15 +1,15 @@
 package no.mivarex.minbank.features.cardlist;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import no.mivarex.minbank.models.dto.CardDto;
 
-import runtime.Checks;
-import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import strings.StringLookup;
 
-final class CardStatusSelector extends FunctionBase implements OneArgFunction {
+final class CardStatusSelector extends Lambda implements Function1 {
 	public static final CardStatusSelector INSTANCE = new CardStatusSelector();
 
 	CardStatusSelector() {
@@ -21,7 +21,7 @@ final class CardStatusSelector extends FunctionBase implements OneArgFunction {
 	 * Reordering that enum reorders the screen.
 	 */
 	public final Comparable selectKey(CardDto card) {
-		Checks.checkNotNullParameter(card, StringLookup.get(10258));
+		Intrinsics.checkNotNullParameter(card, StringLookup.get(10258));
 		return card.getCardStatus().ordinal();
 	}
 

@@ -1,15 +1,15 @@
 package no.mivarex.minbank.features.cardlist;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import no.mivarex.minbank.models.dto.CardDto;
 
-import runtime.Checks;
-import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import strings.StringLookup;
 
-final class MyCardSelector extends FunctionBase implements OneArgFunction {
+final class MyCardSelector extends Lambda implements Function1 {
 	public static final MyCardSelector INSTANCE = new MyCardSelector();
 
 	MyCardSelector() {
@@ -21,8 +21,8 @@ final class MyCardSelector extends FunctionBase implements OneArgFunction {
 	 * with the same status.
 	 */
 	public final Comparable selectKey(CardDto card) {
-		Checks.checkNotNullParameter(card, StringLookup.get(10265));
-		return card.isOwner();
+		Intrinsics.checkNotNullParameter(card, StringLookup.get(10265));
+		return card.getOwner();
 	}
 
 	@Override

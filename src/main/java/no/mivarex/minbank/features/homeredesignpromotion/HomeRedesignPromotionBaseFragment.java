@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.dialog.DismissibleSheetFragment;
 
@@ -28,7 +28,7 @@ public abstract class HomeRedesignPromotionBaseFragment extends DismissibleSheet
 
   private boolean hasDefaultContext;
 
-  private volatile g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -42,22 +42,22 @@ public abstract class HomeRedesignPromotionBaseFragment extends DismissibleSheet
   }
 
   /**
-   * The wrapper is built only once; later calls keep the first one even if super.s() has changed
+   * The wrapper is built only once; later calls keep the first one even if super.getContext() has changed
    * since.
    */
   private void ensureContextWrapper() {
     if (componentContext == null) {
-      componentContext = g_2.b(super.s(), this);
-      hasDefaultContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasDefaultContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public @NonNull LayoutInflater G0(final Bundle savedInstanceState) {
-    LayoutInflater inflater = super.G0(savedInstanceState);
+  public @NonNull LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Returns a copy of the inflater tied to this fragment, leaving the inflater from super
     // unchanged.
-    return inflater.cloneInContext(g_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -69,7 +69,7 @@ public abstract class HomeRedesignPromotionBaseFragment extends DismissibleSheet
    * The volatile read skips the lock once set; the second check inside the lock stops two racing
    * threads from each creating one.
    */
-  public final g_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -80,8 +80,8 @@ public abstract class HomeRedesignPromotionBaseFragment extends DismissibleSheet
     return componentManager;
   }
 
-  protected g_2 createComponentManager() {
-    return new g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void injectFragmentIfNeeded() {
@@ -92,14 +92,14 @@ public abstract class HomeRedesignPromotionBaseFragment extends DismissibleSheet
   }
 
   @Override
-  public @NonNull ViewModelProvider.Factory l() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.l());
+  public @NonNull ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public @Nullable Context s() {
+  public @Nullable Context getContext() {
     // Null only while there is no base context and no earlier wrapper recorded a default one.
-    if (super.s() == null && !hasDefaultContext) {
+    if (super.getContext() == null && !hasDefaultContext) {
       return null;
     }
     ensureContextWrapper();
@@ -107,20 +107,20 @@ public abstract class HomeRedesignPromotionBaseFragment extends DismissibleSheet
   }
 
   @Override
-  public void t0(@NonNull Activity activity) {
-    super.t0(activity);
+  public void onAttach(@NonNull Activity activity) {
+    super.onAttach(activity);
     ContextWrapper componentContext = this.componentContext;
     // Checked before ensureContextWrapper, so a wrapper from an earlier attach is compared against
     // this activity; the first attach always passes.
-    dagger.hilt.internal.Preconditions.checkState(componentContext == null || g_2.e(componentContext) == activity, StringLookup.get(7912));
+    dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, StringLookup.get(7912));
     ensureContextWrapper();
     injectFragmentIfNeeded();
   }
 
   @Override
-  public void u0(@NonNull Context context) {
+  public void onAttach(@NonNull Context context) {
     // Both attach callbacks wrap and inject; the injected flag makes the later one a no-op.
-    super.u0(context);
+    super.onAttach(context);
     ensureContextWrapper();
     injectFragmentIfNeeded();
   }

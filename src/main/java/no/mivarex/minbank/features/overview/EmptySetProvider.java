@@ -2,7 +2,7 @@ package no.mivarex.minbank.features.overview;
 
 import java.util.Set;
 
-import collections.AnnotationUtil;
+import kotlin.collections.SetsKt;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -19,7 +19,7 @@ final class EmptySetProvider extends Lambda implements Function1 {
     }
 
     public final Set createEmptySet(String it) {
-        return AnnotationUtil.emptySet();
+        return SetsKt.emptySet();
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class OverviewHomeTitleBinder {
     private final EpoxyCompose createHomeTitleItem() {
         // "homeTitle" is the item id, so the same item is replaced rather than duplicated on
         // rebinding.
-        return new EpoxyCompose("homeTitle", null, null, ComposableSingletons$HomeTitleViewKt.INSTANCE.getLambda1(), 4, null);
+        return new EpoxyCompose("homeTitle", null, null, HomeTitleViewKt.getEufemiaThemeLambda());
     }
 
     private final void addHomeTitle() {

@@ -40,7 +40,7 @@ class PromotionDialogFragment : PromotionBase(LayoutIds.promotionDialog, Flow.FO
 
     private fun bindViews() {
         binding.apply {
-            image.setImageResource(ThemeUtils.getIllustrationResId(requireContext(), promotionArgs.illustration.resourceName))
+            image.setImageResource(promotionArgs.illustration.res)
             subtitleText.text = promotionArgs.title
             titleText.text = promotionArgs.description
             closeButton.setOnClickListener { onLaterClicked() }

@@ -12,15 +12,15 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logger.Logger
-import no.mivarex.minbank.common.util.UriUtils
+import log.Logger
+import no.mivarex.minbank.common.util.UriUtil
 import no.mivarex.minbank.models.aws.PromotionLocation
 import no.mivarex.minbank.util.popup.SnackBarData
 import promotion.PromotionRepository
 import app.resources.ResourceProvider
 import saml.SsoUrlProvider
 
-class PromotionDialogViewModel(
+internal class PromotionDialogViewModel(
   private val ssoService: SsoUrlProvider,
   private val contextService: ResourceProvider,
   private val promotionsService: PromotionRepository,
@@ -28,18 +28,18 @@ class PromotionDialogViewModel(
 ) : ViewModel() {
 
   // ui state, mutable, internal (PRIVATE)
-  private val mutableUiState = MutableStateFlow<PromotionEvent>(PromotionEvent.Initial)
+  private val mutableUiState = MutableStateFlow<PromotionDialogUiState>(PromotionDialogUiState.Idle)
 
   // ui state, exposed to ui *** READ-ONLY ***
-  val uiState: StateFlow<PromotionEvent>
+  val uiState: StateFlow<PromotionDialogUiState>
     get() = mutableUiState
 
   // events to ui, exposed to ui *** ONE-TIME use
-  private val eventChannel = Channel<PromotionEventUiAction>(Channel.BUFFERED)
+  private val eventChannel = Channel<PromotionDialogEvent>(Channel.BUFFERED)
   /**
    * Each event goes to one collector only; events sent while no one collects wait in the buffer.
    */
-  val events: Flow<PromotionEventUiAction>
+  val events: Flow<PromotionDialogEvent>
     get() = eventChannel.receiveAsFlow()
 
   fun selectPromotion(promotionId: String) {
@@ -63,11 +63,11 @@ class PromotionDialogViewModel(
 
   fun openLink(link: String) {
     viewModelScope.launch(dispatcherIo) {
-      // The state becomes LinkOpened before the link is checked, so it changes even when the URI
+      // The state becomes Loading before the link is checked, so it changes even when the URI
       // is invalid and no event follows.
-      mutableUiState.update { PromotionEvent.LinkOpened }
+      mutableUiState.update { PromotionDialogUiState.Loading }
       val uri = Uri.parse(link)
-      if (UriUtils.isValid(uri)) {
+      if (UriUtil.isWebUri(uri)) {
         val ssoUrl = ssoService.fetchSamlToken()
         // When no SAML token can be fetched, the link is not opened and a snackbar is shown
         // instead.
@@ -75,13 +75,13 @@ class PromotionDialogViewModel(
           // The raw link string is passed on, not the parsed URI.
           val resultLink = ssoService.getMobileUrl(link)
           Logger.api("SAML_URL=$resultLink")
-          eventChannel.send(PromotionEventUiAction.LinkOpenAction(resultLink))
+          eventChannel.send(PromotionDialogEvent.ErrorMessage(resultLink))
         } else {
           val text = contextService.getString(SlotConstants.ssoUnavailableMessage)
           val snackBar = SnackBarData(
             message = text
           )
-          eventChannel.send(PromotionEventUiAction.ShowSnackBarAction(snackBar))
+          eventChannel.send(PromotionDialogEvent.ShowPopup(snackBar))
         }
       }
     }

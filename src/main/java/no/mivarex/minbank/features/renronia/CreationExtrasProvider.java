@@ -28,7 +28,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
         // default extras if it offers them, and the empty extras if not. TipsListController passes
         // null, so it always falls back.
         if (function == null || (extras = (CreationExtras) function.invoke()) == null) {
-            ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(lazy);
+            ViewModelStoreOwner owner = (ViewModelStoreOwner) lazy.getValue();
             if (owner instanceof HasDefaultViewModelProviderFactory) {
                 factoryOwner = (HasDefaultViewModelProviderFactory) owner;
             } else {
@@ -37,7 +37,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
             if (factoryOwner != null) {
                 extras = factoryOwner.getDefaultViewModelCreationExtras();
             } else {
-                extras = CreationExtras.Empty.b;
+                extras = CreationExtras.Empty.INSTANCE;
             }
         }
         return extras;

@@ -27,7 +27,7 @@ public final class FactoryProvider extends Lambda implements Function0 {
     public final ViewModelProvider.Factory invoke() {
         HasDefaultViewModelProviderFactory factoryOwner;
         ViewModelProvider.Factory ownerFactory;
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(lazy);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) lazy.getValue();
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             factoryOwner = (HasDefaultViewModelProviderFactory) owner;
         } else {
@@ -38,7 +38,7 @@ public final class FactoryProvider extends Lambda implements Function0 {
             return ownerFactory;
         }
         // Fallback for owners without a factory: the fragment's factory, which must be non-null.
-        ViewModelProvider.Factory fragmentFactory = fragment.l();
+        ViewModelProvider.Factory fragmentFactory = fragment.getDefaultViewModelProviderFactory();
         Intrinsics.checkNotNullExpressionValue(fragmentFactory, StringLookup.get(15056));
         return fragmentFactory;
     }

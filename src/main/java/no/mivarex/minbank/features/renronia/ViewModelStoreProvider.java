@@ -1,6 +1,6 @@
 package no.mivarex.minbank.features.renronia;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.ViewModelStore;
 
 import kotlin.Lazy;
@@ -19,6 +19,6 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final ViewModelStore invoke() {
         // Takes the store from the owner held by the lazy. It is evaluated on each call, not
         // cached here.
-        return FragmentViewModelLazyKt.a(lazy).r();
+        return ((ViewModelStoreOwner) lazy.getValue()).getViewModelStore();
     }
 }

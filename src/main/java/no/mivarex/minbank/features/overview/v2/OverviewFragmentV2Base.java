@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.dialog.BaseFragment2;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import strings.StringLookup;
 
@@ -29,7 +29,7 @@ public abstract class OverviewFragmentV2Base extends BaseFragment2 implements da
    */
   private void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = g_2.b(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextWrapperFromParent = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -39,14 +39,14 @@ public abstract class OverviewFragmentV2Base extends BaseFragment2 implements da
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each inflater handed out is a clone bound to a context derived from this fragment, not the
     // unchanged inflater from super.
-    return inflater.cloneInContext(g_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  private volatile g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
   private final Object componentLock = new Object();
 
   // Creates the component manager once, using double-checked locking.
-  public final g_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     // The volatile field lets this unlocked first read see a fully built manager.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -58,8 +58,8 @@ public abstract class OverviewFragmentV2Base extends BaseFragment2 implements da
     return componentManager;
   }
 
-  protected g_2 createComponentManager() {
-    return new g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -101,7 +101,7 @@ public abstract class OverviewFragmentV2Base extends BaseFragment2 implements da
     // On the first attach no wrapper exists yet, so this passes. This check must run before
     // initContextWrapper, which keeps any earlier wrapper.
     dagger.hilt.internal.Preconditions.checkState(contextWrapper == null
-        || g_2.e(contextWrapper) == activity, StringLookup.get(3288));
+        || FragmentComponentManager.findActivity(contextWrapper) == activity, StringLookup.get(3288));
     initContextWrapper();
     injectIfNecessary();
   }

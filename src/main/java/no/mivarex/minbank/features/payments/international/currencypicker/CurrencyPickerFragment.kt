@@ -28,7 +28,7 @@ public class CurrencyPickerFragment : CurrencyPickerFragmentBase() {
         savedInstanceState: Bundle?
     ): View = ComposeView(requireContext()).apply {
         setContent {
-            EufemiaTheme(overlayZIndexType = OverlayType.FORMS) {
+            EufemiaTheme(overlayType = OverlayType.FORMS) {
                 // A constant key starts the collector once and keeps it across recompositions. It
                 // is cancelled when the view leaves composition.
                 LaunchedEffect("init") {
@@ -41,8 +41,8 @@ public class CurrencyPickerFragment : CurrencyPickerFragmentBase() {
 
                 CurrencyPickerScreen(
                     uiState,
-                    viewModel::onNavigateBackClicked,
-                    viewModel::onCurrencySelected
+                    viewModel::preselectCurrency,
+                    viewModel::selectCurrency
                 )
             }
         }

@@ -25,7 +25,7 @@ internal class CurrencyPickerUseCase(
         // combine emits only after both sources have emitted once. After that it emits again
         // whenever either source changes.
         return countryRepository.supportedCountriesFlow()
-            .combine(currencyRepository.observeCurrencyRate(baseCurrency = ANCHOR_CURRENCY)) {
+            .combine(currencyRepository.observeCurrencyRate(ANCHOR_CURRENCY)) {
                     countries,
                     currencyRates,
                 ->
@@ -35,7 +35,7 @@ internal class CurrencyPickerUseCase(
                 val combiner = Combiner(
                     arrayOf(
                         Combine(countriesKey, countries, InternationalCountrySupportedDto::class),
-                        Combine("currencyRate", currencyRates, CurrencyRateDto::class),
+                        Combine("currencyRate", currencyRates as Resource<*>, CurrencyRateDto::class),
                     ),
                     false,
                 )
@@ -43,9 +43,9 @@ internal class CurrencyPickerUseCase(
                 // Loading is checked before error, so if either source is loading, the result is
                 // loading even when the other has failed.
                 if (combiner.isLoading()) {
-                    Resource.loading()
+                    Resource.loading<List<CurrencyItem>>()
                 } else if (combiner.isError()) {
-                    Resource.error(combiner.error(), null)
+                    Resource.error<List<CurrencyItem>>(combiner.error(), null)
                 } else {
                     val country = combiner.getData<InternationalCountrySupportedDto>(countriesKey)
                         .find { it.countryCode == countryCode }
@@ -64,13 +64,13 @@ internal class CurrencyPickerUseCase(
                             countryCode = currencyDto.countryCode,
                             rateInfo = rate?.let { rateDto ->
                                 RateInfo(
-                                    sellRate = rateDto.sellRatePerUnit,
-                                    date = rateDto.updatedDate
+                                    rateDto.sellRatePerUnit,
+                                    rateDto.updatedDate
                                 )
                             }
                         )
                     }
-                    Resource.success(currencies)
+                    Resource.success<List<CurrencyItem>>(currencies)
                 }
             }.flowOn(dispatcherIo)
     }

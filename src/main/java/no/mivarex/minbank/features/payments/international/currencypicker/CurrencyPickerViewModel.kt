@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import no.mivarex.common.data.repository.core.Status
 import payments.newrecipient.state.CurrencyItemState
-import no.mivarex.minbank.features.payments.international.currencypicker.state.CurrencyListState
+import payments.newrecipient.state.CurrencyState as CurrencyListState
 import payments.newrecipient.state.CurrencyPickerUiState
 import no.mivarex.minbank.features.payments.international.newrecipient.state.CurrencyItem
 import status.Resource
@@ -75,7 +75,7 @@ internal class CurrencyPickerViewModel(
             val currencyList = (state.currencyListState as CurrencyListState.CurrencyList)
             state.copy(
                 currencyListState = currencyList.copy(
-                    selectedCurrencyCode = currency.currencyCode
+                    currency.currencyCode, currencyList.currencies
                 )
             )
         }
@@ -95,10 +95,10 @@ internal class CurrencyPickerViewModel(
             // If the list is not loaded, or no item has the selected code, the event carries a
             // null item.
             val selectedCurrency =
-                (currencyListState as? CurrencyListState.CurrencyList)?.currencies?.firstOrNull { it.currencyCode == selectedCurrencyCode }
+                (currencyListState as? CurrencyListState.CurrencyList)?.currencies?.filterIsInstance<CurrencyItem>()?.firstOrNull { it.currencyCode == selectedCurrencyCode }
 
             eventChannel.trySend(
-                CurrencyItemState.Selected(currencyItem = selectedCurrency)
+                CurrencyItemState.Selected(selectedCurrency)
             )
         }
     }
@@ -110,12 +110,12 @@ internal class CurrencyPickerViewModel(
      */
     fun Resource<List<CurrencyItem>>.toUiState(): CurrencyListState {
         return when (status) {
-            Status.LOADING -> CurrencyListState.Loading
-            Status.ERROR -> CurrencyListState.Error(error = error)
+            Status.LOADING -> CurrencyListState.Loading.INSTANCE
+            Status.ERROR -> CurrencyListState.Error(error.toString())
             Status.SUCCESS, Status.PARTIAL_SUCCESS -> {
                 CurrencyListState.CurrencyList(
-                    selectedCurrencyCode = args.selectedCurrencyCode,
-                    currencies = data ?: emptyList(),
+                    args.selectedCurrencyCode,
+                    data ?: emptyList<CurrencyItem>(),
                 )
             }
         }

@@ -1,7 +1,7 @@
 package no.mivarex.minbank.features.payments.international.newpayment
 
-import combiner.ResourceCombiner
-import combiner.ResourceEntry
+import app.combine.Combiner as ResourceCombiner
+import app.combine.Combine as ResourceEntry
 import currency.CurrencyRateDto
 import currency2.CurrencyRepository
 import kotlinx.coroutines.CoroutineDispatcher
@@ -35,17 +35,17 @@ class PaymentRecipientRateLoader(
         val combined = ResourceCombiner(
             arrayOf(
                 ResourceEntry(recipientKey, recipientRes, InternationalRecipientDto::class),
-                ResourceEntry("currencyRate", rateResource, CurrencyRateDto::class)
+                ResourceEntry("currencyRate", rateResource as Resource<*>, CurrencyRateDto::class)
             ),
             false
         )
         // Loading is checked before errors, so a loading state wins while the combiner reports
         // both.
         if (combined.isLoading()) {
-            return@combine Resource.loading()
+            return@combine Resource.loading<Result>()
         }
         if (combined.hasError()) {
-            return@combine Resource.error(combined.error(), null)
+            return@combine Resource.error<Result>(combined.error(), null)
         }
 
         // The same recipientKey value must be used here as in the entry above, or the lookup
@@ -53,7 +53,7 @@ class PaymentRecipientRateLoader(
         val recipient = combined.get(recipientKey) as InternationalRecipientDto?
         val rates = combined.get("currencyRate") as List<*>?
         if (recipient == null) {
-            return@combine Resource.error(recipientRes.error, null)
+            return@combine Resource.error<Result>(recipientRes.error, null)
         }
 
         val currency = recipient.paymentCurrency
@@ -63,7 +63,7 @@ class PaymentRecipientRateLoader(
             (item as CurrencyRateDto).baseCurrency == currency.currencyCode
         } as CurrencyRateDto?
 
-        Resource.success(Result(recipient, rate))
+        Resource.success<Result>(Result(recipient, rate))
     }
     .flowOn(dispatcherIo)
 
