@@ -15,6 +15,9 @@ import app.flow.screens.MainActivityInjectors
 import app.flow.screens.NonCustomerActivityInjectable
 import app.flow.screens.NonCustomerActivityInjectors
 import app.flow.screens.SettingsInjector
+import app.widget2.WidgetConfigureInjector
+import app.widget2.WidgetConfigurer
+import no.mivarex.minbank.features.appwidget.configure.WidgetConfigureActivity
 import app.mapping.EmptyStringMapper
 import app.navigation.CustomTabLauncherNavArgs
 import ciam.login.SamlWebLauncher
@@ -81,7 +84,8 @@ class ActivityComponentImpl(
     EnvironmentSwitcherActivityInjector,
     DebugActivityListener,
     MainActivityInjectable,
-    NonCustomerActivityInjectable {
+    NonCustomerActivityInjectable,
+    WidgetConfigurer {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -174,6 +178,11 @@ class ActivityComponentImpl(
         NonCustomerActivityInjectors.injectDialogHandler(nonCustomerActivity, app.itemStateStore)
         NonCustomerActivityInjectors.injectCartStore(nonCustomerActivity, app.consentController)
         NonCustomerActivityInjectors.injectSessionTracker(nonCustomerActivity, navigator)
+    }
+
+    override fun configure(configureActivity: WidgetConfigureActivity) {
+        injectThemedBaseActivity(configureActivity)
+        WidgetConfigureInjector.injectDependency(configureActivity, app.balanceWidgetRepository)
     }
 
     /**

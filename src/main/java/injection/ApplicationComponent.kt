@@ -19,6 +19,7 @@ import app.customer.CustomerDetailsAndConfigUseCase
 import app.customer.CustomerDetailsAndConfigUseCaseImpl
 import app.customer.CustomerService
 import app.customer.CustomerServiceImpl
+import app.cache.shared.BalanceWidgetRepository
 import app.einvoice3.EInvoiceFlowRepository
 import app.einvoice3.EInvoiceRepository
 import app.liveevent.ConsentController2
@@ -105,6 +106,9 @@ import service.ApiClientFactory
 import service.ServiceModule
 import settings.DevSettings
 import workers.AppWorkerFactory
+import app.widget.DnbAppWidgetFields
+import app.widget.DnbAppWidgetInjector
+import no.mivarex.minbank.features.appwidget.DnbAppWidget
 import app.environment.EnvironmentProvider as EnvironmentFactory
 import app.logging.ClientLogger as ClientLoggerAdapter
 import app.network.ApiServiceFactory as DeviceRegistrationApiFactory
@@ -123,7 +127,8 @@ import app.network.ServiceModule as SettingsServiceModule
 class ApplicationComponent(val application: Application) : GeneratedComponent,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     ServiceComponentManager.ServiceComponentBuilderEntryPoint,
-    FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+    DnbAppWidgetInjector {
 
     /** No flag disables the fragments' getContext fix (Hilt's default: an empty set). */
     override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
@@ -321,6 +326,19 @@ class ApplicationComponent(val application: Application) : GeneratedComponent,
             },
             { analyticsLogger }
         )
+    }
+
+    /** The balance widget's accounts and settings; in MOCK its API is the app's own mock. */
+    val balanceWidgetRepository: BalanceWidgetRepository by lazy {
+        BalanceWidgetRepository(
+            MobilebankApiServiceFactory.createApiService(mobilebankModule, environment, mobilebankRetrofit), sharedPreferences
+        )
+    }
+
+    /** The home-screen widget is a broadcast receiver: its Hilt base casts the application's component. */
+    override fun inject(dnbAppWidget: DnbAppWidget) {
+        DnbAppWidgetFields.setDispatcher(dnbAppWidget, analyticsLogger)
+        DnbAppWidgetFields.setStrings(dnbAppWidget, balanceWidgetRepository)
     }
 
     fun rootCheckHandler(): RootCheckHandler = RootCheckHandler(application, analyticsLogger, mainDispatcher)

@@ -22,6 +22,7 @@ import no.mivarex.minbank.features.solnoza.SolnoZaViewModel
 import no.mivarex.minbank.features.onboarding.OnboardingViewModel
 import no.mivarex.minbank.features.security.AppBlockViewModel
 import no.mivarex.minbank.features.splash.SplashViewModel
+import no.mivarex.minbank.features.appwidget.configure.WidgetConfigureViewModel
 
 /**
  * Made for each view model that a screen asks hilt-android's factory for. It holds the view model's
@@ -93,6 +94,7 @@ class ViewModelComponentImpl(
             SolnoZaViewModel::class.java.name to { c ->
                 SolnoZaViewModel(c.app.customerService as CustomerServiceImpl, c.app.ssoService, c.app.ioDispatcher)
             },
+            WidgetConfigureViewModel::class.java.name to { c -> WidgetConfigureViewModel(c.app.balanceWidgetRepository) },
         )
 
         /** The view models this component creates, which hilt-android's factory asks about first. */

@@ -31,9 +31,9 @@ public final class TalneTixUseCase extends ObjectMapper {
     private final ExternalProviderService repository;
 
     public TalneTixUseCase(ExternalProviderService externalProviderService, CoroutineDispatcher dispatcherIo) {
+        super(dispatcherIo);
         Intrinsics.checkNotNullParameter(externalProviderService, StringLookup.lookup(6740));
         Intrinsics.checkNotNullParameter(dispatcherIo, "dispatcherIo");
-        super(dispatcherIo);
         this.repository = externalProviderService;
     }
 
@@ -44,7 +44,7 @@ public final class TalneTixUseCase extends ObjectMapper {
 
     public Flow talneTixFlow(String query) {
         // Default arguments fill both leading parameters (mask 3).
-        Flow providers = ExternalProviderService.ExternalProviderDefaults.fetchProviders$default(this.repository, null, false, 3, null);
+        Flow providers = ExternalProviderService.ExternalProviderDefaults.fetchExternalProviders(this.repository, null, false, 3, null);
         return new TalneTixFlow(providers, this, query);
     }
 

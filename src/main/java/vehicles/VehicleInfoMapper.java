@@ -24,7 +24,7 @@ final class VehicleInfoMapper extends Lambda implements Function1 {
     }
 
     public final VehicleInfoDto toVehicleInfoDto(BaseResponse response) {
-        Intrinsics.i(response, StringLookup.get(11204));
+        Intrinsics.checkNotNullParameter(response, StringLookup.get(11204));
         VehicleInfoResponse vehicleInfo = (VehicleInfoResponse) response.getData();
         // A response without data maps to null instead of throwing, so consumers of the flow must
         // accept a null DTO.

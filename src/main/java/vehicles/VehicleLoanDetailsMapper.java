@@ -24,7 +24,7 @@ final class VehicleLoanDetailsMapper extends Lambda implements Function1 {
     }
 
     public final VehicleLoanDetailsDto toVehicleLoanDetailsDto(BaseResponse response) {
-        Intrinsics.i(response, StringLookup.get(11411));
+        Intrinsics.checkNotNullParameter(response, StringLookup.get(11411));
         VehicleLoanDetailsResponse details = (VehicleLoanDetailsResponse) response.getData();
         // Missing data gives null rather than an exception. This uses the same toDto conversion
         // that the repository uses when it caches details.

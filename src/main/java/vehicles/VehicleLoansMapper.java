@@ -29,7 +29,7 @@ final class VehicleLoansMapper extends Lambda implements Function1 {
     }
 
     public final List toVehicleLoans(BaseResponse response) {
-        Intrinsics.i(response, StringLookup.get(11262));
+        Intrinsics.checkNotNullParameter(response, StringLookup.get(11262));
         List loanResponses = (List) response.getData();
         // Stays null when the response has no data, so missing data (null) stays distinct from no
         // loans (empty list).

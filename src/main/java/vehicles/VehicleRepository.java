@@ -46,7 +46,7 @@ public final class VehicleRepository implements VehicleDataSource {
 
     public VehicleRepository(RemoteVehicleApi remoteApi, CacheService cacheService) {
         Intrinsics.checkNotNullParameter(remoteApi, StringLookup.get(12576));
-        Intrinsics.i(cacheService, "cacheService");
+        Intrinsics.checkNotNullParameter(cacheService, "cacheService");
         this.remote = remoteApi;
         this.cache = cacheService;
     }
@@ -202,9 +202,9 @@ public final class VehicleRepository implements VehicleDataSource {
                 return Unit.INSTANCE;
             }
         }
-        // The flag is true when the cache reports this contract or the caller forces a refresh.
+        // The flag (fetch) is true when the cache lacks this contract or the caller forces a refresh.
         // The lambdas follow in a fixed order: cache read, remote fetch, mapper, cache write.
-        return RemoteResponseMapper.instance.remoteFlow(this.cache.hasContract(contractNumber) || forceRefresh, new CachedVehicleLoanDetails(), new RemoteVehicleLoanDetails(null), VehicleLoanDetailsMapper.INSTANCE, new SaveVehicleLoanDetails());
+        return RemoteResponseMapper.instance.remoteFlow(!this.cache.hasVehicleLoanContract(contractNumber) || forceRefresh, new CachedVehicleLoanDetails(), new RemoteVehicleLoanDetails(null), VehicleLoanDetailsMapper.INSTANCE, new SaveVehicleLoanDetails());
     }
 
     @Override
@@ -298,6 +298,6 @@ public final class VehicleRepository implements VehicleDataSource {
         }
         // Same argument order as in getVehicleLoanDetails: flag, cache read, remote fetch, mapper,
         // cache write.
-        return RemoteResponseMapper.instance.remoteFlow(this.cache.hasRecipientsCache() || forceRefresh, new CachedVehicleLoans(), new RemoteVehicleLoans(null), VehicleLoansMapper.INSTANCE, new SaveVehicleLoans());
+        return RemoteResponseMapper.instance.remoteFlow(!this.cache.hasVehicleLoan() || forceRefresh, new CachedVehicleLoans(), new RemoteVehicleLoans(null), VehicleLoansMapper.INSTANCE, new SaveVehicleLoans());
     }
 }

@@ -25,7 +25,7 @@ class ExternalAccountsWithBalancesUseCase(
     private val accountRepository: ExternalProviderService,
     private val balanceRepository: BalanceRepositoryContract,
     private val dispatcherIO: CoroutineDispatcher
-) : ObjectMapper<List<AccountWithBalance>, GetExternalAccountsWithBalancesUseCaseParams>(dispatcherIO) {
+) : ObjectMapper<GetExternalAccountsWithBalancesUseCaseParams, List<AccountWithBalance>>(dispatcherIO) {
 
     private val mutex = Mutex()
 
@@ -38,7 +38,7 @@ class ExternalAccountsWithBalancesUseCase(
         val accountsFlow = (accountRepository.fetchAccounts(parameters.forceUpdate, parameters.providerId)).distinctUntilChanged()
         return flow {
             accountsFlow.collect { resource ->
-                handleAccounts(this, resource, parameters)
+                handleAccounts(this, resource as Resource<List<AccountDto>>, parameters)
             }
         }
     }
@@ -96,7 +96,7 @@ class ExternalAccountsWithBalancesUseCase(
             providerId,
             forceUpdate
         ).map { resource ->
-            updateAccountBalance(resource, accounts, providerId)
+            updateAccountBalance(resource as Resource<List<BalanceDto>>, accounts, providerId)
         }.collect {
             // Every balance resource, including loading, re-emits the same mutable list instance
             // after it has been updated.

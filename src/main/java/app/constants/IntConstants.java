@@ -238,6 +238,12 @@ public abstract class IntConstants {
     public static int colorBackground = R.attr.colorBackground;
     // Tint of the sample icon in the top-header previews.
     public static int previewIconAttribute = R.attr.previewIconAttribute;
+    // Colour of the spacer under the e-invoice terms (EInvoiceTermsFragment).
+    public static int a = R.color.a;
+    // Tint of the direct debit details header icon.
+    public static int tintColor = R.attr.tintColor;
+    // Tint of the standing order header icon.
+    public static int toolbarIcon = R.attr.toolbarIcon;
     // Sample icon of the transaction details previews.
     public static int previewIcon = R.drawable.previewIcon;
     // Theme attributes that part 11's models resolve (account icon tint, swipe and salary row colours).

@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Subclasses supply map; the scheduler is fixed at construction and applied only through
- * mapWithScheduler.
+ * P is the parameters type and R what the mapped flow carries. Subclasses supply map; the
+ * scheduler is fixed at construction and applied only through mapWithScheduler.
  */
-public abstract class ObjectMapper {
+public abstract class ObjectMapper<P, R> {
     private final CoroutineDispatcher scheduler;
 
     public ObjectMapper(CoroutineDispatcher scheduler) {
@@ -24,9 +24,9 @@ public abstract class ObjectMapper {
     /**
      * Final, so every subclass's map result goes through k_2.L with the same scheduler.
      */
-    public final Flow mapWithScheduler(Object parameters) {
+    public final Flow mapWithScheduler(P parameters) {
         return FlowKt.flowOn(map(parameters), this.scheduler);
     }
 
-    public abstract Flow map(Object parameters);
+    public abstract Flow map(P parameters);
 }

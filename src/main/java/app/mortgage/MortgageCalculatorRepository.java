@@ -137,7 +137,7 @@ public final class MortgageCalculatorRepository implements MortgageCalculatorCon
         }
         // flowOn moves the fetch, mapping and cache work onto dispatcherIo, while collectors keep
         // their own dispatcher.
-        return FlowKt.flowOn(RemoteResponseMapper.that.remoteFlow(cacheService.hasSpendingOverviewCache() || forceRefresh, new CachedEligibility(), new EligibilityFetch(null), EligibilityMapper.INSTANCE, new EligibilityStore()), dispatcherIo);
+        return FlowKt.flowOn(RemoteResponseMapper.that.remoteFlow(!cacheService.hasMortgageCalculatorEligibility() || forceRefresh, new CachedEligibility(), new EligibilityFetch(null), EligibilityMapper.INSTANCE, new EligibilityStore()), dispatcherIo);
     }
 
     @Override
@@ -189,7 +189,7 @@ public final class MortgageCalculatorRepository implements MortgageCalculatorCon
         }
         // In mask 19 (binary 10011), bits 0, 1 and 4 give parameters one, two and five their
         // defaults; keep it in step with the arguments passed.
-        return RemoteResponseMapper.remoteFlowWithDefaults$default(RemoteResponseMapper.that, false, null, new ParametersFetch(null), ParametersMapper.INSTANCE, null, 19, null);
+        return RemoteResponseMapper.remoteFlow$default(RemoteResponseMapper.that, false, null, new ParametersFetch(null), ParametersMapper.INSTANCE, null, 19, null);
     }
 
     @Override
@@ -241,6 +241,6 @@ public final class MortgageCalculatorRepository implements MortgageCalculatorCon
         }
         // Same default mask 19 as observeParameters; flowOn shifts the upstream work onto
         // dispatcherIo.
-        return FlowKt.flowOn(RemoteResponseMapper.remoteFlowWithDefaults$default(RemoteResponseMapper.that, false, null, new CalculationFetch(null), CalculationResultMapper.INSTANCE, null, 19, null), dispatcherIo);
+        return FlowKt.flowOn(RemoteResponseMapper.remoteFlow$default(RemoteResponseMapper.that, false, null, new CalculationFetch(null), CalculationResultMapper.INSTANCE, null, 19, null), dispatcherIo);
     }
 }

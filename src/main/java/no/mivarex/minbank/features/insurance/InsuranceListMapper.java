@@ -103,7 +103,7 @@ public final class InsuranceListMapper {
         return items;
     }
 
-    public final List buildItems(ResourceProvider contextService, InsuranceAgreementsDto insuranceAgreementsDto, Function1 onInsuranceItemClick) {
+    public final List<Object> buildItems(ResourceProvider contextService, InsuranceAgreementsDto insuranceAgreementsDto, Function1 onInsuranceItemClick) {
         Intrinsics.checkNotNullParameter(contextService, StringLookup.lookup(14639));
         Intrinsics.checkNotNullParameter(onInsuranceItemClick, "onInsuranceItemClick");
         List items = new ArrayList();
@@ -172,7 +172,7 @@ public final class InsuranceListMapper {
      * The error card always comes first. The promo card follows only when its flag is on.
      * optionalRetryClickListener may be null.
      */
-    public final List buildErrorItems(ResourceProvider contextService, ItemStateStore featureTogglingService, Resource insuranceAgreementsNetworkResource, Function0 optionalRetryClickListener, Function0 tryAgainClickListener) {
+    public final List<Object> buildErrorItems(ResourceProvider contextService, ItemStateStore featureTogglingService, Resource insuranceAgreementsNetworkResource, Function0 optionalRetryClickListener, Function0 tryAgainClickListener) {
         Intrinsics.checkNotNullParameter(contextService, "contextService");
         Intrinsics.checkNotNullParameter(featureTogglingService, "featureTogglingService");
         Intrinsics.checkNotNullParameter(insuranceAgreementsNetworkResource, "insuranceAgreementsNetworkResource");
@@ -488,11 +488,11 @@ public final class InsuranceListMapper {
         if (renewalText != null) {
             item = new InsuranceListItem.InsuranceItemWithInfo(insuranceAgreement.getDisplayProductName(), productTypeLabelRes(insuranceAgreement.getProductType()), bottomDescription, acceptOnlyText, renewalText, acceptOnly, new PrimaryAgreementClickAction(onInsuranceItemClick, insuranceAgreement));
         } else if (acceptOnlyText != null && bottomDescription != null) {
-            item = new InsuranceListItem.InsuranceItemWithTopAndBottomLabels(insuranceAgreement.getDisplayProductName(), productTypeLabelRes(insuranceAgreement.getProductType()), bottomDescription, acceptOnlyText, false, new SecondaryAgreementClickAction(onInsuranceItemClick, insuranceAgreement), 16, null);
+            item = new InsuranceListItem.InsuranceItemWithTopAndBottomLabels(insuranceAgreement.getDisplayProductName(), productTypeLabelRes(insuranceAgreement.getProductType()), bottomDescription, acceptOnlyText, false, new SecondaryAgreementClickAction(onInsuranceItemClick, insuranceAgreement));
         } else if (bottomDescription != null) {
-            item = new InsuranceListItem.InsuranceItemWithBottomLabel(insuranceAgreement.getDisplayProductName(), productTypeLabelRes(insuranceAgreement.getProductType()), bottomDescription, false, new TertiaryAgreementClickAction(onInsuranceItemClick, insuranceAgreement), 8, null);
+            item = new InsuranceListItem.InsuranceItemWithBottomLabel(insuranceAgreement.getDisplayProductName(), productTypeLabelRes(insuranceAgreement.getProductType()), bottomDescription, false, new TertiaryAgreementClickAction(onInsuranceItemClick, insuranceAgreement));
         } else {
-            item = new InsuranceListItem.InsuranceItemWithTitle(insuranceAgreement.getDisplayProductName(), productTypeLabelRes(insuranceAgreement.getProductType()), false, new QuaternaryAgreementClickAction(onInsuranceItemClick, insuranceAgreement), 4, null);
+            item = new InsuranceListItem.InsuranceItemWithTitle(insuranceAgreement.getDisplayProductName(), productTypeLabelRes(insuranceAgreement.getProductType()), false, new QuaternaryAgreementClickAction(onInsuranceItemClick, insuranceAgreement));
         }
 
         return item;
@@ -773,7 +773,7 @@ public final class InsuranceListMapper {
      * section title. Otherwise it uses the plain URL and the claims section title. The URL is
      * passed on even when null.
      */
-    public final List createSummaryItem(
+    public final List<Object> createSummaryItem(
             ResourceProvider contextService,
             ItemStateStore featureTogglingService,
             InsuranceAgreementsDto insuranceAgreements,

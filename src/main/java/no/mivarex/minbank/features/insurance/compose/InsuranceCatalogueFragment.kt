@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.constants.IntConstants
-import app.theme.service.ThemeServiceHolder
+import theme2.ThemeServiceHolder
 import ciam.login.SamlWebLauncher
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import navigation.NavigationHelper
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.OverlayType
-import no.mivarex.eufemia.theming.service.Flow
+import no.mivarex.eufemia.library.Flow
 import no.mivarex.minbank.models.aws.InsuranceAuthType
 import ui.popup.DialogConfig
 import ui.popup.PopUpPresenter
@@ -61,8 +61,8 @@ class InsuranceCatalogueFragment : InsuranceCatalogueFragmentBase() {
 
                 InsuranceCatalogueScreen(
                     state = state,
-                    onAuthLogin = viewModel::onAuthLoginRequested,
-                    onPopupDismissed = viewModel::toolbarPrimaryIconClick
+                    onCardClick = viewModel::onAuthLoginRequested,
+                    onToolbarPrimaryIconClick = viewModel::closePopup
                 )
             }
         }
@@ -74,7 +74,7 @@ class InsuranceCatalogueFragment : InsuranceCatalogueFragmentBase() {
         // time the fragment returns to the foreground.
         requireActivity().window.statusBarColor = resolveThemeAttribute(
             IntConstants.statusBarColorAttr,
-            ThemeServiceHolder.themeService.themeResFor(Flow.STANDARD)
+            ThemeServiceHolder.INSTANCE.service.getStyleRes(Flow.STANDARD)
         )
     }
 
@@ -93,7 +93,7 @@ class InsuranceCatalogueFragment : InsuranceCatalogueFragmentBase() {
 
     private fun handleEvent(event: InsuranceOverviewEvent) {
         when (event) {
-            InsuranceOverviewEvent.PopUpDismissed -> {
+            is InsuranceOverviewEvent.PopUpDismissed -> {
                 NavigationHelper.navigatorFor(this).goBack()
             }
 
@@ -102,7 +102,7 @@ class InsuranceCatalogueFragment : InsuranceCatalogueFragmentBase() {
             }
 
             // Acknowledging the popup reloads the catalogue, while dismissing it navigates back.
-            InsuranceOverviewEvent.PopUpAcknowledged -> viewModel.reload()
+            is InsuranceOverviewEvent.PopUpAcknowledged -> viewModel.reload()
 
             is InsuranceOverviewEvent.DisplayPopUp -> {
                 PopUpPresenter.showInFragment(this, event.popupData, DialogConfig())

@@ -9,6 +9,6 @@ import ciam.login.SamlWebLauncher;
 public abstract class InsuranceCatalogueFragmentFields {
   public static void setEventListener(InsuranceCatalogueFragment instance,
       SamlWebLauncher eventListener) {
-    instance.eventListener = eventListener;
+    instance.customTabActivityHelper = eventListener;
   }
 }

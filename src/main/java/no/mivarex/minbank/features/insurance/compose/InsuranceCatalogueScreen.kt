@@ -15,9 +15,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
-import no.mivarex.minbank.features.insurance.compose.components.addErrorItems
-import no.mivarex.minbank.features.insurance.compose.components.addLoadingItems
-import no.mivarex.minbank.features.insurance.compose.components.addSuccessItems
+import no.mivarex.minbank.features.insurance.compose.components.CatalogueLoadingState
+import no.mivarex.minbank.features.insurance.compose.components.catalogueErrorState
+import no.mivarex.minbank.features.insurance.compose.components.catalogueSuccessState
 import no.mivarex.minbank.models.aws.InsuranceAuthType
 import no.mivarex.tetris.library.components.appbar.TopAppBar
 import no.mivarex.tetris.library.components.scaffold.Scaffold
@@ -49,9 +49,9 @@ fun InsuranceCatalogueScreen(
                     Modifier
                         .statusBarsPadding()
                         .testTag("header_tag"),
-                primaryIcon = painterResource(AttributeIdsF.ToolbarIconRes),
-                primaryIconContentDescription = stringResource(ViewStyles.primaryTint),
-                onPrimaryIconClick = onToolbarPrimaryIconClick,
+                primaryNavIcon = painterResource(AttributeIdsF.ToolbarIconRes),
+                primaryNavContentDescription = stringResource(ViewStyles.primaryTint),
+                onPrimaryNavClick = onToolbarPrimaryIconClick,
             )
         },
         content = {
@@ -86,9 +86,9 @@ fun InsuranceCatalogueScreen(
                 // Each state's builder appends its items to this LazyListScope after the header.
                 // Only the error and success builders receive the state object.
                 when (state) {
-                    InsuranceOverviewState.LoadingState -> addLoadingItems(this)
-                    is InsuranceOverviewState.ErrorState -> addErrorItems(this, state)
-                    is InsuranceOverviewState.SuccessState -> addSuccessItems(this, state, onCardClick)
+                    InsuranceOverviewState.LoadingState -> CatalogueLoadingState()
+                    is InsuranceOverviewState.ErrorState -> catalogueErrorState(state)
+                    is InsuranceOverviewState.SuccessState -> catalogueSuccessState(state, onCardClick)
                 }
             }
         },

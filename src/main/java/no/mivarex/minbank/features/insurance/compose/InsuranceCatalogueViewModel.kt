@@ -18,7 +18,7 @@ import no.mivarex.common.data.repository.core.Status
 import no.mivarex.minbank.features.insurance.InsuranceListMapper
 import no.mivarex.minbank.models.aws.InsuranceAuthType
 import no.mivarex.minbank.models.dto.InsuranceCatalogueDto
-import no.mivarex.minbank.util.popup.PopUpData
+import no.mivarex.minbank.util.popup.SnackBarData
 import phone.ValueHolder
 import saml.SsoService
 import status.Resource
@@ -56,16 +56,16 @@ class InsuranceCatalogueViewModel(
         val message =
             contextService.getFormattedString(
                 SlotConstants.InsuranceErrorDescriptionRes,
-                ErrorMessages.formatErrorFromModelWithService(response, contextService),
+                ErrorMessages.formatErrorFromModelWithService(response, contextService, false),
             )
         val items = mutableListOf<InsuranceListItem>()
         // The error list always holds exactly this one item. Its button sends PopUpAcknowledged.
         items.add(
-            InsuranceListItem.InsuranceErrorItem(
+            InsuranceListItem.ErrorItem(
                 title = contextService.getString2(SlotConstants.InsuranceErrorRes),
                 message = message,
                 buttonText = contextService.getString2(SlotConstants.CloseRes),
-                onClick = { sendEvent(InsuranceOverviewEvent.PopUpAcknowledged) },
+                onClick = { sendEvent(InsuranceOverviewEvent.PopUpAcknowledged.INSTANCE) },
             ),
         )
         return items
@@ -117,14 +117,14 @@ class InsuranceCatalogueViewModel(
     ) {
         sendEvent(
             InsuranceOverviewEvent.NavigateToDetails(
-                ssoPath = ssoPath,
-                authType = authType,
+                ssoPath,
+                authType,
             ),
         )
     }
 
     fun closePopup() {
-        sendEvent(InsuranceOverviewEvent.PopUpDismissed)
+        sendEvent(InsuranceOverviewEvent.PopUpDismissed.INSTANCE)
     }
 
     private fun mapToItems(insuranceData: List<InsuranceCatalogueDto>): List<InsuranceListItem> {
@@ -134,7 +134,7 @@ class InsuranceCatalogueViewModel(
                 InsuranceListItem.InsuranceCatalogueCard(
                     title = it.title,
                     description = it.subtitle,
-                    icon = InsuranceListMapper.iconLabelRes(it.icon),
+                    icon = InsuranceListMapper.INSTANCE.iconLabelRes(it.icon),
                     authType = it.authenticationType,
                     ssoUrl = it.ssoPath,
                 )
@@ -142,7 +142,7 @@ class InsuranceCatalogueViewModel(
         // The title item always comes before the cards, so an empty catalogue still yields one
         // item. For example, 3 DTOs give 4 items.
         items.add(
-            InsuranceListItem.InsuranceListTitleAndDescription(
+            InsuranceListItem.ListTitleAndDescription(
                 title = contextService.getString2(SlotConstants.CompleteRes),
                 description = contextService.getString2(SlotConstants.ReviewRes),
             ),
@@ -161,12 +161,12 @@ class InsuranceCatalogueViewModel(
     fun openUrl(url: String) {
         viewModelScope.launch(dispatcherIo) {
             val event =
-                if (ssoService.isLoggedIn()) {
-                    val builtUrl = ssoService.buildSsoUrl(url)
+                if (ssoService.isAuthenticated()) {
+                    val builtUrl = ssoService.createSecureUrl(url)
                     InsuranceOverviewEvent.LaunchSsoUrl(builtUrl)
                 } else {
                     InsuranceOverviewEvent.DisplayPopUp(
-                        PopUpData(
+                        SnackBarData(
                             message = contextService.getString2(SlotConstants.BankIdVerificationFailedMessageRes),
                         ),
                     )

@@ -86,7 +86,7 @@ sealed class InsuranceListItem {
         val onClick: ClickListener,
     ) : InsuranceListItem()
 
-    data class Error(
+    data class ErrorItem(
         val title: String,
         val message: String,
         val buttonText: String,

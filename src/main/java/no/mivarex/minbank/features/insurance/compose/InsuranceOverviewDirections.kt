@@ -52,6 +52,11 @@ abstract class InsuranceOverviewDirections private constructor() {
             return ActionOnlyNavDirections(ResourceIds.actionBack)
         }
 
+        /** The in-app insurance page the overview opens instead of the web document page. */
+        fun toInsuranceOverview(): NavDirections {
+            return ActionOnlyNavDirections(ResourceIds.actionToInsuranceOverview)
+        }
+
         /**
          * A null agreementId is accepted and passed on to the bundle unchanged.
          */

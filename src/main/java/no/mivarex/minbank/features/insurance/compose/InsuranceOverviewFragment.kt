@@ -19,13 +19,14 @@ import app.constants2.SlotConstants
 import app.flags.InAppLinkFlag
 import app.flags.InAppNavigationFlag
 import app.store.ItemStateStore
-import app.theme.service.ThemeServiceHolder
+import theme2.ThemeServiceHolder
 import ciam.login.SamlWebLauncher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.OverlayType
-import no.mivarex.eufemia.theming.service.Flow
+import no.mivarex.eufemia.library.Flow
 
 /**
  * Compose host for the insurance overview page.
@@ -44,16 +45,16 @@ class InsuranceOverviewFragment : InsuranceOverviewFragmentBase() {
      * Opens a link in the app or in an external browser, depending on a feature toggle.
      */
     private val linkAction: (String) -> Unit = { claimsPageLink ->
-        lifecycleScope.e {
+        lifecycleScope.launch {
             // The flag is read on every click, so a changed toggle applies without recreating the
             // fragment.
             if (featureTogglingService.load(InAppLinkFlag)) {
                 customTabActivityHelper.loadSamlPage(
-                    url = claimsPageLink,
+                    claimsPageLink,
                 )
             } else {
                 customTabActivityHelper.openExternally(
-                    uri = Uri.parse(claimsPageLink)
+                    Uri.parse(claimsPageLink)
                 )
             }
         }
@@ -80,9 +81,9 @@ class InsuranceOverviewFragment : InsuranceOverviewFragmentBase() {
      */
     private val documentAction: () -> Unit = {
         val url = getString(SlotConstants.fallbackUrl)
-        lifecycleScope.e {
+        lifecycleScope.launch {
             customTabActivityHelper.loadSamlPage(
-                url = url
+                url
             )
         }
     }
@@ -93,7 +94,7 @@ class InsuranceOverviewFragment : InsuranceOverviewFragmentBase() {
         // Compose content.
         val amount = resolveThemeColor(
             IntConstants.statusBarColor,
-            ThemeServiceHolder.themeService.themeResIdFor(Flow.STANDARD)
+            ThemeServiceHolder.INSTANCE.service.getStyleRes(Flow.STANDARD)
         )
         window.statusBarColor = amount
     }
@@ -112,25 +113,25 @@ class InsuranceOverviewFragment : InsuranceOverviewFragmentBase() {
                         // Main.immediate runs events without re-dispatch when already on the main
                         // thread, which navigation calls require.
                         withContext(Dispatchers.Main.immediate) {
-                            viewModel.events.collect {
+                            viewModel.getEvents().collect {
                                 applyState(view = this@apply, it = it)
                             }
                         }
                     }
                     // Each new state triggers recomposition of the screen.
-                    val state by viewModel.state.collectAsState()
+                    val state by viewModel.getState().collectAsState()
                     InsuranceOverviewScreen(
-                        uiState = state,
-                        onActionClick = viewModel::toolbarPrimaryIconClick,
+                        state = state,
+                        onToolbarPrimaryIconClick = { viewModel.sendRetryEvent() },
                     )
                 }
             }
         }
     }
 
-    override fun S0() {
+    override fun onResume() {
         // The base call comes first, so the status bar color set here is applied last.
-        super.S0()
+        super.onResume()
         updateStatusBarColor()
     }
 
@@ -142,13 +143,13 @@ class InsuranceOverviewFragment : InsuranceOverviewFragmentBase() {
         it: InsuranceAgreementEvent
     ) {
         when ( it ) {
-            InsuranceAgreementEvent.ViewLoaded -> {
+            is InsuranceAgreementEvent.ViewLoaded -> {
                 view
                     .findNavController()
                     .navigateUp()
             }
 
-            InsuranceAgreementEvent.ViewClosed -> {
+            is InsuranceAgreementEvent.ViewClosed -> {
                 if (featureTogglingService.load(InAppNavigationFlag)) {
                     view
                         .findNavController()
@@ -163,7 +164,7 @@ class InsuranceOverviewFragment : InsuranceOverviewFragmentBase() {
                 documentAction()
             }
 
-            InsuranceAgreementEvent.Retry ->
+            is InsuranceAgreementEvent.Retry ->
                 viewModel.refresh()
 
             is InsuranceAgreementEvent.OpenRegisteredClaimsPage ->
@@ -174,8 +175,8 @@ class InsuranceOverviewFragment : InsuranceOverviewFragmentBase() {
                     .findNavController()
                     .navigate(
                         InsuranceOverviewDirections
-                            .actionInsuranceOverviewToInsuranceDetails(
-                                agreementId = it.agreementId
+                            .actionToDetails(
+                                it.agreementId
                             )
                     )
         }

@@ -41,9 +41,9 @@ fun InsuranceOverviewScreen(
                 modifier = Modifier
                     .statusBarsPadding()
                     .testTag("header_tag"),
-                navigationIcon = painterResource(id = Drawables.navigationIcon),
-                navigationDescription = stringResource(id = SharedStrings.primaryTint),
-                primaryAction = onToolbarPrimaryIconClick
+                primaryNavIcon = painterResource(id = Drawables.navigationIcon),
+                primaryNavContentDescription = stringResource(id = SharedStrings.primaryTint),
+                onPrimaryNavClick = onToolbarPrimaryIconClick
             )
         }
     ) { paddingValues ->
@@ -65,15 +65,15 @@ fun InsuranceOverviewScreen(
             // Exactly one branch adds items. The sealed state keeps this when exhaustive, so a new
             // state subclass must be handled here.
             when (state) {
-                is InsuranceOverviewState.Loading -> {
+                is InsuranceOverviewState.LoadingState -> {
                     LoadingItem()
                 }
 
-                is InsuranceOverviewState.Success -> {
+                is InsuranceOverviewState.SuccessState -> {
                     SuccessStateItems(state)
                 }
 
-                is InsuranceOverviewState.Error -> {
+                is InsuranceOverviewState.ErrorState -> {
                     ErrorStateItems(state)
                 }
             }

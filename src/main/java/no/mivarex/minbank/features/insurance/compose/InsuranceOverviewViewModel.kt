@@ -2,8 +2,8 @@ package no.mivarex.minbank.features.insurance.compose
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import context.ContextService
-import featuretoggling.FeatureTogglingService
+import app.resources.ResourceProvider as ContextService
+import app.store.ItemStateStore as FeatureTogglingService
 import insurance.InsuranceRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -30,7 +30,7 @@ class InsuranceOverviewViewModel(
 ) : ViewModel() {
 
     private val state = MutableStateFlow<InsuranceOverviewState>(
-        InsuranceOverviewState.Loading
+        InsuranceOverviewState.LoadingState
     )
     /**
      * The default channel has no buffer, so each send suspends until the screen collects it. Each
@@ -61,7 +61,7 @@ class InsuranceOverviewViewModel(
                                 // Item order is summary sections, then one item per agreement,
                                 // then a single optional placeholder item at the end.
                                 state.emit(
-                                    InsuranceOverviewState.Success(
+                                    InsuranceOverviewState.SuccessState(
                                         ValueHolder(
                                             buildAgreementSections(insuranceAgreements) +
                                                     buildAgreementItems(insuranceAgreements) +
@@ -73,7 +73,7 @@ class InsuranceOverviewViewModel(
                         }
 
                         Status.ERROR -> state.emit(
-                            InsuranceOverviewState.Error(
+                            InsuranceOverviewState.ErrorState(
                                 ValueHolder(buildErrorItems(it))
                             )
                         )
@@ -81,7 +81,7 @@ class InsuranceOverviewViewModel(
                         // A later Loading emission replaces whatever content is currently shown.
                         Status.LOADING -> {
                             state.emit(
-                                InsuranceOverviewState.Loading
+                                InsuranceOverviewState.LoadingState
                             )
                         }
                     }
@@ -91,47 +91,47 @@ class InsuranceOverviewViewModel(
 
     private fun buildPlaceholderItems(): List<Any>{
         return listOf(
-            InsuranceListMapper.createOptionalItem(
-                contextService = contextService,
-                featureTogglingService = featureTogglingService,
+            InsuranceListMapper.INSTANCE.createOptionalItem(
+                contextService,
+                featureTogglingService,
             ) {
-                sendEvent(InsuranceAgreementEvent.ViewClosed)
+                sendEvent(InsuranceAgreementEvent.ViewClosed.INSTANCE)
             }
         )
 
     }
 
     private fun buildErrorItems(response: Resource<InsuranceAgreementsDto>): List<Any> {
-        return InsuranceListMapper.buildErrorItems(
-            contextService = contextService,
-            featureTogglingService = featureTogglingService,
-            response = response,
-            onSessionExpired = {
-                sendEvent(InsuranceAgreementEvent.ViewClosed)
+        return InsuranceListMapper.INSTANCE.buildErrorItems(
+            contextService,
+            featureTogglingService,
+            response,
+            {
+                sendEvent(InsuranceAgreementEvent.ViewClosed.INSTANCE)
             },
-            onNetworkError = {
-                sendEvent(InsuranceAgreementEvent.Retry)
+            {
+                sendEvent(InsuranceAgreementEvent.Retry.INSTANCE)
             }
         )
     }
 
     private fun buildAgreementSections(insuranceAgreements: InsuranceAgreementsDto): List<Any> {
-        return InsuranceListMapper.createSummaryItem(
-            contextService = contextService,
-            featureTogglingService = featureTogglingService,
-            insuranceAgreements = insuranceAgreements,
-            onPrimaryIconClick = { insuranceId ->
-                sendEvent(InsuranceAgreementEvent.OpenRegisteredClaimsPage(insuranceId))
+        return InsuranceListMapper.INSTANCE.createSummaryItem(
+            contextService,
+            featureTogglingService,
+            insuranceAgreements,
+            { insuranceId ->
+                sendEvent(InsuranceAgreementEvent.OpenRegisteredClaimsPage(insuranceId as String))
             }
         )
     }
 
     private fun buildAgreementItems(insuranceAgreements: InsuranceAgreementsDto): List<Any> {
-        return InsuranceListMapper.buildItems(
-                contextService = contextService,
-                insuranceAgreements = insuranceAgreements,
-                onOpenInsurance = { insurance ->
-                    sendEvent(InsuranceAgreementEvent.NavigateToAgreement(insurance.id))
+        return InsuranceListMapper.INSTANCE.buildItems(
+                contextService,
+                insuranceAgreements,
+                { insurance ->
+                    sendEvent(InsuranceAgreementEvent.NavigateToAgreement(insurance as String))
                 }
             )
     }
@@ -155,6 +155,6 @@ class InsuranceOverviewViewModel(
     }
 
     fun sendRetryEvent() = viewModelScope.launch {
-        eventChannel.send(InsuranceAgreementEvent.ViewLoaded)
+        eventChannel.send(InsuranceAgreementEvent.ViewLoaded.INSTANCE)
     }
 }

@@ -14,5 +14,9 @@ internal class WellaRelState(
          */
         fun emptyState() = WellaRelState(null, null, null, loadingState = LoadingState.GONE)
         fun loadingState() = WellaRelState(null, null, null, loadingState = LoadingState.LOADING)
+
+        /** The top section a state without its own shows: the loading one. */
+        val defaultTopSection: WellaRelState
+            get() = loadingState()
     }
 }

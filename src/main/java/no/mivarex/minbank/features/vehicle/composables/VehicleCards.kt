@@ -57,19 +57,19 @@ fun ApplyCarLoanCard(
     // The icon is resolved from a theme attribute, so it follows the active theme rather than
     // being a fixed drawable.
     val icon = IconSpec(
-        ThemeUtils.resolveAttrResId(
+        ThemeUtils.INSTANCE.resolveAttrResId(
             LocalContext.current, IconRes.carLoanCardIcon
         ),
         null
     )
     CardPromo(
         title = title,
-        text = description,
-        icon = icon,
-        actionButtonText = primaryLabel,
-        onActionButtonClick = onButtonClick,
-        textButtonText = secondaryLabel,
-        onTextButtonClick = onTextButtonClicked,
+        description = description,
+        illustrationDrawable = icon,
+        primaryText = primaryLabel,
+        primaryOnClick = onButtonClick,
+        secondaryText = secondaryLabel,
+        secondaryOnClick = onTextButtonClicked,
         modifier = modifier,
     )
 }
@@ -167,15 +167,15 @@ fun VehicleInsurancePromoCard(
     modifier: Modifier = Modifier
 ) = CardPromo(
     title = stringResource(SlotConstants.insurancePromoCardTitle),
-    text = stringResource(SlotConstants.insurancePromoCardText),
-    icon = IconSpec(
-        ThemeUtils.resolveAttrResId(LocalContext.current, IconRes.insurancePromoCardIcon),
+    description = stringResource(SlotConstants.insurancePromoCardText),
+    illustrationDrawable = IconSpec(
+        ThemeUtils.INSTANCE.resolveAttrResId(LocalContext.current, IconRes.insurancePromoCardIcon),
         null
     ),
-    actionButtonText = stringResource(SlotConstants.insurancePromoCardActionButton),
-    onActionButtonClick = onActionButtonClick,
-    textButtonText = stringResource(SlotConstants.insurancePromoCardTextButton),
-    onTextButtonClick = onTextButtonClick,
+    primaryText = stringResource(SlotConstants.insurancePromoCardActionButton),
+    primaryOnClick = onActionButtonClick,
+    secondaryText = stringResource(SlotConstants.insurancePromoCardTextButton),
+    secondaryOnClick = onTextButtonClick,
     modifier = modifier.testTag(
         "VehicleScreenTags_INSURANCE_PROMO_CARD_PRIMARY_BUTTON"
     )
@@ -221,7 +221,7 @@ fun VehicleValueCheckCard(
             // announcing it.
             Image(
                 painter = painterResource(
-                    ThemeUtils.resolveAttrResId(
+                    ThemeUtils.INSTANCE.resolveAttrResId(
                         LocalContext.current, IconRes.valueCheckCardImage
                     )
                 ),

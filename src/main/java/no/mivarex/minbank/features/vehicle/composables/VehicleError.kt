@@ -22,7 +22,7 @@ fun ErrorPosterVehicle(
   // The icon id is resolved through ThemeUtils with the composition's Context, and IconSpec is
   // given the resulting id.
   val context: Context = LocalContext.current
-  val resId: Int = ThemeUtils.resolveAttrResId(
+  val resId: Int = ThemeUtils.INSTANCE.resolveAttrResId(
     context,
     IconRes.errorPosterIcon
   )
@@ -32,7 +32,7 @@ fun ErrorPosterVehicle(
   // caller's modifier, so the caller's modifiers still apply.
   ErrorPoster(
     title = null,
-    description = message,
+    message = message,
     modifier = modifier.testTag(
       tag = "VehicleScreenTags_VEHICLE_INFO_ERROR_POSTER_TAG"
     ),

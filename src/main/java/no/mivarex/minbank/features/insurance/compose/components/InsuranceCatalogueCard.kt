@@ -10,11 +10,11 @@ import androidx.compose.ui.unit.dp
 import app.ui.model.IconSpec
 
 import no.mivarex.minbank.features.insurance.compose.InsuranceListItem
+import no.mivarex.minbank.models.aws.InsuranceAuthType
 
 @Composable
-fun InsuranceCatalogueCard(card: InsuranceListItem.InsuranceCatalogueCard, onClick: (String, String) -> Unit) {
-    // Both arguments are Strings, so swapping authType and ssoUrl would still compile. The
-    // receiver expects authType first.
+fun InsuranceCatalogueCard(card: InsuranceListItem.InsuranceCatalogueCard, onClick: (InsuranceAuthType, String) -> Unit) {
+    // The receiver expects authType first, then the SSO URL.
     CardCatalogue(
         modifier = Modifier
             .padding(Dimens.INSTANCE.small.dp)

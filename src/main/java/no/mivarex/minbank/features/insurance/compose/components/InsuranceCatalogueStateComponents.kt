@@ -6,14 +6,16 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import no.mivarex.minbank.features.insurance.compose.InsuranceListItem
 import no.mivarex.minbank.features.insurance.compose.InsuranceOverviewState
+import no.mivarex.minbank.models.aws.InsuranceAuthType
 import no.mivarex.tetris.library.components.cell.CellShimmer
 
 /**
  * Tagged so UI tests can find each placeholder row while loading.
  */
 @Composable
-private fun LoadingShimmer() {
+internal fun InsuranceCatalogueLoadingShimmer() {
     CellShimmer(
         modifier = Modifier
             .fillMaxWidth()
@@ -26,26 +28,26 @@ private fun LoadingShimmer() {
  * click callback passed.
  */
 fun LazyListScope.catalogueErrorState(state: InsuranceOverviewState.ErrorState) {
-    items(state.content.value) { item ->
-        InsuranceComponent(item = item)
+    items(state.items.value) { item ->
+        InsuranceComponent(item = item as InsuranceListItem)
     }
 }
 
 // Four shimmer rows are shown while the catalogue loads
 fun LazyListScope.CatalogueLoadingState() {
     items(4) {
-        LoadingShimmer()
+        InsuranceCatalogueLoadingShimmer()
     }
 }
 
 fun LazyListScope.catalogueSuccessState(
     state: InsuranceOverviewState.SuccessState,
-    onClick: (itemTitle: String, productId: String) -> Unit
+    onClick: (authType: InsuranceAuthType, ssoUrl: String) -> Unit
 ) {
     // Each item receives the callback, which is called with the item title and the product id.
     items(
-        items = state.content.value,
+        items = state.items.value,
     ) { item ->
-        InsuranceComponent(item = item, onClick = onClick)
+        InsuranceComponent(item = item as InsuranceListItem, onClick = onClick)
     }
 }

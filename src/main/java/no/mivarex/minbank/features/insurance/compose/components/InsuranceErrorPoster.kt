@@ -12,9 +12,9 @@ fun InsuranceErrorPoster(item: InsuranceListItem.ErrorItem) {
     // for UI tests.
     ErrorPoster(
         title = item.title,
-        text = item.message,
-        buttonText = item.buttonText,
-        onPrimaryClick = item.onClick,
+        message = item.message,
+        detail = item.buttonText,
+        listener = item.onClick,
         modifier = Modifier
             .testTag("error_state_tag")
     )

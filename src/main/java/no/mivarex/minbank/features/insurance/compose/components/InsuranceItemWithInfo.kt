@@ -33,8 +33,8 @@ fun InsuranceItemWithInfo(
         // not the Column.
         CellAddition(
             left = CellSlot.IconSlot(IconSpec(item.icon, null, EufemiaTheme.colors.icon)),
-            center = centerSlot,
-            right = CellItem.Navigation(),
+            centerSlot = centerSlot,
+            rightSlot = CellItem.Navigation(),
             addition = Addition.Message(
                 message = item.infoText,
                 type = MessageType.INFO

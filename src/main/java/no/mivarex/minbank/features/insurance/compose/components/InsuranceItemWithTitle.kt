@@ -23,15 +23,15 @@ internal fun InsuranceItemWithTitle(
     // the clickable row. The icon has no content description, so only the title is announced.
     Column {
         Cell(
-            iconSlot = CellSlot.IconSlot(
+            left = CellSlot.IconSlot(
                 icon = IconSpec(
                     iconRes = item.icon,
                     contentDescription = null,
                     tint = EufemiaTheme.colors.iconColor,
                 ),
             ),
-            centerSlot = CenterSlot.TitleOnly(item.title),
-            rightSlot = CellItem.Navigation(),
+            center = CenterSlot.TitleOnly(item.title),
+            right = CellItem.Navigation(),
             modifier = modifier,
             onClick = item.onClick,
         )

@@ -24,19 +24,19 @@ internal fun InsuranceItemWithTopAndBottomLabels(
         // around the title. The modifier is applied to the Cell, not the Column, and the icon has
         // no content description, so screen readers read only the texts.
         Cell(
-            iconSlot = CellSlot.IconSlot(
+            left = CellSlot.IconSlot(
                 icon = IconSpec(
                     iconRes = item.icon,
                     contentDescription = null,
                     tint = EufemiaTheme.colors.iconColor,
                 ),
             ),
-            centerSlot = CenterSlot.TitleWithTopAndBottomLabels(
-                title = item.title,
-                topLabel = item.topLabel,
-                bottomLabel = item.bottomLabel,
+            center = CenterSlot.TitleWithTopAndBottomLabels(
+                item.title,
+                item.topLabel,
+                item.bottomLabel,
             ),
-            rightSlot = CellItem.Navigation(),
+            right = CellItem.Navigation(),
             modifier = modifier,
             onClick = item.onClick,
         )

@@ -17,7 +17,7 @@ internal fun InsuranceListHeader(
     val listHeaderModifier = Modifier
         .padding(top = 32.dp, bottom = 8.dp)
     ListHeader(
-        title = header.title,
+        text = header.title,
         modifier = listHeaderModifier,
     )
 }

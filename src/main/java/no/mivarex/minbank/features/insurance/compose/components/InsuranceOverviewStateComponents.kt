@@ -6,12 +6,13 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import no.mivarex.minbank.features.insurance.compose.InsuranceListItem
 import no.mivarex.minbank.features.insurance.compose.InsuranceOverviewState
 import no.mivarex.tetris.library.components.cell.CellShimmer
 import no.mivarex.tetris.library.components.divider.Divider
 
 @Composable
-private fun LoadingShimmer() {
+internal fun InsuranceLoadingShimmer() {
     CellShimmer(
         modifier = Modifier
             .fillMaxSize()
@@ -19,9 +20,9 @@ private fun LoadingShimmer() {
     )
 }
 
-internal fun LazyListScope.errorState(state: InsuranceOverviewState.ErrorState) {
+internal fun LazyListScope.ErrorStateItems(state: InsuranceOverviewState.ErrorState) {
     items(state.items.value) {
-        InsuranceComponent(it)
+        InsuranceComponent(it as InsuranceListItem)
     }
 }
 
@@ -29,13 +30,13 @@ internal fun LazyListScope.errorState(state: InsuranceOverviewState.ErrorState) 
 internal fun LazyListScope.LoadingItem() {
     // This is a fixed count, not tied to how many items the loaded state will have.
     items(4) {
-        LoadingShimmer()
+        InsuranceLoadingShimmer()
     }
 }
 
-internal fun LazyListScope.successState(state: InsuranceOverviewState.SuccessState) {
+internal fun LazyListScope.SuccessStateItems(state: InsuranceOverviewState.SuccessState) {
     items(state.items.value) {
-        InsuranceComponent(it)
+        InsuranceComponent(it as InsuranceListItem)
 
         // A divider is drawn after every item, including the last. errorState lists its items with
         // no dividers.

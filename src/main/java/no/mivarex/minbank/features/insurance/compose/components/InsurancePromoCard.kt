@@ -17,15 +17,15 @@ fun InsurancePromoCard(item: InsuranceListItem.InsurancePromoCard) {
     val context = LocalContext.current
     // promoImage is resolved through ThemeUtils with the current context, so the image id depends
     // on the theme that context carries when this composes.
-    val imageId = ThemeUtils.resolveAttrResId(context, item.promoImage)
+    val imageId = ThemeUtils.INSTANCE.resolveAttrResId(context, item.promoImage)
     CardPromo(
         title = item.title,
         description = item.description,
-        icon = IconSpec(imageId, null),
+        illustrationDrawable = IconSpec(imageId, null),
         modifier = Modifier
             .padding(Dimens.INSTANCE.small.dp)
             .testTag("promo_card_tag"),
-        buttonText = item.buttonText,
-        primaryAction = item.onClick
+        primaryText = item.buttonText,
+        primaryOnClick = item.onClick
     )
 }

@@ -6,11 +6,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.minbank.features.insurance.compose.InsuranceListItem
+import no.mivarex.minbank.models.aws.InsuranceAuthType
 
 @Composable
 fun InsuranceComponent(
     item: InsuranceListItem,
-    addItemComponent: (@Composable () -> Unit)? = null,
+    onClick: ((InsuranceAuthType, String) -> Unit)? = null,
 ) {
     // Only the four cell variants receive this background and test tag; headers, promo cards,
     // links, errors and catalogue cards build their own modifiers.
@@ -37,9 +38,9 @@ fun InsuranceComponent(
 
         is InsuranceListItem.ErrorItem -> InsuranceErrorPoster(item)
 
-        is InsuranceListItem.InsuranceCatalogueCard -> if (addItemComponent != null) {
-            // Without an addItemComponent from the caller, a catalogue card item renders nothing.
-            InsuranceCatalogueCard(item, addItemComponent)
+        is InsuranceListItem.InsuranceCatalogueCard -> if (onClick != null) {
+            // Without an onClick from the caller, a catalogue card item renders nothing.
+            InsuranceCatalogueCard(item, onClick)
         }
 
         is InsuranceListItem.ListTitleAndDescription -> InsuranceListTitleAndDescription(item)

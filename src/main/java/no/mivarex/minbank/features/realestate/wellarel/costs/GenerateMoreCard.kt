@@ -26,16 +26,14 @@ fun GenerateMoreCard(modifier: Modifier = Modifier, onClick: () -> Unit) {
     // Both icons have a null contentDescription, so screen readers skip them and the title and
     // description carry the meaning.
     val start = IconSpec(
-        iconDataId = Drawables.card_start_icon,
+        iconRes = Drawables.card_start_icon,
         contentDescription = null,
-        color = EufemiaTheme.colors.icon,
-        size = null
+        tint = EufemiaTheme.colors.icon
     )
     val end = IconSpec(
-        iconDataId = Drawables.card_end_icon,
+        iconRes = Drawables.card_end_icon,
         contentDescription = null,
-        color = EufemiaTheme.colors.icon,
-        size = null
+        tint = EufemiaTheme.colors.icon
     )
 
     // Arguments are positional, so they must stay in CardInfo's parameter order; the caller's

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import strings.StringLookup;
 
@@ -21,27 +21,27 @@ public abstract class HiltTermsFragment extends Fragment implements dagger.hilt.
     private ContextWrapper componentContext;
     private final Object componentLock = new Object();
     private boolean hasBaseContext;
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean injected = false;
 
     HiltTermsFragment() {}
 
     /**
-     * Built once and kept across attaches. t0 compares a kept wrapper with the new activity.
+     * Built once and kept across attaches. onAttach(Activity) compares a kept wrapper with the new activity.
      */
     private void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = g_2.b(super.s(), this);
-            hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public LayoutInflater G0(Bundle savedInstanceState) {
-        // Inflation goes through a clone bound to the context from g_2.c, not through the base
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        // Inflation goes through a clone bound to the context from FragmentComponentManager.c, not through the base
         // inflater directly.
-        LayoutInflater baseLayoutIInflater = super.G0(savedInstanceState);
-        Context inflaterContext = g_2.c(baseLayoutIInflater, this);
+        LayoutInflater baseLayoutIInflater = super.onGetLayoutInflater(savedInstanceState);
+        Context inflaterContext = FragmentComponentManager.createContextWrapper(baseLayoutIInflater, this);
         return baseLayoutIInflater.cloneInContext(inflaterContext);
     }
 
@@ -49,7 +49,7 @@ public abstract class HiltTermsFragment extends Fragment implements dagger.hilt.
      * The volatile field plus the lock make sure only one manager is ever created and published,
      * even with concurrent first calls.
      */
-    public final g_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -60,8 +60,8 @@ public abstract class HiltTermsFragment extends Fragment implements dagger.hilt.
         return componentManager;
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -78,14 +78,14 @@ public abstract class HiltTermsFragment extends Fragment implements dagger.hilt.
     }
 
     @Override
-    public ViewModelProvider.Factory l() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.l());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public Context s() {
+    public Context getContext() {
         // Returns null while there is neither a host context nor a recorded base context.
-        if (super.s() == null && !hasBaseContext) {
+        if (super.getContext() == null && !hasBaseContext) {
             return null;
         }
         ensureComponentContext();
@@ -93,13 +93,13 @@ public abstract class HiltTermsFragment extends Fragment implements dagger.hilt.
     }
 
     @Override
-    public void t0(Activity activity) {
-        super.t0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Read before the context is built, so a first attach always passes. Only a kept wrapper
         // from an earlier activity can fail the check.
         ContextWrapper contextWrapper = componentContext;
         dagger.hilt.internal.Preconditions.checkState(
-                contextWrapper == null || g_2.e(
+                contextWrapper == null || FragmentComponentManager.findActivity(
                         contextWrapper
                 ) == activity,
                 StringLookup.get(10615)
@@ -112,8 +112,8 @@ public abstract class HiltTermsFragment extends Fragment implements dagger.hilt.
      * Either attach path may run. The injected flag keeps the second from injecting again.
      */
     @Override
-    public void u0(Context context) {
-        super.u0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentContext();
         injectIfNecessary();
     }

@@ -1,9 +1,9 @@
 package no.mivarex.minbank.features.realestate.wellarel.terms;
 
 /**
- * One shared instance. Unlike CostsIdle, it implements no state interface.
+ * One shared instance: the terms screen's back-navigation event.
  */
-public final  class TermsIdle {
+public final  class TermsIdle implements TermsEvent {
     public static final TermsIdle INSTANCE = new TermsIdle();
 
     private TermsIdle() {}

@@ -10,10 +10,10 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import app.constants.IntConstants
-import app.theme.service.ThemeServiceHolder
+import theme2.ThemeServiceHolder
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.OverlayType
-import no.mivarex.eufemia.theming.service.Flow
+import no.mivarex.eufemia.library.Flow
 
 class WellaRelTermsFragment : HiltTermsFragment() {
     private val viewModel: WellaRelTermsViewModel
@@ -26,7 +26,7 @@ class WellaRelTermsFragment : HiltTermsFragment() {
     ): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                EufemiaTheme(type = OverlayType.STANDARD) {
+                EufemiaTheme(OverlayType.STANDARD) {
                     WellaRelTermsScreen(
                         state = viewModel.uiState.collectAsState().value,
                         navigateBack = viewModel::onBackNavigationClicked,
@@ -48,7 +48,7 @@ class WellaRelTermsFragment : HiltTermsFragment() {
         // Uses the standard flow theme, whatever theme the activity currently has.
         val theme = ContextThemeWrapper(
             context,
-            ThemeServiceHolder.themeService.themeResIdFor(Flow.STANDARD)
+            ThemeServiceHolder.INSTANCE.service.getStyleRes(Flow.STANDARD)
         ).theme
         val attribute = TypedValue()
             .also {

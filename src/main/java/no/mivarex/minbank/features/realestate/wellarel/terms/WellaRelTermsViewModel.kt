@@ -13,6 +13,6 @@ class WellaRelTermsViewModel : ViewModel() {
     fun onBackNavigationClicked() {
         // Never suspends. On this unbuffered channel the event is dropped unless a receiver is
         // already waiting.
-        events.trySend(TermsEvent.TermsIdle)
+        events.trySend(TermsIdle.INSTANCE)
     }
 }

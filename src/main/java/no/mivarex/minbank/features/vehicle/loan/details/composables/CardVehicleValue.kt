@@ -49,15 +49,15 @@ fun CardVehicleValue(
             // only when either changes and always reports the number shown in the label.
             Cell(
                 left = CellSlot.IconSlot(
-                    iconSpec = IconSpec(
+                    icon = IconSpec(
                         iconRes,
                         null,
                         EufemiaTheme.colors.subtle
                     )
                 ),
                 center = CenterSlot.TitleWithLabel(
-                    title = title,
-                    label = registrationNumber
+                    title,
+                    registrationNumber
                 ),
                 right = CellItem.Navigation(),
                 modifier = Modifier.testTag("VehicleLoanDetailsTestTags_ValueCard_Vehicle"),

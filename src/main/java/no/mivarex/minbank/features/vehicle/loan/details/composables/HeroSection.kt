@@ -20,7 +20,7 @@ import app.currency3.MoneyFormat
 import java.math.BigDecimal
 import app.ui.model.CurrencyCode
 import app.ui.model.Money
-import no.mivarex.eufemia.compose.components.placeholder.b
+import no.mivarex.eufemia.compose.components.placeholder.eufemiaPlaceholder
 import no.mivarex.eufemia.compose.components.progressindicator.EufemiaLinearProgressIndicator
 import no.mivarex.eufemia.compose.components.progressindicator.LinearProgressSize
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
@@ -75,7 +75,7 @@ private fun ColumnScope.HeroHeaderIdle(
     Text(
         text = MoneyFormat.Formatter(true).format(
             Money(
-                balance = state.balance.value,
+                amount = state.balance.value,
                 currency = CurrencyCode(state.balance.currency)
             )
         ),
@@ -101,12 +101,12 @@ private fun ColumnScope.HeroHeaderLoading() {
         // Placeholder amount shown behind the loading shimmer
         text = MoneyFormat.Formatter(true).format(
             Money(
-                balance = BigDecimal.valueOf(300_000L),
+                amount = BigDecimal.valueOf(300_000L),
                 currency = CurrencyCode("NOK")
             )
         ),
         modifier = Modifier
-            .b(true)
+            .eufemiaPlaceholder(true)
             .testTag("VehicleLoanDetailsTestTags_Hero_HeaderValue"),
         color = EufemiaTheme.colors.t(),
         style = EufemiaTheme.typography.p(),
@@ -125,7 +125,7 @@ private fun ColumnScope.HeroSectionIdle(
     // Fraction of the loan progress. For example, current 30 of total 120 gives 0.25. The result
     // is clamped to 0..1, so a current above the total shows a full bar.
     val progressValue = (
-        state.progress.current.toFloat() / state.progress.total.toFloat()
+        state.progress.current.toFloat() / state.progress.max.toFloat()
     ).coerceIn(0f, 1f)
 
     EufemiaLinearProgressIndicator(
@@ -152,7 +152,7 @@ private fun ColumnScope.HeroSectionIdle(
         Text(
             text = MoneyFormat.Formatter(true).format(
                 Money(
-                    balance = state.originalLoanAmount.value,
+                    amount = state.originalLoanAmount.value,
                     currency = CurrencyCode(state.originalLoanAmount.currency)
                 )
             ),

@@ -11,6 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui.dimens.Dimens
 import androidx.compose.ui.unit.dp
+import no.mivarex.minbank.features.vehicle.loan.details.composables.ComposableSingletonsLoading.loadingListLambda
+import no.mivarex.minbank.features.vehicle.loan.details.composables.ComposableSingletonsLoading.shimmerLambda
 import no.mivarex.tetris.library.components.card.CardFrame
 import no.mivarex.tetris.library.components.text.ListHeader
 import resources.Strings

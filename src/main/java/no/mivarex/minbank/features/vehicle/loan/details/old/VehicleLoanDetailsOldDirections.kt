@@ -9,9 +9,9 @@ import app.flow.screens.ResourceIds
  */
 class VehicleLoanDetailsOldDirections private constructor() {
     private class ToLoanConditionAction(private val accountNumber: String) : NavDirections {
-        override fun getActionId() = ResourceIds.action_vehicleLoanDetailsOld_to_loanConditionFragmentOld
+        override val actionId: Int get() = ResourceIds.action_vehicleLoanDetailsOld_to_loanConditionFragmentOld
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // This key must match the argument name that the loan condition destination reads.
             result.putString("accountNumber", this@ToLoanConditionAction.accountNumber)
