@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
-import logging.Logger;
+import log.Logger;
 
 import no.mivarex.common.data.repository.core.Status;
 import no.mivarex.minbank.models.dto.AccountDto;
@@ -33,7 +33,7 @@ import status.Resource;
 
 import strings.StringLookup;
 
-import usecase.FlowUseCase;
+import core.FlowUseCase;
 
 /**
  * Joins direct debit agreement proposals with internal accounts, attaching each proposal's
@@ -113,7 +113,7 @@ public final class AvtalegiroProposalCombiner extends FlowUseCase {
         String message = accountsMessage + "+" + (agreementsError != null ? agreementsError.getMessage() : null);
         Resource.ErrorCode.Failure failure = new Resource.ErrorCode.Failure(new Throwable("Failed to combine"), message, null, null, 12, null);
         Resource error = Resource.Companion.error$default(Resource.Companion, failure, null, 2, null);
-        Logger.Companion logger = Logger.Companion;
+        Logger logger = Logger.INSTANCE;
         logger.logError(failure.getThrowable());
         Resource.ErrorCode agreementsErrorToLog = agreements.getError();
         // Only the agreements throwable is logged besides the combine failure; it may be null.
@@ -126,7 +126,7 @@ public final class AvtalegiroProposalCombiner extends FlowUseCase {
   }
 
   @Override
-  public Flow execute(Object invalidate) {
+  public Flow map(Object invalidate) {
     // A non-Boolean argument throws ClassCastException, and null fails on unboxing.
     return observeCombined((Boolean) invalidate);
   }
@@ -169,6 +169,6 @@ public final class AvtalegiroProposalCombiner extends FlowUseCase {
       }
     }
     // invalidate reaches only the accounts flow; getDirectDebitAgreements takes no argument.
-    return FlowKt.combine(FlowKt.flowOn(this.agreementsRepository.getDirectDebitAgreements(), this.dispatcher), this.loadInternalAccountsUseCase.observeAccounts(invalidate), new CombineTransform(null));
+    return FlowKt.combine(FlowKt.flowOn(this.agreementsRepository.getDirectDebitAgreements(), this.dispatcher), this.loadInternalAccountsUseCase.loadAccounts(invalidate), new CombineTransform(null));
   }
 }

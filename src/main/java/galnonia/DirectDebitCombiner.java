@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
-import logging.Logger;
+import log.Logger;
 
 import no.mivarex.common.data.repository.core.Status;
 import no.mivarex.minbank.models.dto.AccountDto;
@@ -33,7 +33,7 @@ import status.StatusUtils;
 
 import strings.StringLookup;
 
-import usecase.FlowUseCase;
+import core.FlowUseCase;
 
 /**
  * Joins the filtered agreements flow with the internal accounts flow, so every new emission from
@@ -126,7 +126,7 @@ public final class DirectDebitCombiner extends FlowUseCase {
         // The mask 12 (binary 1100) makes the third and fourth arguments take their defaults.
         Resource.ErrorCode.Failure failure = new Resource.ErrorCode.Failure(new Throwable("Failed to combine"), message, null, null, 12, null);
         Resource error = Resource.Companion.error$default(Resource.Companion, failure, null, 2, null);
-        Logger.Companion logger = Logger.Companion;
+        Logger logger = Logger.INSTANCE;
         // Besides the combine failure, only the agreements error's throwable is logged, and null
         // is passed when there is none.
         logger.logError(failure.getThrowable());
@@ -143,7 +143,7 @@ public final class DirectDebitCombiner extends FlowUseCase {
   }
 
   @Override
-  public Flow execute(Object invalidate) {
+  public Flow map(Object invalidate) {
     // The argument must be a Boolean. Any other type throws ClassCastException, and null fails on
     // unboxing.
     return observeCombined((Boolean) invalidate);
@@ -189,6 +189,6 @@ public final class DirectDebitCombiner extends FlowUseCase {
     }
     // flowOn moves only the agreements upstream onto the dispatcher. combine emits only after both
     // flows have emitted at least once.
-    return FlowKt.combine(FlowKt.flowOn(this.agreementsRepository.getAgreementsFiltered(invalidate), this.dispatcher), this.loadInternalAccountsUseCase.observeAccounts(invalidate), new CombineTransform(null));
+    return FlowKt.combine(FlowKt.flowOn(this.agreementsRepository.getAgreementsFiltered(invalidate), this.dispatcher), this.loadInternalAccountsUseCase.loadAccounts(invalidate), new CombineTransform(null));
   }
 }

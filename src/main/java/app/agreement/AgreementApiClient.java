@@ -140,7 +140,7 @@ public final class AgreementApiClient implements AgreementApi {
         }
         // The template task carries no completion. DeleteDeactivateAgreementCall describes the
         // same endpoint for the mapper.
-        return RemoteResponseMapper.Companion.getResponse(DeleteDeactivateAgreementCall.INSTANCE,
+        return RemoteResponseMapper.instance.getResponse(DeleteDeactivateAgreementCall.INSTANCE,
                 new DeleteDeactivateAgreementTask(null), $completion);
     }
 
@@ -196,7 +196,7 @@ public final class AgreementApiClient implements AgreementApi {
         }
         // The template has a null completion. Real runs go through invoke, which binds a copy to
         // the supplied completion.
-        return RemoteResponseMapper.Companion.getResponse(GetDirectDebitAgreementsCall.INSTANCE,
+        return RemoteResponseMapper.instance.getResponse(GetDirectDebitAgreementsCall.INSTANCE,
                 new GetDirectDebitAgreementsTask(null), $completion);
     }
 
@@ -253,7 +253,7 @@ public final class AgreementApiClient implements AgreementApi {
         }
         // GetAvtalegiroProvidersCall takes five arguments: the receiver, the three search values
         // and the continuation.
-        return RemoteResponseMapper.Companion.getResponse(GetAvtalegiroProvidersCall.INSTANCE,
+        return RemoteResponseMapper.instance.getResponse(GetAvtalegiroProvidersCall.INSTANCE,
                 new GetAvtalegiroProvidersTask(null), $completion);
     }
 
@@ -307,7 +307,7 @@ public final class AgreementApiClient implements AgreementApi {
                 return ((GetDirectDebitAgreementsDetailsTask) create(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        return RemoteResponseMapper.Companion.getResponse(GetDirectDebitAgreementsDetailsCall.INSTANCE,
+        return RemoteResponseMapper.instance.getResponse(GetDirectDebitAgreementsDetailsCall.INSTANCE,
                 new GetDirectDebitAgreementsDetailsTask(null), $completion);
     }
 
@@ -362,7 +362,7 @@ public final class AgreementApiClient implements AgreementApi {
                 return ((DeleteDirectDebitAgreementTask) create(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        return RemoteResponseMapper.Companion.getResponse(DeleteDirectDebitAgreementCall.INSTANCE,
+        return RemoteResponseMapper.instance.getResponse(DeleteDirectDebitAgreementCall.INSTANCE,
                 new DeleteDirectDebitAgreementTask(null), $completion);
     }
 
@@ -416,7 +416,7 @@ public final class AgreementApiClient implements AgreementApi {
                 return ((DeleteInvoiceExternalBankConsentTask) create(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        return RemoteResponseMapper.Companion.getResponse(DeleteInvoiceExternalBankConsentCall.INSTANCE,
+        return RemoteResponseMapper.instance.getResponse(DeleteInvoiceExternalBankConsentCall.INSTANCE,
                 new DeleteInvoiceExternalBankConsentTask(null), $completion);
     }
 
@@ -471,7 +471,7 @@ public final class AgreementApiClient implements AgreementApi {
                 return ((GetAvtalegiroProposalsTask) create(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        return RemoteResponseMapper.Companion.getResponse(GetAvtalegiroProposalsCall.INSTANCE,
+        return RemoteResponseMapper.instance.getResponse(GetAvtalegiroProposalsCall.INSTANCE,
                 new GetAvtalegiroProposalsTask(null), $completion);
     }
 
@@ -525,7 +525,7 @@ public final class AgreementApiClient implements AgreementApi {
                 return ((InvoiceIssuerBlockTask) create(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        return RemoteResponseMapper.Companion.getResponse(InvoiceIssuerBlockCall.INSTANCE,
+        return RemoteResponseMapper.instance.getResponse(InvoiceIssuerBlockCall.INSTANCE,
                 new InvoiceIssuerBlockTask(null), $completion);
     }
 
@@ -580,7 +580,7 @@ public final class AgreementApiClient implements AgreementApi {
                 return ((InvoiceIssuerUnblockTask) create(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        return RemoteResponseMapper.Companion.getResponse(InvoiceIssuerUnblockCall.INSTANCE,
+        return RemoteResponseMapper.instance.getResponse(InvoiceIssuerUnblockCall.INSTANCE,
                 new InvoiceIssuerUnblockTask(null), $completion);
     }
 
@@ -635,7 +635,7 @@ public final class AgreementApiClient implements AgreementApi {
                 return ((GetInvoiceIssuerHistoryTask) create(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        return RemoteResponseMapper.Companion.getResponse(GetInvoiceIssuerHistoryCall.INSTANCE,
+        return RemoteResponseMapper.instance.getResponse(GetInvoiceIssuerHistoryCall.INSTANCE,
                 new GetInvoiceIssuerHistoryTask(null), $completion);
     }
 
@@ -689,7 +689,7 @@ public final class AgreementApiClient implements AgreementApi {
                 return ((GetInvoiceIssuersTask) create(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        return RemoteResponseMapper.Companion.getResponse(GetInvoiceIssuersCall.INSTANCE,
+        return RemoteResponseMapper.instance.getResponse(GetInvoiceIssuersCall.INSTANCE,
                 new GetInvoiceIssuersTask(null), $completion);
     }
 
@@ -745,7 +745,7 @@ public final class AgreementApiClient implements AgreementApi {
                 return ((PutAgreementStatusUpdateTask) create(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        return RemoteResponseMapper.Companion.getResponse(PutAgreementStatusUpdateCall.INSTANCE,
+        return RemoteResponseMapper.instance.getResponse(PutAgreementStatusUpdateCall.INSTANCE,
                 new PutAgreementStatusUpdateTask(null), $completion);
     }
 
@@ -802,7 +802,7 @@ public final class AgreementApiClient implements AgreementApi {
                 return ((PatchActivateAgreementTask) create(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        return RemoteResponseMapper.Companion.getResponse(PatchActivateAgreementCall.INSTANCE,
+        return RemoteResponseMapper.instance.getResponse(PatchActivateAgreementCall.INSTANCE,
                 new PatchActivateAgreementTask(null), $completion);
     }
 
@@ -857,7 +857,7 @@ public final class AgreementApiClient implements AgreementApi {
                 return ((PostCreateDirectDebitAgreementTask) create(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        return RemoteResponseMapper.Companion.getResponse(PostCreateDirectDebitAgreementCall.INSTANCE,
+        return RemoteResponseMapper.instance.getResponse(PostCreateDirectDebitAgreementCall.INSTANCE,
                 new PostCreateDirectDebitAgreementTask(null), $completion);
     }
 
@@ -912,7 +912,7 @@ public final class AgreementApiClient implements AgreementApi {
                 return ((PutDirectDebitAgreementTask) create(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        return RemoteResponseMapper.Companion.getResponse(PutDirectDebitAgreementCall.INSTANCE,
+        return RemoteResponseMapper.instance.getResponse(PutDirectDebitAgreementCall.INSTANCE,
                 new PutDirectDebitAgreementTask(null), $completion);
     }
 
@@ -966,7 +966,7 @@ public final class AgreementApiClient implements AgreementApi {
                 return ((GetDirectDebitOtherBanksAgreementsTask) create(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        return RemoteResponseMapper.Companion.getResponse(GetDirectDebitOtherBanksAgreementsCall.INSTANCE,
+        return RemoteResponseMapper.instance.getResponse(GetDirectDebitOtherBanksAgreementsCall.INSTANCE,
                 new GetDirectDebitOtherBanksAgreementsTask(null), $completion);
     }
 
@@ -1019,7 +1019,7 @@ public final class AgreementApiClient implements AgreementApi {
                 return ((GetDirectDebitOtherBanksConsentTask) create(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        return RemoteResponseMapper.Companion.getResponse(GetDirectDebitOtherBanksConsentCall.INSTANCE,
+        return RemoteResponseMapper.instance.getResponse(GetDirectDebitOtherBanksConsentCall.INSTANCE,
                 new GetDirectDebitOtherBanksConsentTask(null), $completion);
     }
 
@@ -1071,7 +1071,7 @@ public final class AgreementApiClient implements AgreementApi {
                 return ((DeleteDirectDebitOtherBanksConsentTask) create(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        return RemoteResponseMapper.Companion.getResponse(DeleteDirectDebitOtherBanksConsentCall.INSTANCE,
+        return RemoteResponseMapper.instance.getResponse(DeleteDirectDebitOtherBanksConsentCall.INSTANCE,
                 new DeleteDirectDebitOtherBanksConsentTask(null), $completion);
     }
 
@@ -1123,7 +1123,7 @@ public final class AgreementApiClient implements AgreementApi {
                 return ((GetInvoiceExternalBankConsentTask) create(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        return RemoteResponseMapper.Companion.getResponse(GetInvoiceExternalBankConsentCall.INSTANCE,
+        return RemoteResponseMapper.instance.getResponse(GetInvoiceExternalBankConsentCall.INSTANCE,
                 new GetInvoiceExternalBankConsentTask(null), $completion);
     }
 
@@ -1177,7 +1177,7 @@ public final class AgreementApiClient implements AgreementApi {
                 return ((PostDirectDebitOtherBanksConsentSignInitTask) create(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        return RemoteResponseMapper.Companion.getResponse(PostDirectDebitOtherBanksConsentSignInitCall.INSTANCE,
+        return RemoteResponseMapper.instance.getResponse(PostDirectDebitOtherBanksConsentSignInitCall.INSTANCE,
                 new PostDirectDebitOtherBanksConsentSignInitTask(null), $completion);
     }
 
@@ -1229,7 +1229,7 @@ public final class AgreementApiClient implements AgreementApi {
                 return ((PostInvoiceExternalBankConsentTask) create(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        return RemoteResponseMapper.Companion.getResponse(PostInvoiceExternalBankConsentCall.INSTANCE,
+        return RemoteResponseMapper.instance.getResponse(PostInvoiceExternalBankConsentCall.INSTANCE,
                 new PostInvoiceExternalBankConsentTask(null), $completion);
     }
 
@@ -1283,7 +1283,7 @@ public final class AgreementApiClient implements AgreementApi {
                 return ((PostDirectDebitOtherBanksConsentSignCallbackTask) create(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        return RemoteResponseMapper.Companion.getResponse(PostDirectDebitOtherBanksConsentSignCallbackCall.INSTANCE,
+        return RemoteResponseMapper.instance.getResponse(PostDirectDebitOtherBanksConsentSignCallbackCall.INSTANCE,
                 new PostDirectDebitOtherBanksConsentSignCallbackTask(null), $completion);
     }
 
@@ -1292,7 +1292,7 @@ public final class AgreementApiClient implements AgreementApi {
      * back unmapped.
      */
     @Override
-    public Object getDirectDebitOtherBanksAgreementsStatus(Continuation $completion) {
+    public Object getDirectDebitOtherBanksMoves(Continuation $completion) {
         // Suspend lambda run by the response mapper; label holds the resume state
         final class GetAgreementStatusListTask extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
             int label;
@@ -1337,7 +1337,7 @@ public final class AgreementApiClient implements AgreementApi {
                 return ((GetAgreementStatusListTask) create(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        return RemoteResponseMapper.Companion.getResponse(GetAgreementStatusListCall.INSTANCE,
+        return RemoteResponseMapper.instance.getResponse(GetAgreementStatusListCall.INSTANCE,
                 new GetAgreementStatusListTask(null), $completion);
     }
 
@@ -1392,7 +1392,7 @@ public final class AgreementApiClient implements AgreementApi {
                 return ((PostDirectDebitOtherBanksAgreementMoveTask) create(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        return RemoteResponseMapper.Companion.getResponse(PostDirectDebitOtherBanksAgreementMoveCall.INSTANCE,
+        return RemoteResponseMapper.instance.getResponse(PostDirectDebitOtherBanksAgreementMoveCall.INSTANCE,
                 new PostDirectDebitOtherBanksAgreementMoveTask(null), $completion);
     }
 
@@ -1444,7 +1444,7 @@ public final class AgreementApiClient implements AgreementApi {
                 return ((GetInvoiceForwardsTask) create(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        return RemoteResponseMapper.Companion.getResponse(GetInvoiceForwardsCall.INSTANCE,
+        return RemoteResponseMapper.instance.getResponse(GetInvoiceForwardsCall.INSTANCE,
                 new GetInvoiceForwardsTask(null), $completion);
     }
 
@@ -1497,7 +1497,7 @@ public final class AgreementApiClient implements AgreementApi {
                 return ((PostCreateInvoiceForwardsTask) create(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        return RemoteResponseMapper.Companion.getResponse(PostCreateInvoiceForwardsCall.INSTANCE,
+        return RemoteResponseMapper.instance.getResponse(PostCreateInvoiceForwardsCall.INSTANCE,
                 new PostCreateInvoiceForwardsTask(null), $completion);
     }
 
@@ -1552,7 +1552,7 @@ public final class AgreementApiClient implements AgreementApi {
                 return ((PutUpdateInvoiceForwardTask) create(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        return RemoteResponseMapper.Companion.getResponse(PutUpdateInvoiceForwardCall.INSTANCE,
+        return RemoteResponseMapper.instance.getResponse(PutUpdateInvoiceForwardCall.INSTANCE,
                 new PutUpdateInvoiceForwardTask(null), $completion);
     }
 

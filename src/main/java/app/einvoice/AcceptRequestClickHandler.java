@@ -28,7 +28,7 @@ final class AcceptRequestClickHandler extends Lambda implements Function1 {
 
     public final void onClick(View view) {
         Intrinsics.checkNotNullParameter(view, StringLookup.get(5307));
-        this.acceptButtonListener.b0(this.dto.getId());
+        this.acceptButtonListener.invoke(this.dto.getId());
     }
 
     @Override

@@ -22,7 +22,7 @@ final class ForwardedTabCheckListener extends Lambda implements Function1 {
 
     public final void onChecked(boolean z) {
         if (z) {
-            this.tabChipCheckChangeListener.b0(InvoiceOwnerType.FORWARDED_INVOICE);
+            this.tabChipCheckChangeListener.invoke(InvoiceOwnerType.FORWARDED_INVOICE);
         }
     }
 

@@ -22,7 +22,7 @@ final class OwnTabCheckListener extends Lambda implements Function1 {
 
     public final void onChecked(boolean z) {
         if (z) {
-            this.tabChipCheckChangeListener.b0(InvoiceOwnerType.OWN_INVOICE);
+            this.tabChipCheckChangeListener.invoke(InvoiceOwnerType.OWN_INVOICE);
         }
     }
 

@@ -28,7 +28,7 @@ final class RejectRequestClickHandler extends Lambda implements Function1 {
 
     public final void onClick(View view) {
         Intrinsics.checkNotNullParameter(view, StringLookup.get(5312));
-        this.rejectButtonListener.b0(this.dto.getId());
+        this.rejectButtonListener.invoke(this.dto.getId());
     }
 
     @Override

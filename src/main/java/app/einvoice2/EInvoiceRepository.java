@@ -68,7 +68,7 @@ public final class EInvoiceRepository implements EInvoiceApi {
                     // returns the delivered value.
                     this.label = 1;
                     // mask 3: the first two arguments take their declared defaults
-                    result = PaymentApi.PaymentApiDefaults.getEInvoicesDefault(api, false, null, boxedOffset, boxedLimit, today, this, 3, null);
+                    result = api.getEInvoices(false, null, boxedOffset, boxedLimit, today, this);
                     // Returning the marker hands control back. The coroutine machinery later calls
                     // invokeSuspend again with the real result.
                     if (result == suspended) {

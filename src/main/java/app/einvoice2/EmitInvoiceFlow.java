@@ -42,7 +42,7 @@ final class EmitInvoiceFlow extends SuspendLambda implements Function2<Object, O
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation<?> continuation) {
         // A new instance is made per collection, so label and collector are never shared between
         // collectors.
         EmitInvoiceFlow emitInvoiceFlow = new EmitInvoiceFlow(dto, continuation);

@@ -37,7 +37,7 @@ final class InvoicePageFetcher extends SuspendLambda implements Function1<Object
      * Copies every parameter into a fresh instance, so each run starts at label 0 with the same
      * request.
      */
-    public final Continuation<Unit> create(Continuation<?> continuation) {
+    public final Continuation create(Continuation<?> continuation) {
         return new InvoicePageFetcher(this.refresh, this.repository, this.page, this.pageSize, this.excludeOwn, continuation);
     }
 

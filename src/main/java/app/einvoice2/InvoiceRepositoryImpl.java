@@ -64,7 +64,7 @@ public final class InvoiceRepositoryImpl implements InvoiceRepository {
                 super(1, continuation);
             }
 
-            public final Continuation<Unit> create(Continuation<?> continuation)
+            public final Continuation create(Continuation<?> continuation)
             {
                 return new EInvoiceUrlFetcher(continuation);
             }
@@ -124,7 +124,7 @@ public final class InvoiceRepositoryImpl implements InvoiceRepository {
                 super(1, continuation);
             }
 
-            public final Continuation<Unit> create(Continuation<?> continuation)
+            public final Continuation create(Continuation<?> continuation)
             {
                 return new DeleteEInvoiceAction(continuation);
             }
@@ -212,7 +212,7 @@ public final class InvoiceRepositoryImpl implements InvoiceRepository {
                 }
                 // If there is no cache, no item map, or no entry for this page, it returns an
                 // empty list with no pagination.
-                return new BaseResponse<>(CollectionsKt.emptyList(), null, null, 6, null);
+                return new BaseResponse<>(CollectionsKt.emptyList(), null, null);
             }
         }
         final class InvoicePageCallback extends Lambda implements Function1 {
@@ -271,7 +271,7 @@ public final class InvoiceRepositoryImpl implements InvoiceRepository {
                 super(1, continuation);
             }
 
-            public final Continuation<Unit> create(Continuation<?> continuation) {
+            public final Continuation create(Continuation<?> continuation) {
                 return new PayInvoiceAction(continuation);
             }
 

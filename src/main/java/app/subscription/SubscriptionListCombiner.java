@@ -47,7 +47,7 @@ public final class SubscriptionListCombiner {
 
    public SubscriptionListCombiner(CoroutineDispatcher subscriptionSource, SpendingTransactionApi repository, InternalAccountsUseCase loadInternalAccountsUseCase) {
       Intrinsics.checkNotNullParameter(subscriptionSource, StringLookup.get(14199));
-      Intrinsics.i(repository, "repository");
+      Intrinsics.checkNotNullParameter(repository, "repository");
       Intrinsics.checkNotNullParameter(loadInternalAccountsUseCase, "loadInternalAccountsUseCase");
       this.subscriptionSource = subscriptionSource;
       this.repository = repository;
@@ -55,7 +55,7 @@ public final class SubscriptionListCombiner {
    }
 
    public final Flow getSubscriptionFlow() {
-      return this.repository.getSubscriptions();
+      return this.repository.loadSubscriptionsResponse();
    }
 
    /**
@@ -63,7 +63,7 @@ public final class SubscriptionListCombiner {
     * of latest results goes through combineResults.
     */
    public final Flow combinedFlow(boolean forceRefresh) {
-      return FlowKt.combine(FlowKt.flowOn(this.repository.getSubscriptionsByStatus(forceRefresh), this.subscriptionSource), FlowKt.flowOn(this.loadInternalAccountsUseCase.load(forceRefresh), this.subscriptionSource), new CombineLatestContinuation(null));
+      return FlowKt.combine(FlowKt.flowOn(this.repository.getSubscriptionsByStatus(forceRefresh), this.subscriptionSource), FlowKt.flowOn(this.loadInternalAccountsUseCase.loadAccounts(forceRefresh), this.subscriptionSource), new CombineLatestContinuation(null));
    }
 
    /**
@@ -130,7 +130,7 @@ public final class SubscriptionListCombiner {
             }
 
             matched = accountIterator.next();
-            if (Intrinsics.d(((AccountDto)matched).getAccountIdentifier(), subscription.getAccountIdentifier())) {
+            if (Intrinsics.areEqual(((AccountDto)matched).getAccountIdentifier(), subscription.getAccountIdentifier())) {
                break;
             }
          }

@@ -11,6 +11,11 @@ import no.mivarex.minbank.models.aws.InvoiceForwardUpdateRequest;
 
 import app.flow.Flow2;
 
+import no.mivarex.minbank.models.dto.AgreementStatusDto;
+import no.mivarex.minbank.models.dto.DirectDebitDetailsDto;
+
+import status.Resource;
+
 import strings.StringLookup;
 
 /**
@@ -45,7 +50,7 @@ public interface AgreementApi {
 
     Flow2 editDirectDebit(String agreementId, DirectDebitEditRequest directDebitEditRequest);
 
-    Flow2 getAccountAgreements(String accountNumber);
+    Flow2<Resource<DirectDebitDetailsDto>> getAccountAgreements(String accountNumber);
 
     Flow2 getAgreement(String agreementId, String providerId);
 
@@ -71,7 +76,7 @@ public interface AgreementApi {
 
     Flow2 getPendingAgreements();
 
-    Flow2 getProviderAgreements(AgreementProvider agreementProvider);
+    Flow2<Resource<AgreementStatusDto>> getProviderAgreements(AgreementProvider agreementProvider);
 
     Flow2 getProviderSettings(AgreementProvider agreementProvider);
 

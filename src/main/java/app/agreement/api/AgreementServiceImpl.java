@@ -1,6 +1,6 @@
 package app.agreement.api;
 
-import agreementapi.AgreementApi;
+import app.agreement.AgreementApi;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -67,7 +67,7 @@ public final class AgreementServiceImpl implements AgreementService {
 
     public AgreementServiceImpl(AgreementApi remoteApi, CacheService cache) {
         Intrinsics.checkNotNullParameter(remoteApi, StringLookup.a(2201));
-        Intrinsics.i(cache, "cache");
+        Intrinsics.checkNotNullParameter(cache, "cache");
         this.remoteApi = remoteApi;
         this.cache = cache;
     }
@@ -267,7 +267,7 @@ public final class AgreementServiceImpl implements AgreementService {
      */
     @Override
     public Flow getProviderSettings(final AgreementProvider provider) {
-        Intrinsics.i(provider, "provider");
+        Intrinsics.checkNotNullParameter(provider, "provider");
         final class ProviderSettingsCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
@@ -318,7 +318,7 @@ public final class AgreementServiceImpl implements AgreementService {
      */
     @Override
     public Flow createAvtalegiroAgreement(final CreateAvtalegiroAgreementRequest request) {
-        Intrinsics.i(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         final class CreateAvtalegiroAgreementCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
@@ -389,8 +389,8 @@ public final class AgreementServiceImpl implements AgreementService {
      */
     @Override
     public Flow updateAgreementStatus(final AgreementProvider provider, final AgreementStatusUpdateRequest request) {
-        Intrinsics.i(provider, "provider");
-        Intrinsics.i(request, "request");
+        Intrinsics.checkNotNullParameter(provider, "provider");
+        Intrinsics.checkNotNullParameter(request, "request");
         final class UpdateAgreementStatusCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
@@ -593,7 +593,7 @@ public final class AgreementServiceImpl implements AgreementService {
     @Override
     public Flow editDirectDebit(final String objectId, final DirectDebitEditRequest request) {
         Intrinsics.checkNotNullParameter(objectId, "objectId");
-        Intrinsics.i(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         final class EditDirectDebitCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
@@ -661,7 +661,7 @@ public final class AgreementServiceImpl implements AgreementService {
         List hero = directDebitCache != null ? (List) directDebitCache.getData() : null;
         if (hero != null) {
             for (Object item : hero) {
-                if (Intrinsics.d(((DirectDebitDto) item).getObjectId(), objectId)) {
+                if (Intrinsics.areEqual(((DirectDebitDto) item).getObjectId(), objectId)) {
                     found = item;
                     break;
                 }
@@ -926,7 +926,7 @@ public final class AgreementServiceImpl implements AgreementService {
      */
     @Override
     public Flow getProviderAgreements(final AgreementProvider provider) {
-        Intrinsics.i(provider, "provider");
+        Intrinsics.checkNotNullParameter(provider, "provider");
         final class ProviderAgreementsCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
@@ -1167,7 +1167,7 @@ public final class AgreementServiceImpl implements AgreementService {
 
     @Override
     public Flow createAvtalegiroProvider(final AgreementProvider provider) {
-        Intrinsics.i(provider, "provider");
+        Intrinsics.checkNotNullParameter(provider, "provider");
         final class CreateProviderCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
@@ -1265,7 +1265,7 @@ public final class AgreementServiceImpl implements AgreementService {
      */
     @Override
     public Flow createInvoiceForward(final InvoiceForwardRequest request) {
-        Intrinsics.i(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         final class CreateInvoiceForwardCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
@@ -1512,7 +1512,7 @@ public final class AgreementServiceImpl implements AgreementService {
      */
     @Override
     public Flow moveDirectDebitAgreement(final DirectDebitAgreementMoveRequest request) {
-        Intrinsics.i(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         final class MoveDirectDebitCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
@@ -1660,7 +1660,7 @@ public final class AgreementServiceImpl implements AgreementService {
     @Override
     public Flow updateInvoiceForward(final String id, final InvoiceForwardUpdateRequest request) {
         Intrinsics.checkNotNullParameter(id, "id");
-        Intrinsics.i(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         final class UpdateInvoiceForwardCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 

@@ -28,7 +28,7 @@ final class AgreementStatusMapper extends Lambda implements Function1 {
     }
 
     public final AgreementStatusDto invoke(BaseResponse baseResponse) {
-        Intrinsics.i(baseResponse, StringLookup.a(12661));
+        Intrinsics.checkNotNullParameter(baseResponse, StringLookup.a(12661));
         List data = (List) baseResponse.getData();
         AgreementStatusReponse response = null;
         if (data != null) {

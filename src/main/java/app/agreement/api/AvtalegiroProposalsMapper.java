@@ -29,7 +29,7 @@ final class AvtalegiroProposalsMapper extends Lambda implements Function1 {
 
     public final List invoke(BaseResponse it) {
         List responseIterable;
-        Intrinsics.i(it, StringLookup.a(12631));
+        Intrinsics.checkNotNullParameter(it, StringLookup.a(12631));
         List data = (List) it.getData();
         // A null data list yields an empty list rather than null.
         if (data != null) {

@@ -28,7 +28,7 @@ final class AvtalegiroProviderMapper extends Lambda implements Function1 {
 
     public final List invoke(BaseResponse it) {
         List responseIterable;
-        Intrinsics.i(it, StringLookup.a(5313));
+        Intrinsics.checkNotNullParameter(it, StringLookup.a(5313));
         List data = (List) it.getData();
         // A null data list becomes an empty list, so a search with no data looks the same as no
         // hits.

@@ -21,7 +21,7 @@ final class CreateAvtalegiroResponseMapper extends Lambda implements Function1 {
     }
 
     public final CreateAvtalegiroResponse invoke(BaseResponse baseResponse) {
-        Intrinsics.i(baseResponse, StringLookup.a(13991));
+        Intrinsics.checkNotNullParameter(baseResponse, StringLookup.a(13991));
         Object data = baseResponse.getData();
         // Null data throws IllegalArgumentException. Data of another type fails on the cast below
         // with ClassCastException.

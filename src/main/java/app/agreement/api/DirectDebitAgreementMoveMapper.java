@@ -24,7 +24,7 @@ final class DirectDebitAgreementMoveMapper extends Lambda implements Function1 {
 
     public final DirectDebitOtherBanksAgreementMoveDto invoke(BaseResponse baseResponse) {
         DirectDebitOtherBanksAgreementMoveDto agreementMoveDto;
-        Intrinsics.i(baseResponse, StringLookup.a(3977));
+        Intrinsics.checkNotNullParameter(baseResponse, StringLookup.a(3977));
         DirectDebitOtherBanksAgreementMoveResponse data = (DirectDebitOtherBanksAgreementMoveResponse) baseResponse.getData();
         return (data == null || (agreementMoveDto = AgreementsDtoMapperKt.toDirectDebitOtherBanksAgreementMoveDto(data)) == null) ? new DirectDebitOtherBanksAgreementMoveDto("") : agreementMoveDto;
     }

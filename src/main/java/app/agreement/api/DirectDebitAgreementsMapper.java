@@ -29,7 +29,7 @@ final class DirectDebitAgreementsMapper extends Lambda implements Function1 {
 
     public final List invoke(BaseResponse it) {
         List responseIterable;
-        Intrinsics.i(it, StringLookup.a(2454));
+        Intrinsics.checkNotNullParameter(it, StringLookup.a(2454));
         List data = (List) it.getData();
         // A null data list yields an empty list, never null.
         if (data != null) {

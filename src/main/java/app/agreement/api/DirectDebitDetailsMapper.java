@@ -23,7 +23,7 @@ final class DirectDebitDetailsMapper extends Lambda implements Function1 {
     }
 
     public final DirectDebitDetailsDto invoke(BaseResponse it) {
-        Intrinsics.i(it, StringLookup.a(5669));
+        Intrinsics.checkNotNullParameter(it, StringLookup.a(5669));
         DirectDebitDetailsResponse data = (DirectDebitDetailsResponse) it.getData();
         if (data != null) {
             return AgreementsDtoMapperKt.toDirectDebitDetailsDto(data);

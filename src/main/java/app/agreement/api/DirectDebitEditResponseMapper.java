@@ -21,7 +21,7 @@ final class DirectDebitEditResponseMapper extends Lambda implements Function1 {
     }
 
     public final DirectDebitEditResponse invoke(BaseResponse it) {
-        Intrinsics.i(it, StringLookup.a(12502));
+        Intrinsics.checkNotNullParameter(it, StringLookup.a(12502));
         Object data = it.getData();
         if (data == null) {
             throw new IllegalArgumentException("Required value was null.");

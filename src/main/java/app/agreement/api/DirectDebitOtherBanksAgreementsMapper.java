@@ -28,7 +28,7 @@ final class DirectDebitOtherBanksAgreementsMapper extends Lambda implements Func
 
     public final List invoke(BaseResponse it) {
         List responseIterable;
-        Intrinsics.i(it, StringLookup.a(12598));
+        Intrinsics.checkNotNullParameter(it, StringLookup.a(12598));
         List data = (List) it.getData();
         // A null data list yields an empty list, never null. Elements of another type fail the
         // cast with ClassCastException.

@@ -24,7 +24,7 @@ final class DirectDebitOtherBanksConsentMapper extends Lambda implements Functio
 
     public final DirectDebitOtherBanksConsentDto invoke(BaseResponse baseResponse) {
         DirectDebitOtherBanksConsentDto consentDto;
-        Intrinsics.i(baseResponse, StringLookup.a(6447));
+        Intrinsics.checkNotNullParameter(baseResponse, StringLookup.a(6447));
         DirectDebitOtherBanksConsentResponse data = (DirectDebitOtherBanksConsentResponse) baseResponse.getData();
         // A null data field or a null mapping result both yield the fallback DTO built from null,
         // false and null.

@@ -26,7 +26,7 @@ final class DirectDebitSignCallbackMapper extends Lambda implements Function1 {
 
     public final DirectDebitOtherBanksConsentSignCallbackDto invoke(BaseResponse baseResponse) {
         DirectDebitOtherBanksConsentSignCallbackDto callbackDto;
-        Intrinsics.i(baseResponse, StringLookup.a(5953));
+        Intrinsics.checkNotNullParameter(baseResponse, StringLookup.a(5953));
         DirectDebitOtherBanksConsentSignCallbackResponse data = (DirectDebitOtherBanksConsentSignCallbackResponse) baseResponse.getData();
         if (data != null && (callbackDto = AgreementsDtoMapperKt.toDirectDebitOtherBanksConsentSignCallbackDto(data)) != null) {
             return callbackDto;

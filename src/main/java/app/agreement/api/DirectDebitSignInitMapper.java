@@ -24,7 +24,7 @@ final class DirectDebitSignInitMapper extends Lambda implements Function1 {
 
     public final DirectDebitOtherBanksConsentSignInitDto invoke(BaseResponse baseResponse) {
         DirectDebitOtherBanksConsentSignInitDto signInitDto;
-        Intrinsics.i(baseResponse, StringLookup.a(7403));
+        Intrinsics.checkNotNullParameter(baseResponse, StringLookup.a(7403));
         DirectDebitOtherBanksConsentSignInitResponse data = (DirectDebitOtherBanksConsentSignInitResponse) baseResponse.getData();
         return (data == null || (signInitDto = AgreementsDtoMapperKt.toDirectDebitOtherBanksConsentSignInitDto(data)) == null) ? new DirectDebitOtherBanksConsentSignInitDto("") : signInitDto;
     }

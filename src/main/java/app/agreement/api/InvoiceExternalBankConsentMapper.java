@@ -24,7 +24,7 @@ final class InvoiceExternalBankConsentMapper extends Lambda implements Function1
     }
 
     public final InvoiceExternalBankConsentDto invoke(BaseResponse it) {
-        Intrinsics.i(it, StringLookup.a(6048));
+        Intrinsics.checkNotNullParameter(it, StringLookup.a(6048));
         InvoiceExternalBankConsentResponse data = (InvoiceExternalBankConsentResponse) it.getData();
         if (data != null) {
             return InvoiceExternalBankConsentResponseKt.toDto(data);

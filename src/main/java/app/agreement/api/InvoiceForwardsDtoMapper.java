@@ -23,7 +23,7 @@ final class InvoiceForwardsDtoMapper extends Lambda implements Function1 {
     }
 
     public final InvoiceForwardsDto invoke(BaseResponse it) {
-        Intrinsics.i(it, StringLookup.a(6794));
+        Intrinsics.checkNotNullParameter(it, StringLookup.a(6794));
         InvoiceForwardsResponse data = (InvoiceForwardsResponse) it.getData();
         if (data != null) {
             return AgreementsDtoMapperKt.toInvoiceForwardsDto(data);

@@ -24,7 +24,7 @@ final class InvoiceForwardsResponseMapper extends Lambda implements Function1 {
     }
 
     public final InvoiceForwardsDto invoke(BaseResponse it) {
-        Intrinsics.i(it, StringLookup.a(12591));
+        Intrinsics.checkNotNullParameter(it, StringLookup.a(12591));
         InvoiceForwardsResponse data = (InvoiceForwardsResponse) it.getData();
         if (data != null) {
             return AgreementsDtoMapperKt.toInvoiceForwardsDto(data);

@@ -24,7 +24,7 @@ final class InvoiceForwardsUpdateMapper extends Lambda implements Function1 {
     }
 
     public final InvoiceForwardsDto invoke(BaseResponse it) {
-        Intrinsics.i(it, StringLookup.a(7284));
+        Intrinsics.checkNotNullParameter(it, StringLookup.a(7284));
         InvoiceForwardsResponse data = (InvoiceForwardsResponse) it.getData();
         if (data != null) {
             return AgreementsDtoMapperKt.toInvoiceForwardsDto(data);

@@ -28,7 +28,7 @@ final class InvoiceIssuerHistoryMapper extends Lambda implements Function1 {
 
     public final List invoke(BaseResponse it) {
         List responseIterable;
-        Intrinsics.i(it, StringLookup.a(4843));
+        Intrinsics.checkNotNullParameter(it, StringLookup.a(4843));
         List data = (List) it.getData();
         // A null data list gives an empty list, so the result is never null. Elements of another
         // type fail the cast with ClassCastException.

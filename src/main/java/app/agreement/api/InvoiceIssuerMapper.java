@@ -28,7 +28,7 @@ final class InvoiceIssuerMapper extends Lambda implements Function1 {
 
     public final List invoke(BaseResponse it) {
         List responseIterable;
-        Intrinsics.i(it, StringLookup.a(4403));
+        Intrinsics.checkNotNullParameter(it, StringLookup.a(4403));
         List data = (List) it.getData();
         // A null data list yields an empty list, never null.
         if (data != null) {

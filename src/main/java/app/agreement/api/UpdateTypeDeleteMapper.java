@@ -22,7 +22,7 @@ final class UpdateTypeDeleteMapper extends Lambda implements Function1 {
     }
 
     public final UpdateType invoke(BaseResponse it) {
-        Intrinsics.i(it, StringLookup.a(12554));
+        Intrinsics.checkNotNullParameter(it, StringLookup.a(12554));
         return UpdateType.DELETE;
     }
 

@@ -2,7 +2,7 @@ package app.invoice.usecases;
 
 import app.einvoice2.InvoiceRepository;
 
-import app.mapping2.ObjectMapper;
+import core.FlowUseCase;
 
 import strings.StringLookup;
 
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DownloadInvoiceUseCase extends ObjectMapper {
+public final class DownloadInvoiceUseCase extends FlowUseCase {
     private final CoroutineDispatcher dispatcher;
     private final InvoiceRepository invoiceRepository;
 
@@ -63,9 +63,9 @@ public final class DownloadInvoiceUseCase extends ObjectMapper {
     }
 
     public DownloadInvoiceUseCase(CoroutineDispatcher dispatcher, InvoiceRepository invoiceRepository) {
+        super(dispatcher);
         Intrinsics.checkNotNullParameter(dispatcher, StringLookup.get(6971));
         Intrinsics.checkNotNullParameter(invoiceRepository, "invoiceRepository");
-        super(dispatcher);
         this.dispatcher = dispatcher;
         this.invoiceRepository = invoiceRepository;
     }

@@ -2,7 +2,7 @@ package app.invoice.usecases;
 
 import app.einvoice2.InvoiceRepository;
 
-import app.mapping2.ObjectMapper;
+import core.FlowUseCase;
 
 import strings.StringLookup;
 
@@ -12,14 +12,14 @@ import kotlinx.coroutines.flow.Flow;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class GetInvoiceUrlUseCase extends ObjectMapper {
+public final class GetInvoiceUrlUseCase extends FlowUseCase {
     private final CoroutineDispatcher dispatcher;
     private final InvoiceRepository invoiceRepository;
 
     public GetInvoiceUrlUseCase(CoroutineDispatcher dispatcher, InvoiceRepository invoiceRepository) {
+        super(dispatcher);
         Intrinsics.checkNotNullParameter(dispatcher, StringLookup.get(7079));
         Intrinsics.checkNotNullParameter(invoiceRepository, "invoiceRepository");
-        super(dispatcher);
         this.dispatcher = dispatcher;
         this.invoiceRepository = invoiceRepository;
     }

@@ -2,7 +2,7 @@ package app.invoice.usecases;
 
 import app.einvoice2.InvoiceRepository;
 
-import app.mapping2.ObjectMapper;
+import core.FlowUseCase;
 
 import strings.StringLookup;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds one e-invoice id and an optional customer id, and passes both to the repository.
  */
-public final class LoadInvoiceUseCase extends ObjectMapper {
+public final class LoadInvoiceUseCase extends FlowUseCase {
     private final CoroutineDispatcher dispatcher;
     private final InvoiceRepository invoiceRepository;
 
@@ -68,9 +68,9 @@ public final class LoadInvoiceUseCase extends ObjectMapper {
      * The dispatcher is handed to the superclass and also kept in a field.
      */
     public LoadInvoiceUseCase(CoroutineDispatcher dispatcher, InvoiceRepository invoiceRepository) {
+        super(dispatcher);
         Intrinsics.checkNotNullParameter(dispatcher, StringLookup.get(7113));
         Intrinsics.checkNotNullParameter(invoiceRepository, "invoiceRepository");
-        super(dispatcher);
         this.dispatcher = dispatcher;
         this.invoiceRepository = invoiceRepository;
     }

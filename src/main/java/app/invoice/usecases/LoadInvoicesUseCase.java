@@ -105,7 +105,7 @@ public final class LoadInvoicesUseCase {
                 break;
             }
             Object next = it.next();
-            if (Intrinsics.areEqual(((AccountDto) next).isDefaultAccount(), Boolean.TRUE)) {
+            if (Intrinsics.areEqual(((AccountDto) next).isPrimary(), Boolean.TRUE)) {
                 obj = next;
                 break;
             }
@@ -142,7 +142,7 @@ public final class LoadInvoicesUseCase {
                     }
                     AccountDto foundAccount = (AccountDto) accountDto;
                     if (foundAccount != null) {
-                        matchedAccount = PaymentAccountDto.Factory.fromAccount(foundAccount);
+                        matchedAccount = PaymentAccountDto.Factory.INSTANCE.fromAccount(foundAccount);
                     } else {
                         matchedAccount = null;
                     }
@@ -150,7 +150,7 @@ public final class LoadInvoicesUseCase {
                     matchedAccount = null;
                 }
                 // The matched account is used only for invoices with a customer id; otherwise the default account.
-                arrayList.add(InvoiceDto.copy$default(invoiceDto, null, null, null, null, null, null, null, null, null, null, null, (matchedAccount != null && invoiceDto.getCustomerId() != null) ? matchedAccount : paymentAccountDto, null, null, null, null, 63487, null));
+                arrayList.add(invoiceDto.copy(invoiceDto.getCustomerId(), invoiceDto.getCustomerName(), invoiceDto.getCreditAccountNumber(), invoiceDto.getEInvoiceType(), invoiceDto.getInvoiceReference(), invoiceDto.getCid(), invoiceDto.getAmount(), invoiceDto.getIssuerName(), invoiceDto.getCustomerRef(), invoiceDto.getDocumentType(), invoiceDto.getDueDate(), (matchedAccount != null && invoiceDto.getCustomerId() != null) ? matchedAccount : paymentAccountDto, invoiceDto.getEInvoiceId(), invoiceDto.getMinimumAmount(), invoiceDto.getProposedDebitAccountNumber(), invoiceDto.getApproveStatus()));
             }
         }
         return arrayList;
@@ -174,7 +174,7 @@ public final class LoadInvoicesUseCase {
         // With no accounts or no default account, any invoice that does not use a matched account
         // gets a null payment account.
         if (accounts != null && (findDefaultAccount = findDefaultAccount(accounts)) != null) {
-            paymentAccountDto = PaymentAccountDto.Factory.fromAccount(findDefaultAccount);
+            paymentAccountDto = PaymentAccountDto.Factory.INSTANCE.fromAccount(findDefaultAccount);
         } else {
             paymentAccountDto = null;
         }
@@ -183,7 +183,7 @@ public final class LoadInvoicesUseCase {
         BaseResponse baseResponse2 = (BaseResponse) resource.getData();
         BaseResponse baseResponse3 = null;
         if (baseResponse2 != null) {
-            baseResponse3 = BaseResponse.copy$default(baseResponse2, mapInvoicesWithAccounts, null, null, 6, null);
+            baseResponse3 = baseResponse2.copy(mapInvoicesWithAccounts, baseResponse2.getPagination(), baseResponse2.getPollingInfo());
         }
         return companion.success(baseResponse3);
     }

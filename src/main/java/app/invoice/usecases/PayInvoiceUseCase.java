@@ -2,7 +2,7 @@ package app.invoice.usecases;
 
 import app.einvoice2.InvoiceRepository;
 
-import app.mapping2.ObjectMapper;
+import core.FlowUseCase;
 
 import strings.StringLookup;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Pays one invoice through the repository. The dispatcher is handed to the superclass and also
  * kept in a field here.
  */
-public final class PayInvoiceUseCase extends ObjectMapper {
+public final class PayInvoiceUseCase extends FlowUseCase {
     private final CoroutineDispatcher dispatcher;
     private final InvoiceRepository invoiceRepository;
 
@@ -67,9 +67,9 @@ public final class PayInvoiceUseCase extends ObjectMapper {
     }
 
     public PayInvoiceUseCase(CoroutineDispatcher dispatcher, InvoiceRepository invoiceRepository) {
+        super(dispatcher);
         Intrinsics.checkNotNullParameter(dispatcher, StringLookup.get(7098));
         Intrinsics.checkNotNullParameter(invoiceRepository, "invoiceRepository");
-        super(dispatcher);
         this.dispatcher = dispatcher;
         this.invoiceRepository = invoiceRepository;
     }

@@ -1,6 +1,6 @@
 package app.standingorder.model;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -19,9 +19,9 @@ public final class Frequency {
      * strings without a null guard.
      */
     public Frequency(String repeat, int nextPaymentTitleRes, String nextPaymentDate, String endDate) {
-        NullChecks.checkParameter(repeat, StringLookup.get(12619));
-        NullChecks.checkParameter(nextPaymentDate, "nextPaymentDate");
-        NullChecks.checkParameter(endDate, "endDate");
+        Intrinsics.checkNotNullParameter(repeat, StringLookup.get(12619));
+        Intrinsics.checkNotNullParameter(nextPaymentDate, "nextPaymentDate");
+        Intrinsics.checkNotNullParameter(endDate, "endDate");
         this.repeat = repeat;
         this.nextPaymentTitleRes = nextPaymentTitleRes;
         this.nextPaymentDate = nextPaymentDate;
@@ -55,16 +55,16 @@ public final class Frequency {
             return false;
         }
         Frequency that = (Frequency)other;
-        if (!NullChecks.areEqual(this.repeat, that.repeat)) {
+        if (!Intrinsics.areEqual(this.repeat, that.repeat)) {
             return false;
         }
         if (this.nextPaymentTitleRes != that.nextPaymentTitleRes) {
             return false;
         }
-        if (!NullChecks.areEqual(this.nextPaymentDate, that.nextPaymentDate)) {
+        if (!Intrinsics.areEqual(this.nextPaymentDate, that.nextPaymentDate)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.endDate, that.endDate)) {
+        if (!Intrinsics.areEqual(this.endDate, that.endDate)) {
             return false;
         }
         return true;

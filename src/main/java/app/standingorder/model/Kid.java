@@ -1,6 +1,6 @@
 package app.standingorder.model;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -13,8 +13,8 @@ public final class Kid {
     private final String contentDescription;
 
     public Kid(String kid, String contentDescription) {
-        NullChecks.checkParameter(kid, StringLookup.get(12628));
-        NullChecks.checkParameter(contentDescription, "contentDescription");
+        Intrinsics.checkNotNullParameter(kid, StringLookup.get(12628));
+        Intrinsics.checkNotNullParameter(contentDescription, "contentDescription");
         this.kid = kid;
         this.contentDescription = contentDescription;
     }
@@ -31,10 +31,10 @@ public final class Kid {
             return false;
         }
         Kid that = (Kid)other;
-        if (!NullChecks.areEqual(this.kid, that.kid)) {
+        if (!Intrinsics.areEqual(this.kid, that.kid)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.contentDescription, that.contentDescription)) {
+        if (!Intrinsics.areEqual(this.contentDescription, that.contentDescription)) {
             return false;
         }
         return true;

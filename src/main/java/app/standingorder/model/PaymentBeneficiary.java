@@ -1,6 +1,6 @@
 package app.standingorder.model;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -13,7 +13,7 @@ public final class PaymentBeneficiary {
     private final String subtitle;
 
     public PaymentBeneficiary(String title, String subtitle) {
-        NullChecks.checkParameter(title, StringLookup.get(12555));
+        Intrinsics.checkNotNullParameter(title, StringLookup.get(12555));
         this.title = title;
         this.subtitle = subtitle;
     }
@@ -34,10 +34,10 @@ public final class PaymentBeneficiary {
             return false;
         }
         PaymentBeneficiary that = (PaymentBeneficiary)other;
-        if (!NullChecks.areEqual(this.title, that.title)) {
+        if (!Intrinsics.areEqual(this.title, that.title)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.subtitle, that.subtitle)) {
+        if (!Intrinsics.areEqual(this.subtitle, that.subtitle)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.standingorder.model;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -13,8 +13,8 @@ public final class PaymentMessage {
     private final String contentDescription;
 
     public PaymentMessage(String message, String contentDescription) {
-        NullChecks.checkParameter(message, StringLookup.get(12575));
-        NullChecks.checkParameter(contentDescription, "contentDescription");
+        Intrinsics.checkNotNullParameter(message, StringLookup.get(12575));
+        Intrinsics.checkNotNullParameter(contentDescription, "contentDescription");
         this.message = message;
         this.contentDescription = contentDescription;
     }
@@ -35,10 +35,10 @@ public final class PaymentMessage {
             return false;
         }
         PaymentMessage that = (PaymentMessage)other;
-        if (!NullChecks.areEqual(this.message, that.message)) {
+        if (!Intrinsics.areEqual(this.message, that.message)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.contentDescription, that.contentDescription)) {
+        if (!Intrinsics.areEqual(this.contentDescription, that.contentDescription)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.standingorder.model;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
@@ -18,7 +18,7 @@ public interface PaymentState {
         private final String error;
 
         public Error(String error) {
-            NullChecks.checkParameter(error, StringLookup.get(8109));
+            Intrinsics.checkNotNullParameter(error, StringLookup.get(8109));
             this.error = error;
         }
 
@@ -33,7 +33,7 @@ public interface PaymentState {
                 return false;
             } else {
                 PaymentState.Error that = (PaymentState.Error) other;
-                if (!NullChecks.areEqual(this.error, that.error)) {
+                if (!Intrinsics.areEqual(this.error, that.error)) {
                     return false;
                 } else {
                     return true;
@@ -81,9 +81,9 @@ public interface PaymentState {
         private final Integer editTitleRes;
 
         public Loaded(TopHeaderToolbar.Data topHeaderToolbar, PaymentMessage paymentMessage, Kid kid, String createdDate, String payableFrom, Frequency frequency, Integer editTitleRes) {
-            NullChecks.checkParameter(topHeaderToolbar, StringLookup.get(8082));
-            NullChecks.checkParameter(createdDate, "createdDate");
-            NullChecks.checkParameter(payableFrom, "payableFrom");
+            Intrinsics.checkNotNullParameter(topHeaderToolbar, StringLookup.get(8082));
+            Intrinsics.checkNotNullParameter(createdDate, "createdDate");
+            Intrinsics.checkNotNullParameter(payableFrom, "payableFrom");
             this.topHeaderToolbar = topHeaderToolbar;
             this.paymentMessage = paymentMessage;
             this.kid = kid;
@@ -128,19 +128,19 @@ public interface PaymentState {
                 return false;
             } else {
                 PaymentState.Loaded that = (PaymentState.Loaded) other;
-                if (!NullChecks.areEqual(this.topHeaderToolbar, that.topHeaderToolbar)) {
+                if (!Intrinsics.areEqual(this.topHeaderToolbar, that.topHeaderToolbar)) {
                     return false;
-                } else if (!NullChecks.areEqual(this.paymentMessage, that.paymentMessage)) {
+                } else if (!Intrinsics.areEqual(this.paymentMessage, that.paymentMessage)) {
                     return false;
-                } else if (!NullChecks.areEqual(this.kid, that.kid)) {
+                } else if (!Intrinsics.areEqual(this.kid, that.kid)) {
                     return false;
-                } else if (!NullChecks.areEqual(this.createdDate, that.createdDate)) {
+                } else if (!Intrinsics.areEqual(this.createdDate, that.createdDate)) {
                     return false;
-                } else if (!NullChecks.areEqual(this.payableFrom, that.payableFrom)) {
+                } else if (!Intrinsics.areEqual(this.payableFrom, that.payableFrom)) {
                     return false;
-                } else if (!NullChecks.areEqual(this.frequency, that.frequency)) {
+                } else if (!Intrinsics.areEqual(this.frequency, that.frequency)) {
                     return false;
-                } else if (!NullChecks.areEqual(this.editTitleRes, that.editTitleRes)) {
+                } else if (!Intrinsics.areEqual(this.editTitleRes, that.editTitleRes)) {
                     return false;
                 } else {
                     return true;

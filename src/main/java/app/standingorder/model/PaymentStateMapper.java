@@ -1,10 +1,10 @@
 package app.standingorder.model;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.constants.IntConstants;
 
-import errors.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import invoice.mapping.AgreementFrequencyFormatter;
 
@@ -27,7 +27,7 @@ import app.resources.ResourceProvider;
 import strings.StringLookup;
 
 import ui.icon.IconData;
-import toolbar.TopHeaderText;
+import ui.icon.TransactionInfoModel;
 import ui.icon.TopHeaderToolbar;
 
 /**
@@ -39,7 +39,7 @@ public abstract class PaymentStateMapper {
     * Empty and anything else yields Loaded; this never produces Loading or Error.
     */
    public static final PaymentState toPaymentState(StandingOrderDto standingOrderDto, boolean paymentBadge, boolean transferBadge, ResourceProvider applicationContextService) {
-      NullChecks.checkParameter(applicationContextService, "applicationContextService");
+      Intrinsics.checkNotNullParameter(applicationContextService, "applicationContextService");
       PaymentState state;
       if (standingOrderDto == null) {
          state = PaymentState.Empty.INSTANCE;
@@ -48,10 +48,10 @@ public abstract class PaymentStateMapper {
          // it. An order type outside the four handled ones throws NoWhenBranchException here.
          PaymentBeneficiary beneficiary = beneficiaryFor(standingOrderDto);
          // 6 and 220 are the default-argument masks of the called constructors
-         TopHeaderToolbar.Data data = new TopHeaderToolbar.Data(new TopHeaderText(MoneyFormatting.formatAmount(standingOrderDto.getAmount(), null, false, 6, null), beneficiary.getTitle(), null, false, 0, beneficiary.getSubtitle(), null, null, 220, null), new IconData(typeTitleRes(standingOrderDto.getStandingOrderType()), IntConstants.toolbarIcon, ""));
+         TopHeaderToolbar.Data data = new TopHeaderToolbar.Data(new TransactionInfoModel(MoneyFormatting.formatWithDefaults(standingOrderDto.getAmount(), null, false, 6, null), beneficiary.getTitle(), null, false, 0, beneficiary.getSubtitle(), null, null), new IconData(typeTitleRes(standingOrderDto.getStandingOrderType()), IntConstants.toolbarIcon, ""));
          PaymentMessage paymentMessage = messageFor(standingOrderDto, applicationContextService);
          Kid kid = kidFor(standingOrderDto);
-         String createdDate = DateUtils.INSTANCE.formatDateLong(standingOrderDto.getValidFromDate());
+         String createdDate = DateUtils.INSTANCE.formatDate(standingOrderDto.getValidFromDate(), java.util.Locale.getDefault(), java.time.format.FormatStyle.LONG);
          // An internal account gives its name plus its masked number. Without one, payableFrom
          // falls back to the masked raw debit account number.
          String payableFrom = accountLabel(standingOrderDto.getInternalDebitAccount(), standingOrderDto.getDebitAccountNumber());
@@ -199,7 +199,7 @@ public abstract class PaymentStateMapper {
          beneficiary = beneficiaryOfTransfer(standingOrder);
          break;
       default:
-         throw new NoWhenBranchException();
+         throw new NoWhenBranchMatchedException();
       }
 
       return beneficiary;

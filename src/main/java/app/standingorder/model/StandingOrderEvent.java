@@ -1,6 +1,6 @@
 package app.standingorder.model;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import no.mivarex.minbank.models.dto.StandingOrderDto;
 
@@ -25,7 +25,7 @@ public interface StandingOrderEvent {
          * equal.
          */
         public NavigateToEditPage(StandingOrderDto standingOrderDto) {
-            NullChecks.checkParameter(standingOrderDto, StringLookup.get(383));
+            Intrinsics.checkNotNullParameter(standingOrderDto, StringLookup.get(383));
             this.standingOrderDto = standingOrderDto;
         }
 
@@ -36,7 +36,7 @@ public interface StandingOrderEvent {
                 return false;
             } else {
                 StandingOrderEvent.NavigateToEditPage that = (StandingOrderEvent.NavigateToEditPage) other;
-                if (!NullChecks.areEqual(this.standingOrderDto, that.standingOrderDto)) {
+                if (!Intrinsics.areEqual(this.standingOrderDto, that.standingOrderDto)) {
                     return false;
                 } else {
                     return true;

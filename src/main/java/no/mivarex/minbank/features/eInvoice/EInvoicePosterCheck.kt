@@ -37,7 +37,7 @@ class EInvoicePosterCheck(
 
         // Proceed with checking agreements if never shown or last shown more than 30 days ago
         withContext(dispatcherIo) {
-            agreementRepository.getProviderAgreements(provider = AgreementProvider.EINVOICE)
+            agreementRepository.getProviderAgreements(AgreementProvider.EINVOICE)
                 .collect {
                     // Non-success emissions are ignored, so result may never be called, or may be
                     // called once per success emission.

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 import strings.StringLookup;
 
-public final class CreationExtrasProvider extends Lambda implements Function0<CreationExtras> {
+public final class CreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     final Function0<CreationExtras>  extrasProducer;
     final Fragment fragment;
 
@@ -19,7 +19,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0<Cr
         // A null producer, or one returning null, falls back to extras from the fragment.
         CreationExtras extras = (CreationExtras)(this.extrasProducer!=null ? this.extrasProducer.invoke():null );
         if (extras == null) {
-            extras = this.fragment.z1().m();
+            extras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             Intrinsics.checkNotNullExpressionValue(extras, StringLookup.get(9264));
         }
         return extras;
@@ -28,8 +28,8 @@ public final class CreationExtrasProvider extends Lambda implements Function0<Cr
      * The producer may be null; the controller always passes null.
      */
     public CreationExtrasProvider(Function0<CreationExtras> extrasProducer, Fragment fragment) {
+        super(0);
         this.extrasProducer = extrasProducer;
         this.fragment = fragment;
-        super(0);
     }
 }

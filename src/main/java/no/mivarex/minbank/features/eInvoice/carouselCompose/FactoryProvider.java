@@ -10,13 +10,13 @@ import kotlin.jvm.internal.Lambda;
 
 import strings.StringLookup;
 
-public final class FactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class FactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     final Fragment fragment;
 
     @Override
     public final ViewModelProvider.Factory invoke() {
         // Fetched from the fragment on every invoke; no factory is cached here.
-        ViewModelProvider.Factory factory = this.fragment.z1().l();
+        ViewModelProvider.Factory factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
         Intrinsics.checkNotNullExpressionValue(factory, StringLookup.get(9271));
         return factory;
     }
@@ -26,7 +26,7 @@ public final class FactoryProvider extends Lambda implements Function0<ViewModel
      * Arity 0 matches Function0.
      */
     public FactoryProvider( Fragment fragment) {
-        this.fragment = fragment;
         super(0);
+        this.fragment = fragment;
     }
 }

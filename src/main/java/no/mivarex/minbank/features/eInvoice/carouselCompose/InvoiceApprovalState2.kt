@@ -5,7 +5,7 @@ import no.mivarex.eufemia.compose.components.button.IconState
 data class InvoiceApprovalState2(
         val invoiceId: String? = null,
         val buttonText: String? = null,
-        val buttonState: IconState = IconState.NONE
+        val buttonState: IconState = IconState.Empty
 ) {
     /**
      * Overrides the generated toString; the label omits the "2" suffix, so output reads as

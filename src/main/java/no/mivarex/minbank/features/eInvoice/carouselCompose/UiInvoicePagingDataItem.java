@@ -35,10 +35,10 @@ public final class UiInvoicePagingDataItem {
                                     IconSpec topLeftIcon) {
         Intrinsics.checkNotNullParameter(invoiceId, StringLookup.get(7298));
         Intrinsics.checkNotNullParameter(title, "title");
-        Intrinsics.i(amount, "amount");
+        Intrinsics.checkNotNullParameter(amount, "amount");
         Intrinsics.checkNotNullParameter(subTitle, "subTitle");
         Intrinsics.checkNotNullParameter(buttonText, "buttonText");
-        Intrinsics.i(buttonState, "buttonState");
+        Intrinsics.checkNotNullParameter(buttonState, "buttonState");
         this.invoiceId = invoiceId;
         this.title = title;
         this.amount = amount;
@@ -66,7 +66,7 @@ public final class UiInvoicePagingDataItem {
                 return false;
             } else if (!Intrinsics.areEqual(this.title, that.title)) {
                 return false;
-            } else if (!Intrinsics.d(this.amount, that.amount)) {
+            } else if (!Intrinsics.areEqual(this.amount, that.amount)) {
                 return false;
             } else if (!Intrinsics.areEqual(this.subTitle, that.subTitle)) {
                 return false;
@@ -74,9 +74,9 @@ public final class UiInvoicePagingDataItem {
                 return false;
             } else if (!Intrinsics.areEqual(this.buttonText, that.buttonText)) {
                 return false;
-            } else if (!Intrinsics.d(this.buttonState, that.buttonState)) {
+            } else if (!Intrinsics.areEqual(this.buttonState, that.buttonState)) {
                 return false;
-            } else if (Intrinsics.d(this.topLeftIcon, that.topLeftIcon)) {
+            } else if (Intrinsics.areEqual(this.topLeftIcon, that.topLeftIcon)) {
                 return true;
             }
         }

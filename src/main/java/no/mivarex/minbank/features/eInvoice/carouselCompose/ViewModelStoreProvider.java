@@ -10,13 +10,13 @@ import kotlin.jvm.internal.Lambda;
 
 import strings.StringLookup;
 
-public final class ViewModelStoreProvider extends  Lambda implements Function0<ViewModelStore>{
+public final class ViewModelStoreProvider extends  Lambda<ViewModelStore> implements Function0<ViewModelStore>{
     final Fragment fragment;
 
     @Override
     public final ViewModelStore invoke() {
         // Reads the store again on every invoke; nothing is cached.
-        ViewModelStore store = this.fragment.z1().r();
+        ViewModelStore store = this.fragment.requireActivity().getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(store, StringLookup.get(9282));
         return store;
     }
@@ -24,7 +24,7 @@ public final class ViewModelStoreProvider extends  Lambda implements Function0<V
      * Arity 0 passed to Lambda matches Function0.
      */
     public ViewModelStoreProvider( Fragment fragment) {
-        this.fragment = fragment;
         super(0);
+        this.fragment = fragment;
     }
 }

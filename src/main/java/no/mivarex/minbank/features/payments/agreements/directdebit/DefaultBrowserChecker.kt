@@ -4,7 +4,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import identity.errors.ErrorHosts
-import logging.Logger
+import log.Logger
 import strings.StringLookup
 
 internal class DefaultBrowserChecker {
@@ -53,7 +53,7 @@ internal class DefaultBrowserChecker {
         for (service in cctActivities) {
             val servicePackageName = service.serviceInfo.packageName
             // Only services from the allowed browser package list count as providers.
-            if (ErrorHosts.getBrowserPackages().contains(servicePackageName)) {
+            if (ErrorHosts.INSTANCE.getBrowserPackages().contains(servicePackageName)) {
                 cctProviders.add(servicePackageName)
             }
         }

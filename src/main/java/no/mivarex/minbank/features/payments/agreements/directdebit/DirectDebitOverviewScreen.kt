@@ -8,5 +8,5 @@ import no.mivarex.tetris.library.components.snackbar.SnackBarHost
  * Built once at file level so every caller shares one lambda instance.
  */
 private val snackbarHostLambda: @[Composable] ((SnackbarHostState) -> Unit) = {
-    SnackBarHost(snackBarHostState = it)
+    SnackBarHost(hostState = it)
 }

@@ -20,7 +20,7 @@ import app.card.epoxy.TextWithLinkModel
 import strings.StringLookup as ah_2
 
 class EInvoiceTermsFragment :
-    EInvoiceTermsFragmentBase(fragmentLayout = LayoutIds.v0) {
+    EInvoiceTermsFragmentBase(LayoutIds.v0) {
 
     @Inject
     lateinit var detailsListController: DetailsListController
@@ -70,9 +70,9 @@ class EInvoiceTermsFragment :
                 Spacer(DimenIds.i, IntConstants.a),
                 TextWithLinkModel(
                     null,
-                    firstPart = getString(Strings.Ot),
-                    link = getString(Strings.Ot),
-                    onLinkClick = {
+                    text = getString(Strings.Ot),
+                    footerText = getString(Strings.Ot),
+                    onClickListener = {
                         startActivity(
                             Intent(
                                 ah_2.a(2018),

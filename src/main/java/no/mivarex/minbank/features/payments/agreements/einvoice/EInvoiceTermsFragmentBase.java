@@ -51,14 +51,14 @@ abstract public class EInvoiceTermsFragmentBase extends StandardFlowScreen imple
      */
     private void ensureContext() {
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.createContextWrapper(super.s(), this);
-            injectionAllowed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            injectionAllowed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public LayoutInflater G0(Bundle savedInstanceState) {
-        final LayoutInflater baseInflater = super.G0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        final LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
         return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 
@@ -68,8 +68,8 @@ abstract public class EInvoiceTermsFragmentBase extends StandardFlowScreen imple
     }
 
     @Override
-    public ViewModelProvider.Factory l() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.l());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -105,10 +105,10 @@ abstract public class EInvoiceTermsFragmentBase extends StandardFlowScreen imple
     }
 
     @Override
-    public Context s() {
+    public Context getContext() {
         // Null only before any base context or recorded Hilt context; afterwards it always returns
         // the same wrapper.
-        if (super.s() == null && !injectionAllowed) {
+        if (super.getContext() == null && !injectionAllowed) {
             return null;
         }
         ensureContext();
@@ -116,8 +116,8 @@ abstract public class EInvoiceTermsFragmentBase extends StandardFlowScreen imple
     }
 
     @Override
-    public void t0(Activity activity) {
-        super.t0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // A wrapper made earlier must resolve to this activity, otherwise checkState throws before
         // injection.
         final ContextWrapper wrapper = contextWrapper;
@@ -129,9 +129,9 @@ abstract public class EInvoiceTermsFragmentBase extends StandardFlowScreen imple
     }
 
     @Override
-    public void u0(Context context) {
+    public void onAttach(Context context) {
         // The wrapper must exist before injectTerms, which reads the generated component.
-        super.u0(context);
+        super.onAttach(context);
         ensureContext();
         injectTerms();
     }

@@ -87,7 +87,7 @@ class SubscriptionProvidersFragment : SubscriptionProvidersFragmentBase(no.mivar
                 // observeProviders again, which observes a new LiveData from getProviders.
                 Status.ERROR -> {
                     val message = getString(R.string.couldnt_retrieve_providers) +
-                            ErrorMessages.formatErrorFromModel(resource, requireActivity(), shouldTranslateErrors = true)
+                            ErrorMessages.formatErrorFromModel(resource, requireActivity(), true)
 
                     gridController.setData(
                         listOf(
@@ -105,6 +105,7 @@ class SubscriptionProvidersFragment : SubscriptionProvidersFragmentBase(no.mivar
                     val loadingMessage = getString(R.string.loading_providers)
                     gridController.setData(listOf(LoaderGridLayoutModel(loadingMessage)))
                 }
+                else -> Unit
             }
         }
         // Tied to the view lifecycle so updates stop once the binding is cleared.

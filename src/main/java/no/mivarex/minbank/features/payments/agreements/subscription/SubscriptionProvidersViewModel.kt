@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import no.mivarex.minbank.R
+import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 import app.card.epoxy.GridDescription
 import app.card.epoxy.IconWithDescription
 import kotlinx.coroutines.CoroutineDispatcher
@@ -32,8 +33,8 @@ class SubscriptionProvidersViewModel(private val contextService: ResourceProvide
      * Providers are sorted by subscriptionText ignoring case, so "bank", "Apple" gives Apple,
      * bank. The note item is always added last, also for a null or empty list.
      */
-    fun buildProviderItems(providerList: List<SubscriptionProvidersDto>?): List<Any> {
-        val itemList: MutableList<Any> = mutableListOf()
+    fun buildProviderItems(providerList: List<SubscriptionProvidersDto>?): List<CarouselDefaults> {
+        val itemList: MutableList<CarouselDefaults> = mutableListOf()
 
         providerList?.let { items ->
 

@@ -1,6 +1,6 @@
 package no.mivarex.minbank.features.payments.agreements.directdebit.details;
 
-import exceptions.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.ui2.AccountFormatter;
 import app.ui2.PaymentTextFormatter;
@@ -30,7 +30,7 @@ import strings.StringLookup;
 import app.constants.IntConstants;
 
 import ui.icon.IconData;
-import toolbar.ToolbarHeader;
+import ui.icon.TransactionInfoModel;
 import ui.icon.TopHeaderToolbar;
 
 /**
@@ -44,7 +44,7 @@ public abstract class DetailsMapper
      */
     private static final AccountSummary toAccount( ResourceProvider applicationContextService, AccountDto itemDto )
     {
-        AccountNumberMasker accountNumberMasker = AccountNumberMasker.instance;
+        AccountNumberMasker accountNumberMasker = AccountNumberMasker.INSTANCE;
         String s = itemDto.getAccountNumber();
         String accountNumber = accountNumberMasker.formatAccountNumber( s );
         AccountFormatter accountFormatter = AccountFormatter.INSTANCE;
@@ -73,7 +73,7 @@ public abstract class DetailsMapper
     private static final AgreementItem2 toAgreementItem( ResourceProvider applicationContextService, DirectDebitDetailsDto itemDto )
     {
         String s = null;
-        AccountNumberMasker accountNumberMasker = AccountNumberMasker.instance;
+        AccountNumberMasker accountNumberMasker = AccountNumberMasker.INSTANCE;
         if( itemDto != null )
         {
             s = itemDto.getCreditAccountNumber();
@@ -157,7 +157,7 @@ public abstract class DetailsMapper
 
         // The header title is the beneficiary name, with the masked account number and the payment
         // reference also passed in.
-        ToolbarHeader toolbarHeader = new ToolbarHeader( null, beneficiaryName5, null, false, 0, accountNumber, paymentReference, null, 157, null );
+        TransactionInfoModel toolbarHeader = new TransactionInfoModel( null, beneficiaryName5, null, false, 0, accountNumber, paymentReference, null );
         IconData iconData = new IconData( AttributeIdsF.iconRes, IntConstants.tintColor, "" );
         TopHeaderToolbar.Header header = new TopHeaderToolbar.Header( toolbarHeader, iconData );
         String s14 = null;
@@ -228,7 +228,7 @@ public abstract class DetailsMapper
         }
 
         // Formats the value in its own currency, whether it is the given limit or the default.
-        String s4 = CurrencyFormatter.formatDecimalDefaults$default( CurrencyFormatter.INSTANCE, amountMonthlyLimit.getValue(), amountMonthlyLimit.getCurrency(), null, false, 4, null );
+        String s4 = CurrencyFormatter.INSTANCE.formatBigDecimal( amountMonthlyLimit.getValue(), amountMonthlyLimit.getCurrency(), java.util.Locale.getDefault(), false );
         return s4;
     }
 
@@ -270,7 +270,7 @@ public abstract class DetailsMapper
             }
         }
         // Reached only for a status outside the four handled cases.
-        throw new NoWhenBranchException();
+        throw new NoWhenBranchMatchedException();
     }
 
     /**
@@ -305,12 +305,12 @@ public abstract class DetailsMapper
             case ERROR:
             {
                 // The resource error must be non-null here, since AgreementError rejects null.
-                AgreementState.AgreementError agreementError = new AgreementState.AgreementError( resource.getError() );
+                AgreementState.AgreementError agreementError = new AgreementState.AgreementError( resource.getError().getCode() );
                 AgreementState.AgreementError agreementState = agreementError;
                 return agreementState;
             }
         }
         // Reached only for a status outside the four handled cases.
-        throw new NoWhenBranchException();
+        throw new NoWhenBranchMatchedException();
     }
 }

@@ -33,13 +33,13 @@ class DirectDebitDetailsFragment : HiltDetailsFragment(-1) {
                 // recomposition does not restart it. Navigation events are then handled on the
                 // main thread.
                 LaunchedEffect(key1 = "init") {
-                    viewModel.events.collect { handleState(it) }
+                    viewModel.getEvents().collect { handleState(it) }
                 }
 
                 DirectDebitDetailsScreen(
                     state = viewModel.state.collectAsState().value,
-                    navigateBack = viewModel::onNavigateBackClicked,
-                    navigateToEditPage = viewModel::onNavigateToEditPageClicked
+                    navigateBack = viewModel::onRefresh,
+                    navigateToEditPage = viewModel::publishDetails
                 )
             }
         }
@@ -73,7 +73,7 @@ class DirectDebitDetailsFragment : HiltDetailsFragment(-1) {
         findNavController().navigate(
             MinbankNavDirections.avtalegiroFlowNavGraph(
                 paymentType = PaymentType.AVTALEGIRO,
-                directDebitDetailsDto = dto
+                directDebitDetails = dto
             )
         )
     }

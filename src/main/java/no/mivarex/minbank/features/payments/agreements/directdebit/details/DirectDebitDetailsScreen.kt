@@ -2,7 +2,7 @@ package no.mivarex.minbank.features.payments.agreements.directdebit.details
 
 import no.mivarex.minbank.R as AccessibilityR
 import androidx.compose.animation.core.animateDpAsState
-import androidx.compose.foundation.layout.d
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -46,9 +46,9 @@ fun DirectDebitDetailsScreen(
         },
     ) { paddings ->
         ScaffoldContent(
-            listState = lazyListState,
+            state = lazyListState,
             modifier = Modifier.padding(paddings),
-            state = state,
+            uiState = state,
             navigateToEditPage = navigateToEditPage,
         )
     }
@@ -62,10 +62,10 @@ private fun TopBar(
     // UI tests find the bar by its test tag.
     TopAppBar(
         title = stringResource(R.string.bs_list_top_bar_title_payments_agreements_direct_debit_agreements),
-        modifier = Modifier.d().testTag("debit_details_top_app_bar"),
-        navigationIcon = painterResource(id = R.drawable.ic_arrow_left),
-        navigationIconContentDescription = stringResource(AccessibilityR.string.bs_a11y_navigate_back),
-        onNavigationClick = navigateBack,
-        height = height,
+        modifier = Modifier.statusBarsPadding().testTag("debit_details_top_app_bar"),
+        primaryNavIcon = painterResource(id = R.drawable.ic_arrow_left),
+        primaryNavContentDescription = stringResource(AccessibilityR.string.bs_a11y_navigate_back),
+        onPrimaryNavClick = navigateBack,
+        elevation = height,
     )
 }

@@ -14,8 +14,10 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import no.mivarex.minbank.models.dto.AccountDto
 import no.mivarex.minbank.models.dto.DirectDebitDetailsDto
 import app.resources.ResourceProvider
+import status.Resource
 import strings.StringLookup as ah_2
 
 class DirectDebitDetailsViewModel(
@@ -39,8 +41,8 @@ class DirectDebitDetailsViewModel(
 
   private val _state = MutableStateFlow(
     UiState(
-      agreementState = AgreementState.AgreementLoading,
-      accountState = AccountState.EmptyAccountState,
+      AgreementState.AgreementLoading.INSTANCE,
+      AccountState.EmptyAccountState.INSTANCE,
     )
   )
   val state: StateFlow<UiState> = _state
@@ -57,8 +59,8 @@ class DirectDebitDetailsViewModel(
       // Emits only after both the agreement and account flows have produced a value, then again
       // whenever either changes; each emission replaces the whole UiState.
       combine(
-        agreementsRepository.getAccountAgreements(objectId = objectId),
-        internalAccountRepository.getAccounts(),
+        agreementsRepository.getAccountAgreements(objectId),
+        internalAccountRepository.getAccounts(false) as Flow<Resource<List<AccountDto>>>,
         transform = { detailsResult, accountsResult ->
           // Attach the account whose number matches the agreement's debit account
           details = detailsResult.mapDto()?.copy(
@@ -66,10 +68,10 @@ class DirectDebitDetailsViewModel(
               ?.find { it.accountNumber == (detailsResult.mapDto()?.debitAccountNumber ?: ah_2.a(10756)) }
           )
           UiState(
-            agreementState = detailsResult.toAgreementState(applicationContextService),
-            accountState = accountsResult.toAccountState(
-              context = applicationContextService,
-              debitAccount = this@DirectDebitDetailsViewModel.details?.debitAccountDto
+            DetailsMapper.toAgreementState(detailsResult, applicationContextService),
+            DetailsMapper.toAccountState(
+              accountsResult, applicationContextService,
+              this@DirectDebitDetailsViewModel.details?.debitAccountDto
             ),
           )
         })
@@ -82,7 +84,7 @@ class DirectDebitDetailsViewModel(
   fun onRefresh() {
     viewModelScope.launch {
       events.trySend(
-        DetailsNavigation.NavigateBack,
+        DetailsNavigation.NavigateBack.INSTANCE,
       )
     }
   }
@@ -90,7 +92,7 @@ class DirectDebitDetailsViewModel(
   fun publishDetails() {
     viewModelScope.launch {
       // let captures one snapshot, so the event carries the same details that were null-checked.
-      details?.let { events.trySend(DetailsNavigation.NavigateToEditPage(details = it)) }
+      details?.let { events.trySend(DetailsNavigation.NavigateToEditPage(it)) }
     }
   }
 

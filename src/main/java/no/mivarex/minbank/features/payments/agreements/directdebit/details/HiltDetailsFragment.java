@@ -50,16 +50,16 @@ public abstract class HiltDetailsFragment extends StandardFlowScreen implements 
     {
         if( contextWrapper == null )
         {
-            Context context = super.s();
+            Context context = super.getContext();
             contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
-            contextNeedsCheck = FragmentGetContextFix.isFragmentGetContextFixDisabled( super.s() );
+            contextNeedsCheck = FragmentGetContextFix.isFragmentGetContextFixDisabled( super.getContext() );
         }
     }
 
     @Override
-    public LayoutInflater G0( Bundle savedInstanceState )
+    public LayoutInflater onGetLayoutInflater( Bundle savedInstanceState )
     {
-        LayoutInflater layoutInflater = super.G0(savedInstanceState);
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Returns a clone bound to a component context wrapper, leaving the inflater from super
         // unchanged.
         return layoutInflater.cloneInContext( FragmentComponentManager.createContextWrapper( layoutInflater, this ) );
@@ -73,9 +73,9 @@ public abstract class HiltDetailsFragment extends StandardFlowScreen implements 
     }
 
     @Override
-    public ViewModelProvider.Factory l()
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory()
     {
-        ViewModelProvider.Factory defaultFactory = super.l();
+        ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
         // View models get the Hilt factory, which wraps the default one.
         return DefaultViewModelFactories.getFragmentFactory( this, defaultFactory );
     }
@@ -118,9 +118,9 @@ public abstract class HiltDetailsFragment extends StandardFlowScreen implements 
     }
 
     @Override
-    public Context s()
+    public Context getContext()
     {
-        Context context = super.s();
+        Context context = super.getContext();
         // Without a base context, the wrapper is only handed out when the flag is set
         if( context == null )
         {
@@ -137,9 +137,9 @@ public abstract class HiltDetailsFragment extends StandardFlowScreen implements 
     }
 
     @Override
-    public void t0( Activity parent )
+    public void onAttach( Activity parent )
     {
-        super.t0(parent);
+        super.onAttach(parent);
         ContextWrapper contextWrapper2 = contextWrapper;
         boolean b = true;
 
@@ -167,9 +167,9 @@ public abstract class HiltDetailsFragment extends StandardFlowScreen implements 
     }
 
     @Override
-    public void u0( Context context )
+    public void onAttach( Context context )
     {
-        super.u0(context);
+        super.onAttach(context);
         init_ContextWrapper();
         inject();
     }

@@ -35,9 +35,9 @@ class MaxAmountUpdateFormFragment : MaxAmountBaseFragment() {
                 val state by viewModel.state.collectAsState()
                 MaxAmountUpdateScreen(
                     state,
-                    viewModel::onGoBackClicked,
-                    viewModel::onSaveChanges,
-                    viewModel::onValueChange
+                    viewModel::requestLoad,
+                    viewModel::emitValueChange,
+                    viewModel::updateValueText
                 )
             }
         }

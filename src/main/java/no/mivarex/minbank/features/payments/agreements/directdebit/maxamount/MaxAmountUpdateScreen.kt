@@ -37,14 +37,14 @@ private fun BottomBar(
     BottomAppBar(
         modifier =
             Modifier.fillMaxWidth().testTag("value_update_bottom_app_bar"),
-        rightSlot =
+        rightButton =
             ButtonType.ButtonPrimary(
                 title = stringResource(R.string.common_save_change),
                 onClick = {
                     saveChanges(value)
                 },
             ),
-        backgroundColor = EufemiaTheme.colors.background,
+        containerColor = EufemiaTheme.colors.background,
     )
 }
 
@@ -118,11 +118,10 @@ fun ScaffoldContent(
                 .fillMaxWidth()
                 .padding(Dimens.INSTANCE.small.dp)
                 .testTag("value_update_text_field"),
-            textStyle = textStyle,
+            style = textStyle,
             decimals = 0,
-            singleLine = true,
             label = stringResource(R.string.common_amount),
-            currency = valueUiState.currency,
+            suffix = valueUiState.currency,
             isError = false
         )
     }
@@ -140,9 +139,9 @@ private fun TopBar(
         modifier =
             Modifier.statusBarsPadding()
                 .testTag("value_update_top_app_bar"),
-        navigationIcon = painterResource(R.drawable.backArrow),
-        navigationIconContentDescription = stringResource(CommonR.string.Icon),
+        primaryNavIcon = painterResource(R.drawable.backArrow),
+        primaryNavContentDescription = stringResource(CommonR.string.Icon),
         backgroundColor = EufemiaTheme.colors.background,
-        onNavigationClick = navigateBack,
+        onPrimaryNavClick = navigateBack,
     )
 }

@@ -39,7 +39,7 @@ class MaxAmountUpdateViewModel(
     fun requestLoad() {
         viewModelScope.launch {
             // trySend does not suspend. If the buffer is full, the event is dropped.
-            events.trySend(element = MaxAmountEvent.DiscardChanges)
+            events.trySend(element = MaxAmountEvent.DiscardChanges.INSTANCE)
         }
     }
 
@@ -52,7 +52,7 @@ class MaxAmountUpdateViewModel(
     fun updateValueText(value: String) {
         mutableState.update {
             it.copy(
-                value = value
+                value, it.currency
             )
         }
     }
@@ -61,6 +61,6 @@ class MaxAmountUpdateViewModel(
         // toBigInteger drops the fraction toward zero. For example, 12.75 becomes "12" and -3.9
         // becomes "-3".
         val text = value.toBigInteger().toString()
-        mutableState.value = MaxAmountUiState(value = text, currency = currency)
+        mutableState.value = MaxAmountUiState(text, currency)
     }
 }

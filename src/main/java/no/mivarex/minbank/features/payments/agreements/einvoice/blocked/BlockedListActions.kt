@@ -18,17 +18,13 @@ abstract class BlockedListActions {
         private val issuerId: String,
         private val customerId: String?,
     ) : NavDirections {
-        private val actionId: Int = R.id.action_EInvoiceIssuerBlockedList_to_EInvoiceIssuerTrafficList
-
-        override fun getActionId(): Int {
-            return actionId
-        }
+        override val actionId: Int = R.id.action_EInvoiceIssuerBlockedList_to_EInvoiceIssuerTrafficList
 
         /**
          * These keys must match the argument names of the traffic-list destination; customerId may
          * be put as null.
          */
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("issuerId", issuerId)
             putString("customerId", customerId)
         }

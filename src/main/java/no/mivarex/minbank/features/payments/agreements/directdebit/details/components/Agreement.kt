@@ -25,7 +25,7 @@ fun AgreementNote(item: AgreementItem2) {
                     end = Dimens.INSTANCE.small.dp
                 ),
             item.note,
-            noteContentDescription = item.noteContentDescription,
+            description = item.noteContentDescription,
             testTag = "debit_details_note_box"
         )
     }

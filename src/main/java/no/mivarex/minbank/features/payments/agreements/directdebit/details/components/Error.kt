@@ -21,9 +21,9 @@ fun LazyListScope.addErrorItem(@StringRes title: Int, @StringRes summary: Int, e
             .padding(Dimens.INSTANCE.small.dp)
         ErrorPoster(
             title = stringResource(title),
-            summary = stringResource(summary, errorCode),
+            message = stringResource(summary, errorCode),
             modifier = baseModifier,
-            onButtonClick = null
+            listener = null
         )
     }
 }

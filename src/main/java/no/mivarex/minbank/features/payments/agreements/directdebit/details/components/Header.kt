@@ -13,7 +13,7 @@ fun Header(text: String) {
     // testTag comes before padding, so the tagged node's bounds include the padded space.
     ListHeader(
         text,
-        baseModifier = Modifier
+        modifier = Modifier
             .testTag("debit_details_header")
             .padding(top = Dimens.INSTANCE.medium.dp, bottom = Dimens.INSTANCE.xsmall.dp)
     )

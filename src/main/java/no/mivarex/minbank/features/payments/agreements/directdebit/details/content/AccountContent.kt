@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.U
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import app.constants2.SlotConstants
 import no.mivarex.minbank.features.payments.agreements.directdebit.details.AccountState
@@ -16,7 +16,7 @@ import no.mivarex.minbank.features.payments.components.TitleLabelCell
  * when an account is present, and nothing for an empty account state.
  * @param [accountState] The account information to present to the user.
  */
-fun LazyListScope.accountContent(accountState: AccountState) {
+fun LazyListScope.addAccountContent(accountState: AccountState) {
     // The when is exhaustive over both account states. EmptyAccountState adds no items at all, so
     // the section's header is also absent when there is no account.
     when (accountState) {
@@ -33,20 +33,20 @@ fun LazyListScope.accountContent(accountState: AccountState) {
 
             item {
                 TitleLabelCell(
-                    label = stringResource(SlotConstants.OWNER_LABEL),
-                    description = accountState.item.owner,
+                    title = stringResource(SlotConstants.OWNER_LABEL),
+                    label = accountState.item.owner,
                     modifier = Modifier.testTag("debit_details_owner_cell")
                 )
             }
 
             item {
                 TitleLabelCell(
-                    label = stringResource(SlotConstants.ACCOUNT_LABEL),
-                    description = accountState.item.account,
+                    title = stringResource(SlotConstants.ACCOUNT_LABEL),
+                    label = accountState.item.account,
                     modifier = Modifier.testTag("debit_details_account_cell").semantics {
                         // The semantics receive item.accountNumber, not the item.account text
                         // shown in the cell.
-                        U(accountState.item.accountNumber)
+                        contentDescription = accountState.item.accountNumber
                     }
                 )
             }

@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import app.constants2.SlotConstants
 import no.mivarex.minbank.common.compose.topheader.TopHeader
-import no.mivarex.minbank.features.payments.agreements.directdebit.details.AgreementItem
+import no.mivarex.minbank.features.payments.agreements.directdebit.details.AgreementItem2
 import no.mivarex.minbank.features.payments.agreements.directdebit.details.components.AgreementNote
 import no.mivarex.minbank.features.payments.components.TitleLabelCell
 
@@ -14,12 +14,12 @@ import no.mivarex.minbank.features.payments.components.TitleLabelCell
  * Adds the agreement section for [item]: the top header, the agreement note and the KID cell.
  * @param [item] The agreement shown in the section.
  */
-fun LazyListScope.agreementContent(item: AgreementItem) {
+fun LazyListScope.addAgreementContent(item: AgreementItem2) {
     // Items appear in call order: top header, note, then KID cell. Moving a call moves that row in
     // the list.
     item {
         TopHeader(
-            item = item.topHeader,
+            toolbar = item.topHeader,
             modifier = Modifier.testTag("debit_details_header_toolbar")
         )
     }
@@ -31,8 +31,8 @@ fun LazyListScope.agreementContent(item: AgreementItem) {
     // The KID row shows item.cid.
     item {
         TitleLabelCell(
-            label = stringResource(SlotConstants.KID_LABEL),
-            description = item.cid,
+            title = stringResource(SlotConstants.KID_LABEL),
+            label = item.cid,
             modifier = Modifier.testTag("debit_details_kid_cell")
         )
     }

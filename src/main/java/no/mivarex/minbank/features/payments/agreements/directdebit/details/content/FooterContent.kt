@@ -29,7 +29,7 @@ fun LazyListScope.addFooterContent(
     item {
         TitleLabelCell(
             title = stringResource(StringRes.maxAmountTitle),
-            value = maxAmountValue,
+            label = maxAmountValue,
             modifier = Modifier
                 .testTag("debit_details_max_amount_cell")
         )

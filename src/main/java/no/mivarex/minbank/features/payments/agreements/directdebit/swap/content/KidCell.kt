@@ -23,14 +23,14 @@ fun kidCell(
     item {
         Cell(
             modifier = Modifier.testTag("swap_transfer_id_number_cell"),
-            left = CellSlot.Icon(
-                icon = IconSpec(IconIds.transferIdNumber, null, EufemiaTheme.colors.iconPrimary, null),
+            left = CellSlot.IconSlot(
+                icon = IconSpec(IconIds.transferIdNumber, null, EufemiaTheme.colors.iconPrimary),
             ),
             center = CenterSlot.TitleOnly(
-                title = agreement.cid,
+                agreement.cid,
             ),
-            right = CellItem.Icon(
-                icon = IconSpec(IconIds.trailingAction, null, EufemiaTheme.colors.outline, null),
+            right = CellItem.Icon2(
+                icon = IconSpec(IconIds.trailingAction, null, EufemiaTheme.colors.outline),
             ),
         )
     }

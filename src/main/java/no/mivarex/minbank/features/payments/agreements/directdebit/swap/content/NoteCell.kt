@@ -25,14 +25,14 @@ fun noteCell(
         item {
             Cell(
                 modifier = Modifier.testTag("swap_note_cell"),
-                left = CellSlot.Icon(
-                    icon = IconSpec(IconIds.note, null, EufemiaTheme.colors.iconPrimary, null),
+                left = CellSlot.IconSlot(
+                    icon = IconSpec(IconIds.note, null, EufemiaTheme.colors.iconPrimary),
                 ),
                 center = CenterSlot.TitleOnly(
-                    title = note,
+                    note,
                 ),
-                right = CellItem.Icon(
-                    icon = IconSpec(IconIds.trailingAction, null, EufemiaTheme.colors.outline, null),
+                right = CellItem.Icon2(
+                    icon = IconSpec(IconIds.trailingAction, null, EufemiaTheme.colors.outline),
                 ),
             )
         }

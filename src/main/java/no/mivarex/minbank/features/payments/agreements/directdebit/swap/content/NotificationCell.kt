@@ -25,12 +25,12 @@ fun notificationCell(
     item {
         Cell(
             modifier = Modifier.testTag("notification_cell"),
-            left = CellSlot.Icon(
-                icon = IconSpec(IconIds.notification, null, EufemiaTheme.colors.iconPrimary, null),
+            left = CellSlot.IconSlot(
+                icon = IconSpec(IconIds.notification, null, EufemiaTheme.colors.iconPrimary),
             ),
             center = CenterSlot.TitleWithLabel(
-                title = stringResource(Strings.f_direct_debit_swap_notification),
-                label = stringResource(Strings.f_direct_debit_swap_create_notification)
+                stringResource(Strings.f_direct_debit_swap_notification),
+                stringResource(Strings.f_direct_debit_swap_create_notification)
             ),
             right = CellItem.Toggle(
                 checked = checked,

@@ -25,8 +25,8 @@ fun PaymentNote(paymentMessage: PaymentMessage) {
     ) {
         TextWithBorder(
             modifier = Modifier.padding(start = Dimens.INSTANCE.small.dp, top = Dimens.INSTANCE.xsmall.dp, end = Dimens.INSTANCE.small.dp, bottom = Dimens.INSTANCE.medium.dp),
-            label = paymentMessage.message,
-            contentDescription = paymentMessage.contentDescription,
+            text = paymentMessage.message,
+            description = paymentMessage.contentDescription,
             testTag = "details_payment_note"
         )
     }

@@ -33,7 +33,7 @@ fun buttonContent(context: LazyListScope, label: Int?, onClick: () -> Unit) {
                 EufemiaButtonSecondary(
                     text = stringResource(id = it),
                     onClick = onClick,
-                    modifier = Modifier.align(Alignment.e())
+                    modifier = Modifier.align(Alignment.Center)
                 )
             }
         }

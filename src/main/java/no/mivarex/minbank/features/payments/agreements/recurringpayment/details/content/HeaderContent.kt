@@ -15,7 +15,7 @@ fun LazyListScope.headerContent(
 ) {
     item {
         TopHeader(
-            toolBar = paymentState.topHeaderToolbar,
+            toolbar = paymentState.topHeaderToolbar,
             modifier = Modifier.testTag("details_header_toolbar")
         )
     }
@@ -26,7 +26,7 @@ fun LazyListScope.headerContent(
     // The note item is added only when a message exists. The toolbar and spacer are always added.
     paymentState.paymentMessage?.let { message ->
         item {
-            PaymentNote(message = message)
+            PaymentNote(paymentMessage = message)
         }
     }
 }

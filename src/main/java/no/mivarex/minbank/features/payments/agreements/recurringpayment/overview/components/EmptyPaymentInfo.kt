@@ -24,14 +24,14 @@ internal fun LazyListScope.addEmptyPaymentInfo(@StringRes messageRes: Int) {
         // The icon is resolved against the current theme. A null contentDescription leaves the
         // text as the only spoken content.
         EmptyPoster(
-            null,
+            "",
             modifier =
                 Modifier
                     .testTag(tag = "overview_no_payment_info")
                     .fillMaxWidth()
                     .padding(horizontal = Dimens.INSTANCE.small.dp, vertical = Dimens.INSTANCE.medium.dp),
-            text = stringResource(id = messageRes),
-            iconSpec =
+            message = stringResource(id = messageRes),
+            icon =
                 IconSpec(
                     iconRes = ThemeUtils.resolveResourceId(LocalContext.current, IconRes.emptyPaymentInfoIcon),
                     contentDescription = null,

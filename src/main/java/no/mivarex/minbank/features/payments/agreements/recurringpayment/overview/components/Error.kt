@@ -21,9 +21,9 @@ fun LazyListScope.addError(errorCode: String) {
                 Modifier
                     .testTag(tag = "overview_error")
                     .padding(Dimens.INSTANCE.small.dp),
-            header = stringResource(id = SlotConstants.errorTitle),
-            body = stringResource(id = SlotConstants.errorMessageWithCode, errorCode),
-            buttonText = null,
+            title = stringResource(id = SlotConstants.errorTitle),
+            message = stringResource(id = SlotConstants.errorMessageWithCode, errorCode),
+            detail = null,
         )
     }
 }

@@ -8,12 +8,12 @@ import strings.StringLookup;
 
 public abstract class RecurringPaymentShimmerItems {
   /**
-   * Calls s_2.i on the receiver first, then passes the scope to LazyListScope.e with two nulls and
+   * Calls s_2.i on the receiver first, then adds one item to the scope with no key or content type and
    * the shared shimmer content.
    */
   public static final void addShimmerItems(androidx.compose.foundation.lazy.LazyListScope $this$addShimmerItems) {
     Intrinsics.checkNotNullParameter($this$addShimmerItems, StringLookup.get(9176));
-    LazyListScope.e($this$addShimmerItems, null, null,
-        ComposableSingletons$ShimmerKt.a.a(), 3, null);
+    $this$addShimmerItems.item(null, null,
+        ShimmerKt.getShimmerLambda());
   }
 }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.semantics.U
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import app.payment.model.SectionHeaderDetails
 import app.ui.dimens.Dimens
@@ -18,7 +18,7 @@ import no.mivarex.tetris.library.components.text.ListHeader
 internal fun LazyListScope.addSectionHeader(sectionHeaderDetails: SectionHeaderDetails) {
         item {
             ListHeader(
-                title = sectionHeaderDetails.title,
+                text = sectionHeaderDetails.title,
                 modifier =
                     Modifier
                         .testTag(tag = "overview_section_header")
@@ -27,10 +27,7 @@ internal fun LazyListScope.addSectionHeader(sectionHeaderDetails: SectionHeaderD
                             // mergeDescendants = false keeps the header's children as separate
                             // accessibility nodes, with contentDescription from the details
                             // supplied here.
-                            U(
-                                this,
-                                sectionHeaderDetails.contentDescription
-                            )
+                            contentDescription = sectionHeaderDetails.contentDescription
                         }
             )
         }

@@ -16,8 +16,8 @@ internal val shimmerLambda: @Composable (LazyItemScope.() -> Unit) =
         Column(
             modifier =
                 Modifier.testTag(tag = "overview_shimmer"),
-            verticalArrangement = Arrangement.a.h(),
-            horizontalAlignment = Alignment.a.k(),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
         ) {
             // Six placeholder rows stand in for the list while loading. The count is fixed and
             // does not depend on how many agreements later arrive.
