@@ -284,6 +284,25 @@ class ApplicationComponent(val application: Application) : GeneratedComponent,
 
     val migrationService: MigrationService by lazy { MigrationServiceImpl(itemStateStore) }
 
+    /** The customer's accounts in other banks (settings). */
+    val externalProviderService: accounts.external.ExternalProviderService by lazy {
+        accounts.external.ExternalProviderRepository(
+            accounts.external.ExternalAccountRepository(itemStateStore, apiProvider), cacheService
+        )
+    }
+
+    /** The customer's insurances and the catalogue of insurances to buy. */
+    val insuranceRepository: insurance.InsuranceRepository by lazy {
+        insurance.InsuranceRepositoryImpl(insurance.RemoteInsuranceSourceImpl(apiProvider), cacheService)
+    }
+
+    /** The customer's subscriptions (payment agreements, payment settings). */
+    val subscriptionRepository: app.mobilebank.subscriptions.SpendingTransactionApi by lazy {
+        app.mobilebank.subscriptions.SubscriptionRepositoryImpl(
+            app.mobilebank.subscriptions.SubscriptionApi(apiProvider), apiProvider, cacheService
+        )
+    }
+
     val consentHandler: ConsentHandler by lazy { ConsentHandlerImpl() }
 
     internal val promotionRepository: PromotionRepository by lazy {

@@ -70,6 +70,37 @@ import no.mivarex.features.noncustomer.savings.NonCustomerSavingsInjector
 import no.mivarex.features.noncustomer.spending.NonCustomerSpendingBinder
 import no.mivarex.features.noncustomer.spending.NonCustomerSpendingFragment
 import no.mivarex.features.noncustomer.spending.NonCustomerSpendingInjector
+import app.dialog.FragmentLoggerInjector
+import app.einvoice.EInvoiceTermsBinder
+import app.einvoice.EInvoiceTermsListener
+import app.flow.screens.MainViewModelInjector
+import app.settings.injection.PaymentSettingsFieldSetter
+import app.settings.injection.PaymentSettingsMembersInjector
+import app.subscription2.SubscriptionProvidersComponent
+import no.mivarex.minbank.core.epoxy.controller.DetailsListController
+import no.mivarex.minbank.features.insurance.compose.InsuranceCatalogueFragment
+import no.mivarex.minbank.features.insurance.compose.InsuranceCatalogueFragmentFields
+import no.mivarex.minbank.features.insurance.compose.InsuranceCatalogueInjector
+import no.mivarex.minbank.features.insurance.compose.InsuranceOverviewFragment
+import no.mivarex.minbank.features.insurance.compose.InsuranceOverviewFragmentFields
+import no.mivarex.minbank.features.insurance.compose.InsuranceOverviewInjector
+import no.mivarex.minbank.features.payments.agreements.directdebit.maxamount.MaxAmountInjector
+import no.mivarex.minbank.features.payments.agreements.directdebit.maxamount.MaxAmountUpdateFormFragment
+import no.mivarex.minbank.features.payments.agreements.einvoice.EInvoiceTermsFragment
+import no.mivarex.minbank.features.payments.agreements.subscription.SubscriptionProvidersFragment
+import no.mivarex.minbank.features.settings.SettingsFragment
+import no.mivarex.minbank.features.settings.appearancesettings.AppearanceSettingsFragment
+import no.mivarex.minbank.features.settings.appearancesettings.AppearanceSettingsInjector
+import no.mivarex.minbank.features.settings.frontpage.currencyconverter.MiriZoSettingsFragment
+import no.mivarex.minbank.features.settings.frontpage.currencyconverter.MiriZoSettingsInjector
+import no.mivarex.minbank.features.settings.frontpage.hint.HintSettingsBottomSheetFragment
+import no.mivarex.minbank.features.settings.frontpage.hint.HintSettingsFragmentInjector
+import no.mivarex.minbank.features.settings.payment.PaymentSettingsFragment
+import no.mivarex.minbank.features.settings.privacy.PrivacySettingsFragment
+import settings.inject.SettingsInjectors
+import settings.inject.SettingsMembersInjector
+import settings.privacy.PrivacySettingsFieldInjector
+import settings.privacy.PrivacySettingsInjector
 
 /**
  * One per fragment instance, below its activity's component. It fills the fragment's injected
@@ -102,7 +133,18 @@ class FragmentComponentImpl(
     CardsFragmentInjector,
     FenviRixFragmentInjector,
     PropertyFragmentInjector,
-    DeepLinkListener {
+    DeepLinkListener,
+    SettingsMembersInjector,
+    PrivacySettingsInjector,
+    PaymentSettingsMembersInjector,
+    AppearanceSettingsInjector,
+    MiriZoSettingsInjector,
+    HintSettingsFragmentInjector,
+    InsuranceOverviewInjector,
+    InsuranceCatalogueInjector,
+    EInvoiceTermsListener,
+    MaxAmountInjector,
+    SubscriptionProvidersComponent {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -237,5 +279,59 @@ class FragmentComponentImpl(
     override fun injectNonCustomerPropertyFragment(fragment: NonCustomerPropertyFragment) {
         PropertyFragmentSetters.injectSamlWebLauncher(fragment, activityComponent.samlWebLauncher())
         PropertyFragmentSetters.injectLinkHandler(fragment, linkHandler())
+    }
+
+    override fun injectSettings(fragment: SettingsFragment) {
+        injectBaseToolbarFragment(fragment)
+        SettingsInjectors.setDetailsController(fragment, DetailsListController())
+        SettingsInjectors.setSettingsListener(fragment, app.itemStateStore)
+    }
+
+    override fun inject(instance: PrivacySettingsFragment) {
+        injectBaseToolbarFragment(instance)
+        PrivacySettingsFieldInjector.injectDetailsController(instance, DetailsListController())
+        PrivacySettingsFieldInjector.injectCustomTabActivityHelper(instance, activityComponent.samlWebLauncher())
+        PrivacySettingsFieldInjector.injectNavigator(instance, activityComponent.navigator)
+    }
+
+    override fun inject(fragment: PaymentSettingsFragment) {
+        injectBaseToolbarFragment(fragment)
+        PaymentSettingsFieldSetter.setDetailsListController(fragment, DetailsListController())
+        PaymentSettingsFieldSetter.setCacheService(fragment, app.cacheService)
+        PaymentSettingsFieldSetter.setSharedPreferences(fragment, app.sharedPreferences)
+    }
+
+    override fun injectFragment(instance: AppearanceSettingsFragment) {
+        // Its only dependencies are its view model's.
+    }
+
+    override fun inject(miriZoSettingsFragment: MiriZoSettingsFragment) {
+        MainViewModelInjector.injectKeyStore(miriZoSettingsFragment, app.analyticsLogger)
+    }
+
+    override fun injectHintSettingsBottomSheetFragment(fragment: HintSettingsBottomSheetFragment) {
+        MainViewModelInjector.injectKeyStore(fragment, app.analyticsLogger)
+    }
+
+    override fun injectFragment(fragment: InsuranceOverviewFragment) {
+        InsuranceOverviewFragmentFields.setEventListener(fragment, activityComponent.samlWebLauncher())
+        InsuranceOverviewFragmentFields.setAnalytics(fragment, app.itemStateStore)
+    }
+
+    override fun injectFragment(fragment: InsuranceCatalogueFragment) {
+        InsuranceCatalogueFragmentFields.setEventListener(fragment, activityComponent.samlWebLauncher())
+    }
+
+    override fun onTermsReady(fragment: EInvoiceTermsFragment) {
+        injectBaseToolbarFragment(fragment)
+        EInvoiceTermsBinder.injectListController(fragment, DetailsListController())
+    }
+
+    override fun inject(maxAmountUpdateFormFragment: MaxAmountUpdateFormFragment) {
+        FragmentLoggerInjector.injectLogger(maxAmountUpdateFormFragment, app.analyticsLogger)
+    }
+
+    override fun inject(target: SubscriptionProvidersFragment) {
+        injectBaseToolbarFragment(target)
     }
 }

@@ -23,6 +23,17 @@ import no.mivarex.minbank.features.onboarding.OnboardingViewModel
 import no.mivarex.minbank.features.security.AppBlockViewModel
 import no.mivarex.minbank.features.splash.SplashViewModel
 import no.mivarex.minbank.features.appwidget.configure.WidgetConfigureViewModel
+import app.theme.service.ThemeServiceHolder
+import no.mivarex.minbank.features.insurance.compose.InsuranceCatalogueViewModel
+import no.mivarex.minbank.features.insurance.compose.InsuranceOverviewViewModel
+import no.mivarex.minbank.features.payments.agreements.directdebit.maxamount.MaxAmountUpdateViewModel
+import no.mivarex.minbank.features.payments.agreements.subscription.SubscriptionProvidersViewModel
+import no.mivarex.minbank.features.settings.SettingsViewModel
+import no.mivarex.minbank.features.settings.appearancesettings.AppearanceSettingsViewModel
+import no.mivarex.minbank.features.settings.frontpage.currencyconverter.MiriZoSettingsViewModel
+import no.mivarex.minbank.features.settings.frontpage.hint.HintSettingsViewModel
+import no.mivarex.minbank.features.settings.payment.PaymentSettingsViewModel
+import no.mivarex.minbank.features.settings.privacy.PrivacySettingsViewModel
 
 /**
  * Made for each view model that a screen asks hilt-android's factory for. It holds the view model's
@@ -95,6 +106,38 @@ class ViewModelComponentImpl(
                 SolnoZaViewModel(c.app.customerService as CustomerServiceImpl, c.app.ssoService, c.app.ioDispatcher)
             },
             WidgetConfigureViewModel::class.java.name to { c -> WidgetConfigureViewModel(c.app.balanceWidgetRepository) },
+            SettingsViewModel::class.java.name to { c ->
+                val app = c.app
+                SettingsViewModel(
+                    app.resourceProvider, app.sharedPreferences, app.itemStateStore, app.externalProviderService,
+                    app.ioDispatcher, app.application
+                )
+            },
+            PrivacySettingsViewModel::class.java.name to { c ->
+                PrivacySettingsViewModel(c.app.resourceProvider, c.app.sharedPreferences, c.app.itemStateStore, c.app.analyticsLogger)
+            },
+            PaymentSettingsViewModel::class.java.name to { c ->
+                PaymentSettingsViewModel(c.app.subscriptionRepository, c.app.resourceProvider, c.app.ioDispatcher)
+            },
+            AppearanceSettingsViewModel::class.java.name to { c ->
+                val app = c.app
+                AppearanceSettingsViewModel(
+                    app.customerService, app.itemStateStore, app.sharedPreferences, ThemeServiceHolder.INSTANCE.themeService,
+                    app.analyticsLogger, app.ioDispatcher, app.mobilebankConfig
+                )
+            },
+            MiriZoSettingsViewModel::class.java.name to { c -> MiriZoSettingsViewModel(c.app.sharedPreferences) },
+            HintSettingsViewModel::class.java.name to { c -> HintSettingsViewModel(c.app.sharedPreferences) },
+            InsuranceOverviewViewModel::class.java.name to { c ->
+                InsuranceOverviewViewModel(c.app.insuranceRepository, c.app.itemStateStore, c.app.ioDispatcher, c.app.resourceProvider)
+            },
+            InsuranceCatalogueViewModel::class.java.name to { c ->
+                InsuranceCatalogueViewModel(c.app.insuranceRepository, c.app.ioDispatcher, c.app.ssoService, c.app.resourceProvider)
+            },
+            MaxAmountUpdateViewModel::class.java.name to { c -> MaxAmountUpdateViewModel(c.savedStateHandle) },
+            SubscriptionProvidersViewModel::class.java.name to { c ->
+                SubscriptionProvidersViewModel(c.app.resourceProvider, c.app.subscriptionRepository, c.app.ioDispatcher)
+            },
         )
 
         /** The view models this component creates, which hilt-android's factory asks about first. */

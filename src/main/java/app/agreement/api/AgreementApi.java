@@ -13,6 +13,12 @@ import app.flow.Flow2;
 
 import no.mivarex.minbank.models.dto.AgreementStatusDto;
 import no.mivarex.minbank.models.dto.DirectDebitDetailsDto;
+import no.mivarex.minbank.models.dto.InvoiceExternalBankConsentDto;
+import no.mivarex.minbank.models.dto.InvoiceForwardsDto;
+import no.mivarex.minbank.models.dto.InvoiceIssuerDto;
+import no.mivarex.minbank.models.dto.InvoiceIssuerHistoryDto;
+
+import java.util.List;
 
 import status.Resource;
 
@@ -40,11 +46,11 @@ public interface AgreementApi {
         }
     }
 
-    Flow2 cancelAgreement(String agreementId, String providerId);
+    Flow2<Resource<List<InvoiceIssuerHistoryDto>>> cancelAgreement(String agreementId, String providerId);
 
     Flow2 createAvtalegiroAgreement(CreateAvtalegiroAgreementRequest createAvtalegiroAgreementRequest);
 
-    Flow2 createInvoiceForward(InvoiceForwardRequest invoiceForwardRequest);
+    Flow2<Resource<InvoiceForwardsDto>> createInvoiceForward(InvoiceForwardRequest invoiceForwardRequest);
 
     Flow2 deleteAgreement(String agreementId);
 
@@ -52,17 +58,22 @@ public interface AgreementApi {
 
     Flow2<Resource<DirectDebitDetailsDto>> getAccountAgreements(String accountNumber);
 
-    Flow2 getAgreement(String agreementId, String providerId);
+    Flow2<Resource<?>> getAgreement(String agreementId, String providerId);
 
-    Flow2 getAgreementOverview();
+    Flow2<Resource<?>> getAgreementOverview();
 
     Flow2 getAgreementStatuses();
 
-    Flow2 getAgreementTypes();
+    Flow2<Resource<?>> getAgreementTypes();
 
-    Flow2 getAgreements(String filter);
+    Flow2<Resource<List<InvoiceIssuerDto>>> getAgreements(String filter);
 
-    Flow2 getAgreementsEnabled(boolean enabled);
+    /** getAgreements with the filter left out (null), as AgreementApiDefaults.getAgreements gives it. */
+    default Flow2<Resource<List<InvoiceIssuerDto>>> getAgreements() {
+        return getAgreements(null);
+    }
+
+    Flow2<Resource<InvoiceExternalBankConsentDto>> getAgreementsEnabled(boolean enabled);
 
     Flow2 getAgreementsFiltered(boolean filtered);
 
@@ -72,15 +83,15 @@ public interface AgreementApi {
 
     Flow2 getInvoiceForwardStatus();
 
-    Flow2 getInvoiceForwards(boolean enabled);
+    Flow2<Resource<InvoiceForwardsDto>> getInvoiceForwards(boolean enabled);
 
     Flow2 getPendingAgreements();
 
     Flow2<Resource<AgreementStatusDto>> getProviderAgreements(AgreementProvider agreementProvider);
 
-    Flow2 getProviderSettings(AgreementProvider agreementProvider);
+    Flow2<Resource<?>> getProviderSettings(AgreementProvider agreementProvider);
 
-    Flow2 getProviderStatus(AgreementProvider agreementProvider);
+    Flow2<Resource<?>> getProviderStatus(AgreementProvider agreementProvider);
 
     Flow2 getProviders();
 
@@ -91,9 +102,9 @@ public interface AgreementApi {
      */
     Flow2 searchAgreements(AgreementSearchCriteria agreementSearchCriteria, String query, String sort);
 
-    Flow2 setAgreementEnabled(String agreementId, String value);
+    Flow2<Resource<?>> setAgreementEnabled(String agreementId, String value);
 
-    Flow2 updateAgreementStatus(AgreementProvider agreementProvider, AgreementStatusUpdateRequest agreementStatusUpdateRequest);
+    Flow2<Resource<?>> updateAgreementStatus(AgreementProvider agreementProvider, AgreementStatusUpdateRequest agreementStatusUpdateRequest);
 
-    Flow2 updateInvoiceForward(String invoiceForwardId, InvoiceForwardUpdateRequest invoiceForwardUpdateRequest);
+    Flow2<Resource<InvoiceForwardsDto>> updateInvoiceForward(String invoiceForwardId, InvoiceForwardUpdateRequest invoiceForwardUpdateRequest);
 }
