@@ -294,7 +294,7 @@ public final class InvoiceIssuerHistoryItemFactory {
 	) {
 		Intrinsics.checkNotNullParameter(onClickListener, StringLookup.lookup(9795));
 		Intrinsics.checkNotNullParameter(invoiceIssuerHistoryDto, "$invoiceIssuerHistoryDto");
-		onClickListener.b0(invoiceIssuerHistoryDto.getEinvoiceId());
+		onClickListener.invoke(invoiceIssuerHistoryDto.getEinvoiceId());
 	}
 
 	private static final void createAlternateModel$lambda$1(
@@ -304,7 +304,7 @@ public final class InvoiceIssuerHistoryItemFactory {
 	) {
 		Intrinsics.checkNotNullParameter(onClickListener, "$onClickListener");
 		Intrinsics.checkNotNullParameter(invoiceIssuerHistoryDto, "$invoiceIssuerHistoryDto");
-		onClickListener.b0(invoiceIssuerHistoryDto.getEinvoiceId());
+		onClickListener.invoke(invoiceIssuerHistoryDto.getEinvoiceId());
 	}
 
 	private static final void createDetailedModel$lambda$2(
@@ -314,7 +314,7 @@ public final class InvoiceIssuerHistoryItemFactory {
 	) {
 		Intrinsics.checkNotNullParameter(onClickListener, "$onClickListener");
 		Intrinsics.checkNotNullParameter(invoiceIssuerHistoryDto, "$invoiceIssuerHistoryDto");
-		onClickListener.b0(invoiceIssuerHistoryDto.getEinvoiceId());
+		onClickListener.invoke(invoiceIssuerHistoryDto.getEinvoiceId());
 	}
 
 	private InvoiceIssuerHistoryItemFactory() {}

@@ -327,7 +327,7 @@ public final class EInvoiceListBuilder {
     private static final void onAlwaysEInvoiceStatusChanged(Function2 function2, AgreementStatusDto agreementStatusDto, CompoundButton compoundButton, boolean z) {
         Intrinsics.checkNotNullParameter(function2, "$updateAlwaysEInvoiceStatusListener");
         Intrinsics.checkNotNullParameter(agreementStatusDto, "$agreement");
-        function2.W0(z, agreementStatusDto);
+        function2.invoke(z, agreementStatusDto);
     }
 
     private static final void onInfoAndAgreementTermsClick(Function0 clickListener, View view) {
@@ -350,7 +350,7 @@ public final class EInvoiceListBuilder {
      */
     private static final void onExternalBankConsentChanged(Function2 function2, InvoiceExternalBankConsentDto invoiceExternalBankConsentDto, CompoundButton compoundButton, boolean z) {
         Intrinsics.checkNotNullParameter(function2, "$updateInvoiceExternalBankConsentListener");
-        function2.W0(z, invoiceExternalBankConsentDto);
+        function2.invoke(z, invoiceExternalBankConsentDto);
     }
 
     /**
@@ -359,7 +359,7 @@ public final class EInvoiceListBuilder {
     private static final void onReceivedForwardClick(Function1 function1, ReceivedInvoiceForwardDto activeInvoice, View view) {
         Intrinsics.checkNotNullParameter(function1, "$openReceiverInvoiceIssuersListener");
         Intrinsics.checkNotNullParameter(activeInvoice, "$activeInvoice");
-        function1.b0(activeInvoice);
+        function1.invoke(activeInvoice);
     }
 
     /**
@@ -368,7 +368,7 @@ public final class EInvoiceListBuilder {
      */
     private static final void onRequestedForwardClick(Function1 function1, RequestedInvoiceForwardDto requestedInvoiceForwardDto, View view) {
         Intrinsics.checkNotNullParameter(function1, "$forwardInvoiceItemListener");
-        function1.b0(requestedInvoiceForwardDto);
+        function1.invoke(requestedInvoiceForwardDto);
     }
 
     /**
@@ -377,6 +377,6 @@ public final class EInvoiceListBuilder {
     private static final void onIssuerClick(Function1 function1, InvoiceIssuerDto invoiceIssuerDto, View view) {
         Intrinsics.checkNotNullParameter(function1, "$openIssuerListener");
         Intrinsics.checkNotNullParameter(invoiceIssuerDto, "$invoiceIssuerDto");
-        function1.b0(invoiceIssuerDto.getIssuerId());
+        function1.invoke(invoiceIssuerDto.getIssuerId());
     }
 }

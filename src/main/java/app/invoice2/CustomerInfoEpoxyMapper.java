@@ -31,7 +31,7 @@ public final class CustomerInfoEpoxyMapper {
         this.stringProvider = stringProvider;
     }
 
-    public final List buildModels(CustomerInfo customerInfo, Function0 onPhoneClick, Function0 onEmailClick, LoadingState loadingState) {
+    public final List<Object> buildModels(CustomerInfo customerInfo, Function0 onPhoneClick, Function0 onEmailClick, LoadingState loadingState) {
         Intrinsics.checkNotNullParameter(loadingState, "loadingState");
 
         // Only IDLE shows data, and LOADING shows one shimmer placeholder. Every other state gives

@@ -29,10 +29,10 @@ public abstract class InjectableInvoiceEmailDialogFragment extends BaseBottomShe
     private boolean injected = false;
 
     @Override
-    public Context s() {
+    public Context getContext() {
         // Returns null when there is no base context, unless the wrapper was already built from a
         // fragment context.
-        if (super.s() == null && !this.fromFragmentContext) {
+        if (super.getContext() == null && !this.fromFragmentContext) {
             return null;
         }
         initializeContext();
@@ -40,27 +40,27 @@ public abstract class InjectableInvoiceEmailDialogFragment extends BaseBottomShe
     }
 
     @Override
-    public LayoutInflater G0(Bundle bundle) {
-        LayoutInflater layoutInflaterG0 = super.G0(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflaterG0 = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapped around this fragment instead of the plain one.
         return layoutInflaterG0.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterG0, this));
     }
 
     @Override
-    public ViewModelProvider.Factory l() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.l());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public void u0(Context context) {
-        super.u0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initializeContext();
         inject();
     }
 
     @Override
-    public void t0(Activity activity) {
-        super.t0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // A wrapper that already exists must belong to the activity now being attached.
         dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, StringLookup.a(11229));
@@ -104,8 +104,8 @@ public abstract class InjectableInvoiceEmailDialogFragment extends BaseBottomShe
     private void initializeContext() {
         // Built once. fromFragmentContext is captured at the same moment and never refreshed.
         if (this.contextWrapper == null) {
-            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.s(), this);
-            this.fromFragmentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.fromFragmentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -30,10 +30,10 @@ public abstract class InjectableInvoiceMobileDialogFragment extends BaseBottomSh
     private boolean injected = false;
 
     @Override 
-    public Context s() {
+    public Context getContext() {
         // Returns null when there is no base context, unless the wrapper was already built from a
         // fragment context.
-        if (super.s() == null && !this.fromFragmentContext) {
+        if (super.getContext() == null && !this.fromFragmentContext) {
             return null;
         }
         this.initializeContext();
@@ -41,27 +41,27 @@ public abstract class InjectableInvoiceMobileDialogFragment extends BaseBottomSh
     }
 
     @Override 
-    public LayoutInflater G0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.G0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapped around this fragment instead of the plain one.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override 
-    public ViewModelProvider.Factory l() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.l());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override 
-    public void u0(Context context) {
-        super.u0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.initializeContext();
         this.inject();
     }
 
     @Override 
-    public void t0(Activity activity) {
-        super.t0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // A wrapper that already exists must belong to the activity now being attached.
         dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, StringLookup.a(11244));
@@ -105,8 +105,8 @@ public abstract class InjectableInvoiceMobileDialogFragment extends BaseBottomSh
     private void initializeContext() {
         // Built once. fromFragmentContext is captured at the same moment and never refreshed.
         if (this.contextWrapper == null) {
-            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.s(), this);
-            this.fromFragmentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.fromFragmentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

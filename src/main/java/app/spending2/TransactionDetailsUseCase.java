@@ -213,7 +213,7 @@ public final class TransactionDetailsUseCase extends ObjectMapper<TransactionDet
 
         // Only the exact provider type "Internal" selects the internal account repository and
         // internal-only matching. Any other value, including null, takes the external path.
-        if (Intrinsics.d(parameter.getProviderType(), "Internal")) {
+        if (Intrinsics.areEqual(parameter.getProviderType(), "Internal")) {
             // Nesting order matters: the account merge result becomes the first input of the tag
             // merge, so tags are added to a transaction that already has its account applied.
             return FlowKt.combine(FlowKt.combine(accountTransactionByIdFlow, this.internalAccountRepository.getAccounts(parameter.getForceUpdate()), new MergeInternalAccount(null)), transactionTags, new MergeInternalTags(null));
@@ -230,9 +230,9 @@ public final class TransactionDetailsUseCase extends ObjectMapper<TransactionDet
         // A screen type other than "SPENDINGS" or "SUBSCRIPTIONS" leaves the view type null, and
         // that null is passed to the repository.
         TransactionDetailsViewType transactionType = null;
-        if (Intrinsics.d(parameter.getTransactionScreenType(), "SPENDINGS")) {
+        if (Intrinsics.areEqual(parameter.getTransactionScreenType(), "SPENDINGS")) {
             transactionType = TransactionDetailsViewType.SPENDINGS;
-        } else if (Intrinsics.d(parameter.getTransactionScreenType(), "SUBSCRIPTIONS")) {
+        } else if (Intrinsics.areEqual(parameter.getTransactionScreenType(), "SUBSCRIPTIONS")) {
             transactionType = TransactionDetailsViewType.SUBSCRIPTIONS;
         }
         Flow internalAccounts = FlowKt.flowOn(this.internalAccountRepository.getAccounts(parameter.getForceUpdate()), this.dispatcher);
@@ -281,7 +281,7 @@ public final class TransactionDetailsUseCase extends ObjectMapper<TransactionDet
         // Accounts must be exactly SUCCESS, while details may also be PARTIAL_SUCCESS. If accounts
         // are PARTIAL_SUCCESS and neither side is loading or in error, the result is the generic
         // merge error further down.
-        if (Intrinsics.d(accounts.getStatus(), Status.SUCCESS) && (details.getStatus() == Status.SUCCESS || details.getStatus() == Status.PARTIAL_SUCCESS)) {
+        if (Intrinsics.areEqual(accounts.getStatus(), Status.SUCCESS) && (details.getStatus() == Status.SUCCESS || details.getStatus() == Status.PARTIAL_SUCCESS)) {
             List listAccounts = (List) accounts.getData();
             if (listAccounts != null) {
                 Iterator it = listAccounts.iterator();
@@ -292,7 +292,7 @@ public final class TransactionDetailsUseCase extends ObjectMapper<TransactionDet
                         // The first account with an equal identifier wins; later duplicates are
                         // ignored. The comparison accepts nulls, so missing detail data compares
                         // against null rather than throwing.
-                        if (Intrinsics.d(((AccountDto) next).getAccountIdentifier(), currentDetail != null ? currentDetail.getAccountIdentifier() : null)) {
+                        if (Intrinsics.areEqual(((AccountDto) next).getAccountIdentifier(), currentDetail != null ? currentDetail.getAccountIdentifier() : null)) {
                             accountDto = (AccountDto) next;
                             break;
                         }
@@ -342,7 +342,7 @@ public final class TransactionDetailsUseCase extends ObjectMapper<TransactionDet
     // Adds the name and number of the matching internal account to the transaction details.
     private final Resource<TransactionDetailMergedDto> mergeInternalWithDetails(Resource<AccountTransactionDetailDto> details, Resource<? extends List<AccountDto>> accounts) {
         AccountDto accountDto;
-        if (Intrinsics.d(accounts.getStatus(), Status.SUCCESS) && (details.getStatus() == Status.SUCCESS || details.getStatus() == Status.PARTIAL_SUCCESS)) {
+        if (Intrinsics.areEqual(accounts.getStatus(), Status.SUCCESS) && (details.getStatus() == Status.SUCCESS || details.getStatus() == Status.PARTIAL_SUCCESS)) {
             List listAccounts = (List) accounts.getData();
             if (listAccounts != null) {
                 Iterator it = listAccounts.iterator();
@@ -351,9 +351,9 @@ public final class TransactionDetailsUseCase extends ObjectMapper<TransactionDet
                         Object next = it.next();
                         // Only accounts whose provider type is exactly "Internal" can match, even
                         // if an account of another type has the same identifier.
-                        if (Intrinsics.d(((AccountDto) next).getProviderType(), "Internal")) {
+                        if (Intrinsics.areEqual(((AccountDto) next).getProviderType(), "Internal")) {
                             AccountTransactionDetailDto currentDetail = (AccountTransactionDetailDto) details.getData();
-                            if (Intrinsics.d(((AccountDto) next).getAccountIdentifier(), currentDetail != null ? currentDetail.getAccountIdentifier() : null)) {
+                            if (Intrinsics.areEqual(((AccountDto) next).getAccountIdentifier(), currentDetail != null ? currentDetail.getAccountIdentifier() : null)) {
                                 accountDto = (AccountDto) next;
                                 break;
                             }
@@ -393,7 +393,7 @@ public final class TransactionDetailsUseCase extends ObjectMapper<TransactionDet
     // Adds the name and number of the matching external account to the transaction details.
     private final Resource<TransactionDetailMergedDto> mergeExternalWithDetails(Resource<AccountTransactionDetailDto> details, Resource<? extends List<AccountDto>> accounts) {
         AccountDto accountDto;
-        if (Intrinsics.d(accounts.getStatus(), Status.SUCCESS) && (details.getStatus() == Status.SUCCESS || details.getStatus() == Status.PARTIAL_SUCCESS)) {
+        if (Intrinsics.areEqual(accounts.getStatus(), Status.SUCCESS) && (details.getStatus() == Status.SUCCESS || details.getStatus() == Status.PARTIAL_SUCCESS)) {
             List listAccounts = (List) accounts.getData();
             if (listAccounts != null) {
                 Iterator it = listAccounts.iterator();
@@ -402,9 +402,9 @@ public final class TransactionDetailsUseCase extends ObjectMapper<TransactionDet
                         Object next = it.next();
                         // Only accounts whose provider type is exactly "External" can match, even
                         // if an account of another type has the same identifier.
-                        if (Intrinsics.d(((AccountDto) next).getProviderType(), "External")) {
+                        if (Intrinsics.areEqual(((AccountDto) next).getProviderType(), "External")) {
                             AccountTransactionDetailDto currentDetail = (AccountTransactionDetailDto) details.getData();
-                            if (Intrinsics.d(((AccountDto) next).getAccountIdentifier(), currentDetail != null ? currentDetail.getAccountIdentifier() : null)) {
+                            if (Intrinsics.areEqual(((AccountDto) next).getAccountIdentifier(), currentDetail != null ? currentDetail.getAccountIdentifier() : null)) {
                                 accountDto = (AccountDto) next;
                                 break;
                             }
@@ -445,7 +445,7 @@ public final class TransactionDetailsUseCase extends ObjectMapper<TransactionDet
     private final Resource<TransactionDetailMergedDto> mergeDetailsIntoTransaction(Resource<TransactionDetailMergedDto> dto, Resource<? extends List<?>> tags) {
         // Tags count only when exactly SUCCESS. In every other case dto is returned as is, so
         // loading or failing tags never hold back or fail an otherwise ready transaction.
-        if (Intrinsics.d(tags.getStatus(), Status.SUCCESS) && (dto.getStatus() == Status.SUCCESS || dto.getStatus() == Status.PARTIAL_SUCCESS)) {
+        if (Intrinsics.areEqual(tags.getStatus(), Status.SUCCESS) && (dto.getStatus() == Status.SUCCESS || dto.getStatus() == Status.PARTIAL_SUCCESS)) {
             TransactionDetailMergedDto dtoData = (TransactionDetailMergedDto) dto.getData();
             // The tag list is argument 26. -67108865 is 0xFBFFFFFF: every bit is set except bit 26
             // (1 << 26 = 67108864), and the second mask 1 keeps field 32. So only the tags are
@@ -462,9 +462,9 @@ public final class TransactionDetailsUseCase extends ObjectMapper<TransactionDet
     }
 
     public Flow<Resource<TransactionDetailMergedDto>> loadFlow(TransactionDetailParameters parameter) {
-        Intrinsics.i(parameter, "parameters");
+        Intrinsics.checkNotNullParameter(parameter, "parameters");
         // Only the exact screen type "ACCOUNTS" takes the account path. Every other value,
         // including null, takes the transaction path.
-        return Intrinsics.d(parameter.getTransactionScreenType(), "ACCOUNTS") ? accountsFlow(parameter) : transactionsFlow(parameter);
+        return Intrinsics.areEqual(parameter.getTransactionScreenType(), "ACCOUNTS") ? accountsFlow(parameter) : transactionsFlow(parameter);
     }
 }

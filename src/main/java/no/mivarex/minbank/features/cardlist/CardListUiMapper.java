@@ -1,13 +1,13 @@
 package no.mivarex.minbank.features.cardlist;
 
 import base.EmptyResult;
-import base.ValuePair;
+import kotlin.Pair;
 
 import app.ui2.CardFormatter;
 
 import cardlistsupport.CardListLinksState;
 
-import collections.CollectionHelpers;
+import kotlin.collections.CollectionsKt;
 
 import app.card.epoxy.CardTop;
 import app.card.epoxy.CardTopBaseColor;
@@ -18,7 +18,7 @@ import app.card.epoxy.HorizontalChipGroup;
 import app.card.epoxy.Separator;
 import app.card.epoxy.SimpleText;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -45,8 +45,8 @@ import app.constants2.SlotConstants;
 
 import app.resources.ResourceProvider;
 
-import runtime.Checks;
-import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import strings.StringLookup;
 
@@ -60,15 +60,15 @@ public abstract class CardListUiMapper {
 	 * Each card is paired with its click listener, keeping input order. Despite its name, uiState
 	 * is a list of CardDto.
 	 */
-	public static final List createCardItems(List uiState, OneArgFunction onClickCard) {
-		Checks.checkNotNullParameter(uiState, StringLookup.get(7799));
-		Checks.checkNotNullParameter(onClickCard, "onClickCard");
+	public static final List createCardItems(List uiState, Function1 onClickCard) {
+		Intrinsics.checkNotNullParameter(uiState, StringLookup.get(7799));
+		Intrinsics.checkNotNullParameter(onClickCard, "onClickCard");
 		List cardItems = new ArrayList();
 		Iterator cardIterator = uiState.iterator();
 
 		while(cardIterator.hasNext()) {
 			CardDto card = (CardDto)cardIterator.next();
-			cardItems.add(new ValuePair(card, cardClickListener(card, onClickCard)));
+			cardItems.add(new Pair(card, cardClickListener(card, onClickCard)));
 		}
 
 		return cardItems;
@@ -78,7 +78,7 @@ public abstract class CardListUiMapper {
 	 * ORDER_IN_PROCESS cards get a null listener and do not respond to clicks. Every other status
 	 * forwards the card to onClick.
 	 */
-	private static final android.view.View.OnClickListener cardClickListener(final CardDto card, final OneArgFunction onClick) {
+	private static final android.view.View.OnClickListener cardClickListener(final CardDto card, final Function1 onClick) {
 		CardStatus cardStatus = card.getCardStatus();
 		android.view.View.OnClickListener listener;
 		switch(cardStatus) {
@@ -93,16 +93,16 @@ public abstract class CardListUiMapper {
 		return listener;
 	}
 
-	private static final void onCardClicked(OneArgFunction onClick, CardDto card, android.view.View view) {
-		Checks.checkNotNullParameter(onClick, "$onClick");
-		Checks.checkNotNullParameter(card, "$card");
+	private static final void onCardClicked(Function1 onClick, CardDto card, android.view.View view) {
+		Intrinsics.checkNotNullParameter(onClick, "$onClick");
+		Intrinsics.checkNotNullParameter(card, "$card");
 		onClick.invoke(card);
 	}
 
-	public static final CarouselDefaults createChipsCarousel(ResourceProvider applicationContextService, CardListChip cardListChipSelected, OneArgFunction onChipClicked) {
-		Checks.checkNotNullParameter(applicationContextService, "applicationContextService");
-		Checks.checkNotNullParameter(cardListChipSelected, "cardListChipSelected");
-		Checks.checkNotNullParameter(onChipClicked, "onChipClicked");
+	public static final CarouselDefaults createChipsCarousel(ResourceProvider applicationContextService, CardListChip cardListChipSelected, Function1 onChipClicked) {
+		Intrinsics.checkNotNullParameter(applicationContextService, "applicationContextService");
+		Intrinsics.checkNotNullParameter(cardListChipSelected, "cardListChipSelected");
+		Intrinsics.checkNotNullParameter(onChipClicked, "onChipClicked");
 		// Each chip gets its own listener bound to its chip value, so the callback receives the
 		// chip that was checked.
 		return createChipsModel(applicationContextService, cardListChipSelected, chipClickListener(CardListChip.MY_CARDS, onChipClicked), chipClickListener(CardListChip.OTHERS_CARDS, onChipClicked));
@@ -115,12 +115,12 @@ public abstract class CardListUiMapper {
 	 */
 	private static final List createLinkItems(CardListLinksState linksState) {
 		List result = new ArrayList();
-		result.addAll((Collection)CollectionHelpers.listOf(new LinkV2.WebLinkSSO[]{new LinkV2.WebLinkSSO(AttributeIdsF.linkIcon, SlotConstants.ssoLinkTitle, SlotConstants.ssoLinkDescription, null, null, null, null, null, null, 504, null), new LinkV2.WebLinkSSO(AttributeIdsF.secondSsoLinkIcon, SlotConstants.secondSsoLinkTitle, SlotConstants.secondSsoLinkDescription, null, null, null, null, null, null, 504, null)}));
+		result.addAll((Collection)CollectionsKt.listOf(new LinkV2.WebLinkSSO[]{new LinkV2.WebLinkSSO(AttributeIdsF.linkIcon, SlotConstants.ssoLinkTitle, SlotConstants.ssoLinkDescription, null, null, null, null, null, null, 504, null), new LinkV2.WebLinkSSO(AttributeIdsF.secondSsoLinkIcon, SlotConstants.secondSsoLinkTitle, SlotConstants.secondSsoLinkDescription, null, null, null, null, null, null, 504, null)}));
 		if (linksState.getShowCardList()) {
 			result.add(new LinkV2.ResourceLink(AttributeIdsF.infoLinkIcon, SlotConstants.infoLinkText));
 		}
 
-		result.addAll((Collection)CollectionHelpers.listOf(new LinkV2[]{new LinkV2.WebLinkSSO(AttributeIdsF.linkIcon, SlotConstants.thirdSsoLinkTitle, SlotConstants.thirdSsoLinkDescription, null, null, null, null, null, null, 504, null), new LinkV2.WebLink(AttributeIdsF.linkIcon, SlotConstants.webLinkTitle, SlotConstants.webLinkDescription, null, null, null, null, 120, null)}));
+		result.addAll((Collection)CollectionsKt.listOf(new LinkV2[]{new LinkV2.WebLinkSSO(AttributeIdsF.linkIcon, SlotConstants.thirdSsoLinkTitle, SlotConstants.thirdSsoLinkDescription, null, null, null, null, null, null, 504, null), new LinkV2.WebLink(AttributeIdsF.linkIcon, SlotConstants.webLinkTitle, SlotConstants.webLinkDescription, null, null, null, null, 120, null)}));
 		if (linksState.getShowCardTravelInsuranceLink()) {
 			result.add(new LinkV2.WebLink(AttributeIdsF.travelInsuranceLinkIcon, SlotConstants.travelInsuranceLinkTitle, SlotConstants.travelInsuranceLinkDescription, null, null, null, null, 120, null));
 		}
@@ -130,8 +130,8 @@ public abstract class CardListUiMapper {
 	}
 
 	public static final List createCardSections(ResourceProvider applicationContextService, List cardsWithClickListeners) {
-		Checks.checkNotNullParameter(applicationContextService, "applicationContextService");
-		Checks.checkNotNullParameter(cardsWithClickListeners, "cardsWithClickListeners");
+		Intrinsics.checkNotNullParameter(applicationContextService, "applicationContextService");
+		Intrinsics.checkNotNullParameter(cardsWithClickListeners, "cardsWithClickListeners");
 		// Sections come out in the map's first-appearance order of titles, not in a fixed order of
 		// titles.
 		Map groups = groupCardsByStatus(applicationContextService, cardsWithClickListeners);
@@ -145,7 +145,7 @@ public abstract class CardListUiMapper {
 			// index counts every map entry, including skipped empty ones, so only the first entry
 			// gets the first-section header flags.
 			if (index < 0) {
-				CollectionHelpers.throwIndexOverflow();
+				CollectionsKt.throwIndexOverflow();
 			}
 
 			Map.Entry entry = (Map.Entry)entryObject;
@@ -161,7 +161,7 @@ public abstract class CardListUiMapper {
 				android.view.View.OnClickListener listener;
 				// A separator is added after every card, including the last card of a section.
 				for(Iterator cardIterator = sectionCards.iterator(); cardIterator.hasNext(); groupModels.add(new Separator(null, false, 0, 7, null))) {
-					ValuePair cardWithListener = (ValuePair)cardIterator.next();
+					Pair cardWithListener = (Pair)cardIterator.next();
 					card = (CardDto)cardWithListener.getFirst();
 					listener = (android.view.View.OnClickListener)cardWithListener.getSecond();
 					groupModels.add(toCardModel(applicationContextService, card, listener));
@@ -234,24 +234,24 @@ public abstract class CardListUiMapper {
 		return topStatus;
 	}
 
-	private static final HorizontalChipGroup createChipsModel(ResourceProvider applicationContextService, CardListChip chip, OneArgFunction onMyCards, OneArgFunction onOthers) {
+	private static final HorizontalChipGroup createChipsModel(ResourceProvider applicationContextService, CardListChip chip, Function1 onMyCards, Function1 onOthers) {
 		List chips = createChipItems(applicationContextService, chip, onMyCards, onOthers);
 		// The converted dimension is truncated to an int before it becomes the top padding.
 		int rowTopPadding = (int)DpUtils.toDp(applicationContextService.getDimension(DimenIds.chipGroupTopPadding));
 		return new HorizontalChipGroup(chips, true, true, true, Integer.valueOf(rowTopPadding));
 	}
 
-	private static final List createChipItems(ResourceProvider applicationContextService, CardListChip chip, OneArgFunction onMyCards, OneArgFunction onOthers) {
+	private static final List createChipItems(ResourceProvider applicationContextService, CardListChip chip, Function1 onMyCards, Function1 onOthers) {
 		// Exactly one chip is checked: the one equal to the chip argument.
 		Chip2[] chipItems = new Chip2[]{new Chip2(applicationContextService.getString(SlotConstants.myCardsChip), chip == CardListChip.MY_CARDS, null, onMyCards, 4, null), new Chip2(applicationContextService.getString(SlotConstants.othersCardsChip), chip == CardListChip.OTHERS_CARDS, null, onOthers, 4, null)};
-		return CollectionHelpers.listOf(chipItems);
+		return CollectionsKt.listOf(chipItems);
 	}
 
 	/**
 	 * The callback fires only when a chip becomes checked. Unchecking a chip calls nothing.
 	 */
-	private static final OneArgFunction chipClickListener(final CardListChip chip, final OneArgFunction onClick) {
-		final class ChipCheckedCallback extends FunctionBase implements OneArgFunction {
+	private static final Function1 chipClickListener(final CardListChip chip, final Function1 onClick) {
+		final class ChipCheckedCallback extends Lambda implements Function1 {
 			ChipCheckedCallback() {
 				super(1);
 			}
@@ -272,22 +272,22 @@ public abstract class CardListUiMapper {
 		return new ChipCheckedCallback();
 	}
 
-	public static final List createErrorModels(LinkItemsBuilder linkEpoxyHelper, String errorMessage, CardListLinksState linksState, OneArgFunction onLinkClickCallback) {
-		Checks.checkNotNullParameter(linkEpoxyHelper, "linkEpoxyHelper");
-		Checks.checkNotNullParameter(errorMessage, "errorMessage");
-		Checks.checkNotNullParameter(linksState, "linksState");
-		Checks.checkNotNullParameter(onLinkClickCallback, "onLinkClickCallback");
+	public static final List createErrorModels(LinkItemsBuilder linkEpoxyHelper, String errorMessage, CardListLinksState linksState, Function1 onLinkClickCallback) {
+		Intrinsics.checkNotNullParameter(linkEpoxyHelper, "linkEpoxyHelper");
+		Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
+		Intrinsics.checkNotNullParameter(linksState, "linksState");
+		Intrinsics.checkNotNullParameter(onLinkClickCallback, "onLinkClickCallback");
 		// The error text always comes first, followed by the same link section used by the other
 		// states.
-		List modelList = CollectionHelpers.mutableListOf(new CarouselDefaults[]{new SimpleText(errorMessage)});
+		List modelList = CollectionsKt.mutableListOf(new CarouselDefaults[]{new SimpleText(errorMessage)});
 		modelList.addAll((Collection)createLinkEpoxyModels(linksState, linkEpoxyHelper, onLinkClickCallback));
 		return modelList;
 	}
 
-	public static final List createNoCardsModels(LinkItemsBuilder linkEpoxyHelper, CardListLinksState linksState, OneArgFunction onLinkClickCallback) {
-		Checks.checkNotNullParameter(linkEpoxyHelper, "linkEpoxyHelper");
-		Checks.checkNotNullParameter(linksState, "linksState");
-		Checks.checkNotNullParameter(onLinkClickCallback, "onLinkClickCallback");
+	public static final List createNoCardsModels(LinkItemsBuilder linkEpoxyHelper, CardListLinksState linksState, Function1 onLinkClickCallback) {
+		Intrinsics.checkNotNullParameter(linkEpoxyHelper, "linkEpoxyHelper");
+		Intrinsics.checkNotNullParameter(linksState, "linksState");
+		Intrinsics.checkNotNullParameter(onLinkClickCallback, "onLinkClickCallback");
 		List modelList = new ArrayList();
 		// The empty placeholder comes first, followed by the link section.
 		modelList.add(new EmptyModel());
@@ -299,14 +299,14 @@ public abstract class CardListUiMapper {
 	 * Model order: the chip row (only when both owned and other holders' cards exist), then
 	 * sections for the visible cards, then links.
 	 */
-	public static final List createCardListModels(ResourceProvider applicationContextService, LinkItemsBuilder linkEpoxyHelper, CardListLinksState linksState, CardListUiState.Success uiState, OneArgFunction onCardChipClicked, OneArgFunction onClickCard, OneArgFunction onLinkClicked) {
-		Checks.checkNotNullParameter(applicationContextService, "applicationContextService");
-		Checks.checkNotNullParameter(linkEpoxyHelper, "linkEpoxyHelper");
-		Checks.checkNotNullParameter(linksState, "linksState");
-		Checks.checkNotNullParameter(uiState, "uiState");
-		Checks.checkNotNullParameter(onCardChipClicked, "onCardChipClicked");
-		Checks.checkNotNullParameter(onClickCard, "onClickCard");
-		Checks.checkNotNullParameter(onLinkClicked, "onLinkClicked");
+	public static final List createCardListModels(ResourceProvider applicationContextService, LinkItemsBuilder linkEpoxyHelper, CardListLinksState linksState, CardListUiState.Success uiState, Function1 onCardChipClicked, Function1 onClickCard, Function1 onLinkClicked) {
+		Intrinsics.checkNotNullParameter(applicationContextService, "applicationContextService");
+		Intrinsics.checkNotNullParameter(linkEpoxyHelper, "linkEpoxyHelper");
+		Intrinsics.checkNotNullParameter(linksState, "linksState");
+		Intrinsics.checkNotNullParameter(uiState, "uiState");
+		Intrinsics.checkNotNullParameter(onCardChipClicked, "onCardChipClicked");
+		Intrinsics.checkNotNullParameter(onClickCard, "onClickCard");
+		Intrinsics.checkNotNullParameter(onLinkClicked, "onLinkClicked");
 		List modelList = new ArrayList();
 		if (uiState.getMultipleChips()) {
 			modelList.add(createChipsCarousel(applicationContextService, uiState.getSelectedChip(), onCardChipClicked));
@@ -317,19 +317,19 @@ public abstract class CardListUiMapper {
 		return modelList;
 	}
 
-	public static final List createLinkModels(LinkItemsBuilder linkEpoxyHelper, CardListLinksState linksState, final OneArgFunction onLinkClicked) {
-		Checks.checkNotNullParameter(linkEpoxyHelper, "linkEpoxyHelper");
-		Checks.checkNotNullParameter(linksState, "linksState");
-		Checks.checkNotNullParameter(onLinkClicked, "onLinkClicked");
+	public static final List createLinkModels(LinkItemsBuilder linkEpoxyHelper, CardListLinksState linksState, final Function1 onLinkClicked) {
+		Intrinsics.checkNotNullParameter(linkEpoxyHelper, "linkEpoxyHelper");
+		Intrinsics.checkNotNullParameter(linksState, "linksState");
+		Intrinsics.checkNotNullParameter(onLinkClicked, "onLinkClicked");
 		// Adapts the caller's callback to the link builder and rejects a null link before
 		// forwarding it.
-		final class LinkClickCallback extends FunctionBase implements OneArgFunction {
+		final class LinkClickCallback extends Lambda implements Function1 {
 			LinkClickCallback() {
 				super(1);
 			}
 
 			public final void onLinkClick(LinkV2 link) {
-				Checks.checkNotNullParameter(link, StringLookup.get(9906));
+				Intrinsics.checkNotNullParameter(link, StringLookup.get(9906));
 				onLinkClicked.invoke(link);
 			}
 
@@ -350,7 +350,7 @@ public abstract class CardListUiMapper {
 		String activeTitle = applicationContextService.getString(SlotConstants.activeCardsHeader);
 		String otherTitle = applicationContextService.getString(SlotConstants.otherCardsHeader);
 		String expiredTitle = applicationContextService.getString(SlotConstants.expiredCardsHeader);
-		List activeCardStatuses = CollectionHelpers.listOf(new CardStatus[]{CardStatus.ACTIVE, CardStatus.RENEWED, CardStatus.REPLACED, CardStatus.NEW_CARD_ORDERED, CardStatus.ORDER_IN_PROCESS});
+		List activeCardStatuses = CollectionsKt.listOf(new CardStatus[]{CardStatus.ACTIVE, CardStatus.RENEWED, CardStatus.REPLACED, CardStatus.NEW_CARD_ORDERED, CardStatus.ORDER_IN_PROCESS});
 		Iterable cardIterable = (Iterable)cardsWithClickListeners;
 		// Groups are keyed by header text. If two of the resolved titles are the same string,
 		// their cards merge into one section.
@@ -359,7 +359,7 @@ public abstract class CardListUiMapper {
 
 		while(cardIterator.hasNext()) {
 			Object element = cardIterator.next();
-			ValuePair cardWithListener = (ValuePair)element;
+			Pair cardWithListener = (Pair)element;
 			// Expired cards first, then active statuses, everything else under the other title.
 			String title = ((CardDto)cardWithListener.getFirst()).isExpired() ? expiredTitle : (activeCardStatuses.contains(((CardDto)cardWithListener.getFirst()).getCardStatus()) ? activeTitle : otherTitle);
 			Object group = groups.get(title);
@@ -375,7 +375,7 @@ public abstract class CardListUiMapper {
 		return (Map)groups;
 	}
 
-	private static final List createLinkEpoxyModels(CardListLinksState linksState, LinkItemsBuilder linkEpoxyHelper, OneArgFunction onLinkClicked) {
+	private static final List createLinkEpoxyModels(CardListLinksState linksState, LinkItemsBuilder linkEpoxyHelper, Function1 onLinkClicked) {
 		// The link items are rebuilt on every call from linksState, and its loading link is passed
 		// through unchanged.
 		return LinkItemsBuilder.buildLinkModels(linkEpoxyHelper, createLinkItems(linksState), linksState.getLoadingLink(), 0, false, onLinkClicked, 12, null);

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.flow.screens.StandardFlowScreen;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import invoice.mapping.PaymentsFragmentCallback;
 
@@ -35,7 +35,7 @@ public abstract class PaymentsFragmentBase extends StandardFlowScreen implements
    */
   private void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = g_2.b(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextWrapperFromParent = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -45,14 +45,14 @@ public abstract class PaymentsFragmentBase extends StandardFlowScreen implements
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflaters are cloned against a context derived from this fragment, so views inflated here
     // see that context.
-    return inflater.cloneInContext(g_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  private volatile g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
   private final Object componentLock = new Object();
 
   // Creates the component manager once, using double-checked locking.
-  public final g_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     // The volatile field makes this lock-free check return a fully constructed manager.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -64,8 +64,8 @@ public abstract class PaymentsFragmentBase extends StandardFlowScreen implements
     return componentManager;
   }
 
-  protected g_2 createComponentManager() {
-    return new g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -105,7 +105,7 @@ public abstract class PaymentsFragmentBase extends StandardFlowScreen implements
     // Passes when no wrapper exists yet. Otherwise it compares the existing wrapper against the
     // new activity, because initContextWrapper below will not replace it.
     dagger.hilt.internal.Preconditions.checkState(contextWrapper == null
-        || g_2.e(contextWrapper) == activity, StringLookup.get(10879));
+        || FragmentComponentManager.findActivity(contextWrapper) == activity, StringLookup.get(10879));
     initContextWrapper();
     injectIfNecessary();
   }

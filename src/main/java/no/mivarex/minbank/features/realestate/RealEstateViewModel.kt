@@ -146,7 +146,7 @@ class RealEstateViewModel(
                         null,
                         content = {
                             val themedContext = LocalContext.current
-                            val resolvedIconRes = ThemeUtils.resolveAttrResId(
+                            val resolvedIconRes = ThemeUtils.INSTANCE.resolveAttrResId(
                             themedContext, IconRes.insurancePromoIcon)
                             EufemiaTheme(OverlayType.STANDARD) {
                                 CardPromo(

@@ -61,8 +61,8 @@ public abstract class AllTipsBaseFragment extends StandardFlowScreen implements 
     return new FragmentComponentManager(this);
   }
   @Override
-  public LayoutInflater G0(Bundle savedInstanceState) {
-    LayoutInflater onGetLayoutInflater = super.G0(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this clone see a wrapper bound to this fragment, not just the host
     // context.
     return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
@@ -71,16 +71,16 @@ public abstract class AllTipsBaseFragment extends StandardFlowScreen implements 
   private void injectIfNeeded() {
     // The wrapper and flag are fixed on first use and never recomputed.
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.createContextWrapper(super.s(), this);
-      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public Context s() {
+  public Context getContext() {
     // With no base context this returns null, unless the flag allows continuing. That flag stays
     // false until injectIfNeeded has run once.
-    if (super.s() == null && !disableGetContext) {
+    if (super.getContext() == null && !disableGetContext) {
       return null;
     }
     injectIfNeeded();
@@ -97,13 +97,13 @@ public abstract class AllTipsBaseFragment extends StandardFlowScreen implements 
   }
 
   @Override
-  public ViewModelProvider.Factory l() {
-    return DefaultViewModelFactories.getFragmentFactory(this, super.l());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public void u0(Context context) {
-    super.u0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     injectIfNeeded();
     inject();
   }
@@ -114,8 +114,8 @@ public abstract class AllTipsBaseFragment extends StandardFlowScreen implements 
   }
 
   @Override
-  public void t0(Activity activity) {
-    super.t0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
     // Re-attaching to a different activity than the one the wrapper was made for fails this check.
     Preconditions.checkState(

@@ -61,8 +61,8 @@ public abstract class TipsBaseFragment extends StandardFlowScreen implements Gen
     return new FragmentComponentManager(this);
   }
   @Override
-  public LayoutInflater G0(Bundle savedInstanceState) {
-    LayoutInflater onGetLayoutInflater = super.G0(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // The clone carries a context wrapper tied to this fragment, which views inflated from it rely
     // on.
     return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
@@ -72,16 +72,16 @@ public abstract class TipsBaseFragment extends StandardFlowScreen implements Gen
     // Only the first call builds the wrapper and reads the flag; the results are kept for the
     // fragment's lifetime.
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.createContextWrapper(super.s(), this);
-      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public Context s() {
+  public Context getContext() {
     // Null base context yields null unless the flag permits returning the wrapper. Before the
     // first injectIfNeeded the flag is false.
-    if (super.s() == null && !disableGetContext) {
+    if (super.getContext() == null && !disableGetContext) {
       return null;
     }
     injectIfNeeded();
@@ -97,13 +97,13 @@ public abstract class TipsBaseFragment extends StandardFlowScreen implements Gen
   }
 
   @Override
-  public ViewModelProvider.Factory l() {
-    return DefaultViewModelFactories.getFragmentFactory(this, super.l());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public void u0(Context context) {
-    super.u0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     injectIfNeeded();
     inject();
   }
@@ -114,8 +114,8 @@ public abstract class TipsBaseFragment extends StandardFlowScreen implements Gen
   }
 
   @Override
-  public void t0(Activity activity) {
-    super.t0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
     // A wrapper built for another activity fails this check; no wrapper yet is accepted.
     Preconditions.checkState(

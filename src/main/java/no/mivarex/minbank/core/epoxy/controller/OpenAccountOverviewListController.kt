@@ -44,18 +44,18 @@ class OpenAccountOverviewListController : EpoxyController() {
                         .id("OPEN_ACCOUNT_ERROR_POSTER")
                         .title(item.title)
                         .message(item.message)
-                        .iconRes(item.iconRes)
+                        .icon(item.iconRes)
                         .also { add(it) }
                 }
             }
         }
 
         if(messageWithIconCards.isNotEmpty()) messageWithIconCards.forEach {cardWithItems ->
-            addCardModelGroup(cardWithItems.typedListItems)
+            addCardModelGroup(cardWithItems.typedListItems.filterIsInstance<CarouselDefaults>())
         }
         // The external provider card always comes last, after the product cards.
         externalProviderCard?.let {
-            addCardModelGroup(it.typedListItems)
+            addCardModelGroup(it.typedListItems.filterIsInstance<CarouselDefaults>())
         }
     }
 

@@ -27,8 +27,8 @@ final class CardSelectionJob extends SuspendLambda implements Function2<Object, 
     final InvoiceCarouselController controller;
 
     CardSelectionJob(InvoiceCarouselController controller, Continuation continuation) {
-        this.controller = controller;
         super(2, continuation);
+        this.controller = controller;
     }
 
     @Override

@@ -25,8 +25,8 @@ final class CarouselEventJob extends SuspendLambda implements Function2<Object, 
     int label;
     final InvoiceCarouselController controller;
     CarouselEventJob(InvoiceCarouselController controller, Continuation continuation) {
-        this.controller = controller;
         super(2, continuation);
+        this.controller = controller;
     }
     @Override
     public Object invoke(Object scope, Object continuation) {

@@ -28,18 +28,18 @@ import no.mivarex.minbank.models.dto.InvoiceDto
 import app.resources.ResourceProvider
 
 private fun enterTransition2(isAdded: Boolean): EnterTransition = when {
-    isAdded -> EnterTransition.a.a()
+    isAdded -> EnterTransition.None
     else -> fadeIn(
         animationSpec = tween()
     ) + expandVertically(
-        expandFrom = Alignment.a.m()
+        expandFrom = Alignment.TopCenter
     )
 }
 
 private fun exitTransition2(isAdded: Boolean): ExitTransition = when {
-    isAdded -> ExitTransition.a.a()
+    isAdded -> ExitTransition.None
     else -> shrinkVertically(
-        shrinkTowards = Alignment.a.m()
+        shrinkTowards = Alignment.TopCenter
     ) + fadeOut(animationSpec = tween())
 }
 

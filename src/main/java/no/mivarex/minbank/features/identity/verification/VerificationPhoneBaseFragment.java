@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import strings.StringLookup;
 
@@ -25,7 +25,7 @@ public abstract class VerificationPhoneBaseFragment extends Fragment implements 
 
   private boolean hasDefaultContext;
 
-  private volatile g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -43,23 +43,23 @@ public abstract class VerificationPhoneBaseFragment extends Fragment implements 
    */
   private void ensureContextWrapper() {
     if (componentContext == null) {
-      componentContext = g_2.b(super.s(), this);
-      hasDefaultContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasDefaultContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public @NonNull LayoutInflater G0(final Bundle savedInstanceState) {
-    LayoutInflater inflater = super.G0(savedInstanceState);
+  public @NonNull LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Returns a copy of the inflater bound to this fragment, leaving the inflater from super as it
     // was.
-    return inflater.cloneInContext(g_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
    * The volatile field and inner null check let exactly one manager be created when threads race.
    */
-  public final g_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -70,8 +70,8 @@ public abstract class VerificationPhoneBaseFragment extends Fragment implements 
     return componentManager;
   }
 
-  protected g_2 createComponentManager() {
-    return new g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -87,14 +87,14 @@ public abstract class VerificationPhoneBaseFragment extends Fragment implements 
   }
 
   @Override
-  public @NonNull ViewModelProvider.Factory l() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.l());
+  public @NonNull ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public @Nullable Context s() {
     // Null only when there is no base context and no earlier wrapper recorded a default one.
-    if (super.s() == null && !hasDefaultContext) {
+    if (super.getContext() == null && !hasDefaultContext) {
       return null;
     }
     ensureContextWrapper();
@@ -102,20 +102,20 @@ public abstract class VerificationPhoneBaseFragment extends Fragment implements 
   }
 
   @Override
-  public void t0(@NonNull Activity activity) {
-    super.t0(activity);
+  public void onAttach(@NonNull Activity activity) {
+    super.onAttach(activity);
     ContextWrapper componentContext = this.componentContext;
     // Checked before the wrapper is built, so the first attach passes and a later one must match
     // the earlier activity.
-    dagger.hilt.internal.Preconditions.checkState(componentContext == null || g_2.e(componentContext) == activity, StringLookup.get(4730));
+    dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, StringLookup.get(4730));
     ensureContextWrapper();
     injectFragmentIfNeeded();
   }
 
   @Override
-  public void u0(@NonNull Context context) {
+  public void onAttach(@NonNull Context context) {
     // Both attach callbacks wrap and inject; the injected flag makes the later call a no-op.
-    super.u0(context);
+    super.onAttach(context);
     ensureContextWrapper();
     injectFragmentIfNeeded();
   }

@@ -28,7 +28,7 @@ fun LoanRefinancePromoCard(
     // The icon is decorative (no content description); screen readers get the button descriptions
     // set below instead.
     val icon = IconSpec(
-        iconRes = ThemeUtils.resolveAttrResId(context, IconRes.promoIcon),
+        iconRes = ThemeUtils.INSTANCE.resolveAttrResId(context, IconRes.promoIcon),
         contentDescription = null,
     )
     CardPromo(

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.flow.screens.StandardFlowScreen;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import strings.StringLookup;
 
@@ -35,7 +35,7 @@ public abstract class AgreementsFragmentBase extends StandardFlowScreen implemen
    */
   private void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = g_2.b(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextWrapperFromParent = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -45,14 +45,14 @@ public abstract class AgreementsFragmentBase extends StandardFlowScreen implemen
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Returns a clone bound to a context derived from this fragment, not the inflater from super
     // unchanged.
-    return inflater.cloneInContext(g_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  private volatile g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
   private final Object componentLock = new Object();
 
   // Creates the component manager once, using double-checked locking.
-  public final g_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     // The unlocked read relies on the field being volatile to see a completed manager.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -64,8 +64,8 @@ public abstract class AgreementsFragmentBase extends StandardFlowScreen implemen
     return componentManager;
   }
 
-  protected g_2 createComponentManager() {
-    return new g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -105,7 +105,7 @@ public abstract class AgreementsFragmentBase extends StandardFlowScreen implemen
     // This check comes before initContextWrapper, which would otherwise silently reuse a wrapper
     // built for a different activity.
     dagger.hilt.internal.Preconditions.checkState(contextWrapper == null
-        || g_2.e(contextWrapper) == activity, StringLookup.get(6131));
+        || FragmentComponentManager.findActivity(contextWrapper) == activity, StringLookup.get(6131));
     initContextWrapper();
     injectIfNecessary();
   }

@@ -48,8 +48,8 @@ public abstract class HiltInternationalRecipientFragmentBase extends BaseFragmen
         // Builds the wrapper only once. Later calls keep the first wrapper and the first value of
         // contextAvailable.
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.createContextWrapper(super.s(), this);
-            contextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -58,8 +58,8 @@ public abstract class HiltInternationalRecipientFragmentBase extends BaseFragmen
      * through it get that wrapper.
      */
     @Override
-    public LayoutInflater G0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.G0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
@@ -113,15 +113,15 @@ public abstract class HiltInternationalRecipientFragmentBase extends BaseFragmen
     }
 
     @Override
-    public ViewModelProvider.Factory l() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.l());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public Context s() {
+    public Context getContext() {
         // Returns null while there is no base context, unless an earlier ensureContext set
         // contextAvailable.
-        if (super.s() == null && !contextAvailable) {
+        if (super.getContext() == null && !contextAvailable) {
             return null;
         }
         ensureContext();
@@ -129,8 +129,8 @@ public abstract class HiltInternationalRecipientFragmentBase extends BaseFragmen
     }
 
     @Override
-    public void t0(Activity activity) {
-        super.t0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Read before ensureContext, which would leave the field non-null and remove the
         // first-attach case. The condition holds when no wrapper exists yet or the existing one
         // resolves to this same activity.
@@ -141,8 +141,8 @@ public abstract class HiltInternationalRecipientFragmentBase extends BaseFragmen
     }
 
     @Override
-    public void u0(Context context) {
-        super.u0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContext();
         inject();
     }

@@ -30,8 +30,8 @@ public abstract class HiltSavingAccountsFilterBottomSheetBase extends
      */
     private void ensureContext() {
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.createContextWrapper(super.s(), this);
-            contextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -113,19 +113,19 @@ public abstract class HiltSavingAccountsFilterBottomSheetBase extends
      * through it get that wrapper.
      */
     @Override
-    public LayoutInflater G0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.G0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public ViewModelProvider.Factory l() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.l());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public void t0(Activity activity) {
-        super.t0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Read before ensureContext, which would leave the field non-null and remove the
         // first-attach case. The condition holds when no wrapper exists yet or the existing one
         // resolves to this same activity.
@@ -136,17 +136,17 @@ public abstract class HiltSavingAccountsFilterBottomSheetBase extends
     }
 
     @Override
-    public void u0(Context context) {
-        super.u0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContext();
         inject();
     }
 
     @Override
-    public Context s() {
+    public Context getContext() {
         // Returns null while there is no base context, unless an earlier ensureContext set
         // contextAvailable.
-        if (super.s() == null && !contextAvailable) {
+        if (super.getContext() == null && !contextAvailable) {
             return null;
         }
         ensureContext();

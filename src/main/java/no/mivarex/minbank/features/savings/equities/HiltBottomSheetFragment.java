@@ -31,16 +31,16 @@ public abstract class HiltBottomSheetFragment extends com.google.android.materia
      */
     private void initializeContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.s(), this);
-            this.contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public LayoutInflater G0(Bundle bundle) {
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         // The inflater is cloned into a Hilt context wrapper, so views inflated through it see
         // this fragment's component.
-        LayoutInflater inflater = super.G0(bundle);
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
@@ -50,15 +50,15 @@ public abstract class HiltBottomSheetFragment extends com.google.android.materia
     }
 
     @Override
-    public ViewModelProvider.Factory l() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.l());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public Context s() {
+    public Context getContext() {
         // Returns null only while the base context is null and contextChecked is false. Otherwise
         // the wrapper is created if needed and returned.
-        if (super.s() == null && !this.contextChecked) {
+        if (super.getContext() == null && !this.contextChecked) {
             return null;
         }
         initializeContext();
@@ -66,11 +66,11 @@ public abstract class HiltBottomSheetFragment extends com.google.android.materia
     }
 
     @Override
-    public void t0(Activity activity) {
+    public void onAttach(Activity activity) {
         // Stays true when no wrapper exists yet. It turns false only when an existing wrapper
         // belongs to a different activity.
         boolean sameActivity = true;
-        super.t0(activity);
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
@@ -81,8 +81,8 @@ public abstract class HiltBottomSheetFragment extends com.google.android.materia
     }
 
     @Override
-    public void u0(Context context) {
-        super.u0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initializeContext();
         injectMembers();
     }

@@ -38,15 +38,15 @@ public abstract class HiltSavingEquitiesFragment extends StandardFlowScreen impl
      */
     private void initializeContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.s(), this);
-            this.contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public LayoutInflater G0(Bundle bundle) {
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         // Cloning the inflater into a Hilt wrapper gives inflated views this fragment's component.
-        LayoutInflater inflater = super.G0(bundle);
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
@@ -56,8 +56,8 @@ public abstract class HiltSavingEquitiesFragment extends StandardFlowScreen impl
     }
 
     @Override
-    public ViewModelProvider.Factory l() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.l());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -90,9 +90,9 @@ public abstract class HiltSavingEquitiesFragment extends StandardFlowScreen impl
     }
 
     @Override
-    public Context s() {
+    public Context getContext() {
         // null is returned only when there is no base context and contextChecked is still false.
-        if (super.s() == null && !this.contextChecked) {
+        if (super.getContext() == null && !this.contextChecked) {
             return null;
         }
         initializeContext();
@@ -100,10 +100,10 @@ public abstract class HiltSavingEquitiesFragment extends StandardFlowScreen impl
     }
 
     @Override
-    public void t0(Activity activity) {
+    public void onAttach(Activity activity) {
         // Becomes false only if a wrapper already exists for a different activity.
         boolean sameActivity = true;
-        super.t0(activity);
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
@@ -114,8 +114,8 @@ public abstract class HiltSavingEquitiesFragment extends StandardFlowScreen impl
     }
 
     @Override
-    public void u0(Context context) {
-        super.u0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initializeContext();
         injectMembers();
     }

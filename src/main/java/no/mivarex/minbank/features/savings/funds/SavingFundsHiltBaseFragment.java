@@ -31,18 +31,18 @@ public abstract class SavingFundsHiltBaseFragment extends StandardFlowScreen imp
 
     /**
      * Only the first call does anything. Later calls keep the first wrapper and the flag computed
-     * with it, even if super.s() has changed since.
+     * with it, even if super.getContext() has changed since.
      */
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.createContextWrapper(super.s(), this);
-            componentContextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            componentContextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public LayoutInflater G0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.G0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned around a wrapper, so views inflated from it get the fragment's
         // component context rather than the plain one.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
@@ -54,8 +54,8 @@ public abstract class SavingFundsHiltBaseFragment extends StandardFlowScreen imp
     }
 
     @Override
-    public ViewModelProvider.Factory l() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.l());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -91,10 +91,10 @@ public abstract class SavingFundsHiltBaseFragment extends StandardFlowScreen imp
     }
 
     @Override
-    public Context s() {
+    public Context getContext() {
         // A missing base context with a false flag is reported as null, so callers treat the
         // fragment as detached.
-        if (super.s() == null && !componentContextInjected) {
+        if (super.getContext() == null && !componentContextInjected) {
             return null;
         }
         ensureContextWrapper();
@@ -102,8 +102,8 @@ public abstract class SavingFundsHiltBaseFragment extends StandardFlowScreen imp
     }
 
     @Override
-    public void t0(Activity activity) {
-        super.t0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // An existing wrapper must belong to the activity being attached to
         boolean matches = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
@@ -117,9 +117,9 @@ public abstract class SavingFundsHiltBaseFragment extends StandardFlowScreen imp
     }
 
     @Override
-    public void u0(Context context) {
+    public void onAttach(Context context) {
         // Same steps as t0, without the activity match check.
-        super.u0(context);
+        super.onAttach(context);
         ensureContextWrapper();
         inject();
     }

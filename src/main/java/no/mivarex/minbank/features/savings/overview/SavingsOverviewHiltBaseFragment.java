@@ -36,14 +36,14 @@ public abstract class SavingsOverviewHiltBaseFragment extends BaseToolbarFragmen
      */
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.createContextWrapper(super.s(), this);
-            componentContextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            componentContextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public LayoutInflater G0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.G0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive a context wrapped around this fragment.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
@@ -54,8 +54,8 @@ public abstract class SavingsOverviewHiltBaseFragment extends BaseToolbarFragmen
     }
 
     @Override
-    public ViewModelProvider.Factory l() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.l());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -90,10 +90,10 @@ public abstract class SavingsOverviewHiltBaseFragment extends BaseToolbarFragmen
     }
 
     @Override
-    public Context s() {
+    public Context getContext() {
         // Returns null only when there is no base context and the flag is false. Otherwise it
         // always returns the wrapper.
-        if (super.s() == null && !componentContextInjected) {
+        if (super.getContext() == null && !componentContextInjected) {
             return null;
         }
         ensureContextWrapper();
@@ -101,8 +101,8 @@ public abstract class SavingsOverviewHiltBaseFragment extends BaseToolbarFragmen
     }
 
     @Override
-    public void t0(Activity activity) {
-        super.t0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // An existing wrapper must belong to the activity being attached to
         boolean matches = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
@@ -116,9 +116,9 @@ public abstract class SavingsOverviewHiltBaseFragment extends BaseToolbarFragmen
     }
 
     @Override
-    public void u0(Context context) {
+    public void onAttach(Context context) {
         // Same as t0 without the activity check.
-        super.u0(context);
+        super.onAttach(context);
         ensureContextWrapper();
         inject();
     }

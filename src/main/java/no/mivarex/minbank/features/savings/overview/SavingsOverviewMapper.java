@@ -15,9 +15,9 @@ import no.mivarex.minbank.common.util.MoneyFormatting;
 
 import app.constants2.SlotConstants;
 
-import returns.DailyReturnDto;
-import returns.FundReturnsData;
-import returns.FundReturnsDto;
+import app.fund.dto.DailyReturnDto;
+import app.fund.dto.FundReturnsData;
+import app.fund.dto.FundReturnsDto;
 
 import status.Resource;
 

@@ -38,14 +38,14 @@ public abstract class HiltEnableExternalAccountFragment extends StandardFlowScre
     private void ensureComponentContext() {
         // The wrapper is made once. disableGetContext keeps the value read at that moment.
         if (this.componentContext == null) {
-            this.componentContext = FragmentComponentManager.createContextWrapper(super.s(), this);
-            this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override // androidx.fragment.app.Fragment
-    public LayoutInflater G0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.G0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
@@ -55,8 +55,8 @@ public abstract class HiltEnableExternalAccountFragment extends StandardFlowScre
     }
 
     @Override // androidx.fragment.app.Fragment
-    public ViewModelProvider.Factory l() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.l());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final FragmentComponentManager componentManager() {
@@ -86,9 +86,9 @@ public abstract class HiltEnableExternalAccountFragment extends StandardFlowScre
     }
 
     @Override // androidx.fragment.app.Fragment
-    public Context s() {
+    public Context getContext() {
         // Returns null without an inherited context, unless disableGetContext is set.
-        if (super.s() == null && !this.disableGetContext) {
+        if (super.getContext() == null && !this.disableGetContext) {
             return null;
         }
         ensureComponentContext();

@@ -39,14 +39,14 @@ public abstract class HiltExternalProvidersFragment extends StandardFlowScreen i
         // Created once. Re-attaching keeps this wrapper and the disableGetContext value read with
         // it.
         if (this.componentContext == null) {
-            this.componentContext = FragmentComponentManager.createContextWrapper(super.s(), this);
-            this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override // androidx.fragment.app.Fragment
-    public LayoutInflater G0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.G0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
@@ -56,8 +56,8 @@ public abstract class HiltExternalProvidersFragment extends StandardFlowScreen i
     }
 
     @Override // androidx.fragment.app.Fragment
-    public ViewModelProvider.Factory l() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.l());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final FragmentComponentManager componentManager() {
@@ -87,9 +87,9 @@ public abstract class HiltExternalProvidersFragment extends StandardFlowScreen i
     }
 
     @Override // androidx.fragment.app.Fragment
-    public Context s() {
+    public Context getContext() {
         // Returns null while there is no inherited context and disableGetContext is false.
-        if (super.s() == null && !this.disableGetContext) {
+        if (super.getContext() == null && !this.disableGetContext) {
             return null;
         }
         ensureComponentContext();

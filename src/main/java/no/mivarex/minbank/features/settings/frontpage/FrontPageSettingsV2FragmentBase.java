@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.dialog.BaseFragment2;
 
@@ -24,7 +24,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class FrontPageSettingsV2FragmentBase extends BaseFragment2 implements GeneratedComponentManagerHolder {
 
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -36,8 +36,8 @@ public abstract class FrontPageSettingsV2FragmentBase extends BaseFragment2 impl
 
     private void initContextWrapper() {
         if (this.componentContext == null) {
-            this.componentContext = g_2.b(super.s(), this);
-            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -49,7 +49,7 @@ public abstract class FrontPageSettingsV2FragmentBase extends BaseFragment2 impl
         return componentManager().generatedComponent();
     }
 
-    public final g_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -60,8 +60,8 @@ public abstract class FrontPageSettingsV2FragmentBase extends BaseFragment2 impl
         return this.componentManager;
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
@@ -73,9 +73,9 @@ public abstract class FrontPageSettingsV2FragmentBase extends BaseFragment2 impl
     }
 
     @Override
-    public Context s() {
+    public Context getContext() {
         // Returns null only when there is no base context and disableGetContext is false.
-        if (super.s() == null) {
+        if (super.getContext() == null) {
             if (!this.disableGetContext) {
                 return null;
             }
@@ -85,34 +85,34 @@ public abstract class FrontPageSettingsV2FragmentBase extends BaseFragment2 impl
     }
 
     @Override
-    public void t0(Activity activity) {
-        super.t0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Must be read before initContextWrapper(), which would otherwise fill it on the first
         // attach and the check would always compare.
         ContextWrapper contextWrapper = this.componentContext;
         // A wrapped context must belong to the activity being attached.
-        Preconditions.checkState(contextWrapper == null || g_2.e(contextWrapper) == activity, StringLookup.get(14518));
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, StringLookup.get(14518));
         initContextWrapper();
         inject();
     }
 
     @Override
-    public void u0(Context context) {
-        super.u0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         inject();
     }
 
     @Override
-    public LayoutInflater G0(Bundle bundle) {
-        LayoutInflater onGetLayoutInflater = super.G0(bundle);
-        // Views inflated by this fragment use the context from g_2.c, not the superclass
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Views inflated by this fragment use the context from FragmentComponentManager.c, not the superclass
         // inflater's.
-        return onGetLayoutInflater.cloneInContext(g_2.c(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
-    public ViewModelProvider.Factory l() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.l());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -31,14 +31,15 @@ class SpendingReCategorisationBottomSheetFragment :
 
     private val viewModel: SpendingReCategorisationViewModel by viewModels()
 
-    private val controller = SpendingListController()
+    // Set by ReCategorisationSheetInjector when the component injects the sheet.
+    lateinit var listController: SpendingListController
 
     private var selectedSubCategory: String? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = ContentRecyclerBinding.bind(view)
-        binding.recycler.adapter = controller.adapter
+        binding.recycler.adapter = listController.adapter
         binding.headerInclude.imageButton.setOnClickListener { dismiss() }
         binding.headerInclude.button.setOnClickListener { save() }
         viewModel.categories.observe(viewLifecycleOwner) { resource ->
@@ -55,7 +56,7 @@ class SpendingReCategorisationBottomSheetFragment :
 
     private fun showCategories() {
         @Suppress("UNCHECKED_CAST")
-        controller.setItems(
+        listController.setItems(
             viewModel.buildCategoryItems(
                 onExpand = { categoryId ->
                     viewModel.toggleExpanded(categoryId)

@@ -40,7 +40,7 @@ import no.mivarex.minbank.R
  * the previous screen.
  */
 class SuggestedCategoriesBottomSheet :
-    SuggestedCategoriesHiltBottomSheet(R.layout.bottom_sheet_categories, Flow.STANDARD) {
+    Hilt_SuggestedCategoriesHiltBottomSheet(R.layout.bottom_sheet_categories, Flow.STANDARD) {
 
     private var bottomSheetBehavior: BottomSheetBehavior<*>? = null
 
@@ -112,8 +112,8 @@ class SuggestedCategoriesBottomSheet :
                     }
                     // These events move within the sheet's own nav graph, not the fragment's
                     // navigation.
-                    Event.Reload -> navController.navigate(SuggestionKind.ReloadTarget.label)
-                    Event.Dismiss -> navController.navigate(SuggestionKind.DismissTarget.label)
+                    Event.Reload -> navController.navigate(SuggestionKind.SuggestionKindTwo.label)
+                    Event.Dismiss -> navController.navigate(SuggestionKind.SuggestionKindThree.label)
                     Event.Close -> navController.popBackStack()
                 }
             }

@@ -56,8 +56,8 @@ abstract class TagOverviewBaseFragment extends Fragment implements GeneratedComp
   }
 
   @Override
-  public LayoutInflater G0(Bundle savedInstanceState) {
-    LayoutInflater onGetLayoutInflater = super.G0(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // The returned inflater is a clone wrapped around this fragment, so inflated views resolve
     // against the fragment's component.
     return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
@@ -67,16 +67,16 @@ abstract class TagOverviewBaseFragment extends Fragment implements GeneratedComp
     // Runs only the first time. Later calls keep the first wrapper and flag even if the base
     // context changes.
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.createContextWrapper(super.s(), this);
-      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public Context s() {
+  public Context getContext() {
     // Returns null while there is no base context, unless the flag read in injectIfNeeded says
     // otherwise. Before that flag is read it is false.
-    if (super.s() == null && !disableGetContext) {
+    if (super.getContext() == null && !disableGetContext) {
       return null;
     }
     injectIfNeeded();
@@ -93,20 +93,20 @@ abstract class TagOverviewBaseFragment extends Fragment implements GeneratedComp
   }
 
   @Override
-  public ViewModelProvider.Factory l() {
-    return DefaultViewModelFactories.getFragmentFactory(this, super.l());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public void u0(Context context) {
-    super.u0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     injectIfNeeded();
     inject();
   }
 
   @Override
-  public void t0(Activity activity) {
-    super.t0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
     // A wrapper from an earlier attach must belong to this same activity, or the check fails. A
     // null wrapper means first attach and passes.

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.flow.screens.StandardFlowScreen;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import strings.StringLookup;
 
@@ -33,7 +33,7 @@ public abstract class DirectDebitOverviewFragmentBase extends StandardFlowScreen
    */
   private void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = g_2.b(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextWrapperFromParent = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -43,14 +43,14 @@ public abstract class DirectDebitOverviewFragmentBase extends StandardFlowScreen
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloning binds inflated views to a context derived from this fragment rather than the plain
     // host context.
-    return inflater.cloneInContext(g_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  private volatile g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
   private final Object componentLock = new Object();
 
   // Creates the component manager once, using double-checked locking.
-  public final g_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     // volatile is what makes this first, unlocked null check see a finished manager.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -62,8 +62,8 @@ public abstract class DirectDebitOverviewFragmentBase extends StandardFlowScreen
     return componentManager;
   }
 
-  protected g_2 createComponentManager() {
-    return new g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -104,7 +104,7 @@ public abstract class DirectDebitOverviewFragmentBase extends StandardFlowScreen
     // The first attach passes trivially. Later attaches must come from the activity tied to the
     // existing wrapper, since it is never rebuilt.
     dagger.hilt.internal.Preconditions.checkState(contextWrapper == null
-        || g_2.e(contextWrapper) == activity, StringLookup.get(3176));
+        || FragmentComponentManager.findActivity(contextWrapper) == activity, StringLookup.get(3176));
     initContextWrapper();
     injectIfNecessary();
   }

@@ -47,18 +47,18 @@ abstract public class EInvoiceOverviewFragmentBase extends StandardFlowScreen im
     }
 
     /**
-     * Only the first call creates the wrapper and records whether super.s() was a Hilt context.
+     * Only the first call creates the wrapper and records whether super.getContext() was a Hilt context.
      */
     private void ensureContext() {
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.createContextWrapper(super.s(), this);
-            injectionAllowed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            injectionAllowed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public LayoutInflater G0(Bundle savedInstanceState) {
-        final LayoutInflater baseInflater = super.G0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        final LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
         return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 
@@ -68,8 +68,8 @@ abstract public class EInvoiceOverviewFragmentBase extends StandardFlowScreen im
     }
 
     @Override
-    public ViewModelProvider.Factory l() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.l());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -105,10 +105,10 @@ abstract public class EInvoiceOverviewFragmentBase extends StandardFlowScreen im
     }
 
     @Override
-    public Context s() {
+    public Context getContext() {
         // Null until a base context exists, unless a Hilt context was already recorded, in which
         // case the existing wrapper is returned.
-        if (super.s() == null && !injectionAllowed) {
+        if (super.getContext() == null && !injectionAllowed) {
             return null;
         }
         ensureContext();
@@ -116,8 +116,8 @@ abstract public class EInvoiceOverviewFragmentBase extends StandardFlowScreen im
     }
 
     @Override
-    public void t0(Activity activity) {
-        super.t0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Fails if the wrapper was built for a different activity, and the check runs before
         // ensureContext or injection.
         final ContextWrapper wrapper = contextWrapper;
@@ -129,8 +129,8 @@ abstract public class EInvoiceOverviewFragmentBase extends StandardFlowScreen im
     }
 
     @Override
-    public void u0(Context context) {
-        super.u0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContext();
         injectOverview();
     }

@@ -45,14 +45,14 @@ public abstract class AvtalegiroProvidersFragmentBase extends FormsFlowPage impl
      */
     private void ensureContext() {
         if (componentContext == null) {
-            componentContext = FragmentComponentManager.createContextWrapper(super.s(), this);
-            useSuperContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            useSuperContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public LayoutInflater G0(Bundle savedInstanceState) {
-        LayoutInflater baseLayoutInflater = super.G0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflating through a cloned inflater with a component-aware wrapper lets inflated views
         // resolve against this fragment's component.
         return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
@@ -64,8 +64,8 @@ public abstract class AvtalegiroProvidersFragmentBase extends FormsFlowPage impl
     }
 
     @Override
-    public ViewModelProvider.Factory l() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.l());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -101,10 +101,10 @@ public abstract class AvtalegiroProvidersFragmentBase extends FormsFlowPage impl
     }
 
     @Override
-    public Context s() {
+    public Context getContext() {
         // Null only while the inherited value is null and no flag was recorded. Otherwise a
         // wrapper is built or reused.
-        if (super.s() == null && !useSuperContext) {
+        if (super.getContext() == null && !useSuperContext) {
             return null;
         }
         ensureContext();
@@ -112,8 +112,8 @@ public abstract class AvtalegiroProvidersFragmentBase extends FormsFlowPage impl
     }
 
     @Override
-    public void t0(Activity activity) {
-        super.t0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrappedContext = componentContext;
         // The first attach always passes, since no wrapper exists yet. A later attach must be from
         // the same activity, or it fails with a looked-up message.
@@ -125,8 +125,8 @@ public abstract class AvtalegiroProvidersFragmentBase extends FormsFlowPage impl
     }
 
     @Override
-    public void u0(Context context) {
-        super.u0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContext();
         injectOnce();
     }

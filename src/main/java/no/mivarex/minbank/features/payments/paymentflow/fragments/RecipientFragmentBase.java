@@ -45,14 +45,14 @@ public abstract class RecipientFragmentBase extends FormsFlowPage implements Gen
      */
     private void ensureContext() {
         if (componentContext == null) {
-            componentContext = FragmentComponentManager.createContextWrapper(super.s(), this);
-            useSuperContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            useSuperContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public LayoutInflater G0(Bundle savedInstanceState) {
-        LayoutInflater baseLayoutInflater = super.G0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // A clone of the inflater around a component-aware wrapper lets inflated views resolve
         // against this fragment.
         return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
@@ -64,8 +64,8 @@ public abstract class RecipientFragmentBase extends FormsFlowPage implements Gen
     }
 
     @Override
-    public ViewModelProvider.Factory l() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.l());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -100,10 +100,10 @@ public abstract class RecipientFragmentBase extends FormsFlowPage implements Gen
     }
 
     @Override
-    public Context s() {
+    public Context getContext() {
         // Null only while the inherited value is null and the flag is unset. Otherwise the wrapper
         // is built or reused.
-        if (super.s() == null && !useSuperContext) {
+        if (super.getContext() == null && !useSuperContext) {
             return null;
         }
         ensureContext();
@@ -111,8 +111,8 @@ public abstract class RecipientFragmentBase extends FormsFlowPage implements Gen
     }
 
     @Override
-    public void t0(Activity activity) {
-        super.t0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrappedContext = componentContext;
         // This passes on first attach because no wrapper exists. A re-attach from another activity
         // fails with a message looked up by number.
@@ -124,8 +124,8 @@ public abstract class RecipientFragmentBase extends FormsFlowPage implements Gen
     }
 
     @Override
-    public void u0(Context context) {
-        super.u0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContext();
         injectOnce();
     }

@@ -18,7 +18,7 @@ import no.mivarex.minbank.core.epoxy.controller.ProfileListController
 import no.mivarex.minbank.models.dto.AccountDto
 import no.mivarex.minbank.util.popup.SnackBarData
 import no.mivarex.minbank.R
-import args.ProfileAccountListBottomSheetFragmentArgs
+import app.account.args.PrimaryAccountUpdateArgs as ProfileAccountListBottomSheetFragmentArgs
 import ui.binding.ListPageBinding
 import ui.popup.DialogConfig
 import ui.popup.PopUpPresenter

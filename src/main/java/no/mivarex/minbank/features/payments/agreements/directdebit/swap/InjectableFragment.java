@@ -39,12 +39,12 @@ abstract public class InjectableFragment extends BaseFragment2 implements Genera
 
     /**
      * Runs only once, so later calls keep the first wrapper and the first injectionAllowed value,
-     * even if super.s() changes.
+     * even if super.getContext() changes.
      */
     private void ensureContext() {
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.createContextWrapper(super.s(), this);
-            injectionAllowed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            injectionAllowed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -53,8 +53,8 @@ abstract public class InjectableFragment extends BaseFragment2 implements Genera
      * context.
      */
     @Override
-    public LayoutInflater G0(Bundle savedInstanceState) {
-        final LayoutInflater baseInflater = super.G0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        final LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
         return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 
@@ -97,17 +97,17 @@ abstract public class InjectableFragment extends BaseFragment2 implements Genera
 
     /** See {@link BaseFragment2#l()}. */
     @Override
-    public ViewModelProvider.Factory l() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.l());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
-     * Returns null only while super.s() is null and no Hilt context has been recorded; otherwise
+     * Returns null only while super.getContext() is null and no Hilt context has been recorded; otherwise
      * it returns the wrapper.
      */
     @Override
-    public Context s() {
-        if (super.s() == null && !injectionAllowed) {
+    public Context getContext() {
+        if (super.getContext() == null && !injectionAllowed) {
             return null;
         }
         ensureContext();
@@ -115,8 +115,8 @@ abstract public class InjectableFragment extends BaseFragment2 implements Genera
     }
 
     @Override
-    public void t0(Activity activity) {
-        super.t0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         final ContextWrapper wrapper = contextWrapper;
         // An existing wrapper must belong to the activity now attaching, and this is checked
         // before any injection.
@@ -128,8 +128,8 @@ abstract public class InjectableFragment extends BaseFragment2 implements Genera
     }
 
     @Override
-    public void u0(Context context) {
-        super.u0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Same order as t0: the wrapper first, then injection.
         ensureContext();
         injectFragment();

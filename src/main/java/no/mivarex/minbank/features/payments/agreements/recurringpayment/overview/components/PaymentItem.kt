@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.semantics.U
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import app.currency3.MoneyFormat
 import app.payment.model.RecurringPaymentItem
@@ -42,10 +42,7 @@ internal fun PaymentItem(
                 .semantics(mergeDescendants = false) {
                     // mergeDescendants = false keeps the cell's children as separate accessibility
                     // nodes, with actionContentDescription supplied here.
-                    U(
-                        this,
-                        item.actionContentDescription
-                    )
+                    contentDescription = item.actionContentDescription
                 },
         onClick = { navigateToDetailsScreen(item.paymentAgreementId) }
     )
