@@ -303,6 +303,38 @@ class ApplicationComponent(val application: Application) : GeneratedComponent,
         )
     }
 
+    /** The customer's budgets (spending). */
+    val budgetRepository: app.budget.api.BudgetFlowApi by lazy {
+        app.budget.api.BudgetRepositoryImpl(app.budget.api.BudgetApiImpl(apiProvider), cacheService)
+    }
+
+    /** The customer's consents (consent dashboard). */
+    val consentRepository: app.consent3.ConsentRepository by lazy {
+        app.consent3.ConsentRepositoryImpl(
+            app.consent3.ConsentRemoteDataSourceImpl(apiProvider, dataSourceManager), dataSourceManager
+        )
+    }
+
+    /** Whether international payments are activated for the customer. */
+    val activationStatusRepository: activation.ActivationStatusFlowProvider by lazy {
+        activation.ActivationStatusFlowRepository(activation.RemoteActivationStatusSource(apiProvider))
+    }
+
+    /** The customer's international payment recipients. */
+    val internationalRecipientRepository: app.brirozo.RecipientRepository by lazy {
+        app.brirozo.RecipientRepositoryImpl(app.brirozo.RecipientService(apiProvider))
+    }
+
+    /** Countries, banks and accounts of international payments. */
+    val paymentsFacade: payments2.PaymentsFacadeApi by lazy {
+        payments2.PaymentsFacade(payments2.RemotePaymentsApi(apiProvider))
+    }
+
+    /** Currencies and currency rates. */
+    val currencyRepository: currency2.CurrencyRepository by lazy {
+        currency2.CurrencyRepositoryImpl(currency2.RemoteCurrencyApi(apiProvider))
+    }
+
     val consentHandler: ConsentHandler by lazy { ConsentHandlerImpl() }
 
     internal val promotionRepository: PromotionRepository by lazy {

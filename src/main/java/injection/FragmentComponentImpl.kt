@@ -101,6 +101,22 @@ import settings.inject.SettingsInjectors
 import settings.inject.SettingsMembersInjector
 import settings.privacy.PrivacySettingsFieldInjector
 import settings.privacy.PrivacySettingsInjector
+import app.budget.ui.BudgetChooseFragmentInjector
+import app.budget.ui.BudgetChooseFragmentMembersInjector
+import app.budget.ui.BudgetCreateFragmentInjector
+import app.budget.ui.BudgetCreateFragmentMembersInjector
+import app.budget2.BudgetHistoryControllerInjector
+import app.budget2.BudgetHistoryInjector
+import no.mivarex.minbank.features.spending.budget.BudgetListController
+import no.mivarex.minbank.features.spending.budget.compose.BudgetOverviewFragment
+import no.mivarex.minbank.features.spending.budget.compose.BudgetOverviewInjector
+import no.mivarex.minbank.features.spending.budget.create.BudgetChooseBottomSheetFragment
+import no.mivarex.minbank.features.spending.budget.create.BudgetCreateFragment
+import no.mivarex.minbank.features.spending.budget.history.BudgetHistoryFragment
+import no.mivarex.minbank.features.spending.budget.history.compose.BudgetTypeHistoryEntryPoint
+import no.mivarex.minbank.features.spending.budget.history.compose.BudgetTypeHistoryFragment
+import spending.onboarding.SpendingOnboardingLandingListener
+import spending.onboarding.SpendingOnboardingListener
 
 /**
  * One per fragment instance, below its activity's component. It fills the fragment's injected
@@ -144,7 +160,34 @@ class FragmentComponentImpl(
     InsuranceCatalogueInjector,
     EInvoiceTermsListener,
     MaxAmountInjector,
-    SubscriptionProvidersComponent {
+    SubscriptionProvidersComponent,
+    BudgetChooseFragmentMembersInjector,
+    BudgetCreateFragmentMembersInjector,
+    BudgetHistoryInjector,
+    BudgetOverviewInjector,
+    BudgetTypeHistoryEntryPoint,
+    no.mivarex.features.openaccount.success.SuccessFragmentInjector,
+    no.mivarex.features.consent.dashboard.ConsentDashboardInjector,
+    no.mivarex.minbank.features.payments.international.activation.ActivationFragmentInjector,
+    no.mivarex.minbank.features.payments.international.newrecipient.NewRecipientFragmentInjector,
+    no.mivarex.minbank.features.realestate.wellarel.terms.TermsFragmentInjector,
+    no.mivarex.minbank.features.payments.international.bankaccount.BankAccountValidationInjector,
+    no.mivarex.minbank.features.payments.international.countrypicker.CountryPickerInjector,
+    no.mivarex.minbank.features.payments.international.currencypicker.CurrencyPickerInjector,
+    no.mivarex.minbank.features.payments.international.paymenttype.PaymentTypeFragmentInjector,
+    no.mivarex.minbank.features.payments.international.recipientaddress.RecipientAddressFragmentInjector,
+    // The payment purpose screen is internal to its module too.
+    no.mivarex.minbank.features.payments.international.paymentpurpose.PaymentPurposeFragmentInjector by no.mivarex.minbank.features.payments.international.paymentpurpose.PaymentPurposeFragmentInjector({ fragment ->
+        FragmentLoggerInjector.injectLogger(fragment, app.analyticsLogger)
+    }),
+    // The onboarding screens are internal to their module, so these two are filled through
+    // delegates (a public override may not name an internal type).
+    SpendingOnboardingListener by SpendingOnboardingListener({ fragment ->
+        BaseFragmentLoggerInjector.injectLogger(fragment, app.analyticsLogger)
+    }),
+    SpendingOnboardingLandingListener by SpendingOnboardingLandingListener({ fragment ->
+        BaseFragmentLoggerInjector.injectLogger(fragment, app.analyticsLogger)
+    }) {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -333,5 +376,91 @@ class FragmentComponentImpl(
 
     override fun inject(target: SubscriptionProvidersFragment) {
         injectBaseToolbarFragment(target)
+    }
+
+    override fun inject(budgetChooseBottomSheetFragment: BudgetChooseBottomSheetFragment) {
+        BaseFragmentLoggerInjector.injectLogger(budgetChooseBottomSheetFragment, app.analyticsLogger)
+        BudgetChooseFragmentInjector.injectController(budgetChooseBottomSheetFragment, BudgetListController())
+    }
+
+    override fun inject(budgetCreateFragment: BudgetCreateFragment) {
+        injectBaseToolbarFragment(budgetCreateFragment)
+        BudgetCreateFragmentInjector.injectController(budgetCreateFragment, BudgetListController())
+    }
+
+    override fun injectInto(budgetHistoryFragment: BudgetHistoryFragment) {
+        injectBaseToolbarFragment(budgetHistoryFragment)
+        BudgetHistoryControllerInjector.setController(budgetHistoryFragment, BudgetListController())
+    }
+
+    override fun injectFragment(fragment: BudgetOverviewFragment) {
+        // Its only dependencies are its view model's.
+    }
+
+    override fun inject(fragment: BudgetTypeHistoryFragment) {
+        // Its only dependencies are its view model's.
+    }
+
+    override fun injectSuccessFragment(
+        openAccountSuccessFragment: no.mivarex.features.openaccount.success.OpenAccountSuccessFragment
+    ) {
+        no.mivarex.features.openaccount.success.SuccessFragmentFieldInjector.injectTrackingService(
+            openAccountSuccessFragment, activityComponent.samlWebLauncher()
+        )
+        no.mivarex.features.openaccount.success.SuccessFragmentFieldInjector.injectSessionService(
+            openAccountSuccessFragment, app.environmentProvider
+        )
+        no.mivarex.features.openaccount.success.SuccessFragmentFieldInjector.injectFeatureToggling(
+            openAccountSuccessFragment, app.itemStateStore
+        )
+        no.mivarex.features.openaccount.success.SuccessFragmentFieldInjector.injectNavigation(
+            openAccountSuccessFragment, activityComponent.navigator
+        )
+    }
+
+    override fun injectFragment(consentDashboardFragment: no.mivarex.features.consent.dashboard.ConsentDashboardFragment) {
+        FragmentLoggerInjector.injectLogger(consentDashboardFragment, app.analyticsLogger)
+        no.mivarex.features.consent.dashboard.ConsentDashboardFragmentSetters.setLinkHandler(consentDashboardFragment, linkHandler())
+        no.mivarex.features.consent.dashboard.ConsentDashboardFragmentSetters.setNavigator(
+            consentDashboardFragment, activityComponent.navigator
+        )
+    }
+
+    override fun inject(
+        fragment: no.mivarex.minbank.features.payments.international.activation.InternationalPaymentActivationFragment
+    ) {
+        FragmentLoggerInjector.injectLogger(fragment, app.analyticsLogger)
+    }
+
+    override fun injectNewInternationalRecipientFragment(
+        newInternationalRecipientFragment: no.mivarex.minbank.features.payments.international.newrecipient.NewInternationalRecipientFragment
+    ) {
+        FragmentLoggerInjector.injectLogger(newInternationalRecipientFragment, app.analyticsLogger)
+    }
+
+    override fun injectTermsFragment(
+        wellaRelTermsFragment: no.mivarex.minbank.features.realestate.wellarel.terms.WellaRelTermsFragment
+    ) {
+        // Its only dependency is its view model.
+    }
+
+    override fun inject(fragment: no.mivarex.minbank.features.payments.international.bankaccount.BankAccountValidationFragment) {
+        FragmentLoggerInjector.injectLogger(fragment, app.analyticsLogger)
+    }
+
+    override fun inject(fragment: no.mivarex.minbank.features.payments.international.countrypicker.CountryPickerFragment) {
+        FragmentLoggerInjector.injectLogger(fragment, app.analyticsLogger)
+    }
+
+    override fun inject(fragment: no.mivarex.minbank.features.payments.international.currencypicker.CurrencyPickerFragment) {
+        FragmentLoggerInjector.injectLogger(fragment, app.analyticsLogger)
+    }
+
+    override fun injectPaymentTypeFragment(paymentTypeFragment: no.mivarex.minbank.features.payments.international.paymenttype.PaymentTypeFragment) {
+        FragmentLoggerInjector.injectLogger(paymentTypeFragment, app.analyticsLogger)
+    }
+
+    override fun injectRecipientAddressFragment(recipientAddressFragment: no.mivarex.minbank.features.payments.international.recipientaddress.RecipientAddressFragment) {
+        FragmentLoggerInjector.injectLogger(recipientAddressFragment, app.analyticsLogger)
     }
 }

@@ -34,6 +34,11 @@ import no.mivarex.minbank.features.settings.frontpage.currencyconverter.MiriZoSe
 import no.mivarex.minbank.features.settings.frontpage.hint.HintSettingsViewModel
 import no.mivarex.minbank.features.settings.payment.PaymentSettingsViewModel
 import no.mivarex.minbank.features.settings.privacy.PrivacySettingsViewModel
+import no.mivarex.minbank.features.spending.budget.compose.BudgetOverviewViewModel
+import no.mivarex.minbank.features.spending.budget.create.BudgetChooseViewModel
+import no.mivarex.minbank.features.spending.budget.create.BudgetCreateViewModel
+import no.mivarex.minbank.features.spending.budget.history.BudgetHistoryViewModel
+import no.mivarex.minbank.features.spending.budget.history.compose.BudgetTypeHistoryViewModel
 
 /**
  * Made for each view model that a screen asks hilt-android's factory for. It holds the view model's
@@ -137,6 +142,63 @@ class ViewModelComponentImpl(
             MaxAmountUpdateViewModel::class.java.name to { c -> MaxAmountUpdateViewModel(c.savedStateHandle) },
             SubscriptionProvidersViewModel::class.java.name to { c ->
                 SubscriptionProvidersViewModel(c.app.resourceProvider, c.app.subscriptionRepository, c.app.ioDispatcher)
+            },
+            BudgetOverviewViewModel::class.java.name to { c ->
+                BudgetOverviewViewModel(c.app.budgetRepository, c.app.ioDispatcher, c.app.resourceProvider)
+            },
+            BudgetTypeHistoryViewModel::class.java.name to { c ->
+                BudgetTypeHistoryViewModel(c.app.budgetRepository, c.app.ioDispatcher, c.app.resourceProvider)
+            },
+            BudgetHistoryViewModel::class.java.name to { c ->
+                BudgetHistoryViewModel(c.app.budgetRepository, c.app.ioDispatcher, c.app.resourceProvider)
+            },
+            BudgetCreateViewModel::class.java.name to { c ->
+                BudgetCreateViewModel(c.app.budgetRepository, c.app.ioDispatcher, c.app.resourceProvider, c.app.cacheService)
+            },
+            BudgetChooseViewModel::class.java.name to { c -> BudgetChooseViewModel(c.app.resourceProvider) },
+            no.mivarex.features.openaccount.success.OpenAccountSuccessViewModel::class.java.name to { c ->
+                no.mivarex.features.openaccount.success.OpenAccountSuccessViewModel(
+                    c.app.ioDispatcher, c.app.itemStateStore, c.savedStateHandle
+                )
+            },
+            no.mivarex.features.consent.dashboard.ConsentDashboardViewModel::class.java.name to { c ->
+                no.mivarex.features.consent.dashboard.ConsentDashboardViewModel(
+                    c.app.consentRepository, c.app.resourceProvider, c.app.ioDispatcher
+                )
+            },
+            no.mivarex.minbank.features.payments.international.activation.InternationalPaymentActivationViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.payments.international.activation.InternationalPaymentActivationViewModel(
+                    c.app.ioDispatcher, c.app.activationStatusRepository, c.savedStateHandle
+                )
+            },
+            no.mivarex.minbank.features.payments.international.newrecipient.NewInternationalRecipientViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.payments.international.newrecipient.NewInternationalRecipientViewModel(
+                    c.app.internationalRecipientRepository, c.savedStateHandle, c.app.ioDispatcher
+                )
+            },
+            no.mivarex.minbank.features.payments.international.bankaccount.BankAccountValidationViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.payments.international.bankaccount.BankAccountValidationViewModel(c.app.paymentsFacade, c.app.ioDispatcher, c.savedStateHandle)
+            },
+            no.mivarex.minbank.features.payments.international.countrypicker.CountryPickerViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.payments.international.countrypicker.CountryPickerViewModel(c.app.paymentsFacade, c.savedStateHandle, c.app.ioDispatcher)
+            },
+            no.mivarex.minbank.features.payments.international.currencypicker.CurrencyPickerViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.payments.international.currencypicker.CurrencyPickerViewModel(
+                    no.mivarex.minbank.features.payments.international.currencypicker.CurrencyPickerUseCase(c.app.paymentsFacade, c.app.currencyRepository, c.app.ioDispatcher),
+                    c.savedStateHandle, c.app.ioDispatcher
+                )
+            },
+            no.mivarex.minbank.features.payments.international.paymentpurpose.PaymentPurposeViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.payments.international.paymentpurpose.PaymentPurposeViewModel(c.savedStateHandle)
+            },
+            no.mivarex.minbank.features.payments.international.paymenttype.PaymentTypeViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.payments.international.paymenttype.PaymentTypeViewModel(c.app.itemStateStore)
+            },
+            no.mivarex.minbank.features.payments.international.recipientaddress.RecipientAddressViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.payments.international.recipientaddress.RecipientAddressViewModel(c.savedStateHandle)
+            },
+            no.mivarex.minbank.features.realestate.wellarel.terms.WellaRelTermsViewModel::class.java.name to { _ ->
+                no.mivarex.minbank.features.realestate.wellarel.terms.WellaRelTermsViewModel()
             },
         )
 
