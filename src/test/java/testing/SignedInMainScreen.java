@@ -38,7 +38,8 @@ public abstract class SignedInMainScreen {
         return host.getNavController();
     }
 
-    protected static void pump(long millis) throws InterruptedException {
+    /** Runs the main looper for a while, as background work (the app's and the libraries') finishes. */
+    public static void pump(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();

@@ -4,10 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static testing.SignedInMainScreen.pump;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -36,15 +36,6 @@ import no.mivarex.minbank.R;
 @RunWith(RobolectricTestRunner.class)
 public class LoginToMainTest {
 
-    /** Runs the main looper while the library's background work finishes. */
-    private static void runFor(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-    }
-
     /** The MOCK environment's demo user: the chooser's demo action signs in and opens the main screen. */
     @Test
     public void demoUserLogInReachesMainScreenWithItsTabs() throws Exception {
@@ -52,17 +43,17 @@ public class LoginToMainTest {
         new EnvironmentProvider(app).setEnvironment(Environment.MOCK);
         Intent login = IdentityLauncherHelper.INSTANCE.createLaunchIntent(app, new LaunchMode.LoginOptions(false, true));
         LoginActivity loginActivity = Robolectric.buildActivity(LoginActivity.class, login).create().start().resume().get();
-        runFor(200);
+        pump(200);
 
         View demoAction = loginActivity.findViewById(R.id.snackbar_action);
         assertNotNull(demoAction);
         demoAction.performClick();
-        runFor(1500);
+        pump(1500);
 
         Intent started = Shadows.shadowOf(loginActivity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, started).create().start().resume();
-        runFor(500);
+        pump(500);
         BottomNavigationView tabs = main.get().findViewById(R.id.navigation);
         assertEquals(5, tabs.getMenu().size());
         assertFalse(main.get().isFinishing());
@@ -76,7 +67,7 @@ public class LoginToMainTest {
         try {
             api.pointAppAt(RuntimeEnvironment.getApplication());
             MainActivity main = Robolectric.buildActivity(MainActivity.class).create().start().resume().get();
-            runFor(500);
+            pump(500);
             Intent started = Shadows.shadowOf(main).getNextStartedActivity();
             assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
         } finally {
