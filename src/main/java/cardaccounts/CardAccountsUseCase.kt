@@ -3,12 +3,12 @@ package cardaccounts
 import accounts.AccountRepository
 import app.card.CardServiceRx
 import app.combine.Combine
-import app.combine.ResourceCombiner
+import app.combine.Combiner as ResourceCombiner
 import app.mapping2.ObjectMapper
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import logging.Logger
+import log.Logger
 import no.mivarex.minbank.models.dto.AccountDto
 import no.mivarex.minbank.models.dto.CardDto
 import status.Resource
@@ -23,7 +23,7 @@ class CardAccountsUseCase(
     private val internalAccountRepository: AccountRepository,
     private val cardRepository: CardServiceRx
 ) : ObjectMapper<CardAccountsUseCase.LoadParams, List<CardDto>>(
-    dispatcher = dispatcher
+    dispatcher
 ) {
 
     data class LoadParams(val force: Boolean)
@@ -37,15 +37,15 @@ class CardAccountsUseCase(
      */
     fun createFlow(parameters: LoadParams): Flow<Resource<List<CardDto>>> =
         combine(
-            cardRepository.getCards(parameters.force),
-            internalAccountRepository.getAccounts()
+            cardRepository.getCards(parameters.force) as Flow<Resource<List<CardDto>>>,
+            internalAccountRepository.getAccounts(false) as Flow<Resource<List<AccountDto>>>
         ) { cards: Resource<List<CardDto>>, accounts: Resource<List<AccountDto>> ->
             val combiner = ResourceCombiner(
                 entries = arrayOf(
                     Combine(StringLookup.get(10195), cards, CardDto::class),
                     Combine("accounts", accounts, AccountDto::class)
                 ),
-                hasDefaultValue = true
+                allowPartial = true
             )
             /**
              * The order of these checks matters. While any entry is still loading, the result is
@@ -81,7 +81,7 @@ class CardAccountsUseCase(
 				.find { account -> account.accountNumber == card.accountNumber }
 			// When several accounts share a number, the first one found is used. A card with no
 			// matching account keeps its current value.
-			val accountName = accountMatch?.accountName ?: card.cardSourceIdReplaced
+			val accountName = accountMatch?.name ?: card.cardSourceIdReplaced
 			card.copy(cardSourceIdReplaced = accountName)
 		}
     }

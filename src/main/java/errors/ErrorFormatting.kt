@@ -7,3 +7,16 @@ import status.Resource
 /** The error text of this failed resource, as [ErrorMessages.formatErrorFromModelWithService] builds it. */
 fun Resource<*>.formatErrorFromResource(resourceProvider: ResourceProvider, withNewline: Boolean = false): String =
     ErrorMessages.formatErrorFromModelWithService(this, resourceProvider, withNewline)
+
+/** The same text, for callers that take the resource as the receiver and a [ResourceProvider]. */
+fun Resource<*>.formatErrorFromModel(resourceProvider: ResourceProvider): String =
+    ErrorMessages.formatErrorFromModelWithService(this, resourceProvider, false)
+
+/** The same text, for callers that pass the resource as the first argument. */
+@JvmName("formatErrorFromModelOf")
+fun formatErrorFromModel(resource: Resource<*>, resourceProvider: ResourceProvider): String =
+    ErrorMessages.formatErrorFromModelWithService(resource, resourceProvider, false)
+
+/** The same text, under the name the vehicle details use. */
+fun Resource<*>?.formatErrorWithService(resourceProvider: ResourceProvider): String =
+    ErrorMessages.formatErrorFromModelWithService(this, resourceProvider, false)

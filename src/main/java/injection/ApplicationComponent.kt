@@ -296,6 +296,11 @@ class ApplicationComponent(val application: Application) : GeneratedComponent,
         insurance.InsuranceRepositoryImpl(insurance.RemoteInsuranceSourceImpl(apiProvider), cacheService)
     }
 
+    /** The customer's vehicles and car loans. */
+    val vehicleRepository: vehicles.VehicleDataSource by lazy {
+        vehicles.VehicleRepository(vehicles.RemoteVehicleDataSource(apiProvider), cacheService)
+    }
+
     /** The customer's subscriptions (payment agreements, payment settings). */
     val subscriptionRepository: app.mobilebank.subscriptions.SpendingTransactionApi by lazy {
         app.mobilebank.subscriptions.SubscriptionRepositoryImpl(

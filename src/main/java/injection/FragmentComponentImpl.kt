@@ -1,6 +1,7 @@
 package injection
 
 import android.view.View
+import app.navigation2.DetailsNavigator
 import androidx.fragment.app.Fragment
 import agerestriction.AgeRestrictionPosterListener
 import app.debugger.ApiListAdapter
@@ -182,6 +183,9 @@ class FragmentComponentImpl(
     }),
     // The onboarding screens are internal to their module, so these two are filled through
     // delegates (a public override may not name an internal type).
+    no.mivarex.minbank.features.vehicle.VehicleFragmentInjector,
+    no.mivarex.minbank.features.insurance.InsuranceDetailsInjector,
+    no.mivarex.minbank.features.insurance.InsuranceRenewalDetailsInjector,
     SpendingOnboardingListener by SpendingOnboardingListener({ fragment ->
         BaseFragmentLoggerInjector.injectLogger(fragment, app.analyticsLogger)
     }),
@@ -359,6 +363,27 @@ class FragmentComponentImpl(
     override fun injectFragment(fragment: InsuranceOverviewFragment) {
         InsuranceOverviewFragmentFields.setEventListener(fragment, activityComponent.samlWebLauncher())
         InsuranceOverviewFragmentFields.setAnalytics(fragment, app.itemStateStore)
+    }
+
+    override fun injectFragment(fragment: no.mivarex.minbank.features.vehicle.VehicleFragment) {
+        no.mivarex.minbank.features.vehicle.VehicleFragmentInjection.injectLinkHandler(fragment, linkHandler())
+        no.mivarex.minbank.features.vehicle.VehicleFragmentInjection.injectAnalyticsLogger(fragment, app.analyticsLogger)
+        no.mivarex.minbank.features.vehicle.VehicleFragmentInjection.injectSamlWebLauncher(fragment, activityComponent.samlWebLauncher())
+    }
+
+    override fun injectFragment(fragment: no.mivarex.minbank.features.insurance.InsuranceDetailsFragment) {
+        injectBaseToolbarFragment(fragment)
+        no.mivarex.minbank.features.insurance.InsuranceDetailsFragmentFields.setEventListener(fragment, activityComponent.samlWebLauncher())
+        no.mivarex.minbank.features.insurance.InsuranceDetailsFragmentFields.setAnalytics(fragment, DetailsNavigator())
+        no.mivarex.minbank.features.insurance.InsuranceDetailsFragmentFields.setListController(fragment, no.mivarex.minbank.core.epoxy.controller.InsuranceListController())
+        no.mivarex.minbank.features.insurance.InsuranceDetailsFragmentFields.setNavigator(fragment, activityComponent.navigator)
+    }
+
+    override fun injectFragment(fragment: no.mivarex.minbank.features.insurance.InsuranceRenewalDetailsFragment) {
+        injectBaseToolbarFragment(fragment)
+        no.mivarex.minbank.features.insurance.InsuranceRenewalDetailsFragmentFields.setEventListener(fragment, activityComponent.samlWebLauncher())
+        no.mivarex.minbank.features.insurance.InsuranceRenewalDetailsFragmentFields.setListController(fragment, no.mivarex.minbank.core.epoxy.controller.InsuranceListController())
+        no.mivarex.minbank.features.insurance.InsuranceRenewalDetailsFragmentFields.setNavigator(fragment, activityComponent.navigator)
     }
 
     override fun injectFragment(fragment: InsuranceCatalogueFragment) {

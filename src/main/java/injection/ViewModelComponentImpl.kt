@@ -133,6 +133,18 @@ class ViewModelComponentImpl(
             },
             MiriZoSettingsViewModel::class.java.name to { c -> MiriZoSettingsViewModel(c.app.sharedPreferences) },
             HintSettingsViewModel::class.java.name to { c -> HintSettingsViewModel(c.app.sharedPreferences) },
+            no.mivarex.minbank.features.vehicle.VehicleViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.vehicle.VehicleViewModel(c.app.resourceProvider, c.app.ssoService, c.app.vehicleRepository, c.app.insuranceRepository, c.app.itemStateStore, c.app.ioDispatcher)
+            },
+            no.mivarex.minbank.features.vehicle.VehicleDetailsViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.vehicle.VehicleDetailsViewModel(c.app.resourceProvider, c.app.vehicleRepository, c.app.insuranceRepository, c.app.itemStateStore, c.app.ioDispatcher)
+            },
+            no.mivarex.minbank.features.insurance.InsuranceDetailsViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.insurance.InsuranceDetailsViewModel(c.app.resourceProvider, c.app.insuranceRepository, c.app.itemStateStore, c.app.vehicleRepository, c.app.ioDispatcher)
+            },
+            no.mivarex.minbank.features.insurance.InsuranceRenewalDetailsViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.insurance.InsuranceRenewalDetailsViewModel(c.app.resourceProvider, c.app.insuranceRepository, c.app.itemStateStore, c.app.ioDispatcher)
+            },
             InsuranceOverviewViewModel::class.java.name to { c ->
                 InsuranceOverviewViewModel(c.app.insuranceRepository, c.app.itemStateStore, c.app.ioDispatcher, c.app.resourceProvider)
             },

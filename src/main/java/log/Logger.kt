@@ -33,6 +33,8 @@ object Logger {
 
     fun e(t: Throwable?) = Timber.e(t)
 
+    fun e(message: String?) = Timber.e(message)
+
     fun logError(t: Throwable?) = Timber.e(t)
 
     // Logged at error level, so the crash and bug reporters' trees take it as an error.

@@ -28,6 +28,13 @@ class Combiner(
     /** The error code of the first failed entry, or null when none failed. */
     fun error(): Resource.ErrorCode? = entries.firstOrNull { failed(it) }?.networkResource?.error
 
+    /** A failed entry's error: the server's code and the message (empty when it has none). */
+    data class Failure(val code: String?, val message: String)
+
+    /** One [Failure] per failed entry, in entry order; an entry without an error code gives none. */
+    fun getErrors(): List<Failure> =
+        entries.filter { failed(it) }.mapNotNull { it.networkResource.error }.map { Failure(it.code, it.message ?: "") }
+
     /** The data of the entry with the given id, or null when there is none. */
     fun get(id: String): Any? = entries.firstOrNull { it.id == id }?.networkResource?.data
 

@@ -26,8 +26,8 @@ class CardAccountOwnerUseCase(
 
     override fun map(parameters: Params): Flow<Resource<CardAccountResult>> {
 
-        val cardFlow = cardRepository.getCards(parameters.fetchCardsBackend)
-        val accountFlow = internalAccountRepository.getAccounts()
+        val cardFlow = cardRepository.getCards(parameters.fetchCardsBackend) as Flow<Resource<List<CardDto>>>
+        val accountFlow = internalAccountRepository.getAccounts(false) as Flow<Resource<List<AccountDto>>>
 
         /**
          * Emits again whenever either flow emits, but only once both have emitted at least once,
@@ -74,7 +74,7 @@ class CardAccountOwnerUseCase(
     private fun findCardAccount(cardId: String, cards: List<CardDto>, accounts: List<AccountDto>): CardAccountResult {
         val cardValue = cards.firstOrNull { it.cardId == cardId }
         val account = accounts.firstOrNull { it.accountNumber == cardValue?.accountNumber }
-        val isUserAccountOwner = account?.isOwner
+        val isUserAccountOwner = account?.owner
         return CardAccountResult(cardValue, isUserAccountOwner)
     }
 }

@@ -137,6 +137,14 @@ abstract class BaseToolbarFragment(
     textView!!.text = title
   }
 
+  /**
+   * Shows title in the toolbar's text view, or the text of emptyTitle while title is empty. A
+   * screen without the toolbar shows nothing.
+   */
+  fun setToolbarTitle(title: String, emptyTitle: Int) {
+    requireView().findViewById<EufemiaTextView>(R.id.toolbar_text_view)?.text = title.ifEmpty { getString(emptyTitle) }
+  }
+
   private fun onNavigateUpClick(view: View) {
     this.findNavController().navigateUp()
   }

@@ -15,6 +15,13 @@ abstract class VehicleDirections private constructor() {
 
     public fun vehicleValue(registrationNumber: String?): NavDirections =
         ActionGlobalVehicleValueFragment(registrationNumber)
+
+    /** Opens the vehicle graph (its start is the vehicle list) with the registration number. */
+    public fun actionToVehicleList(registrationNumber: String?): NavDirections =
+        object : NavDirections {
+          override val actionId: Int = R.id.vehicleGraph
+          override val arguments: Bundle = Bundle().apply { putString("registrationNumber", registrationNumber) }
+        }
   }
 
   private class ActionGlobalVehicleDetailsFragment(

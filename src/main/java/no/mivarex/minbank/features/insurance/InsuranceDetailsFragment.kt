@@ -25,8 +25,9 @@ import no.mivarex.minbank.util.popup.SnackBarData
 import pdf.viewer.PdfViewerArgs
 import ui.popup.DialogConfig
 import ui.popup.PopUpPresenter
+import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 import app.bravarex.BravaRexHider
-import views.disableAnimatorsIfAccessible
+import app.ui.disableAnimatorsIfAccessible
 
 class InsuranceDetailsFragment : InsuranceDetailsFragmentBase(LayoutIds.insuranceDetails) {
 
@@ -45,7 +46,7 @@ class InsuranceDetailsFragment : InsuranceDetailsFragmentBase(LayoutIds.insuranc
     private lateinit var binding: FramedPageBinding
 
     private fun setupViews() {
-        val itemsList = binding.headerBinding.ervItemsList
+        val itemsList = binding.headerBinding.recyclerView
         // Blank title until messages() emits the real one.
         setToolbarTitle("", AttributeIdsF.toolbarDefault)
         // The adapter is attached before the observers below can push items.
@@ -69,42 +70,42 @@ class InsuranceDetailsFragment : InsuranceDetailsFragmentBase(LayoutIds.insuranc
         // Tied to the view lifecycle, so collection pauses below STARTED and ends when the view is
         // destroyed; a new view starts a fresh collector.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            viewModel.events().collect { handleEvent(it) }
+            viewModel.getEvents().collect { handleEvent(it) }
         }
     }
 
     private fun refreshAgreement(shouldRefresh: Boolean) {
-        viewModel.loadAgreement(args.agreementId, shouldRefresh)
+        viewModel.loadDetails(args.agreementId ?: return, shouldRefresh)
     }
 
     private fun observeLiveData() {
         // Observers use viewLifecycleOwner so that a view recreated from the back stack does not
         // add a second copy of each observer.
-        viewModel.messages().observe(viewLifecycleOwner) {
+        viewModel.getTitle().observe(viewLifecycleOwner) {
             setToolbarTitle(it, AttributeIdsF.toolbarDefault)
         }
 
-        viewModel.fabAction().observe(viewLifecycleOwner) { showMessage(it) }
+        viewModel.getFabAction().observe(viewLifecycleOwner) { showMessage(it ?: return@observe) }
 
-        viewModel.insuranceItems().observe(viewLifecycleOwner) {
-            insuranceListController.setData(it)
+        viewModel.getItems().observe(viewLifecycleOwner) {
+            insuranceListController.setData(it as List<CarouselDefaults>)
         }
     }
 
     private fun showMessage(fabMenuHelper: FabAction) {
         FabMenuHelper.show(this, fabMenuHelper)
-        binding.footerBinding.fab.show()
-        binding.headerBinding.ervItemsList.addOnScrollListener(
-            BravaRexHider(binding.footerBinding.fab.id)
+        binding.footerBinding.extendedFab.show()
+        binding.headerBinding.recyclerView.addOnScrollListener(
+            BravaRexHider(binding.footerBinding.extendedFab.id)
         )
     }
 
     private fun handleEvent(event: InsuranceDetailsViewModel.ViewEvent) {
         when (event) {
-            is InsuranceDetailsViewModel.ViewEvent.ShowSnackBarEvent -> {
+            is InsuranceDetailsViewModel.ViewEvent.ShowSnackBar -> {
                 showPopup(event.snackBarData)
             }
-            is InsuranceDetailsViewModel.ViewEvent.OpenInsuranceDocumentEvent -> {
+            is InsuranceDetailsViewModel.ViewEvent.OpenInsuranceDocument -> {
                 handleLink(event.url)
             }
             is InsuranceDetailsViewModel.ViewEvent.OpenCustomTabEvent -> {
@@ -112,17 +113,17 @@ class InsuranceDetailsFragment : InsuranceDetailsFragmentBase(LayoutIds.insuranc
             }
             // An empty event forces a reload that bypasses any cached agreement, unlike the
             // initial load.
-            InsuranceDetailsViewModel.ViewEvent.EmptyEvent -> {
+            InsuranceDetailsViewModel.ViewEvent.RightSlot -> {
                 refreshAgreement(true)
             }
-            is InsuranceDetailsViewModel.ViewEvent.MakeClaimViaPhoneEvent -> {
-                openExternalIntent(event.phoneNumber)
+            is InsuranceDetailsViewModel.ViewEvent.MakeClaimViaPhone -> {
+                openExternalIntent(event.uri)
             }
-            is InsuranceDetailsViewModel.ViewEvent.ShowRenewedInsuranceEvent -> {
-                openComparison(event.oldAgreement, event.newAgreement)
+            is InsuranceDetailsViewModel.ViewEvent.OpenRenewalComparison -> {
+                openComparison(event.agreement, event.renewedInsurance)
             }
-            is InsuranceDetailsViewModel.ViewEvent.OpenVehicleDetailsEvent -> {
-                openDeeplink(event.deeplink)
+            is InsuranceDetailsViewModel.ViewEvent.OpenVehicleDetails -> {
+                openDeeplink(event.registrationNumber)
             }
         }
     }
@@ -137,7 +138,7 @@ class InsuranceDetailsFragment : InsuranceDetailsFragmentBase(LayoutIds.insuranc
         url?.let {
             val link = it.toUri()
             val adjustedSpocLinkService = TelUriBuilder()
-            if (adjustedSpocLinkService.isPdf(link)) {
+            if (adjustedSpocLinkService.isPdfUri(link)) {
                 navigator.navigate(
                     Navigation.FragmentNavigation(
                         PdfViewerArgs(link.toString(), getString(SlotConstants.pdfViewerTitle), true, null, null),
@@ -155,7 +156,7 @@ class InsuranceDetailsFragment : InsuranceDetailsFragmentBase(LayoutIds.insuranc
     }
 
     private fun openExternalIntent(phoneNumber: String) {
-        val callIntent = IntentFactory.createDialIntent(requireActivity(), phoneNumber)
+        val callIntent = IntentFactory.createDialIntentDefaults(requireActivity(), phoneNumber, null, 4, null)
 
         // If no dial intent can be built, the claim call is silently skipped.
         callIntent?.let {
@@ -164,10 +165,10 @@ class InsuranceDetailsFragment : InsuranceDetailsFragmentBase(LayoutIds.insuranc
     }
 
     private fun openComparison(
-        oldAgreement: AgreementDetailsDto,
-        newAgreement: AgreementDetailsDto
+        oldAgreement: AgreementDetailsDto?,
+        newAgreement: AgreementDetailsDto?
     ) {
-        with(InsuranceRenewalDetailsDirections.actionToComparison(oldAgreement, newAgreement)) {
+        with(InsuranceRenewalDetailsDirections.actionToRenewalDetails(oldAgreement, newAgreement)) {
             // Inside with, this is the directions object, so the fragment must be named explicitly
             // to reach its NavController.
             this@InsuranceDetailsFragment.findNavController()

@@ -14,11 +14,12 @@ import errors.formatErrorFromModel
 import app.fabmenu.FabAction
 import flags.InsuranceDocumentToggle
 import flags.IpiDocumentToggle
-import flags.VehicleLoansToggle
+import toggles.VehicleLoansToggle
 import app.ui.model.IconSpec
 import insurance.InsuranceRepository
 import app.items.EpoxyCompose
 import app.card.epoxy.Link2
+import app.card.epoxy.LoaderViewModel
 import app.card.epoxy.MessageWithButton
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -26,14 +27,14 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import listitems.ComposeItem
+import app.items.EpoxyCompose as ComposeItem
 import app.items.SectionHeader
 import no.mivarex.common.data.repository.core.Status
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
 import no.mivarex.eufemia.compose.theming.config.OverlayType
 import no.mivarex.minbank.common.view.epoxy.EpoxyItem
-import no.mivarex.minbank.features.vehicle.formatVehicle
+import no.mivarex.minbank.features.vehicle.VehicleInfoFormatKt
 import no.mivarex.minbank.models.InsurancePromoCardCategory
 import no.mivarex.minbank.models.aws.IPIDocument
 import no.mivarex.minbank.models.aws.InsuranceDetailsRequest
@@ -44,9 +45,9 @@ import no.mivarex.minbank.models.dto.VehicleLoanDto
 import no.mivarex.minbank.models.dto.toInsuranceDocumentRequest
 import no.mivarex.minbank.util.popup.SnackBarData
 import no.mivarex.tetris.library.components.cell.Cell
-import no.mivarex.tetris.library.components.cell.center.CellCenter
-import no.mivarex.tetris.library.components.cell.left.CellLeft
-import no.mivarex.tetris.library.components.cell.right.CellRight
+import no.mivarex.tetris.library.components.cell.center.CenterSlot as CellCenter
+import no.mivarex.tetris.library.components.cell.left.CellSlot as CellLeft
+import no.mivarex.tetris.library.components.cell.right.CellItem as CellRight
 import no.mivarex.tetris.library.components.text.ListHeader
 import app.resources.ResourceProvider
 import status.Resource
@@ -63,7 +64,7 @@ class InsuranceDetailsViewModel(
 ) : ViewModel() {
 
     sealed class ViewEvent {
-        data class ShowSnackBar(val snackBarData: SnackBarData) : ViewEvent()
+        internal data class ShowSnackBar(val snackBarData: SnackBarData) : ViewEvent()
         object RightSlot : ViewEvent()
         data class OpenCustomTabEvent(val url: String) : ViewEvent()
         data class OpenRenewalComparison(val agreement: AgreementDetailsDto?, val renewedInsurance: AgreementDetailsDto?) : ViewEvent()
@@ -76,7 +77,7 @@ class InsuranceDetailsViewModel(
     private val fabActionLiveData = MutableLiveData<FabAction?>()
     private val eventChannel = Channel<ViewEvent>(Channel.BUFFERED)
     private val events: Flow<ViewEvent> = eventChannel.receiveAsFlow()
-    private val itemsLiveData = MutableLiveData<List<EpoxyItem>>(emptyList())
+    private val itemsLiveData = MutableLiveData<List<Any>>(emptyList())
     private var insuranceDetails: InsuranceDetailsDto? = null
     /**
      * This holds the last vehicle-loan resource, so the vehicle section can be rebuilt without
@@ -93,7 +94,7 @@ class InsuranceDetailsViewModel(
         } else {
             viewModelScope.launch(dispatcherIo) {
                 insuranceRepository.loadDetails(InsuranceDetailsRequest(agreementId)).collect { resource ->
-                    itemsLiveData.postValue(handleDetailsResource(resource, agreementId, refresh))
+                    itemsLiveData.postValue(handleDetailsResource(resource as Resource<InsuranceDetailsDto>, agreementId, refresh))
                 }
             }
         }
@@ -104,15 +105,15 @@ class InsuranceDetailsViewModel(
             // Each emission (loading, success, error) replaces the whole list, including the
             // insurance items built from the current details.
             vehicleRepository.getVehicleLoans(refresh).collect { resource ->
-                itemsLiveData.postValue(buildItems(insuranceDetails, resource))
+                itemsLiveData.postValue(buildItems(insuranceDetails, resource as Resource<*>))
             }
         }
     }
 
     private fun loadDocumentUrl() {
-        insuranceDetails?.agreement?.let {
+        insuranceDetails?.currentAgreement?.let {
             viewModelScope.launch(dispatcherIo) {
-                insuranceRepository.getDocumentUrl(it.toInsuranceDocumentRequest()).collect { resource ->
+                insuranceRepository.loadDocumentUrl(it.toInsuranceDocumentRequest()).collect { res -> val resource = res as Resource<no.mivarex.minbank.models.aws.InsuranceDocumentUrlResponse>
                     itemsLiveData.postValue(buildItems(insuranceDetails, vehicleLoanResource, resource.status))
                     when (resource.status) {
                         Status.SUCCESS, Status.PARTIAL_SUCCESS -> {
@@ -135,24 +136,24 @@ class InsuranceDetailsViewModel(
 
     private fun updateTitle(details: InsuranceDetailsDto?) {
         // The title is posted only when a name exists; otherwise the previous title remains.
-        details?.agreement?.name?.let(titleLiveData::postValue)
-        showActionButton(details?.agreement)
+        details?.currentAgreement?.displayProductName?.let(titleLiveData::postValue)
+        showActionButton(details?.currentAgreement)
     }
 
     fun getEvents(): Flow<ViewEvent> = events
     fun getFabAction(): LiveData<FabAction?> = fabActionLiveData
     fun getTitle(): LiveData<String> = titleLiveData
-    fun getItems(): LiveData<List<EpoxyItem>> = itemsLiveData
+    fun getItems(): LiveData<List<Any>> = itemsLiveData
 
     private fun showActionButton(details: AgreementDetailsDto?) {
-        InsuranceListMapper.makeActionButton(details, contextService, { url ->
-            sendEvent(ViewEvent.OpenCustomTabEvent(url))
+        InsuranceListMapper.INSTANCE.createActionItem(details, contextService, { url ->
+            sendEvent(ViewEvent.OpenCustomTabEvent(url as String))
         }) {
-            sendEvent(ViewEvent.MakeClaimViaPhone(it))
+            sendEvent(ViewEvent.MakeClaimViaPhone(it as String))
         }?.let(fabActionLiveData::postValue)
     }
 
-    private fun handleDetailsResource(networkResource: Resource<InsuranceDetailsDto>, agreementId: String, refresh: Boolean): List<EpoxyItem> {
+    private fun handleDetailsResource(networkResource: Resource<InsuranceDetailsDto>, agreementId: String, refresh: Boolean): List<Any> {
         return when (networkResource.status) {
             Status.SUCCESS -> {
                 // This must be assigned before loadVehicleList runs, because that method builds
@@ -164,7 +165,7 @@ class InsuranceDetailsViewModel(
                 // category is VEHICLE. The refresh flag is passed on, so a forced reload also
                 // refreshes the vehicles.
                 if (featureTogglingService.isChecked(VehicleLoansToggle)) {
-                    val category = insuranceDetails?.agreement?.promoCardCategory
+                    val category = insuranceDetails?.currentAgreement?.promoCardProductCategory
                     if (category == InsurancePromoCardCategory.VEHICLE) {
                         loadVehicleList(refresh)
                     }
@@ -172,12 +173,12 @@ class InsuranceDetailsViewModel(
                 items
             }
             // While loading, the entire list is replaced by a single loading item.
-            Status.LOADING -> listOf(EpoxyCompose(contextService.getString(SlotConstants.loading)))
+            Status.LOADING -> listOf(LoaderViewModel(contextService.getString(SlotConstants.loading)))
             else -> {
                 val errorText = contextService.getFormattedString(SlotConstants.errorMessageFormat, networkResource.formatErrorFromModel(contextService))
                 // Retrying passes refresh = true, so the cached details are bypassed and a new
                 // request is made.
-                listOf(MessageWithButton(title = contextService.getString(SlotConstants.insuranceDetailsErrorTitle), text = errorText, buttonText = contextService.getString(SlotConstants.retry)) {
+                listOf(MessageWithButton(contextService.getString(SlotConstants.insuranceDetailsErrorTitle), errorText, contextService.getString(SlotConstants.retry)) {
                     loadDetails(agreementId, true)
                 })
             }
@@ -186,11 +187,11 @@ class InsuranceDetailsViewModel(
 
     private fun buildErrorPopup(error: Resource.ErrorCode?): SnackBarData {
         return SnackBarData(
-            text = contextService.getFormattedString(SlotConstants.documentErrorFormat, error?.message ?: "")
+            message = contextService.getFormattedString(SlotConstants.documentErrorFormat, error?.message ?: "")
         )
     }
 
-    private fun getVehicleViewList(data: List<VehicleLoanDto>?): List<EpoxyItem> {
+    private fun getVehicleViewList(data: List<VehicleLoanDto>?): List<Any> {
         return buildList {
             data?.let {
                 // The header is added only for a non-empty list. A null list yields no items, and
@@ -206,16 +207,16 @@ class InsuranceDetailsViewModel(
                     )
                 }
                 addAll(data.map { dto ->
-                    val registrationNumber = dto.vehicle.registrationNumber
-                    val description = formatVehicle(dto.details)
+                    val registrationNumber = dto.loanInfo.vehicleRegistrationNumber
+                    val description = VehicleInfoFormatKt.formatVehicle(dto.vehicleInfo)
                     ComposeItem(registrationNumber, null, content = {
                         EufemiaTheme(OverlayType.STANDARD, loyaltyProgram = LoyaltyProgram.DEFAULT) {
                             Cell(
-                                CellLeft.Icon(IconSpec(AttributeIdsF.carIcon, null, EufemiaTheme.colors.iconDefault, null)),
-                                CellCenter.TitleSubtitle(registrationNumber, description),
-                                CellRight.Arrow(),
+                                CellLeft.IconSlot(IconSpec(AttributeIdsF.carIcon, null, EufemiaTheme.colors.iconDefault)),
+                                CellCenter.TitleWithLabel(registrationNumber, description),
+                                CellRight.Navigation(),
                                 Modifier.fillMaxWidth(),
-                                onClick = { sendEvent(ViewEvent.OpenVehicleDetails(dto.vehicle.registrationNumber)) }
+                                onClick = { sendEvent(ViewEvent.OpenVehicleDetails(dto.loanInfo.vehicleRegistrationNumber)) }
                             )
                         }
                     })
@@ -228,7 +229,7 @@ class InsuranceDetailsViewModel(
         documentLoadingStatus: Status,
         canShowDocument: Boolean,
         ipiDocument: IPIDocument?
-    ): List<EpoxyItem> {
+    ): List<Any> {
         return buildList {
             if (featureTogglingService.isChecked(InsuranceDocumentToggle)) {
                 // The document link is disabled while its URL is loading
@@ -237,12 +238,12 @@ class InsuranceDetailsViewModel(
                     add(SectionHeader(contextService.getString(SlotConstants.documentsHeader)))
                     add(
                         Link2(
-                            icon = AttributeIdsF.documentIcon,
-                            trailingIcon = AttributeIdsF.linkArrowIcon,
-                            title = contextService.getString(SlotConstants.insuranceDocumentLink),
-                            onClick = { loadDocumentUrl() },
-                            iconTint = IntConstants.linkIconTint,
-                            disabled = documentDisabled
+                            linkIcon = AttributeIdsF.documentIcon,
+                            navIcon = AttributeIdsF.linkArrowIcon,
+                            text = contextService.getString(SlotConstants.insuranceDocumentLink),
+                            onClickListener = { loadDocumentUrl() },
+                            linkIconTintAttrRes = IntConstants.iconTint,
+                            showSpinner = documentDisabled
                         )
                     )
                 }
@@ -252,29 +253,29 @@ class InsuranceDetailsViewModel(
             if (featureTogglingService.isChecked(IpiDocumentToggle) && ipiDocument != null) {
                 add(
                     Link2(
-                        icon = AttributeIdsF.documentIcon,
-                        trailingIcon = AttributeIdsF.linkArrowIcon,
-                        title = ipiDocument.title,
-                        onClick = {
+                        linkIcon = AttributeIdsF.documentIcon,
+                        navIcon = AttributeIdsF.linkArrowIcon,
+                        text = ipiDocument.title,
+                        onClickListener = {
                             sendEvent(ViewEvent.OpenInsuranceDocument(ipiDocument.url))
                         },
-                        iconTint = IntConstants.linkIconTint
+                        linkIconTintAttrRes = IntConstants.iconTint
                     )
                 )
             }
         }
     }
 
-    private fun buildVehicleItems(networkResource: Resource<*>): List<EpoxyItem> {
+    private fun buildVehicleItems(networkResource: Resource<*>): List<Any> {
         // Kept as a side effect so that later rebuilds, such as those during a document load, can
         // show the vehicle section again without fetching it.
         vehicleLoanResource = networkResource
         return when (networkResource.status) {
             Status.SUCCESS -> getVehicleViewList(networkResource.data as List<VehicleLoanDto>?)
-            Status.LOADING -> listOf(EpoxyCompose(contextService.getString(SlotConstants.loading)))
+            Status.LOADING -> listOf(LoaderViewModel(contextService.getString(SlotConstants.loading)))
             else -> {
                 val error = contextService.getFormattedString(SlotConstants.errorMessageFormat, networkResource.formatErrorFromModel(contextService))
-                listOf(MessageWithButton(title = contextService.getString(SlotConstants.vehiclesErrorTitle), text = error, buttonText = contextService.getString(SlotConstants.retry)) {
+                listOf(MessageWithButton(contextService.getString(SlotConstants.vehiclesErrorTitle), error, contextService.getString(SlotConstants.retry)) {
                     // Retrying forces a refresh of the vehicle loans.
                     loadVehicleList(true)
                 })
@@ -289,32 +290,32 @@ class InsuranceDetailsViewModel(
     /**
      * With the defaults, the document link is enabled and no vehicle section is added.
      */
-    private fun buildItems(insuranceDetails: InsuranceDetailsDto? = null, vehicleLoanResource: Resource<*>? = null, documentLoadingStatus: Status = Status.SUCCESS): List<EpoxyItem> {
+    private fun buildItems(insuranceDetails: InsuranceDetailsDto? = null, vehicleLoanResource: Resource<*>? = null, documentLoadingStatus: Status = Status.SUCCESS): List<Any> {
         return buildList {
             insuranceDetails?.let {
-                val statement = insuranceDetails.agreement
+                val statement = insuranceDetails.currentAgreement
                 // ACCEPT_ONLY renders the info items as disabled and hides the details button.
                 // TEMP_ONLY adds the temporary-insurance text. Any other status passes an empty
                 // string.
                 val disabled = insuranceDetails.displayStatus == InsuranceDisplayStatus.ACCEPT_ONLY
                 val acceptText = if (insuranceDetails.displayStatus == InsuranceDisplayStatus.TEMP_ONLY) contextService.getString(SlotConstants.temporaryInsuranceText) else ""
-                addAll(InsuranceListMapper.buildInfoItems(statement, disabled, acceptText))
-                if (insuranceDetails.displayStatus != InsuranceDisplayStatus.ACCEPT_ONLY) InsuranceListMapper.createDetailsButton(statement, contextService) { currentTask ->
-                    sendEvent(ViewEvent.OpenCustomTabEvent(currentTask))
+                addAll(InsuranceListMapper.INSTANCE.buildInfoItems(statement, disabled, acceptText) as List<Any>)
+                if (insuranceDetails.displayStatus != InsuranceDisplayStatus.ACCEPT_ONLY) InsuranceListMapper.INSTANCE.createDetailsButton(statement, contextService) { currentTask ->
+                    sendEvent(ViewEvent.OpenCustomTabEvent(currentTask as String))
                 }?.let { add(it) }
 
                 // The renewal comparison is offered only when the status is ACTIVE_WITH_RENEWAL
                 // and a renewed agreement is present.
                 if (insuranceDetails.displayStatus == InsuranceDisplayStatus.ACTIVE_WITH_RENEWAL && insuranceDetails.renewedAgreement != null) {
-                    add(InsuranceListMapper.createInsuranceDetailsButton(insuranceDetails, contextService) { current, renewed ->
-                        sendEvent(ViewEvent.OpenRenewalComparison(current, renewed))
+                    add(InsuranceListMapper.INSTANCE.createInsuranceDetailsButton(insuranceDetails, contextService) { current, renewed ->
+                        sendEvent(ViewEvent.OpenRenewalComparison(current as AgreementDetailsDto?, renewed as AgreementDetailsDto?))
                     })
                 }
 
-                addAll(InsuranceListMapper.buildDetailItems(statement, contextService))
-                addAll(InsuranceListMapper.buildAmountItems(contextService, statement))
-                addAll(buildDocumentItems(documentLoadingStatus, insuranceDetails.agreement.canShowDocument, insuranceDetails.agreement.ipiDocument))
-                add(InsuranceListMapper.createEmptyStateItem(contextService))
+                addAll(InsuranceListMapper.INSTANCE.buildDetailItems(statement, contextService) as List<Any>)
+                addAll(InsuranceListMapper.INSTANCE.buildAmountItems(contextService, statement, null) as List<Any>)
+                addAll(buildDocumentItems(documentLoadingStatus, insuranceDetails.currentAgreement.canShowDocument, insuranceDetails.currentAgreement.ipiDocument))
+                add(InsuranceListMapper.INSTANCE.createEmptyStateItem(contextService))
             }
             // The vehicle section is appended after the insurance items, and it is added even when
             // no details are present.

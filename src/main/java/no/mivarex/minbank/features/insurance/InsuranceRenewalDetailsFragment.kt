@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import ciam.login.SamlWebLauncher
 import ui.binding.AppBarBinding
-import extensions.disableAnimatorsIfAccessible
+import app.ui.disableAnimatorsIfAccessible
 import javax.inject.Inject
 import app.navigation.Navigation
 import no.mivarex.minbank.common.util.TelUriBuilder
@@ -48,16 +48,16 @@ class InsuranceRenewalDetailsFragment :
         // Collection runs on the view's lifecycle scope and pauses below STARTED, so events are
         // only handled while the view is visible and stop when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            viewModel.eventFlow.collect { event ->
+            viewModel.getEventFlow().collect { event ->
                 when (event) {
-                    is UiEvent.OpenInsuranceDocumentEvent -> {
+                    is UiEvent.OpenInsuranceDocument -> {
                         handleUrl(event.url)
                     }
-                    is UiEvent.ChangeInsuranceEvent -> {
+                    is UiEvent.ChangeInsurance -> {
                         val uri = Uri.parse(event.url)
                         customTabActivityHelper.launchCustomTab(uri)
                     }
-                    is UiEvent.ShowSnackBarEvent -> {
+                    is UiEvent.ShowSnackBar -> {
                         showPopup(event.snackBarData)
                     }
                 }
@@ -69,12 +69,12 @@ class InsuranceRenewalDetailsFragment :
      * The body runs with binding.rvItemsList as receiver, so the adapter assignment targets that
      * list.
      */
-    private fun setupView() = binding.rvItemsList.run {
+    private fun setupView() = binding.recycler.run {
         adapter = insuranceListController.adapter
 
         setupToolbar(
             title = getString(SlotConstants.toolbarTitle),
-            backIconAttribute = AttributeIdsF.navigationIcon
+            icon = AttributeIdsF.navigationIcon
         )
 
         val activeAgreement = args.activeAgreement
@@ -90,7 +90,7 @@ class InsuranceRenewalDetailsFragment :
         observeViewState()
         observeItems()
 
-        viewModel.loadItems()
+        viewModel.updateItems()
     }
 
     private fun showPopup(popUp: SnackBarData) {
@@ -105,11 +105,11 @@ class InsuranceRenewalDetailsFragment :
             val uri = Uri.parse(url)
             val telUriBuilder = TelUriBuilder()
 
-            if (telUriBuilder.isTelUri(uri)) {
+            if (telUriBuilder.isPdfUri(uri)) {
                 val args = PdfViewerArgs(
                     uri.toString(),
                     getString(SlotConstants.pdfToolbarTitle),
-                    openedFromExternalSource = true,
+                    true,
                     null,
                     null
                 )
@@ -124,7 +124,7 @@ class InsuranceRenewalDetailsFragment :
      * The observer is bound to viewLifecycleOwner, so it is removed with the view rather than the
      * fragment, and a recreated view registers a fresh one.
      */
-    private fun observeItems() = viewModel.items.observe(viewLifecycleOwner) { items ->
+    private fun observeItems() = viewModel.getItems().observe(viewLifecycleOwner) { items ->
         insuranceListController.setData(items)
     }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import cards.Link
+import app.card.epoxy.Link2 as Link
 import app.card.epoxy.TextModel
 import no.mivarex.minbank.R as DesignR
 import insurance.InsuranceRepository
@@ -26,8 +26,8 @@ import no.mivarex.minbank.util.popup.SnackBarData
 import no.mivarex.minbank.R
 import app.resources.ResourceProvider
 import status.Resource
-import toggles.InsuranceDetailsDocumentToggle
-import toggles.InsuranceIpiDocumentToggle
+import flags.InsuranceDocumentToggle as InsuranceDetailsDocumentToggle
+import flags.IpiDocumentToggle as InsuranceIpiDocumentToggle
 import app.store.ItemStateStore
 
 /**
@@ -55,7 +55,7 @@ class InsuranceRenewalDetailsViewModel(
 
     sealed class UiEvent {
         data class OpenInsuranceDocument(val url: String) : UiEvent()
-        data class ShowSnackBar(val snackBarData: SnackBarData) : UiEvent()
+        internal data class ShowSnackBar(val snackBarData: SnackBarData) : UiEvent()
         data class ChangeInsurance(val url: String) : UiEvent()
     }
 
@@ -82,12 +82,12 @@ class InsuranceRenewalDetailsViewModel(
         // The start row appears only if the renewed agreement has a start date. A missing active
         // date is passed to differenceText as "".
         renewedAgreement.startDate?.let { renewedDate ->
-            val renewedDateText = DateUtils.formatDate(renewedDate)
-            val activeDateText = activeAgreement?.startDate?.let { DateUtils.formatDate(it) } ?: ""
+            val renewedDateText = DateUtils.INSTANCE.formatDate(renewedDate)
+            val activeDateText = activeAgreement?.startDate?.let { DateUtils.INSTANCE.formatDate(it) } ?: ""
             list += TextModel(
-                name = contextService.getString(R.string.insurance_start_date),
-                value = renewedDateText,
-                additionalInfo = InsuranceListMapper.differenceText(
+                title = contextService.getString(R.string.insurance_start_date),
+                rightSideDescription = renewedDateText,
+                bottomDescription = InsuranceListMapper.INSTANCE.differenceText(
                     contextService,
                     renewedDateText,
                     activeDateText
@@ -96,12 +96,12 @@ class InsuranceRenewalDetailsViewModel(
         }
 
         renewedAgreement.endDate?.let { renewedDate ->
-            val activeDateText = activeAgreement?.endDate?.let { DateUtils.formatDate(it) } ?: ""
-            val renewedDateText = DateUtils.formatDate(renewedDate)
+            val activeDateText = activeAgreement?.endDate?.let { DateUtils.INSTANCE.formatDate(it) } ?: ""
+            val renewedDateText = DateUtils.INSTANCE.formatDate(renewedDate)
             list += TextModel(
-                name = contextService.getString(R.string.insurance_end_date),
-                value = renewedDateText,
-                additionalInfo = InsuranceListMapper.differenceText(
+                title = contextService.getString(R.string.insurance_end_date),
+                rightSideDescription = renewedDateText,
+                bottomDescription = InsuranceListMapper.INSTANCE.differenceText(
                     contextService,
                     renewedDateText,
                     activeDateText
@@ -122,8 +122,8 @@ class InsuranceRenewalDetailsViewModel(
             if (dateRows.isNotEmpty()) {
                 add(
                     SectionHeader(
-                        label = contextService.getString(R.string.insurance_agreement_period),
-                        showDivider = false,
+                        id = contextService.getString(R.string.insurance_agreement_period),
+                        showBottomSeparator = false,
                     )
                 )
                 addAll(dateRows)
@@ -131,8 +131,8 @@ class InsuranceRenewalDetailsViewModel(
             renewedAgreement.coverage?.let { value ->
                 add(
                     TextModel(
-                        name = contextService.getString(R.string.insurance_coverage),
-                        value = value,
+                        title = contextService.getString(R.string.insurance_coverage),
+                        rightSideDescription = value,
                     )
                 )
             }
@@ -140,15 +140,15 @@ class InsuranceRenewalDetailsViewModel(
             // The agreement number row is always added, unlike the optional rows around it.
             add(
                 TextModel(
-                    name = contextService.getString(R.string.insurance_agreement_number),
-                    value = renewedAgreement.agreementNumber
+                    title = contextService.getString(R.string.insurance_agreement_number),
+                    rightSideDescription = renewedAgreement.agreementNumber
                 )
             )
 
-            val insuredItems = InsuranceListMapper
-                .buildInsuredObjectItems(renewedAgreement, contextService)
-            val otherInsuredItems = InsuranceListMapper
-                .buildOtherInsuredObjectItems(renewedAgreement, contextService)
+            val insuredItems = InsuranceListMapper.INSTANCE
+                .buildInsuredObjectItems(renewedAgreement, contextService) as List<CarouselDefaults>
+            val otherInsuredItems = InsuranceListMapper.INSTANCE
+                .buildOtherInsuredObjectItems(renewedAgreement, contextService) as List<CarouselDefaults>
             addAll(insuredItems)
             addAll(otherInsuredItems)
         }
@@ -166,19 +166,19 @@ class InsuranceRenewalDetailsViewModel(
                     addAll(
                         listOf(
                             SectionHeader(
-                                label = contextService.getString(R.string.insurance_section_title),
+                                id = contextService.getString(R.string.insurance_section_title),
                             ),
                             Link(
-                                startIconId = R.drawable.ic_insurance_document,
-                                iconId = R.drawable.app_ic_arrow_circle,
-                                label = contextService.getString(R.string.insurance_product_details),
+                                linkIcon = R.drawable.ic_insurance_document,
+                                navIcon = R.drawable.app_ic_arrow_circle,
+                                text = contextService.getString(R.string.insurance_product_details),
                                 onClickListener = View.OnClickListener {
                                     // Tapping the link starts a fetch whose statuses rebuild this
                                     // list, so the link's spinner follows the request.
                                     requestInsuranceDocument()
                                 },
-                                iconTint = DesignR.attr.link_icon_tint,
-                                showProgress = documentLoadingStatus == Status.LOADING
+                                linkIconTintAttrRes = DesignR.attr.link_icon_tint,
+                                showSpinner = documentLoadingStatus == Status.LOADING
                             )
                         )
                     )
@@ -189,13 +189,13 @@ class InsuranceRenewalDetailsViewModel(
             if (featureTogglingService.load(InsuranceIpiDocumentToggle) && ipiDocument != null) {
                 add(
                     Link(
-                        startIconId = R.drawable.ic_insurance_document,
-                        iconId = R.drawable.app_ic_arrow_circle,
-                        label = ipiDocument.title,
+                        linkIcon = R.drawable.ic_insurance_document,
+                        navIcon = R.drawable.app_ic_arrow_circle,
+                        text = ipiDocument.title,
                         onClickListener = View.OnClickListener {
                             sendEvent(UiEvent.OpenInsuranceDocument(ipiDocument.url))
                         },
-                        iconTint = DesignR.attr.link_icon_tint
+                        linkIconTintAttrRes = DesignR.attr.link_icon_tint
                     )
                 )
             }
@@ -222,7 +222,7 @@ class InsuranceRenewalDetailsViewModel(
         renewedAgreement?.let { agreement ->
             viewModelScope.launch(dispatcherIo) {
                 insuranceRepository.loadDocumentUrl(agreement.toInsuranceDocumentRequest())
-                    .collect { resource ->
+                    .collect { res -> val resource = res as Resource<no.mivarex.minbank.models.aws.InsuranceDocumentUrlResponse>
                         updateItems(resource.status)
                         when (resource.status) {
                             // A success that carries no URL is reported as an error, using
@@ -250,17 +250,17 @@ class InsuranceRenewalDetailsViewModel(
     ) {
         val list = mutableListOf<CarouselDefaults>()
         renewedAgreement?.let { agreement ->
-            InsuranceListMapper
-                .createDetailsButton(agreement, contextService) { sendEvent(UiEvent.ChangeInsurance(it)) }
+            InsuranceListMapper.INSTANCE
+                .createDetailsButton(agreement, contextService) { sendEvent(UiEvent.ChangeInsurance(it as String)) }
                 ?.let(list::add)
             list.addAll(buildAgreementRows(agreement, activeAgreement))
-            list.addAll(InsuranceListMapper.buildAmountItems(contextService, agreement, activeAgreement))
+            list.addAll(InsuranceListMapper.INSTANCE.buildAmountItems(contextService, agreement, activeAgreement) as List<CarouselDefaults>)
             list.addAll(buildDocumentItems(
                 documentLoadingStatus,
                 canShowDocument = agreement.canShowDocument,
                 ipiDocument = agreement.ipiDocument
             ))
-            list.add(InsuranceListMapper.createEmptyStateItem(contextService))
+            list.add(InsuranceListMapper.INSTANCE.createEmptyStateItem(contextService))
         }
         items.value = list
     }

@@ -6,6 +6,8 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import status.Resource
+import no.mivarex.minbank.models.dto.InsuranceAgreementsDto
+import no.mivarex.minbank.models.dto.VehicleLoanDto
 import ui.binding.AppBarBinding
 import flags.NativeVehicleDetailsToggle
 import flags.VehicleInsuranceToggle
@@ -13,6 +15,9 @@ import app.navigation2.DetailsNavigator
 import no.mivarex.minbank.R
 import app.flow.screens.LayoutIds
 import app.store.ItemStateStore
+import app.flow.screens.VehicleDirections
+import javax.inject.Inject
+import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 
 class VehicleDetailsFragment : VehicleDetailsFragmentBase(LayoutIds.fragment_vehicle_details) {
 
@@ -52,7 +57,7 @@ class VehicleDetailsFragment : VehicleDetailsFragmentBase(LayoutIds.fragment_veh
         getBinding().recycler.adapter = vehicleListController.adapter
         // Observers are bound to viewLifecycleOwner, so they stop at onDestroyView and are
         // registered again when the view is recreated.
-        viewModel.vehicleLoanLiveData.observe(viewLifecycleOwner) { loadVehicles(it) }
+        viewModel.getVehicleLoanLiveData().observe(viewLifecycleOwner) { loadVehicles(it) }
 
         // The insurance observer is registered only when the toggle is on. Otherwise no insurance
         // resource is passed in from here.
@@ -62,12 +67,12 @@ class VehicleDetailsFragment : VehicleDetailsFragmentBase(LayoutIds.fragment_veh
     }
 
     private fun observeVehicleUpdates() {
-        viewModel.insuranceLiveData.observe(viewLifecycleOwner) { loadVehicles(insuranceResource = it) }
+        viewModel.getInsuranceLiveData().observe(viewLifecycleOwner) { loadVehicles(insuranceResource = it) }
     }
 
     private fun loadVehicles(
-        vehicleLoanResource: Resource? = null,
-        insuranceResource: Resource? = null,
+        vehicleLoanResource: Resource<*>? = null,
+        insuranceResource: Resource<*>? = null,
     ) {
         // Each observer delivers only one resource. The other is taken from the last ViewData, so
         // an insurance update keeps the loan already loaded, and the reverse. Either stays null
@@ -78,29 +83,29 @@ class VehicleDetailsFragment : VehicleDetailsFragmentBase(LayoutIds.fragment_veh
         val vehicles = navArgs.vehicleRegistrationNumber
 
         viewModel.setViewData(
-            VehicleDetailsViewModel.ViewData(
+            VehicleDetailsViewModel.VehicleDetailsViewData(
                 vehicles,
-                vehicleLoan,
-                insurance,
+                vehicleLoan as Resource<List<VehicleLoanDto>>?,
+                insurance as Resource<InsuranceAgreementsDto>?,
                 onLinkSelected,
                 onVehicleSelected,
                 onDeleteSelected,
             )
         )
 
-        vehicleListController.setData(viewModel.getItems())
+        vehicleListController.setData(viewModel.getItems() as List<CarouselDefaults>)
     }
 
     private val onLinkSelected: (String) -> Unit = {
         findNavController()
-            .navigate(VehicleListFragmentDirections.showUrlFragment(it))
+            .navigate(VehicleDirections.vehicleValue(it))
     }
 
     private val onVehicleSelected: (String) -> Unit = {
         val destination = if (featureTogglingService.load(NativeVehicleDetailsToggle)) {
-            VehicleDetailsFragmentDirections.openVehicle(it)
+            VehicleDetailsFragmentDirections.actionVehicleDetailsToLoanDetails(it)
         } else {
-            VehicleDetailsFragmentDirections.goToBlockedVehiclesWebView(it)
+            VehicleDetailsFragmentDirections.actionVehicleDetailsToLoanDetailsOld(it)
         }
 
         findNavController().navigate(destination)

@@ -47,7 +47,7 @@ class VehicleDetailsFragmentDirections private constructor() {
          * This action is taken from VehicleDirections instead of a local class.
          */
         fun actionVehicleDetailsSummary(vehicleRegistrationNumber: String): NavDirections =
-                VehicleDirections.actionVehicleDetailsSummary(vehicleRegistrationNumber)
+                VehicleDirections.vehicleDetails(vehicleRegistrationNumber)
 
         fun actionVehicleDetailsToLoanDetails(loanAccountNumber: String): NavDirections =
                 ActionVehicleDetailsToLoanDetails(loanAccountNumber)

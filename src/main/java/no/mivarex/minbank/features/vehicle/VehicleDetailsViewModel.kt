@@ -14,7 +14,7 @@ import app.card.epoxy.Separator
 import app.card.epoxy.TextModel
 import app.card.epoxy.TitleSubtitleIconData
 import errors.formatErrorWithService
-import flags.FlagSettings
+import toggles.FeatureToggles as FlagSettings
 import app.ui.model.IconSpec
 import insurance.InsuranceRepository
 import app.items.EpoxyCompose
@@ -31,9 +31,9 @@ import no.mivarex.minbank.models.dto.InsuranceAgreementsDto
 import no.mivarex.minbank.models.dto.LoanDto
 import no.mivarex.minbank.models.dto.VehicleLoanDto
 import no.mivarex.tetris.library.components.cell.Cell
-import no.mivarex.tetris.library.components.cell.center.CellCenter
-import no.mivarex.tetris.library.components.cell.left.CellLeft
-import no.mivarex.tetris.library.components.cell.right.CellRight
+import no.mivarex.tetris.library.components.cell.center.CenterSlot as CellCenter
+import no.mivarex.tetris.library.components.cell.left.CellSlot as CellLeft
+import no.mivarex.tetris.library.components.cell.right.CellItem as CellRight
 import no.mivarex.tetris.library.components.text.ListHeader
 import app.constants2.AttributeIds
 import app.constants2.IconRes
@@ -87,7 +87,7 @@ class VehicleDetailsViewModel(
     private val insuranceLiveData = insuranceRepository.loadAgreements(false)
         .asLiveData(dispatcherIo)
 
-    fun getVehicleLoanLiveData(): LiveData<Resource<List<VehicleLoanDto>>> = vehicleLoanLiveData
+    fun getVehicleLoanLiveData(): LiveData<Resource<List<VehicleLoanDto>>> = vehicleLoanLiveData as LiveData<Resource<List<VehicleLoanDto>>>
     fun getInsuranceLiveData(): LiveData<Resource<InsuranceAgreementsDto>> = insuranceLiveData
 
     /**
@@ -144,16 +144,16 @@ class VehicleDetailsViewModel(
         val vehicleInfo = currentVehicle.vehicleInfo
         val vehicleLoanInfo = currentVehicle.loanInfo
 
-        val vehicleDisplayName = formatVehicleWithContext(applicationContextService, vehicleInfo)
+        val vehicleDisplayName = VehicleInfoFormatKt.formatVehicleWithContext(applicationContextService, vehicleInfo)
 
         val vehicleFallbackText = applicationContextService.getString(Strings.notAvailable)
 
         items.add(
             TitleSubtitleIconData(
-                title = vehicleInfo.formatMake(),
-                subTitle = vehicleInfo.formatDescription(),
-                icon = IconRes.car,
-                accessibilityContentDescription = vehicleDisplayName
+                IconRes.car,
+                VehicleInfoFormatKt.formatMake(vehicleInfo),
+                VehicleInfoFormatKt.formatDescription(vehicleInfo),
+                vehicleDisplayName
             )
         )
 
@@ -168,7 +168,7 @@ class VehicleDetailsViewModel(
         items.add(
             TextModel(
                 title = applicationContextService.getString(Strings.vehicleValueTitle),
-                subtitle = if (vehicleInfo == null) applicationContextService.getString(Strings.vehicleValueUnavailable) else null,
+                bottomDescription = if (vehicleInfo == null) applicationContextService.getString(Strings.vehicleValueUnavailable) else null,
                 icon = AttributeIds.valueIcon,
                 onClickListener = { onVehicleValueClick(it) }
             )
@@ -188,16 +188,16 @@ class VehicleDetailsViewModel(
         items.add(
             TextModel(
                 title = applicationContextService.getString(Strings.vehicleModelYear),
-                bottomDescription = vehicleInfo?.modelYear?.let { DateUtils.formatDate(it) } ?: "-",
-                rightSideDescription = vehicleInfo?.modelYear?.let { DateUtils.formatDate(it) } ?: vehicleFallbackText
+                bottomDescription = vehicleInfo?.modelYear ?: "-",
+                rightSideDescription = vehicleInfo?.modelYear ?: vehicleFallbackText
             )
         )
 
         items.add(
             TextModel(
                 title = applicationContextService.getString(Strings.vehicleLastInspection),
-                bottomDescription = vehicleInfo?.lastTechnicalInspectionDate?.let { DateUtils.formatDate(it) } ?: "-",
-                rightSideDescription = vehicleInfo?.lastTechnicalInspectionDate?.let { DateUtils.formatDate(it) } ?: vehicleFallbackText
+                bottomDescription = vehicleInfo?.lastTechnicalInspectionDate?.let { DateUtils.INSTANCE.formatDate(it) } ?: "-",
+                rightSideDescription = vehicleInfo?.lastTechnicalInspectionDate?.let { DateUtils.INSTANCE.formatDate(it) } ?: vehicleFallbackText
             )
         )
 
@@ -212,8 +212,8 @@ class VehicleDetailsViewModel(
         items.add(
             TextModel(
                 title = applicationContextService.getString(Strings.vehicleFuelType),
-                bottomDescription = vehicleInfo?.fuelTypeLabel ?: "-",
-                rightSideDescription = vehicleInfo?.fuelTypeLabel ?: vehicleFallbackText
+                bottomDescription = vehicleInfo?.fuelTypeLabel?.name ?: "-",
+                rightSideDescription = vehicleInfo?.fuelTypeLabel?.name ?: vehicleFallbackText
             )
         )
 
@@ -307,14 +307,14 @@ class VehicleDetailsViewModel(
                 EpoxyCompose(agreement.displayProductName, null) {
                     EufemiaTheme(OverlayType.STANDARD) {
                         Cell(
-                            left = CellLeft.Icon(
-                                IconSpec(AttributeIds.insuranceIcon, null, EufemiaTheme.colors.iconPrimary, null)
+                            left = CellLeft.IconSlot(
+                                IconSpec(AttributeIds.insuranceIcon, null, EufemiaTheme.colors.iconPrimary)
                             ),
-                            center = CellCenter.TitleSubtitle(
+                            center = CellCenter.TitleWithLabel(
                                 agreement.displayProductName,
-                                agreement.insuredObject ?: "-"
+                                agreement.displayDescription ?: "-"
                             ),
-                            right = CellRight.Chevron(),
+                            right = CellRight.Navigation(),
                             modifier = Modifier.fillMaxWidth(),
                             onClick = { onVehicleInsuranceClick(agreement) },
                         )
@@ -326,10 +326,10 @@ class VehicleDetailsViewModel(
         return items
     }
 
-    private fun createVehicleLoanCell(loanInfo: LoanDto?): EpoxyItem = TextModel(
+    private fun createVehicleLoanCell(loanInfo: LoanDto?): Any = TextModel(
         title = applicationContextService.getString(Strings.vehicleLoanTitle),
         bottomDescription = null,
-        description = applicationContextService.getString(Strings.vehicleLoanDescription),
+        rightSideDescription = applicationContextService.getString(Strings.vehicleLoanDescription),
         icon = AttributeIds.loanIcon,
         onClickListener = { onVehicleLoanClick(loanInfo, it) }
     )
@@ -349,6 +349,6 @@ class VehicleDetailsViewModel(
 
     private fun onVehicleInsuranceClick(agreement: InsuranceAgreement) {
         // The insurance listener receives the agreement's claim URL.
-        getViewData()?.onVehicleInsuranceClickListener?.invoke(agreement.claimUrl)
+        getViewData()?.onVehicleInsuranceClickListener?.invoke(agreement.claimUrl ?: return)
     }
 }

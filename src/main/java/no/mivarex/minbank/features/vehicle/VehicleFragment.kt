@@ -15,14 +15,17 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
-import customtabs.CustomTabActivityHelper
+import ciam.login.SamlWebLauncher
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import logging.MultiLogger
+import kotlinx.coroutines.launch
+import logging.AnalyticsLogger
 import logging.logScreen
-import messages.MessageOptions
-import messages.MessagePresenter
-import navargs.resultArgumentOf
+import app.flow.screens.VehicleDirections
+import no.mivarex.common.linkhandler.Link
+import no.mivarex.minbank.util.popup.SnackBarData
+import ui.popup.DialogConfig
+import ui.popup.PopUpPresenter
 import navgraph.NavGraphIds
 import no.mivarex.common.linkhandler.LinkHandler
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
@@ -32,17 +35,17 @@ import app.constants2.StringIds
 import strings.StringLookup as ah_2
 
 @AndroidEntryPoint
-class VehicleFragment : Fragment() {
+class VehicleFragment : VehicleFragmentBase() {
 
     /**
      * Hilt fills these fields when the fragment attaches, so they can be used from then on.
      */
     @Inject
-    lateinit var multilogger: MultiLogger
+    lateinit var analyticsLogger: AnalyticsLogger
     @Inject
     lateinit var linkHandler: LinkHandler
     @Inject
-    lateinit var customTabActivityHelper: CustomTabActivityHelper
+    lateinit var samlWebLauncher: SamlWebLauncher
 
     /**
      * Scoped to the vehicle navigation graph, so every fragment in that graph shares this instance
@@ -55,10 +58,10 @@ class VehicleFragment : Fragment() {
      * the view is destroyed.
      */
     private val refreshAction: () -> Unit = {
-        lifecycleScope.e { customTabActivityHelper.openUrl(getString(StringIds.customTabUrl)) }
+        lifecycleScope.launch { samlWebLauncher.launchCustomTab(Uri.parse(getString(StringIds.customTabUrl))) }
     }
     private val linkClickAction: (String) -> Unit = { id ->
-        findNavController().navigate(VehicleDetailsFragmentDirections.toDetail(id))
+        findNavController().navigate(VehicleDirections.vehicleDetails(id))
     }
 
     private val openBrowserAction: () -> Unit = {
@@ -77,15 +80,15 @@ class VehicleFragment : Fragment() {
                 val state = viewModel.uiStateFlow.collectAsState(VehicleState.VehicleItemsState()).value
                 VehicleScreen(
                     state = state,
-                    onBack = { findNavController().navigateUp() },
-                    onApplyCarLoanClicked = viewModel::onApplyCarLoanClicked,
-                    onReadMoreAppCarLoan = viewModel::onReadMoreAppCarLoan,
-                    onLinkClicked = { link -> linkHandler.handleLink(link) },
-                    onCalculateVehicleValue = viewModel::onCalculateVehicleValue,
-                    onCalculateVehicleValue2 = viewModel::onCalculateVehicleValue,
-                    onInsurancePromoAction = viewModel::onInsurancePromoAction,
-                    onInsurancePromoTextClick = viewModel::onInsurancePromoTextClick,
-                    onClickVehicle =viewModel::onClickVehicle,
+                    onToolbarPrimaryIconClick = { findNavController().navigateUp() },
+                    onApplyCarLoanClicked = viewModel::requestSsoLogin,
+                    onApplyCarLoanTextClicked = viewModel::requestSsoLogin,
+                    onLinksClicked = { link -> linkHandler.handleLink(link as Link) },
+                    onImeActionDone = { viewModel.showVehicleValue(it as String) },
+                    onCalculateButtonClick = { viewModel.showVehicleValue(it as String) },
+                    onInsurancePromoActionClick = viewModel::requestSsoLogin,
+                    onInsurancePromoTextClick = viewModel::requestSsoLogin,
+                    onVehicleInfoClick = { viewModel.showVehicleDetail(it as String) },
                 )
             }
         }
@@ -100,7 +103,7 @@ class VehicleFragment : Fragment() {
     }
 
     private fun logScreenView() {
-        multilogger.logScreen("VehiclesLinksFragment")
+        analyticsLogger.logScreen("VehiclesLinksFragment")
     }
 
     private fun setupWindow() {
@@ -117,24 +120,24 @@ class VehicleFragment : Fragment() {
     private fun observeSideEffects() {
         // This is tied to the view lifecycle rather than the fragment, so a recreated view starts
         // one new collector and the old one is cancelled with its view.
-        viewLifecycleOwner.lifecycleScope.e {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the view is RESUMED and stops when it pauses, so
             // navigation and activity starts never fire from a paused screen. It restarts on the
             // next resume.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.navigateToUrlFlow.collect { event ->
+                viewModel.actionFlow.collect { event ->
                     when (event) {
-                        VehicleViewModel.Event.OpenCustomTab -> refreshAction()
-                        VehicleViewModel.Event.OpenExternalLink -> openBrowserAction()
-                        is VehicleViewModel.Event.NavigateToResult -> {
-                            findNavController().navigate(VehicleFragmentDirections.toResult(resultArgumentOf(event.value)))
+                        VehicleViewModel.VehicleAction.Dismiss -> Unit
+                        VehicleViewModel.VehicleAction.Retry -> viewModel.refreshAccess(true)
+                        is VehicleViewModel.VehicleAction.NavigateToVehicleValueFragment -> {
+                            findNavController().navigate(VehicleDirections.vehicleValue(event.registrationNumber))
                             // Hides the keyboard so it does not stay open over the result screen.
                             hideSoftKeyboard()
                         }
-                        is VehicleViewModel.Event.NavigateToDetail -> linkClickAction(event.id)
-                        is VehicleViewModel.Event.OpenUrl -> customTabActivityHelper.openUri(Uri.parse(event.url))
-                        is VehicleViewModel.Event.ShowMessage -> MessagePresenter.show(this@VehicleFragment, event.message, MessageOptions())
-                        is VehicleViewModel.Event.OpenWebPage -> customTabActivityHelper.openUri(Uri.parse(event.url))
+                        is VehicleViewModel.VehicleAction.NavigateToVehicleDetail -> linkClickAction(event.vehicleRegistrationNumber)
+                        is VehicleViewModel.VehicleAction.OpenSsoUrl -> samlWebLauncher.launchCustomTab(Uri.parse(event.url))
+                        is VehicleViewModel.VehicleAction.ShowError -> PopUpPresenter.showInActivity(requireActivity(), SnackBarData(message = event.message), DialogConfig())
+                        is VehicleViewModel.VehicleAction.PopupAction -> PopUpPresenter.showInActivity(requireActivity(), event.popUpData, DialogConfig())
                     }
                 }
             }

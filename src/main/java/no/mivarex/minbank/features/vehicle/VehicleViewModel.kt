@@ -22,7 +22,7 @@ import no.mivarex.common.linkhandler.Link
 import no.mivarex.common.linkhandler.LinkDomain
 import no.mivarex.minbank.features.insurance.InsuranceListMapper
 import no.mivarex.minbank.features.links.LinkV2
-import no.mivarex.minbank.models.InsuranceAgreement
+import no.mivarex.minbank.models.aws.InsuranceAgreement
 import no.mivarex.minbank.models.InsurancePromoCardCategory
 import no.mivarex.minbank.models.dto.InsuranceAgreementsDto
 import no.mivarex.minbank.models.dto.VehicleLoanDto
@@ -137,7 +137,7 @@ class VehicleViewModel(
                     state.update {
                         it.copy(
                             loading = true,
-                            vehicleLoan = data
+                            vehicleLoan = data as Resource<List<VehicleLoanDto>>?
                         )
                     }
                 }
@@ -145,32 +145,32 @@ class VehicleViewModel(
     }
 
     // Links are only offered while the user has no vehicle loans
-    private fun buildLinks(): List<Link?> {
+    private fun buildLinks(): List<Any> {
 
-        return if (hasNoVehicleLoans()) listOf(
+        return if (hasNoVehicleLoans()) listOfNotNull(
             Link.WebLinkSso(
-                icon = IconSpec(AttributeIdsF.noLoanLinkIcon, null),
-                txt = applicationContextService.getString2(SlotConstants.noLoanLinkTitle),
-                baseUrl = applicationContextService.getString2(SlotConstants.noLoanLinkTitle),
-                path = applicationContextService.getString2(SlotConstants.noLoanLinkPath),
+                iconDrawable = IconSpec(AttributeIdsF.noLoanLinkIcon, null),
+                linkName = applicationContextService.getString2(SlotConstants.noLoanLinkTitle),
+                linkDescription = applicationContextService.getString2(SlotConstants.noLoanLinkTitle),
+                ssoPath = applicationContextService.getString2(SlotConstants.noLoanLinkPath),
             ),
 
 
             if (hasVehicleLoanPromo()) {
                 Link.WebLinkSso(
-                    icon = IconSpec(AttributeIdsF.promoLinkIcon, null),
-                    txt = applicationContextService.getString2(SlotConstants.promoLinkTitle),
-                    baseUrl = applicationContextService.getString2(SlotConstants.promoLinkBaseUrl),
-                    path = applicationContextService.getString2(SlotConstants.promoLinkPath),
+                    iconDrawable = IconSpec(AttributeIdsF.promoLinkIcon, null),
+                    linkName = applicationContextService.getString2(SlotConstants.promoLinkTitle),
+                    linkDescription = "", url = applicationContextService.getString2(SlotConstants.promoLinkBaseUrl),
+                    ssoPath = applicationContextService.getString2(SlotConstants.promoLinkPath),
                     type = Link.WebLinkSso.SsoType.MOBILE_IDENTITY
                 )
             } else null,
 
             Link.WebLinkPath(
-                icon = IconSpec(AttributeIdsF.pathLinkIcon, null),
-                txt = applicationContextService.getString2(SlotConstants.pathLinkTitle),
-                subtitle = "",
-                domain = LinkDomain.Web,
+                iconDrawable = IconSpec(AttributeIdsF.pathLinkIcon, null),
+                linkName = applicationContextService.getString2(SlotConstants.pathLinkTitle),
+                linkDescription = "",
+                host = LinkDomain.OwnDomain,
                 path = applicationContextService.getString2(SlotConstants.ssoTargetPath)
             )
         ) else emptyList()
@@ -217,11 +217,11 @@ class VehicleViewModel(
     }
 
     private fun toVehicleLoanUi(loanData: VehicleLoanDto) = VehicleInfo(
-        loanInfo = loanData.loanInfo.displayName,
-        vehicleRegNo = formatVehicle(
+        loanData.loanInfo.vehicleRegistrationNumber,
+        VehicleInfoFormatKt.formatVehicle(
             loanData.vehicleInfo
         ),
-        vehicleNickname = formatVehicleWithContext(applicationContextService, loanData.vehicleInfo)
+        VehicleInfoFormatKt.formatVehicleWithContext(applicationContextService, loanData.vehicleInfo)
     )
 
     fun showVehicleValue(registrationNumber: String) {
@@ -240,8 +240,8 @@ class VehicleViewModel(
         // The SSO checks run on dispatcherIo, and handleAction then switches to Main to send.
         viewModelScope.launch(dispatcherIo) {
             handleAction(
-                if (ssoService.isSsoAvailable()) {
-                    val url = ssoService.createSsoUrl(applicationContextService.getString2(SlotConstants.ssoTargetPath))
+                if (ssoService.isAuthenticated()) {
+                    val url = ssoService.createSecureUrl(applicationContextService.getString2(SlotConstants.ssoTargetPath))
                     VehicleAction.OpenSsoUrl(url)
                 } else {
                     VehicleAction.PopupAction(SnackBarData(
@@ -275,7 +275,7 @@ class VehicleViewModel(
         return if (featureTogglingService.load(InsurancePromoToggle) as Boolean) {
             // Example: 3 vehicle loans and 1 VEHICLE promo card give true; 2 loans and 2 cards
             // give false.
-            vehicleLoanDtos.size > InsuranceListMapper.countPromoCards(insuranceAgreements, InsurancePromoCardCategory.VEHICLE)
+            vehicleLoanDtos.size > InsuranceListMapper.INSTANCE.countPromoCards(insuranceAgreements, InsurancePromoCardCategory.VEHICLE)
         } else {
             false
         }

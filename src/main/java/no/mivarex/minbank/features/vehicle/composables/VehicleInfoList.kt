@@ -47,14 +47,13 @@ fun CellVehicleInfo(
   val testTag = modifier.testTag(tag = "VehicleScreenTags_VEHICLE_INFO_ITEM_CELL_TAG")
   
   Cell(
-    leftSlot = CellSlot.Empty,
-    centerSlot = CenterSlot.TitleWithLabel(
-      title = title,
-      label = label
+    left = CellSlot.Empty,
+    center = CenterSlot.TitleWithLabel(
+      title,
+      label ?: ""
     ),
-    rightSlot = CellItem.Navigation(),
+    right = CellItem.Navigation(),
     modifier = testTag.semantics { this.contentDescription = contentDescription },
-    role = role,
     onClick = onClick
   )
 }

@@ -18,6 +18,9 @@ import androidx.compose.ui.unit.dp
 import no.mivarex.common.linkhandler.LinkComponent
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.minbank.features.vehicle.VehicleState
+import no.mivarex.minbank.features.vehicle.VehicleInfo
+import no.mivarex.common.linkhandler.Link
+import resources.Strings
 import no.mivarex.tetris.library.components.appbar.TopAppBar
 import no.mivarex.tetris.library.components.scaffold.Scaffold
 import phone.ValueHolder
@@ -48,9 +51,9 @@ fun VehicleScreen(
                 modifier = Modifier
                     .statusBarsPadding()
                     .testTag("VehicleScreenTags_TOP_APP_BAR_TAG"),
-                icon = painterResource(id = DrawableIds.toolbarPrimaryIcon),
-                iconContentDescription = stringResource(ViewStyles.primaryTint),
-                onPrimaryIconClick = onToolbarPrimaryIconClick
+                primaryNavIcon = painterResource(id = DrawableIds.toolbarPrimaryIcon),
+                primaryNavContentDescription = stringResource(ViewStyles.primaryTint),
+                onPrimaryNavClick = onToolbarPrimaryIconClick
             )
         },
         content = { padding ->
@@ -68,7 +71,7 @@ fun VehicleScreen(
                         // One shimmer placeholder per counted item; a count of zero shows no
                         // placeholders.
                         items(state.count) {
-                            ShimmerComponent()
+                            CellVehicleShimmer(stringResource(Strings.vehicle_shimmer_text))
                         }
                     }
 
@@ -79,7 +82,7 @@ fun VehicleScreen(
                     }
 
                     is VehicleState.VehicleExpandedState -> {
-                        addVehicleInfoList(state.vehicleItems, onVehicleInfoClick)
+                        addVehicleInfoList(state.vehicleItems as List<VehicleInfo>, onVehicleInfoClick)
 
                         // The insurance promo goes directly under the vehicle list, and only while
                         // expanded.
@@ -99,7 +102,7 @@ fun VehicleScreen(
                         item {
                             ErrorPosterVehicle(
                                 modifier = Modifier.padding(Dimens.INSTANCE.small.dp),
-                                vehicleRegistrationNumber = state.registrationNumber
+                                message = state.registrationNumber
                             )
                         }
                     }
@@ -107,7 +110,7 @@ fun VehicleScreen(
                     is VehicleState.VehicleLinksState -> {
                         // These links are rendered as vehicle info rows, so taps go to
                         // onVehicleInfoClick rather than onLinksClicked.
-                        addVehicleInfoList(state.links, onVehicleInfoClick)
+                        addVehicleInfoList(state.links as List<VehicleInfo>, onVehicleInfoClick)
                     }
                 }
 
@@ -117,26 +120,26 @@ fun VehicleScreen(
                     item {
                         ApplyCarLoanCard(
                             modifier = Modifier.padding(Dimens.INSTANCE.small.dp),
-                            onApplyCarLoanClicked = onApplyCarLoanClicked,
-                            onApplyCarLoanTextClicked = onApplyCarLoanTextClicked
+                            onButtonClick = onApplyCarLoanClicked,
+                            onTextButtonClicked = onApplyCarLoanTextClicked
                         )
                     }
                     item {
                         VehicleValueCheckCard(
                             modifier = Modifier.padding(Dimens.INSTANCE.small.dp),
-                            onImeActionDone = onImeActionDone,
-                            onCalculateButtonClick = onCalculateButtonClick
+                            onImeAction = onImeActionDone,
+                            onButtonClick = onCalculateButtonClick
                         )
                     }
                 }
 
                 // Skipped when the list is empty so the links title never appears without links.
-                if (state.items.isNotEmpty()) {
+                if (state.vehicleLinksState.isNotEmpty()) {
                     item {
                         LinkComponent(
                             title = stringResource(SlotConstants.vehicleLinksTitle),
-                            links = ValueHolder(state.items),
-                            onLinksClicked = onLinksClicked,
+                            links = ValueHolder(state.vehicleLinksState as List<Link>),
+                            onLinkClicked = onLinksClicked,
                         )
                     }
                 }

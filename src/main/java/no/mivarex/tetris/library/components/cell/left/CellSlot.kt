@@ -21,6 +21,7 @@ sealed interface CellSlot {
 
 }
     object TitleSlot : CellSlot
+    object Empty : CellSlot
     /**
      * The background defaults to NoColor, which draws the icon without a circle at 24 dp.
      */
