@@ -40,4 +40,17 @@ interface SsoService {
 
     /** Renews the server's note that the app's login may be reused for web single sign-on. */
     suspend fun refresh() = sendSamlAuthInfo()
+
+    /** The mobile web page at [path], logged in with the kept token (SsoLinkHandler's name). */
+    fun samlUrl(path: String): String = getMobileUrl(path)
+
+    /** The desktop web page at [path], logged in with the kept token. */
+    fun desktopUrl(path: String): String = getDesktopUrl(path)
+
+    /** The chat bot page for [guid] in [locale]'s language (Norwegian or English). */
+    fun chatbotUrl(guid: String, locale: java.util.Locale): String =
+        getChatbotUrl(guid, no.mivarex.minbank.common.util.LocaleHelper.INSTANCE.isNorwegian(locale))
+
+    /** Whether the login library's session allows single sign-on; fetches the token it spends. */
+    suspend fun isMobileIdentityAuthenticated(): Boolean = fetchSamlString()
 }

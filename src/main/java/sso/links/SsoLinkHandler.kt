@@ -1,7 +1,7 @@
 package sso.links
 
 import android.net.Uri
-import ey.Logger
+import logging.Logger
 import app.chatbot.SessionSource
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -18,7 +18,7 @@ import no.mivarex.minbank.common.util.LocaleHelper
 import no.mivarex.minbank.features.links.LinkV2
 import app.resources.ResourceProvider
 import saml.SsoService
-import zj.ChatbotSession
+import domain.ChatbotSession
 
 class SsoLinkHandler(
     private val ssoService: SsoService,
@@ -78,7 +78,7 @@ class SsoLinkHandler(
     private suspend fun openChatbot(sso: LinkV2.WebLinkSSO): LinkStatus {
         // Only the first session emission is used; no session or no token means re-authentication.
         val chatbotSessionResource = chatbotRepository.createSessionFlow().firstOrNull()
-        val chatbotSession = chatbotSessionResource?.data as ChatbotSession?
+        val chatbotSession = (chatbotSessionResource as status.Resource<*>?)?.data as ChatbotSession?
 
         return when (val chatbotSessionToken = chatbotSession?.token) {
             null -> LinkStatus.Error(Throwable("User needs to re-authenticate."))

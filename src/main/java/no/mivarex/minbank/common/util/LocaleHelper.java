@@ -29,6 +29,11 @@ public final class LocaleHelper {
     private LocaleHelper() {
     }
 
+    /** The locale the app runs in now (written for SsoLinkHandler's chat bot link). */
+    public static Locale currentLocale() {
+        return Locale.getDefault();
+    }
+
     /**
      * Returns the first available locale whose lowercased toString is nb_no or nn_no, in
      * getAvailableLocales order, or null when neither exists.
