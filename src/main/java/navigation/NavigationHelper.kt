@@ -41,5 +41,8 @@ object NavigationHelper {
 
         /** Back to the previous screen, as onBack. */
         fun goBack(): Boolean = onBack()
+
+        /** Back to the previous screen, as onBack (CurrencyLocationFragment's name). */
+        fun navigateBack(): Boolean = onBack()
     }
 }

@@ -7,16 +7,16 @@ import android.location.Location
 import android.location.LocationManager
 import androidx.core.app.ActivityCompat
 import androidx.core.location.LocationManagerCompat
-import d9.e_2
+import com.google.android.gms.location.LocationServices
 
 /**
  * Delivers location results to the single callback set by setCallback; a later setCallback
  * replaces the earlier one.
  */
 class LocationUpdates {
-    private lateinit var fusedLocationClient: d9.b_2
+    private lateinit var fusedLocationClient: com.google.android.gms.location.FusedLocationProviderClient
 
-    private val helper = j9.b_2()
+    private val helper = com.google.android.gms.tasks.CancellationTokenSource()
 
     private var callback: ((Location?) -> Unit)? = null
 
@@ -25,7 +25,7 @@ class LocationUpdates {
      * and throws if read unset.
      */
     fun initClient(context: Context) {
-        fusedLocationClient = e_2.a(context)
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(context)
     }
 
     /**
@@ -33,7 +33,7 @@ class LocationUpdates {
      */
     fun stop() {
         callback = null
-        helper.a()
+        helper.cancel()
     }
 
     /**
@@ -58,10 +58,10 @@ class LocationUpdates {
             locationEnabled -> {
                 if (hasLocationPermission(context)) {
                     // 100 is the high accuracy priority
-                    fusedLocationClient.l(
+                    fusedLocationClient.getCurrentLocation(
                         100,
-                        helper.b(),
-                    ).f { location: Location? ->
+                        helper.token,
+                    ).addOnSuccessListener { location: Location? ->
                         notifyCallback(location)
                     }
                 }

@@ -14,12 +14,12 @@ import androidx.activity.result.ActivityResultLauncher
 import ui.binding.ButtonCardBinding
 import constants.IconConstants
 import app.constants2.SlotConstants
-import app.contract.RequestPermissionContract
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as RequestPermissionContract
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import navigation.NavigationHelper
 import no.mivarex.minbank.util.popup.SnackBarData
-import playservices.PlayServicesAvailability
+import com.google.android.gms.common.GoogleApiAvailability as PlayServicesAvailability
 import ui.popup.DialogConfig
 import ui.popup.PopUpPresenter
 import app.flow.screens.LayoutIds
@@ -202,10 +202,10 @@ class CurrencyLocationFragment : CurrencyLocationHiltFragment(LayoutIds.fragment
             gpa.isUserResolvableError(
                 availabilityStatus
             ) -> gpa.getErrorDialog(
-                activity,
+                requireActivity(),
                 availabilityStatus,
                 0
-            ).show()
+            )?.show()
         }
     }
 }
