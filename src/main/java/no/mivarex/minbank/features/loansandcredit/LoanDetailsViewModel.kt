@@ -33,7 +33,7 @@ import no.mivarex.eufemia.compose.theming.config.OverlayType
 import no.mivarex.minbank.common.util.CurrencyFormatter
 import no.mivarex.minbank.common.util.DateUtils
 import no.mivarex.minbank.common.util.MoneyFormatting
-import no.mivarex.minbank.common.view.epoxy.CardModel
+import no.mivarex.minbank.common.view.epoxy.CarouselDefaults as CardModel
 import no.mivarex.minbank.features.loansandcredit.composables.LoanRefinancePromoCard
 import no.mivarex.minbank.models.dto.AccountDetailsDto
 import no.mivarex.minbank.models.dto.AccountDto
@@ -42,8 +42,8 @@ import no.mivarex.minbank.models.dto.LoanType
 import no.mivarex.minbank.util.popup.PopUpData
 import no.mivarex.minbank.util.popup.SnackBarData
 import app.resources.ResourceProvider
-import stable.StableList
-import status.Action
+import phone.ValueHolder
+import status.LinkStatus
 import status.Resource
 import app.store.ItemStateStore
 import strings.StringLookup
@@ -101,7 +101,7 @@ class LoanDetailsViewModel(
             // When there is no next payment date, the bottom description stays null instead of
             // showing a formatted empty date.
             val formattedNextBalanceDate = nextPaymentDate?.let {
-                DateUtils.formatDate(it)
+                DateUtils.INSTANCE.formatDate(it)
             }
             return TextModel(
                 title = applicationContextService
@@ -128,14 +128,14 @@ class LoanDetailsViewModel(
                     content = {
                         EufemiaTheme(overlayType = OverlayType.STANDARD) {
                             LoanRefinancePromoCard(
-                                onSelectOffer = {
+                                onPrimaryButtonClicked = {
                                     eventChannel.trySend(
                                         UiEvent.OpenUri(
                                             Uri.parse(StringLookup.get(7657))
                                         )
                                     )
                                 },
-                                onLoanPageClick = { openLoanPage() }
+                                onSecondaryButtonClicked = { openLoanPage() }
                             )
                         }
                     }
@@ -179,7 +179,7 @@ class LoanDetailsViewModel(
                     .getString(SlotConstants.interestRateTitle),
                 bottomDescription = String.format(
                     applicationContextService.getString(SlotConstants.interestChangeDateFormat),
-                    DateUtils.formatDate(nextInterestChangeDate)
+                    DateUtils.INSTANCE.formatDate(nextInterestChangeDate)
                 ),
                 rightSideDescription = CurrencyFormatter
                     .formatPercent(nominalInterestRate)
@@ -214,7 +214,7 @@ class LoanDetailsViewModel(
                     add(
                         createInterestCard(
                             interestRateChangeDate,
-                            conditions.interestDetails.first().nominalInterestRate
+                            (conditions.interestDetails.first() as no.mivarex.minbank.models.aws.LoanInterestDetailsResponse).nominalInterestRate
                         )
                     )
                 }
@@ -274,15 +274,15 @@ class LoanDetailsViewModel(
 
             links.add(
                 Link.WebLinkSso(
-                    startIcon = IconSpec(
+                    iconDrawable = IconSpec(
                         iconRes =
                             AttributeIds.loanLinkIcon,
                         null
                     ),
-                    label = stringResource(
+                    linkName = stringResource(
                         SlotConstants.loanLinkLabel
                     ),
-                    accessibilityLabel = stringResource(
+                    linkDescription = stringResource(
                         SlotConstants.loanLinkLabel
                     ),
                     ssoPath = stringResource(
@@ -295,11 +295,11 @@ class LoanDetailsViewModel(
                 overlayType = OverlayType.STANDARD
             ) {
                 LinkComponent(
-                    heading = stringResource(
+                    title = stringResource(
                         SlotConstants.loanLinksHeading
                     ),
-                    links = StableList(links),
-                    onLinkClick = { handleLink(it) },
+                    links = ValueHolder(links),
+                    onLinkClicked = { handleLink(it) },
                     modifier = Modifier.testTag("LoanDetailsTestTags_LINK_COMPONENT"),
                 )
             }
@@ -312,7 +312,7 @@ class LoanDetailsViewModel(
      */
     fun observeAccount(accountNumber: String): LiveData<AccountDto?> =
         AccountFlow(
-            upstream = internalAccountRepository.getAccounts(),
+            upstream = internalAccountRepository.getAccounts(false) as Flow<Resource<List<AccountDto>>>,
             model = this,
             accountNumber = accountNumber
         ).asLiveData(dispatcherIo)
@@ -321,24 +321,24 @@ class LoanDetailsViewModel(
         accountNumber: String
     ): LiveData<Resource<AccountDetailsDto?>> {
         return internalAccountRepository
-            .getAccountDetails(accountNumber).asLiveData(dispatcherIo)
+            .getAccountDetails(accountNumber).asLiveData(dispatcherIo) as LiveData<Resource<AccountDetailsDto?>>
     }
 
     private class ActionHandler(
         private val model: LoanDetailsViewModel
-    ) : FlowCollector<Action> {
-        override suspend fun emit(value: Action) = handleAction(value)
+    ) : FlowCollector<LinkStatus> {
+        override suspend fun emit(value: LinkStatus) = handleAction(value)
 
-        private fun handleAction(action: Action) {
+        private fun handleAction(action: LinkStatus) {
             when (action) {
-                is Action.OpenUrl ->
+                is LinkStatus.Url ->
                     model.eventChannel
                         .trySend(
                             UiEvent.OpenUri(
                                 action.uri!!
                             )
                         )
-                is Action.ShowMessage -> {
+                is LinkStatus.Error -> {
                     val message = model.applicationContextService
                         .getString(SlotConstants.linkErrorMessage)
                     val popup = SnackBarData(
@@ -346,6 +346,7 @@ class LoanDetailsViewModel(
                     )
                     model.eventChannel.trySend(UiEvent.ShowPopup(popup))
                 }
+                else -> {}
             }
         }
     }

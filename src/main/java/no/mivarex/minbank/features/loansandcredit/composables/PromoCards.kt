@@ -32,15 +32,14 @@ fun LoanRefinancePromoCard(
         contentDescription = null,
     )
     CardPromo(
-        heading = stringResource(SlotConstants.loanRefinancePromoTitle),
-        body = stringResource(SlotConstants.loanRefinancePromoBody),
-        icon = icon,
+        title = stringResource(SlotConstants.loanRefinancePromoTitle),
+        description = stringResource(SlotConstants.loanRefinancePromoBody),
+        illustrationDrawable = icon,
         modifier = modifier
             .padding(Dimens.INSTANCE.small.dp),
-        accessibleContentDescription = stringResource(SlotConstants.loanRefinancePromoPrimaryButton),
-        onClickPrimary = onPrimaryButtonClicked,
-        accessibleContentDescriptionSecondary = stringResource(SlotConstants.loanRefinancePromoSecondaryButton),
-        onClickSecondary = onSecondaryButtonClicked,
-        roundedBackground = true
+        primaryText = stringResource(SlotConstants.loanRefinancePromoPrimaryButton),
+        primaryOnClick = onPrimaryButtonClicked,
+        secondaryText = stringResource(SlotConstants.loanRefinancePromoSecondaryButton),
+        secondaryOnClick = onSecondaryButtonClicked
     )
 }
