@@ -79,13 +79,13 @@ class LoanDetailsViewModel(
         progress: IconResource
     ): CardModel {
         val currentCreditAmount = MoneyFormatting
-            .formatMoney(conditions.currentCreditLimit)
+            .formatMoneyDefaults(conditions.currentCreditLimit, null, false, 6, null)
         val originalCreditAmount = MoneyFormatting
-            .formatMoney(conditions.originalCreditLimit)
+            .formatMoneyDefaults(conditions.originalCreditLimit, null, false, 6, null)
 
         return BalanceSummary(
             title = applicationContextService.getString(SlotConstants.loanBalanceTitle),
-            balance = MoneyFormatting.formatMoney(conditions.balance),
+            balance = MoneyFormatting.formatMoneyDefaults(conditions.balance, null, false, 6, null),
             progress = progress,
             footerDescription1 = applicationContextService.getString(SlotConstants.currentCreditLimitLabel),
             footerAmount1 = currentCreditAmount,
@@ -112,7 +112,7 @@ class LoanDetailsViewModel(
                         it
                     )
                 },
-                rightSideDescription = MoneyFormatting.formatMoney(amountPerPayment)
+                rightSideDescription = MoneyFormatting.formatMoneyDefaults(amountPerPayment, null, false, 6, null)
             )
         }
 
@@ -162,10 +162,10 @@ class LoanDetailsViewModel(
         } else {
             BalanceSummary(
                 title = applicationContextService.getString(SlotConstants.loanBalanceTitle),
-                balance = MoneyFormatting.formatMoney(conditions.balance),
+                balance = MoneyFormatting.formatMoneyDefaults(conditions.balance, null, false, 6, null),
                 progress = progress,
                 footerDescription1 = applicationContextService.getString(SlotConstants.originalCreditLimitLabel),
-                footerAmount1 = MoneyFormatting.formatMoney(conditions.originalCreditLimit)
+                footerAmount1 = MoneyFormatting.formatMoneyDefaults(conditions.originalCreditLimit, null, false, 6, null)
             )
         }
     }
