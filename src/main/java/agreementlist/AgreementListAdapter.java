@@ -101,7 +101,7 @@ public final class AgreementListAdapter extends RecyclerView.Adapter {
       cardButtonBinding.subtitle.setText(agreementItem.getTitle());
       cardButtonBinding.title.setText(agreementItem.getSubTitle());
       cardButtonBinding.image.setImageResource(agreementItem.getIcon());
-      cardButtonBinding.content.infoText.setText(agreementItem.getInfoText());
+      cardButtonBinding.content.text.setText(agreementItem.getInfoText());
       // The close listener is read at click time, and a null listener makes the click do nothing.
       cardButtonBinding.closeButton.setOnClickListener(new View.OnClickListener() {
         public final void onClick(View it) {

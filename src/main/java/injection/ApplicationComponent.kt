@@ -386,6 +386,11 @@ class ApplicationComponent(val application: Application) : GeneratedComponent,
         )
     }
 
+    /** The agreement endpoints (e-invoice, direct debit), cached in the cache service. */
+    val agreementApi: app.agreement.api.AgreementApi by lazy {
+        app.agreement.api.AgreementServiceImpl(app.agreement.AgreementApiClient(apiProvider), cacheService)
+    }
+
     /** The home-screen widget is a broadcast receiver: its Hilt base casts the application's component. */
     override fun inject(dnbAppWidget: DnbAppWidget) {
         DnbAppWidgetFields.setDispatcher(dnbAppWidget, analyticsLogger)

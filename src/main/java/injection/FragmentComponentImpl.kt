@@ -72,6 +72,7 @@ import no.mivarex.features.noncustomer.spending.NonCustomerSpendingFragment
 import no.mivarex.features.noncustomer.spending.NonCustomerSpendingInjector
 import app.dialog.FragmentLoggerInjector
 import app.einvoice.EInvoiceTermsBinder
+import app.einvoice.EInvoiceOverviewBinder
 import app.einvoice.EInvoiceTermsListener
 import app.flow.screens.MainViewModelInjector
 import app.settings.injection.PaymentSettingsFieldSetter
@@ -176,6 +177,8 @@ class FragmentComponentImpl(
     no.mivarex.minbank.features.payments.international.currencypicker.CurrencyPickerInjector,
     no.mivarex.minbank.features.payments.international.paymenttype.PaymentTypeFragmentInjector,
     no.mivarex.minbank.features.payments.international.recipientaddress.RecipientAddressFragmentInjector,
+    agreementlist.AgreementsFragmentCallback,
+    app.einvoice.EInvoiceOverviewListener,
     // The payment purpose screen is internal to its module too.
     no.mivarex.minbank.features.payments.international.paymentpurpose.PaymentPurposeFragmentInjector by no.mivarex.minbank.features.payments.international.paymentpurpose.PaymentPurposeFragmentInjector({ fragment ->
         FragmentLoggerInjector.injectLogger(fragment, app.analyticsLogger)
@@ -463,4 +466,15 @@ class FragmentComponentImpl(
     override fun injectRecipientAddressFragment(recipientAddressFragment: no.mivarex.minbank.features.payments.international.recipientaddress.RecipientAddressFragment) {
         FragmentLoggerInjector.injectLogger(recipientAddressFragment, app.analyticsLogger)
     }
+
+    override fun attachFragment(agreementsFragment: no.mivarex.minbank.features.payments.agreements.AgreementsFragment) {
+        injectBaseToolbarFragment(agreementsFragment)
+    }
+
+    override fun onOverviewReady(fragment: no.mivarex.minbank.features.payments.agreements.einvoice.EInvoiceOverviewFragment) {
+        injectBaseToolbarFragment(fragment)
+        EInvoiceOverviewBinder.injectDependency(fragment, app.itemStateStore)
+        EInvoiceOverviewBinder.injectListController(fragment, no.mivarex.minbank.core.epoxy.controller.InvoiceOverviewListController())
+    }
+
 }

@@ -200,6 +200,15 @@ class ViewModelComponentImpl(
             no.mivarex.minbank.features.realestate.wellarel.terms.WellaRelTermsViewModel::class.java.name to { _ ->
                 no.mivarex.minbank.features.realestate.wellarel.terms.WellaRelTermsViewModel()
             },
+            no.mivarex.minbank.features.payments.agreements.AgreementsViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.payments.agreements.AgreementsViewModel(c.app.itemStateStore, c.app.resourceProvider)
+            },
+            no.mivarex.minbank.features.payments.agreements.einvoice.EInvoiceOverviewViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.payments.agreements.einvoice.EInvoiceOverviewViewModel(
+                    c.app.resourceProvider, c.app.agreementApi, c.app.itemStateStore,
+                    app.einvoice.EInvoiceListBuilder(c.app.resourceProvider), c.savedStateHandle, c.app.ioDispatcher
+                )
+            },
         )
 
         /** The view models this component creates, which hilt-android's factory asks about first. */

@@ -17,6 +17,9 @@ object NavigationHelper {
     /** The fragment's controller, as the currency picker names it. */
     fun findNavController(fragment: Fragment): NavController = fragment.findNavController()
 
+    /** The same, as the subscription overview names it. */
+    fun navController(fragment: Fragment): NavController = fragment.findNavController()
+
     fun from(fragment: Fragment): FragmentNavigation = FragmentNavigation(fragment.findNavController())
 
     /** The same, as the insurance and vehicle screens name it. */

@@ -265,6 +265,11 @@ public abstract class IntConstants {
     public static int themeStatusBarColorAttr = R.attr.themeStatusBarColorAttr;
     public static int spacerBackground = R.color.spacerBackground;
     public static int spacerColor = R.color.spacerColor;
+    // Colour of the spacers around the e-invoice consent and issuer sections (EInvoiceListBuilder).
+    public static int SPACER_COLOR = R.color.spacerColor;
+    // Spacers of the subscription details: under the summary and between the sections.
+    public static int summarySpacerBackground = R.color.summarySpacerBackground;
+    public static int sectionSpacerBackground = R.color.sectionSpacerBackground;
     public static int H0;
 
     // Theme attributes that the list-item models of parts 12 and 13 (app.ui.models, ui.models) resolve.

@@ -35,13 +35,14 @@ import app.constants.IntConstants;
 
 import app.items.SectionHeader;
 
-import app.card.epoxy.Chip2;
+import app.card.epoxy.Chip;
 import app.card.epoxy.Description;
 import app.card.epoxy.HorizontalChipGroup;
 import app.card.epoxy.MessageCard;
 import app.card.epoxy.Spacer;
 import app.card.epoxy.TextModel;
-import app.card.epoxy.TextWithAvatarModel;
+import app.card.epoxy.TextWithAvatar;
+import no.mivarex.minbank.core.epoxy.data.LoadingState;
 import app.card.epoxy.TextWithSwitch;
 
 import app.resources.ResourceProvider;
@@ -76,11 +77,11 @@ public final class EInvoiceListBuilder {
      * Builds the always-e-invoice switch and its links. A null agreement or NOPROSPECT gives an
      * empty list. Otherwise the order is switch, info-and-terms row, then an optional profile row.
      */
-    public final List buildAgreementItems(AgreementStatusDto agreementStatusDto, Function2 function2, Function0 clickListener, Function0 clickListener2, boolean z) {
+    public final List<Object> buildAgreementItems(AgreementStatusDto agreementStatusDto, Function2 function2, Function0 clickListener, Function0 clickListener2, boolean z) {
         Intrinsics.checkNotNullParameter(function2, "updateAlwaysEInvoiceStatusListener");
         Intrinsics.checkNotNullParameter(clickListener, "openInfoAndAgreementTermsListener");
         Intrinsics.checkNotNullParameter(clickListener2, "openProfileInfoListener");
-        ArrayList<CarouselDefaults> arrayList = new ArrayList<>();
+        ArrayList<Object> arrayList = new ArrayList<>();
         if (agreementStatusDto != null && agreementStatusDto.getStatus() != AgreementStatus.NOPROSPECT) {
             // True only for ACTIVE. It drives both the switch state and the profile row.
             boolean z2 = false;
@@ -90,7 +91,7 @@ public final class EInvoiceListBuilder {
             // The switch starts checked when the agreement is active, and the description appears
             // only when it is not. Each toggle forwards the new state with the agreement captured
             // here.
-            arrayList.add(new TextWithSwitch(stringProvider.getString2(SlotConstants.ALWAYS_EINVOICE_LABEL), null, z2, false, null, (button, checked) -> onAlwaysEInvoiceStatusChanged(function2, agreementStatusDto, button, checked), z2 ? null : stringProvider.getString2(SlotConstants.ALWAYS_EINVOICE_DESCRIPTION), Integer.valueOf(TintConstants.ALWAYS_EINVOICE_TINT), 0, 282, null));
+            arrayList.add(new TextWithSwitch(stringProvider.getString2(SlotConstants.ALWAYS_EINVOICE_LABEL), null, z2, true, LoadingState.IDLE, (button, checked) -> onAlwaysEInvoiceStatusChanged(function2, agreementStatusDto, button, checked), z2 ? null : stringProvider.getString2(SlotConstants.ALWAYS_EINVOICE_DESCRIPTION), Integer.valueOf(TintConstants.ALWAYS_EINVOICE_TINT), IntConstants.defaultIconTint));
             arrayList.add(new TextModel(stringProvider.getString2(SlotConstants.INFO_AND_TERMS_TITLE), null, null, null, null, null, null, null, null, null, null, null, null, Integer.valueOf(AttributeIdsF.INFO_TINT_ATTR), 0, null, null, false, false, view -> onInfoAndAgreementTermsClick(clickListener, view), null, false, null, false, false, null, null, false, null, null, null, 0, 0, null, -532482, 3, null));
             // The profile info row needs both the caller's flag and an active agreement.
             if (z && z2) {
@@ -115,14 +116,14 @@ public final class EInvoiceListBuilder {
      * A null consent gives an empty list. Otherwise there are four items: spacer, consent switch,
      * description, spacer.
      */
-    public final List buildExternalConsentItems(InvoiceExternalBankConsentDto invoiceExternalBankConsentDto, Function2 function2) {
+    public final List<Object> buildExternalConsentItems(InvoiceExternalBankConsentDto invoiceExternalBankConsentDto, Function2 function2) {
         Intrinsics.checkNotNullParameter(function2, "updateInvoiceExternalBankConsentListener");
         if (invoiceExternalBankConsentDto == null) {
             return kotlin.collections.CollectionsKt.emptyList();
         }
         return kotlin.collections.CollectionsKt.listOf(
                 new Spacer(DimenIds.SPACER_HEIGHT, IntConstants.SPACER_COLOR),
-                new TextWithSwitch(stringProvider.getString2(SlotConstants.EXTERNAL_CONSENT_TITLE), null, invoiceExternalBankConsentDto.isAccepted(), false, null, (button, checked) -> onExternalBankConsentChanged(function2, invoiceExternalBankConsentDto, button, checked), null, Integer.valueOf(AttributeIdsF.EXTERNAL_TINT_ATTR), 0, 346, null),
+                new TextWithSwitch(stringProvider.getString2(SlotConstants.EXTERNAL_CONSENT_TITLE), null, invoiceExternalBankConsentDto.getAccepted(), true, LoadingState.IDLE, (button, checked) -> onExternalBankConsentChanged(function2, invoiceExternalBankConsentDto, button, checked), null, Integer.valueOf(AttributeIdsF.EXTERNAL_TINT_ATTR), IntConstants.defaultIconTint),
                 new Description(stringProvider.getString2(SlotConstants.EXTERNAL_CONSENT_DESCRIPTION), null, null, null, 14, null),
                 new Spacer(DimenIds.SPACER_HEIGHT, IntConstants.SPACER_COLOR));
     }
@@ -142,7 +143,7 @@ public final class EInvoiceListBuilder {
      * Builds the issuer section for the receiver, or for a forward's requestor when one is given.
      * Visible issuers come first, then at most one blocked-issuers row.
      */
-    public final List buildIssuerSection(List list, final Function1 function1, Function0 clickListener, ReceivedInvoiceForwardDto receivedInvoiceForwardDto) {
+    public final List<Object> buildIssuerSection(List list, final Function1 function1, Function0 clickListener, ReceivedInvoiceForwardDto receivedInvoiceForwardDto) {
         String str;
         String str2;
         Intrinsics.checkNotNullParameter(function1, "openIssuerListener");
@@ -156,7 +157,7 @@ public final class EInvoiceListBuilder {
         if (list != null) {
             issuersByBlocked = new LinkedHashMap();
             for (Object item : list) {
-                Boolean blocked = ((InvoiceIssuerDto) item).isBlockedByReceiver();
+                Boolean blocked = ((InvoiceIssuerDto) item).getBlockedByReceiver();
                 Object group = issuersByBlocked.get(blocked);
                 if (group == null) {
                     group = new ArrayList();
@@ -186,7 +187,7 @@ public final class EInvoiceListBuilder {
             } else {
                 str2 = stringProvider.getString2(SlotConstants.EMPTY_ISSUERS_DEFAULT);
             }
-            arrayList.add(new MessageCard(null, str2, Integer.valueOf(IconRes.EMPTY_STATE_ICON), null, null, 25, null));
+            arrayList.add(new MessageCard(null, str2, Integer.valueOf(IconRes.EMPTY_STATE_ICON), null, null));
         }
         // The footer wording also depends on whether a requestor's forward is shown.
         if (receivedInvoiceForwardDto != null) {
@@ -210,7 +211,7 @@ public final class EInvoiceListBuilder {
         Iterable<InvoiceIssuerDto> iterableSortedWith = (Iterable) kotlin.collections.CollectionsKt.sortedWith((Iterable) list, new IssuerNameComparator());
         ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterableSortedWith, 10));
         for (final InvoiceIssuerDto dto : iterableSortedWith) {
-            arrayList.add(new TextWithAvatarModel(dto.getIssuerName(), null, new AvatarView.Avatar(TextUtils2.getInitials(dto.getIssuerName()), null, false), view -> onIssuerClick(function1, dto, view), null, null, null, null, null, null, null, null, null, null, dto.getIssuerName(), null, 16370, null));
+            arrayList.add(new TextWithAvatar(dto.getIssuerName(), null, new AvatarView.Avatar(TextUtils2.getInitials(dto.getIssuerName()), null, false), view -> onIssuerClick(function1, dto, view), null, null, LoadingState.IDLE, null, null, LoadingState.IDLE, null, null, LoadingState.IDLE, null, dto.getIssuerName(), null));
         }
         return kotlin.collections.CollectionsKt.plus(listOf, arrayList);
     }
@@ -219,7 +220,7 @@ public final class EInvoiceListBuilder {
      * Lists pending forwards and then active forwards received from others. Forwards with any
      * other status are dropped. Null input, or no match, gives an empty list.
      */
-    public final List buildReceivedForwardItems(InvoiceForwardsDto invoiceForwardsDto, Function1 function1, Function1 function12, Function1 function13) {
+    public final List<Object> buildReceivedForwardItems(InvoiceForwardsDto invoiceForwardsDto, Function1 function1, Function1 function12, Function1 function13) {
         Intrinsics.checkNotNullParameter(function1, "acceptButtonListener");
         Intrinsics.checkNotNullParameter(function12, "rejectButtonListener");
         Intrinsics.checkNotNullParameter(function13, "openReceiverInvoiceIssuersListener");
@@ -264,7 +265,7 @@ public final class EInvoiceListBuilder {
                         final ReceivedInvoiceForwardDto dto = (ReceivedInvoiceForwardDto) obj2;
                         // The accept and reject buttons report the forward id. Their states come
                         // from the dto's accept and reject status.
-                        arrayList.add(new TextWithAvatarModel(dto.getRequestorName(), stringProvider.getString2(SlotConstants.PENDING_DESCRIPTION), new AvatarView.Avatar(TextUtils2.getInitials(dto.getRequestorName()), null, false), null, null, stringProvider.getString2(SlotConstants.ACCEPT_BUTTON_TEXT), dto.getInvoiceAcceptStatus(), new AcceptRequestClickHandler(function1, dto), stringProvider.getString2(SlotConstants.REJECT_BUTTON_TEXT), dto.getInvoiceRejectStatus(), new RejectRequestClickHandler(function12, dto), null, null, null, null, null, 63504, null));
+                        arrayList.add(new TextWithAvatar(dto.getRequestorName(), stringProvider.getString2(SlotConstants.PENDING_DESCRIPTION), new AvatarView.Avatar(TextUtils2.getInitials(dto.getRequestorName()), null, false), null, null, stringProvider.getString2(SlotConstants.ACCEPT_BUTTON_TEXT), dto.getInvoiceAcceptStatus(), new AcceptRequestClickHandler(function1, dto), stringProvider.getString2(SlotConstants.REJECT_BUTTON_TEXT), dto.getInvoiceRejectStatus(), new RejectRequestClickHandler(function12, dto), null, LoadingState.IDLE, null, null, null));
                     }
                 }
             }
@@ -279,9 +280,9 @@ public final class EInvoiceListBuilder {
                         DateUtils dateUtils = DateUtils.INSTANCE;
                         // The creation time is cut down to its local date and shown in long
                         // format.
-                        String dateAsText = DateUtils.getDateAsText$default(dateUtils, dateUtils.parseDateTime(dto.getCreationTime()).toLocalDate(), null, FormatStyle.LONG, 2, null);
+                        String dateAsText = DateUtils.formatDate$default(dateUtils, dateUtils.parseDateTime(dto.getCreationTime()).toLocalDate(), null, FormatStyle.LONG, 2, null);
                         View.OnClickListener listener = view -> onReceivedForwardClick(function13, dto, view);
-                        arrayList.add(new TextWithAvatarModel(dto.getRequestorName(), stringProvider.getFormattedString(SlotConstants.ACTIVE_DATE_FORMAT, dateAsText), new AvatarView.Avatar(TextUtils2.getInitials(dto.getRequestorName()), null, false), listener, null, null, null, null, null, null, null, null, null, null, null, null, 65520, null));
+                        arrayList.add(new TextWithAvatar(dto.getRequestorName(), stringProvider.getFormattedString(SlotConstants.ACTIVE_DATE_FORMAT, dateAsText), new AvatarView.Avatar(TextUtils2.getInitials(dto.getRequestorName()), null, false), listener, null, null, LoadingState.IDLE, null, null, LoadingState.IDLE, null, null, LoadingState.IDLE, null, null, null));
                     }
                 }
                 // The footer appears only below a non-empty active section.
@@ -299,16 +300,16 @@ public final class EInvoiceListBuilder {
         Intrinsics.checkNotNullParameter(invoiceOwnerType, "tabCheckedChip");
         Intrinsics.checkNotNullParameter(function1, "tabChipCheckChangeListener");
         return new HorizontalChipGroup(kotlin.collections.CollectionsKt.listOf(
-                new Chip2(stringProvider.getString2(SlotConstants.OWN_INVOICES_TAB), invoiceOwnerType == InvoiceOwnerType.OWN_INVOICE, null, new OwnTabCheckListener(function1), 4, null),
-                new Chip2(stringProvider.getString2(SlotConstants.FORWARDED_INVOICES_TAB), invoiceOwnerType == InvoiceOwnerType.FORWARDED_INVOICE, null, new ForwardedTabCheckListener(function1), 4, null)),
-                true, true, true, null, 16, null);
+                new Chip(stringProvider.getString2(SlotConstants.OWN_INVOICES_TAB), invoiceOwnerType == InvoiceOwnerType.OWN_INVOICE, null, new OwnTabCheckListener(function1)),
+                new Chip(stringProvider.getString2(SlotConstants.FORWARDED_INVOICES_TAB), invoiceOwnerType == InvoiceOwnerType.FORWARDED_INVOICE, null, new ForwardedTabCheckListener(function1))),
+                true, true, true, null);
     }
 
     /**
      * Trailing text is the pending status text for PENDING and the receiver's name for ACTIVE.
      * Otherwise it is the default text, including when there is no requested forward.
      */
-    public final List buildRequestedForwardItems(InvoiceForwardsDto invoiceForwardsDto, Function1 function1) {
+    public final List<Object> buildRequestedForwardItems(InvoiceForwardsDto invoiceForwardsDto, Function1 function1) {
         Intrinsics.checkNotNullParameter(function1, "forwardInvoiceItemListener");
         final RequestedInvoiceForwardDto requestedEInvoiceForward = invoiceForwardsDto != null ? invoiceForwardsDto.getRequestedEInvoiceForward() : null;
         String string2 = (requestedEInvoiceForward != null ? requestedEInvoiceForward.getStatus() : null) == InvoiceForwardStatus.PENDING

@@ -27,6 +27,7 @@ import no.mivarex.minbank.models.aws.SubscriptionFrequency;
 import no.mivarex.minbank.models.aws.SubscriptionProviderType;
 import no.mivarex.minbank.models.dto.AccountDto;
 import no.mivarex.minbank.models.dto.SubscriptionDto;
+import no.mivarex.minbank.models.dto.SubscriptionStatusDto;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -54,7 +55,7 @@ public final class SubscriptionListCombiner {
       this.loadInternalAccountsUseCase = loadInternalAccountsUseCase;
    }
 
-   public final Flow getSubscriptionFlow() {
+   public final Flow<Resource<SubscriptionStatusDto>> getSubscriptionFlow() {
       return this.repository.loadSubscriptionsResponse();
    }
 
@@ -62,7 +63,7 @@ public final class SubscriptionListCombiner {
     * Each source flow is paired with the dispatcher through FlowKt.L before combining. Every pair
     * of latest results goes through combineResults.
     */
-   public final Flow combinedFlow(boolean forceRefresh) {
+   public final Flow<Resource<List<SubscriptionDto>>> combinedFlow(boolean forceRefresh) {
       return FlowKt.combine(FlowKt.flowOn(this.repository.getSubscriptionsByStatus(forceRefresh), this.subscriptionSource), FlowKt.flowOn(this.loadInternalAccountsUseCase.loadAccounts(forceRefresh), this.subscriptionSource), new CombineLatestContinuation(null));
    }
 

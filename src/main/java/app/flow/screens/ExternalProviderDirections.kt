@@ -22,6 +22,8 @@ abstract class ExternalProviderDirections private constructor() {
     ): NavDirections =
         ActionGlobalEnableExternalAccountFragment(externalProviderId, needProviderLogin)
 
+    public fun actionBack(): NavDirections = ActionOnlyNavDirections(R.id.actionBack)
+
     public fun finish(): NavDirections = ActionOnlyNavDirections(R.id.action_global_external_provider_finish)
 
     public fun externalProviderAuthSuccess(uriString: String?): NavDirections = ActionGlobalExternalProviderAuthSuccessFragment(uriString)

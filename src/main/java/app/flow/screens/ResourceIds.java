@@ -782,6 +782,7 @@ public abstract class ResourceIds {
     public static int actionEInvoiceOverviewToEInvoiceForward = R.id.actionEInvoiceOverviewToEInvoiceForward;
     public static int actionEInvoiceOverviewToEInvoiceIssuerBlockedList = R.id.actionEInvoiceOverviewToEInvoiceIssuerBlockedList;
     public static int actionEInvoiceOverviewToEInvoiceIssuerTrafficList = R.id.actionEInvoiceOverviewToEInvoiceIssuerTrafficList;
+    public static int actionEInvoiceOverviewToEInvoiceProfileInfo = R.id.actionEInvoiceOverviewToEInvoiceProfileInfo;
     public static int actionEnableExternalAccountToAccountDetails = R.id.actionEnableExternalAccountToAccountDetails;
     public static int actionExitApplication = R.id.actionExitApplication;
     public static int actionExternalProvidersFragmentToEnableExternalAccountFragment = R.id.actionExternalProvidersFragmentToEnableExternalAccountFragment;

@@ -35,10 +35,10 @@ class InvoicesPagingSource(private val dispatcher: CoroutineDispatcher,
         // Unpaginated mode always asks for page 1 with size 1, and calculateNextKey then gives no
         // next key.
         val flow = if (paginated)
-            loadInvoicesPageUseCase.loadInvoices(initialLoad, page, params.loadSize)
+            loadInvoicesPageUseCase.loadInvoices(initialLoad, page, params.loadSize, null)
                 .flowOn(dispatcher)
         else
-            loadInvoicesPageUseCase.loadInvoices(initialLoad, 1, 1)
+            loadInvoicesPageUseCase.loadInvoices(initialLoad, 1, 1, null)
                 .flowOn(dispatcher)
 
         // Only the first load sends true, and every later load sends false.

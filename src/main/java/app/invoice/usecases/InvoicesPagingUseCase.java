@@ -8,8 +8,8 @@ import app.store.ItemStateStore;
 
 import strings.StringLookup;
 
-import c2.f1_2;
-import c2.g1_2;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -31,10 +31,10 @@ public final class InvoicesPagingUseCase {
         this.loadInvoicesPageUseCase = loadInvoicesPageUseCase;
     }
 
-    private final g1_2 createPaginationConfig() {
+    private final PagingConfig createPaginationConfig() {
         // The paging limit is read twice, once for each argument. Each value is narrowed from long
         // to int, so a value above Integer.MAX_VALUE wraps around.
-        return new g1_2((int) ((Number) this.featureTogglingService.load(PagingLimitSetting.INSTANCE)).longValue(), 5, false, (int) ((Number) this.featureTogglingService.load(PagingLimitSetting.INSTANCE)).longValue(), 0, 0, 48, null);
+        return new PagingConfig((int) ((Number) this.featureTogglingService.load(PagingLimitSetting.INSTANCE)).longValue(), 5, false, (int) ((Number) this.featureTogglingService.load(PagingLimitSetting.INSTANCE)).longValue(), PagingConfig.MAX_SIZE_UNBOUNDED, Integer.MIN_VALUE);
     }
 
     /**
@@ -43,6 +43,6 @@ public final class InvoicesPagingUseCase {
      */
     public final Flow pagedInvoices(boolean refresh) {
         // The pager creates a new paging source through this factory on every invalidation.
-        return new f1_2(createPaginationConfig(), null, () -> new InvoicesPagingSource(this.dispatcher, this.loadInvoicesPageUseCase, (Boolean) this.featureTogglingService.load(PagingFeatureFlag.INSTANCE), refresh), 2, null).a();
+        return new Pager<Integer, Object>(createPaginationConfig(), null, () -> new InvoicesPagingSource(this.dispatcher, this.loadInvoicesPageUseCase, (Boolean) this.featureTogglingService.load(PagingFeatureFlag.INSTANCE), refresh)).getFlow();
     }
 }

@@ -245,7 +245,7 @@ public final class LoadInvoicesUseCase {
         return Resource.Companion.loading$default(Resource.Companion, null, 1, null);
     }
 
-    public final Flow loadInvoices(boolean refresh, int page, int pageSize, Boolean filter) {
+    public final Flow<Resource<BaseResponse<List<InvoiceDto>>>> loadInvoices(boolean refresh, int page, int pageSize, Boolean filter) {
         // The dispatcher is passed only with the invoice flow. refresh goes to both the invoice
         // load and the accounts load.
         return FlowKt.combine(FlowKt.flowOn(this.invoiceRepository.getInvoices(refresh, page, pageSize, filter), this.dispatcher), this.internalAccountsUseCase.loadAccounts(refresh), new CombineResourcesLambda(null));

@@ -275,6 +275,10 @@ sealed class MinbankNavDirections {
         public fun actionToLo(): NavDirections = ActionOnlyNavDirections(R.id.actionToLo)
 
         public fun actionToRc(): NavDirections = ActionOnlyNavDirections(R.id.actionToRc)
+
+        public fun newAgreement(): NavDirections = ActionOnlyNavDirections(R.id.actionGlobalNewAgreement)
+
+        public fun openDirectDebit(): NavDirections = ActionOnlyNavDirections(R.id.actionGlobalOpenDirectDebit)
     }
 
     /** An action whose arguments are strings, each put under its key even when null. */

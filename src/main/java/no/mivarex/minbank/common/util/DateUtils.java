@@ -222,6 +222,16 @@ public final class DateUtils {
     }
 
 
+    /** The date in the default locale's medium format (the subscription details' last payment). */
+    public static String asDate(LocalDate date) {
+        return INSTANCE.formatDate(date, null, FormatStyle.MEDIUM);
+    }
+
+    /** The date in the default locale's long format. */
+    public static String asDateLong(LocalDate date) {
+        return INSTANCE.formatDate(date);
+    }
+
     /** [formatDate] with its default arguments: the default locale and FormatStyle.LONG. */
     public final String formatDate(LocalDate date) {
         return formatDate$default(this, date, null, null, 6, null);

@@ -40,10 +40,10 @@ class AgreementsViewModel(
                     title = resolveString(SlotConstants.transferAgreementsTitle),
                     subTitle = resolveString(SlotConstants.transferAgreementsSubtitle),
                     icon = IconIds.transferAgreementsIcon,
-                    onClick = { view ->
+                    onClickListener = { view ->
                         onTransferAgreementsClick(listener, view)
                     },
-                    action = contentDesc,
+                    accessibilityActionHint = contentDesc,
                 )
             )
         }
@@ -56,10 +56,10 @@ class AgreementsViewModel(
                     title = resolveString(SlotConstants.directDebitTitle),
                     subTitle = resolveString(SlotConstants.directDebitSubtitle),
                     icon = AttributeIds.directDebitIcon,
-                    onClick = { view ->
+                    onClickListener = { view ->
                         onDirectDebitClick(listener, view)
                     },
-                    action = contentDesc,
+                    accessibilityActionHint = contentDesc,
                 )
             )
         }
@@ -72,10 +72,10 @@ class AgreementsViewModel(
                     title = resolveString(SlotConstants.standingOrderTitle),
                     subTitle = resolveString(SlotConstants.standingOrderSubtitle),
                     icon = AttributeIds.standingOrderIcon,
-                    onClick = { view ->
+                    onClickListener = { view ->
                         onStandingOrderClick(listener, view)
                     },
-                    action = contentDesc,
+                    accessibilityActionHint = contentDesc,
                 )
             )
         }
@@ -88,10 +88,10 @@ class AgreementsViewModel(
                     title = resolveString(SlotConstants.cardAgreementsTitle),
                     subTitle = resolveString(SlotConstants.cardAgreementsSubtitle),
                     icon = AttributeIds.cardAgreementsIcon,
-                    onClick = { view ->
+                    onClickListener = { view ->
                         onCardAgreementsClick(listener, view)
                     },
-                    action = contentDesc,
+                    accessibilityActionHint = contentDesc,
                 )
             )
         }

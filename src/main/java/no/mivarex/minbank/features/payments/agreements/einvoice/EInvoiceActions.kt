@@ -160,6 +160,10 @@ abstract class EInvoiceActions {
             )
         }
 
+        /** The e-invoice profile (e-mail and mobile number) settings. */
+        fun forOwnerSettings(): NavDirections =
+            androidx.navigation.ActionOnlyNavDirections(ResourceIds.actionEInvoiceOverviewToEInvoiceProfileInfo)
+
         fun forRequestedForward(
             dto: RequestedInvoiceForwardDto?,
         ): NavDirections {

@@ -17,6 +17,7 @@ import app.einvoice.EInvoiceOverviewFragmentArgs
 import javax.inject.Inject
 import app.store.ItemStateStore
 import no.mivarex.minbank.core.epoxy.controller.InvoiceOverviewListController
+import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 import no.mivarex.minbank.features.payments.agreements.einvoice.EInvoiceOverviewViewModel.UiEvent
 import no.mivarex.minbank.util.popup.SnackBarData
 import ui.binding.CoordinatorAppBarInflatingBinding
@@ -31,7 +32,7 @@ import ui.popup.PopUpPresenter
 import strings.StringLookup as ah_2
 
 class EInvoiceOverviewFragment :
-    EInvoiceOverviewFragmentBase(fragmentLayout = LayoutIds.y0) {
+    EInvoiceOverviewFragmentBase(LayoutIds.y0) {
 
     companion object
 
@@ -56,7 +57,7 @@ class EInvoiceOverviewFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Binds to whatever view the base class returns, so the base class inflation must run
         // first.
         return super.onCreateView(inflater, container, savedInstanceState).also {
@@ -85,7 +86,7 @@ class EInvoiceOverviewFragment :
         setupToolbar(getString(Strings.b9), AttributeIds.j)
 
         // Setup recycler
-        b.rvItemsList.setController(listController)
+        b.recyclerView.setController(listController)
         listController.adapter.registerAdapterDataObserver(
             object : RecyclerView.AdapterDataObserver() {
                 override fun onItemRangeInserted(
@@ -95,7 +96,7 @@ class EInvoiceOverviewFragment :
                     // Only inserts at the head jump back to the top, keeping new leading items
                     // visible. Inserts further down keep the scroll position.
                     if (positionStart == 0) {
-                        b.rvItemsList.layoutManager?.scrollToPosition(0)
+                        b.recyclerView.layoutManager?.scrollToPosition(0)
                     }
                 }
             }
@@ -109,7 +110,7 @@ class EInvoiceOverviewFragment :
             b.refreshLayout.isRefreshing = false
         }
 
-        b.rvItemsList.disableAnimatorsIfAccessible()
+        b.recyclerView.disableAnimatorsIfAccessible()
 
         // Result listeners and collectors are attached before the first load is requested.
         setupObservers()
@@ -143,7 +144,7 @@ class EInvoiceOverviewFragment :
         if (featureTogglingService.load(InvoiceForwardToggle)) {
             viewModel.loadReceivedForwards(forceRefresh)
         }
-        if (featureTogglingService.load(ConsentToggle)) {
+        if (featureTogglingService.load(ConsentToggle.Default)) {
             viewModel.loadConsent(forceRefresh)
         }
     }
@@ -189,7 +190,7 @@ class EInvoiceOverviewFragment :
         // not run from the background.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.uiState.collect { content ->
-                listController.setData(content)
+                listController.setData(content as List<CarouselDefaults>)
             }
         }
     }
@@ -202,7 +203,7 @@ class EInvoiceOverviewFragment :
                     UiEvent.OpenIssuersList -> findNavController().navigate(ResourceIds.q)
                     is UiEvent.ShowSnackbar -> PopUpPresenter.showInFragment(
                         this@EInvoiceOverviewFragment,
-                        SnackBarData(message = event.message, icon = ResourceIds.d4),
+                        SnackBarData(message = event.message, iconRes = ResourceIds.d4),
                         DialogConfig()
                     )
                     is UiEvent.OpenIssuer -> findNavController().navigate(

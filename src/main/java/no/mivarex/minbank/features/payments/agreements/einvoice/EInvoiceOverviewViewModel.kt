@@ -245,11 +245,11 @@ class EInvoiceOverviewViewModel(
                     is ViewStateWrapper.Loading -> listOf(ShimmerPlaceholder(2))
                     is ViewStateWrapper.Success<*> -> {
                         invoiceViewHelper.buildAgreementItems(
-                            agreement = state.value as AgreementStatusDto,
-                            onToggle = onAgreementToggle,
-                            onOpenIssuers = onOpenIssuers,
-                            onOpenInvoiceSettings = onOpenInvoiceSettings,
-                            showInvoiceRoutingToggle = featureTogglingService.load(
+                            state.value as AgreementStatusDto,
+                            onAgreementToggle,
+                            onOpenIssuers,
+                            onOpenInvoiceSettings,
+                            featureTogglingService.load(
                                 InvoiceRoutingToggle,
                             ),
                         )
@@ -263,9 +263,9 @@ class EInvoiceOverviewViewModel(
                     is ViewStateWrapper.Loading -> listOf(ShimmerPlaceholder(2))
                     is ViewStateWrapper.Success<*> -> {
                         invoiceViewHelper.buildIssuerSection(
-                            issuers = state.value as List<*>,
-                            onOpenIssuer = onOpenIssuer,
-                            onAddIssuer = onAddIssuer,
+                            state.value as List<*>,
+                            onOpenIssuer,
+                            onAddIssuer, null,
                         )
                     }
                 }
@@ -280,8 +280,8 @@ class EInvoiceOverviewViewModel(
                         is ViewStateWrapper.Loading -> listOf(ShimmerPlaceholder(1))
                         is ViewStateWrapper.Success<*> -> {
                             invoiceViewHelper.buildExternalConsentItems(
-                                consent = state.value as InvoiceExternalBankConsentDto,
-                                onToggle = onConsentToggle,
+                                state.value as InvoiceExternalBankConsentDto,
+                                onConsentToggle,
                             )
                         }
                     }
@@ -298,8 +298,8 @@ class EInvoiceOverviewViewModel(
                         is ViewStateWrapper.Success<*> -> {
 
                             invoiceViewHelper.buildRequestedForwardItems(
-                                forwardsDto = state.value as InvoiceForwardsDto,
-                                onRequestedForwardClick = onRequestedForwardClick,
+                                state.value as InvoiceForwardsDto,
+                                onRequestedForwardClick,
                             )
                         }
                     }
@@ -317,10 +317,10 @@ class EInvoiceOverviewViewModel(
                     is ViewStateWrapper.Success<*> -> {
                         val forwardsDtoValue = state.value as InvoiceForwardsDto
                         invoiceViewHelper.buildReceivedForwardItems(
-                            forwardDTO = forwardsDtoValue,
-                            onAccept = onAcceptForward,
-                            onReject = onRejectForward,
-                            onReceivedForwardClick = onReceivedForwardClick,
+                            forwardsDtoValue,
+                            onAcceptForward,
+                            onRejectForward,
+                            onReceivedForwardClick,
                         )
                     }
                 }
@@ -418,6 +418,9 @@ class EInvoiceOverviewViewModel(
     /**
      * Storing the value writes through to the saved state handle before the rebuild reads it back.
      */
+    /** Selects the owner tab (as its chip does) and rebuilds the list. */
+    fun changeOwnerType(type: InvoiceOwnerType) = onOwnerTypeChanged(type)
+
     private val onOwnerTypeChanged = { type: InvoiceOwnerType ->
         ownerType = type
 

@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import ui.binding.CoordinatorAppBarInflatingBinding
 import extensions.getSavedStateLiveData
+import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 import javax.inject.Inject
 import navigation.NavigationHelper
 import no.mivarex.minbank.core.epoxy.controller.PendingPaymentListController
@@ -22,7 +23,7 @@ import strings.StringLookup as ah_2
 
 @AndroidEntryPoint
 class SubscriptionOverviewFragment :
-    BaseToolbarFragment(LayoutIds.subscriptionOverview) {
+    SubscriptionOverviewFragmentBase(LayoutIds.subscriptionOverview) {
     private val viewModel: SubscriptionOverviewViewModel by viewModels()
 
     @Inject
@@ -39,9 +40,9 @@ class SubscriptionOverviewFragment :
         getSavedStateLiveData<Boolean>(ah_2.a(13860))?.observe(viewLifecycleOwner, {
             viewModel.loadData()
             PopUpPresenter.showInFragment(
-                fragment = this,
-                data = SnackBarData(message = getString(SlotConstants.subscriptionOverviewMessage)),
-                config = DialogConfig()
+                this,
+                SnackBarData(message = getString(SlotConstants.subscriptionOverviewMessage)),
+                DialogConfig()
             )
         })
     }
@@ -56,8 +57,8 @@ class SubscriptionOverviewFragment :
                 } else if (navEvent is SubscriptionOverviewViewModel.NavigationEvent.NavigateToSubscriptionDetails) {
                     val directions = SubscriptionOverviewDirections
                         .actionSubscriptionDetails(
-                            subscriptionId = navEvent.subscriptionId,
-                            accountReference = navEvent.accountIdentifier
+                            navEvent.subscriptionId,
+                            navEvent.accountIdentifier
                         )
                     NavigationHelper.navController(this@SubscriptionOverviewFragment)
                         .navigate(directions)
@@ -69,7 +70,7 @@ class SubscriptionOverviewFragment :
     private fun observeState() {
         viewModel.viewState.observe(viewLifecycleOwner, { viewResult ->
             binding.refreshLayout.isRefreshing = viewResult.isRefreshing
-            controller.setData(viewResult.views)
+            controller.setData(viewResult.views as List<CarouselDefaults>)
         })
     }
 
@@ -81,7 +82,7 @@ class SubscriptionOverviewFragment :
         // No item animator, so setData swaps rows without change animations.
         binding.recyclerView.itemAnimator = null
 
-        setToolbarTitle(
+        setupToolbar(
             getString(SlotConstants.subscriptionOverviewTitle),
             AttributeIdsF.toolbarIcon
         )

@@ -78,6 +78,9 @@ class SubscriptionOverviewViewModel(
     /**
      * Each call launches a new collection. Retry calls this with forceUpdate false.
      */
+    /** Loads the screen: the opt-in status, then the subscriptions (see [observeSubscriptionStatus]). */
+    fun loadData(forceUpdate: Boolean = false) = observeSubscriptionStatus(forceUpdate)
+
     fun observeSubscriptionStatus(forceUpdate: Boolean = false) {
         viewModelScope.launch(dispatcherIO) {
             // fetchSubscriptions suspends inside this collector. No further status emission is
@@ -159,7 +162,7 @@ class SubscriptionOverviewViewModel(
             // The fee text is always built, but it is shown only when anomalyIndicator is set.
             val feeText = String.format(
                 applicationContext.getString(R.string.subscription_overview_fee),
-                DateUtils.formatDate(subscription.lastPaidDate)
+                DateUtils.INSTANCE.formatDate(subscription.lastPaidDate)
             )
             val anomalyText = if (subscription.anomalyIndicator) feeText else null
             SubscriptionItem(
@@ -209,7 +212,7 @@ class SubscriptionOverviewViewModel(
     private fun buildLoadingView(): ShimmerPlaceholder {
         return ShimmerPlaceholder(
             4,
-            accessibilityText = applicationContext.getString(R.string.loading)
+            accessibilityContentDescription = applicationContext.getString(R.string.loading)
         )
     }
 
@@ -281,21 +284,21 @@ class SubscriptionOverviewViewModel(
 
     private fun buildHeaderItem(data: SubscriptionDto?): SectionHeader {
         val formattedNumber =
-            AccountNumberMasker.formatAccountNumber(data?.accountNumber.orEmpty())
+            AccountNumberMasker.INSTANCE.formatAccountNumber(data?.accountNumber.orEmpty())
         val accountName = data?.accountName
         // A blank or missing account name shows only the masked number, with accessibility text
         // built from the raw number.
         return if (accountName.isNullOrBlank()) {
             SectionHeader(
                 formattedNumber,
-                headerAccessibilityText = AccountFormatter.formatAccountDescription(
+                headerAccessibilityText = AccountFormatter.INSTANCE.formatAccountDescription(
                     applicationContext,
                     data?.accountNumber.orEmpty()
                 )
             )
         } else {
             // Shows, for instance, "Lønnskonto (1234.56.78901)"
-            val sub = AccountFormatter.accountNameWithNumber(
+            val sub = AccountFormatter.INSTANCE.accountNameWithNumber(
                 applicationContext,
                 accountName,
                 data?.accountNumber.orEmpty()
@@ -308,7 +311,7 @@ class SubscriptionOverviewViewModel(
     }
 
     private fun getLogoResId(logoAccessKey: String): Int? {
-        return logoFor(logoAccessKey).logoResId
+        return logoFor(logoAccessKey).logo
     }
 
 }

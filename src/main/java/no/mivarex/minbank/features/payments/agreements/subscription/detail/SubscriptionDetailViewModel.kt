@@ -61,7 +61,7 @@ internal class SubscriptionDetailViewModel(
   val viewState: LiveData<ViewState> = viewStateLiveData
 
   private fun cardDetailsText(cardData: CardDetailsSubscriptions): String {
-    return CardFormatter.formatCardDetails(applicationContext, cardData.cardName, cardData.cardNumber)
+    return CardFormatter.INSTANCE.formatCardDetails(applicationContext, cardData.cardName, cardData.cardNumber)
   }
 
   private fun cardSectionItems(
@@ -116,14 +116,14 @@ internal class SubscriptionDetailViewModel(
       SectionHeader(applicationContext.getString(SlotConstants.cardSectionTitle)),
       TextModel(
         title = applicationContext.getString(SlotConstants.cardTitle),
-        text = String.format("%s (**** %s)", cardData.cardName, cardData.cardNumber),
-        subtitle = cardDetails,
+        rightSideDescription = String.format("%s (**** %s)", cardData.cardName, cardData.cardNumber),
+        bottomDescription = cardDetails,
       ),
       Separator(),
       TextModel(
         title = applicationContext.getString(SlotConstants.lastPaymentTitle),
-        text = String.format(applicationContext.getString(SlotConstants.lastPaymentDateFormat), lastPaymentDate),
-        textLink = applicationContext.getString(SlotConstants.paymentHistoryLink),
+        rightSideDescription = String.format(applicationContext.getString(SlotConstants.lastPaymentDateFormat), lastPaymentDate),
+        bottomDescription = applicationContext.getString(SlotConstants.paymentHistoryLink),
         onClickListener = paymentHistoryClickListener
       )
     )
@@ -192,13 +192,13 @@ internal class SubscriptionDetailViewModel(
         listOf(
           Spacer(DimenIds.sectionTopSpacing, IntConstants.sectionSpacerBackground),
           HeaderWithDescription(
-            text = applicationContext.getString(SlotConstants.removeSubscriptionTitle),
+            title = applicationContext.getString(SlotConstants.removeSubscriptionTitle),
             onClickListener = subscriptionData.removeSubscriptionClickListener?.let { listener ->
               View.OnClickListener { onRemoveClick(listener, it) }
             }
           ),
           Description(
-            text = String.format(
+            descriptionText = String.format(
               applicationContext.getString(SlotConstants.removeSubscriptionDescriptionFormat),
               subscriptionData.detailDto?.subscriptionProviderName
             )
@@ -226,7 +226,7 @@ internal class SubscriptionDetailViewModel(
         .getAccounts(forceRefresh)
         .flowOn(dispatcherIo)
     ) { subscriptionDetails, accountData ->
-      combineSubscriptionDetails(subscriptionDetails, accountData)
+      combineSubscriptionDetails(subscriptionDetails as Resource<Any?>, accountData as Resource<Any?>)
     }
 
 
@@ -241,7 +241,7 @@ internal class SubscriptionDetailViewModel(
             Spacer(DimenIds.sectionTopSpacing, IntConstants.sectionSpacerBackground),
             TextWithLinkModel(
               text = String.format(applicationContext.getString(SlotConstants.goToLinkTextFormat), subscriptionDetail.subscriptionProviderName),
-              linkText = goToLinkLabel(),
+              footerText = goToLinkLabel(),
               onClickListener = subscriptionData.goToLinkClickListener
             ),
             Spacer(DimenIds.sectionBottomSpacing, IntConstants.sectionSpacerBackground),
@@ -278,10 +278,10 @@ internal class SubscriptionDetailViewModel(
           // When no account's identifier matches, the copy gets empty strings for the account name
           // and number.
           val account = accounts.firstOrNull {
-            it.identifier == (subscriptionDetails.data as SubscriptionDetailDto?)?.accountIdentifier
+            it.accountIdentifier == (subscriptionDetails.data as SubscriptionDetailDto?)?.accountIdentifier
           }
           Resource.success((subscriptionDetails.data as SubscriptionDetailDto?)
-            ?.copy(accountName = account?.name ?: "", accountNumber = account?.number ?: ""))
+            ?.copy(accountName = account?.name ?: "", accountNumber = account?.accountNumber ?: ""))
         } else {
           Resource.success(subscriptionDetails.data)
         }
@@ -304,7 +304,7 @@ internal class SubscriptionDetailViewModel(
   fun loadCards(forceRefresh: Boolean = false): LiveData<Resource<Any?>> {
     // Each call builds a new LiveData over a fresh flow, so callers should observe the returned
     // instance rather than call this again per observer.
-    return cardRepository.getCards(forceRefresh).asLiveData(context = dispatcherIo)
+    return (cardRepository.getCards(forceRefresh) as kotlinx.coroutines.flow.Flow<Resource<Any?>>).asLiveData(context = dispatcherIo)
   }
 
   fun refreshSubscription(subscriptionId: Int, accountIdentifier: String, forceRefresh: Boolean = false) {
@@ -333,7 +333,7 @@ internal class SubscriptionDetailViewModel(
   fun hideSubscription(subscriptionId: Int, accountIdentifier: String) {
     val hideRequest = SubscriptionHideRequest()
     viewModelScope.launch {
-      repository.hideSubscription(subscriptionId, accountIdentifier, hideRequest)
+      (repository.hideSubscription(subscriptionId, accountIdentifier, hideRequest) as kotlinx.coroutines.flow.Flow<Resource<Any?>>)
         .flowOn(dispatcherIo).collect { resource ->
           when (resource.status) {
             // The loading state is reported as a snackbar, so the observer sees ShowSnackBar

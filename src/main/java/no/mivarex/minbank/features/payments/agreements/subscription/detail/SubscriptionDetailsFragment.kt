@@ -79,7 +79,7 @@ class SubscriptionDetailsFragment :
             setNegativeButton(DesignR.string.cancel_subscription_dismiss) { dialog, _ -> dialog.dismiss() }
             // Cancels using the navigation arguments, not the rendered DTO.
             setPositiveButton(DesignR.string.cancel_subscription_confirm) { _, _ ->
-                viewModel.cancelSubscription(navArgs.subscriptionId, navArgs.accountIdentifier)
+                viewModel.hideSubscription(navArgs.subscriptionId, navArgs.accountIdentifier)
             }
             // The dialog can only be closed through its two buttons, not by back or an outside
             // tap.
@@ -90,17 +90,17 @@ class SubscriptionDetailsFragment :
 
     private fun observeViewModelEvents() {
         // Tied to the view lifecycle, so observers are removed when the view is destroyed.
-        viewModel.getEvents().observe(viewLifecycleOwner) { event ->
+        viewModel.viewState.observe(viewLifecycleOwner) { event ->
             handleViewModelEvent(event)
         }
     }
 
     private fun loadSubscription(subscriptionId: Int, accountIdentifier: String) {
-        viewModel.getSubscriptionDetail().observe(viewLifecycleOwner) { result ->
+        viewModel.detailResource.observe(viewLifecycleOwner) { result ->
             when (result.status) {
                 Status.LOADING -> detailsListController.setData(listOf(PlaceholderModel()))
                 Status.SUCCESS -> {
-                    val subscription = result.data
+                    val subscription = result.data as SubscriptionDetailDto?
                     // result.data may be null here. Every render path accepts a null subscription.
                     observeCards(subscription)
                 }
@@ -117,8 +117,8 @@ class SubscriptionDetailsFragment :
 
         // The observer is attached first, and a value the LiveData already holds is replayed to
         // it. Only an empty LiveData triggers a fetch, so a recreated view does not reload.
-        if (viewModel.getSubscriptionDetail().value == null) {
-            viewModel.loadSubscriptionDetail(subscriptionId, accountIdentifier)
+        if (viewModel.detailResource.value == null) {
+            viewModel.refreshSubscription(subscriptionId, accountIdentifier)
         }
     }
 
@@ -130,7 +130,7 @@ class SubscriptionDetailsFragment :
                     Status.LOADING -> renderDetails(subscriptionDetail, null, isLoading = true)
                     Status.SUCCESS,
                     Status.PARTIAL_SUCCESS -> {
-                        val cards = cardsResult.data
+                        val cards = cardsResult.data as List<CardDto>?
                         renderDetails(subscriptionDetail, cards, isLoading = false)
                     }
                     // The details are still rendered without a card, so a card failure costs only
@@ -139,7 +139,7 @@ class SubscriptionDetailsFragment :
                         renderDetails(subscriptionDetail, null, isLoading = false)
                         PopUpPresenter.showInFragment(
                             this,
-                            SnackBarData(text = getString(DesignR.string.cards_load_error)),
+                            SnackBarData(message = getString(DesignR.string.cards_load_error)),
                             DialogConfig()
                         )
                     }
@@ -163,7 +163,7 @@ class SubscriptionDetailsFragment :
 
         val openWebsiteAction = createOpenWebsiteAction(subscription)
 
-        val logoResourceId = logoFor(subscription?.logoAccessKey ?: "").url
+        val logoResourceId = logoFor(subscription?.logoAccessKey ?: "").providerUrl
 
         // When the toggle is off, null is passed, so no cancel action is attached.
         val onCancelAction = if (featureTogglingService.load(CancelSubscriptionToggle) == true) {
@@ -171,22 +171,22 @@ class SubscriptionDetailsFragment :
         } else null
 
         val uiData = SubscriptionDetailViewModel.SubscriptionDetailData(
-            subscription = subscription,
-            onHistoryClick = onHistoryClick,
-            openWebsiteAction = openWebsiteAction,
-            onCancelClick = onCancelAction,
-            logoResourceId = logoResourceId,
-            retryVisible = LoadingState.GONE
+            detailDto = subscription,
+            paymentHistoryOnClickListener = onHistoryClick,
+            goToLinkClickListener = openWebsiteAction,
+            removeSubscriptionClickListener = onCancelAction,
+            subscriptionUrl = logoResourceId,
+            subscriptionProgress = LoadingState.GONE
         )
 
-        val cardDetails = SubscriptionDetailViewModel.CardDetails(
-            cardHolderName = card?.cardAccountName ?: card?.cardHolderName ?: "",
+        val cardDetails = SubscriptionDetailViewModel.CardDetailsSubscriptions(
+            cardName = card?.cardAccountName ?: card?.cardHolderName ?: "",
             cardNumber = card?.formattedMaskedCardNumber ?: "",
-            hasCard = card != null,
-            isLoading = isLoading
+            validAccountNumber = card != null,
+            loading = isLoading
         )
 
-        detailsListController.setData(viewModel.buildDetailModels(uiData, cardDetails))
+        detailsListController.setData(viewModel.buildItems(uiData, cardDetails))
     }
 
     private fun createOpenWebsiteAction(subscription: SubscriptionDetailDto?): () -> Unit {
@@ -195,7 +195,7 @@ class SubscriptionDetailsFragment :
         return {
             val accessKey = subscription?.logoAccessKey
             if (accessKey != null) {
-                val uri = Uri.parse(logoFor(accessKey).url)
+                val uri = Uri.parse(logoFor(accessKey).providerUrl)
                 val intent = Intent(
                     StringLookup.get(5802),
                     uri

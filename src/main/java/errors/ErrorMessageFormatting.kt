@@ -1,0 +1,9 @@
+package errors
+
+import android.content.Context
+import app.util.ErrorMessages
+import status.Resource
+
+/** The error text of a failed resource, as [ErrorMessages.formatErrorFromModel] builds it. */
+fun formatErrorMessage(resource: Resource<*>, context: Context, withNewline: Boolean = false): String =
+    ErrorMessages.formatErrorFromModel(resource, context, withNewline)

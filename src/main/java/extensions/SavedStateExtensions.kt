@@ -1,0 +1,12 @@
+package extensions
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.navigation.fragment.findNavController
+
+/**
+ * The live value stored under [key] in this fragment's back-stack entry, as a screen opened from
+ * it leaves it in its previous entry's saved state. Null when the fragment has no current entry.
+ */
+fun <T> Fragment.getSavedStateLiveData(key: String): MutableLiveData<T>? =
+    findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData(key)
