@@ -73,6 +73,8 @@ import no.mivarex.features.noncustomer.spending.NonCustomerSpendingInjector
 import app.dialog.FragmentLoggerInjector
 import app.einvoice.EInvoiceTermsBinder
 import app.einvoice.EInvoiceOverviewBinder
+import app.subscription2.SubscriptionOverviewInjections
+import app.subscription3.SubscriptionDetailsFields
 import app.einvoice.EInvoiceTermsListener
 import app.flow.screens.MainViewModelInjector
 import app.settings.injection.PaymentSettingsFieldSetter
@@ -179,6 +181,8 @@ class FragmentComponentImpl(
     no.mivarex.minbank.features.payments.international.recipientaddress.RecipientAddressFragmentInjector,
     agreementlist.AgreementsFragmentCallback,
     app.einvoice.EInvoiceOverviewListener,
+    app.subscription2.SubscriptionOverviewComponent,
+    app.subscription3.SubscriptionDetailsListener,
     // The payment purpose screen is internal to its module too.
     no.mivarex.minbank.features.payments.international.paymentpurpose.PaymentPurposeFragmentInjector by no.mivarex.minbank.features.payments.international.paymentpurpose.PaymentPurposeFragmentInjector({ fragment ->
         FragmentLoggerInjector.injectLogger(fragment, app.analyticsLogger)
@@ -477,4 +481,16 @@ class FragmentComponentImpl(
         EInvoiceOverviewBinder.injectListController(fragment, no.mivarex.minbank.core.epoxy.controller.InvoiceOverviewListController())
     }
 
+    override fun inject(target: no.mivarex.minbank.features.payments.agreements.subscription.SubscriptionOverviewFragment) {
+        injectBaseToolbarFragment(target)
+        SubscriptionOverviewInjections.injectController(
+            target, no.mivarex.minbank.core.epoxy.controller.PendingPaymentListController()
+        )
+    }
+
+    override fun attach(definee: no.mivarex.minbank.features.payments.agreements.subscription.detail.SubscriptionDetailsFragment) {
+        injectBaseToolbarFragment(definee)
+        SubscriptionDetailsFields.setController(definee, DetailsListController())
+        SubscriptionDetailsFields.setListener(definee, app.itemStateStore)
+    }
 }

@@ -11,7 +11,18 @@ import no.mivarex.minbank.models.aws.InvoiceForwardUpdateRequest;
 
 import app.flow.Flow2;
 
+import no.mivarex.minbank.models.UpdateType;
+import no.mivarex.minbank.models.aws.CreateAvtalegiroResponse;
+import no.mivarex.minbank.models.aws.DirectDebitEditResponse;
 import no.mivarex.minbank.models.dto.AgreementStatusDto;
+import no.mivarex.minbank.models.dto.AvtalegiroProposalDto;
+import no.mivarex.minbank.models.dto.DirectDebitDto;
+import no.mivarex.minbank.models.dto.DirectDebitOtherBanksAgreementDto;
+import no.mivarex.minbank.models.dto.DirectDebitOtherBanksAgreementMoveDto;
+import no.mivarex.minbank.models.dto.DirectDebitOtherBanksConsentDto;
+import no.mivarex.minbank.models.dto.DirectDebitOtherBanksConsentSignCallbackDto;
+import no.mivarex.minbank.models.dto.DirectDebitOtherBanksConsentSignInitDto;
+import no.mivarex.minbank.models.dto.RecipientDto;
 import no.mivarex.minbank.models.dto.DirectDebitDetailsDto;
 import no.mivarex.minbank.models.dto.InvoiceExternalBankConsentDto;
 import no.mivarex.minbank.models.dto.InvoiceForwardsDto;
@@ -48,13 +59,13 @@ public interface AgreementApi {
 
     Flow2<Resource<List<InvoiceIssuerHistoryDto>>> cancelAgreement(String agreementId, String providerId);
 
-    Flow2 createAvtalegiroAgreement(CreateAvtalegiroAgreementRequest createAvtalegiroAgreementRequest);
+    Flow2<Resource<CreateAvtalegiroResponse>> createAvtalegiroAgreement(CreateAvtalegiroAgreementRequest createAvtalegiroAgreementRequest);
 
     Flow2<Resource<InvoiceForwardsDto>> createInvoiceForward(InvoiceForwardRequest invoiceForwardRequest);
 
-    Flow2 deleteAgreement(String agreementId);
+    Flow2<Resource<UpdateType>> deleteAgreement(String agreementId);
 
-    Flow2 editDirectDebit(String agreementId, DirectDebitEditRequest directDebitEditRequest);
+    Flow2<Resource<DirectDebitEditResponse>> editDirectDebit(String agreementId, DirectDebitEditRequest directDebitEditRequest);
 
     Flow2<Resource<DirectDebitDetailsDto>> getAccountAgreements(String accountNumber);
 
@@ -62,7 +73,7 @@ public interface AgreementApi {
 
     Flow2<Resource<?>> getAgreementOverview();
 
-    Flow2 getAgreementStatuses();
+    Flow2<Resource<DirectDebitOtherBanksConsentDto>> getAgreementStatuses();
 
     Flow2<Resource<?>> getAgreementTypes();
 
@@ -75,17 +86,17 @@ public interface AgreementApi {
 
     Flow2<Resource<InvoiceExternalBankConsentDto>> getAgreementsEnabled(boolean enabled);
 
-    Flow2 getAgreementsFiltered(boolean filtered);
+    Flow2<Resource<List<DirectDebitDto>>> getAgreementsFiltered(boolean filtered);
 
-    Flow2 getAvtalegiroAgreements();
+    Flow2<Resource<?>> getAvtalegiroAgreements();
 
-    Flow2 getDirectDebitAgreements();
+    Flow2<Resource<List<AvtalegiroProposalDto>>> getDirectDebitAgreements();
 
-    Flow2 getInvoiceForwardStatus();
+    Flow2<Resource<DirectDebitOtherBanksConsentSignInitDto>> getInvoiceForwardStatus();
 
     Flow2<Resource<InvoiceForwardsDto>> getInvoiceForwards(boolean enabled);
 
-    Flow2 getPendingAgreements();
+    Flow2<Resource<DirectDebitOtherBanksConsentSignCallbackDto>> getPendingAgreements();
 
     Flow2<Resource<AgreementStatusDto>> getProviderAgreements(AgreementProvider agreementProvider);
 
@@ -93,14 +104,14 @@ public interface AgreementApi {
 
     Flow2<Resource<?>> getProviderStatus(AgreementProvider agreementProvider);
 
-    Flow2 getProviders();
+    Flow2<Resource<List<DirectDebitOtherBanksAgreementDto>>> getProviders();
 
-    Flow2 moveDirectDebitAgreement(DirectDebitAgreementMoveRequest directDebitAgreementMoveRequest);
+    Flow2<Resource<DirectDebitOtherBanksAgreementMoveDto>> moveDirectDebitAgreement(DirectDebitAgreementMoveRequest directDebitAgreementMoveRequest);
 
     /**
      * The criteria object, free-text query and sort are passed as separate arguments.
      */
-    Flow2 searchAgreements(AgreementSearchCriteria agreementSearchCriteria, String query, String sort);
+    Flow2<Resource<List<RecipientDto>>> searchAgreements(AgreementSearchCriteria agreementSearchCriteria, String query, String sort);
 
     Flow2<Resource<?>> setAgreementEnabled(String agreementId, String value);
 

@@ -355,6 +355,7 @@ internal class SubscriptionDetailViewModel(
                 )
               )
             }
+            else -> Unit
           }
         }
     }
