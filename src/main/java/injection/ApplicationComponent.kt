@@ -386,6 +386,9 @@ class ApplicationComponent(val application: Application) : GeneratedComponent,
         )
     }
 
+    /** The customer's transaction tags (tags overview and details). */
+    val tagRepository: tags.TagRepository by lazy { tags.TagRepositoryImpl(tags.TagApiClient(apiProvider), cacheService) }
+
     /** The home-screen widget is a broadcast receiver: its Hilt base casts the application's component. */
     override fun inject(dnbAppWidget: DnbAppWidget) {
         DnbAppWidgetFields.setDispatcher(dnbAppWidget, analyticsLogger)

@@ -187,7 +187,9 @@ class FragmentComponentImpl(
     }),
     SpendingOnboardingLandingListener by SpendingOnboardingLandingListener({ fragment ->
         BaseFragmentLoggerInjector.injectLogger(fragment, app.analyticsLogger)
-    }) {
+    }),
+    no.mivarex.minbank.features.tag.overview.TagOverviewInjector,
+    no.mivarex.minbank.features.tag.TagDetailsInjectionListener {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -462,5 +464,15 @@ class FragmentComponentImpl(
 
     override fun injectRecipientAddressFragment(recipientAddressFragment: no.mivarex.minbank.features.payments.international.recipientaddress.RecipientAddressFragment) {
         FragmentLoggerInjector.injectLogger(recipientAddressFragment, app.analyticsLogger)
+    }
+
+    override fun inject(fragment: no.mivarex.minbank.features.tag.overview.TagOverviewFragment) {
+        // Its only dependencies are its view model's.
+    }
+
+    override fun injectTagDetails(tagDetailsFragment: no.mivarex.minbank.features.tag.TagDetailsFragment) {
+        no.mivarex.minbank.features.tag.TagDetailsControllerInjector.injectController(
+            tagDetailsFragment, no.mivarex.minbank.common.epoxy.controller.TransactionListController(app.resourceProvider, app.itemStateStore)
+        )
     }
 }

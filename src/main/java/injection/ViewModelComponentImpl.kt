@@ -200,6 +200,16 @@ class ViewModelComponentImpl(
             no.mivarex.minbank.features.realestate.wellarel.terms.WellaRelTermsViewModel::class.java.name to { _ ->
                 no.mivarex.minbank.features.realestate.wellarel.terms.WellaRelTermsViewModel()
             },
+            no.mivarex.minbank.features.tag.overview.TagOverviewViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.tag.overview.TagOverviewViewModel(c.app.tagRepository, c.app.resourceProvider, c.app.ioDispatcher)
+            },
+            no.mivarex.minbank.features.tag.TagDetailsViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.tag.TagDetailsViewModel(
+                    c.app.resourceProvider, c.app.tagRepository,
+                    app.pagination.TagTransactionRepository(app.pagination.TagTransactionRemoteSource(c.app.apiProvider)),
+                    c.savedStateHandle, c.app.ioDispatcher, c.app.itemStateStore
+                )
+            },
         )
 
         /** The view models this component creates, which hilt-android's factory asks about first. */

@@ -22,7 +22,7 @@ import strings.StringLookup;
  * Base for the tag overview screen. It holds a lazily created component manager and injects the
  * fragment at most once, when it is attached.
  */
-abstract class TagOverviewBaseFragment extends Fragment implements GeneratedComponentManager {
+public abstract class TagOverviewBaseFragment extends Fragment implements GeneratedComponentManager {
   private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();

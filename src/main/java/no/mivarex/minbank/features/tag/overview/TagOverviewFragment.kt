@@ -15,6 +15,7 @@ import androidx.fragment.app.viewModels
 import app.constants2.AttributeIdsF
 import app.constants2.SlotConstants
 import app.tags.TagAction
+import app.transactiondetails.tags.TagItem
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.OverlayType
 import no.mivarex.minbank.MinbankNavDirections
@@ -34,16 +35,16 @@ class TagOverviewFragment : TagOverviewBaseFragment() {
         viewModel.eventFlow.collect {
             when (it) {
                 is TagAction.TagClicked -> {
-                    val action = MinbankNavDirections.actionToTag(it.tagName)
+                    val action = MinbankNavDirections.tagDetails(it.tagName)
                     this.findNavController().navigate(action)
                 }
 
-                TagAction.ResetTags -> {
+                TagAction.ResetTags.INSTANCE -> {
                     this.findNavController().navigateUp()
                 }
 
-                TagAction.RefreshTags -> {
-                    val action = MinbankNavDirections.actionToTagEdit(null, null)
+                TagAction.RefreshTags.INSTANCE -> {
+                    val action = MinbankNavDirections.accountFilter(null, null)
                     this.findNavController().navigate(action)
                 }
             }
@@ -70,8 +71,8 @@ class TagOverviewFragment : TagOverviewBaseFragment() {
                     topBar = {
                         TopAppBar(
                             title = stringResource(id = SlotConstants.tagOverviewTitle),
-                            navigationIcon = painterResource(id = AttributeIdsF.iconBack),
-                            onNavigationClick = {
+                            primaryNavIcon = painterResource(id = AttributeIdsF.iconBack),
+                            onPrimaryNavClick = {
                                 Navigation.findNavController(view)
                                     .navigateUp()
                             }
@@ -81,7 +82,7 @@ class TagOverviewFragment : TagOverviewBaseFragment() {
                     TagOverviewScreen(
                         viewState,
                         { text ->
-                            viewModel.selectTag(text)
+                            viewModel.selectTag(TagItem(text))
                         },
                         {
                             viewModel.loadTags(it, true)
