@@ -390,6 +390,8 @@ class ApplicationComponent(val application: Application) : GeneratedComponent,
     val agreementApi: app.agreement.api.AgreementApi by lazy {
         app.agreement.api.AgreementServiceImpl(app.agreement.AgreementApiClient(apiProvider), cacheService)
     }
+    /** The customer's transaction tags (tags overview and details). */
+    val tagRepository: tags.TagRepository by lazy { tags.TagRepositoryImpl(tags.TagApiClient(apiProvider), cacheService) }
 
     /** The home-screen widget is a broadcast receiver: its Hilt base casts the application's component. */
     override fun inject(dnbAppWidget: DnbAppWidget) {

@@ -190,7 +190,9 @@ class FragmentComponentImpl(
     }),
     SpendingOnboardingLandingListener by SpendingOnboardingLandingListener({ fragment ->
         BaseFragmentLoggerInjector.injectLogger(fragment, app.analyticsLogger)
-    }) {
+    }),
+    no.mivarex.minbank.features.tag.overview.TagOverviewInjector,
+    no.mivarex.minbank.features.tag.TagDetailsInjectionListener {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -477,4 +479,13 @@ class FragmentComponentImpl(
         EInvoiceOverviewBinder.injectListController(fragment, no.mivarex.minbank.core.epoxy.controller.InvoiceOverviewListController())
     }
 
+    override fun inject(fragment: no.mivarex.minbank.features.tag.overview.TagOverviewFragment) {
+        // Its only dependencies are its view model's.
+    }
+
+    override fun injectTagDetails(tagDetailsFragment: no.mivarex.minbank.features.tag.TagDetailsFragment) {
+        no.mivarex.minbank.features.tag.TagDetailsControllerInjector.injectController(
+            tagDetailsFragment, no.mivarex.minbank.common.epoxy.controller.TransactionListController(app.resourceProvider, app.itemStateStore)
+        )
+    }
 }

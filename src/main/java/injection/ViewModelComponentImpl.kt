@@ -207,6 +207,14 @@ class ViewModelComponentImpl(
                 no.mivarex.minbank.features.payments.agreements.einvoice.EInvoiceOverviewViewModel(
                     c.app.resourceProvider, c.app.agreementApi, c.app.itemStateStore,
                     app.einvoice.EInvoiceListBuilder(c.app.resourceProvider), c.savedStateHandle, c.app.ioDispatcher
+            no.mivarex.minbank.features.tag.overview.TagOverviewViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.tag.overview.TagOverviewViewModel(c.app.tagRepository, c.app.resourceProvider, c.app.ioDispatcher)
+            },
+            no.mivarex.minbank.features.tag.TagDetailsViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.tag.TagDetailsViewModel(
+                    c.app.resourceProvider, c.app.tagRepository,
+                    app.pagination.TagTransactionRepository(app.pagination.TagTransactionRemoteSource(c.app.apiProvider)),
+                    c.savedStateHandle, c.app.ioDispatcher, c.app.itemStateStore
                 )
             },
         )
