@@ -344,6 +344,11 @@ class ApplicationComponent(val application: Application) : GeneratedComponent,
         )
     }
 
+    /** The customer's savings: accounts and their filter, funds and the overview, cached in the cache service. */
+    val savingsRepository: app.savings.SavingsDataSource by lazy {
+        app.savings.SavingsRepository(app.savings.SavingsGatewayImpl(apiProvider), cacheService)
+    }
+
     /** The signed-in session with the bank's web pages. */
     val ssoService: SsoService by lazy {
         SsoUrlProvider(apiProvider, identityLib, resourceProvider, mobilebankConfig, itemStateStore)

@@ -176,6 +176,9 @@ class FragmentComponentImpl(
     no.mivarex.minbank.features.payments.international.currencypicker.CurrencyPickerInjector,
     no.mivarex.minbank.features.payments.international.paymenttype.PaymentTypeFragmentInjector,
     no.mivarex.minbank.features.payments.international.recipientaddress.RecipientAddressFragmentInjector,
+    no.mivarex.minbank.features.savings.accounts.SavingAccountsFragmentInjector,
+    no.mivarex.minbank.features.savings.accounts.SavingAccountsFilterBottomSheetInjector,
+    no.mivarex.minbank.features.savings.funds.SavingFundsFragmentInjector,
     // The payment purpose screen is internal to its module too.
     no.mivarex.minbank.features.payments.international.paymentpurpose.PaymentPurposeFragmentInjector by no.mivarex.minbank.features.payments.international.paymentpurpose.PaymentPurposeFragmentInjector({ fragment ->
         FragmentLoggerInjector.injectLogger(fragment, app.analyticsLogger)
@@ -462,5 +465,32 @@ class FragmentComponentImpl(
 
     override fun injectRecipientAddressFragment(recipientAddressFragment: no.mivarex.minbank.features.payments.international.recipientaddress.RecipientAddressFragment) {
         FragmentLoggerInjector.injectLogger(recipientAddressFragment, app.analyticsLogger)
+    }
+
+    override fun injectFragment(accountsFragment: no.mivarex.minbank.features.savings.accounts.SavingAccountsFragment) {
+        no.mivarex.minbank.features.savings.accounts.SavingAccountsFragmentBindings.setPresenter(
+            accountsFragment, activityComponent.samlWebLauncher()
+        )
+    }
+
+    override fun injectFilterBottomSheet(
+        filterBottomSheet: no.mivarex.minbank.features.savings.accounts.SavingAccountsFilterBottomSheet
+    ) {
+        no.mivarex.minbank.features.savings.accounts.SavingAccountsFilterBottomSheetBindings.setController(
+            filterBottomSheet, no.mivarex.minbank.core.epoxy.controller.AccountSelectListController()
+        )
+        no.mivarex.minbank.features.savings.accounts.SavingAccountsFilterBottomSheetBindings.setAccountMapper(
+            filterBottomSheet, no.mivarex.minbank.features.savings.accounts.SavingAccountsItemMapper(app.resourceProvider)
+        )
+    }
+
+    override fun injectFragment(savingFundsFragment: no.mivarex.minbank.features.savings.funds.SavingFundsFragment) {
+        injectBaseToolbarFragment(savingFundsFragment)
+        no.mivarex.minbank.features.savings.funds.SavingFundsFragmentInjections.setController(
+            savingFundsFragment, no.mivarex.minbank.features.savings.funds.SavingFundsListController()
+        )
+        no.mivarex.minbank.features.savings.funds.SavingFundsFragmentInjections.setModelFactory(
+            savingFundsFragment, no.mivarex.minbank.features.savings.funds.SavingFundsModelFactory(app.resourceProvider)
+        )
     }
 }

@@ -227,6 +227,11 @@ public abstract class IntConstants {
     public static int defaultTextColor = R.attr.defaultTextColor;
     public static int defaultBackground = R.drawable.defaultBackground;
     public static int defaultPadding = R.dimen.defaultPadding;
+    // Title colour of the saving accounts filter sheet.
+    public static int titleColor = R.attr.titleColor;
+    // Footer of the funds list (its background and text colour).
+    public static int footerBackground = R.drawable.footerBackground;
+    public static int footerColor = R.attr.footerColor;
     // Carousel indicator dots and background colours (app.epoxy.CarouselBindingModel).
     public static int indicatorActiveStartAligned = R.attr.indicatorActiveStartAligned;
     public static int indicatorActive = R.attr.indicatorActive;

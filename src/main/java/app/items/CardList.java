@@ -21,7 +21,7 @@ public final class CardList extends CarouselDefaults {
     this.items = items;
   }
 
-  public final List getItems() {
+  public final List<CarouselDefaults> getItems() {
     return this.items;
   }
   @Override

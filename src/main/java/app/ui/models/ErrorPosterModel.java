@@ -55,6 +55,11 @@ public class ErrorPosterModel extends ErrorItemModel5 implements com.airbnb.epox
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
+    /** The icon, as the savings controllers name its setter. */
+    public ErrorPosterModel iconRes(Integer num) {
+        return icon(num);
+    }
+
     @Override
     public ErrorPosterModel icon(Integer num) {
         onMutation();

@@ -119,6 +119,23 @@ public class PromoCardModel2 extends PromoCardModel implements GeneratedModel, L
         return this;
     }
 
+    /** The loading state, as the savings controllers name its setter. */
+    public PromoCardModel2 loadingState(LoadingState loadingState) {
+        return actionProgressState(loadingState);
+    }
+
+    public PromoCardModel2 buttonClickListener(Function0<Unit> listener) {
+        return actionListener(listener);
+    }
+
+    public PromoCardModel2 footerLinkClickListener(Function0<Unit> listener) {
+        return footerListener(listener);
+    }
+
+    public PromoCardModel2 closeButtonClickListener(Function0<Unit> listener) {
+        return closeListener(listener);
+    }
+
     @Override
     public void unbindViews(PromoCardHolder object) {
         super.unbindViews(object);

@@ -26,6 +26,7 @@ import no.mivarex.minbank.core.epoxy.controller.AccountSelectListController
 import no.mivarex.minbank.models.aws.SavingAccountFilterResponse
 import no.mivarex.minbank.models.aws.SavingAccountsFilterResponse
 import no.mivarex.minbank.models.dto.SavingAccountFilterDto
+import no.mivarex.minbank.models.dto.AccountDto
 import no.mivarex.minbank.util.popup.SnackBarData
 import ui.popup.DialogConfig
 import ui.popup.PopUpPresenter
@@ -91,7 +92,7 @@ class SavingAccountsFilterBottomSheet : HiltSavingAccountsFilterBottomSheetBase(
         setupHeader()
         setVisibilityUpdate()
         observeState()
-        viewModel.loadAccountList(initialLoad = true)
+        viewModel.loadAccountList(true)
     }
 
     override fun onDestroy() {
@@ -107,7 +108,7 @@ class SavingAccountsFilterBottomSheet : HiltSavingAccountsFilterBottomSheetBase(
             newState: Int
         ) {
             if (newState == BottomSheetBehavior.STATE_COLLAPSED || newState == BottomSheetBehavior.STATE_HIDDEN) {
-                d2()
+                dismiss()
             }
         }
 
@@ -124,7 +125,7 @@ class SavingAccountsFilterBottomSheet : HiltSavingAccountsFilterBottomSheetBase(
         // place.
         return super.onCreateDialog(savedInstanceState).apply {
             setOnShowListener { di ->
-                lifecycleScope.g { configureBottomSheet(di) }
+                lifecycleScope.launchWhenStarted { configureBottomSheet(di) }
             }
         }
     }
@@ -141,7 +142,7 @@ class SavingAccountsFilterBottomSheet : HiltSavingAccountsFilterBottomSheetBase(
 
     private fun renderState(state: SavingAccountsDataState) {
         when (state) {
-            is SavingAccountsDataState.AccountsResult -> setAccounts(state.accounts)
+            is SavingAccountsDataState.AccountsResult -> setAccounts(state.accounts as List<AccountDto>)
             is SavingAccountsDataState.EmptyResult -> showEmptyState()
             is SavingAccountsDataState.ErrorResult -> showErrorPopup(state.errorCode)
             is SavingAccountsDataState.IdleResult -> showContent()
@@ -172,7 +173,7 @@ class SavingAccountsFilterBottomSheet : HiltSavingAccountsFilterBottomSheetBase(
 
         behavior = container?.let { BottomSheetBehavior.from(it) }?.apply {
             state = BottomSheetBehavior.STATE_EXPANDED
-            R0(0)
+            setPeekHeight(0)
             // After this, any move to collapsed or hidden reaches bottomSheetCallback, including
             // the collapses set in the popup methods.
             addBottomSheetCallback(bottomSheetCallback)
@@ -184,9 +185,9 @@ class SavingAccountsFilterBottomSheet : HiltSavingAccountsFilterBottomSheetBase(
         binding.subtitleText.setVisibility(8)
 
         binding.titleText.apply {
-            setEufemiaTextStyle(EufemiaTextView.EufemiaTextStyle.TITLE_MEDIUM_EMPHASIZED)
+            eufemiaTextStyle = EufemiaTextView.EufemiaTextStyle.TITLE_MEDIUM_EMPHASIZED
             setText(getString(SlotConstants.filterTitle))
-            setTextColor(ThemeUtils.getDefaultColor2(requireContext(), IntConstants.titleColor))
+            setTextColor(ThemeUtils.INSTANCE.getDefaultColor2(requireContext(), IntConstants.titleColor))
             // 1 is Gravity.CENTER_HORIZONTAL.
             setGravity(1)
         }
@@ -194,11 +195,11 @@ class SavingAccountsFilterBottomSheet : HiltSavingAccountsFilterBottomSheetBase(
         binding.actionButton.setText(getString(SlotConstants.actionButtonText))
     }
 
-    private fun setAccounts(accounts: List<SavingAccountFilterDto>) {
+    private fun setAccounts(accounts: List<AccountDto>) {
         controller.setData(
             epoxyHelper.toListItems(
-                accounts = accounts,
-                filterChangeListener = onFilterChange
+                accounts,
+                onFilterChange
             )
         )
     }
@@ -213,7 +214,7 @@ class SavingAccountsFilterBottomSheet : HiltSavingAccountsFilterBottomSheetBase(
     private fun showEmptyState() {
         controller.setData(
             listOf(
-                ShimmerPlaceholder(4, text = getString(SlotConstants.placeholderText))
+                ShimmerPlaceholder(4, accessibilityContentDescription = getString(SlotConstants.placeholderText))
             )
         )
     }
@@ -238,7 +239,7 @@ class SavingAccountsFilterBottomSheet : HiltSavingAccountsFilterBottomSheetBase(
                 positiveButton = TextParcel(
                     getString(SlotConstants.popupButtonText)
                 ),
-                duration = -2
+                length = -2
             ),
             DialogConfig()
         )
@@ -258,11 +259,11 @@ class SavingAccountsFilterBottomSheet : HiltSavingAccountsFilterBottomSheetBase(
             this,
             SnackBarData(
                 message = getString(SlotConstants.refreshPopupMessage),
-                icon = ResourceIds.popupIcon,
+                iconRes = ResourceIds.popupIcon,
                 positiveButton = TextParcel(
                     getString(SlotConstants.popupButtonText)
                 ),
-                duration = -2
+                length = -2
             ),
             DialogConfig()
         )

@@ -44,11 +44,11 @@ class SavingAccountsFragment : HiltSavingAccountsFragmentBase(-1, Flow.STANDARD)
                     }
                     SavingAccountsScreen(
                         state.value,
-                        viewModel::onSettingsIconClicked,
-                        viewModel::onBackClicked,
-                        viewModel::onAccountClicked,
-                        viewModel::onSubAccountClicked,
-                        viewModel::onSnackbarDismissed
+                        viewModel::emitResetEvent,
+                        viewModel::navigateBack,
+                        viewModel::emitAccountSelection,
+                        viewModel::selectSubAccount,
+                        viewModel::clearError
                     )
                 }
             }

@@ -62,9 +62,9 @@ public final class SavingAccountsItemMapper {
             // just the description.
             list.add(new SelectableListItem(
                     account.getName(),
-                    AccountNumberMasker.instance.formatAccountNumber(account.getAccountNumber()),
-                    AccountColors.resolveAccountColor(account.getType(), account.getProductCode()),
-                    account.isSelected(),
+                    AccountNumberMasker.INSTANCE.formatAccountNumber(account.getAccountNumber()),
+                    AccountColors.resolveAccountColor(account.getCategory(), account.getProductType()),
+                    account.isVisible(),
                     account.getId(),
                     formatInterestRate,
                     onCheckListener

@@ -14,11 +14,11 @@ public interface SavingAccountsUIState {
     /**
      * Single shared instance with Object equality, so states compare by identity.
      */
-    final class LoadingState2 implements SavingAccountsUIState {
+    final class LoadingState implements SavingAccountsUIState {
 
-        public static final LoadingState2 INSTANCE = new LoadingState2();
+        public static final LoadingState INSTANCE = new LoadingState();
 
-        private LoadingState2() {}
+        private LoadingState() {}
     }
 
     final class LoadedState implements SavingAccountsUIState {

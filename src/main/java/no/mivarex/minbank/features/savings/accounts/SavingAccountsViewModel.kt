@@ -46,12 +46,12 @@ class SavingAccountsViewModel(
      */
     private val eventChannel = Channel<SavingAccountsEvent>(Channel.BUFFERED)
 
-    private val mutableFilterStateFlow = MutableStateFlow<SavingAccountsDataState>(SavingAccountsDataState.EmptyResult)
+    private val mutableFilterStateFlow = MutableStateFlow<SavingAccountsDataState>(SavingAccountsDataState.EmptyResult.INSTANCE)
     val filterStateFlow: StateFlow<SavingAccountsDataState>
         get() = mutableFilterStateFlow
 
     private val mutableSavingAccountsStateFlow =
-        MutableStateFlow(SavingAccountsOverviewState(uiState = SavingAccountsUIState.LoadingState, ssoState = null))
+        MutableStateFlow(SavingAccountsOverviewState(null, SavingAccountsUIState.LoadingState.INSTANCE))
     val savingAccountsStateFlow: StateFlow<SavingAccountsOverviewState>
         get() = mutableSavingAccountsStateFlow
 
@@ -71,10 +71,10 @@ class SavingAccountsViewModel(
 
     fun loadAccountList(isAskEnabled: Boolean) {
         viewModelScope.launch(dispatcherIO) {
-            internalAccountRepository.getAccounts().collect {
+            (internalAccountRepository.getAccounts(false) as Flow<Resource<List<AccountDto>>>).collect {
                 when (it.status) {
                     // A reload clears any previous account or error result while loading.
-                    Status.LOADING -> mutableFilterStateFlow.value = SavingAccountsDataState.EmptyResult
+                    Status.LOADING -> mutableFilterStateFlow.value = SavingAccountsDataState.EmptyResult.INSTANCE
                     Status.SUCCESS, Status.PARTIAL_SUCCESS -> {
                         // A success without data is treated as an empty account list.
                         val response = it.data ?: emptyList()
@@ -110,7 +110,7 @@ class SavingAccountsViewModel(
         // This runs as its own coroutine, so each account-list emission starts another filter
         // fetch.
         viewModelScope.launch(dispatcherIO) {
-            savingsRepository.fetchSavingAccountFilter().collect {
+            (savingsRepository.fetchSavingAccountFilter(false) as Flow<Resource<SavingAccountsFilterDto>>).collect {
                 when (it.status) {
                     Status.SUCCESS, Status.PARTIAL_SUCCESS -> applyFilterResponse(accountList, it)
                     Status.ERROR -> {
@@ -145,7 +145,7 @@ class SavingAccountsViewModel(
                 val filter = response.filters.find { it.accountIdentifier == account.accountIdentifier }
                 // Accounts without a stored filter default to visible. This sets the flag on the
                 // shared AccountDto objects themselves.
-                account.isVisible = filter?.isVisible ?: true
+                account.isVisible = filter?.visible ?: true
                 // Entries are only ever appended. A second filter response adds duplicates, and
                 // setAccountFilterSelected then updates only the first matching entry.
                 savingAccountFilters.add(SavingAccountFilterDto(account.accountIdentifier, account.isVisible))
@@ -158,9 +158,9 @@ class SavingAccountsViewModel(
         viewModelScope.launch(dispatcherIO) {
             // The toggle only selects the endpoint. Both versions feed the same state handling.
             if (featureTogglingService.load(FeatureToggle.SAVING_ACCOUNTS_V2)) {
-                savingsRepository.fetchSavingAccountsV2(isAskEnabled).collect { handleResponseStatus(it) }
+                (savingsRepository.fetchSavingAccountsV2(isAskEnabled) as Flow<Resource<SavingAccountsDto>>).collect { handleResponseStatus(it) }
             } else {
-                savingsRepository.fetchSavingAccounts(isAskEnabled).collect { handleResponseStatus(it) }
+                (savingsRepository.fetchSavingAccounts(isAskEnabled) as Flow<Resource<SavingAccountsDto>>).collect { handleResponseStatus(it) }
             }
         }
     }
@@ -168,7 +168,7 @@ class SavingAccountsViewModel(
     private fun handleResponseStatus(response: Resource<SavingAccountsDto>) {
         when (response.status) {
             Status.LOADING -> {
-                mutableSavingAccountsStateFlow.value = mutableSavingAccountsStateFlow.value.copy(uiState = SavingAccountsUIState.LoadingState)
+                mutableSavingAccountsStateFlow.value = mutableSavingAccountsStateFlow.value.copy(mutableSavingAccountsStateFlow.value.ssoState, SavingAccountsUIState.LoadingState.INSTANCE)
             }
             Status.SUCCESS, Status.PARTIAL_SUCCESS -> handleSavingsResponse(response)
             Status.ERROR -> {
@@ -176,7 +176,7 @@ class SavingAccountsViewModel(
                     formatErrorWithService(errorResponse, applicationContextService, true)
                 }
                 mutableSavingAccountsStateFlow.value = mutableSavingAccountsStateFlow.value.copy(
-                    uiState = SavingAccountsUIState.ErrorState(error.orEmpty()),
+                    mutableSavingAccountsStateFlow.value.ssoState, SavingAccountsUIState.ErrorState(error.orEmpty()),
                 )
             }
             else -> {}
@@ -190,11 +190,11 @@ class SavingAccountsViewModel(
                 formatErrorWithService(errorResponse, applicationContextService, true)
             }
             mutableSavingAccountsStateFlow.value = mutableSavingAccountsStateFlow.value.copy(
-                uiState = SavingAccountsUIState.ErrorState(error.orEmpty()),
+                mutableSavingAccountsStateFlow.value.ssoState, SavingAccountsUIState.ErrorState(error.orEmpty()),
             )
         } else {
             // ssoState is kept from the previous state. Only uiState changes.
-            mutableSavingAccountsStateFlow.value = mutableSavingAccountsStateFlow.value.copy(uiState = SavingAccountsUIState.LoadedState(accountsDto = data))
+            mutableSavingAccountsStateFlow.value = mutableSavingAccountsStateFlow.value.copy(mutableSavingAccountsStateFlow.value.ssoState, SavingAccountsUIState.LoadedState(data))
         }
     }
 
@@ -221,7 +221,7 @@ class SavingAccountsViewModel(
      */
     fun clearError() {
         viewModelScope.launch {
-            mutableSavingAccountsStateFlow.value = mutableSavingAccountsStateFlow.value.copy(ssoState = null)
+            mutableSavingAccountsStateFlow.value = mutableSavingAccountsStateFlow.value.copy(null, mutableSavingAccountsStateFlow.value.uiState)
         }
     }
 
@@ -239,7 +239,7 @@ class SavingAccountsViewModel(
                 )
             // Without a token there is no navigation. ssoState is set instead, and clearError
             // resets it to null.
-            val hasSsoToken = ssoService.fetchSamlToken2()
+            val hasSsoToken = ssoService.fetchSamlToken()
             if (hasSsoToken) {
                 val ssoUrl = ssoService.getMobileUrl(relativeUrl)
                 val navValue =
@@ -250,7 +250,7 @@ class SavingAccountsViewModel(
             } else {
                 mutableSavingAccountsStateFlow.value =
                     mutableSavingAccountsStateFlow.value.copy(
-                        ssoState = SavingAccountsSsoState.SsoStateDefault,
+                        SavingAccountsSsoState.SsoStateDefault.INSTANCE, mutableSavingAccountsStateFlow.value.uiState,
                     )
             }
 
@@ -262,29 +262,29 @@ class SavingAccountsViewModel(
         val filter = savingAccountFilters.find { accountIdentifier == it.accountIdentifier }
         // Unknown identifiers are ignored. This only changes local state; nothing is sent until
         // applyAccountFilters.
-        filter?.isVisible = isSelected
+        filter?.visible = isSelected
     }
 
     fun applyAccountFilters(accountList: SavingAccountsFilterResponse) {
         if (hasNoFilters) {
             viewModelScope.launch(dispatcherIO) {
-                savingsRepository.postSavingAccountFilter(accountList).collect {
+                (savingsRepository.postSavingAccountFilter(accountList) as Flow<Resource<*>>).collect {
                     when (it.status) {
                         Status.LOADING -> {
-                            mutableFilterStateFlow.value = SavingAccountsDataState.IdleResult
+                            mutableFilterStateFlow.value = SavingAccountsDataState.IdleResult.INSTANCE
                         }
-                        else -> mutableFilterStateFlow.value = SavingAccountsDataState.LoadingResult
+                        else -> mutableFilterStateFlow.value = SavingAccountsDataState.LoadingResult.INSTANCE
                     }
                 }
             }
         } else {
             viewModelScope.launch(dispatcherIO) {
-                savingsRepository.putSavingAccountFilter(accountList).collect {
+                (savingsRepository.putSavingAccountFilter(accountList) as Flow<Resource<*>>).collect {
                     when (it.status) {
                         Status.LOADING -> {
-                            mutableFilterStateFlow.value = SavingAccountsDataState.IdleResult
+                            mutableFilterStateFlow.value = SavingAccountsDataState.IdleResult.INSTANCE
                         }
-                        else -> mutableFilterStateFlow.value = SavingAccountsDataState.LoadingResult
+                        else -> mutableFilterStateFlow.value = SavingAccountsDataState.LoadingResult.INSTANCE
                     }
                 }
             }
@@ -306,7 +306,7 @@ class SavingAccountsViewModel(
             // the original mixed order is lost. Entries of any other SavingAccounts subtype are
             // not carried over.
             val newResponse = loadedState.accountsDto.copy(accounts = loadedState.accountsDto.accounts.filterIsInstance<SavingAccounts.SavingAccountDto>() + newAccounts)
-            mutableSavingAccountsStateFlow.value = mutableSavingAccountsStateFlow.value.copy(uiState = loadedState.copy(accountsDto = newResponse))
+            mutableSavingAccountsStateFlow.value = mutableSavingAccountsStateFlow.value.copy(mutableSavingAccountsStateFlow.value.ssoState, loadedState.copy(newResponse))
         }
     }
 }

@@ -8,7 +8,7 @@ import app.card.epoxy.MessageWithIcon
 import app.card.epoxy.PromoCard
 import app.ui.models.EquityFundsShimmerModel
 import app.ui.models.ErrorPosterModel
-import app.ui.models.PromoCardModel
+import app.ui.models.PromoCardModel2
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 
 /**
@@ -29,7 +29,7 @@ class SavingEquitiesListController : TypedEpoxyController<List<CarouselDefaults>
                 errorPosterModel.iconRes(item.iconRes)
                 add(errorPosterModel)
             } else if (item is PromoCard) {
-                val cardModel = PromoCardModel()
+                val cardModel = PromoCardModel2()
                 // The id comes from the content, so the same card keeps its id across rebuilds.
                 // Two cards with equal title and description would clash.
                 cardModel.id(item.title + item.description)

@@ -17,6 +17,7 @@ import links.openFundPage
 import no.mivarex.minbank.common.util.DateUtils
 import no.mivarex.minbank.common.util.formatMoney
 import no.mivarex.minbank.models.dto.SavingFundsDto
+import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 import loginscreen.showToolbar
 import no.mivarex.minbank.R as UiR
 
@@ -44,7 +45,7 @@ class SavingFundsFragment : SavingFundsHiltBaseFragment(UiR.layout.detail_list) 
      * Sets initial state of list.
      */
     private fun refreshList() {
-        epoxyController.data = epoxyHelper.buildLoadingItems()
+        epoxyController.setData(epoxyHelper.buildLoadingItems() as List<CarouselDefaults>)
     }
 
     /**
@@ -71,8 +72,8 @@ class SavingFundsFragment : SavingFundsHiltBaseFragment(UiR.layout.detail_list) 
      * @param dto contains data to be shown to user.
      */
     private fun bindSummary(dto: SavingFundsDto) {
-        binding.captionText.text = dto.totalHoldingAmount.formatMoney(null)
-        binding.footerText.text = getString(R.string.saving_funds_return_format).format(dto.totalReturnOfInvestment.formatMoney(null))
+        binding.captionText.text = dto.totalHoldingAmount.formatMoney()
+        binding.footerText.text = getString(R.string.saving_funds_return_format).format(dto.totalReturnOfInvestment.formatMoney())
     }
 
     private fun setupViews() {
@@ -89,34 +90,34 @@ class SavingFundsFragment : SavingFundsHiltBaseFragment(UiR.layout.detail_list) 
     private fun showFunds(dto: SavingFundsDto) {
         bindSummary(dto)
 
-        val parsedDate = DateUtils.parseDate(dto.lastUpdatedDate)
-        val lastUpdated = DateUtils.formatDate(parsedDate)
+        val parsedDate = DateUtils.INSTANCE.parseDate(dto.lastUpdatedDate)
+        val lastUpdated = DateUtils.INSTANCE.formatDate(parsedDate)
 
         // The controller adds models in list order: fund list, then the last-updated footer, then
         // the alternate-page item.
-        epoxyController.data = listOf(
+        epoxyController.setData(listOf(
             epoxyHelper.buildFundList(dto) { url ->
-                requireActivity().openFundPage(url)
+                requireActivity().openFundPage(url as String)
             },
             epoxyHelper.buildFooter(lastUpdated),
             epoxyHelper.buildErrorItem {
                 requireActivity().openAlternatePage()
             }
-        )
+        ))
     }
 
     private fun showError(message: String) {
         // The message is appended with no separator. An empty message leaves only the resource
         // text.
         val fullErrorMsg = getString(R.string.saving_funds_error_message) + message
-        epoxyController.data = listOf(
+        epoxyController.setData(listOf(
             MessageWithIcon(
                 getString(R.string.saving_funds_not_fund_title),
                 fullErrorMsg,
                 null,
                 null
             )
-        )
+        ))
     }
 
     override fun onDestroyView() {

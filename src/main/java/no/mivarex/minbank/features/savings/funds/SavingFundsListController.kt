@@ -31,14 +31,14 @@ class SavingFundsListController : TypedEpoxyController<List<CarouselDefaults>>()
                 is TextStackModel -> {
                     CenteredTextModel().apply {
                         this.setTextArgs(item.title, item.topText)
-                        this.setMessageResId(item.backgroundRes)
-                        this.setMessage(item.title)
+                        this.backgroundColor(item.backgroundRes)
+                        this.title(item.title)
                         this.setTitleStyle(item.titleTextStyle)
-                        this.setTitle(item.topText)
-                        this.setMessageStyle(item.topTextTextStyle)
-                        this.setTitleResId(item.paddingRes)
-                        this.setButtonText(item.bottomText)
-                        this.setButtonStyle(item.bottomTextTextStyle)
+                        this.topText(item.topText)
+                        this.topTextStyle(item.topTextTextStyle)
+                        this.textColor(item.paddingRes)
+                        this.bottomText(item.bottomText)
+                        this.bottomTextStyle(item.bottomTextTextStyle)
                     }.also {
                         add(it)
                     }

@@ -6,6 +6,7 @@ import java.util.List;
 
 import app.card.epoxy.DefaultInstanceModel;
 import app.card.epoxy.PromoCard;
+import no.mivarex.minbank.core.epoxy.data.LoadingState;
 import app.card.epoxy.TextStackModel;
 
 import app.items.CardList;
@@ -86,9 +87,9 @@ public final class SavingFundsModelFactory {
                     middle,
                 title,
                     description,
-                    null,
-                    null,
-                    null,
+                    "",
+                    "",
+                    "",
                     footer,
                     headerTitle,
                     returnOfInvestment,
@@ -98,12 +99,10 @@ public final class SavingFundsModelFactory {
                     dashReturn,
                     false,
                     unitRes,
-                    0,
+                    -1,
                     true,
                     paddingBottom,
-                onClickListener,
-                    82032,
-                    null
+                onClickListener
             ));
             // index counts built cards. It drives the first-card and dashReturn flags, so it must
             // advance once per holding.
@@ -128,14 +127,12 @@ public final class SavingFundsModelFactory {
         TextStackModel model = new TextStackModel(
                 backgroundRes,
                 accessibilityLabel,
-                null,
-                null,
+                "",
+                "",
                 EufemiaTextView.EufemiaTextStyle.FOOTNOTE,
-                null,
-                null,
-                IntConstants.footerColor,
-                108,
-                null
+                EufemiaTextView.EufemiaTextStyle.FOOTNOTE,
+                EufemiaTextView.EufemiaTextStyle.FOOTNOTE,
+                IntConstants.footerColor
         );
 
         return model;
@@ -166,12 +163,10 @@ public final class SavingFundsModelFactory {
                 Integer.valueOf(IconRes.fundsErrorIcon),
             stringProvider.getString(SlotConstants.fundsErrorAction),
             false,
-                null,
+                LoadingState.IDLE,
                 null,
             clickListener,
                 null,
-                null,
-                880,
                 null
         );
 

@@ -39,7 +39,7 @@ class SavingFundsViewModel(
         // Each call adds another collector on dispatcherIO, so repeated calls write state
         // concurrently.
         viewModelScope.launch(dispatcherIO) {
-            savingsRepository.fetchSavingFunds().collect { res ->
+            (savingsRepository.fetchSavingFunds(false) as kotlinx.coroutines.flow.Flow<Resource<*>>).collect { res ->
                 when (res.status) {
                     Status.LOADING -> stateFlow.value = SavingFundsState.Loading
                     // Partial results are shown like full ones whenever data is present.

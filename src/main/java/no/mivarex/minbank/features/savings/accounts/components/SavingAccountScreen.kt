@@ -28,7 +28,7 @@ import app.ui2.AccountFormatter
 import app.ui.model.CurrencyCode
 import app.ui.model.IconSpec
 import app.ui.model.Money
-import money.dtoToResponse
+import app.money.dtoToResponse
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.minbank.common.util.CurrencyFormatter
 import no.mivarex.minbank.features.savings.accounts.SavingAccountsUIState
@@ -71,7 +71,7 @@ private fun AskSubAccountSection(
     onSubAccountClicked: (String, String) -> Unit,
 ) {
     val money = subAccounts.displayBalance
-    val isSsoLoading = subAccounts.isSsoLoading
+    val isSsoLoading = subAccounts.ssoLoading
 
     // While SSO is loading, the balance and external-navigation marker are left out and the cell
     // falls back to CellItem.Empty.
@@ -89,8 +89,8 @@ private fun AskSubAccountSection(
         left = CellSlot.IconSlot(IconSpec(IconResources.askSubAccount, null, EufemiaTheme.colors.icon)),
         center =
             CenterSlot.TitleWithLabel(
-                title = subAccounts.subAccountDisplayName,
-                label = subAccounts.displayName,
+                subAccounts.subAccountDisplayName,
+                subAccounts.displayName,
             ),
         right = right ?: CellItem.Empty,
         modifier =
@@ -111,7 +111,7 @@ private fun accountDescription(
     accountDisplayName: String,
     accountNumber: String,
 ): String =
-    AccountFormatter.accountNameWithNumber(
+    AccountFormatter.INSTANCE.accountNameWithNumber(
         AndroidResourceProvider(context),
         accountDisplayName,
         accountNumber,
@@ -127,13 +127,13 @@ fun LazyListScope.savingAccountScreen(
     item {
         // The total is converted to its response form before formatting, so CurrencyFormatter
         // receives a value and a currency code.
-        val totalBalanceResponse = uiState.accountsDto.totalBalance.dtoToResponse()
+        val totalBalanceResponse = uiState.accountsDto.totalAmount.dtoToResponse()
 
         TitleSection(
             modifier = Modifier.fillMaxWidth().testTag("saving_account_title_section_tag"),
             balance =
                 CurrencyFormatter.formatBigDecimal(
-                    value = totalBalanceResponse.value,
+                    number = totalBalanceResponse.value,
                     currencyCode = totalBalanceResponse.currency,
                 ),
         )

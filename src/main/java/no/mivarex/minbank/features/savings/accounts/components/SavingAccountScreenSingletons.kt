@@ -38,7 +38,7 @@ internal object SavingAccountScreenSingletons {
                 .testTag(
                     tag = "saving_account_header_tag"
                 ),
-            title = stringResource(
+            text = stringResource(
                 id = SlotConstants.savingAccountHeaderTitle
             )
         )

@@ -30,7 +30,7 @@ internal object SavingAccountsLoadingScreenSingletons {
                 .testTag(
                     tag = "saving_account_title_section_tag"
                 ),
-            title = "",
+            balance = "",
             isLoading = true
         )
     }
@@ -54,7 +54,7 @@ internal object SavingAccountsLoadingScreenSingletons {
                 .testTag(
                     tag = "saving_account_header_tag"
                 ),
-            title = stringResource(
+            text = stringResource(
                 id = SlotConstants.savingAccountHeaderTitle
             )
         )
