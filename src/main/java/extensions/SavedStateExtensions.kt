@@ -7,6 +7,8 @@ import androidx.navigation.fragment.findNavController
 /**
  * The live value stored under [key] in this fragment's back-stack entry, as a screen opened from
  * it leaves it in its previous entry's saved state. Null when the fragment has no current entry.
+ * The value that a later destination leaves under [key] in this screen's back-stack entry, as
+ * LiveData; null when the screen has no back-stack entry.
  */
 fun <T> Fragment.getSavedStateLiveData(key: String): MutableLiveData<T>? =
     findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData(key)

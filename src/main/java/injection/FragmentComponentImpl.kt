@@ -179,6 +179,9 @@ class FragmentComponentImpl(
     no.mivarex.minbank.features.payments.international.recipientaddress.RecipientAddressFragmentInjector,
     agreementlist.AgreementsFragmentCallback,
     app.einvoice.EInvoiceOverviewListener,
+    no.mivarex.minbank.features.savings.accounts.SavingAccountsFragmentInjector,
+    no.mivarex.minbank.features.savings.accounts.SavingAccountsFilterBottomSheetInjector,
+    no.mivarex.minbank.features.savings.funds.SavingFundsFragmentInjector,
     // The payment purpose screen is internal to its module too.
     no.mivarex.minbank.features.payments.international.paymentpurpose.PaymentPurposeFragmentInjector by no.mivarex.minbank.features.payments.international.paymentpurpose.PaymentPurposeFragmentInjector({ fragment ->
         FragmentLoggerInjector.injectLogger(fragment, app.analyticsLogger)
@@ -486,6 +489,30 @@ class FragmentComponentImpl(
     override fun injectTagDetails(tagDetailsFragment: no.mivarex.minbank.features.tag.TagDetailsFragment) {
         no.mivarex.minbank.features.tag.TagDetailsControllerInjector.injectController(
             tagDetailsFragment, no.mivarex.minbank.common.epoxy.controller.TransactionListController(app.resourceProvider, app.itemStateStore)
+    override fun injectFragment(accountsFragment: no.mivarex.minbank.features.savings.accounts.SavingAccountsFragment) {
+        no.mivarex.minbank.features.savings.accounts.SavingAccountsFragmentBindings.setPresenter(
+            accountsFragment, activityComponent.samlWebLauncher()
+        )
+    }
+
+    override fun injectFilterBottomSheet(
+        filterBottomSheet: no.mivarex.minbank.features.savings.accounts.SavingAccountsFilterBottomSheet
+    ) {
+        no.mivarex.minbank.features.savings.accounts.SavingAccountsFilterBottomSheetBindings.setController(
+            filterBottomSheet, no.mivarex.minbank.core.epoxy.controller.AccountSelectListController()
+        )
+        no.mivarex.minbank.features.savings.accounts.SavingAccountsFilterBottomSheetBindings.setAccountMapper(
+            filterBottomSheet, no.mivarex.minbank.features.savings.accounts.SavingAccountsItemMapper(app.resourceProvider)
+        )
+    }
+
+    override fun injectFragment(savingFundsFragment: no.mivarex.minbank.features.savings.funds.SavingFundsFragment) {
+        injectBaseToolbarFragment(savingFundsFragment)
+        no.mivarex.minbank.features.savings.funds.SavingFundsFragmentInjections.setController(
+            savingFundsFragment, no.mivarex.minbank.features.savings.funds.SavingFundsListController()
+        )
+        no.mivarex.minbank.features.savings.funds.SavingFundsFragmentInjections.setModelFactory(
+            savingFundsFragment, no.mivarex.minbank.features.savings.funds.SavingFundsModelFactory(app.resourceProvider)
         )
     }
 }

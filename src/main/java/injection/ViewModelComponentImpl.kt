@@ -216,6 +216,8 @@ class ViewModelComponentImpl(
                     app.pagination.TagTransactionRepository(app.pagination.TagTransactionRemoteSource(c.app.apiProvider)),
                     c.savedStateHandle, c.app.ioDispatcher, c.app.itemStateStore
                 )
+            no.mivarex.minbank.features.savings.funds.SavingFundsViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.savings.funds.SavingFundsViewModel(c.app.savingsRepository, c.app.resourceProvider, c.app.ioDispatcher)
             },
         )
 
