@@ -176,6 +176,8 @@ class FragmentComponentImpl(
     no.mivarex.minbank.features.payments.international.currencypicker.CurrencyPickerInjector,
     no.mivarex.minbank.features.payments.international.paymenttype.PaymentTypeFragmentInjector,
     no.mivarex.minbank.features.payments.international.recipientaddress.RecipientAddressFragmentInjector,
+    no.mivarex.minbank.features.identity.verification.VerificationEmailEntryPoint,
+    no.mivarex.minbank.features.settings.frontpage.FrontPageSettingsV2Injector,
     // The payment purpose screen is internal to its module too.
     no.mivarex.minbank.features.payments.international.paymentpurpose.PaymentPurposeFragmentInjector by no.mivarex.minbank.features.payments.international.paymentpurpose.PaymentPurposeFragmentInjector({ fragment ->
         FragmentLoggerInjector.injectLogger(fragment, app.analyticsLogger)
@@ -462,5 +464,13 @@ class FragmentComponentImpl(
 
     override fun injectRecipientAddressFragment(recipientAddressFragment: no.mivarex.minbank.features.payments.international.recipientaddress.RecipientAddressFragment) {
         FragmentLoggerInjector.injectLogger(recipientAddressFragment, app.analyticsLogger)
+    }
+
+    override fun injectEmailFragment(fragment: no.mivarex.minbank.features.identity.verification.VerificationEmailFragment) {
+        // Its only dependencies are its view model's.
+    }
+
+    override fun inject(frontPageSettingsFragmentV2: no.mivarex.minbank.features.settings.frontpage.FrontPageSettingsFragmentV2) {
+        FragmentLoggerInjector.injectLogger(frontPageSettingsFragmentV2, app.analyticsLogger)
     }
 }

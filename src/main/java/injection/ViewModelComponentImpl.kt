@@ -200,6 +200,14 @@ class ViewModelComponentImpl(
             no.mivarex.minbank.features.realestate.wellarel.terms.WellaRelTermsViewModel::class.java.name to { _ ->
                 no.mivarex.minbank.features.realestate.wellarel.terms.WellaRelTermsViewModel()
             },
+            no.mivarex.minbank.features.settings.frontpage.FrontPageSettingsViewModelV2::class.java.name to { c ->
+                no.mivarex.minbank.features.settings.frontpage.FrontPageSettingsViewModelV2(c.app.sharedPreferences)
+            },
+            no.mivarex.minbank.features.identity.verification.VerificationEmailViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.identity.verification.VerificationEmailViewModel(
+                    c.app.resourceProvider, c.app.customerService, c.app.itemStateStore
+                )
+            },
         )
 
         /** The view models this component creates, which hilt-android's factory asks about first. */

@@ -180,9 +180,9 @@ public final class RecipientRepositoryImpl implements RecipientRepository {
                 return Unit.INSTANCE;
             }
         }
-        // The first flag is true whenever forceRefresh is set, whatever cache.hasCards() returns.
+        // The first flag is true whenever forceRefresh is set, whatever cache.hasRecipients() returns.
         return RemoteResponseMapper.INSTANCE.remoteFlow(
-                cache.hasCards() || forceRefresh,
+                !cache.hasRecipients() || forceRefresh,
                 new CachedRecipients(),
                 new FetchCall(null),
                 RecipientsMapper.INSTANCE,

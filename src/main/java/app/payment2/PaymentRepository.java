@@ -71,7 +71,7 @@ public final class PaymentRepository implements app.payment2.InstantPaymentFeeAp
     @Override
     public Flow fetchFeeEstimate(boolean forceRefresh) {
         return RemoteResponseMapper.instance.remoteFlow(
-                cache.hasInvoices() || forceRefresh,
+                !cache.hasBankIdentifiers() || forceRefresh,
                 new CachedBankIdentifiers(), new FetchBankIdentifiers(forceRefresh, null),
                 BankIdentifiersMapper.instance, new StoreBankIdentifiers()
         );

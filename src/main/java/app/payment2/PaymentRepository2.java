@@ -109,7 +109,7 @@ public final class PaymentRepository2 implements PaymentApi {
             }
             // This runs for every type once a match is found, including an unchanged EDIT, and
             // replaces the stored standing order list.
-            cache.storeSavingsPredictions(updatedOrders);
+            cache.storeStandingOrders(updatedOrders);
         }
     }
 
@@ -202,9 +202,9 @@ public final class PaymentRepository2 implements PaymentApi {
                     for (StandingOrderResponse response : storeCurrencyDynamicCategory) {
                         dtos.add(AgreementsDtoMapperKt.toStandingOrderDto(response));
                     }
-                    // Stored through storeSavingsPredictions, the same call updateCachedOrder uses
+                    // Stored through storeStandingOrders, the same call updateCachedOrder uses
                     // for its writes.
-                    cache.storeSavingsPredictions(CollectionsKt.toMutableList(dtos));
+                    cache.storeStandingOrders(CollectionsKt.toMutableList(dtos));
                 }
             }
 

@@ -135,7 +135,7 @@ public final class PendingPaymentRepositoryImpl implements PendingPaymentReposit
 
             public final void save(PendingPaymentResponse response) {
                 if (response != null) {
-                    PendingPaymentRepositoryImpl.access$getCache(PendingPaymentRepositoryImpl.this).savePendingPayments(CollectionsKt.toMutableList((Collection) PendingPaymentsDtoMapperKt.toPendingPaymentDtos(response)));
+                    PendingPaymentRepositoryImpl.access$getCache(PendingPaymentRepositoryImpl.this).storePendingPayments(CollectionsKt.toMutableList((Collection) PendingPaymentsDtoMapperKt.toPendingPaymentDtos(response)));
                 }
             }
 
@@ -145,9 +145,9 @@ public final class PendingPaymentRepositoryImpl implements PendingPaymentReposit
                 return Unit.INSTANCE;
             }
         }
-        // The cache flag is true whenever forceRefresh is true, and also when the cache reports a
-        // savings overview.
-        return RemoteResponseMapper.INSTANCE.remoteFlow(cache.hasSavingsOverview() || forceRefresh, new CachedPendingPayments(), new FetchPendingPayments(null), PendingPaymentListMapper.INSTANCE, new SavePendingPayments());
+        // The cache flag is true whenever forceRefresh is true, and also when the cache holds no
+        // pending payments.
+        return RemoteResponseMapper.INSTANCE.remoteFlow(!cache.hasPendingPayments() || forceRefresh, new CachedPendingPayments(), new FetchPendingPayments(null), PendingPaymentListMapper.INSTANCE, new SavePendingPayments());
     }
     
     @Override
@@ -179,9 +179,8 @@ public final class PendingPaymentRepositoryImpl implements PendingPaymentReposit
                     ResultKt.throwOnFailure(result);
                     PendingPaymentApi api = PendingPaymentRepositoryImpl.access$getApi(PendingPaymentRepositoryImpl.this);
                     String id = paymentId;
-                    // Mask 1 selects the default value for the second parameter of
-                    // toPaymentEditRequestWithDefaults.
-                    PaymentEditRequest paymentEditRequestWithDefaults = PaymentDtoMapperKt.toPaymentEditRequestWithDefaults(paymentFlowUIState, null, 1, null);
+                    // The second parameter's default (no status).
+                    PaymentEditRequest paymentEditRequestWithDefaults = PaymentDtoMapperKt.toPaymentEditRequest(paymentFlowUIState, null);
                     label = 1;
                     result = api.editPendingPayment(id, paymentEditRequestWithDefaults, this);
                     if (result == suspended) {
@@ -336,7 +335,7 @@ public final class PendingPaymentRepositoryImpl implements PendingPaymentReposit
             }
         }
         // There is no cache writer, so items fetched by ID are never stored.
-        return RemoteResponseMapper.INSTANCE.remoteFlow(cache.hasSavingsOverview() || forceRefresh, new CachedPaymentsByIds(), new FetchPaymentsByIds(null), PendingPaymentIdsListMapper.INSTANCE, null);
+        return RemoteResponseMapper.INSTANCE.remoteFlow(!cache.hasPendingPayments() || forceRefresh, new CachedPaymentsByIds(), new FetchPaymentsByIds(null), PendingPaymentIdsListMapper.INSTANCE, null);
     }
     
     @Override

@@ -192,6 +192,10 @@ sealed class MinbankNavDirections {
         public fun eInvoiceOverview(invoiceOwnerType: InvoiceOwnerType = InvoiceOwnerType.OWN_INVOICE):
                 NavDirections = EInvoiceOverviewAction(invoiceOwnerType)
 
+        public fun dismissDirections(): NavDirections = ActionOnlyNavDirections(ResourceIds.dismissDirections)
+
+        public fun emailVerification(): NavDirections = ActionOnlyNavDirections(ResourceIds.emailVerification)
+
         public fun externalProviderAuthSuccess(uriString: String?): NavDirections =
                 ExternalProviderAuthSuccessAction(uriString)
 

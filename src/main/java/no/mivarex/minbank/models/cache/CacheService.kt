@@ -278,6 +278,7 @@ interface CacheService {
     fun hasInvoice(): Boolean
     fun storeHeroes(heroes: List<*>)
     fun hasHeroes(): Boolean
+    fun clearHeroes()
     fun getHeroCache(): HeroCache
     fun saveHero(heroResponse: HeroResponse)
     /**

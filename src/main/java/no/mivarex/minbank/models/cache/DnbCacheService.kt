@@ -539,6 +539,8 @@ class DnbCacheService(
 
     override fun hasHeroes(): Boolean = has(HEROES)
 
+    override fun clearHeroes() = cacheStore.remove(HEROES)
+
     override fun hasHeroAccount(): Boolean = has(HERO_ACCOUNTS)
 
     override fun storeHeroAccounts(heroAccounts: List<*>?) = put(HERO_ACCOUNTS, CachedValue(heroAccounts.orEmpty()))

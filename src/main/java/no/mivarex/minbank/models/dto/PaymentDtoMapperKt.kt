@@ -1,3 +1,5 @@
+@file:JvmName("PaymentDtoMapperKt")
+
 package no.mivarex.minbank.models.dto
 
 import java.math.BigDecimal

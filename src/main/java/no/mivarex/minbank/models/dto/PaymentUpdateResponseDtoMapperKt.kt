@@ -1,3 +1,5 @@
+@file:JvmName("PaymentUpdateResponseDtoMapperKt")
+
 package no.mivarex.minbank.models.dto
 
 import no.mivarex.minbank.models.aws.PaymentUpdateResponse

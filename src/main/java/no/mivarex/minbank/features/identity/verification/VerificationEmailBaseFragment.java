@@ -93,7 +93,7 @@ public abstract class VerificationEmailBaseFragment extends Fragment implements 
   }
 
   @Override
-  public @Nullable Context s() {
+  public @Nullable Context getContext() {
     // Null only when there is no base context and no earlier wrapper recorded a default one.
     if (super.getContext() == null && !hasDefaultContext) {
       return null;
@@ -103,7 +103,7 @@ public abstract class VerificationEmailBaseFragment extends Fragment implements 
   }
 
   @Override
-  public void t0(@NonNull Activity activity) {
+  public void onAttach(@NonNull Activity activity) {
     super.onAttach(activity);
     ContextWrapper componentContext = this.componentContext;
     // Runs before the wrapper is built, so only a wrapper left from an earlier attach is checked
@@ -114,7 +114,7 @@ public abstract class VerificationEmailBaseFragment extends Fragment implements 
   }
 
   @Override
-  public void u0(@NonNull Context context) {
+  public void onAttach(@NonNull Context context) {
     // Both attach callbacks wrap and inject; the injected flag makes the later call a no-op.
     super.onAttach(context);
     ensureContextWrapper();

@@ -28,9 +28,9 @@ class VerificationEmailFragment : VerificationEmailBaseFragment() {
                 EufemiaTheme(OverlayType.AUTHENTICATION) {
                     // collectAsState recomposes the screen on each viewState emission.
                     VerificationEmailScreen(
-                        uiState = viewModel.viewState.collectAsState().value,
-                        onContinue = viewModel::onContinueClicked,
-                        screenStep = viewModel.screenStep.toInt(),
+                        uiState = viewModel.state.collectAsState().value,
+                        onButtonClicked = viewModel::submit,
+                        maxLength = 79,
                     )
                 }
             }

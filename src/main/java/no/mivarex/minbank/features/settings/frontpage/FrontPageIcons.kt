@@ -18,5 +18,13 @@ abstract class FrontPageIcons {
 
         fun actionToHintsSettings(): NavDirections =
             ActionOnlyNavDirections(ResourceIds.actionToHintsSettings)
+
+        // The front page settings' events: each setting row opens its own settings (see
+        // FrontPageSettingsViewModelV2.emitSettingEvent).
+        fun cancelDirections(): NavDirections = actionToHintsSettings()
+
+        fun saveDirections(): NavDirections = actionToMiriZoSettings()
+
+        fun confirmDirections(): NavDirections = actionToHeroSettings()
     }
 }

@@ -26,7 +26,7 @@ class FrontPageSettingsFragmentV2 : FrontPageSettingsV2FragmentBase() {
 
     override val logTag: String get() = "Home Settings"
 
-    companion object
+    companion object {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
@@ -38,13 +38,13 @@ class FrontPageSettingsFragmentV2 : FrontPageSettingsV2FragmentBase() {
                 // restart it.
                 LaunchedEffect(Unit) {
                     // Navigation goes through the ComposeView's NavController
-                    viewModel.eventFlow.collect { event ->
+                    viewModel.getEventFlow().collect { event ->
                         when (event) {
-                            PageAction.Cancel -> findNavController().navigate(FrontPageIcons.cancelDirections())
-                            PageAction.Reset -> findNavController().popBackStack()
-                            PageAction.Save -> findNavController().navigate(FrontPageIcons.saveDirections())
-                            PageAction.Dismiss -> findNavController().navigate(MinbankNavDirections.dismissDirections())
-                            PageAction.Confirm -> findNavController().navigate(FrontPageIcons.confirmDirections())
+                            PageAction.Cancel.INSTANCE -> findNavController().navigate(FrontPageIcons.cancelDirections())
+                            PageAction.Reset.INSTANCE -> findNavController().popBackStack()
+                            PageAction.Save.INSTANCE -> findNavController().navigate(FrontPageIcons.saveDirections())
+                            PageAction.Dismiss.INSTANCE -> findNavController().navigate(MinbankNavDirections.dismissDirections())
+                            PageAction.Confirm.INSTANCE -> findNavController().navigate(FrontPageIcons.confirmDirections())
                         }
                     }
                 }
@@ -52,11 +52,11 @@ class FrontPageSettingsFragmentV2 : FrontPageSettingsV2FragmentBase() {
                 val state by viewModel.getState().collectAsState()
                 EufemiaTheme(OverlayType.FORMS) {
                     FrontPageSettingsScreen(
-                        state = state,
-                        onSaveSettingsState = viewModel::onSettingsClicked,
-                        onSetFrontPageSetting = viewModel::onSettingsToggled,
-                        onChangeEditMode = viewModel::onEditToggled,
-                        onResetToDefaults = viewModel::onBackPressed,
+                        uiModel = state,
+                        onSettingsClicked = viewModel::onSettingsClicked,
+                        onSettingsToggled = viewModel::onSettingsToggled,
+                        onToggleEditMode = viewModel::onEditToggled,
+                        onBackPressed = viewModel::onBackPressed,
                     )
                 }
             }

@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import frontpage.EditToggle
+import frontpage.FrontPageSettingEntry
 import frontpage.EditToggleModel
 import frontpage.FrontPageSettingsUiModel
 import frontpage.Loading
@@ -132,6 +133,19 @@ class FrontPageSettingsViewModelV2(private val sharedPreferences: SharedPreferen
             if (s.compareAndSet(prev, next)) break
         }
     }
+
+    // The screen's callbacks, which hand over any entry; only the settings (EditToggle) act.
+    fun onSettingsClicked(entry: FrontPageSettingEntry) {
+        if (entry is EditToggle) emitSettingEvent(entry)
+    }
+
+    fun onSettingsToggled(entry: FrontPageSettingEntry, enabled: Boolean) {
+        if (entry is EditToggle) setFrontPageSetting(enabled, entry)
+    }
+
+    fun onEditToggled() = toggleEditMode()
+
+    fun onBackPressed() = emitDefaultEvent()
 
     fun emitSettingEvent(frontPageSetting: EditToggle) {
         // Each setting type sends its own PageAction.
