@@ -203,6 +203,11 @@ class ViewModelComponentImpl(
             no.mivarex.minbank.features.settings.frontpage.FrontPageSettingsViewModelV2::class.java.name to { c ->
                 no.mivarex.minbank.features.settings.frontpage.FrontPageSettingsViewModelV2(c.app.sharedPreferences)
             },
+            no.mivarex.minbank.features.identity.verification.VerificationPhoneViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.identity.verification.VerificationPhoneViewModel(
+                    c.app.resourceProvider, c.app.customerService, c.app.itemStateStore
+                )
+            },
             no.mivarex.minbank.features.identity.verification.VerificationEmailViewModel::class.java.name to { c ->
                 no.mivarex.minbank.features.identity.verification.VerificationEmailViewModel(
                     c.app.resourceProvider, c.app.customerService, c.app.itemStateStore

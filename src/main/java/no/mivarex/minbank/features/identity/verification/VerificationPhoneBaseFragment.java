@@ -92,7 +92,7 @@ public abstract class VerificationPhoneBaseFragment extends Fragment implements 
   }
 
   @Override
-  public @Nullable Context s() {
+  public @Nullable Context getContext() {
     // Null only when there is no base context and no earlier wrapper recorded a default one.
     if (super.getContext() == null && !hasDefaultContext) {
       return null;
