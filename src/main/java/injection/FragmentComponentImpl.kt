@@ -182,6 +182,9 @@ class FragmentComponentImpl(
     no.mivarex.minbank.features.savings.accounts.SavingAccountsFragmentInjector,
     no.mivarex.minbank.features.savings.accounts.SavingAccountsFilterBottomSheetInjector,
     no.mivarex.minbank.features.savings.funds.SavingFundsFragmentInjector,
+    no.mivarex.minbank.features.identity.verification.VerificationEmailEntryPoint,
+    no.mivarex.minbank.features.identity.verification.VerificationPhoneEntryPoint,
+    no.mivarex.minbank.features.settings.frontpage.FrontPageSettingsV2Injector,
     // The payment purpose screen is internal to its module too.
     no.mivarex.minbank.features.payments.international.paymentpurpose.PaymentPurposeFragmentInjector by no.mivarex.minbank.features.payments.international.paymentpurpose.PaymentPurposeFragmentInjector({ fragment ->
         FragmentLoggerInjector.injectLogger(fragment, app.analyticsLogger)
@@ -514,5 +517,15 @@ class FragmentComponentImpl(
         no.mivarex.minbank.features.savings.funds.SavingFundsFragmentInjections.setModelFactory(
             savingFundsFragment, no.mivarex.minbank.features.savings.funds.SavingFundsModelFactory(app.resourceProvider)
         )
+    override fun injectEmailFragment(fragment: no.mivarex.minbank.features.identity.verification.VerificationEmailFragment) {
+        // Its only dependencies are its view model's.
+    }
+
+    override fun inject(frontPageSettingsFragmentV2: no.mivarex.minbank.features.settings.frontpage.FrontPageSettingsFragmentV2) {
+        FragmentLoggerInjector.injectLogger(frontPageSettingsFragmentV2, app.analyticsLogger)
+    }
+
+    override fun injectPhoneFragment(fragment: no.mivarex.minbank.features.identity.verification.VerificationPhoneFragment) {
+        // Its only dependencies are its view model's.
     }
 }
