@@ -5,8 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.navigation.fragment.findNavController
 
 /**
- * The live value stored under [key] in this fragment's back-stack entry, as a screen opened from
- * it leaves it in its previous entry's saved state. Null when the fragment has no current entry.
  * The value that a later destination leaves under [key] in this screen's back-stack entry, as
  * LiveData; null when the screen has no back-stack entry.
  */
