@@ -492,6 +492,9 @@ class FragmentComponentImpl(
     override fun injectTagDetails(tagDetailsFragment: no.mivarex.minbank.features.tag.TagDetailsFragment) {
         no.mivarex.minbank.features.tag.TagDetailsControllerInjector.injectController(
             tagDetailsFragment, no.mivarex.minbank.common.epoxy.controller.TransactionListController(app.resourceProvider, app.itemStateStore)
+        )
+    }
+
     override fun injectFragment(accountsFragment: no.mivarex.minbank.features.savings.accounts.SavingAccountsFragment) {
         no.mivarex.minbank.features.savings.accounts.SavingAccountsFragmentBindings.setPresenter(
             accountsFragment, activityComponent.samlWebLauncher()
@@ -517,6 +520,8 @@ class FragmentComponentImpl(
         no.mivarex.minbank.features.savings.funds.SavingFundsFragmentInjections.setModelFactory(
             savingFundsFragment, no.mivarex.minbank.features.savings.funds.SavingFundsModelFactory(app.resourceProvider)
         )
+    }
+
     override fun injectEmailFragment(fragment: no.mivarex.minbank.features.identity.verification.VerificationEmailFragment) {
         // Its only dependencies are its view model's.
     }

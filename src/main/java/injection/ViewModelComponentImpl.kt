@@ -207,6 +207,8 @@ class ViewModelComponentImpl(
                 no.mivarex.minbank.features.payments.agreements.einvoice.EInvoiceOverviewViewModel(
                     c.app.resourceProvider, c.app.agreementApi, c.app.itemStateStore,
                     app.einvoice.EInvoiceListBuilder(c.app.resourceProvider), c.savedStateHandle, c.app.ioDispatcher
+                )
+            },
             no.mivarex.minbank.features.tag.overview.TagOverviewViewModel::class.java.name to { c ->
                 no.mivarex.minbank.features.tag.overview.TagOverviewViewModel(c.app.tagRepository, c.app.resourceProvider, c.app.ioDispatcher)
             },
@@ -216,8 +218,10 @@ class ViewModelComponentImpl(
                     app.pagination.TagTransactionRepository(app.pagination.TagTransactionRemoteSource(c.app.apiProvider)),
                     c.savedStateHandle, c.app.ioDispatcher, c.app.itemStateStore
                 )
+            },
             no.mivarex.minbank.features.savings.funds.SavingFundsViewModel::class.java.name to { c ->
                 no.mivarex.minbank.features.savings.funds.SavingFundsViewModel(c.app.savingsRepository, c.app.resourceProvider, c.app.ioDispatcher)
+            },
             no.mivarex.minbank.features.settings.frontpage.FrontPageSettingsViewModelV2::class.java.name to { c ->
                 no.mivarex.minbank.features.settings.frontpage.FrontPageSettingsViewModelV2(c.app.sharedPreferences)
             },
