@@ -344,6 +344,11 @@ class ApplicationComponent(val application: Application) : GeneratedComponent,
         )
     }
 
+    /** The customer's savings: accounts and their filter, funds and the overview, cached in the cache service. */
+    val savingsRepository: app.savings.SavingsDataSource by lazy {
+        app.savings.SavingsRepository(app.savings.SavingsGatewayImpl(apiProvider), cacheService)
+    }
+
     /** The signed-in session with the bank's web pages. */
     val ssoService: SsoService by lazy {
         SsoUrlProvider(apiProvider, identityLib, resourceProvider, mobilebankConfig, itemStateStore)
@@ -390,6 +395,8 @@ class ApplicationComponent(val application: Application) : GeneratedComponent,
     val agreementApi: app.agreement.api.AgreementApi by lazy {
         app.agreement.api.AgreementServiceImpl(app.agreement.AgreementApiClient(apiProvider), cacheService)
     }
+    /** The customer's transaction tags (tags overview and details). */
+    val tagRepository: tags.TagRepository by lazy { tags.TagRepositoryImpl(tags.TagApiClient(apiProvider), cacheService) }
 
     /** The home-screen widget is a broadcast receiver: its Hilt base casts the application's component. */
     override fun inject(dnbAppWidget: DnbAppWidget) {

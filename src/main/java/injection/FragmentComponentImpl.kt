@@ -183,6 +183,12 @@ class FragmentComponentImpl(
     app.einvoice.EInvoiceOverviewListener,
     app.subscription2.SubscriptionOverviewComponent,
     app.subscription3.SubscriptionDetailsListener,
+    no.mivarex.minbank.features.savings.accounts.SavingAccountsFragmentInjector,
+    no.mivarex.minbank.features.savings.accounts.SavingAccountsFilterBottomSheetInjector,
+    no.mivarex.minbank.features.savings.funds.SavingFundsFragmentInjector,
+    no.mivarex.minbank.features.identity.verification.VerificationEmailEntryPoint,
+    no.mivarex.minbank.features.identity.verification.VerificationPhoneEntryPoint,
+    no.mivarex.minbank.features.settings.frontpage.FrontPageSettingsV2Injector,
     // The payment purpose screen is internal to its module too.
     no.mivarex.minbank.features.payments.international.paymentpurpose.PaymentPurposeFragmentInjector by no.mivarex.minbank.features.payments.international.paymentpurpose.PaymentPurposeFragmentInjector({ fragment ->
         FragmentLoggerInjector.injectLogger(fragment, app.analyticsLogger)
@@ -194,7 +200,9 @@ class FragmentComponentImpl(
     }),
     SpendingOnboardingLandingListener by SpendingOnboardingLandingListener({ fragment ->
         BaseFragmentLoggerInjector.injectLogger(fragment, app.analyticsLogger)
-    }) {
+    }),
+    no.mivarex.minbank.features.tag.overview.TagOverviewInjector,
+    no.mivarex.minbank.features.tag.TagDetailsInjectionListener {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -492,5 +500,54 @@ class FragmentComponentImpl(
         injectBaseToolbarFragment(definee)
         SubscriptionDetailsFields.setController(definee, DetailsListController())
         SubscriptionDetailsFields.setListener(definee, app.itemStateStore)
+    }
+
+    override fun inject(fragment: no.mivarex.minbank.features.tag.overview.TagOverviewFragment) {
+        // Its only dependencies are its view model's.
+    }
+
+    override fun injectTagDetails(tagDetailsFragment: no.mivarex.minbank.features.tag.TagDetailsFragment) {
+        no.mivarex.minbank.features.tag.TagDetailsControllerInjector.injectController(
+            tagDetailsFragment, no.mivarex.minbank.common.epoxy.controller.TransactionListController(app.resourceProvider, app.itemStateStore)
+        )
+    }
+
+    override fun injectFragment(accountsFragment: no.mivarex.minbank.features.savings.accounts.SavingAccountsFragment) {
+        no.mivarex.minbank.features.savings.accounts.SavingAccountsFragmentBindings.setPresenter(
+            accountsFragment, activityComponent.samlWebLauncher()
+        )
+    }
+
+    override fun injectFilterBottomSheet(
+        filterBottomSheet: no.mivarex.minbank.features.savings.accounts.SavingAccountsFilterBottomSheet
+    ) {
+        no.mivarex.minbank.features.savings.accounts.SavingAccountsFilterBottomSheetBindings.setController(
+            filterBottomSheet, no.mivarex.minbank.core.epoxy.controller.AccountSelectListController()
+        )
+        no.mivarex.minbank.features.savings.accounts.SavingAccountsFilterBottomSheetBindings.setAccountMapper(
+            filterBottomSheet, no.mivarex.minbank.features.savings.accounts.SavingAccountsItemMapper(app.resourceProvider)
+        )
+    }
+
+    override fun injectFragment(savingFundsFragment: no.mivarex.minbank.features.savings.funds.SavingFundsFragment) {
+        injectBaseToolbarFragment(savingFundsFragment)
+        no.mivarex.minbank.features.savings.funds.SavingFundsFragmentInjections.setController(
+            savingFundsFragment, no.mivarex.minbank.features.savings.funds.SavingFundsListController()
+        )
+        no.mivarex.minbank.features.savings.funds.SavingFundsFragmentInjections.setModelFactory(
+            savingFundsFragment, no.mivarex.minbank.features.savings.funds.SavingFundsModelFactory(app.resourceProvider)
+        )
+    }
+
+    override fun injectEmailFragment(fragment: no.mivarex.minbank.features.identity.verification.VerificationEmailFragment) {
+        // Its only dependencies are its view model's.
+    }
+
+    override fun inject(frontPageSettingsFragmentV2: no.mivarex.minbank.features.settings.frontpage.FrontPageSettingsFragmentV2) {
+        FragmentLoggerInjector.injectLogger(frontPageSettingsFragmentV2, app.analyticsLogger)
+    }
+
+    override fun injectPhoneFragment(fragment: no.mivarex.minbank.features.identity.verification.VerificationPhoneFragment) {
+        // Its only dependencies are its view model's.
     }
 }

@@ -209,6 +209,32 @@ class ViewModelComponentImpl(
                     app.einvoice.EInvoiceListBuilder(c.app.resourceProvider), c.savedStateHandle, c.app.ioDispatcher
                 )
             },
+            no.mivarex.minbank.features.tag.overview.TagOverviewViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.tag.overview.TagOverviewViewModel(c.app.tagRepository, c.app.resourceProvider, c.app.ioDispatcher)
+            },
+            no.mivarex.minbank.features.tag.TagDetailsViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.tag.TagDetailsViewModel(
+                    c.app.resourceProvider, c.app.tagRepository,
+                    app.pagination.TagTransactionRepository(app.pagination.TagTransactionRemoteSource(c.app.apiProvider)),
+                    c.savedStateHandle, c.app.ioDispatcher, c.app.itemStateStore
+                )
+            },
+            no.mivarex.minbank.features.savings.funds.SavingFundsViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.savings.funds.SavingFundsViewModel(c.app.savingsRepository, c.app.resourceProvider, c.app.ioDispatcher)
+            },
+            no.mivarex.minbank.features.settings.frontpage.FrontPageSettingsViewModelV2::class.java.name to { c ->
+                no.mivarex.minbank.features.settings.frontpage.FrontPageSettingsViewModelV2(c.app.sharedPreferences)
+            },
+            no.mivarex.minbank.features.identity.verification.VerificationPhoneViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.identity.verification.VerificationPhoneViewModel(
+                    c.app.resourceProvider, c.app.customerService, c.app.itemStateStore
+                )
+            },
+            no.mivarex.minbank.features.identity.verification.VerificationEmailViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.identity.verification.VerificationEmailViewModel(
+                    c.app.resourceProvider, c.app.customerService, c.app.itemStateStore
+                )
+            },
         )
 
         /** The view models this component creates, which hilt-android's factory asks about first. */
