@@ -117,6 +117,7 @@ import no.mivarex.minbank.features.spending.budget.history.compose.BudgetTypeHis
 import no.mivarex.minbank.features.spending.budget.history.compose.BudgetTypeHistoryFragment
 import spending.onboarding.SpendingOnboardingLandingListener
 import spending.onboarding.SpendingOnboardingListener
+import app.onboarding.NotificationOnBoardingInjector
 
 /**
  * One per fragment instance, below its activity's component. It fills the fragment's injected
@@ -189,7 +190,9 @@ class FragmentComponentImpl(
         BaseFragmentLoggerInjector.injectLogger(fragment, app.analyticsLogger)
     }),
     no.mivarex.minbank.features.tag.overview.TagOverviewInjector,
-    no.mivarex.minbank.features.tag.TagDetailsInjectionListener {
+    no.mivarex.minbank.features.tag.TagDetailsInjectionListener,
+    no.mivarex.minbank.features.recipients.internationalindependentflow.IndependentInternationalRecipientFragmentInjector,
+    app.onboarding.NotificationOnBoardingListener {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -474,5 +477,18 @@ class FragmentComponentImpl(
         no.mivarex.minbank.features.tag.TagDetailsControllerInjector.injectController(
             tagDetailsFragment, no.mivarex.minbank.common.epoxy.controller.TransactionListController(app.resourceProvider, app.itemStateStore)
         )
+    }
+
+    override fun injectFragment(
+        fragment: no.mivarex.minbank.features.recipients.internationalindependentflow.IndependentInternationalRecipientFragment
+    ) {
+        FragmentLoggerInjector.injectLogger(fragment, app.analyticsLogger)
+    }
+
+    override fun onOnboardingReady(
+        notificationOnBoardingDialogFragment: no.mivarex.minbank.features.notificationonboarding.NotificationOnBoardingDialogFragment
+    ) {
+        BaseFragmentLoggerInjector.injectLogger(notificationOnBoardingDialogFragment, app.analyticsLogger)
+        NotificationOnBoardingInjector.injectPreferences(notificationOnBoardingDialogFragment, app.sharedPreferences)
     }
 }

@@ -210,6 +210,11 @@ class ViewModelComponentImpl(
                     c.savedStateHandle, c.app.ioDispatcher, c.app.itemStateStore
                 )
             },
+            no.mivarex.minbank.features.recipients.internationalindependentflow.IndependentInternationalRecipientViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.recipients.internationalindependentflow.IndependentInternationalRecipientViewModel(
+                    c.app.ioDispatcher, c.app.internationalRecipientRepository
+                )
+            },
         )
 
         /** The view models this component creates, which hilt-android's factory asks about first. */

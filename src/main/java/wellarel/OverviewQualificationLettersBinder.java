@@ -75,7 +75,7 @@ public final class OverviewQualificationLettersBinder {
         this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(OverviewQualificationLettersViewModel.class), new Function0<ViewModelStore>() {
             @Override
             public final ViewModelStore invoke() {
-                return FragmentViewModelLazyKt.a(ownerLazy).getViewModelStore();
+                return ((ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore();
             }
         }, new Function0<CreationExtras>() {
             @Override
@@ -89,7 +89,7 @@ public final class OverviewQualificationLettersBinder {
                         return extras;
                     }
                 }
-                ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(ownerLazy);
+                ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue());
                 HasDefaultViewModelProviderFactory factoryOwner;
                 if (owner instanceof HasDefaultViewModelProviderFactory) {
                     factoryOwner = (HasDefaultViewModelProviderFactory) owner;
@@ -106,7 +106,7 @@ public final class OverviewQualificationLettersBinder {
         }, new Function0<ViewModelProvider.Factory>() {
             @Override
             public final ViewModelProvider.Factory invoke() {
-                ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(ownerLazy);
+                ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue());
                 HasDefaultViewModelProviderFactory factoryOwner;
                 if (owner instanceof HasDefaultViewModelProviderFactory) {
                     factoryOwner = (HasDefaultViewModelProviderFactory) owner;
@@ -169,7 +169,7 @@ public final class OverviewQualificationLettersBinder {
         LifecycleOwner lifecycleOwner = this.fragment.getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "getViewLifecycleOwner(...)");
         // Scoped to the view lifecycle owner rather than the fragment itself.
-        LifecycleOwnerKt.getLifecycleScope(lifecycleOwner).e(new ObserveLettersBlock(null));
+        LifecycleOwnerKt.getLifecycleScope(lifecycleOwner).launchWhenCreated(new ObserveLettersBlock(null));
     }
 
     // Forwards every letter list from the view model to the overview list.
@@ -244,8 +244,8 @@ public final class OverviewQualificationLettersBinder {
         // A null message means there is nothing to open. A non-null message is used as the
         // agreement id for the download destination.
         if (agreementId != null) {
-            OverviewNavigationActions.Companion companion = OverviewNavigationActions.INSTANCE;
-            NavDirections directions = companion.toLetterDownload(agreementId);
+            OverviewNavigationActions.Companion companion = OverviewNavigationActions.Companion;
+            NavDirections directions = companion.realEstateWellaRelAction(agreementId);
             FragmentKt.findNavController(this$0.fragment).navigate(directions);
         }
         return Unit.INSTANCE;

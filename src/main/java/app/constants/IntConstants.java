@@ -129,6 +129,7 @@ public abstract class IntConstants {
     public static int NUMBER_APPEARANCE = R.attr.NUMBER_APPEARANCE;
     public static int NUMBER_HIGHLIGHTED_APPEARANCE = R.attr.NUMBER_HIGHLIGHTED_APPEARANCE;
     public static int TEXT_APPEARANCE = R.attr.TEXT_APPEARANCE;
+    public static int STATUS_BAR_COLOR = R.attr.STATUS_BAR_COLOR;
     public static int appBarColorAttr = R.attr.appBarColorAttr;
     public static int backgroundTintCheckedAttr = R.attr.backgroundTintCheckedAttr;
     public static int backgroundTintUncheckedAttr = R.attr.backgroundTintUncheckedAttr;

@@ -61,8 +61,8 @@ public final class OverviewTeaserBinder {
     private final OverviewViewModel overviewViewModel;
 
     public OverviewTeaserBinder(OverviewFragment fragment, OverviewViewModel overviewViewModel) {
-        Intrinsics.i(fragment, StringLookup.get(6879));
-        Intrinsics.i(overviewViewModel, "overviewViewModel");
+        Intrinsics.checkNotNullParameter(fragment, StringLookup.get(6879));
+        Intrinsics.checkNotNullParameter(overviewViewModel, "overviewViewModel");
         this.fragment = fragment;
         this.overviewViewModel = overviewViewModel;
         // The view model owner is the fragment itself, resolved lazily on first use.
@@ -74,8 +74,8 @@ public final class OverviewTeaserBinder {
         });
         // The view model is scoped to this fragment's own store, not a parent's. It is created on
         // first access, not here.
-        this.teaserViewModelLazy = FragmentViewModelLazyKt.b(fragment, Reflection.getOrCreateKotlinClass(TeaserCarouselViewModel.class), () -> {
-            return FragmentViewModelLazyKt.a(ownerLazy).r();
+        this.teaserViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(TeaserCarouselViewModel.class), () -> {
+            return ((ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore();
         }, () -> {
             Function0 extrasProducer = null;
             CreationExtras creationExtras;
@@ -85,7 +85,7 @@ public final class OverviewTeaserBinder {
                     return creationExtras;
                 }
             }
-            ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(ownerLazy);
+            ViewModelStoreOwner storeOwner = ((ViewModelStoreOwner) ownerLazy.getValue());
             HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
             if (hasDefaultViewModelProviderFactory != null) {
                 creationExtras = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras();
@@ -96,7 +96,7 @@ public final class OverviewTeaserBinder {
         }, () -> {
             // Uses the owner's default factory, and falls back to the fragment's own factory when
             // the owner gives none.
-            ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(ownerLazy);
+            ViewModelStoreOwner storeOwner = ((ViewModelStoreOwner) ownerLazy.getValue());
             HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
             ViewModelProvider.Factory factory;
             if (hasDefaultViewModelProviderFactory != null) {
@@ -105,12 +105,12 @@ public final class OverviewTeaserBinder {
                     return factory;
                 }
             }
-            factory = fragment.l();
+            factory = fragment.getDefaultViewModelProviderFactory();
             Intrinsics.checkNotNullExpressionValue(factory, StringLookup.get(11225));
             return factory;
         });
         // Reload the teasers whenever the overview asks for it.
-        overviewViewModel.getEvents().i(fragment.d0(), new LiveDataObserverAdapter(o -> {
+        overviewViewModel.getEvents().observe(fragment.getViewLifecycleOwner(), new LiveDataObserverAdapter(o -> {
             Boolean it = (Boolean) o;
             Intrinsics.checkNotNull(it);
             // Only true triggers a refresh, and false is ignored. This may be the first access
@@ -135,11 +135,11 @@ public final class OverviewTeaserBinder {
     }
 
     private final void observeTeaserEvents() {
-        LifecycleOwner viewLifecycleOwner = this.fragment.d0();
+        LifecycleOwner viewLifecycleOwner = this.fragment.getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
         // The job starts in a scope taken from the view lifecycle owner, so it is tied to the view
         // rather than the fragment.
-        LifecycleOwnerKt.a(viewLifecycleOwner).e(new TeaserEventsJob(null));
+        LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner).launchWhenCreated(new TeaserEventsJob(null));
     }
 
     /**
@@ -208,8 +208,8 @@ public final class OverviewTeaserBinder {
                 // Only Refresh events navigate, to the teaser directions. All other event types
                 // are ignored.
                 if (event instanceof TeaserCarouselViewModel.TeaserEvent.Refresh) {
-                    NavDirections directions = OverviewNavigationActions.INSTANCE.teaserDirections();
-                    FragmentKt.findNavController(binder.fragment).Z(directions);
+                    NavDirections directions = OverviewNavigationActions.Companion.overviewAction();
+                    FragmentKt.findNavController(binder.fragment).navigate(directions);
                 }
                 return Unit.INSTANCE;
             }
@@ -217,9 +217,9 @@ public final class OverviewTeaserBinder {
     }
 
     private final void observeTeaserList() {
-        LifecycleOwner viewLifecycleOwner = this.fragment.d0();
+        LifecycleOwner viewLifecycleOwner = this.fragment.getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
-        LifecycleOwnerKt.a(viewLifecycleOwner).e(new OverviewListJob(null));
+        LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner).launchWhenCreated(new OverviewListJob(null));
     }
 
     /**

@@ -275,6 +275,9 @@ sealed class MinbankNavDirections {
         public fun actionToLo(): NavDirections = ActionOnlyNavDirections(R.id.actionToLo)
 
         public fun actionToRc(): NavDirections = ActionOnlyNavDirections(R.id.actionToRc)
+
+        /** Opens the notification settings from the notification onboarding dialog. */
+        public fun notificationOnBoardingAction(): NavDirections = ActionOnlyNavDirections(R.id.notificationOnBoardingAction)
     }
 
     /** An action whose arguments are strings, each put under its key even when null. */

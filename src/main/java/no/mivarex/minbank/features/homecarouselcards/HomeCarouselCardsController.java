@@ -103,7 +103,7 @@ public final class HomeCarouselCardsController {
 
             @Override
             public final ViewModelStore invoke() {
-                return FragmentViewModelLazyKt.a(this.owner).getViewModelStore();
+                return ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
             }
         }
         // extrasProducer is passed as null below, so this always uses the owner's default extras,
@@ -128,7 +128,7 @@ public final class HomeCarouselCardsController {
                         return extras;
                     }
                 }
-                ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(this.owner);
+                ViewModelStoreOwner storeOwner = ((ViewModelStoreOwner) this.owner.getValue());
                 HasDefaultViewModelProviderFactory factoryOwner;
                 if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
                     factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
@@ -155,7 +155,7 @@ public final class HomeCarouselCardsController {
 
             @Override
             public final ViewModelProvider.Factory invoke() {
-                ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(this.owner);
+                ViewModelStoreOwner storeOwner = ((ViewModelStoreOwner) this.owner.getValue());
                 HasDefaultViewModelProviderFactory factoryOwner;
                 if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
                     factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
@@ -327,13 +327,13 @@ public final class HomeCarouselCardsController {
                                                 // NavigateToLeftOver is matched by type because it
                                                 // carries data. Any other action is ignored.
                                                 if (Intrinsics.areEqual(action, CarouselAction.NavigateBack.INSTANCE)) {
-                                                    NavigationHelper.from(HomeCarouselCardsController.this.fragment).navigate(ResourceIds.backDestination);
+                                                    NavigationHelper.INSTANCE.findNavController(HomeCarouselCardsController.this.fragment).navigate(ResourceIds.backDestination);
                                                 } else if (Intrinsics.areEqual(action, CarouselAction.RefreshRequested.INSTANCE)) {
                                                     // This makes the same refresh call as the
                                                     // balance-error path.
                                                     HomeCarouselCardsController.this.getViewModel().refreshBalancePredictions(true);
                                                 } else if (action instanceof CarouselAction.NavigateToLeftOver) {
-                                                    NavigationHelper.from(HomeCarouselCardsController.this.fragment).navigate(OverviewNavigationActions.INSTANCE.toLeftOver(((CarouselAction.NavigateToLeftOver) action).getAccountNumber()));
+                                                    NavigationHelper.INSTANCE.findNavController(HomeCarouselCardsController.this.fragment).navigate(OverviewNavigationActions.Companion.accountDetailsAction(((CarouselAction.NavigateToLeftOver) action).getAccountNumber()));
                                                 }
                                                 return Unit.INSTANCE;
                                             }
@@ -437,10 +437,10 @@ public final class HomeCarouselCardsController {
                                         FlowCollector itemsCollector = new FlowCollector() {
                                             @Override
                                             public Object emit(Object value, Continuation continuation) {
-                                                return emit((BottomBarState) value, continuation);
+                                                return emit((BalanceCarouselState) value, continuation);
                                             }
 
-                                            public final Object emit(BottomBarState item, Continuation continuation) {
+                                            public final Object emit(BalanceCarouselState item, Continuation continuation) {
                                                 // Each emitted state replaces the BALANCE_OVERVIEW
                                                 // items in the overview list.
                                                 HomeCarouselCardsController.this.overviewViewModel.setItems(OverviewListItemType.BALANCE_OVERVIEW, item.getItems());

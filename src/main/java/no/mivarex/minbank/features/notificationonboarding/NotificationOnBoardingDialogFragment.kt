@@ -12,7 +12,7 @@ import app.constants.StyleConstants
 import app.contract.RequestPermissionContract
 import ui.binding.ContentSummaryBinding
 import app.flow.screens.LayoutIds
-import navutil.NavigationHelper
+import navigation.NavigationHelper
 import no.mivarex.eufemia.library.Flow
 import no.mivarex.minbank.common.util.PermissionChecker
 import strings.StringLookup
@@ -38,7 +38,7 @@ class NotificationOnBoardingDialogFragment : BaseNotificationOnBoardingFragment(
             if (isApiBelow33()) {
                 return sharedPreferences.getBoolean("preference_key_notification_on_boarding", true)
             } else {
-                val hasNotificationPermission = PermissionChecker.hasPermission(appContext = activity, permissionCode = Manifest.permission.POST_NOTIFICATIONS)
+                val hasNotificationPermission = PermissionChecker.INSTANCE.hasPermission(activity, Manifest.permission.POST_NOTIFICATIONS)
                 val shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.POST_NOTIFICATIONS)
                 return (!hasNotificationPermission && shouldShowRationale && isPromptDue(sharedPreferences))
             }
@@ -75,12 +75,12 @@ class NotificationOnBoardingDialogFragment : BaseNotificationOnBoardingFragment(
     }
 
     private val permissionLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(RequestPermissionContract()) {
+        registerForActivityResult(RequestPermissionContract() as androidx.activity.result.contract.ActivityResultContract<String, Boolean>) {
             // A denial starts the 30-day wait; a grant does not.
             if (!it) {
                 saveDismissTimestamp()
             }
-            d2()
+            dismiss()
         }
 
     private fun saveDismissTimestamp() {
@@ -94,22 +94,22 @@ class NotificationOnBoardingDialogFragment : BaseNotificationOnBoardingFragment(
 
     private fun onLaterClicked(v: View) {
         saveDismissTimestamp()
-        d2()
+        dismiss()
     }
 
     private fun onAllowClicked(v: View) {
         // Below API 33 there is no runtime notification permission, so this navigates instead of
         // requesting it.
         if (isApiBelow33()) {
-            NavigationHelper.from(this).navigate(NotificationOnBoardingModule.getModule())
-            d2()
+            NavigationHelper.findNavController(this).navigate(NotificationOnBoardingModule.getModule())
+            dismiss()
         } else {
             permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
         }
     }
 
     private fun onDismissClicked(v: View) {
-        d2()
+        dismiss()
         saveDismissTimestamp()
     }
 

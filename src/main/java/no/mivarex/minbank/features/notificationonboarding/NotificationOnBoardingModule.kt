@@ -1,6 +1,6 @@
 package no.mivarex.minbank.features.notificationonboarding
 
-import navigation.NavigationAction
+import androidx.navigation.NavDirections as NavigationAction
 import no.mivarex.minbank.MinbankNavDirections
 
 /**

@@ -103,7 +103,7 @@ class ActionButtonsView(
             onClick = {
                 NavigationHelper.findNavController(fragment)
                     .navigate(
-                        action = OverviewNavigationActions.paymentFlowAction(
+                        OverviewNavigationActions.paymentFlowAction(
                             paymentType = PaymentType.TRANSFER,
                         ),
                     )
@@ -115,8 +115,8 @@ class ActionButtonsView(
             onClick = {
                 NavigationHelper.findNavController(fragment)
                     .navigate(
-                        action = OverviewNavigationActions.paymentAction(
-                            paymentType = PaymentType.PAYMENT,
+                        OverviewNavigationActions.paymentAction(
+                            type = PaymentType.PAYMENT,
                         ),
                     )
             },
@@ -130,9 +130,9 @@ class ActionButtonsView(
                 onClick = {
                     NavigationHelper.findNavController(fragment)
                         .navigate(
-                            action = MinbankNavDirections.paymentFlowNavGraph(
+                            MinbankNavDirections.paymentFlowNavGraph(
                                 paymentType = PaymentType.PAYMENT,
-                                paymentStep = PaymentStep.INVOICE_SCANNER,
+                                startPaymentStep = PaymentStep.INVOICE_SCANNER,
                                 invoiceScannerNavArgs = InvoiceScannerNavArgs(1),
                             ),
                         )
@@ -145,8 +145,8 @@ class ActionButtonsView(
     private fun publishActionButtons() {
         // Fills the ACTION_BUTTONS slot with a one-element list holding the row model.
         overviewViewModel.setItems(
-            type = OverviewListItemType.ACTION_BUTTONS,
-            list = buildEpoxyModels(),
+            listItemType = OverviewListItemType.ACTION_BUTTONS,
+            items = buildEpoxyModels(),
         )
     }
 

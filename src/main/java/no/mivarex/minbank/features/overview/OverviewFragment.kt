@@ -47,7 +47,7 @@ import toggles.TipsToggle
 
 class OverviewFragment :
     BaseOverviewFragment(
-        layoutId = LayoutIds.OVERVIEW,
+        LayoutIds.OVERVIEW,
     ) {
 
     @Inject
@@ -84,14 +84,14 @@ class OverviewFragment :
 
     // Scrolls back to the top when items are inserted at the start of the list
     private val adapterDataObserver =
-        object : RecyclerView.j_2() {
-            override fun d(
+        object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(
                 positionStart: Int,
                 itemCount: Int,
             ) {
                 if (positionStart == 0) {
                     // Valid only while a view exists; binding is null after onDestroyView.
-                    binding!!.recyclerView.layoutManager?.H1(
+                    binding!!.recyclerView.layoutManager?.scrollToPosition(
                         0,
                     )
                 }
@@ -109,17 +109,17 @@ class OverviewFragment :
 
     private fun initProfileSection() {
         AccountListSwipeCallback(
-            fragment = this,
-            featureTogglingService = featureTogglingService,
-            viewModel = overviewViewModel,
-            navigator = navigator,
+            this,
+            featureTogglingService,
+            overviewViewModel,
+            navigator,
         )
     }
 
     private fun initActionButtons() {
         ActionButtonsView(
             fragment = this,
-            viewModel = overviewViewModel,
+            overviewViewModel = overviewViewModel,
             featureTogglingService = featureTogglingService,
         )
     }
@@ -136,7 +136,7 @@ class OverviewFragment :
             }
 
             else -> {
-                RalriNexFragmentHelper(this, featureTogglingService, dateTimeProvider, overviewViewModel)
+                RalriNexFragmentHelper(this, featureTogglingService, multilogger, overviewViewModel)
             }
         }
     }
@@ -147,7 +147,7 @@ class OverviewFragment :
         // cleared.
         val miriZoToggledOn = sharedPreferences.getBoolean("currency_calculator_enabled", true)
         if (featureTogglingService.load(CurrencyCalculatorToggle) && miriZoToggledOn) {
-            z().a(MiriZoView(this, overviewViewModel, dateTimeProvider, dispatcherDefault))
+            lifecycle.addObserver(MiriZoView(this, overviewViewModel, multilogger, dispatcherDefault))
         } else {
             overviewViewModel.clearCurrencyItems()
         }
@@ -194,7 +194,7 @@ class OverviewFragment :
     }
 
     private fun initHeaderSection() {
-        PrideThemeFeatureCard(featureTogglingService, themeService, this, sharedPreferences, dateTimeProvider, overviewViewModel)
+        PrideThemeFeatureCard(featureTogglingService, themeService, this, sharedPreferences, multilogger, overviewViewModel)
     }
 
     /**
@@ -208,12 +208,11 @@ class OverviewFragment :
         if (!isPromotionSeen && isPromotionEnabled) {
             val promotionDestination = HomeRedesignPromotionDestination()
             navigator.navigate(
-                navigation =
                     Navigation.FragmentNavigation(
-                        destination = promotionDestination,
-                        dialogFragment = null,
-                        launchSingleTop = false,
-                        name = "",
+                        args = promotionDestination,
+                        backstackKey = null,
+                        addToBackstack = false,
+                        tag = "",
                     ),
             )
         }
@@ -235,17 +234,17 @@ class OverviewFragment :
         NotificationsView(
             fragment = this,
             featureTogglingService = featureTogglingService,
-            viewModel = overviewViewModel,
+            overviewViewModel = overviewViewModel,
             navigator = navigator,
-            showTitles = !isHomeRedesignEnabled(),
-            dateTimeProvider = dateTimeProvider,
+            shouldUseToolbarColorAsBackground = !isHomeRedesignEnabled(),
+            multilogger = multilogger,
         )
     }
 
     private fun initInboxCard() {
         InboxFeatureCardView(
             fragment = this,
-            viewModel = overviewViewModel,
+            overviewViewModel = overviewViewModel,
             navigator = navigator,
             sharedPreferences = sharedPreferences,
             featureTogglingService = featureTogglingService,
@@ -263,7 +262,7 @@ class OverviewFragment :
 
     private fun initMessageCard() {
         if (featureTogglingService.load(PreQualificationLetterToggle)) {
-            OverviewQualificationLettersBinder(this, overviewViewModel, dateTimeProvider)
+            OverviewQualificationLettersBinder(this, overviewViewModel, multilogger)
         }
     }
 
@@ -291,7 +290,7 @@ class OverviewFragment :
      * last, once every section is set up.
      */
     private fun setupSections() {
-        binding!!.recyclerView.adapter = controller.getAdapter()
+        binding!!.recyclerView.adapter = controller.adapter
         initHomeCards()
         initHeaderSection()
         initProfileSection()
@@ -316,9 +315,9 @@ class OverviewFragment :
     }
 
     private fun onRefreshRequested() {
-        overviewViewModel.refreshRequested.p(true)
+        overviewViewModel.events.value = true
         binding!!.refreshLayout.isRefreshing = false
-        overviewViewModel.refreshRequested.p(false)
+        overviewViewModel.events.value = false
     }
 
     private fun observeMainState() {
@@ -364,7 +363,7 @@ class OverviewFragment :
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
-        controller.getAdapter().G(adapterDataObserver)
+        controller.adapter.unregisterAdapterDataObserver(adapterDataObserver)
     }
 
     override fun onViewCreated(
@@ -384,9 +383,9 @@ class OverviewFragment :
         // Registered here and unregistered in onDestroyView, so each view instance holds exactly
         // one registration.
         binding = SwipeRefreshRecyclerBinding.bind(view)
-        controller.getAdapter().E(adapterDataObserver)
+        controller.adapter.registerAdapterDataObserver(adapterDataObserver)
         // A blocked session skips loading the config and builds the sections at once.
-        when (mainViewModel.isBlocked()) {
+        when (mainViewModel.isBlocked) {
             false -> {
                 observeMainState()
             }
@@ -402,7 +401,7 @@ class OverviewFragment :
         )
     }
 
-    override val screenName: String
+    override val logTag: String
         get() = "Home"
 
     companion object
@@ -410,17 +409,17 @@ class OverviewFragment :
     /**
      * The redesign takes its status bar color from the theme; otherwise the base class decides.
      */
-    override fun applyStatusBarColor() {
+    override fun setStatusBarColor() {
         when (isHomeRedesignEnabled()) {
             true -> {
                 requireActivity().window.statusBarColor =
-                    ThemeUtils.getDefaultColor2(
-                        context = requireContext(),
-                        colorRole = IntConstants.STATUS_BAR_COLOR,
+                    ThemeUtils.INSTANCE.getDefaultColor2(
+                        requireContext(),
+                        IntConstants.STATUS_BAR_COLOR,
                     )
             }
 
-            false -> super.applyStatusBarColor()
+            false -> super.setStatusBarColor()
         }
     }
 }

@@ -25,11 +25,11 @@ abstract class OverviewNavigationActions {
     private data class ActionOverviewFragmentToLeftOverFragment(
         val accountNumber: String,
     ) : NavDirections {
-        private val actionId: Int = ResourceIds.leftOverActionId
+        override val actionId: Int = ResourceIds.leftOverActionId
 
-        override fun a(): Int = actionId
+        fun a(): Int = actionId
 
-        override fun c(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("accountNumber", accountNumber)
         }
     }
@@ -41,11 +41,11 @@ abstract class OverviewNavigationActions {
     private data class ActionOverviewFragmentToRealEstateWellaRelNavGraph(
         val agreementId: String,
     ) : NavDirections {
-        private val actionId: Int = ResourceIds.realEstateWellaRelActionId
+        override val actionId: Int = ResourceIds.realEstateWellaRelActionId
 
-        override fun a(): Int = actionId
+        fun a(): Int = actionId
 
-        override fun c(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("agreementId", agreementId)
         }
     }
@@ -66,15 +66,15 @@ abstract class OverviewNavigationActions {
             standingOrder: StandingOrderDto? = null,
             flowState: PaymentFlowUIState? = null,
             scannerArgs: InvoiceScannerNavArgs? = null,
-        ): NavDirections = MinbankNavDirections.paymentDirections(
-            type = type,
-            accountNumber = accountNumber,
-            animationParams = animationParams,
-            startPaymentStep = startPaymentStep,
-            pendingPayment = pendingPayment,
-            standingOrder = standingOrder,
-            flowState = flowState,
-            scannerArgs = scannerArgs
+        ): NavDirections = MinbankNavDirections.paymentFlowNavGraph(
+            type,
+            accountNumber,
+            animationParams,
+            startPaymentStep,
+            pendingPayment,
+            standingOrder,
+            flowState,
+            scannerArgs
         )
 
         /**
@@ -89,14 +89,14 @@ abstract class OverviewNavigationActions {
             pendingPayment: PendingPaymentDto? = null,
             standingOrder: StandingOrderDto? = null,
             flowState: PaymentFlowUIState? = null,
-        ): NavDirections = MinbankNavDirections.paymentFlowDirections(
-            paymentType = paymentType,
-            accountNumber = accountNumber,
-            animationParams = animationParams,
-            startPaymentStep = startPaymentStep,
-            pendingPayment = pendingPayment,
-            standingOrder = standingOrder,
-            flowState = flowState,
+        ): NavDirections = MinbankNavDirections.transferFlowNavGraph(
+            paymentType,
+            accountNumber,
+            animationParams,
+            startPaymentStep,
+            pendingPayment,
+            standingOrder,
+            flowState,
         )
 
         /**

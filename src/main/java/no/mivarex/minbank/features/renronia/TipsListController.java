@@ -35,7 +35,7 @@ public final class TipsListController {
 
     public TipsListController(Fragment fragment, OverviewViewModel overviewViewModel, boolean showAll) {
         Intrinsics.checkNotNullParameter(fragment, StringLookup.get(12278));
-        Intrinsics.i(overviewViewModel, "overviewViewModel");
+        Intrinsics.checkNotNullParameter(overviewViewModel, "overviewViewModel");
         this.fragment = fragment;
         this.overviewViewModel = overviewViewModel;
         this.showAll = showAll;
@@ -44,7 +44,7 @@ public final class TipsListController {
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(ownerProvider));
         // Store, extras and factory all come from one owner lazy that yields this fragment, so the
         // view model is scoped to the fragment.
-        viewModel = FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.b(TipsViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(null, ownerLazy), new FactoryProvider(fragment, ownerLazy));
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(TipsViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(null, ownerLazy), new FactoryProvider(fragment, ownerLazy));
         tipSelectionHandler = new TipSelectionHandler();
         openTipAction = TipsOpenAction.INSTANCE;
         // The items are built right away, which resolves the view model. The fragment must already

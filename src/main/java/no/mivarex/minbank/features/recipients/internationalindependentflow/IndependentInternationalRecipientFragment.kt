@@ -14,7 +14,7 @@ import no.mivarex.eufemia.compose.theming.config.OverlayType
 import no.mivarex.minbank.MinbankNavDirections
 import no.mivarex.minbank.features.recipients.internationalindependentflow.compose.IndependentInternationalRecipientScreen
 import app.constants2.SlotConstants
-import loginscreen.hideKeyboard
+import app.ui.hideKeyboard
 import recipientlist.RecipientNavigation
 
 class IndependentInternationalRecipientFragment : HiltInternationalRecipientFragmentBase() {
@@ -24,7 +24,7 @@ class IndependentInternationalRecipientFragment : HiltInternationalRecipientFrag
 
     private fun navigateWithMessage(trxId: String) {
         val action = MinbankNavDirections.internationalPayment(
-            trxId = trxId
+            trxId
         )
         findNavController().navigate(action)
         // The keyboard is hidden after navigating. requireView throws if this fragment has no
@@ -38,9 +38,9 @@ class IndependentInternationalRecipientFragment : HiltInternationalRecipientFrag
     private fun showErrorDialog(stringResource: Int) {
         val navController = findNavController()
         val action = MinbankNavDirections.internationalRecipientFlow(
-            heading = getString(SlotConstants.errorDialogHeading),
-            content = getString(stringResource),
-            showOKButton = true
+            getString(SlotConstants.errorDialogHeading),
+            getString(stringResource),
+            true
         )
         navController.navigate(action)
     }
@@ -65,12 +65,12 @@ class IndependentInternationalRecipientFragment : HiltInternationalRecipientFrag
 
                 IndependentInternationalRecipientScreen(
                     uiState.value,
-                    viewModel::onNavigateBackClicked,
-                    viewModel::onSnackbarDismissed,
-                    viewModel::navigateToNewInternationalRecipient,
-                    viewModel::onRefresh,
+                    viewModel::onClose,
+                    viewModel::resetCountryFilter,
+                    viewModel::onAddNewRecipient,
+                    viewModel::refreshRecipients,
                     viewModel::onSearchTextChanged,
-                    viewModel::scrollToTopFinished
+                    viewModel::resetFilters
                 )
             }
         }
@@ -84,7 +84,7 @@ class IndependentInternationalRecipientFragment : HiltInternationalRecipientFrag
             }
             is RecipientNavigation.NavigateToInternationalPaymentOverviewScreen -> {
                 // The recipient's account number is passed as trxId.
-                navigateWithMessage(event.recipient.accountNumber)
+                navigateWithMessage(event.recipient.recipientId)
             }
             is RecipientNavigation.NavigateToRecipientIndex -> {
                 // The event's index is used as the string resource id for the dialog text.

@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import no.mivarex.minbank.models.dto.brirozo.InternationalRecipientsItemDto
 import no.mivarex.tetris.library.util.SnackbarUiState
+import status.Resource
 
 class IndependentInternationalRecipientViewModel(
     private val dispatcherIo: CoroutineDispatcher,
@@ -33,7 +34,7 @@ class IndependentInternationalRecipientViewModel(
 
     private val state = MutableStateFlow(
         IntRecipientState(
-            recipientsListState = RecipientsListState.Empty,
+            recipientsListState = RecipientsListState.Empty.INSTANCE,
             searchText = ""
         )
     )
@@ -75,7 +76,7 @@ class IndependentInternationalRecipientViewModel(
     fun refreshRecipients() {
         state.update {
             it.copy(
-                recipientsListState = RecipientsListState.Empty,
+                recipientsListState = RecipientsListState.Empty.INSTANCE,
                 isRefreshing = true
             )
         }
@@ -115,7 +116,7 @@ class IndependentInternationalRecipientViewModel(
     private fun loadRecipients(refresh: Boolean = false) {
         viewModelScope.launch(dispatcherIo) {
             // Each resource emitted by the repository replaces the whole list state.
-            internationalRecipientsRepository.getRecipients().collect { resource ->
+            internationalRecipientsRepository.getRecipients().collect { res -> val resource = res as Resource<List<InternationalRecipientsItemDto>>
                 state.update {
                     // Selecting a row calls onRecipientSelected, which sends a navigation event.
                     it.copy(
