@@ -72,6 +72,7 @@ import no.mivarex.features.noncustomer.spending.NonCustomerSpendingFragment
 import no.mivarex.features.noncustomer.spending.NonCustomerSpendingInjector
 import app.dialog.FragmentLoggerInjector
 import app.einvoice.EInvoiceTermsBinder
+import app.einvoice.EInvoiceOverviewBinder
 import app.einvoice.EInvoiceTermsListener
 import app.flow.screens.MainViewModelInjector
 import app.settings.injection.PaymentSettingsFieldSetter
@@ -177,6 +178,14 @@ class FragmentComponentImpl(
     no.mivarex.minbank.features.payments.international.currencypicker.CurrencyPickerInjector,
     no.mivarex.minbank.features.payments.international.paymenttype.PaymentTypeFragmentInjector,
     no.mivarex.minbank.features.payments.international.recipientaddress.RecipientAddressFragmentInjector,
+    agreementlist.AgreementsFragmentCallback,
+    app.einvoice.EInvoiceOverviewListener,
+    no.mivarex.minbank.features.savings.accounts.SavingAccountsFragmentInjector,
+    no.mivarex.minbank.features.savings.accounts.SavingAccountsFilterBottomSheetInjector,
+    no.mivarex.minbank.features.savings.funds.SavingFundsFragmentInjector,
+    no.mivarex.minbank.features.identity.verification.VerificationEmailEntryPoint,
+    no.mivarex.minbank.features.identity.verification.VerificationPhoneEntryPoint,
+    no.mivarex.minbank.features.settings.frontpage.FrontPageSettingsV2Injector,
     // The payment purpose screen is internal to its module too.
     no.mivarex.minbank.features.payments.international.paymentpurpose.PaymentPurposeFragmentInjector by no.mivarex.minbank.features.payments.international.paymentpurpose.PaymentPurposeFragmentInjector({ fragment ->
         FragmentLoggerInjector.injectLogger(fragment, app.analyticsLogger)
@@ -469,6 +478,16 @@ class FragmentComponentImpl(
         FragmentLoggerInjector.injectLogger(recipientAddressFragment, app.analyticsLogger)
     }
 
+    override fun attachFragment(agreementsFragment: no.mivarex.minbank.features.payments.agreements.AgreementsFragment) {
+        injectBaseToolbarFragment(agreementsFragment)
+    }
+
+    override fun onOverviewReady(fragment: no.mivarex.minbank.features.payments.agreements.einvoice.EInvoiceOverviewFragment) {
+        injectBaseToolbarFragment(fragment)
+        EInvoiceOverviewBinder.injectDependency(fragment, app.itemStateStore)
+        EInvoiceOverviewBinder.injectListController(fragment, no.mivarex.minbank.core.epoxy.controller.InvoiceOverviewListController())
+    }
+
     override fun inject(fragment: no.mivarex.minbank.features.tag.overview.TagOverviewFragment) {
         // Its only dependencies are its view model's.
     }
@@ -490,5 +509,44 @@ class FragmentComponentImpl(
     ) {
         BaseFragmentLoggerInjector.injectLogger(notificationOnBoardingDialogFragment, app.analyticsLogger)
         NotificationOnBoardingInjector.injectPreferences(notificationOnBoardingDialogFragment, app.sharedPreferences)
+    }
+
+    override fun injectFragment(accountsFragment: no.mivarex.minbank.features.savings.accounts.SavingAccountsFragment) {
+        no.mivarex.minbank.features.savings.accounts.SavingAccountsFragmentBindings.setPresenter(
+            accountsFragment, activityComponent.samlWebLauncher()
+        )
+    }
+
+    override fun injectFilterBottomSheet(
+        filterBottomSheet: no.mivarex.minbank.features.savings.accounts.SavingAccountsFilterBottomSheet
+    ) {
+        no.mivarex.minbank.features.savings.accounts.SavingAccountsFilterBottomSheetBindings.setController(
+            filterBottomSheet, no.mivarex.minbank.core.epoxy.controller.AccountSelectListController()
+        )
+        no.mivarex.minbank.features.savings.accounts.SavingAccountsFilterBottomSheetBindings.setAccountMapper(
+            filterBottomSheet, no.mivarex.minbank.features.savings.accounts.SavingAccountsItemMapper(app.resourceProvider)
+        )
+    }
+
+    override fun injectFragment(savingFundsFragment: no.mivarex.minbank.features.savings.funds.SavingFundsFragment) {
+        injectBaseToolbarFragment(savingFundsFragment)
+        no.mivarex.minbank.features.savings.funds.SavingFundsFragmentInjections.setController(
+            savingFundsFragment, no.mivarex.minbank.features.savings.funds.SavingFundsListController()
+        )
+        no.mivarex.minbank.features.savings.funds.SavingFundsFragmentInjections.setModelFactory(
+            savingFundsFragment, no.mivarex.minbank.features.savings.funds.SavingFundsModelFactory(app.resourceProvider)
+        )
+    }
+
+    override fun injectEmailFragment(fragment: no.mivarex.minbank.features.identity.verification.VerificationEmailFragment) {
+        // Its only dependencies are its view model's.
+    }
+
+    override fun inject(frontPageSettingsFragmentV2: no.mivarex.minbank.features.settings.frontpage.FrontPageSettingsFragmentV2) {
+        FragmentLoggerInjector.injectLogger(frontPageSettingsFragmentV2, app.analyticsLogger)
+    }
+
+    override fun injectPhoneFragment(fragment: no.mivarex.minbank.features.identity.verification.VerificationPhoneFragment) {
+        // Its only dependencies are its view model's.
     }
 }

@@ -200,6 +200,15 @@ class ViewModelComponentImpl(
             no.mivarex.minbank.features.realestate.wellarel.terms.WellaRelTermsViewModel::class.java.name to { _ ->
                 no.mivarex.minbank.features.realestate.wellarel.terms.WellaRelTermsViewModel()
             },
+            no.mivarex.minbank.features.payments.agreements.AgreementsViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.payments.agreements.AgreementsViewModel(c.app.itemStateStore, c.app.resourceProvider)
+            },
+            no.mivarex.minbank.features.payments.agreements.einvoice.EInvoiceOverviewViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.payments.agreements.einvoice.EInvoiceOverviewViewModel(
+                    c.app.resourceProvider, c.app.agreementApi, c.app.itemStateStore,
+                    app.einvoice.EInvoiceListBuilder(c.app.resourceProvider), c.savedStateHandle, c.app.ioDispatcher
+                )
+            },
             no.mivarex.minbank.features.tag.overview.TagOverviewViewModel::class.java.name to { c ->
                 no.mivarex.minbank.features.tag.overview.TagOverviewViewModel(c.app.tagRepository, c.app.resourceProvider, c.app.ioDispatcher)
             },
@@ -213,6 +222,22 @@ class ViewModelComponentImpl(
             no.mivarex.minbank.features.recipients.internationalindependentflow.IndependentInternationalRecipientViewModel::class.java.name to { c ->
                 no.mivarex.minbank.features.recipients.internationalindependentflow.IndependentInternationalRecipientViewModel(
                     c.app.ioDispatcher, c.app.internationalRecipientRepository
+                )
+            },
+            no.mivarex.minbank.features.savings.funds.SavingFundsViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.savings.funds.SavingFundsViewModel(c.app.savingsRepository, c.app.resourceProvider, c.app.ioDispatcher)
+            },
+            no.mivarex.minbank.features.settings.frontpage.FrontPageSettingsViewModelV2::class.java.name to { c ->
+                no.mivarex.minbank.features.settings.frontpage.FrontPageSettingsViewModelV2(c.app.sharedPreferences)
+            },
+            no.mivarex.minbank.features.identity.verification.VerificationPhoneViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.identity.verification.VerificationPhoneViewModel(
+                    c.app.resourceProvider, c.app.customerService, c.app.itemStateStore
+                )
+            },
+            no.mivarex.minbank.features.identity.verification.VerificationEmailViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.identity.verification.VerificationEmailViewModel(
+                    c.app.resourceProvider, c.app.customerService, c.app.itemStateStore
                 )
             },
         )

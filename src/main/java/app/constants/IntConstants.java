@@ -228,6 +228,11 @@ public abstract class IntConstants {
     public static int defaultTextColor = R.attr.defaultTextColor;
     public static int defaultBackground = R.drawable.defaultBackground;
     public static int defaultPadding = R.dimen.defaultPadding;
+    // Title colour of the saving accounts filter sheet.
+    public static int titleColor = R.attr.titleColor;
+    // Footer of the funds list (its background and text colour).
+    public static int footerBackground = R.drawable.footerBackground;
+    public static int footerColor = R.attr.footerColor;
     // Carousel indicator dots and background colours (app.epoxy.CarouselBindingModel).
     public static int indicatorActiveStartAligned = R.attr.indicatorActiveStartAligned;
     public static int indicatorActive = R.attr.indicatorActive;
@@ -266,6 +271,11 @@ public abstract class IntConstants {
     public static int themeStatusBarColorAttr = R.attr.themeStatusBarColorAttr;
     public static int spacerBackground = R.color.spacerBackground;
     public static int spacerColor = R.color.spacerColor;
+    // Colour of the spacers around the e-invoice consent and issuer sections (EInvoiceListBuilder).
+    public static int SPACER_COLOR = R.color.spacerColor;
+    // Spacers of the subscription details: under the summary and between the sections.
+    public static int summarySpacerBackground = R.color.summarySpacerBackground;
+    public static int sectionSpacerBackground = R.color.sectionSpacerBackground;
     public static int H0;
 
     // Theme attributes that the list-item models of parts 12 and 13 (app.ui.models, ui.models) resolve.

@@ -782,6 +782,7 @@ public abstract class ResourceIds {
     public static int actionEInvoiceOverviewToEInvoiceForward = R.id.actionEInvoiceOverviewToEInvoiceForward;
     public static int actionEInvoiceOverviewToEInvoiceIssuerBlockedList = R.id.actionEInvoiceOverviewToEInvoiceIssuerBlockedList;
     public static int actionEInvoiceOverviewToEInvoiceIssuerTrafficList = R.id.actionEInvoiceOverviewToEInvoiceIssuerTrafficList;
+    public static int actionEInvoiceOverviewToEInvoiceProfileInfo = R.id.actionEInvoiceOverviewToEInvoiceProfileInfo;
     public static int actionEnableExternalAccountToAccountDetails = R.id.actionEnableExternalAccountToAccountDetails;
     public static int actionExitApplication = R.id.actionExitApplication;
     public static int actionExternalProvidersFragmentToEnableExternalAccountFragment = R.id.actionExternalProvidersFragmentToEnableExternalAccountFragment;
@@ -1200,6 +1201,8 @@ public abstract class ResourceIds {
     public static int nextButton = R.id.nextButton;
     public static int next_button = R.id.next_button;
     public static int noArgsActionA0 = R.id.noArgsActionA0;
+    public static int emailVerification = R.id.emailVerification;
+    public static int dismissDirections = R.id.dismissDirections;
     public static int noArgsActionA1 = R.id.noArgsActionA1;
     public static int noArgsActionE1 = R.id.noArgsActionE1;
     public static int noArgsActionF0 = R.id.noArgsActionF0;
