@@ -219,6 +219,11 @@ class ViewModelComponentImpl(
                     c.savedStateHandle, c.app.ioDispatcher, c.app.itemStateStore
                 )
             },
+            no.mivarex.minbank.features.recipients.internationalindependentflow.IndependentInternationalRecipientViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.recipients.internationalindependentflow.IndependentInternationalRecipientViewModel(
+                    c.app.ioDispatcher, c.app.internationalRecipientRepository
+                )
+            },
             no.mivarex.minbank.features.savings.funds.SavingFundsViewModel::class.java.name to { c ->
                 no.mivarex.minbank.features.savings.funds.SavingFundsViewModel(c.app.savingsRepository, c.app.resourceProvider, c.app.ioDispatcher)
             },
