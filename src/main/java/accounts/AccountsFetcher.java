@@ -54,7 +54,7 @@ final class AccountsFetcher extends SuspendLambda implements Function1<Object, O
             boolean flag = this.flag;
             this.label = 1;
             // Passes null for both string arguments and lets the defaults helper fill them in.
-            result = AccountsApi.AccountsApiDefaults.getAccountsDefault(accountsApi, flag, null, null, this, 6, null);
+            result = accountsApi.getAccounts(flag, null, StringLookup.lookup(11993), this);
             if (result == coroutine_suspended) {
                 return coroutine_suspended;
             }

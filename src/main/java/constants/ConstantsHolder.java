@@ -26,4 +26,7 @@ public abstract class ConstantsHolder {
     public static int reservationUpdateResponse = R.raw.reservationUpdateResponse;
     public static int chatbotSessionResId = R.raw.chatbotSessionResId;
     public static int bodyResourceId = R.raw.bodyResourceId;
+    public static int conversations = R.raw.conversations;
+    public static int messages = R.raw.messages;
+    public static int tasks = R.raw.tasks;
 }

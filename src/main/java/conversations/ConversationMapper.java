@@ -5,7 +5,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import inbox.Conversation;
+import messages.ConversationDto;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +14,7 @@ import no.mivarex.common.data.entity.response.inbox.conversations.ConversationRe
 import strings.StringLookup;
 
 public abstract class ConversationMapper {
-    public static final List<Conversation> mapConversations(List<ConversationResponse> conversationTree) {
+    public static final List<ConversationDto> mapConversations(List<ConversationResponse> conversationTree) {
         Intrinsics.checkNotNullParameter(conversationTree, StringLookup.decode(13583));
 
         // Presizes to the input size, or 10 if that size is unknown.
@@ -22,7 +22,7 @@ public abstract class ConversationMapper {
 
         for (ConversationResponse node : conversationTree) {
             // Keeps input order; only these five fields are copied, one entry per response.
-            conversationObjectTree.add(new Conversation(node.getId(), node.getCategory(), node.getRead(), node.getTitle(), node.getLastUpdatedTime()));
+            conversationObjectTree.add(new ConversationDto(node.getId(), node.getCategory(), node.getRead(), node.getTitle(), node.getLastUpdatedTime()));
         }
 
         // An empty input yields an empty list, not null.

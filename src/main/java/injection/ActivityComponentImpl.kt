@@ -76,6 +76,7 @@ class ActivityComponentImpl(
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     ViewComponentManager.ViewComponentBuilderEntryPoint,
     SplashMembersInjector,
+    no.mivarex.feature.widget.balance.configuration.ActivityInjector,
     OnboardingInjector,
     AppBlockEntryPoint,
     OutdatedPlatformVersionEntryPoint,
@@ -200,9 +201,14 @@ class ActivityComponentImpl(
     private fun routeMap(): Map<NavArgsKeyImpl, String> = mapOf(
         NavArgsKeyImpl(CustomTabLauncherNavArgs::class) to activity.getString(R.string.routeCustomTabLauncher),
         NavArgsKeyImpl(EmptyStringMapper::class) to activity.getString(R.string.routeRestart),
+        NavArgsKeyImpl(pdf.viewer.PdfViewerArgs::class) to activity.getString(R.string.routePdfViewer),
     )
 
     /** Opens the bank's web pages signed in; it starts them from this activity. */
     fun samlWebLauncher(): SamlWebLauncher =
         SamlWebLauncher(activity, app.identityLib, app.mobilebankConfig, app.environmentProvider, app.itemStateStore)
+
+    /** The balance widget's set-up screen: its only dependency is its view model. */
+    override fun inject(instance: no.mivarex.feature.widget.balance.configuration.AppWidgetConfigurationActivity) {
+    }
 }

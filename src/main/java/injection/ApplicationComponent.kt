@@ -234,6 +234,8 @@ class ApplicationComponent(val application: Application) : GeneratedComponent,
     private fun mockApis(): Map<Class<*>, Any> = mapOf(
         RemoteConfigService::class.java to
             app.remoteconfig.RemoteConfigRepository(resourceProvider, moshi, ioDispatcher),
+        app.inbox.InboxService::class.java to app.inbox.InboxRepository(resourceProvider, moshi, ioDispatcher),
+        pdf.PdfApi::class.java to pdf.PdfDataSource(resourceProvider),
     )
 
     /** The debug menu's recorded answers of the bank's API. */
@@ -375,8 +377,21 @@ class ApplicationComponent(val application: Application) : GeneratedComponent,
                 val balanceAndInvoiceApi = MobilebankApiServiceFactory.createApiService(mobilebankModule, environment, mobilebankRetrofit)
                 EInvoiceFlowRepository(EInvoiceRepository(balanceAndInvoiceApi))
             },
-            { analyticsLogger }
+            { analyticsLogger },
+            { balanceFlowSource }
         )
+    }
+
+    /** The inbox's conversations, their messages and the tasks, each as a flow of the bank's answer. */
+    val conversationFlows: app.inbox.repository.ConversationFlows by lazy {
+        app.inbox.repository.ConversationFlowRepository(
+            app.inbox.repository.ConversationRemoteSource(apiProvider, dataSourceManager), dataSourceManager
+        )
+    }
+
+    /** The Glance balance widget's balances, fetched once per collection. */
+    val balanceFlowSource: app.equity.usecase.BalanceFlowSource by lazy {
+        app.equity.usecase.BalanceFlowRepository(app.equity.usecase.BalanceFetcherImpl(apiProvider, dataSourceManager), dataSourceManager)
     }
 
     /** The balance widget's accounts and settings; in MOCK its API is the app's own mock. */

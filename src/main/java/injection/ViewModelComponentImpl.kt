@@ -200,6 +200,19 @@ class ViewModelComponentImpl(
             no.mivarex.minbank.features.realestate.wellarel.terms.WellaRelTermsViewModel::class.java.name to { _ ->
                 no.mivarex.minbank.features.realestate.wellarel.terms.WellaRelTermsViewModel()
             },
+            no.mivarex.minbank.features.pdfviewer.PdfViewerViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.pdfviewer.PdfViewerViewModel(
+                    c.app.ioDispatcher,
+                    no.mivarex.minbank.features.pdfviewer.PdfFileService(c.app.application, c.app.ioDispatcher, c.app.apiProvider),
+                    c.savedStateHandle, c.app.analyticsLogger
+                )
+            },
+            no.mivarex.feature.widget.balance.configuration.ConfigurationViewModel::class.java.name to { c ->
+                no.mivarex.feature.widget.balance.configuration.ConfigurationViewModel(c.app.balanceFlowSource, c.app.ioDispatcher)
+            },
+            no.mivarex.features.inbox.tasks.TasksViewModel::class.java.name to { c ->
+                no.mivarex.features.inbox.tasks.TasksViewModel(c.app.ioDispatcher, c.app.conversationFlows)
+            },
         )
 
         /** The view models this component creates, which hilt-android's factory asks about first. */

@@ -7,7 +7,7 @@ import retrofit2.Response;
 import strings.StringLookup;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PdfDataSource implements PdfSource {
+public final class PdfDataSource implements PdfApi {
     private final ResourceProvider api;
 
     public PdfDataSource(ResourceProvider api) {

@@ -17,6 +17,7 @@ import no.mivarex.minbank.business.worker.InvoiceOneTimeWorker
 class AppWorkerFactory(
     private val notificationRepository: Provider<InvoicePaymentFlowApi>,
     private val multilogger: Provider<AnalyticsLogger>,
+    private val balanceFlowSource: Provider<app.equity.usecase.BalanceFlowSource>,
 ) : WorkerFactory() {
 
     override fun createWorker(
@@ -26,6 +27,9 @@ class AppWorkerFactory(
     ): ListenableWorker? = when (workerClassName) {
         InvoiceOneTimeWorker::class.java.name ->
             InvoiceOneTimeWorker(appContext, workerParameters, notificationRepository.get(), multilogger.get())
+
+        no.mivarex.feature.widget.balance.AccountBalanceWorkerTask::class.java.name ->
+            no.mivarex.feature.widget.balance.AccountBalanceWorkerTask(appContext, workerParameters, balanceFlowSource.get())
 
         else -> null
     }

@@ -25,10 +25,10 @@ public abstract class WidgetBalanceMapper {
         Intrinsics.checkNotNullParameter(widgetBalanceResponse, StringLookup.get(12636));
         MoneyResponse balance;
         // Only the balance is mapped; the remaining values are passed through unchanged
-        return new AccountBalanceDto(widgetBalanceResponse.getAccountNumber(), widgetBalanceResponse.getAccountName(),
-                widgetBalanceResponse.getAccountType(), widgetBalanceResponse.getProductName(),
-                (balance = widgetBalanceResponse.getBalance()) != null ? MoneyMapperKt.toMoney(balance) : null,
-                widgetBalanceResponse.getBalanceDate(), widgetBalanceResponse.getSortOrder());
+        return new AccountBalanceDto(widgetBalanceResponse.getUserSortingOrder(), widgetBalanceResponse.getDisplayName(),
+                widgetBalanceResponse.getAccountType(), widgetBalanceResponse.getCategory(),
+                (balance = widgetBalanceResponse.getDisplayBalance()) != null ? MoneyMapperKt.responseToDto(balance) : null,
+                widgetBalanceResponse.getAccountNumber(), widgetBalanceResponse.getId());
     }
 
     public static List<AccountBalanceDto> toBalances(List<WidgetBalanceResponse> list) {

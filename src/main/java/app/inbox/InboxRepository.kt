@@ -10,7 +10,7 @@ import no.mivarex.common.data.entity.response.inbox.conversations.ConversationRe
 import no.mivarex.common.data.entity.response.inbox.messages.MessageResponse
 import no.mivarex.common.data.entity.response.inbox.tasks.TaskResponse
 import no.mivarex.common.data.entity.response.inbox.tasks.TasksResponse
-import rawdata.ConstantsHolder
+import constants.ConstantsHolder
 import app.resources.ResourceProvider
 import retrofit2.Response
 import strings.StringLookup as ah_2
@@ -33,8 +33,8 @@ class InboxRepository(
      */
     private fun <T> parseList(c: Class<T>, string: String): List<T>? {
         val listType = Types.newParameterizedType(List::class.java, c)
-        val adapter = moshi.d<List<T>>(listType)
-        return adapter.b(string)
+        val adapter = moshi.adapter<List<T>>(listType)
+        return adapter.fromJson(string)
     }
 
     /**
@@ -66,7 +66,7 @@ class InboxRepository(
     override suspend fun getAllConversations(): Response<BaseResponse<List<ConversationResponse>>> {
         val result =
             parseList(ConversationResponse::class.java, readRawResource(ConstantsHolder.conversations, resourceReader))
-        return Response.j(
+        return Response.success(
             BaseResponse(
                 data = result,
                 null,
@@ -78,7 +78,7 @@ class InboxRepository(
     override suspend fun getConversationMessages(conversationId: String): Response<BaseResponse<List<MessageResponse>>> {
         // conversationId is ignored, so every conversation returns the same bundled message list.
         val result = parseList(MessageResponse::class.java, readRawResource(ConstantsHolder.messages, resourceReader))
-        return Response.j(
+        return Response.success(
             BaseResponse(
                 data = result,
                 null,
@@ -96,7 +96,7 @@ class InboxRepository(
         val result = TasksResponse(
             tasks = parsedList
         )
-        return Response.j(
+        return Response.success(
             BaseResponse(
                 data = result,
                 null,
@@ -112,7 +112,7 @@ class InboxRepository(
         conversationId: String,
         conversationMarkReadRequest: ConversationMarkReadRequest
     ): Response<BaseResponse<Any?>> {
-        return Response.j(
+        return Response.success(
             BaseResponse(
                 data = Unit,
                 null,

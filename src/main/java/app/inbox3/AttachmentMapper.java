@@ -6,7 +6,7 @@ import java.util.List;
 
 import no.mivarex.common.data.entity.response.inbox.messages.AttachmentResponse;
 
-import model.Attachment;
+import inboxdata.InboxAttachmentDto;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,7 +25,7 @@ public abstract class AttachmentMapper {
         while (it.hasNext()) {
             AttachmentResponse response = (AttachmentResponse) it.next();
             // Getter order c, b, a, d must match the Attachment constructor's parameter order.
-            arrayList.add(new Attachment(response.c(), response.b(), response.a(), response.d()));
+            arrayList.add(new InboxAttachmentDto(response.getName(), response.getContentType(), response.getAttachmentType(), response.getUrl()));
         }
         return arrayList;
     }

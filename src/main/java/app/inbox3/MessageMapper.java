@@ -6,7 +6,7 @@ import java.util.List;
 
 import no.mivarex.common.data.entity.response.inbox.messages.MessageResponse;
 
-import model.Message;
+import inboxdata.InboxMessageDto;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,12 +26,12 @@ public abstract class MessageMapper {
         while (it.hasNext()) {
             MessageResponse messageResponse = (MessageResponse) it.next();
             // Getter order d, f, b, e, g, c must match the Message constructor's parameter order.
-            String strD = messageResponse.d();
-            String strF = messageResponse.f();
-            String strB = messageResponse.b();
-            String strE = messageResponse.e();
-            String strG = messageResponse.g();
-            String strC = messageResponse.c();
+            String strD = messageResponse.getId();
+            String strF = messageResponse.getSubject();
+            String strB = messageResponse.getBody();
+            String strE = messageResponse.getSenderName();
+            String strG = messageResponse.getType();
+            String strC = messageResponse.getCreated();
             List listA = messageResponse.getAttachments();
 
             List mappedAttachments;
@@ -44,7 +44,7 @@ public abstract class MessageMapper {
                 mappedAttachments =AttachmentMapper.toAttachments(listA);
             }
 
-            p.add(new Message(strD, strF, strB, strE, strG, strC, mappedAttachments != null ? mappedAttachments : kotlin.collections.CollectionsKt.emptyList()));
+            p.add(new InboxMessageDto(strD, strF, strB, strE, strG, strC, mappedAttachments != null ? mappedAttachments : kotlin.collections.CollectionsKt.emptyList()));
         }
         return p;
     }

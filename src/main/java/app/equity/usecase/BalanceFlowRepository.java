@@ -82,6 +82,6 @@ public final class BalanceFlowRepository implements BalanceFlowSource {
                 return ((BalanceFlowLambda) create(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        return this.dataSourceManager.flow(new BalanceFlowLambda(null), ResponseListMapper.INSTANCE);
+        return this.dataSourceManager.fetch(new BalanceFlowLambda(null), ResponseListMapper.INSTANCE);
     }
 }

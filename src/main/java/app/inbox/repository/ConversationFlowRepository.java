@@ -31,7 +31,7 @@ public final class ConversationFlowRepository implements ConversationFlows {
     public ConversationFlowRepository(ConversationDataSource conversationDataSource, DataSourceManager dataSourceManager) {
         // Kotlin-style null check; a null argument throws immediately.
         Intrinsics.checkNotNullParameter(conversationDataSource, StringLookup.a(13055));
-        Intrinsics.i(dataSourceManager, "dataSourceManager");
+        Intrinsics.checkNotNullParameter(dataSourceManager, "dataSourceManager");
         this.remoteSource = conversationDataSource;
         this.dataSourceManager = dataSourceManager;
     }

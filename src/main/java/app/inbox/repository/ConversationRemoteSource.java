@@ -35,7 +35,7 @@ public final class ConversationRemoteSource implements ConversationDataSource {
     public ConversationRemoteSource(ApiProvider services, DataSourceManager dataSourceManager) {
         // Kotlin-style null check on the constructor argument; a null argument throws immediately.
         Intrinsics.checkNotNullParameter(services, StringLookup.a(13043));
-        Intrinsics.i(dataSourceManager, "dataSourceManager");
+        Intrinsics.checkNotNullParameter(dataSourceManager, "dataSourceManager");
         this.services = services;
         this.dataSourceManager = dataSourceManager;
     }
@@ -44,7 +44,7 @@ public final class ConversationRemoteSource implements ConversationDataSource {
     public Object fetchAllConversations(boolean refresh, Continuation continuation) {
         // The refresh flag is passed straight to the manager; this class does not cache anything
         // itself.
-        return dataSourceManager.fetch(AllConversationsRef.INSTANCE, new String[0], refresh, new FetchAllConversationsCall(null), continuation);
+        return dataSourceManager.getResponse(AllConversationsRef.INSTANCE, new String[0], refresh, new FetchAllConversationsCall(null), continuation);
     }
 
     /**
@@ -69,7 +69,7 @@ public final class ConversationRemoteSource implements ConversationDataSource {
 
     @Override
     public Object fetchConversationMessages(String conversationId, boolean refresh, Continuation continuation) {
-        return dataSourceManager.fetch(
+        return dataSourceManager.getResponse(
             ConversationMessagesRef.INSTANCE,
             new String[0],
             refresh,
@@ -80,7 +80,7 @@ public final class ConversationRemoteSource implements ConversationDataSource {
 
     @Override
     public Object fetchTasks(boolean refresh, Continuation continuation) {
-        return dataSourceManager.fetch(TasksRef.INSTANCE, new String[0], refresh, new FetchTasksCall(null), continuation);
+        return dataSourceManager.getResponse(TasksRef.INSTANCE, new String[0], refresh, new FetchTasksCall(null), continuation);
     }
 
     /**

@@ -25,7 +25,7 @@ final class ConversationsMapper extends Lambda implements Function1 {
     }
 
     public final List extractConversations(BaseResponse baseResponse) {
-        Intrinsics.i(baseResponse, StringLookup.a(10401));
+        Intrinsics.checkNotNullParameter(baseResponse, StringLookup.a(10401));
         // The response data is cast to List.
         List data = (List) baseResponse.getData();
         // Missing data yields null, not an empty list, so collectors must handle null.

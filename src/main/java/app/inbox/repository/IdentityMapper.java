@@ -22,7 +22,7 @@ final class IdentityMapper extends Lambda implements Function1 {
 
     public final BaseResponse identity(BaseResponse baseResponse) {
         // Only null is rejected; the response is returned unchanged, with its data unread.
-        Intrinsics.i(baseResponse, StringLookup.a(10466));
+        Intrinsics.checkNotNullParameter(baseResponse, StringLookup.a(10466));
         return baseResponse;
     }
 

@@ -25,7 +25,7 @@ final class MessagesMapper extends Lambda implements Function1 {
     }
 
     public final List extractMessages(BaseResponse baseResponse) {
-        Intrinsics.i(baseResponse, StringLookup.a(10354));
+        Intrinsics.checkNotNullParameter(baseResponse, StringLookup.a(10354));
         // The data is cast to List before mapping.
         List data = (List) baseResponse.getData();
         // A null data field passes through as null instead of an empty list.

@@ -7,7 +7,7 @@ import no.mivarex.common.data.entity.response.inbox.tasks.TasksResponse;
 
 import strings.StringLookup;
 
-import tasks.TaskList;
+import app.inbox.model.TaskList;
 
 import kotlin.jvm.functions.Function1;
 
@@ -26,7 +26,7 @@ final class TasksMapper extends Lambda implements Function1 {
     }
 
     public final TaskList extractTasks(BaseResponse baseResponse) {
-        Intrinsics.i(baseResponse, StringLookup.a(10371));
+        Intrinsics.checkNotNullParameter(baseResponse, StringLookup.a(10371));
         // The data is cast to TasksResponse; a different payload type fails with
         // ClassCastException.
         TasksResponse tasksResponse = (TasksResponse) baseResponse.getData();

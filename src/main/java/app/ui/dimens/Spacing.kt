@@ -8,6 +8,7 @@ import androidx.compose.ui.unit.dp
  * the info screens name.
  */
 object Spacing {
+    val xxsmall: Dp = Dimens.INSTANCE.xxsmall.dp
     val xsmall: Dp = Dimens.INSTANCE.xsmall.dp
     val small: Dp = Dimens.INSTANCE.small.dp
     val medium: Dp = Dimens.INSTANCE.medium.dp

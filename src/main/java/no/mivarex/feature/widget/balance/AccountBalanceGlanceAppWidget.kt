@@ -37,9 +37,9 @@ class AccountBalanceGlanceAppWidget : GlanceAppWidget() {
     override val sizeMode: SizeMode =
         SizeMode.Responsive(
             setOf(
-                BalanceWidgetSizes.smallSize,
-                BalanceWidgetSizes.mediumSize,
-                BalanceWidgetSizes.largeSize
+                BalanceWidgetSizes.instance.smallSize.toDpSize(),
+                BalanceWidgetSizes.instance.mediumSize.toDpSize(),
+                BalanceWidgetSizes.instance.largeSize.toDpSize()
             )
         )
 
@@ -53,11 +53,11 @@ class AccountBalanceGlanceAppWidget : GlanceAppWidget() {
                         .clickable(
                             actionStartActivity(SplashActivity::class.java, actionParametersOf()),
                         )
-                        .background(GlanceTheme.colors.a())
+                        .background(GlanceTheme.colors.widgetBackground)
                 ) {
                     when (val state = accountState.accountState) {
                         is AccountInfo.AccountState.Success -> WidgetContent(size, accountState)
-                        is AccountInfo.AccountState.Failed -> FailedContent(code = state.code)
+                        is AccountInfo.AccountState.Failed -> FailedContent(state.code)
                         is AccountInfo.AccountState.Loading -> Loading()
                         else -> {}
                     }

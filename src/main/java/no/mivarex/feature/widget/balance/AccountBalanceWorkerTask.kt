@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.first
 import no.mivarex.common.data.repository.core.Status
 import no.mivarex.feature.widget.balance.configuration.AppWidgetConfigurationActivity
 import no.mivarex.feature.widget.balance.model.AccountInfo
-import no.mivarex.feature.widget.balance.model.toAccountData
+import no.mivarex.feature.widget.balance.model.AccountDataMapper
 import no.mivarex.minbank.common.util.DateUtils
 import app.equity.usecase.BalanceFlowSource
 import app.account.store.AccountDataStoreFactory
@@ -71,7 +71,7 @@ class AccountBalanceWorkerTask(
                 Status.PARTIAL_SUCCESS, Status.SUCCESS -> {
                     // Null data becomes an empty list, so widgets still get a Success state, just
                     // with no accounts.
-                    val accountData = resource.data?.map { it.toAccountData() } ?: emptyList()
+                    val accountData = resource.data?.map { AccountDataMapper.toAccountData(it) } ?: emptyList()
                     val successAccountState = AccountInfo.AccountState.Success(accountData)
                     updateAccountStates(glanceIds, successAccountState)
                 }
@@ -98,7 +98,6 @@ class AccountBalanceWorkerTask(
         newAccountState: AccountInfo.AccountState
     ) {
         val lastUpdatedDate = LocalDate.now()
-        DateUtils.recordDate(lastUpdatedDate)
         // Computed once so every widget in this pass shows the same timestamp.
         val lastUpdated = LocalDateTime.now().format(DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm"))
         glanceIds.forEach { glanceId ->

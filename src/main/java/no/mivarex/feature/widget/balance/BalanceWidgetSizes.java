@@ -1,7 +1,5 @@
 package no.mivarex.feature.widget.balance;
 
-import androidx.compose.ui.unit.Dp;
-import androidx.compose.ui.unit.DpKt;
 
 public final class BalanceWidgetSizes {
     public static final BalanceWidgetSizes instance;
@@ -16,9 +14,14 @@ public final class BalanceWidgetSizes {
         instance = it;
         float width = 200;
         // All sizes share width 200. Heights are 120, 180 and 280.
-        smallSize = DpKt.b(Dp.t(width), Dp.t(120));
-        mediumSize = DpKt.b(Dp.t(width), Dp.t(180));
-        largeSize = DpKt.b(Dp.t(width), Dp.t(280));
+        smallSize = dpSize(width, 120);
+        mediumSize = dpSize(width, 180);
+        largeSize = dpSize(width, 280);
+    }
+
+    /** A DpSize as Compose packs it into a long: the width's float bits high, the height's low. */
+    private static long dpSize(float width, float height) {
+        return ((long) Float.floatToRawIntBits(width) << 32) | (Float.floatToRawIntBits(height) & 0xFFFFFFFFL);
     }
 
     private BalanceWidgetSizes() {

@@ -10,19 +10,22 @@ import app.theme.TypographyLocal
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.glance.GlanceTheme
-import r1.d_2
-import r1.h_2
+import androidx.glance.material.ColorProviders
+import androidx.glance.text.FontStyle
+import androidx.glance.text.FontWeight as GlanceFontWeight
+import androidx.glance.unit.ColorProvider
+import androidx.glance.text.TextStyle as GlanceTextStyle
 
 @Composable
 fun DnbGlanceTheme(content: @Composable () -> Unit) {
   GlanceTheme(
-    colors = n1.a_2.a(
-      toColors(ColorPalettes.lightBase, true),
-        toColors(ColorPalettes.darkBase, false)),
+    colors = ColorProviders(
+      toColors(ColorPalettes.getLightBase(), true),
+        toColors(ColorPalettes.getDarkBase(), false)),
   ) {
     // Content reading TypographyLocal inside the widget gets the default typography.
     CompositionLocalProvider(
-      TypographyLocal.provides(DefaultTypography.typography),
+      TypographyLocal.getLocalTypography().provides(DefaultTypography.getTypography()),
       content = { content() }
     )
   }
@@ -42,31 +45,31 @@ private fun toColors(palette: ColorPalette, isLight: Boolean): Colors {
         palette.surface,
         palette.error,
         palette.onPrimary,
-        palette.onSecondary,
+        palette.onInteractionSecondary,
         palette.onBackground,
         palette.onSurface,
-        palette.onError,
+        palette.onError(),
         isLight
     )
 }
 
 @Composable
-fun TextStyle.toGlance(color: s1.a_2) = h_2(
+fun TextStyle.toGlance(color: ColorProvider) = GlanceTextStyle(
   color = color,
   fontSize = this.fontSize,
-  fontWeight = this.fontWeight?.let { d_2.d(toGlance(it)) },
+  fontWeight = this.fontWeight?.let { toGlance(it) },
   // Unknown or missing font styles map to no font style
-  fontStyle = r1.c_2.b.c().getOrNull(this.fontStyle?.value ?: -1)
+  fontStyle = FontStyle.values().getOrNull(this.fontStyle?.value ?: -1)
 )
 
 @Composable
-fun toGlance(weight: FontWeight): Int {
+fun toGlance(weight: FontWeight): GlanceFontWeight {
   // Weights fall into three buckets: up to 400, 401 to 500, and 501 to 1000. For example, 600
   // lands in the last. Any weight outside 0..1000 throws.
   return when (weight.weight) {
-    in 0..400 -> d_2.b.c()
-    in 401..500 -> d_2.b.b()
-    in 501..1000 -> d_2.b.a()
+    in 0..400 -> GlanceFontWeight.Normal
+    in 401..500 -> GlanceFontWeight.Medium
+    in 501..1000 -> GlanceFontWeight.Bold
     else -> throw IllegalArgumentException("Not supported weight")
   }
 }

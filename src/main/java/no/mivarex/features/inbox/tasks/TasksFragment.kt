@@ -30,10 +30,10 @@ class TasksFragment : TasksFragmentBase() {
      */
     private fun navigateToTask(taskId: String) {
         navigator.navigate(
-            navigation = Navigation.FragmentNavigation(
+            Navigation.FragmentNavigation(
                 CustomTabLauncherNavArgs(
-                    name = taskId,
-                    isCapacitor = false
+                    taskId,
+                    false
                 ),
                 null
             )
@@ -51,12 +51,12 @@ class TasksFragment : TasksFragmentBase() {
                     // collectAsState observes uiState for as long as this composition lives, so
                     // the screen recomposes on every new unsigned tasks state.
                     TasksScreen(
-                        unsignedTasks = viewModel.uiState.collectAsState().value.unsignedTasksUiState,
-                        onNavigateBack = {
+                        unsignedTasksUiState = viewModel.uiState.collectAsState().value.unsignedTasksUiState,
+                        onToolbarPrimaryIconClick = {
                             navigator.canNavigateBack()
                         },
-                        onTaskSelected = { navigateToTask(it) },
-                        onReload = { viewModel.loadTasks(true) }
+                        onReadAndSignClick = { navigateToTask(it) },
+                        onRefresh = { viewModel.loadTasks(true) }
                     )
                 }
             }

@@ -117,7 +117,7 @@ public abstract class TasksFragmentBase extends Fragment implements GeneratedCom
         if (wrappedContext == null) {
             shouldPass = true;
         } else {
-            Activity activityInWrappedContext = FragmentComponentManager.findActivity(wrappedContext);
+            Context activityInWrappedContext = FragmentComponentManager.findActivity(wrappedContext);
             shouldPass = (activityInWrappedContext == activity);
         }
         Preconditions.checkState(shouldPass, StringLookup.get(4684));

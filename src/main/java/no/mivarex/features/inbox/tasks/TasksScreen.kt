@@ -37,7 +37,7 @@ import app.ui.model.IconSpec
 import icons.CellIcons
 import common.CommonStrings
 import app.constants2.AttributeIds
-import entity.TaskItem
+import app.inbox.model.TaskItem
 
 @Composable
 fun MyTasksPreview() {
@@ -67,15 +67,15 @@ fun Task(
     modifier: Modifier = Modifier,
 ) {
     Cell(
-        leftItem = IconSlot(
-            iconSpec = IconSpec(
-                icon = CellIcons.taskIcon,
+        left = IconSlot(
+            IconSpec(
+                CellIcons.taskIcon,
                 null,
-                tintColor = EufemiaTheme.colors.primary
+                EufemiaTheme.colors.primary
             )
         ),
-        centerItem = TitleWithLabel(title, dueDateLabel),
-        rightItem = TextButton(
+        center = TitleWithLabel(title, dueDateLabel),
+        right = TextButton(
             text = readAndSignButtonTitle,
             onClick = { onReadAndSignClick(url) }
         ),
@@ -101,9 +101,9 @@ fun TasksScreen(
             TopAppBar(
                 title = stringResource(TasksStrings.toolbarTitle),
                 modifier = Modifier.statusBarsPadding(),
-                icon = painterResource(id = AttributeIds.navIcon),
-                contentDescription = stringResource(CommonStrings.toolbarIconDescription),
-                onClick = onToolbarPrimaryIconClick,
+                primaryNavIcon = painterResource(id = AttributeIds.navIcon),
+                primaryNavContentDescription = stringResource(CommonStrings.toolbarIconDescription),
+                onPrimaryNavClick = onToolbarPrimaryIconClick,
             )
         },
     ) { paddingValues ->
@@ -184,11 +184,11 @@ private fun unsignedTasksContent(
         // The card frame is drawn in every state, so the idle state shows an empty card.
         CardFrame(modifier = Modifier.padding(start = Dimens.INSTANCE.small.dp, end = Dimens.INSTANCE.small.dp, bottom = Dimens.INSTANCE.small.dp)) {
             when (unsignedTasksUiState) {
-                TasksState.TasksLoadingState -> TasksLoadingContent()
+                TasksState.TasksLoadingState.INSTANCE -> TasksLoadingContent()
 
                 is TasksState.TasksSuccessState ->
                     UnsignedTaskList(
-                        unsignedTasksUiState.unsignedTasks,
+                        unsignedTasksUiState.unsignedTasks as List<TaskItem>,
                         readAndSignButtonTitle,
                         onReadAndSignClick
                     )
@@ -200,7 +200,7 @@ private fun unsignedTasksContent(
                     )
 
                 // The idle state adds nothing inside the card.
-                TasksState.TasksIdleState -> { /* no-op */ }
+                TasksState.TasksIdleState.INSTANCE -> { /* no-op */ }
             }
         }
     }

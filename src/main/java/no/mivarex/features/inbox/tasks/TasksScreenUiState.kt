@@ -1,6 +1,6 @@
 package no.mivarex.features.inbox.tasks
 
-import no.mivarex.features.inbox.tasks.TasksState.TasksInitialState
+import no.mivarex.features.inbox.tasks.TasksState.TasksIdleState
 
 data class TasksScreenUiState(
     val unsignedTasksUiState: TasksState
@@ -9,6 +9,6 @@ data class TasksScreenUiState(
         /**
          * Starting state before the repository emits anything.
          */
-        val EMPTY = TasksScreenUiState(TasksInitialState)
+        val EMPTY = TasksScreenUiState(TasksIdleState.INSTANCE)
     }
 }

@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.constants2.SlotConstants
 import app.inbox.repository.ConversationFlows
-import entity.TaskItem
-import entity.TaskList
+import app.inbox.model.TaskItem
+import app.inbox.model.TaskList
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -37,7 +37,7 @@ class TasksViewModel(
         // ends when the ViewModel is cleared.
         viewModelScope.launch(ioDispatcher) {
             inboxRepository.observeTasks(performLoading)
-                .onEach(::applyState)
+                .onEach { applyState(it as Resource<TaskList>) }
                 .collect()
         }
     }
@@ -53,7 +53,7 @@ class TasksViewModel(
     private fun buildUiState(taskResults: Resource<TaskList>): TasksState =
         when (taskResults.status) {
             Status.LOADING -> {
-                TasksLoadingState
+                TasksLoadingState.INSTANCE
             }
             // PARTIAL_SUCCESS is shown like SUCCESS, with whatever tasks arrived.
             Status.SUCCESS, Status.PARTIAL_SUCCESS -> {
@@ -61,7 +61,7 @@ class TasksViewModel(
                 TasksSuccessState(unsignedTasks, TasksDimensionIds.secondDimension, TasksDimensionIds.thirdDimension)
             }
             Status.ERROR -> {
-                TasksErrorState(SlotConstants.tasksErrorTitle, SlotConstants.tasksErrorMessage, taskResults.errorCode)
+                TasksErrorState(SlotConstants.tasksErrorTitle, SlotConstants.tasksErrorMessage, taskResults.errorCode?.code)
             }
         }
 

@@ -54,6 +54,14 @@ public final class DateUtils {
         return format;
     }
 
+    /** A date as dd.MM.yyyy, the form the inbox tasks show their due dates in. */
+    public final String formatLocalDate(LocalDate date) {
+        Intrinsics.checkNotNullParameter(date, "date");
+        String format = date.format(DateTimeFormatter.ofPattern("dd.MM.yyyy"));
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
+        return format;
+    }
+
     public final String formatDayMonthYear(LocalDate $this$formatDayMonthYear) {
         Intrinsics.checkNotNullParameter($this$formatDayMonthYear, "<this>");
         String format = $this$formatDayMonthYear.format(DateTimeFormatter.ofPattern("d. MMMM yyyy"));

@@ -17,6 +17,7 @@ public abstract class StringResIds {
 
     // The error code suffix that app.util.ErrorMessages formats with the code's type and value.
     public static int errorFormat = R.string.errorFormat;
+    public static int pdfViewerPageDescription = R.string.pdfViewerPageDescription;
 
     static {
         StringLookup.fillFields(StringResIds.class, 60);

@@ -35,15 +35,15 @@ internal class PdfFileService(
 
     private suspend fun fetchPdf(url: String): Resource<InputStream> =
         RemoteResponseMapper.getResponse(PdfApi::getPdf) {
-            apiServiceManager.getApiUncached(PdfApi::class.java).getPdf(url)
+            (apiServiceManager.getApiUncached(PdfApi::class.java) as PdfApi).getPdf(url)
         }
 
     private fun saveToFile(resource: Resource<InputStream>): Resource<Uri> {
-        val capturedUri = ImageFileHelper.createTempFile(
+        val capturedUri = ImageFileHelper.INSTANCE.createTempFile2(
             context,
             pdfFileName,
             ".pdf",
-            ToggleState.Default
+            ToggleState.Off
         ).toUri()
 
         // use closes both streams even when the copy throws. A null output stream yields an
@@ -65,7 +65,7 @@ internal class PdfFileService(
 
     // Removes previously downloaded PDF files; true when none of them is left behind.
     fun deleteCacheFiles(): Boolean =
-        ImageFileHelper.getCapturedImageCacheDir(context, ToggleState.Default).listFiles {
+        ImageFileHelper.INSTANCE.getVisibilityDirectory(context, ToggleState.Off).listFiles {
             isTempFile(it)
         }?.all { it.delete() || !it.exists() } ?: true
 
@@ -80,7 +80,7 @@ internal class PdfFileService(
                 Status.SUCCESS ->
                     saveToFile(response)
                 Status.ERROR -> {
-                    Resource.error(response.exception)
+                    Resource.error(response.error)
                 }
                 Status.LOADING -> {
                     Resource.loading()

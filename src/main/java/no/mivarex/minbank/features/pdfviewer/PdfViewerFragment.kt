@@ -9,7 +9,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
-import androidx.core.app.t_2
+import androidx.core.app.ShareCompat
 import androidx.core.content.FileProvider
 import androidx.core.net.toFile
 import androidx.fragment.app.viewModels
@@ -32,7 +32,7 @@ class PdfViewerFragment : PdfViewerBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.onViewCreated()
+        viewModel.logScreenView()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = ComposeView(requireContext()).apply {
@@ -44,13 +44,13 @@ class PdfViewerFragment : PdfViewerBaseFragment() {
                 viewModel.events.collect { handleEvent(it) }
             }
 
-            val state by viewModel.uiState.collectAsState()
+            val state by viewModel.state.collectAsState()
             EufemiaTheme(OverlayType.STANDARD) {
                 PdfViewerScreen(
                     state,
-                    viewModel::onToolbarClick,
-                    viewModel::onShareClick,
-                    viewModel::onRetryClick,
+                    viewModel::onBackClicked,
+                    viewModel::onShareClicked,
+                    viewModel::reload,
                     dispatcher
                 )
             }
@@ -68,11 +68,11 @@ class PdfViewerFragment : PdfViewerBaseFragment() {
         // The event URI must use the file scheme, because toFile throws otherwise. The copy
         // overwrites because the temp file may already exist, and copyTo fails on an existing
         // target without that flag.
-        val file = ImageFileHelper.createTempFile(
+        val file = ImageFileHelper.INSTANCE.createTempFile2(
             requireContext(),
             "shared_",
             ".pdf",
-            toggle = ToggleState.Toggled(true)
+            ToggleState.Toggled(true)
         )
 
         // Copy the PDF into a temp file that can be exposed through the FileProvider
@@ -86,14 +86,14 @@ class PdfViewerFragment : PdfViewerBaseFragment() {
             file
         )
 
-        t_2(requireActivity())
-            .g(uri)
-            .h("application/pdf")
-            .c()
+        ShareCompat.IntentBuilder(requireActivity())
+            .setStream(uri)
+            .setType("application/pdf")
+            .createChooserIntent()
             .let {
                 // The ViewModel is told the share has started before the share activity is
                 // launched.
-                viewModel.onShareStarted()
+                viewModel.logActionLinkClick()
                 requireActivity().startActivity(it)
             }
     }

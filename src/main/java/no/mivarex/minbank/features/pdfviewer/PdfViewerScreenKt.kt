@@ -57,7 +57,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import logging.Logger
+import log.Logger
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
 import no.mivarex.eufemia.compose.theming.config.OverlayType
@@ -86,18 +86,18 @@ fun PdfViewerScreen(
 
     Scaffold(
         modifier = Modifier.fillMaxSize(),
-        scaffoldState = scaffoldState,
+        state = scaffoldState,
         topBar = {
             TopAppBar(
                 title = title,
                 modifier = Modifier
                     .navigationBarsPadding()
                     .testTag("PdfViewerTestTags_header_tag"),
-                primaryIcon = painterResource(Theme.Icon.Cross),
-                primaryIconContentDescription = stringResource(AccessibilityLabels.close),
-                secondaryIcon = if (isShareEnabled) painterResource(Theme.Icon.Share) else null,
-                onPrimaryClick = onToolbarPrimaryIconClick,
-                onSecondaryClick = if (isShareEnabled) onShareButtonClick else null,
+                primaryNavIcon = painterResource(Theme.Icon.Cross),
+                primaryNavContentDescription = stringResource(AccessibilityLabels.close),
+                secondaryNavIcon = if (isShareEnabled) painterResource(Theme.Icon.Share) else null,
+                onPrimaryNavClick = onToolbarPrimaryIconClick,
+                onSecondaryNavClick = if (isShareEnabled) onShareButtonClick else null,
             )
         },
         snackbarHost = {},
@@ -131,7 +131,7 @@ private fun PdfViewerScreenContent(
             }
         }
 
-        is PdfViewerState.Error -> {
+        is PdfViewerState.Failed -> {
             // Scrolling keeps the whole poster reachable when it is taller than the screen.
             Box(
                 Modifier
@@ -144,8 +144,8 @@ private fun PdfViewerScreenContent(
                     message = stringResource(Res.label.pdfViewerErrorMessage) +
                         uiState.errorCode?.let { "($it)" }.orEmpty(),
                     modifier = Modifier.testTag("PdfViewerTestTags_errorPoster"),
-                    actionText = stringResource(Res.label.pdfViewerProceedSolution),
-                    onActionClick = onRetryClick,
+                    detail = stringResource(Res.label.pdfViewerProceedSolution),
+                    listener = onRetryClick,
                 )
             }
         }
@@ -315,7 +315,7 @@ private fun PdfViewerPreview() {
             // with uri.toFile(), which needs a file Uri.
             val inputStream = context.resources.openRawResource(R.raw.sample_pdf)
 
-            val tempFile = ImageFileHelper.createTempFile(
+            val tempFile = ImageFileHelper.INSTANCE.createTempFile2(
                 context,
                 "temp",
                 ".pdf",
@@ -331,16 +331,15 @@ private fun PdfViewerPreview() {
             // Success is set only after the copy finishes, so the viewer never opens a partly
             // written file.
             value = PdfViewerState.Success(
-                uri = tempFileUri,
-                toolbarTitle = "Sample pdf",
-                isShareEnabled = true,
+                tempFileUri,
+                "Sample pdf",
+                true,
             )
         }
     }
 
     EufemiaTheme(
-        overlay = OverlayType.STANDARD,
-        dynamicTypeFactor = true,
+        overlayType = OverlayType.STANDARD,
         loyaltyProgram = LoyaltyProgram.SAGA,
     ) {
         PdfViewerScreen(
@@ -357,12 +356,11 @@ private fun PdfViewerPreview() {
 @Preview(name = "Loading")
 private fun PdfViewerLoadingPreview() {
     EufemiaTheme(
-        overlay = OverlayType.STANDARD,
-        dynamicTypeFactor = true,
+        overlayType = OverlayType.STANDARD,
         loyaltyProgram = LoyaltyProgram.SAGA,
     ) {
         PdfViewerScreenContent(
-            uiState = PdfViewerState.Loading(),
+            uiState = PdfViewerState.Loading(""),
             dispatcherIO = Dispatchers.IO,
             paddingValues = PaddingValues(),
             onRetryClick = {},
@@ -374,11 +372,11 @@ private fun PdfViewerLoadingPreview() {
 @Preview(name = "Failed to load pdf")
 private fun PdfViewerFailedPreview() {
     EufemiaTheme(
-        overlay = OverlayType.STANDARD,
+        overlayType = OverlayType.STANDARD,
         loyaltyProgram = LoyaltyProgram.DEFAULT,
     ) {
         PdfViewerScreenContent(
-            uiState = PdfViewerState.Error(),
+            uiState = PdfViewerState.Failed("", null),
             dispatcherIO = Dispatchers.IO,
             paddingValues = PaddingValues(),
             onRetryClick = {},

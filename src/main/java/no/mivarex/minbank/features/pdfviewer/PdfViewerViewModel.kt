@@ -31,7 +31,7 @@ internal class PdfViewerViewModel(
     /**
      * Args are re-read from stateHandle on every access, not cached.
      */
-    val args get() = PdfViewerArgs.resolve(stateHandle)
+    val args get() = PdfViewerArgs.fromSavedState(stateHandle)
     private val pdfUrl: String get() = args.pdfUrl
     private val shareEnabled get() = args.shareEnabled
     private val toolbarTitle get() = args.toolbarTitle
@@ -75,25 +75,25 @@ internal class PdfViewerViewModel(
                             pdfUri = resource.data
                             pdfUri?.let {
                                 PdfViewerState.Success(
-                                    uri = it,
-                                    toolbarTitle = toolbarTitle,
-                                    shareEnabled = shareEnabled
+                                    it,
+                                    toolbarTitle,
+                                    shareEnabled
                                 )
-                            } ?: PdfViewerState.Error(
-                                toolbarTitle = toolbarTitle,
-                                errorMessage = null
+                            } ?: PdfViewerState.Failed(
+                                toolbarTitle,
+                                null
                             )
                         }
 
-                        Status.ERROR -> PdfViewerState.Error(
-                            toolbarTitle = toolbarTitle,
-                            errorMessage = resource.message
+                        Status.ERROR -> PdfViewerState.Failed(
+                            toolbarTitle,
+                            resource.error?.message
                         )
 
                         else -> {
                             // Reached by the loading emission at the start of the flow.
                             PdfViewerState.Loading(
-                                toolbarTitle = toolbarTitle
+                                toolbarTitle
                             )
                         }
                     }
@@ -108,7 +108,7 @@ internal class PdfViewerViewModel(
             multilogger.logAnalyticEvent(
                 eventType = LogEntry.AnalyticEvent.EventType.GENERAL_INTERACTION,
                 eventAction = LogEntry.AnalyticEvent.EventAction.CLICK_ON_ACTION_LINK,
-                eventLabel = eventLabel,
+                primaryText = eventLabel,
             )
         }
     }

@@ -7,7 +7,8 @@ import androidx.glance.layout.Row
 import androidx.glance.layout.padding
 import androidx.glance.GlanceModifier
 import androidx.glance.text.Text
-import padding.j_2
+import androidx.glance.layout.fillMaxWidth
+import no.mivarex.feature.widget.balance.toDpSize
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.feature.widget.balance.BalanceWidgetSizes
 import no.mivarex.feature.widget.balance.toGlance
@@ -15,16 +16,16 @@ import no.mivarex.feature.widget.balance.toGlance
 @Composable
 fun AccountName(size: DpSize, text: String) {
     // End padding keeps the name off the widget's trailing edge.
-    Row(modifier = j_2.c(GlanceModifier).padding(end = WidgetDimensions.instance.endPadding)) {
+    Row(modifier = GlanceModifier.fillMaxWidth().padding(end = WidgetDimensions.instance.endPadding)) {
         Text(
             text = text,
-            modifier = j_2.c(GlanceModifier),
-            style = if (size == BalanceWidgetSizes.instance.smallSize) {
+            modifier = GlanceModifier.fillMaxWidth(),
+            style = if (size == BalanceWidgetSizes.instance.smallSize.toDpSize()) {
                 EufemiaTheme.typography.labelSmall
-                    .toGlance(GlanceTheme.colors.c())
+                    .toGlance(GlanceTheme.colors.onSurface)
             } else {
                 EufemiaTheme.typography.body
-                   .toGlance(GlanceTheme.colors.c())
+                   .toGlance(GlanceTheme.colors.onSurface)
             }
         )
     }

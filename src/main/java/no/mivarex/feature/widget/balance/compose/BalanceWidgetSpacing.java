@@ -1,7 +1,5 @@
 package no.mivarex.feature.widget.balance.compose;
 
-import androidx.compose.ui.unit.Dp;
-
 import app.ui.dimens.Dimens;
 
 /**
@@ -21,13 +19,13 @@ public final class BalanceWidgetSpacing {
         BalanceWidgetSpacing it = new BalanceWidgetSpacing();
         instance = it;
 
-        spaceSmall = Dp.t(12);
-        spaceMedium = Dp.t(16);
-        spaceLarge = Dp.t(24);
+        spaceSmall = 12;
+        spaceMedium = 16;
+        spaceLarge = 24;
         spaceExtra = Dimens.INSTANCE.getXsmall();
         // Sum of the four spacings plus Dimens small. Example: 12 + 16 + 24 = 52, then the xsmall
         // and small dimens are added. spaceExtra must be assigned before this line.
-        spaceTotal = Dp.t(Dp.t(Dp.t(Dp.t(spaceSmall + spaceMedium) + spaceLarge) + spaceExtra) + Dimens.INSTANCE.getSmall());
+        spaceTotal = spaceSmall + spaceMedium + spaceLarge + spaceExtra + Dimens.INSTANCE.getSmall();
     }
 
     private BalanceWidgetSpacing() {

@@ -32,7 +32,7 @@ fun FailedContent(failedDetail: String) {
         item {
             Text(
                 text = LocalContext.current.getString(ApiPreferenceKeys.failedText),
-                modifier = GlanceModifier.padding(end = BalanceWidgetSpacing.instance.spaceTotal),
+                modifier = GlanceModifier.padding(end = BalanceWidgetSpacing.instance.spaceTotal.dp),
                 style = EufemiaTheme.typography.body.toGlance(GlanceTheme.colors.onSurface)
             )
         }

@@ -18,6 +18,7 @@ import androidx.glance.layout.size
 import androidx.glance.layout.width
 import app.ui.dimens.Dimens
 import androidx.compose.ui.unit.dp
+import app.ui.dimens.Spacing
 import no.mivarex.feature.widget.balance.ApiPreferenceKeys
 import no.mivarex.feature.widget.balance.BalanceWidgetTiers
 

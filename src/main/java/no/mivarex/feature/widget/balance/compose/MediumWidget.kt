@@ -25,11 +25,11 @@ fun MediumWidget(
         modifier = GlanceModifier.fillMaxWidth().padding(Dimens.INSTANCE.small.dp),
         verticalAlignment = Alignment.Vertical.CenterVertically
     ) {
-        AccountName(size = size, name = accountData.displayName)
+        AccountName(size = size, text = accountData.displayName)
         // The two weighted spacers share the leftover height equally, so the amount stays centred
         // between the name and the update line.
         Spacer(GlanceModifier.defaultWeight())
-        Amount(size = size, amount = accountData.amount, currency = accountData.currency)
+        Amount(size = size, text = accountData.amount, currency = accountData.currency)
         Spacer(GlanceModifier.defaultWeight())
         LastUpdated(lastUpdate)
     }

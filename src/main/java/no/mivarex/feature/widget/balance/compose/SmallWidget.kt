@@ -20,7 +20,7 @@ fun SmallWidget(size: DpSize, accountData: AccountInfo.AccountData) {
         modifier = GlanceModifier.fillMaxWidth().padding(Dimens.INSTANCE.small.dp),
         verticalAlignment = Alignment.Vertical.CenterVertically
     ) {
-        AccountName(size = size, name = accountData.displayName)
-        Amount(size = size, amount = accountData.amount, currency = accountData.currency)
+        AccountName(size = size, text = accountData.displayName)
+        Amount(size = size, text = accountData.amount, currency = accountData.currency)
     }
 }

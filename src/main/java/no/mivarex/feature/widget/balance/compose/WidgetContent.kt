@@ -3,6 +3,7 @@ package no.mivarex.feature.widget.balance.compose
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.DpSize
 import no.mivarex.feature.widget.balance.BalanceWidgetSizes
+import no.mivarex.feature.widget.balance.toDpSize
 import no.mivarex.feature.widget.balance.model.AccountInfo
 
 @Composable
@@ -28,8 +29,8 @@ fun WidgetContent(
     // The size is matched by equality against the three constants, and any other size renders
     // nothing.
     when (size) {
-        BalanceWidgetSizes.smallSize -> SmallWidget(size = size, accountData = firstAccount)
-        BalanceWidgetSizes.mediumSize -> MediumWidget(size = size, accountData = firstAccount, lastUpdate = lastUpdated)
-        BalanceWidgetSizes.largeSize -> LargeWidget(size = size, accountData = firstAccount, lastUpdate = lastUpdated)
+        BalanceWidgetSizes.instance.smallSize.toDpSize() -> SmallWidget(size = size, accountData = firstAccount)
+        BalanceWidgetSizes.instance.mediumSize.toDpSize() -> MediumWidget(size = size, accountData = firstAccount, lastUpdate = lastUpdated)
+        BalanceWidgetSizes.instance.largeSize.toDpSize() -> LargeWidget(size = size, account = firstAccount, lastUpdate = lastUpdated)
     }
 }

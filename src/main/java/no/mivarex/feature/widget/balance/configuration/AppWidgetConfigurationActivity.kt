@@ -33,7 +33,7 @@ class AppWidgetConfigurationActivity : WidgetConfigurationActivityBase() {
         }
 
         // Enqueued only after the chosen account is stored.
-        AccountBalanceWorkerTask.enqueue(this)
+        AccountBalanceWorkerTask.scheduleOneTime(this)
 
         Intent().apply {
             putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
@@ -63,7 +63,7 @@ class AppWidgetConfigurationActivity : WidgetConfigurationActivityBase() {
         // Fetch only on first creation, because the view model survives recreation and keeps its
         // loaded state.
         if (savedInstanceState == null) {
-            viewModel.fetchBalances()
+            viewModel.loadBalances()
         }
 
         setContent {
@@ -74,13 +74,13 @@ class AppWidgetConfigurationActivity : WidgetConfigurationActivityBase() {
                 loyaltyProgram = LoyaltyProgram.DEFAULT,
             ) {
                 ConfigurationScreen(
-                    state = state,
-                    onConfirm = {
+                    viewState = state,
+                    onAccountSelect = {
                         coroutineScope.launch {
                             loadAccount(it)
                         }
                     },
-                    onReload = viewModel::fetchBalances,
+                    onRetry = viewModel::loadBalances,
                 )
             }
         }

@@ -38,7 +38,7 @@ import java.math.BigDecimal
  * "Title", "Account", "Error" and "LoadingShimmer" identify each kind of item.
  */
 @Composable
-fun ConfigurationScreen(
+internal fun ConfigurationScreen(
     viewState: ConfigurationViewModel.ViewState,
     onAccountSelect: (String) -> Unit,
     onRetry: () -> Unit,
@@ -60,21 +60,20 @@ fun ConfigurationScreen(
                 // account id.
                 items(viewState.balanceUiModels) { data ->
                     Cell(
-                        leftSlot = CellSlot.IconSlot(
+                        left = CellSlot.IconSlot(
                             IconSpec(data.accountIcon, null, EufemiaTheme.colors.s()),
                         ),
-                        centerSlot = CenterSlot.TitleWithLabel(
-                            title = data.displayName,
-                            description = data.accountNumber,
+                        center = CenterSlot.TitleWithLabel(
+                            data.displayName,
+                            data.accountNumber,
                         ),
                         // Without a balance the right slot stays empty
-                        rightSlot = data.displayBalance?.let { dto ->
+                        right = data.displayBalance?.let { dto ->
                             CellItem.Balance(
-                                Money(dto.amount, CurrencyCode(dto.currency)),
+                                Money(dto.value, CurrencyCode(dto.currency)),
                             )
                         } ?: CellItem.Spacer,
                         modifier = Modifier.testTag("Account"),
-                        semanticLabel = data.displayName
                     ) {
                         // The callback gets the account id, not the display name or account
                         // number.
@@ -90,8 +89,8 @@ fun ConfigurationScreen(
                         stringResource(BalanceStrings.errorTitle),
                         stringResource(BalanceStrings.errorDescription),
                         Modifier.testTag("Error"),
-                        actionText = "Prøv på nytt",
-                        onActionClick = onRetry,
+                        detail = "Prøv på nytt",
+                        listener = onRetry,
                     )
                 }
             }

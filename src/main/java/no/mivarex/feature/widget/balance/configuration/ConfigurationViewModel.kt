@@ -23,7 +23,7 @@ internal class ConfigurationViewModel(
         object Empty : ViewState
         object Loading : ViewState
         data class Success(
-            val balanceUiModels: List<BalanceUiModel>
+            val balanceUiModels: List<WidgetBalanceUiModel>
         ) : ViewState
     }
 

@@ -27,7 +27,7 @@ public abstract class WidgetBalanceMapper {
         int icon = AccountColors.resolveAccountColor(account.getAccountCategory(), account.getAccountType());
         MoneyDto displayBalance = account.getDisplayBalance();
         // The model stores the formatted account number rather than the raw value.
-        String accountNumber = AccountNumberMasker.instance.formatAccountNumber(account.getAccountNumber());
+        String accountNumber = AccountNumberMasker.INSTANCE.formatAccountNumber(account.getAccountNumber());
         String id = account.getId();
         return new WidgetBalanceUiModel(displayName, icon, displayBalance, accountNumber, id);
     }

@@ -31,7 +31,7 @@ public abstract class AccountDataMapper {
         // Formatting happens only when a display balance exists. The currency code goes through
         // CurrencyCode.validate before it is used to build the Money value.
         if (moneyDto != null) {
-            MoneyFormat.Formatter formatter = new MoneyFormat.Formatter(false, 1, null);
+            MoneyFormat.Formatter formatter = new MoneyFormat.Formatter();
             String currencyCode = CurrencyCode.validate(moneyDto.getCurrency());
             formattedPrice =
                     formatter.format(new Money(moneyDto.getValue(), new CurrencyCode(currencyCode)));

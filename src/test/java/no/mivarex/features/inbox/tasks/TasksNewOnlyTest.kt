@@ -1,0 +1,35 @@
+package no.mivarex.features.inbox.tasks
+
+import app.flow.Flow2
+import app.inbox.model.TaskItem
+import app.inbox.model.TaskList
+import app.inbox.repository.ConversationFlows
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flowOf
+import no.mivarex.common.data.entity.type.inbox.tasks.TaskStatus
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import status.Resource
+
+/** The tasks screen lists only the tasks still to be signed (NEW), in the inbox's order. */
+@RunWith(RobolectricTestRunner::class)
+class TasksNewOnlyTest {
+    private fun task(id: String, status: TaskStatus) = TaskItem("01.02.2027", status, id, "https://bank.example/$id", id)
+
+    @Test
+    fun onlyNewTasksAreListed() {
+        val answer = TaskList(listOf(task("a", TaskStatus.NEW), task("b", TaskStatus.COMPLETED), task("c", TaskStatus.NEW), task("d", TaskStatus.EXPIRED)))
+        val inbox = object : ConversationFlows {
+            override fun observeConversations(refresh: Boolean): Flow2<*> = Flow2.of(emptyFlow<Any>())
+            override fun observeConversationMessages(conversationId: String, refresh: Boolean): Flow2<*> = Flow2.of(emptyFlow<Any>())
+            override fun observeTasks(refresh: Boolean): Flow2<*> = Flow2.of(flowOf(Resource.success(answer)))
+            override fun observeConversationMarkRead(conversationId: String): Flow2<*> = Flow2.of(emptyFlow<Any>())
+        }
+
+        val state = TasksViewModel(Dispatchers.Unconfined, inbox).uiState.value.unsignedTasksUiState
+        assertEquals(listOf("a", "c"), ((state as TasksState.TasksSuccessState).unsignedTasks as List<TaskItem>).map { it.id })
+    }
+}
