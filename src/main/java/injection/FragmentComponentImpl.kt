@@ -206,6 +206,8 @@ class FragmentComponentImpl(
     no.mivarex.minbank.features.tag.TagDetailsInjectionListener,
     no.mivarex.minbank.features.recipients.internationalindependentflow.IndependentInternationalRecipientFragmentInjector,
     app.onboarding.NotificationOnBoardingListener {
+    no.mivarex.minbank.features.pdfviewer.PdfViewerInjector,
+    no.mivarex.features.inbox.tasks.TasksFragmentInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -565,5 +567,11 @@ class FragmentComponentImpl(
 
     override fun injectPhoneFragment(fragment: no.mivarex.minbank.features.identity.verification.VerificationPhoneFragment) {
         // Its only dependencies are its view model's.
+    override fun injectFragment(fragment: no.mivarex.minbank.features.pdfviewer.PdfViewerFragment) {
+        no.mivarex.minbank.features.pdfviewer.PdfViewerInjection.setDependency(fragment, dispatchers.IoDispatcher(app.ioDispatcher))
+    }
+
+    override fun injectFragment(tasksFragment: no.mivarex.features.inbox.tasks.TasksFragment) {
+        no.mivarex.features.inbox.tasks.TasksFragmentSetters.setNavigator(tasksFragment, activityComponent.navigator)
     }
 }

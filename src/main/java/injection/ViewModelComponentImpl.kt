@@ -239,6 +239,18 @@ class ViewModelComponentImpl(
                 no.mivarex.minbank.features.identity.verification.VerificationEmailViewModel(
                     c.app.resourceProvider, c.app.customerService, c.app.itemStateStore
                 )
+            no.mivarex.minbank.features.pdfviewer.PdfViewerViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.pdfviewer.PdfViewerViewModel(
+                    c.app.ioDispatcher,
+                    no.mivarex.minbank.features.pdfviewer.PdfFileService(c.app.application, c.app.ioDispatcher, c.app.apiProvider),
+                    c.savedStateHandle, c.app.analyticsLogger
+                )
+            },
+            no.mivarex.feature.widget.balance.configuration.ConfigurationViewModel::class.java.name to { c ->
+                no.mivarex.feature.widget.balance.configuration.ConfigurationViewModel(c.app.balanceFlowSource, c.app.ioDispatcher)
+            },
+            no.mivarex.features.inbox.tasks.TasksViewModel::class.java.name to { c ->
+                no.mivarex.features.inbox.tasks.TasksViewModel(c.app.ioDispatcher, c.app.conversationFlows)
             },
         )
 
