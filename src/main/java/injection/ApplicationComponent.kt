@@ -113,6 +113,8 @@ import app.environment.EnvironmentProvider as EnvironmentFactory
 import app.logging.ClientLogger as ClientLoggerAdapter
 import app.network.ApiServiceFactory as DeviceRegistrationApiFactory
 import app.network.ServiceModule as SettingsServiceModule
+import no.mivarex.minbank.business.fcm.NotificationActionHandlerBroadcastReceiver
+import no.mivarex.minbank.business.fcm.NotificationOnDismissBroadcastReceiver
 
 /**
  * The application's object graph, written by hand in place of the singleton component that Hilt
@@ -128,7 +130,10 @@ class ApplicationComponent(val application: Application) : GeneratedComponent,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     ServiceComponentManager.ServiceComponentBuilderEntryPoint,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-    DnbAppWidgetInjector {
+    DnbAppWidgetInjector,
+    app.notification.receiver.NotificationActionHandlerComponent,
+    app.notification.receiver.NotificationDismissComponent,
+    no.mivarex.minbank.business.fcm.DnbFirebaseMessagingService.FeatureTogglingProvider {
 
     /** No flag disables the fragments' getContext fix (Hilt's default: an empty set). */
     override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
@@ -390,6 +395,19 @@ class ApplicationComponent(val application: Application) : GeneratedComponent,
     override fun inject(dnbAppWidget: DnbAppWidget) {
         DnbAppWidgetFields.setDispatcher(dnbAppWidget, analyticsLogger)
         DnbAppWidgetFields.setStrings(dnbAppWidget, balanceWidgetRepository)
+    }
+
+    // Push notifications: the messaging service reads the toggles through its entry point; the
+    // notifications' receivers are broadcast receivers, whose Hilt bases cast this component.
+
+    override val featureTogglingService: ItemStateStore get() = itemStateStore
+
+    /** The action receiver has no injected fields: its pay actions go to WorkManager. */
+    override fun injectActionHandler(notificationActionHandlerBroadcastReceiver: NotificationActionHandlerBroadcastReceiver) {
+    }
+
+    override fun injectDismissReceiver(notificationOnDismissBroadcastReceiver: NotificationOnDismissBroadcastReceiver) {
+        notificationOnDismissBroadcastReceiver.logger = analyticsLogger
     }
 
     fun rootCheckHandler(): RootCheckHandler = RootCheckHandler(application, analyticsLogger, mainDispatcher)

@@ -117,6 +117,7 @@ import no.mivarex.minbank.features.spending.budget.history.compose.BudgetTypeHis
 import no.mivarex.minbank.features.spending.budget.history.compose.BudgetTypeHistoryFragment
 import spending.onboarding.SpendingOnboardingLandingListener
 import spending.onboarding.SpendingOnboardingListener
+import app.consent4.ConsentFetchFragmentFieldInjector
 
 /**
  * One per fragment instance, below its activity's component. It fills the fragment's injected
@@ -176,6 +177,8 @@ class FragmentComponentImpl(
     no.mivarex.minbank.features.payments.international.currencypicker.CurrencyPickerInjector,
     no.mivarex.minbank.features.payments.international.paymenttype.PaymentTypeFragmentInjector,
     no.mivarex.minbank.features.payments.international.recipientaddress.RecipientAddressFragmentInjector,
+    app.promotion.PromotionDialogCallback,
+    app.consent4.ConsentFetchFragmentInjector,
     // The payment purpose screen is internal to its module too.
     no.mivarex.minbank.features.payments.international.paymentpurpose.PaymentPurposeFragmentInjector by no.mivarex.minbank.features.payments.international.paymentpurpose.PaymentPurposeFragmentInjector({ fragment ->
         FragmentLoggerInjector.injectLogger(fragment, app.analyticsLogger)
@@ -462,5 +465,18 @@ class FragmentComponentImpl(
 
     override fun injectRecipientAddressFragment(recipientAddressFragment: no.mivarex.minbank.features.payments.international.recipientaddress.RecipientAddressFragment) {
         FragmentLoggerInjector.injectLogger(recipientAddressFragment, app.analyticsLogger)
+    }
+
+    /** The modal promotion (MainActivity's global action): its custom tab goes through the signed-in web session. */
+    override fun showPromotion(promotion: no.mivarex.minbank.features.promotion.PromotionDialogFragment) {
+        BaseFragmentLoggerInjector.injectLogger(promotion, app.analyticsLogger)
+        promotion.sharedPreferences = app.sharedPreferences
+        promotion.customTabActivityHelper = activityComponent.samlWebLauncher()
+    }
+
+    /** ConsentActivity's first screen reads the consent link that the splash stored. */
+    override fun inject(fragment: no.mivarex.minbank.features.consent.ConsentFetchFragment) {
+        injectBaseToolbarFragment(fragment)
+        ConsentFetchFragmentFieldInjector.injectPresenter(fragment, app.consentController)
     }
 }

@@ -200,6 +200,16 @@ class ViewModelComponentImpl(
             no.mivarex.minbank.features.realestate.wellarel.terms.WellaRelTermsViewModel::class.java.name to { _ ->
                 no.mivarex.minbank.features.realestate.wellarel.terms.WellaRelTermsViewModel()
             },
+            no.mivarex.minbank.features.consent.ConsentFetchViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.consent.ConsentFetchViewModel(
+                    c.app.identityLib, c.app.consentHandler, c.app.resourceProvider, c.app.ioDispatcher
+                )
+            },
+            no.mivarex.minbank.features.promotion.PromotionDialogViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.promotion.PromotionDialogViewModel(
+                    c.app.ssoService as saml.SsoUrlProvider, c.app.resourceProvider, c.app.promotionRepository, c.app.ioDispatcher
+                )
+            },
         )
 
         /** The view models this component creates, which hilt-android's factory asks about first. */
