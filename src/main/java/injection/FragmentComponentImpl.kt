@@ -121,6 +121,7 @@ import no.mivarex.minbank.features.spending.budget.history.compose.BudgetTypeHis
 import spending.onboarding.SpendingOnboardingLandingListener
 import spending.onboarding.SpendingOnboardingListener
 import app.onboarding.NotificationOnBoardingInjector
+import app.consent4.ConsentFetchFragmentFieldInjector
 
 /**
  * One per fragment instance, below its activity's component. It fills the fragment's injected
@@ -190,6 +191,8 @@ class FragmentComponentImpl(
     no.mivarex.minbank.features.identity.verification.VerificationEmailEntryPoint,
     no.mivarex.minbank.features.identity.verification.VerificationPhoneEntryPoint,
     no.mivarex.minbank.features.settings.frontpage.FrontPageSettingsV2Injector,
+    app.promotion.PromotionDialogCallback,
+    app.consent4.ConsentFetchFragmentInjector,
     // The payment purpose screen is internal to its module too.
     no.mivarex.minbank.features.payments.international.paymentpurpose.PaymentPurposeFragmentInjector by no.mivarex.minbank.features.payments.international.paymentpurpose.PaymentPurposeFragmentInjector({ fragment ->
         FragmentLoggerInjector.injectLogger(fragment, app.analyticsLogger)
@@ -573,5 +576,16 @@ class FragmentComponentImpl(
 
     override fun injectFragment(tasksFragment: no.mivarex.features.inbox.tasks.TasksFragment) {
         no.mivarex.features.inbox.tasks.TasksFragmentSetters.setNavigator(tasksFragment, activityComponent.navigator)
+    /** The modal promotion (MainActivity's global action): its custom tab goes through the signed-in web session. */
+    override fun showPromotion(promotion: no.mivarex.minbank.features.promotion.PromotionDialogFragment) {
+        BaseFragmentLoggerInjector.injectLogger(promotion, app.analyticsLogger)
+        promotion.sharedPreferences = app.sharedPreferences
+        promotion.customTabActivityHelper = activityComponent.samlWebLauncher()
+    }
+
+    /** ConsentActivity's first screen reads the consent link that the splash stored. */
+    override fun inject(fragment: no.mivarex.minbank.features.consent.ConsentFetchFragment) {
+        injectBaseToolbarFragment(fragment)
+        ConsentFetchFragmentFieldInjector.injectPresenter(fragment, app.consentController)
     }
 }

@@ -252,6 +252,16 @@ class ViewModelComponentImpl(
             no.mivarex.features.inbox.tasks.TasksViewModel::class.java.name to { c ->
                 no.mivarex.features.inbox.tasks.TasksViewModel(c.app.ioDispatcher, c.app.conversationFlows)
             },
+            no.mivarex.minbank.features.consent.ConsentFetchViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.consent.ConsentFetchViewModel(
+                    c.app.identityLib, c.app.consentHandler, c.app.resourceProvider, c.app.ioDispatcher
+                )
+            },
+            no.mivarex.minbank.features.promotion.PromotionDialogViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.promotion.PromotionDialogViewModel(
+                    c.app.ssoService as saml.SsoUrlProvider, c.app.resourceProvider, c.app.promotionRepository, c.app.ioDispatcher
+                )
+            },
         )
 
         /** The view models this component creates, which hilt-android's factory asks about first. */
