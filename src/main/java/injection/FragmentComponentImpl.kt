@@ -208,7 +208,7 @@ class FragmentComponentImpl(
     no.mivarex.minbank.features.tag.overview.TagOverviewInjector,
     no.mivarex.minbank.features.tag.TagDetailsInjectionListener,
     no.mivarex.minbank.features.recipients.internationalindependentflow.IndependentInternationalRecipientFragmentInjector,
-    app.onboarding.NotificationOnBoardingListener {
+    app.onboarding.NotificationOnBoardingListener,
     no.mivarex.minbank.features.pdfviewer.PdfViewerInjector,
     no.mivarex.features.inbox.tasks.TasksFragmentInjector {
 
@@ -570,12 +570,16 @@ class FragmentComponentImpl(
 
     override fun injectPhoneFragment(fragment: no.mivarex.minbank.features.identity.verification.VerificationPhoneFragment) {
         // Its only dependencies are its view model's.
+    }
+
     override fun injectFragment(fragment: no.mivarex.minbank.features.pdfviewer.PdfViewerFragment) {
         no.mivarex.minbank.features.pdfviewer.PdfViewerInjection.setDependency(fragment, dispatchers.IoDispatcher(app.ioDispatcher))
     }
 
     override fun injectFragment(tasksFragment: no.mivarex.features.inbox.tasks.TasksFragment) {
         no.mivarex.features.inbox.tasks.TasksFragmentSetters.setNavigator(tasksFragment, activityComponent.navigator)
+    }
+
     /** The modal promotion (MainActivity's global action): its custom tab goes through the signed-in web session. */
     override fun showPromotion(promotion: no.mivarex.minbank.features.promotion.PromotionDialogFragment) {
         BaseFragmentLoggerInjector.injectLogger(promotion, app.analyticsLogger)

@@ -239,6 +239,7 @@ class ViewModelComponentImpl(
                 no.mivarex.minbank.features.identity.verification.VerificationEmailViewModel(
                     c.app.resourceProvider, c.app.customerService, c.app.itemStateStore
                 )
+            },
             no.mivarex.minbank.features.pdfviewer.PdfViewerViewModel::class.java.name to { c ->
                 no.mivarex.minbank.features.pdfviewer.PdfViewerViewModel(
                     c.app.ioDispatcher,
