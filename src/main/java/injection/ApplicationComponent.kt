@@ -349,6 +349,14 @@ class ApplicationComponent(val application: Application) : GeneratedComponent,
         SsoUrlProvider(apiProvider, identityLib, resourceProvider, mobilebankConfig, itemStateStore)
     }
 
+    /** Opens links, resolving SSO links (and the chat bot) to a signed-in address. */
+    val linkService: sso.links.LinkService by lazy {
+        sso.links.SsoLinkHandler(
+            ssoService, resourceProvider, app.chatbot.SessionSourceImpl(app.chatbot.RemoteSessionInitiator(apiProvider)),
+            ioDispatcher
+        )
+    }
+
     private val settingsServiceModule = SettingsServiceModule()
 
     /** The settings host, where the device registers its push token. */

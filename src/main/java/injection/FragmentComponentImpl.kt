@@ -71,6 +71,7 @@ import no.mivarex.features.noncustomer.spending.NonCustomerSpendingBinder
 import no.mivarex.features.noncustomer.spending.NonCustomerSpendingFragment
 import no.mivarex.features.noncustomer.spending.NonCustomerSpendingInjector
 import app.dialog.FragmentLoggerInjector
+import app.location.CurrencyLocationBinder
 import app.einvoice.EInvoiceTermsBinder
 import app.einvoice.EInvoiceTermsListener
 import app.flow.screens.MainViewModelInjector
@@ -182,6 +183,7 @@ class FragmentComponentImpl(
     }),
     // The onboarding screens are internal to their module, so these two are filled through
     // delegates (a public override may not name an internal type).
+    app.location.CurrencyLocationListener,
     SpendingOnboardingListener by SpendingOnboardingListener({ fragment ->
         BaseFragmentLoggerInjector.injectLogger(fragment, app.analyticsLogger)
     }),
@@ -462,5 +464,10 @@ class FragmentComponentImpl(
 
     override fun injectRecipientAddressFragment(recipientAddressFragment: no.mivarex.minbank.features.payments.international.recipientaddress.RecipientAddressFragment) {
         FragmentLoggerInjector.injectLogger(recipientAddressFragment, app.analyticsLogger)
+    }
+
+    override fun onLocationChosen(fragment: no.mivarex.minbank.features.mirizo.location.CurrencyLocationFragment) {
+        injectBaseToolbarFragment(fragment)
+        CurrencyLocationBinder.injectPreferences(fragment, app.sharedPreferences)
     }
 }
