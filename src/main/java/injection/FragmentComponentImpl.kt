@@ -71,6 +71,7 @@ import no.mivarex.features.noncustomer.spending.NonCustomerSpendingBinder
 import no.mivarex.features.noncustomer.spending.NonCustomerSpendingFragment
 import no.mivarex.features.noncustomer.spending.NonCustomerSpendingInjector
 import app.dialog.FragmentLoggerInjector
+import app.location.CurrencyLocationBinder
 import app.einvoice.EInvoiceTermsBinder
 import app.einvoice.EInvoiceOverviewBinder
 import app.subscription2.SubscriptionOverviewInjections
@@ -199,6 +200,7 @@ class FragmentComponentImpl(
     }),
     // The onboarding screens are internal to their module, so these two are filled through
     // delegates (a public override may not name an internal type).
+    app.location.CurrencyLocationListener,
     SpendingOnboardingListener by SpendingOnboardingListener({ fragment ->
         BaseFragmentLoggerInjector.injectLogger(fragment, app.analyticsLogger)
     }),
@@ -591,5 +593,8 @@ class FragmentComponentImpl(
     override fun inject(fragment: no.mivarex.minbank.features.consent.ConsentFetchFragment) {
         injectBaseToolbarFragment(fragment)
         ConsentFetchFragmentFieldInjector.injectPresenter(fragment, app.consentController)
+    override fun onLocationChosen(fragment: no.mivarex.minbank.features.mirizo.location.CurrencyLocationFragment) {
+        injectBaseToolbarFragment(fragment)
+        CurrencyLocationBinder.injectPreferences(fragment, app.sharedPreferences)
     }
 }
