@@ -198,9 +198,9 @@ class FragmentComponentImpl(
     no.mivarex.minbank.features.payments.international.paymentpurpose.PaymentPurposeFragmentInjector by no.mivarex.minbank.features.payments.international.paymentpurpose.PaymentPurposeFragmentInjector({ fragment ->
         FragmentLoggerInjector.injectLogger(fragment, app.analyticsLogger)
     }),
+    app.location.CurrencyLocationListener,
     // The onboarding screens are internal to their module, so these two are filled through
     // delegates (a public override may not name an internal type).
-    app.location.CurrencyLocationListener,
     SpendingOnboardingListener by SpendingOnboardingListener({ fragment ->
         BaseFragmentLoggerInjector.injectLogger(fragment, app.analyticsLogger)
     }),
@@ -593,6 +593,8 @@ class FragmentComponentImpl(
     override fun inject(fragment: no.mivarex.minbank.features.consent.ConsentFetchFragment) {
         injectBaseToolbarFragment(fragment)
         ConsentFetchFragmentFieldInjector.injectPresenter(fragment, app.consentController)
+    }
+
     override fun onLocationChosen(fragment: no.mivarex.minbank.features.mirizo.location.CurrencyLocationFragment) {
         injectBaseToolbarFragment(fragment)
         CurrencyLocationBinder.injectPreferences(fragment, app.sharedPreferences)
