@@ -179,6 +179,8 @@ class FragmentComponentImpl(
     no.mivarex.minbank.features.payments.international.recipientaddress.RecipientAddressFragmentInjector,
     app.promotion.PromotionDialogCallback,
     app.consent4.ConsentFetchFragmentInjector,
+    app.consent4.ConsentApprovedFragmentInjector,
+    app.consent.args.ConsentGenericCallback,
     // The payment purpose screen is internal to its module too.
     no.mivarex.minbank.features.payments.international.paymentpurpose.PaymentPurposeFragmentInjector by no.mivarex.minbank.features.payments.international.paymentpurpose.PaymentPurposeFragmentInjector({ fragment ->
         FragmentLoggerInjector.injectLogger(fragment, app.analyticsLogger)
@@ -478,5 +480,13 @@ class FragmentComponentImpl(
     override fun inject(fragment: no.mivarex.minbank.features.consent.ConsentFetchFragment) {
         injectBaseToolbarFragment(fragment)
         ConsentFetchFragmentFieldInjector.injectPresenter(fragment, app.consentController)
+    }
+
+    override fun bindConsentFragment(fragment: no.mivarex.minbank.features.consent.generic.ConsentGenericFragment) {
+        injectBaseToolbarFragment(fragment)
+    }
+
+    override fun inject(fragment: no.mivarex.minbank.features.consent.ConsentApprovedFragment) {
+        injectBaseToolbarFragment(fragment)
     }
 }

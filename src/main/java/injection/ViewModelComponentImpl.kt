@@ -205,6 +205,12 @@ class ViewModelComponentImpl(
                     c.app.identityLib, c.app.consentHandler, c.app.resourceProvider, c.app.ioDispatcher
                 )
             },
+            no.mivarex.minbank.features.consent.generic.ConsentGenericViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.consent.generic.ConsentGenericViewModel(c.app.identityLib, c.app.resourceProvider, c.app.ioDispatcher)
+            },
+            no.mivarex.minbank.features.consent.ConsentApprovedViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.consent.ConsentApprovedViewModel(c.app.resourceProvider)
+            },
             no.mivarex.minbank.features.promotion.PromotionDialogViewModel::class.java.name to { c ->
                 no.mivarex.minbank.features.promotion.PromotionDialogViewModel(
                     c.app.ssoService as saml.SsoUrlProvider, c.app.resourceProvider, c.app.promotionRepository, c.app.ioDispatcher
