@@ -194,6 +194,8 @@ class FragmentComponentImpl(
     no.mivarex.minbank.features.settings.frontpage.FrontPageSettingsV2Injector,
     app.promotion.PromotionDialogCallback,
     app.consent4.ConsentFetchFragmentInjector,
+    app.consent4.ConsentApprovedFragmentInjector,
+    app.consent.args.ConsentGenericCallback,
     // The payment purpose screen is internal to its module too.
     no.mivarex.minbank.features.payments.international.paymentpurpose.PaymentPurposeFragmentInjector by no.mivarex.minbank.features.payments.international.paymentpurpose.PaymentPurposeFragmentInjector({ fragment ->
         FragmentLoggerInjector.injectLogger(fragment, app.analyticsLogger)
@@ -598,5 +600,11 @@ class FragmentComponentImpl(
     override fun onLocationChosen(fragment: no.mivarex.minbank.features.mirizo.location.CurrencyLocationFragment) {
         injectBaseToolbarFragment(fragment)
         CurrencyLocationBinder.injectPreferences(fragment, app.sharedPreferences)
+    override fun bindConsentFragment(fragment: no.mivarex.minbank.features.consent.generic.ConsentGenericFragment) {
+        injectBaseToolbarFragment(fragment)
+    }
+
+    override fun inject(fragment: no.mivarex.minbank.features.consent.ConsentApprovedFragment) {
+        injectBaseToolbarFragment(fragment)
     }
 }
