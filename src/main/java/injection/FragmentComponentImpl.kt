@@ -202,7 +202,9 @@ class FragmentComponentImpl(
         BaseFragmentLoggerInjector.injectLogger(fragment, app.analyticsLogger)
     }),
     no.mivarex.minbank.features.tag.overview.TagOverviewInjector,
-    no.mivarex.minbank.features.tag.TagDetailsInjectionListener {
+    no.mivarex.minbank.features.tag.TagDetailsInjectionListener,
+    no.mivarex.minbank.features.pdfviewer.PdfViewerInjector,
+    no.mivarex.features.inbox.tasks.TasksFragmentInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -549,5 +551,13 @@ class FragmentComponentImpl(
 
     override fun injectPhoneFragment(fragment: no.mivarex.minbank.features.identity.verification.VerificationPhoneFragment) {
         // Its only dependencies are its view model's.
+    }
+
+    override fun injectFragment(fragment: no.mivarex.minbank.features.pdfviewer.PdfViewerFragment) {
+        no.mivarex.minbank.features.pdfviewer.PdfViewerInjection.setDependency(fragment, dispatchers.IoDispatcher(app.ioDispatcher))
+    }
+
+    override fun injectFragment(tasksFragment: no.mivarex.features.inbox.tasks.TasksFragment) {
+        no.mivarex.features.inbox.tasks.TasksFragmentSetters.setNavigator(tasksFragment, activityComponent.navigator)
     }
 }

@@ -209,6 +209,22 @@ class ViewModelComponentImpl(
                     app.einvoice.EInvoiceListBuilder(c.app.resourceProvider), c.savedStateHandle, c.app.ioDispatcher
                 )
             },
+            no.mivarex.minbank.features.payments.agreements.subscription.SubscriptionOverviewViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.payments.agreements.subscription.SubscriptionOverviewViewModel(
+                    c.app.resourceProvider, c.app.itemStateStore, c.app.ioDispatcher,
+                    app.subscription.SubscriptionListCombiner(
+                        c.app.ioDispatcher, c.app.subscriptionRepository,
+                        account.balance.InternalAccountsUseCase(c.app.ioDispatcher, c.app.accountRepository)
+                    )
+                )
+            },
+            no.mivarex.minbank.features.payments.agreements.subscription.detail.SubscriptionDetailViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.payments.agreements.subscription.detail.SubscriptionDetailViewModel(
+                    c.app.subscriptionRepository, c.app.accountRepository, c.app.resourceProvider,
+                    app.card.CardRepository(app.card.CardServiceImpl(c.app.apiProvider), c.app.cacheService),
+                    c.app.itemStateStore, c.app.ioDispatcher
+                )
+            },
             no.mivarex.minbank.features.tag.overview.TagOverviewViewModel::class.java.name to { c ->
                 no.mivarex.minbank.features.tag.overview.TagOverviewViewModel(c.app.tagRepository, c.app.resourceProvider, c.app.ioDispatcher)
             },
@@ -234,6 +250,19 @@ class ViewModelComponentImpl(
                 no.mivarex.minbank.features.identity.verification.VerificationEmailViewModel(
                     c.app.resourceProvider, c.app.customerService, c.app.itemStateStore
                 )
+            },
+            no.mivarex.minbank.features.pdfviewer.PdfViewerViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.pdfviewer.PdfViewerViewModel(
+                    c.app.ioDispatcher,
+                    no.mivarex.minbank.features.pdfviewer.PdfFileService(c.app.application, c.app.ioDispatcher, c.app.apiProvider),
+                    c.savedStateHandle, c.app.analyticsLogger
+                )
+            },
+            no.mivarex.feature.widget.balance.configuration.ConfigurationViewModel::class.java.name to { c ->
+                no.mivarex.feature.widget.balance.configuration.ConfigurationViewModel(c.app.balanceFlowSource, c.app.ioDispatcher)
+            },
+            no.mivarex.features.inbox.tasks.TasksViewModel::class.java.name to { c ->
+                no.mivarex.features.inbox.tasks.TasksViewModel(c.app.ioDispatcher, c.app.conversationFlows)
             },
         )
 
