@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.Continuation;
 
-import navigation.NavController2;
+import androidx.navigation.NavController;
 
 import no.mivarex.minbank.util.CustomSnackbar;
 
@@ -42,7 +42,7 @@ public final class PaymentRatingSnackbar extends BaseTransientBottomBar.BaseCall
     private final SharedPreferences preferences;
     private final ItemStateStore featureTogglingService;
     private final ResourceProvider applicationContextService;
-    private final NavController2 navigationController;
+    private final NavController navigationController;
     private final FragmentActivity activity;
 
     @Override
@@ -121,7 +121,7 @@ public final class PaymentRatingSnackbar extends BaseTransientBottomBar.BaseCall
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
-    public PaymentRatingSnackbar(SharedPreferences preferences, ItemStateStore featureTogglingService, ResourceProvider applicationContextService, NavController2 navigationController, FragmentActivity act) {
+    public PaymentRatingSnackbar(SharedPreferences preferences, ItemStateStore featureTogglingService, ResourceProvider applicationContextService, NavController navigationController, FragmentActivity act) {
         super();
         Intrinsics.checkNotNullParameter(preferences, StringLookup.a(13988));
         Intrinsics.checkNotNullParameter(featureTogglingService, "featureTogglingService");

@@ -12,7 +12,7 @@ import app.ui2.SessionDateStore
 import app.store.ItemStateStore
 import java.time.ZonedDateTime
 import no.mivarex.minbank.MinbankNavDirections
-import no.mivarex.minbank.common.util.AppVersionInfo
+import no.mivarex.minbank.common.util.AppInfo2
 import no.mivarex.minbank.common.util.DateUtils
 import review.RatingClientFactory
 import reviewflow.RatingRepository
@@ -87,7 +87,7 @@ private suspend fun runRatingFlow(activity: Activity) {
 }
 
 private fun navigateToRating(navController: NavController, parentMainNavGraph: String, currentNavDestination: String) {
-    navController.Z(MinbankNavDirections.toRating(parentMainNavGraph, currentNavDestination))
+    navController.navigate(MinbankNavDirections.ratingBottomSheet(parentMainNavGraph, currentNavDestination))
 }
 
 suspend fun showRatingPrompt(
@@ -101,7 +101,7 @@ suspend fun showRatingPrompt(
     // With the feature off, eligibility is never checked, so no stored rejection date gets
     // cleared.
     if (!(itemStateStore.load(RatingFeatureToggle) as Boolean)) return
-    val shouldShow = shouldShowRating(AppVersionInfo.getVersionName(activity), preferences, itemStateStore)
+    val shouldShow = shouldShowRating(AppInfo2.INSTANCE.getVersionName(activity), preferences, itemStateStore)
     val useGoogleApm = itemStateStore.load(InAppReviewToggle) as Boolean
     if (!shouldShow) return
 

@@ -173,6 +173,16 @@ public final class DateUtils {
         return (int) Math.abs(ChronoUnit.DAYS.between(first, second));
     }
 
+    /** Whole calendar days from first to second, in first's zone (the rating prompt's wait). */
+    public static long daysBetween(ZonedDateTime first, ZonedDateTime second) {
+        return ChronoUnit.DAYS.between(first.toLocalDate(), second.withZoneSameInstant(first.getZone()).toLocalDate());
+    }
+
+    /** Now, in the system's zone. */
+    public static ZonedDateTime today() {
+        return ZonedDateTime.now();
+    }
+
     public final String formatIsoTimestamp(String date) {
         Intrinsics.checkNotNullParameter(date, "date");
         // The input must carry an offset such as "+01:00", or parsing throws
