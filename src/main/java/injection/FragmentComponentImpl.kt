@@ -73,6 +73,8 @@ import no.mivarex.features.noncustomer.spending.NonCustomerSpendingInjector
 import app.dialog.FragmentLoggerInjector
 import app.einvoice.EInvoiceTermsBinder
 import app.einvoice.EInvoiceOverviewBinder
+import app.subscription2.SubscriptionOverviewInjections
+import app.subscription3.SubscriptionDetailsFields
 import app.einvoice.EInvoiceTermsListener
 import app.flow.screens.MainViewModelInjector
 import app.settings.injection.PaymentSettingsFieldSetter
@@ -119,6 +121,7 @@ import no.mivarex.minbank.features.spending.budget.history.compose.BudgetTypeHis
 import spending.onboarding.SpendingOnboardingLandingListener
 import spending.onboarding.SpendingOnboardingListener
 import app.onboarding.NotificationOnBoardingInjector
+import app.consent4.ConsentFetchFragmentFieldInjector
 
 /**
  * One per fragment instance, below its activity's component. It fills the fragment's injected
@@ -180,12 +183,16 @@ class FragmentComponentImpl(
     no.mivarex.minbank.features.payments.international.recipientaddress.RecipientAddressFragmentInjector,
     agreementlist.AgreementsFragmentCallback,
     app.einvoice.EInvoiceOverviewListener,
+    app.subscription2.SubscriptionOverviewComponent,
+    app.subscription3.SubscriptionDetailsListener,
     no.mivarex.minbank.features.savings.accounts.SavingAccountsFragmentInjector,
     no.mivarex.minbank.features.savings.accounts.SavingAccountsFilterBottomSheetInjector,
     no.mivarex.minbank.features.savings.funds.SavingFundsFragmentInjector,
     no.mivarex.minbank.features.identity.verification.VerificationEmailEntryPoint,
     no.mivarex.minbank.features.identity.verification.VerificationPhoneEntryPoint,
     no.mivarex.minbank.features.settings.frontpage.FrontPageSettingsV2Injector,
+    app.promotion.PromotionDialogCallback,
+    app.consent4.ConsentFetchFragmentInjector,
     // The payment purpose screen is internal to its module too.
     no.mivarex.minbank.features.payments.international.paymentpurpose.PaymentPurposeFragmentInjector by no.mivarex.minbank.features.payments.international.paymentpurpose.PaymentPurposeFragmentInjector({ fragment ->
         FragmentLoggerInjector.injectLogger(fragment, app.analyticsLogger)
@@ -201,7 +208,9 @@ class FragmentComponentImpl(
     no.mivarex.minbank.features.tag.overview.TagOverviewInjector,
     no.mivarex.minbank.features.tag.TagDetailsInjectionListener,
     no.mivarex.minbank.features.recipients.internationalindependentflow.IndependentInternationalRecipientFragmentInjector,
-    app.onboarding.NotificationOnBoardingListener {
+    app.onboarding.NotificationOnBoardingListener,
+    no.mivarex.minbank.features.pdfviewer.PdfViewerInjector,
+    no.mivarex.features.inbox.tasks.TasksFragmentInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -488,6 +497,19 @@ class FragmentComponentImpl(
         EInvoiceOverviewBinder.injectListController(fragment, no.mivarex.minbank.core.epoxy.controller.InvoiceOverviewListController())
     }
 
+    override fun inject(target: no.mivarex.minbank.features.payments.agreements.subscription.SubscriptionOverviewFragment) {
+        injectBaseToolbarFragment(target)
+        SubscriptionOverviewInjections.injectController(
+            target, no.mivarex.minbank.core.epoxy.controller.PendingPaymentListController()
+        )
+    }
+
+    override fun attach(definee: no.mivarex.minbank.features.payments.agreements.subscription.detail.SubscriptionDetailsFragment) {
+        injectBaseToolbarFragment(definee)
+        SubscriptionDetailsFields.setController(definee, DetailsListController())
+        SubscriptionDetailsFields.setListener(definee, app.itemStateStore)
+    }
+
     override fun inject(fragment: no.mivarex.minbank.features.tag.overview.TagOverviewFragment) {
         // Its only dependencies are its view model's.
     }
@@ -548,5 +570,26 @@ class FragmentComponentImpl(
 
     override fun injectPhoneFragment(fragment: no.mivarex.minbank.features.identity.verification.VerificationPhoneFragment) {
         // Its only dependencies are its view model's.
+    }
+
+    override fun injectFragment(fragment: no.mivarex.minbank.features.pdfviewer.PdfViewerFragment) {
+        no.mivarex.minbank.features.pdfviewer.PdfViewerInjection.setDependency(fragment, dispatchers.IoDispatcher(app.ioDispatcher))
+    }
+
+    override fun injectFragment(tasksFragment: no.mivarex.features.inbox.tasks.TasksFragment) {
+        no.mivarex.features.inbox.tasks.TasksFragmentSetters.setNavigator(tasksFragment, activityComponent.navigator)
+    }
+
+    /** The modal promotion (MainActivity's global action): its custom tab goes through the signed-in web session. */
+    override fun showPromotion(promotion: no.mivarex.minbank.features.promotion.PromotionDialogFragment) {
+        BaseFragmentLoggerInjector.injectLogger(promotion, app.analyticsLogger)
+        promotion.sharedPreferences = app.sharedPreferences
+        promotion.customTabActivityHelper = activityComponent.samlWebLauncher()
+    }
+
+    /** ConsentActivity's first screen reads the consent link that the splash stored. */
+    override fun inject(fragment: no.mivarex.minbank.features.consent.ConsentFetchFragment) {
+        injectBaseToolbarFragment(fragment)
+        ConsentFetchFragmentFieldInjector.injectPresenter(fragment, app.consentController)
     }
 }

@@ -240,6 +240,29 @@ class ViewModelComponentImpl(
                     c.app.resourceProvider, c.app.customerService, c.app.itemStateStore
                 )
             },
+            no.mivarex.minbank.features.pdfviewer.PdfViewerViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.pdfviewer.PdfViewerViewModel(
+                    c.app.ioDispatcher,
+                    no.mivarex.minbank.features.pdfviewer.PdfFileService(c.app.application, c.app.ioDispatcher, c.app.apiProvider),
+                    c.savedStateHandle, c.app.analyticsLogger
+                )
+            },
+            no.mivarex.feature.widget.balance.configuration.ConfigurationViewModel::class.java.name to { c ->
+                no.mivarex.feature.widget.balance.configuration.ConfigurationViewModel(c.app.balanceFlowSource, c.app.ioDispatcher)
+            },
+            no.mivarex.features.inbox.tasks.TasksViewModel::class.java.name to { c ->
+                no.mivarex.features.inbox.tasks.TasksViewModel(c.app.ioDispatcher, c.app.conversationFlows)
+            },
+            no.mivarex.minbank.features.consent.ConsentFetchViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.consent.ConsentFetchViewModel(
+                    c.app.identityLib, c.app.consentHandler, c.app.resourceProvider, c.app.ioDispatcher
+                )
+            },
+            no.mivarex.minbank.features.promotion.PromotionDialogViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.promotion.PromotionDialogViewModel(
+                    c.app.ssoService as saml.SsoUrlProvider, c.app.resourceProvider, c.app.promotionRepository, c.app.ioDispatcher
+                )
+            },
         )
 
         /** The view models this component creates, which hilt-android's factory asks about first. */
