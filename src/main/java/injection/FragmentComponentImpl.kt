@@ -71,6 +71,7 @@ import no.mivarex.features.noncustomer.spending.NonCustomerSpendingBinder
 import no.mivarex.features.noncustomer.spending.NonCustomerSpendingFragment
 import no.mivarex.features.noncustomer.spending.NonCustomerSpendingInjector
 import app.dialog.FragmentLoggerInjector
+import app.location.CurrencyLocationBinder
 import app.einvoice.EInvoiceTermsBinder
 import app.einvoice.EInvoiceOverviewBinder
 import app.subscription2.SubscriptionOverviewInjections
@@ -193,10 +194,13 @@ class FragmentComponentImpl(
     no.mivarex.minbank.features.settings.frontpage.FrontPageSettingsV2Injector,
     app.promotion.PromotionDialogCallback,
     app.consent4.ConsentFetchFragmentInjector,
+    app.consent4.ConsentApprovedFragmentInjector,
+    app.consent.args.ConsentGenericCallback,
     // The payment purpose screen is internal to its module too.
     no.mivarex.minbank.features.payments.international.paymentpurpose.PaymentPurposeFragmentInjector by no.mivarex.minbank.features.payments.international.paymentpurpose.PaymentPurposeFragmentInjector({ fragment ->
         FragmentLoggerInjector.injectLogger(fragment, app.analyticsLogger)
     }),
+    app.location.CurrencyLocationListener,
     // The onboarding screens are internal to their module, so these two are filled through
     // delegates (a public override may not name an internal type).
     SpendingOnboardingListener by SpendingOnboardingListener({ fragment ->
@@ -591,5 +595,16 @@ class FragmentComponentImpl(
     override fun inject(fragment: no.mivarex.minbank.features.consent.ConsentFetchFragment) {
         injectBaseToolbarFragment(fragment)
         ConsentFetchFragmentFieldInjector.injectPresenter(fragment, app.consentController)
+    }
+
+    override fun onLocationChosen(fragment: no.mivarex.minbank.features.mirizo.location.CurrencyLocationFragment) {
+        injectBaseToolbarFragment(fragment)
+        CurrencyLocationBinder.injectPreferences(fragment, app.sharedPreferences)
+    override fun bindConsentFragment(fragment: no.mivarex.minbank.features.consent.generic.ConsentGenericFragment) {
+        injectBaseToolbarFragment(fragment)
+    }
+
+    override fun inject(fragment: no.mivarex.minbank.features.consent.ConsentApprovedFragment) {
+        injectBaseToolbarFragment(fragment)
     }
 }
