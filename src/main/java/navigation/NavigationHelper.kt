@@ -22,6 +22,9 @@ object NavigationHelper {
     /** The same, as the insurance and vehicle screens name it. */
     fun navigatorFor(fragment: Fragment): FragmentNavigation = from(fragment)
 
+    /** The same, as the equities screen names it. */
+    fun of(fragment: Fragment): FragmentNavigation = from(fragment)
+
     /**
      * Navigates unless the controller already shows [destinationId], so a repeated event does not
      * open the same screen twice.
@@ -41,5 +44,8 @@ object NavigationHelper {
 
         /** Back to the previous screen, as onBack. */
         fun goBack(): Boolean = onBack()
+
+        /** The error screen that a link's error code names, as the link handler reports it. */
+        fun navigateToError(code: Int) = navController.navigate(code)
     }
 }

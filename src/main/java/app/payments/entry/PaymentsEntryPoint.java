@@ -27,4 +27,9 @@ public interface PaymentsEntryPoint extends ConfigProvider {
     PinningConfig getPinningConfig();
 
     AppVariant appVariant();
+
+    /** The app's new links (the savings overview's); off unless the configuration turns them on. */
+    default NewLinksConfig getNewLinksConfig() {
+        return new NewLinksConfig(false);
+    }
 }

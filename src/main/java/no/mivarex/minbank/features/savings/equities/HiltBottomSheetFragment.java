@@ -16,7 +16,7 @@ import strings.StringLookup;
  * Hilt base for a bottom sheet. It builds one context wrapper and injects members once into a
  * SavingEquitiesFragment2.
  */
-public abstract class HiltBottomSheetFragment extends com.google.android.material.bottomsheet.b_2 implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class HiltBottomSheetFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private boolean contextChecked;
     private ContextWrapper contextWrapper;
     private volatile FragmentComponentManager componentManager;

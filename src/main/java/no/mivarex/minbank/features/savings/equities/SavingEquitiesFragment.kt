@@ -24,10 +24,9 @@ import ui.popup.DialogConfig
 import ui.popup.PopUpPresenter
 import ui.popup.TextParcel
 import app.ui.VisibilityListener
-import status.StatusItem
+import status.LinkResource
 import app.ui2.StoreLinks
 import strings.StringLookup
-import uikit.setupToolbar
 
 class SavingEquitiesFragment :
     HiltSavingEquitiesFragment(R.layout.fragment_detail_list) {
@@ -39,7 +38,7 @@ class SavingEquitiesFragment :
     lateinit var linkHandler: LinkHandler
 
     @Inject
-    lateinit var appBlockContentData: AppBlockContentData
+    lateinit var appBlockContentData: EquityEpoxyMapper
 
     private val viewModel: SavingEquitiesViewModel by viewModels()
 
@@ -91,7 +90,7 @@ class SavingEquitiesFragment :
     }
 
     private fun openFilterSheet() {
-        val filterSheetFragment = SavingEquitiesFilterDialogFragment()
+        val filterSheetFragment = SavingEquitiesFragment2()
         filterSheetFragment.setListener(visibilityListener)
         // The class name doubles as the fragment-manager tag for the sheet.
         filterSheetFragment.show(parentFragmentManager, SavingEquitiesFragment::class.java.toString())
@@ -104,7 +103,7 @@ class SavingEquitiesFragment :
             viewModel.stateFlow.collect { state ->
                 when (state) {
                     is EquitiesState.Loading -> {
-                        setEquityItems(state.loadingItems)
+                        setEquityItems(state.loadingItems as List<CarouselDefaults>)
                     }
                     is EquitiesState.EquityList -> {
                         showEquityList(state)
@@ -178,8 +177,8 @@ class SavingEquitiesFragment :
         }
     }
 
-    private fun openItem(item: StatusItem) {
-        this@SavingEquitiesFragment.linkHandler.handle(item, linkListener)
+    private fun openItem(item: LinkResource) {
+        this@SavingEquitiesFragment.linkHandler.handleResource(item, linkListener)
     }
 
     private fun openWebLinkSso() {
@@ -192,18 +191,18 @@ class SavingEquitiesFragment :
 
     private fun showEquityList(state: EquitiesState.EquityList) {
         updateTotals(state.totalAmount, state.totalUnrealizedProfit)
-        this.epoxyController.setData(state.equityItems)
+        this.epoxyController.setData(state.equityItems as List<CarouselDefaults>)
     }
 
     private fun updateTotals(totalAmount: MoneyDto, totalProfit: MoneyDto) {
         // With showSign false the total is shown without a sign prefix.
-        this.binding.captionText.text = MoneyFormatting.formatMoney(totalAmount, showSign = false)
+        this.binding.captionText.text = MoneyFormatting.formatMoney(totalAmount, java.util.Locale.getDefault(), false)
 
         val footerTextFormat = getString(R.string.equityFunds_totalprofit_label)
         // The label is a format string whose placeholder receives the formatted profit.
         this.binding.footerText.text = String.format(
             footerTextFormat,
-            MoneyFormatting.formatMoney(totalProfit, showSign = false)
+            MoneyFormatting.formatMoney(totalProfit, java.util.Locale.getDefault(), false)
         )
     }
 
@@ -234,7 +233,7 @@ class SavingEquitiesFragment :
                 // flight.
                 binding.titleText.text = getString(R.string.equityFunds_listFilteredByAccount_label)
                 viewModel.loadByAccount()
-                viewModel.setFilterType(accountFilter)
+                viewModel.filterType = accountFilter
             }
         }
 
@@ -244,7 +243,7 @@ class SavingEquitiesFragment :
             if ("filter_by_equity" != viewModel.filterType) {
                 binding.titleText.text = getString(R.string.equityFunds_listFilteredByFund_label)
                 viewModel.loadByEquity()
-                viewModel.setFilterType("filter_by_equity")
+                viewModel.filterType = "filter_by_equity"
             }
         }
     }

@@ -39,7 +39,7 @@ class SavingEquitiesFragment2 : HiltBottomSheetFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = ItemCardBinding.inflate(inflater)
-        return binding.rootView
+        return binding.root
     }
 
     fun setListener(listener: VisibilityListener) {

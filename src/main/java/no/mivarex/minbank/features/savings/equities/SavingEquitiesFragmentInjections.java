@@ -11,11 +11,11 @@ public abstract class SavingEquitiesFragmentInjections {
      * A null controller is stored as given.
      */
     public static void setListController(SavingEquitiesFragment savingEquitiesFragment, SavingEquitiesListController savingEquitiesListController) {
-        savingEquitiesFragment.listController = savingEquitiesListController;
+        savingEquitiesFragment.epoxyController = savingEquitiesListController;
     }
 
     public static void setEquityMapper(SavingEquitiesFragment savingEquitiesFragment, EquityEpoxyMapper equityEpoxyMapper) {
-        savingEquitiesFragment.equityMapper = equityEpoxyMapper;
+        savingEquitiesFragment.appBlockContentData = equityEpoxyMapper;
     }
 
     /**

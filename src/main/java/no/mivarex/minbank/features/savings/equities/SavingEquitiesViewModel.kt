@@ -146,7 +146,7 @@ class SavingEquitiesViewModel(
         // This collection runs until viewModelScope is cancelled. A later call to either loader
         // starts another collector, and whichever emits last sets the state.
         viewModelScope.launch(dispatcherIO) {
-            savingsRepository.equityAccountsFlow(false)
+            (savingsRepository.equityAccountsFlow(false) as Flow<Resource<EquityAccountsWithHoldingsDto>>)
                 .map { buildStateFromAccount(it) }
                 .collect { state.update { _ -> it } }
         }
@@ -154,7 +154,7 @@ class SavingEquitiesViewModel(
 
     fun loadByEquity() {
         viewModelScope.launch(dispatcherIO) {
-            savingsRepository.equityHoldingsFlow(false)
+            (savingsRepository.equityHoldingsFlow(false) as Flow<Resource<EquityHoldingsDto>>)
                 .map { buildStateFromHoldings(it) }
                 .collect { state.update { _ -> it } }
         }

@@ -1,12 +1,12 @@
 package no.mivarex.minbank.features.savings.equities
 
-import status.ItemData
+import status.LinkResource
 
 /**
  * One-shot UI events, sent through the view model's channel.
  */
 sealed class ViewAction {
-    class ItemSelected(val item: ItemData) : ViewAction()
+    class ItemSelected(val item: LinkResource) : ViewAction()
     object ErrorDismissed : ViewAction()
     object LoadingDismissed : ViewAction()
 }

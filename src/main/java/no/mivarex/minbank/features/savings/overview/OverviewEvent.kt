@@ -1,6 +1,6 @@
 package no.mivarex.minbank.features.savings.overview
 
-import status.AccountSummary
+import status.LinkResource
 
 sealed class OverviewEvent {
     object Retry : OverviewEvent()
@@ -16,7 +16,7 @@ sealed class OverviewEvent {
     /**
      * Open is not a data class, so two Open events with equal payloads are still unequal.
      */
-    class Open(val payload: AccountSummary) : OverviewEvent()
+    class Open(val payload: LinkResource) : OverviewEvent()
 
 
 }

@@ -31,7 +31,8 @@ import no.mivarex.minbank.util.popup.SnackBarData
 import ui.popup.DialogConfig
 import ui.popup.PopUpPresenter
 import ui.popup.TextParcel
-import loginscreen.NavigationHelper
+import app.ui.NavigationHelper
+import navigation.navigateIfCurrent
 import app.url.PassthroughUrl
 import strings.StringLookup as ah_2
 
@@ -39,7 +40,7 @@ import strings.StringLookup as ah_2
 class SavingsOverviewFragment :
     SavingsOverviewHiltBaseFragment(
         -1,
-        themeOverlay = Flow.STANDARD,
+        Flow.STANDARD,
     ) {
     @Inject
     lateinit var linkHandler: LinkHandler
@@ -58,7 +59,7 @@ class SavingsOverviewFragment :
         // is read from inflater or container.
         return ComposeView(requireContext()).apply {
             setContent {
-                EufemiaTheme(themeOverride = OverlayType.STANDARD) {
+                EufemiaTheme(overlayType = OverlayType.STANDARD) {
                     // The constant key starts this collector once when the content enters
                     // composition; recomposition on a new uiState does not restart it, so events
                     // are not collected twice.
@@ -69,18 +70,18 @@ class SavingsOverviewFragment :
                     }
 
                     // Each new uiState value triggers a recomposition of the screen below.
-                    val state by viewModel.uiState.collectAsState()
+                    val state by viewModel.state.collectAsState()
 
                     SavingsOverviewScreen(
                         state = state,
-                        onSavingsClicked = viewModel::onSavingsClicked,
-                        onOpenAccountClicked = viewModel::onOpenAccountClicked,
-                        onSettingsClicked = viewModel::onSettingsClicked,
-                        onPromoCardClicked = viewModel::onPromoCardClicked,
-                        onPortfolioAnalyticsCardClicked = viewModel::onPortfolioAnalyticsCardClicked,
-                        onCellItemClicked = viewModel::onCellItemClicked,
-                        onLinkClicked = viewModel::onLinkClicked,
-                        onChipSelected = viewModel::onChipSelected,
+                        onSavingsClicked = viewModel::onReload,
+                        onOpenAccountClicked = viewModel::onClose,
+                        onSettingsClicked = viewModel::onSelect,
+                        onPromoCardClicked = viewModel::onDismiss,
+                        onPortfolioAnalyticsCardClicked = viewModel::onScroll,
+                        onCellItemClicked = viewModel::onCellItemClick,
+                        onLinkClicked = viewModel::onLinkClick,
+                        onChipSelected = viewModel::selectChip,
                     )
                 }
             }
@@ -93,16 +94,16 @@ class SavingsOverviewFragment :
      */
     private val linkListener = object : LinkHandler.LinkListener {
         override fun onNoLink() {
-            viewModel.onLinkHandled()
+            viewModel.refreshItems()
             PopUpPresenter.showInFragment(
                 this@SavingsOverviewFragment,
-                SnackBarData(title = getString(R.string.general_error_snack_bar)),
+                SnackBarData(message = getString(R.string.general_error_snack_bar)),
                 DialogConfig(),
             )
         }
 
         override fun onIntent(intent: Intent) {
-            viewModel.onLinkHandled()
+            viewModel.refreshItems()
             // startActivity throws ActivityNotFoundException when no installed app can handle the
             // intent.
             try {
@@ -113,7 +114,7 @@ class SavingsOverviewFragment :
                 PopUpPresenter.showInFragment(
                     this@SavingsOverviewFragment,
                     SnackBarData(
-                        title = getString(R.string.no_app_available_error_text),
+                        message = getString(R.string.no_app_available_error_text),
                         length = Snackbar.LENGTH_INDEFINITE,
                         positiveButton = TextParcel(getString(R.string.snackbar_dismiss)),
                     ),
@@ -128,7 +129,7 @@ class SavingsOverviewFragment :
         }
 
         override fun onDismiss() {
-            viewModel.onLinkHandled()
+            viewModel.refreshItems()
         }
     }
 
@@ -139,9 +140,9 @@ class SavingsOverviewFragment :
 
     private fun navigateToAccounts() {
         NavigationHelper.navigateIfCurrent(
-            navController = findNavController(),
-            to = AccountsOverviewFragmentDirections.actionToAccounts(),
-            absoluteId = R.id.accountsOverviewFragment,
+            findNavController(),
+            AccountsOverviewFragmentDirections.actionToAccounts(),
+            R.id.savingsOverviewFragment,
         )
     }
 
@@ -185,7 +186,7 @@ class SavingsOverviewFragment :
             is OverviewEvent.Refresh -> navigateToOverview()
             is OverviewEvent.Retry -> navigateToDetails()
             is OverviewEvent.Back -> navigateToSettings()
-            is OverviewEvent.Open -> linkHandler.handleLink(event.payload, linkListener)
+            is OverviewEvent.Open -> linkHandler.handleResource(event.payload, linkListener)
             is OverviewEvent.Dismiss -> openPartnerApp()
             is OverviewEvent.Select -> navigateToAccounts()
             is OverviewEvent.Reload -> navigateToTransfer()
@@ -199,26 +200,23 @@ class SavingsOverviewFragment :
      * navigateToAccounts uses NavigationHelper.
      */
     private fun navigateToOverview() {
-        NavigationUtils.navigateIfCurrent(
-            navController = findNavController(),
-            to = AccountsOverviewFragmentDirections.actionToOverview(),
-            absoluteId = R.id.accountsOverviewFragment,
+        findNavController().navigateIfCurrent(
+            AccountsOverviewFragmentDirections.actionToOverview(),
+            R.id.savingsOverviewFragment,
         )
     }
 
     private fun navigateToDetails() {
-        NavigationUtils.navigateIfCurrent(
-            navController = findNavController(),
-            to = AccountsOverviewFragmentDirections.actionToDetails(),
-            absoluteId = R.id.accountsOverviewFragment,
+        findNavController().navigateIfCurrent(
+            AccountsOverviewFragmentDirections.actionToDetails(),
+            R.id.savingsOverviewFragment,
         )
     }
 
     private fun navigateToSettings() {
-        NavigationUtils.navigateIfCurrent(
-            navController = findNavController(),
-            to = AccountsOverviewFragmentDirections.actionToSettings(),
-            absoluteId = R.id.accountsOverviewFragment,
+        findNavController().navigateIfCurrent(
+            AccountsOverviewFragmentDirections.actionToSettings(),
+            R.id.savingsOverviewFragment,
         )
     }
 }

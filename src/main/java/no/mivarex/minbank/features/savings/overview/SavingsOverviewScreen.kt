@@ -22,7 +22,7 @@ import no.mivarex.minbank.features.savings.overview.SavingsOverviewScreenUiState
 import no.mivarex.minbank.features.savings.overview.SavingsOverviewScreenUiState.ChipsState
 import no.mivarex.minbank.features.savings.overview.components.SavingsOverviewHeader
 import no.mivarex.minbank.features.savings.overview.components.SavingsOverviewItem
-import no.mivarex.minbank.features.savings.overview.components.addSavingsActionButtons
+import no.mivarex.minbank.features.savings.overview.components.savingsActionButtons
 import no.mivarex.minbank.features.savings.overview.components.fundReturnsFailure
 import no.mivarex.minbank.features.savings.overview.components.fundReturnsHeader
 import no.mivarex.minbank.features.savings.overview.components.fundWeeklyReturns
@@ -39,12 +39,15 @@ import no.mivarex.tetris.library.components.scaffold.Scaffold
 
 import app.ui.model.IconSpec
 import no.mivarex.minbank.R
-import toolbar.ToolbarActions
+import phone.ValueHolder
+import androidx.compose.material3.ExperimentalMaterial3Api
+import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 
 /**
  * Stateless overview screen: everything shown comes from state, and every user action is passed to
  * the caller through a callback.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SavingsOverviewScreen(
     state: SavingsOverviewScreenUiState,
@@ -71,21 +74,20 @@ fun SavingsOverviewScreen(
             .background(color = EufemiaTheme.colors.screenBackground),
         topBar = {
             TopAppBarCollapsing(
-                label = stringResource(R.string.savings_overview_heading),
+                title = stringResource(R.string.savings_overview_heading),
                 modifier = Modifier,
-                appBarType = AppBarType.STANDARD,
-                actions = ToolbarActions(
+                type = AppBarType.STANDARD,
+                actions = ValueHolder(
                     listOf(
                         ToolbarActionButton(
-                            icon = IconSpec(
-                                resId = R.drawable.ic_settings_outlined,
-                                contentDescription = stringResource(R.string.action_button_settings)
+                            IconSpec(
+                                R.drawable.ic_settings_outlined,
+                                stringResource(R.string.action_button_settings)
                             ),
-                            onClick = onSettingsClicked
+                            onSettingsClicked
                         )
                     )
                 ),
-                centerTitle = true,
                 scrollBehavior = topAppBarScrollBehavior,
             )
         }
@@ -125,9 +127,9 @@ fun SavingsOverviewScreen(
                 is SavingsOverviewState.Success -> {
                     savingsOverviewAssets(
                         totalAmount = assetsState.totalAmount,
-                        assets = assetsState.assets,
-                        isTotalOverviewHidden = state.isTotalOverviewHidden,
-                        isSbanken = isSbanken,
+                        assets = assetsState.assets as List<SavingsAsset>,
+                        showDivider = state.isTotalOverviewHidden,
+                        showSubTotal = isSbanken,
                         onCellItemClicked = onCellItemClicked,
                     )
                 }
@@ -135,10 +137,11 @@ fun SavingsOverviewScreen(
             }
             // Copied to a local so the `is` check below can smart-cast it to VisibleButtons.
             val buttonsState = state.actionButtonsState
-            if (buttonsState is ActionButtonsState.VisibleButtons) {
-                addSavingsActionButtons(
+            if (buttonsState is ActionButtonsState.Visible) {
+                savingsActionButtons(
+                    scope = this,
                     buttons = buttonsState.buttons,
-                    onActionButtonClicked = { buttonStyle ->
+                    onButtonClicked = { buttonStyle ->
                         when (buttonStyle) {
                             is ButtonStyle.Call, ButtonStyle.Print -> onOpenAccountClicked()
                             is ButtonStyle.Email -> onSavingsClicked()
@@ -160,8 +163,8 @@ fun SavingsOverviewScreen(
                 }
                 is FundReturnsState.Success -> {
                     fundWeeklyReturns(
-                        returns = returnsState.returns,
-                        onFundGraphCardClicked = onPromoCardClicked,
+                        weeklyReturns = returnsState.returns,
+                        onSpareNavClick = onPromoCardClicked,
                     )
                 }
                 is FundReturnsState.Empty -> {}
@@ -170,7 +173,7 @@ fun SavingsOverviewScreen(
             items(state.items) { item ->
                 SavingsOverviewItem(
                     item = item,
-                    onPromoCardClicked = onPromoCardClicked,
+                    onCardPromoClicked = onPromoCardClicked,
                     onLinkClicked = onLinkClicked
                 )
             }
@@ -185,32 +188,32 @@ fun SavingsOverviewPreview() {
     // hidden.
     val isTotalOverviewHiddenPreview = remember { mutableStateOf(false) }
     val assetMock = SavingsAsset(
-        parentType = ParentType.Account,
-        shouldHideAmounts = false,
-        titleRes = R.string.savings_overview_heading,
-        amountPlaceholder = "2000 NOK",
-        iconRes = R.drawable.ic_payment_account,
-        backgroundAttr = android.R.attr.background,
-        onClick = null
+        ParentType.Account,
+        false,
+        R.string.savings_overview_heading,
+        "2000 NOK",
+        R.drawable.ic_payment_account,
+        android.R.attr.background,
+        null
     )
     // The three entries differ only in parentType, so each asset type's row shows the same title,
     // amount and icon.
     val assets: List<SavingsAsset> = listOf(
         assetMock,
-        assetMock.copy(parentType = ParentType.Equities),
-        assetMock.copy(parentType = ParentType.Funds),
+        assetMock.copy(ParentType.Equities, assetMock.shouldShowTopBackground, assetMock.title, assetMock.amount, assetMock.image, assetMock.imageBackgroundColor, assetMock.rightLayout),
+        assetMock.copy(ParentType.Funds, assetMock.shouldShowTopBackground, assetMock.title, assetMock.amount, assetMock.image, assetMock.imageBackgroundColor, assetMock.rightLayout),
     )
     // Starts from empty() and overrides only assets, chips and the hidden flag, so fund returns,
     // action buttons and list items keep their empty() values.
     val stateMock = SavingsOverviewScreenUiState.empty().copy(
         savingsOverviewState = SavingsOverviewState.Success(
-            totalAmount = "6000 NOK",
-            assets = assets,
+            "6000 NOK",
+            assets,
         ),
         chipsState = ChipsState.Visible(
-            primaryLabel = "Example Bank",
-            secondaryLabel = "Sample Bank",
-            selectedType = ChipsState.Visible.ChipType.PRIMARY
+            primaryChipTitle = "Example Bank",
+            secondaryChipTitle = "Sample Bank",
+            selectedChip = ChipsState.Visible.ChipType.PRIMARY
         ),
         isTotalOverviewHidden = isTotalOverviewHiddenPreview.value
     )

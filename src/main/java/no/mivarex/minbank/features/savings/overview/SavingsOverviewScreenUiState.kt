@@ -17,7 +17,7 @@ import resources.IconIds
  */
 // Main UI state
 data class SavingsOverviewScreenUiState(
-    val items: List<SavingsAsset>,
+    val items: List<no.mivarex.minbank.common.view.epoxy.CarouselDefaults>,
     val fundReturnsState: FundReturnsState,
     val savingsOverviewState: SavingsOverviewState,
     val scrollToTop: Boolean,

@@ -28,7 +28,7 @@ import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 import no.mivarex.minbank.features.links.LinkV2
 import no.mivarex.minbank.models.aws.SavingsOverviewV2Request
 
-import age.AgeRestrictionService
+import agerestriction.AgeRestrictionService
 import environment.EnvironmentProvider
 import sso.links.LinkService
 import linkitems.LinkItemsBuilder
@@ -102,14 +102,14 @@ class SavingsOverviewViewModel(
             // No state is emitted until both flows have emitted at least once. After that, an
             // emission from either flow rebuilds the whole screen state.
             combine(
-                overviewFlow,
-                fundReturnsFlow
+                overviewFlow as Flow<status.Resource<no.mivarex.minbank.models.dto.SavingsOverviewDto>>,
+                fundReturnsFlow as Flow<status.Resource<*>>
             ) { overviewResource, fundReturnsResource ->
                 val items = mutableListOf<CarouselDefaults>()
-                val content = overviewResource
-                    .toSavingsOverviewContent()
-                val fundReturnsState = fundReturnsResource
-                    .toSavingsOverviewState()
+                val content = SavingsOverviewMapper2
+                    .mapToContent(overviewResource)
+                val fundReturnsState = SavingsOverviewMapper
+                    .toState(fundReturnsResource)
 
                 // The promo card always comes first, followed by the links.
                 items.apply {
@@ -120,40 +120,43 @@ class SavingsOverviewViewModel(
                 // The current chipsState is passed back in, so a chip picked by the user can carry
                 // over into the reloaded state.
                 val chipsState = SavingsOverviewChips.updateChips(
-                    overviewResult = overviewResource,
-                    environment = environmentProvider.getEnvironment(),
-                    newLinksEnabled = mobilebankConfig.getNewLinksConfig().isEnabled(),
-                    currentChipsState = mutableState.value.chipsState
+                    overviewResource,
+                    environmentProvider.getEnvironment(),
+                    mobilebankConfig.getNewLinksConfig().isEnabled(),
+                    mutableState.value.chipsState
                 )
 
                 mutableState.value = SavingsOverviewScreenUiState(
                     items = items,
-                    fundReturnState = fundReturnsState,
-                    content = content,
+                    fundReturnsState = fundReturnsState,
+                    savingsOverviewState = content,
                     scrollToTop = scrollToTop,
                     chipsState = chipsState,
-                    actionButtons = SavingsOverviewChips.buildInitialChips(mobilebankConfig.getNewLinksConfig().isEnabled()),
-                    isSwapped = featureTogglingService.load(SavingsOverviewV2Toggle) && isSecondaryChipSelected()
+                    actionButtonsState = SavingsOverviewChips.buildInitialChips(mobilebankConfig.getNewLinksConfig().isEnabled()),
+                    isTotalOverviewHidden = featureTogglingService.load(SavingsOverviewV2Toggle) && isSecondaryChipSelected()
                 )
             }.collect()
         }
     }
 
     private fun linkItems(): List<CarouselDefaults> {
-        return linkEpoxyHelper.buildLinkItems(
-            links = buildLinks(),
-            selectedLink = selectedLink,
-            onClick = { selectedLinkV2 ->
+        return LinkItemsBuilder.buildLinkItemsWithDefaults(
+            linkEpoxyHelper,
+            buildLinks(),
+            selectedLink,
+            0,
+            false,
+            { selectedLinkV2: LinkV2 ->
                 viewModelScope.launch {
                     // selectedLink is updated and Open is sent on every emission of linkStatus,
                     // not just the first. The new selection shows only after the items are
                     // rebuilt.
                     linkService.linkStatus(selectedLinkV2).collect { link ->
                         selectedLink = selectedLinkV2
-                        channel.trySend(OverviewEvent.Open(link = link))
+                        channel.trySend(OverviewEvent.Open(link))
                     }
                 }
-            })
+            }, 12, null) as List<CarouselDefaults>
     }
 
     private fun buildLinks() = when {
@@ -170,23 +173,23 @@ class SavingsOverviewViewModel(
             add(
                 LinkV2.WebLinkSSO(
                     R.attr.savingsLink,
-                    linkProvider = R.string.savings_link_toggled_title,
-                    destination = R.string.savings_link_toggled_subtitle
+                    R.string.savings_link_toggled_title,
+                    R.string.savings_link_toggled_subtitle
                 )
             )
         }
-        if (ageRestrictionService.isAgeRestricted().not()) {
+        if (ageRestrictionService.isRestricted().not()) {
             addAll(
                 listOf(
                     LinkV2.WebLinkSSO(
                         R.attr.savingsLink,
-                        linkProvider = R.string.savings_link_adult_title,
-                        destination = R.string.savings_link_adult_subtitle
+                        R.string.savings_link_adult_title,
+                        R.string.savings_link_adult_subtitle
                     ),
                     LinkV2.WebLinkSSO(
                         R.attr.savingsLink,
-                        linkProvider = R.string.savings_link_adult_second_title,
-                        destination = R.string.savings_link_adult_second_subtitle
+                        R.string.savings_link_adult_second_title,
+                        R.string.savings_link_adult_second_subtitle
                     )
                 )
             )
@@ -194,16 +197,16 @@ class SavingsOverviewViewModel(
         add(
             LinkV2.WebLinkSSO(
                 R.attr.savingsLink,
-                linkProvider = R.string.savings_link_general_title,
-                destination = R.string.savings_link_general_subtitle
+                R.string.savings_link_general_title,
+                R.string.savings_link_general_subtitle
             )
         )
-        if (ageRestrictionService.isAgeRestricted().not()) {
+        if (ageRestrictionService.isRestricted().not()) {
             add(
                 LinkV2.WebLinkSSO(
                     R.attr.savingsLink,
-                    linkProvider = R.string.savings_link_adult_third_title,
-                    destination = R.string.savings_link_adult_third_subtitle
+                    R.string.savings_link_adult_third_title,
+                    R.string.savings_link_adult_third_subtitle
                 )
             )
         }
@@ -213,18 +216,18 @@ class SavingsOverviewViewModel(
         return listOf(
             LinkV2.WebLinkSSO(
                 R.attr.savingsLink,
-                linkProvider = R.string.savings_new_link_first_title,
-                destination = R.string.savings_new_link_first_subtitle
+                R.string.savings_new_link_first_title,
+                R.string.savings_new_link_first_subtitle
             ),
             LinkV2.WebLinkSSO(
                 R.attr.savingsLink,
-                linkProvider = R.string.savings_new_link_second_title,
-                destination = R.string.savings_new_link_second_subtitle
+                R.string.savings_new_link_second_title,
+                R.string.savings_new_link_second_subtitle
             ),
             LinkV2.WebLinkSSO(
                 R.attr.savingsLink,
-                linkProvider = R.string.savings_new_link_third_title,
-                destination = R.string.savings_new_link_third_subtitle
+                R.string.savings_new_link_third_title,
+                R.string.savings_new_link_third_subtitle
             )
         )
     }
@@ -234,12 +237,12 @@ class SavingsOverviewViewModel(
         request: SavingsOverviewV2Request?,
     ) = if (featureTogglingService.load(SavingsOverviewV2Toggle)) {
         savingsRepository.fetchSavingsOverviewV2(
-            request = request ?: SavingsOverviewV2Request.PRIMARY,
-            forceUpdate = forceUpdate
+            request ?: SavingsOverviewV2Request.PRIMARY,
+            forceUpdate
         )
     } else {
         savingsRepository.fetchSavingsOverview(
-            forceUpdate = forceUpdate
+            forceUpdate
         )
     }
 
@@ -274,8 +277,8 @@ private fun isSecondaryChipSelected(): Boolean {
                 linkService.linkStatus(
                     link = LinkV2.WebLinkSSO(
                         R.attr.savingsLink,
-                        linkProvider = R.string.savings_funds_link,
-                        destination = R.string.savings_funds_link
+                        R.string.savings_funds_link,
+                        R.string.savings_funds_link
                     )
                 ).collect { link ->
                     channel.trySend(OverviewEvent.Open(link))
@@ -286,8 +289,8 @@ private fun isSecondaryChipSelected(): Boolean {
                 linkService.linkStatus(
                     link = LinkV2.WebLinkSSO(
                         R.attr.savingsLink,
-                        linkProvider = R.string.savings_equities_link,
-                        destination = R.string.savings_equities_link
+                        R.string.savings_equities_link,
+                        R.string.savings_equities_link
                     )
                 ).collect { link ->
                     channel.trySend(OverviewEvent.Open(link))
@@ -304,9 +307,9 @@ private fun isSecondaryChipSelected(): Boolean {
                 // Funds and Equities open an SSO link only when shouldShowChip is true. Otherwise
                 // they fall back to plain events.
                 SavingsOverviewChips.shouldShowChip(
-                    environment = environmentProvider.getEnvironment(),
-                    newLinksEnabled = mobilebankConfig.getNewLinksConfig().isEnabled(),
-                    chipsState = mutableState.value.chipsState
+                    environmentProvider.getEnvironment(),
+                    mobilebankConfig.getNewLinksConfig().isEnabled(),
+                    mutableState.value.chipsState
                 ) -> sendLinkedTypeEvent(cellItemType)
 
                 else -> sendTypeEvent(cellItemType)
