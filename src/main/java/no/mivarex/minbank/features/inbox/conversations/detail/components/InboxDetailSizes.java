@@ -1,7 +1,5 @@
 package no.mivarex.minbank.features.inbox.conversations.detail.components;
 
-import androidx.compose.ui.unit.Dp;
-
 /**
  * Fixed sizes of 100, 120 and 200 dp, each converted once when the class loads.
  */
@@ -16,13 +14,13 @@ final class InboxDetailSizes {
 
     static {
         float smallDp = 100;
-        smallSize = Dp.t(smallDp);
+        smallSize = smallDp;
         float mediumDp = 120;
-        mediumSize = Dp.t(mediumDp);
+        mediumSize = mediumDp;
         float largeDp = 200;
-        largeSize = Dp.t(largeDp);
+        largeSize = largeDp;
         // The default reuses smallDp, so changing the small size also changes the default.
-        defaultSize = Dp.t(smallDp);
+        defaultSize = smallDp;
     }
 
     public final float getDefaultSize() {

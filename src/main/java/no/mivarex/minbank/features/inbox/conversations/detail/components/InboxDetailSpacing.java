@@ -1,7 +1,5 @@
 package no.mivarex.minbank.features.inbox.conversations.detail.components;
 
-import androidx.compose.ui.unit.Dp;
-
 /**
  * Shared spacing of 16 dp, converted to Dp once when the class loads and read through INSTANCE.
  */
@@ -13,7 +11,7 @@ final class InboxDetailSpacing {
 
     static {
         float spacingDp = 16;
-        spacing = Dp.t(spacingDp);
+        spacing = spacingDp;
     }
 
     public final float getSpacing() {
