@@ -29,7 +29,7 @@ final class TimeFormatMapper extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(date, StringLookup.get(14489));
         ZonedDateTime decimal = (ZonedDateTime) date.getFirst();
         InboxMessageDto amount = (InboxMessageDto) date.getSecond();
-        return TuplesKt.to(DateUtils.INSTANCE.formatTime(decimal), amount);
+        return TuplesKt.to(DateUtils.INSTANCE.formatDateTime(decimal), amount);
     }
 
     @Override

@@ -27,7 +27,7 @@ final class TimestampMapper extends Lambda implements Function1 {
     public final Pair toTimestamped(InboxMessageDto message) {
         Intrinsics.checkNotNullParameter(message, StringLookup.get(14479));
         // The second parseDateTime argument is left at its default.
-        return TuplesKt.to(DateUtils.parseDateTime$default(DateUtils.INSTANCE, message.getTimestamp(), null, 2, null), message);
+        return TuplesKt.to(DateUtils.parseInstant$default(DateUtils.INSTANCE, message.getTimestamp(), null, 2, null), message);
     }
 
     @Override
