@@ -366,13 +366,6 @@ class ApplicationComponent(val application: Application) : GeneratedComponent,
         app.equity.EquityRepositoryImpl(app.equity.EquityRemoteSource(apiProvider))
     }
 
-    /** Opens the app's links, signing the bank's web pages in through the SSO session. */
-    val linkService: sso.links.LinkService by lazy {
-        sso.links.SsoLinkHandler(
-            ssoService, resourceProvider, app.chatbot.SessionSourceImpl(app.chatbot.RemoteSessionInitiator(apiProvider)), ioDispatcher
-        )
-    }
-
     /** The signed-in session with the bank's web pages. */
     val ssoService: SsoService by lazy {
         SsoUrlProvider(apiProvider, identityLib, resourceProvider, mobilebankConfig, itemStateStore)
