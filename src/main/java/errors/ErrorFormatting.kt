@@ -8,6 +8,9 @@ import status.Resource
 fun Resource<*>.formatErrorFromResource(resourceProvider: ResourceProvider, withNewline: Boolean = false): String =
     ErrorMessages.formatErrorFromModelWithService(this, resourceProvider, withNewline)
 
+/** The error text of this error code, as [ErrorMessages.formatErrorWithService] builds it. */
+fun Resource.ErrorCode.formatErrorWithService(resourceProvider: ResourceProvider, withNewline: Boolean = false): String =
+    ErrorMessages.formatErrorWithService(this, resourceProvider, withNewline)
 /** The same text, for callers that take the resource as the receiver and a [ResourceProvider]. */
 fun Resource<*>.formatErrorFromModel(resourceProvider: ResourceProvider): String =
     ErrorMessages.formatErrorFromModelWithService(this, resourceProvider, false)

@@ -113,6 +113,8 @@ import app.environment.EnvironmentProvider as EnvironmentFactory
 import app.logging.ClientLogger as ClientLoggerAdapter
 import app.network.ApiServiceFactory as DeviceRegistrationApiFactory
 import app.network.ServiceModule as SettingsServiceModule
+import no.mivarex.minbank.business.fcm.NotificationActionHandlerBroadcastReceiver
+import no.mivarex.minbank.business.fcm.NotificationOnDismissBroadcastReceiver
 
 /**
  * The application's object graph, written by hand in place of the singleton component that Hilt
@@ -128,7 +130,10 @@ class ApplicationComponent(val application: Application) : GeneratedComponent,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     ServiceComponentManager.ServiceComponentBuilderEntryPoint,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-    DnbAppWidgetInjector {
+    DnbAppWidgetInjector,
+    app.notification.receiver.NotificationActionHandlerComponent,
+    app.notification.receiver.NotificationDismissComponent,
+    no.mivarex.minbank.business.fcm.DnbFirebaseMessagingService.FeatureTogglingProvider {
 
     /** No flag disables the fragments' getContext fix (Hilt's default: an empty set). */
     override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
@@ -234,6 +239,8 @@ class ApplicationComponent(val application: Application) : GeneratedComponent,
     private fun mockApis(): Map<Class<*>, Any> = mapOf(
         RemoteConfigService::class.java to
             app.remoteconfig.RemoteConfigRepository(resourceProvider, moshi, ioDispatcher),
+        app.inbox.InboxService::class.java to app.inbox.InboxRepository(resourceProvider, moshi, ioDispatcher),
+        pdf.PdfApi::class.java to pdf.PdfDataSource(resourceProvider),
     )
 
     /** The debug menu's recorded answers of the bank's API. */
@@ -349,9 +356,27 @@ class ApplicationComponent(val application: Application) : GeneratedComponent,
         )
     }
 
+    /** The customer's savings: accounts and their filter, funds and the overview, cached in the cache service. */
+    val savingsRepository: app.savings.SavingsDataSource by lazy {
+        app.savings.SavingsRepository(app.savings.SavingsGatewayImpl(apiProvider), cacheService)
+    }
+
+    /** The customer's equity accounts, holdings and fund returns. */
+    val equityRepository: app.equity.EquityRepository by lazy {
+        app.equity.EquityRepositoryImpl(app.equity.EquityRemoteSource(apiProvider))
+    }
+
     /** The signed-in session with the bank's web pages. */
     val ssoService: SsoService by lazy {
         SsoUrlProvider(apiProvider, identityLib, resourceProvider, mobilebankConfig, itemStateStore)
+    }
+
+    /** Opens links, resolving SSO links (and the chat bot) to a signed-in address. */
+    val linkService: sso.links.LinkService by lazy {
+        sso.links.SsoLinkHandler(
+            ssoService, resourceProvider, app.chatbot.SessionSourceImpl(app.chatbot.RemoteSessionInitiator(apiProvider)),
+            ioDispatcher
+        )
     }
 
     private val settingsServiceModule = SettingsServiceModule()
@@ -380,8 +405,21 @@ class ApplicationComponent(val application: Application) : GeneratedComponent,
                 val balanceAndInvoiceApi = MobilebankApiServiceFactory.createApiService(mobilebankModule, environment, mobilebankRetrofit)
                 EInvoiceFlowRepository(EInvoiceRepository(balanceAndInvoiceApi))
             },
-            { analyticsLogger }
+            { analyticsLogger },
+            { balanceFlowSource }
         )
+    }
+
+    /** The inbox's conversations, their messages and the tasks, each as a flow of the bank's answer. */
+    val conversationFlows: app.inbox.repository.ConversationFlows by lazy {
+        app.inbox.repository.ConversationFlowRepository(
+            app.inbox.repository.ConversationRemoteSource(apiProvider, dataSourceManager), dataSourceManager
+        )
+    }
+
+    /** The Glance balance widget's balances, fetched once per collection. */
+    val balanceFlowSource: app.equity.usecase.BalanceFlowSource by lazy {
+        app.equity.usecase.BalanceFlowRepository(app.equity.usecase.BalanceFetcherImpl(apiProvider, dataSourceManager), dataSourceManager)
     }
 
     /** The balance widget's accounts and settings; in MOCK its API is the app's own mock. */
@@ -391,10 +429,35 @@ class ApplicationComponent(val application: Application) : GeneratedComponent,
         )
     }
 
+    /** The customer's accounts, cached in the cache service. */
+    val accountRepository: accounts.AccountRepository by lazy {
+        accounts.AccountRepositoryImpl(accounts.AccountsRepositoryImpl(itemStateStore, apiProvider), cacheService, ageRestrictionService)
+    }
+
+    /** The agreement endpoints (e-invoice, direct debit), cached in the cache service. */
+    val agreementApi: app.agreement.api.AgreementApi by lazy {
+        app.agreement.api.AgreementServiceImpl(app.agreement.AgreementApiClient(apiProvider), cacheService)
+    }
+    /** The customer's transaction tags (tags overview and details). */
+    val tagRepository: tags.TagRepository by lazy { tags.TagRepositoryImpl(tags.TagApiClient(apiProvider), cacheService) }
+
     /** The home-screen widget is a broadcast receiver: its Hilt base casts the application's component. */
     override fun inject(dnbAppWidget: DnbAppWidget) {
         DnbAppWidgetFields.setDispatcher(dnbAppWidget, analyticsLogger)
         DnbAppWidgetFields.setStrings(dnbAppWidget, balanceWidgetRepository)
+    }
+
+    // Push notifications: the messaging service reads the toggles through its entry point; the
+    // notifications' receivers are broadcast receivers, whose Hilt bases cast this component.
+
+    override val featureTogglingService: ItemStateStore get() = itemStateStore
+
+    /** The action receiver has no injected fields: its pay actions go to WorkManager. */
+    override fun injectActionHandler(notificationActionHandlerBroadcastReceiver: NotificationActionHandlerBroadcastReceiver) {
+    }
+
+    override fun injectDismissReceiver(notificationOnDismissBroadcastReceiver: NotificationOnDismissBroadcastReceiver) {
+        notificationOnDismissBroadcastReceiver.logger = analyticsLogger
     }
 
     fun rootCheckHandler(): RootCheckHandler = RootCheckHandler(application, analyticsLogger, mainDispatcher)

@@ -72,7 +72,11 @@ import no.mivarex.features.noncustomer.spending.NonCustomerSpendingBinder
 import no.mivarex.features.noncustomer.spending.NonCustomerSpendingFragment
 import no.mivarex.features.noncustomer.spending.NonCustomerSpendingInjector
 import app.dialog.FragmentLoggerInjector
+import app.location.CurrencyLocationBinder
 import app.einvoice.EInvoiceTermsBinder
+import app.einvoice.EInvoiceOverviewBinder
+import app.subscription2.SubscriptionOverviewInjections
+import app.subscription3.SubscriptionDetailsFields
 import app.einvoice.EInvoiceTermsListener
 import app.flow.screens.MainViewModelInjector
 import app.settings.injection.PaymentSettingsFieldSetter
@@ -118,6 +122,8 @@ import no.mivarex.minbank.features.spending.budget.history.compose.BudgetTypeHis
 import no.mivarex.minbank.features.spending.budget.history.compose.BudgetTypeHistoryFragment
 import spending.onboarding.SpendingOnboardingLandingListener
 import spending.onboarding.SpendingOnboardingListener
+import app.onboarding.NotificationOnBoardingInjector
+import app.consent4.ConsentFetchFragmentFieldInjector
 
 /**
  * One per fragment instance, below its activity's component. It fills the fragment's injected
@@ -177,10 +183,25 @@ class FragmentComponentImpl(
     no.mivarex.minbank.features.payments.international.currencypicker.CurrencyPickerInjector,
     no.mivarex.minbank.features.payments.international.paymenttype.PaymentTypeFragmentInjector,
     no.mivarex.minbank.features.payments.international.recipientaddress.RecipientAddressFragmentInjector,
+    agreementlist.AgreementsFragmentCallback,
+    app.einvoice.EInvoiceOverviewListener,
+    app.subscription2.SubscriptionOverviewComponent,
+    app.subscription3.SubscriptionDetailsListener,
+    no.mivarex.minbank.features.savings.accounts.SavingAccountsFragmentInjector,
+    no.mivarex.minbank.features.savings.accounts.SavingAccountsFilterBottomSheetInjector,
+    no.mivarex.minbank.features.savings.funds.SavingFundsFragmentInjector,
+    no.mivarex.minbank.features.identity.verification.VerificationEmailEntryPoint,
+    no.mivarex.minbank.features.identity.verification.VerificationPhoneEntryPoint,
+    no.mivarex.minbank.features.settings.frontpage.FrontPageSettingsV2Injector,
+    app.promotion.PromotionDialogCallback,
+    app.consent4.ConsentFetchFragmentInjector,
+    app.consent4.ConsentApprovedFragmentInjector,
+    app.consent.args.ConsentGenericCallback,
     // The payment purpose screen is internal to its module too.
     no.mivarex.minbank.features.payments.international.paymentpurpose.PaymentPurposeFragmentInjector by no.mivarex.minbank.features.payments.international.paymentpurpose.PaymentPurposeFragmentInjector({ fragment ->
         FragmentLoggerInjector.injectLogger(fragment, app.analyticsLogger)
     }),
+    app.location.CurrencyLocationListener,
     // The onboarding screens are internal to their module, so these two are filled through
     // delegates (a public override may not name an internal type).
     no.mivarex.minbank.features.vehicle.VehicleFragmentInjector,
@@ -191,7 +212,13 @@ class FragmentComponentImpl(
     }),
     SpendingOnboardingLandingListener by SpendingOnboardingLandingListener({ fragment ->
         BaseFragmentLoggerInjector.injectLogger(fragment, app.analyticsLogger)
-    }) {
+    }),
+    no.mivarex.minbank.features.tag.overview.TagOverviewInjector,
+    no.mivarex.minbank.features.tag.TagDetailsInjectionListener,
+    no.mivarex.minbank.features.recipients.internationalindependentflow.IndependentInternationalRecipientFragmentInjector,
+    app.onboarding.NotificationOnBoardingListener,
+    no.mivarex.minbank.features.pdfviewer.PdfViewerInjector,
+    no.mivarex.features.inbox.tasks.TasksFragmentInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -487,5 +514,124 @@ class FragmentComponentImpl(
 
     override fun injectRecipientAddressFragment(recipientAddressFragment: no.mivarex.minbank.features.payments.international.recipientaddress.RecipientAddressFragment) {
         FragmentLoggerInjector.injectLogger(recipientAddressFragment, app.analyticsLogger)
+    }
+
+    override fun attachFragment(agreementsFragment: no.mivarex.minbank.features.payments.agreements.AgreementsFragment) {
+        injectBaseToolbarFragment(agreementsFragment)
+    }
+
+    override fun onOverviewReady(fragment: no.mivarex.minbank.features.payments.agreements.einvoice.EInvoiceOverviewFragment) {
+        injectBaseToolbarFragment(fragment)
+        EInvoiceOverviewBinder.injectDependency(fragment, app.itemStateStore)
+        EInvoiceOverviewBinder.injectListController(fragment, no.mivarex.minbank.core.epoxy.controller.InvoiceOverviewListController())
+    }
+
+    override fun inject(target: no.mivarex.minbank.features.payments.agreements.subscription.SubscriptionOverviewFragment) {
+        injectBaseToolbarFragment(target)
+        SubscriptionOverviewInjections.injectController(
+            target, no.mivarex.minbank.core.epoxy.controller.PendingPaymentListController()
+        )
+    }
+
+    override fun attach(definee: no.mivarex.minbank.features.payments.agreements.subscription.detail.SubscriptionDetailsFragment) {
+        injectBaseToolbarFragment(definee)
+        SubscriptionDetailsFields.setController(definee, DetailsListController())
+        SubscriptionDetailsFields.setListener(definee, app.itemStateStore)
+    }
+
+    override fun inject(fragment: no.mivarex.minbank.features.tag.overview.TagOverviewFragment) {
+        // Its only dependencies are its view model's.
+    }
+
+    override fun injectTagDetails(tagDetailsFragment: no.mivarex.minbank.features.tag.TagDetailsFragment) {
+        no.mivarex.minbank.features.tag.TagDetailsControllerInjector.injectController(
+            tagDetailsFragment, no.mivarex.minbank.common.epoxy.controller.TransactionListController(app.resourceProvider, app.itemStateStore)
+        )
+    }
+
+    override fun injectFragment(
+        fragment: no.mivarex.minbank.features.recipients.internationalindependentflow.IndependentInternationalRecipientFragment
+    ) {
+        FragmentLoggerInjector.injectLogger(fragment, app.analyticsLogger)
+    }
+
+    override fun onOnboardingReady(
+        notificationOnBoardingDialogFragment: no.mivarex.minbank.features.notificationonboarding.NotificationOnBoardingDialogFragment
+    ) {
+        BaseFragmentLoggerInjector.injectLogger(notificationOnBoardingDialogFragment, app.analyticsLogger)
+        NotificationOnBoardingInjector.injectPreferences(notificationOnBoardingDialogFragment, app.sharedPreferences)
+    }
+
+    override fun injectFragment(accountsFragment: no.mivarex.minbank.features.savings.accounts.SavingAccountsFragment) {
+        no.mivarex.minbank.features.savings.accounts.SavingAccountsFragmentBindings.setPresenter(
+            accountsFragment, activityComponent.samlWebLauncher()
+        )
+    }
+
+    override fun injectFilterBottomSheet(
+        filterBottomSheet: no.mivarex.minbank.features.savings.accounts.SavingAccountsFilterBottomSheet
+    ) {
+        no.mivarex.minbank.features.savings.accounts.SavingAccountsFilterBottomSheetBindings.setController(
+            filterBottomSheet, no.mivarex.minbank.core.epoxy.controller.AccountSelectListController()
+        )
+        no.mivarex.minbank.features.savings.accounts.SavingAccountsFilterBottomSheetBindings.setAccountMapper(
+            filterBottomSheet, no.mivarex.minbank.features.savings.accounts.SavingAccountsItemMapper(app.resourceProvider)
+        )
+    }
+
+    override fun injectFragment(savingFundsFragment: no.mivarex.minbank.features.savings.funds.SavingFundsFragment) {
+        injectBaseToolbarFragment(savingFundsFragment)
+        no.mivarex.minbank.features.savings.funds.SavingFundsFragmentInjections.setController(
+            savingFundsFragment, no.mivarex.minbank.features.savings.funds.SavingFundsListController()
+        )
+        no.mivarex.minbank.features.savings.funds.SavingFundsFragmentInjections.setModelFactory(
+            savingFundsFragment, no.mivarex.minbank.features.savings.funds.SavingFundsModelFactory(app.resourceProvider)
+        )
+    }
+
+    override fun injectEmailFragment(fragment: no.mivarex.minbank.features.identity.verification.VerificationEmailFragment) {
+        // Its only dependencies are its view model's.
+    }
+
+    override fun inject(frontPageSettingsFragmentV2: no.mivarex.minbank.features.settings.frontpage.FrontPageSettingsFragmentV2) {
+        FragmentLoggerInjector.injectLogger(frontPageSettingsFragmentV2, app.analyticsLogger)
+    }
+
+    override fun injectPhoneFragment(fragment: no.mivarex.minbank.features.identity.verification.VerificationPhoneFragment) {
+        // Its only dependencies are its view model's.
+    }
+
+    override fun injectFragment(fragment: no.mivarex.minbank.features.pdfviewer.PdfViewerFragment) {
+        no.mivarex.minbank.features.pdfviewer.PdfViewerInjection.setDependency(fragment, dispatchers.IoDispatcher(app.ioDispatcher))
+    }
+
+    override fun injectFragment(tasksFragment: no.mivarex.features.inbox.tasks.TasksFragment) {
+        no.mivarex.features.inbox.tasks.TasksFragmentSetters.setNavigator(tasksFragment, activityComponent.navigator)
+    }
+
+    /** The modal promotion (MainActivity's global action): its custom tab goes through the signed-in web session. */
+    override fun showPromotion(promotion: no.mivarex.minbank.features.promotion.PromotionDialogFragment) {
+        BaseFragmentLoggerInjector.injectLogger(promotion, app.analyticsLogger)
+        promotion.sharedPreferences = app.sharedPreferences
+        promotion.customTabActivityHelper = activityComponent.samlWebLauncher()
+    }
+
+    /** ConsentActivity's first screen reads the consent link that the splash stored. */
+    override fun inject(fragment: no.mivarex.minbank.features.consent.ConsentFetchFragment) {
+        injectBaseToolbarFragment(fragment)
+        ConsentFetchFragmentFieldInjector.injectPresenter(fragment, app.consentController)
+    }
+
+    override fun onLocationChosen(fragment: no.mivarex.minbank.features.mirizo.location.CurrencyLocationFragment) {
+        injectBaseToolbarFragment(fragment)
+        CurrencyLocationBinder.injectPreferences(fragment, app.sharedPreferences)
+    }
+
+    override fun bindConsentFragment(fragment: no.mivarex.minbank.features.consent.generic.ConsentGenericFragment) {
+        injectBaseToolbarFragment(fragment)
+    }
+
+    override fun inject(fragment: no.mivarex.minbank.features.consent.ConsentApprovedFragment) {
+        injectBaseToolbarFragment(fragment)
     }
 }

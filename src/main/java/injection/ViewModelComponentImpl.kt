@@ -212,6 +212,91 @@ class ViewModelComponentImpl(
             no.mivarex.minbank.features.realestate.wellarel.terms.WellaRelTermsViewModel::class.java.name to { _ ->
                 no.mivarex.minbank.features.realestate.wellarel.terms.WellaRelTermsViewModel()
             },
+            no.mivarex.minbank.features.payments.agreements.AgreementsViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.payments.agreements.AgreementsViewModel(c.app.itemStateStore, c.app.resourceProvider)
+            },
+            no.mivarex.minbank.features.payments.agreements.einvoice.EInvoiceOverviewViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.payments.agreements.einvoice.EInvoiceOverviewViewModel(
+                    c.app.resourceProvider, c.app.agreementApi, c.app.itemStateStore,
+                    app.einvoice.EInvoiceListBuilder(c.app.resourceProvider), c.savedStateHandle, c.app.ioDispatcher
+                )
+            },
+            no.mivarex.minbank.features.payments.agreements.subscription.SubscriptionOverviewViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.payments.agreements.subscription.SubscriptionOverviewViewModel(
+                    c.app.resourceProvider, c.app.itemStateStore, c.app.ioDispatcher,
+                    app.subscription.SubscriptionListCombiner(
+                        c.app.ioDispatcher, c.app.subscriptionRepository,
+                        account.balance.InternalAccountsUseCase(c.app.ioDispatcher, c.app.accountRepository)
+                    )
+                )
+            },
+            no.mivarex.minbank.features.payments.agreements.subscription.detail.SubscriptionDetailViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.payments.agreements.subscription.detail.SubscriptionDetailViewModel(
+                    c.app.subscriptionRepository, c.app.accountRepository, c.app.resourceProvider,
+                    app.card.CardRepository(app.card.CardServiceImpl(c.app.apiProvider), c.app.cacheService),
+                    c.app.itemStateStore, c.app.ioDispatcher
+                )
+            },
+            no.mivarex.minbank.features.tag.overview.TagOverviewViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.tag.overview.TagOverviewViewModel(c.app.tagRepository, c.app.resourceProvider, c.app.ioDispatcher)
+            },
+            no.mivarex.minbank.features.tag.TagDetailsViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.tag.TagDetailsViewModel(
+                    c.app.resourceProvider, c.app.tagRepository,
+                    app.pagination.TagTransactionRepository(app.pagination.TagTransactionRemoteSource(c.app.apiProvider)),
+                    c.savedStateHandle, c.app.ioDispatcher, c.app.itemStateStore
+                )
+            },
+            no.mivarex.minbank.features.recipients.internationalindependentflow.IndependentInternationalRecipientViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.recipients.internationalindependentflow.IndependentInternationalRecipientViewModel(
+                    c.app.ioDispatcher, c.app.internationalRecipientRepository
+                )
+            },
+            no.mivarex.minbank.features.savings.funds.SavingFundsViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.savings.funds.SavingFundsViewModel(c.app.savingsRepository, c.app.resourceProvider, c.app.ioDispatcher)
+            },
+            no.mivarex.minbank.features.settings.frontpage.FrontPageSettingsViewModelV2::class.java.name to { c ->
+                no.mivarex.minbank.features.settings.frontpage.FrontPageSettingsViewModelV2(c.app.sharedPreferences)
+            },
+            no.mivarex.minbank.features.identity.verification.VerificationPhoneViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.identity.verification.VerificationPhoneViewModel(
+                    c.app.resourceProvider, c.app.customerService, c.app.itemStateStore
+                )
+            },
+            no.mivarex.minbank.features.identity.verification.VerificationEmailViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.identity.verification.VerificationEmailViewModel(
+                    c.app.resourceProvider, c.app.customerService, c.app.itemStateStore
+                )
+            },
+            no.mivarex.minbank.features.pdfviewer.PdfViewerViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.pdfviewer.PdfViewerViewModel(
+                    c.app.ioDispatcher,
+                    no.mivarex.minbank.features.pdfviewer.PdfFileService(c.app.application, c.app.ioDispatcher, c.app.apiProvider),
+                    c.savedStateHandle, c.app.analyticsLogger
+                )
+            },
+            no.mivarex.feature.widget.balance.configuration.ConfigurationViewModel::class.java.name to { c ->
+                no.mivarex.feature.widget.balance.configuration.ConfigurationViewModel(c.app.balanceFlowSource, c.app.ioDispatcher)
+            },
+            no.mivarex.features.inbox.tasks.TasksViewModel::class.java.name to { c ->
+                no.mivarex.features.inbox.tasks.TasksViewModel(c.app.ioDispatcher, c.app.conversationFlows)
+            },
+            no.mivarex.minbank.features.consent.ConsentFetchViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.consent.ConsentFetchViewModel(
+                    c.app.identityLib, c.app.consentHandler, c.app.resourceProvider, c.app.ioDispatcher
+                )
+            },
+            no.mivarex.minbank.features.consent.generic.ConsentGenericViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.consent.generic.ConsentGenericViewModel(c.app.identityLib, c.app.resourceProvider, c.app.ioDispatcher)
+            },
+            no.mivarex.minbank.features.consent.ConsentApprovedViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.consent.ConsentApprovedViewModel(c.app.resourceProvider)
+            },
+            no.mivarex.minbank.features.promotion.PromotionDialogViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.promotion.PromotionDialogViewModel(
+                    c.app.ssoService as saml.SsoUrlProvider, c.app.resourceProvider, c.app.promotionRepository, c.app.ioDispatcher
+                )
+            },
         )
 
         /** The view models this component creates, which hilt-android's factory asks about first. */
