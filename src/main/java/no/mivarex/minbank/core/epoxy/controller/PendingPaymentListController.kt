@@ -152,6 +152,7 @@ class PendingPaymentListController :
                             .setItemCount(item.itemCount)
                             .setShimmerLayout(item.shimmerLayout)
                             .setAccessibilityContentDescription(item.accessibilityContentDescription)
+                            .id("TYPE_SHIMMER_" + index)
                     )
                 }
                 is MessageWithIcon -> {
