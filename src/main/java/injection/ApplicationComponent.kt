@@ -113,6 +113,8 @@ import app.environment.EnvironmentProvider as EnvironmentFactory
 import app.logging.ClientLogger as ClientLoggerAdapter
 import app.network.ApiServiceFactory as DeviceRegistrationApiFactory
 import app.network.ServiceModule as SettingsServiceModule
+import no.mivarex.minbank.business.fcm.NotificationActionHandlerBroadcastReceiver
+import no.mivarex.minbank.business.fcm.NotificationOnDismissBroadcastReceiver
 
 /**
  * The application's object graph, written by hand in place of the singleton component that Hilt
@@ -128,7 +130,10 @@ class ApplicationComponent(val application: Application) : GeneratedComponent,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     ServiceComponentManager.ServiceComponentBuilderEntryPoint,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-    DnbAppWidgetInjector {
+    DnbAppWidgetInjector,
+    app.notification.receiver.NotificationActionHandlerComponent,
+    app.notification.receiver.NotificationDismissComponent,
+    no.mivarex.minbank.business.fcm.DnbFirebaseMessagingService.FeatureTogglingProvider {
 
     /** No flag disables the fragments' getContext fix (Hilt's default: an empty set). */
     override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
@@ -298,6 +303,11 @@ class ApplicationComponent(val application: Application) : GeneratedComponent,
         insurance.InsuranceRepositoryImpl(insurance.RemoteInsuranceSourceImpl(apiProvider), cacheService)
     }
 
+    /** The customer's vehicles and car loans. */
+    val vehicleRepository: vehicles.VehicleDataSource by lazy {
+        vehicles.VehicleRepository(vehicles.RemoteVehicleDataSource(apiProvider), cacheService)
+    }
+
     /** The customer's subscriptions (payment agreements, payment settings). */
     val subscriptionRepository: app.mobilebank.subscriptions.SpendingTransactionApi by lazy {
         app.mobilebank.subscriptions.SubscriptionRepositoryImpl(
@@ -351,9 +361,22 @@ class ApplicationComponent(val application: Application) : GeneratedComponent,
         app.savings.SavingsRepository(app.savings.SavingsGatewayImpl(apiProvider), cacheService)
     }
 
+    /** The customer's equity accounts, holdings and fund returns. */
+    val equityRepository: app.equity.EquityRepository by lazy {
+        app.equity.EquityRepositoryImpl(app.equity.EquityRemoteSource(apiProvider))
+    }
+
     /** The signed-in session with the bank's web pages. */
     val ssoService: SsoService by lazy {
         SsoUrlProvider(apiProvider, identityLib, resourceProvider, mobilebankConfig, itemStateStore)
+    }
+
+    /** Opens links, resolving SSO links (and the chat bot) to a signed-in address. */
+    val linkService: sso.links.LinkService by lazy {
+        sso.links.SsoLinkHandler(
+            ssoService, resourceProvider, app.chatbot.SessionSourceImpl(app.chatbot.RemoteSessionInitiator(apiProvider)),
+            ioDispatcher
+        )
     }
 
     private val settingsServiceModule = SettingsServiceModule()
@@ -422,6 +445,19 @@ class ApplicationComponent(val application: Application) : GeneratedComponent,
     override fun inject(dnbAppWidget: DnbAppWidget) {
         DnbAppWidgetFields.setDispatcher(dnbAppWidget, analyticsLogger)
         DnbAppWidgetFields.setStrings(dnbAppWidget, balanceWidgetRepository)
+    }
+
+    // Push notifications: the messaging service reads the toggles through its entry point; the
+    // notifications' receivers are broadcast receivers, whose Hilt bases cast this component.
+
+    override val featureTogglingService: ItemStateStore get() = itemStateStore
+
+    /** The action receiver has no injected fields: its pay actions go to WorkManager. */
+    override fun injectActionHandler(notificationActionHandlerBroadcastReceiver: NotificationActionHandlerBroadcastReceiver) {
+    }
+
+    override fun injectDismissReceiver(notificationOnDismissBroadcastReceiver: NotificationOnDismissBroadcastReceiver) {
+        notificationOnDismissBroadcastReceiver.logger = analyticsLogger
     }
 
     fun rootCheckHandler(): RootCheckHandler = RootCheckHandler(application, analyticsLogger, mainDispatcher)

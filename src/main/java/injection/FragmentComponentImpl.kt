@@ -1,6 +1,7 @@
 package injection
 
 import android.view.View
+import app.navigation2.DetailsNavigator
 import androidx.fragment.app.Fragment
 import agerestriction.AgeRestrictionPosterListener
 import app.debugger.ApiListAdapter
@@ -71,6 +72,7 @@ import no.mivarex.features.noncustomer.spending.NonCustomerSpendingBinder
 import no.mivarex.features.noncustomer.spending.NonCustomerSpendingFragment
 import no.mivarex.features.noncustomer.spending.NonCustomerSpendingInjector
 import app.dialog.FragmentLoggerInjector
+import app.location.CurrencyLocationBinder
 import app.einvoice.EInvoiceTermsBinder
 import app.einvoice.EInvoiceOverviewBinder
 import app.subscription2.SubscriptionOverviewInjections
@@ -120,6 +122,8 @@ import no.mivarex.minbank.features.spending.budget.history.compose.BudgetTypeHis
 import no.mivarex.minbank.features.spending.budget.history.compose.BudgetTypeHistoryFragment
 import spending.onboarding.SpendingOnboardingLandingListener
 import spending.onboarding.SpendingOnboardingListener
+import app.onboarding.NotificationOnBoardingInjector
+import app.consent4.ConsentFetchFragmentFieldInjector
 
 /**
  * One per fragment instance, below its activity's component. It fills the fragment's injected
@@ -189,12 +193,20 @@ class FragmentComponentImpl(
     no.mivarex.minbank.features.identity.verification.VerificationEmailEntryPoint,
     no.mivarex.minbank.features.identity.verification.VerificationPhoneEntryPoint,
     no.mivarex.minbank.features.settings.frontpage.FrontPageSettingsV2Injector,
+    app.promotion.PromotionDialogCallback,
+    app.consent4.ConsentFetchFragmentInjector,
+    app.consent4.ConsentApprovedFragmentInjector,
+    app.consent.args.ConsentGenericCallback,
     // The payment purpose screen is internal to its module too.
     no.mivarex.minbank.features.payments.international.paymentpurpose.PaymentPurposeFragmentInjector by no.mivarex.minbank.features.payments.international.paymentpurpose.PaymentPurposeFragmentInjector({ fragment ->
         FragmentLoggerInjector.injectLogger(fragment, app.analyticsLogger)
     }),
+    app.location.CurrencyLocationListener,
     // The onboarding screens are internal to their module, so these two are filled through
     // delegates (a public override may not name an internal type).
+    no.mivarex.minbank.features.vehicle.VehicleFragmentInjector,
+    no.mivarex.minbank.features.insurance.InsuranceDetailsInjector,
+    no.mivarex.minbank.features.insurance.InsuranceRenewalDetailsInjector,
     SpendingOnboardingListener by SpendingOnboardingListener({ fragment ->
         BaseFragmentLoggerInjector.injectLogger(fragment, app.analyticsLogger)
     }),
@@ -203,6 +215,8 @@ class FragmentComponentImpl(
     }),
     no.mivarex.minbank.features.tag.overview.TagOverviewInjector,
     no.mivarex.minbank.features.tag.TagDetailsInjectionListener,
+    no.mivarex.minbank.features.recipients.internationalindependentflow.IndependentInternationalRecipientFragmentInjector,
+    app.onboarding.NotificationOnBoardingListener,
     no.mivarex.minbank.features.pdfviewer.PdfViewerInjector,
     no.mivarex.features.inbox.tasks.TasksFragmentInjector {
 
@@ -378,6 +392,27 @@ class FragmentComponentImpl(
         InsuranceOverviewFragmentFields.setAnalytics(fragment, app.itemStateStore)
     }
 
+    override fun injectFragment(fragment: no.mivarex.minbank.features.vehicle.VehicleFragment) {
+        no.mivarex.minbank.features.vehicle.VehicleFragmentInjection.injectLinkHandler(fragment, linkHandler())
+        no.mivarex.minbank.features.vehicle.VehicleFragmentInjection.injectAnalyticsLogger(fragment, app.analyticsLogger)
+        no.mivarex.minbank.features.vehicle.VehicleFragmentInjection.injectSamlWebLauncher(fragment, activityComponent.samlWebLauncher())
+    }
+
+    override fun injectFragment(fragment: no.mivarex.minbank.features.insurance.InsuranceDetailsFragment) {
+        injectBaseToolbarFragment(fragment)
+        no.mivarex.minbank.features.insurance.InsuranceDetailsFragmentFields.setEventListener(fragment, activityComponent.samlWebLauncher())
+        no.mivarex.minbank.features.insurance.InsuranceDetailsFragmentFields.setAnalytics(fragment, DetailsNavigator())
+        no.mivarex.minbank.features.insurance.InsuranceDetailsFragmentFields.setListController(fragment, no.mivarex.minbank.core.epoxy.controller.InsuranceListController())
+        no.mivarex.minbank.features.insurance.InsuranceDetailsFragmentFields.setNavigator(fragment, activityComponent.navigator)
+    }
+
+    override fun injectFragment(fragment: no.mivarex.minbank.features.insurance.InsuranceRenewalDetailsFragment) {
+        injectBaseToolbarFragment(fragment)
+        no.mivarex.minbank.features.insurance.InsuranceRenewalDetailsFragmentFields.setEventListener(fragment, activityComponent.samlWebLauncher())
+        no.mivarex.minbank.features.insurance.InsuranceRenewalDetailsFragmentFields.setListController(fragment, no.mivarex.minbank.core.epoxy.controller.InsuranceListController())
+        no.mivarex.minbank.features.insurance.InsuranceRenewalDetailsFragmentFields.setNavigator(fragment, activityComponent.navigator)
+    }
+
     override fun injectFragment(fragment: InsuranceCatalogueFragment) {
         InsuranceCatalogueFragmentFields.setEventListener(fragment, activityComponent.samlWebLauncher())
     }
@@ -514,6 +549,19 @@ class FragmentComponentImpl(
         )
     }
 
+    override fun injectFragment(
+        fragment: no.mivarex.minbank.features.recipients.internationalindependentflow.IndependentInternationalRecipientFragment
+    ) {
+        FragmentLoggerInjector.injectLogger(fragment, app.analyticsLogger)
+    }
+
+    override fun onOnboardingReady(
+        notificationOnBoardingDialogFragment: no.mivarex.minbank.features.notificationonboarding.NotificationOnBoardingDialogFragment
+    ) {
+        BaseFragmentLoggerInjector.injectLogger(notificationOnBoardingDialogFragment, app.analyticsLogger)
+        NotificationOnBoardingInjector.injectPreferences(notificationOnBoardingDialogFragment, app.sharedPreferences)
+    }
+
     override fun injectFragment(accountsFragment: no.mivarex.minbank.features.savings.accounts.SavingAccountsFragment) {
         no.mivarex.minbank.features.savings.accounts.SavingAccountsFragmentBindings.setPresenter(
             accountsFragment, activityComponent.samlWebLauncher()
@@ -559,5 +607,31 @@ class FragmentComponentImpl(
 
     override fun injectFragment(tasksFragment: no.mivarex.features.inbox.tasks.TasksFragment) {
         no.mivarex.features.inbox.tasks.TasksFragmentSetters.setNavigator(tasksFragment, activityComponent.navigator)
+    }
+
+    /** The modal promotion (MainActivity's global action): its custom tab goes through the signed-in web session. */
+    override fun showPromotion(promotion: no.mivarex.minbank.features.promotion.PromotionDialogFragment) {
+        BaseFragmentLoggerInjector.injectLogger(promotion, app.analyticsLogger)
+        promotion.sharedPreferences = app.sharedPreferences
+        promotion.customTabActivityHelper = activityComponent.samlWebLauncher()
+    }
+
+    /** ConsentActivity's first screen reads the consent link that the splash stored. */
+    override fun inject(fragment: no.mivarex.minbank.features.consent.ConsentFetchFragment) {
+        injectBaseToolbarFragment(fragment)
+        ConsentFetchFragmentFieldInjector.injectPresenter(fragment, app.consentController)
+    }
+
+    override fun onLocationChosen(fragment: no.mivarex.minbank.features.mirizo.location.CurrencyLocationFragment) {
+        injectBaseToolbarFragment(fragment)
+        CurrencyLocationBinder.injectPreferences(fragment, app.sharedPreferences)
+    }
+
+    override fun bindConsentFragment(fragment: no.mivarex.minbank.features.consent.generic.ConsentGenericFragment) {
+        injectBaseToolbarFragment(fragment)
+    }
+
+    override fun inject(fragment: no.mivarex.minbank.features.consent.ConsentApprovedFragment) {
+        injectBaseToolbarFragment(fragment)
     }
 }

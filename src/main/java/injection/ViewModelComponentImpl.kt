@@ -133,6 +133,18 @@ class ViewModelComponentImpl(
             },
             MiriZoSettingsViewModel::class.java.name to { c -> MiriZoSettingsViewModel(c.app.sharedPreferences) },
             HintSettingsViewModel::class.java.name to { c -> HintSettingsViewModel(c.app.sharedPreferences) },
+            no.mivarex.minbank.features.vehicle.VehicleViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.vehicle.VehicleViewModel(c.app.resourceProvider, c.app.ssoService, c.app.vehicleRepository, c.app.insuranceRepository, c.app.itemStateStore, c.app.ioDispatcher)
+            },
+            no.mivarex.minbank.features.vehicle.VehicleDetailsViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.vehicle.VehicleDetailsViewModel(c.app.resourceProvider, c.app.vehicleRepository, c.app.insuranceRepository, c.app.itemStateStore, c.app.ioDispatcher)
+            },
+            no.mivarex.minbank.features.insurance.InsuranceDetailsViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.insurance.InsuranceDetailsViewModel(c.app.resourceProvider, c.app.insuranceRepository, c.app.itemStateStore, c.app.vehicleRepository, c.app.ioDispatcher)
+            },
+            no.mivarex.minbank.features.insurance.InsuranceRenewalDetailsViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.insurance.InsuranceRenewalDetailsViewModel(c.app.resourceProvider, c.app.insuranceRepository, c.app.itemStateStore, c.app.ioDispatcher)
+            },
             InsuranceOverviewViewModel::class.java.name to { c ->
                 InsuranceOverviewViewModel(c.app.insuranceRepository, c.app.itemStateStore, c.app.ioDispatcher, c.app.resourceProvider)
             },
@@ -235,6 +247,11 @@ class ViewModelComponentImpl(
                     c.savedStateHandle, c.app.ioDispatcher, c.app.itemStateStore
                 )
             },
+            no.mivarex.minbank.features.recipients.internationalindependentflow.IndependentInternationalRecipientViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.recipients.internationalindependentflow.IndependentInternationalRecipientViewModel(
+                    c.app.ioDispatcher, c.app.internationalRecipientRepository
+                )
+            },
             no.mivarex.minbank.features.savings.funds.SavingFundsViewModel::class.java.name to { c ->
                 no.mivarex.minbank.features.savings.funds.SavingFundsViewModel(c.app.savingsRepository, c.app.resourceProvider, c.app.ioDispatcher)
             },
@@ -263,6 +280,22 @@ class ViewModelComponentImpl(
             },
             no.mivarex.features.inbox.tasks.TasksViewModel::class.java.name to { c ->
                 no.mivarex.features.inbox.tasks.TasksViewModel(c.app.ioDispatcher, c.app.conversationFlows)
+            },
+            no.mivarex.minbank.features.consent.ConsentFetchViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.consent.ConsentFetchViewModel(
+                    c.app.identityLib, c.app.consentHandler, c.app.resourceProvider, c.app.ioDispatcher
+                )
+            },
+            no.mivarex.minbank.features.consent.generic.ConsentGenericViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.consent.generic.ConsentGenericViewModel(c.app.identityLib, c.app.resourceProvider, c.app.ioDispatcher)
+            },
+            no.mivarex.minbank.features.consent.ConsentApprovedViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.consent.ConsentApprovedViewModel(c.app.resourceProvider)
+            },
+            no.mivarex.minbank.features.promotion.PromotionDialogViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.promotion.PromotionDialogViewModel(
+                    c.app.ssoService as saml.SsoUrlProvider, c.app.resourceProvider, c.app.promotionRepository, c.app.ioDispatcher
+                )
             },
         )
 

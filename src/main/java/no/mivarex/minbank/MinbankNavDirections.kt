@@ -280,6 +280,9 @@ sealed class MinbankNavDirections {
 
         public fun actionToRc(): NavDirections = ActionOnlyNavDirections(R.id.actionToRc)
 
+        /** Opens the notification settings from the notification onboarding dialog. */
+        public fun notificationOnBoardingAction(): NavDirections = ActionOnlyNavDirections(R.id.notificationOnBoardingAction)
+
         public fun newAgreement(): NavDirections = ActionOnlyNavDirections(R.id.actionGlobalNewAgreement)
 
         public fun openDirectDebit(): NavDirections = ActionOnlyNavDirections(R.id.actionGlobalOpenDirectDebit)

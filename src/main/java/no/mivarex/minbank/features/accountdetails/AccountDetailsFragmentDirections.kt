@@ -131,6 +131,6 @@ public abstract class AccountDetailsFragmentDirections private constructor() {
       providerType: String,
       providerId: String?
     ): NavDirections = 
-        MinbankNavDirections.actionToProviderAccount(accountIdentifier, providerType, providerId)
+        MinbankNavDirections.accountDetailsV2(accountIdentifier, providerType, providerId)
   }
 }
