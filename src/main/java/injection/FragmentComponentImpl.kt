@@ -600,6 +600,8 @@ class FragmentComponentImpl(
     override fun onLocationChosen(fragment: no.mivarex.minbank.features.mirizo.location.CurrencyLocationFragment) {
         injectBaseToolbarFragment(fragment)
         CurrencyLocationBinder.injectPreferences(fragment, app.sharedPreferences)
+    }
+
     override fun bindConsentFragment(fragment: no.mivarex.minbank.features.consent.generic.ConsentGenericFragment) {
         injectBaseToolbarFragment(fragment)
     }
