@@ -11,3 +11,15 @@ fun Resource<*>.formatErrorFromResource(resourceProvider: ResourceProvider, with
 /** The error text of this error code, as [ErrorMessages.formatErrorWithService] builds it. */
 fun Resource.ErrorCode.formatErrorWithService(resourceProvider: ResourceProvider, withNewline: Boolean = false): String =
     ErrorMessages.formatErrorWithService(this, resourceProvider, withNewline)
+/** The same text, for callers that take the resource as the receiver and a [ResourceProvider]. */
+fun Resource<*>.formatErrorFromModel(resourceProvider: ResourceProvider): String =
+    ErrorMessages.formatErrorFromModelWithService(this, resourceProvider, false)
+
+/** The same text, for callers that pass the resource as the first argument. */
+@JvmName("formatErrorFromModelOf")
+fun formatErrorFromModel(resource: Resource<*>, resourceProvider: ResourceProvider): String =
+    ErrorMessages.formatErrorFromModelWithService(resource, resourceProvider, false)
+
+/** The same text, under the name the vehicle details use. */
+fun Resource<*>?.formatErrorWithService(resourceProvider: ResourceProvider): String =
+    ErrorMessages.formatErrorFromModelWithService(this, resourceProvider, false)

@@ -303,6 +303,11 @@ class ApplicationComponent(val application: Application) : GeneratedComponent,
         insurance.InsuranceRepositoryImpl(insurance.RemoteInsuranceSourceImpl(apiProvider), cacheService)
     }
 
+    /** The customer's vehicles and car loans. */
+    val vehicleRepository: vehicles.VehicleDataSource by lazy {
+        vehicles.VehicleRepository(vehicles.RemoteVehicleDataSource(apiProvider), cacheService)
+    }
+
     /** The customer's subscriptions (payment agreements, payment settings). */
     val subscriptionRepository: app.mobilebank.subscriptions.SpendingTransactionApi by lazy {
         app.mobilebank.subscriptions.SubscriptionRepositoryImpl(
@@ -354,6 +359,11 @@ class ApplicationComponent(val application: Application) : GeneratedComponent,
     /** The customer's savings: accounts and their filter, funds and the overview, cached in the cache service. */
     val savingsRepository: app.savings.SavingsDataSource by lazy {
         app.savings.SavingsRepository(app.savings.SavingsGatewayImpl(apiProvider), cacheService)
+    }
+
+    /** The customer's equity accounts, holdings and fund returns. */
+    val equityRepository: app.equity.EquityRepository by lazy {
+        app.equity.EquityRepositoryImpl(app.equity.EquityRemoteSource(apiProvider))
     }
 
     /** The signed-in session with the bank's web pages. */
@@ -417,6 +427,11 @@ class ApplicationComponent(val application: Application) : GeneratedComponent,
         BalanceWidgetRepository(
             MobilebankApiServiceFactory.createApiService(mobilebankModule, environment, mobilebankRetrofit), sharedPreferences
         )
+    }
+
+    /** The customer's accounts, cached in the cache service. */
+    val accountRepository: accounts.AccountRepository by lazy {
+        accounts.AccountRepositoryImpl(accounts.AccountsRepositoryImpl(itemStateStore, apiProvider), cacheService, ageRestrictionService)
     }
 
     /** The agreement endpoints (e-invoice, direct debit), cached in the cache service. */

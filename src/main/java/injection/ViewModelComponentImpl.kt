@@ -133,6 +133,18 @@ class ViewModelComponentImpl(
             },
             MiriZoSettingsViewModel::class.java.name to { c -> MiriZoSettingsViewModel(c.app.sharedPreferences) },
             HintSettingsViewModel::class.java.name to { c -> HintSettingsViewModel(c.app.sharedPreferences) },
+            no.mivarex.minbank.features.vehicle.VehicleViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.vehicle.VehicleViewModel(c.app.resourceProvider, c.app.ssoService, c.app.vehicleRepository, c.app.insuranceRepository, c.app.itemStateStore, c.app.ioDispatcher)
+            },
+            no.mivarex.minbank.features.vehicle.VehicleDetailsViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.vehicle.VehicleDetailsViewModel(c.app.resourceProvider, c.app.vehicleRepository, c.app.insuranceRepository, c.app.itemStateStore, c.app.ioDispatcher)
+            },
+            no.mivarex.minbank.features.insurance.InsuranceDetailsViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.insurance.InsuranceDetailsViewModel(c.app.resourceProvider, c.app.insuranceRepository, c.app.itemStateStore, c.app.vehicleRepository, c.app.ioDispatcher)
+            },
+            no.mivarex.minbank.features.insurance.InsuranceRenewalDetailsViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.insurance.InsuranceRenewalDetailsViewModel(c.app.resourceProvider, c.app.insuranceRepository, c.app.itemStateStore, c.app.ioDispatcher)
+            },
             InsuranceOverviewViewModel::class.java.name to { c ->
                 InsuranceOverviewViewModel(c.app.insuranceRepository, c.app.itemStateStore, c.app.ioDispatcher, c.app.resourceProvider)
             },
@@ -207,6 +219,22 @@ class ViewModelComponentImpl(
                 no.mivarex.minbank.features.payments.agreements.einvoice.EInvoiceOverviewViewModel(
                     c.app.resourceProvider, c.app.agreementApi, c.app.itemStateStore,
                     app.einvoice.EInvoiceListBuilder(c.app.resourceProvider), c.savedStateHandle, c.app.ioDispatcher
+                )
+            },
+            no.mivarex.minbank.features.payments.agreements.subscription.SubscriptionOverviewViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.payments.agreements.subscription.SubscriptionOverviewViewModel(
+                    c.app.resourceProvider, c.app.itemStateStore, c.app.ioDispatcher,
+                    app.subscription.SubscriptionListCombiner(
+                        c.app.ioDispatcher, c.app.subscriptionRepository,
+                        account.balance.InternalAccountsUseCase(c.app.ioDispatcher, c.app.accountRepository)
+                    )
+                )
+            },
+            no.mivarex.minbank.features.payments.agreements.subscription.detail.SubscriptionDetailViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.payments.agreements.subscription.detail.SubscriptionDetailViewModel(
+                    c.app.subscriptionRepository, c.app.accountRepository, c.app.resourceProvider,
+                    app.card.CardRepository(app.card.CardServiceImpl(c.app.apiProvider), c.app.cacheService),
+                    c.app.itemStateStore, c.app.ioDispatcher
                 )
             },
             no.mivarex.minbank.features.tag.overview.TagOverviewViewModel::class.java.name to { c ->
