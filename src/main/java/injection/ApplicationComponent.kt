@@ -234,6 +234,8 @@ class ApplicationComponent(val application: Application) : GeneratedComponent,
     private fun mockApis(): Map<Class<*>, Any> = mapOf(
         RemoteConfigService::class.java to
             app.remoteconfig.RemoteConfigRepository(resourceProvider, moshi, ioDispatcher),
+        app.inbox.InboxService::class.java to app.inbox.InboxRepository(resourceProvider, moshi, ioDispatcher),
+        pdf.PdfApi::class.java to pdf.PdfDataSource(resourceProvider),
     )
 
     /** The debug menu's recorded answers of the bank's API. */
@@ -361,6 +363,11 @@ class ApplicationComponent(val application: Application) : GeneratedComponent,
         )
     }
 
+    /** The customer's accounts, cached in the cache service. */
+    val accountRepository: accounts.AccountRepository by lazy {
+        accounts.AccountRepositoryImpl(accounts.AccountsRepositoryImpl(itemStateStore, apiProvider), cacheService, ageRestrictionService)
+    }
+
     /** The signed-in session with the bank's web pages. */
     val ssoService: SsoService by lazy {
         SsoUrlProvider(apiProvider, identityLib, resourceProvider, mobilebankConfig, itemStateStore)
@@ -392,8 +399,21 @@ class ApplicationComponent(val application: Application) : GeneratedComponent,
                 val balanceAndInvoiceApi = MobilebankApiServiceFactory.createApiService(mobilebankModule, environment, mobilebankRetrofit)
                 EInvoiceFlowRepository(EInvoiceRepository(balanceAndInvoiceApi))
             },
-            { analyticsLogger }
+            { analyticsLogger },
+            { balanceFlowSource }
         )
+    }
+
+    /** The inbox's conversations, their messages and the tasks, each as a flow of the bank's answer. */
+    val conversationFlows: app.inbox.repository.ConversationFlows by lazy {
+        app.inbox.repository.ConversationFlowRepository(
+            app.inbox.repository.ConversationRemoteSource(apiProvider, dataSourceManager), dataSourceManager
+        )
+    }
+
+    /** The Glance balance widget's balances, fetched once per collection. */
+    val balanceFlowSource: app.equity.usecase.BalanceFlowSource by lazy {
+        app.equity.usecase.BalanceFlowRepository(app.equity.usecase.BalanceFetcherImpl(apiProvider, dataSourceManager), dataSourceManager)
     }
 
     /** The balance widget's accounts and settings; in MOCK its API is the app's own mock. */

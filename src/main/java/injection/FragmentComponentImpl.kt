@@ -190,7 +190,9 @@ class FragmentComponentImpl(
     }),
     SpendingOnboardingLandingListener by SpendingOnboardingLandingListener({ fragment ->
         BaseFragmentLoggerInjector.injectLogger(fragment, app.analyticsLogger)
-    }) {
+    }),
+    no.mivarex.minbank.features.pdfviewer.PdfViewerInjector,
+    no.mivarex.features.inbox.tasks.TasksFragmentInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -468,6 +470,7 @@ class FragmentComponentImpl(
     }
 
     override fun injectFragment(accountsFragment: no.mivarex.minbank.features.savings.accounts.SavingAccountsFragment) {
+        injectBaseToolbarFragment(accountsFragment)
         no.mivarex.minbank.features.savings.accounts.SavingAccountsFragmentBindings.setPresenter(
             accountsFragment, activityComponent.samlWebLauncher()
         )
@@ -476,6 +479,7 @@ class FragmentComponentImpl(
     override fun injectFilterBottomSheet(
         filterBottomSheet: no.mivarex.minbank.features.savings.accounts.SavingAccountsFilterBottomSheet
     ) {
+        BaseFragmentLoggerInjector.injectLogger(filterBottomSheet, app.analyticsLogger)
         no.mivarex.minbank.features.savings.accounts.SavingAccountsFilterBottomSheetBindings.setController(
             filterBottomSheet, no.mivarex.minbank.core.epoxy.controller.AccountSelectListController()
         )
@@ -492,5 +496,13 @@ class FragmentComponentImpl(
         no.mivarex.minbank.features.savings.funds.SavingFundsFragmentInjections.setModelFactory(
             savingFundsFragment, no.mivarex.minbank.features.savings.funds.SavingFundsModelFactory(app.resourceProvider)
         )
+    }
+
+    override fun injectFragment(fragment: no.mivarex.minbank.features.pdfviewer.PdfViewerFragment) {
+        no.mivarex.minbank.features.pdfviewer.PdfViewerInjection.setDependency(fragment, dispatchers.IoDispatcher(app.ioDispatcher))
+    }
+
+    override fun injectFragment(tasksFragment: no.mivarex.features.inbox.tasks.TasksFragment) {
+        no.mivarex.features.inbox.tasks.TasksFragmentSetters.setNavigator(tasksFragment, activityComponent.navigator)
     }
 }

@@ -200,8 +200,27 @@ class ViewModelComponentImpl(
             no.mivarex.minbank.features.realestate.wellarel.terms.WellaRelTermsViewModel::class.java.name to { _ ->
                 no.mivarex.minbank.features.realestate.wellarel.terms.WellaRelTermsViewModel()
             },
+            no.mivarex.minbank.features.savings.accounts.SavingAccountsViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.savings.accounts.SavingAccountsViewModel(
+                    c.app.savingsRepository, c.app.accountRepository, c.app.resourceProvider, c.app.itemStateStore,
+                    c.app.ssoService as saml.SsoUrlProvider, c.app.ioDispatcher
+                )
+            },
             no.mivarex.minbank.features.savings.funds.SavingFundsViewModel::class.java.name to { c ->
                 no.mivarex.minbank.features.savings.funds.SavingFundsViewModel(c.app.savingsRepository, c.app.resourceProvider, c.app.ioDispatcher)
+            },
+            no.mivarex.minbank.features.pdfviewer.PdfViewerViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.pdfviewer.PdfViewerViewModel(
+                    c.app.ioDispatcher,
+                    no.mivarex.minbank.features.pdfviewer.PdfFileService(c.app.application, c.app.ioDispatcher, c.app.apiProvider),
+                    c.savedStateHandle, c.app.analyticsLogger
+                )
+            },
+            no.mivarex.feature.widget.balance.configuration.ConfigurationViewModel::class.java.name to { c ->
+                no.mivarex.feature.widget.balance.configuration.ConfigurationViewModel(c.app.balanceFlowSource, c.app.ioDispatcher)
+            },
+            no.mivarex.features.inbox.tasks.TasksViewModel::class.java.name to { c ->
+                no.mivarex.features.inbox.tasks.TasksViewModel(c.app.ioDispatcher, c.app.conversationFlows)
             },
         )
 
