@@ -113,6 +113,8 @@ import app.environment.EnvironmentProvider as EnvironmentFactory
 import app.logging.ClientLogger as ClientLoggerAdapter
 import app.network.ApiServiceFactory as DeviceRegistrationApiFactory
 import app.network.ServiceModule as SettingsServiceModule
+import no.mivarex.minbank.business.fcm.NotificationActionHandlerBroadcastReceiver
+import no.mivarex.minbank.business.fcm.NotificationOnDismissBroadcastReceiver
 
 /**
  * The application's object graph, written by hand in place of the singleton component that Hilt
@@ -128,7 +130,10 @@ class ApplicationComponent(val application: Application) : GeneratedComponent,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     ServiceComponentManager.ServiceComponentBuilderEntryPoint,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-    DnbAppWidgetInjector {
+    DnbAppWidgetInjector,
+    app.notification.receiver.NotificationActionHandlerComponent,
+    app.notification.receiver.NotificationDismissComponent,
+    no.mivarex.minbank.business.fcm.DnbFirebaseMessagingService.FeatureTogglingProvider {
 
     /** No flag disables the fragments' getContext fix (Hilt's default: an empty set). */
     override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
@@ -356,13 +361,6 @@ class ApplicationComponent(val application: Application) : GeneratedComponent,
         app.equity.EquityRepositoryImpl(app.equity.EquityRemoteSource(apiProvider))
     }
 
-    /** Opens the app's links, signing the bank's web pages in through the SSO session. */
-    val linkService: sso.links.LinkService by lazy {
-        sso.links.SsoLinkHandler(
-            ssoService, resourceProvider, app.chatbot.SessionSourceImpl(app.chatbot.RemoteSessionInitiator(apiProvider)), ioDispatcher
-        )
-    }
-
     /** The customer's accounts, cached in the cache service. */
     val accountRepository: accounts.AccountRepository by lazy {
         accounts.AccountRepositoryImpl(accounts.AccountsRepositoryImpl(itemStateStore, apiProvider), cacheService, ageRestrictionService)
@@ -371,6 +369,14 @@ class ApplicationComponent(val application: Application) : GeneratedComponent,
     /** The signed-in session with the bank's web pages. */
     val ssoService: SsoService by lazy {
         SsoUrlProvider(apiProvider, identityLib, resourceProvider, mobilebankConfig, itemStateStore)
+    }
+
+    /** Opens links, resolving SSO links (and the chat bot) to a signed-in address. */
+    val linkService: sso.links.LinkService by lazy {
+        sso.links.SsoLinkHandler(
+            ssoService, resourceProvider, app.chatbot.SessionSourceImpl(app.chatbot.RemoteSessionInitiator(apiProvider)),
+            ioDispatcher
+        )
     }
 
     private val settingsServiceModule = SettingsServiceModule()
@@ -423,10 +429,30 @@ class ApplicationComponent(val application: Application) : GeneratedComponent,
         )
     }
 
+    /** The agreement endpoints (e-invoice, direct debit), cached in the cache service. */
+    val agreementApi: app.agreement.api.AgreementApi by lazy {
+        app.agreement.api.AgreementServiceImpl(app.agreement.AgreementApiClient(apiProvider), cacheService)
+    }
+    /** The customer's transaction tags (tags overview and details). */
+    val tagRepository: tags.TagRepository by lazy { tags.TagRepositoryImpl(tags.TagApiClient(apiProvider), cacheService) }
+
     /** The home-screen widget is a broadcast receiver: its Hilt base casts the application's component. */
     override fun inject(dnbAppWidget: DnbAppWidget) {
         DnbAppWidgetFields.setDispatcher(dnbAppWidget, analyticsLogger)
         DnbAppWidgetFields.setStrings(dnbAppWidget, balanceWidgetRepository)
+    }
+
+    // Push notifications: the messaging service reads the toggles through its entry point; the
+    // notifications' receivers are broadcast receivers, whose Hilt bases cast this component.
+
+    override val featureTogglingService: ItemStateStore get() = itemStateStore
+
+    /** The action receiver has no injected fields: its pay actions go to WorkManager. */
+    override fun injectActionHandler(notificationActionHandlerBroadcastReceiver: NotificationActionHandlerBroadcastReceiver) {
+    }
+
+    override fun injectDismissReceiver(notificationOnDismissBroadcastReceiver: NotificationOnDismissBroadcastReceiver) {
+        notificationOnDismissBroadcastReceiver.logger = analyticsLogger
     }
 
     fun rootCheckHandler(): RootCheckHandler = RootCheckHandler(application, analyticsLogger, mainDispatcher)

@@ -17,6 +17,9 @@ object NavigationHelper {
     /** The fragment's controller, as the currency picker names it. */
     fun findNavController(fragment: Fragment): NavController = fragment.findNavController()
 
+    /** The same, as the subscription overview names it. */
+    fun navController(fragment: Fragment): NavController = fragment.findNavController()
+
     fun from(fragment: Fragment): FragmentNavigation = FragmentNavigation(fragment.findNavController())
 
     /** The same, as the insurance and vehicle screens name it. */
@@ -47,5 +50,8 @@ object NavigationHelper {
 
         /** The error screen that a link's error code names, as the link handler reports it. */
         fun navigateToError(code: Int) = navController.navigate(code)
+
+        /** Back to the previous screen, as onBack (CurrencyLocationFragment's name). */
+        fun navigateBack(): Boolean = onBack()
     }
 }
