@@ -366,6 +366,11 @@ class ApplicationComponent(val application: Application) : GeneratedComponent,
         app.equity.EquityRepositoryImpl(app.equity.EquityRemoteSource(apiProvider))
     }
 
+    /** The customer's accounts, cached in the cache service. */
+    val accountRepository: accounts.AccountRepository by lazy {
+        accounts.AccountRepositoryImpl(accounts.AccountsRepositoryImpl(itemStateStore, apiProvider), cacheService, ageRestrictionService)
+    }
+
     /** The signed-in session with the bank's web pages. */
     val ssoService: SsoService by lazy {
         SsoUrlProvider(apiProvider, identityLib, resourceProvider, mobilebankConfig, itemStateStore)

@@ -563,6 +563,7 @@ class FragmentComponentImpl(
     }
 
     override fun injectFragment(accountsFragment: no.mivarex.minbank.features.savings.accounts.SavingAccountsFragment) {
+        injectBaseToolbarFragment(accountsFragment)
         no.mivarex.minbank.features.savings.accounts.SavingAccountsFragmentBindings.setPresenter(
             accountsFragment, activityComponent.samlWebLauncher()
         )
@@ -571,6 +572,7 @@ class FragmentComponentImpl(
     override fun injectFilterBottomSheet(
         filterBottomSheet: no.mivarex.minbank.features.savings.accounts.SavingAccountsFilterBottomSheet
     ) {
+        BaseFragmentLoggerInjector.injectLogger(filterBottomSheet, app.analyticsLogger)
         no.mivarex.minbank.features.savings.accounts.SavingAccountsFilterBottomSheetBindings.setController(
             filterBottomSheet, no.mivarex.minbank.core.epoxy.controller.AccountSelectListController()
         )

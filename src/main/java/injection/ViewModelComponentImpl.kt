@@ -212,6 +212,12 @@ class ViewModelComponentImpl(
             no.mivarex.minbank.features.realestate.wellarel.terms.WellaRelTermsViewModel::class.java.name to { _ ->
                 no.mivarex.minbank.features.realestate.wellarel.terms.WellaRelTermsViewModel()
             },
+            no.mivarex.minbank.features.savings.accounts.SavingAccountsViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.savings.accounts.SavingAccountsViewModel(
+                    c.app.savingsRepository, c.app.accountRepository, c.app.resourceProvider, c.app.itemStateStore,
+                    c.app.ssoService as saml.SsoUrlProvider, c.app.ioDispatcher
+                )
+            },
             no.mivarex.minbank.features.payments.agreements.AgreementsViewModel::class.java.name to { c ->
                 no.mivarex.minbank.features.payments.agreements.AgreementsViewModel(c.app.itemStateStore, c.app.resourceProvider)
             },
