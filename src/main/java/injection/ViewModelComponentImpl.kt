@@ -210,6 +210,11 @@ class ViewModelComponentImpl(
             no.mivarex.feature.widget.balance.configuration.ConfigurationViewModel::class.java.name to { c ->
                 no.mivarex.feature.widget.balance.configuration.ConfigurationViewModel(c.app.balanceFlowSource, c.app.ioDispatcher)
             },
+            no.mivarex.minbank.features.inbox.conversations.detail.InboxConversationDetailViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.inbox.conversations.detail.InboxConversationDetailViewModel(
+                    c.app.conversationFlows, c.app.ioDispatcher, c.savedStateHandle
+                )
+            },
             no.mivarex.features.inbox.tasks.TasksViewModel::class.java.name to { c ->
                 no.mivarex.features.inbox.tasks.TasksViewModel(c.app.ioDispatcher, c.app.conversationFlows)
             },

@@ -31,7 +31,7 @@ public abstract class ConversationsMapper {
                 return (resourceConversations == null || resourceConversations.isEmpty()) ? ConversationsUiState.Empty.INSTANCE :
                         new ConversationsUiState.Complete(Optional.ofNullable(resource.getData())
                                 .stream().flatMap(List::stream)
-                                .map(conversation -> new Pair<ConversationDto, ZonedDateTime>(conversation, DateUtils.parseZonedDateTime(DateUtils.INSTANCE, conversation.getLastUpdated(), null, 2, null)))
+                                .map(conversation -> new Pair<ConversationDto, ZonedDateTime>(conversation, DateUtils.parseInstant$default(DateUtils.INSTANCE, conversation.getLastUpdated(), null, 2, null)))
                                 .sorted((a, b) -> ComparisonsKt.compareValues(b.getSecond(), a.getSecond()))
                                 .map(dateTimePair -> {
                                     ConversationDto conversationDto = dateTimePair.getFirst();

@@ -7,7 +7,8 @@ import app.inbox.repository.ConversationFlows
 import app.uri2.InboxConversationDetailArgs
 import inbox.InboxConversationDetailUiState
 import inbox.MessagesUiState
-import inbox.toUiState
+import inbox.InboxConversationMapperKt
+import status.Resource
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -34,8 +35,8 @@ class InboxConversationDetailViewModel(
      */
     private fun createInitialState(): InboxConversationDetailUiState {
         return InboxConversationDetailUiState(
-            title = detailArgs.title,
-            messages = MessagesUiState.Initial,
+            detailArgs.title,
+            MessagesUiState.Initial,
         )
     }
 
@@ -67,6 +68,6 @@ class InboxConversationDetailViewModel(
         // Every emission replaces the whole state, and the title always comes from the args.
         // collect suspends for as long as the flow keeps emitting.
         inboxRepository.observeConversationMessages(detailArgs.conversationId, forceUpdate)
-            .collect { uiState.value = it.toUiState(detailArgs.title) }
+            .collect { uiState.value = InboxConversationMapperKt.toUiState(it as Resource<*>, detailArgs.title) }
     }
 }
