@@ -129,6 +129,7 @@ public abstract class IntConstants {
     public static int NUMBER_APPEARANCE = R.attr.NUMBER_APPEARANCE;
     public static int NUMBER_HIGHLIGHTED_APPEARANCE = R.attr.NUMBER_HIGHLIGHTED_APPEARANCE;
     public static int TEXT_APPEARANCE = R.attr.TEXT_APPEARANCE;
+    public static int STATUS_BAR_COLOR = R.attr.STATUS_BAR_COLOR;
     public static int appBarColorAttr = R.attr.appBarColorAttr;
     public static int backgroundTintCheckedAttr = R.attr.backgroundTintCheckedAttr;
     public static int backgroundTintUncheckedAttr = R.attr.backgroundTintUncheckedAttr;
@@ -227,6 +228,11 @@ public abstract class IntConstants {
     public static int defaultTextColor = R.attr.defaultTextColor;
     public static int defaultBackground = R.drawable.defaultBackground;
     public static int defaultPadding = R.dimen.defaultPadding;
+    // Title colour of the saving accounts filter sheet.
+    public static int titleColor = R.attr.titleColor;
+    // Footer of the funds list (its background and text colour).
+    public static int footerBackground = R.drawable.footerBackground;
+    public static int footerColor = R.attr.footerColor;
     // Carousel indicator dots and background colours (app.epoxy.CarouselBindingModel).
     public static int indicatorActiveStartAligned = R.attr.indicatorActiveStartAligned;
     public static int indicatorActive = R.attr.indicatorActive;
@@ -265,6 +271,11 @@ public abstract class IntConstants {
     public static int themeStatusBarColorAttr = R.attr.themeStatusBarColorAttr;
     public static int spacerBackground = R.color.spacerBackground;
     public static int spacerColor = R.color.spacerColor;
+    // Colour of the spacers around the e-invoice consent and issuer sections (EInvoiceListBuilder).
+    public static int SPACER_COLOR = R.color.spacerColor;
+    // Spacers of the subscription details: under the summary and between the sections.
+    public static int summarySpacerBackground = R.color.summarySpacerBackground;
+    public static int sectionSpacerBackground = R.color.sectionSpacerBackground;
     public static int H0;
 
     // Theme attributes that the list-item models of parts 12 and 13 (app.ui.models, ui.models) resolve.

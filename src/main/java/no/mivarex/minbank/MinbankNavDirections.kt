@@ -192,6 +192,10 @@ sealed class MinbankNavDirections {
         public fun eInvoiceOverview(invoiceOwnerType: InvoiceOwnerType = InvoiceOwnerType.OWN_INVOICE):
                 NavDirections = EInvoiceOverviewAction(invoiceOwnerType)
 
+        public fun dismissDirections(): NavDirections = ActionOnlyNavDirections(ResourceIds.dismissDirections)
+
+        public fun emailVerification(): NavDirections = ActionOnlyNavDirections(ResourceIds.emailVerification)
+
         public fun externalProviderAuthSuccess(uriString: String?): NavDirections =
                 ExternalProviderAuthSuccessAction(uriString)
 
@@ -275,6 +279,13 @@ sealed class MinbankNavDirections {
         public fun actionToLo(): NavDirections = ActionOnlyNavDirections(R.id.actionToLo)
 
         public fun actionToRc(): NavDirections = ActionOnlyNavDirections(R.id.actionToRc)
+
+        /** Opens the notification settings from the notification onboarding dialog. */
+        public fun notificationOnBoardingAction(): NavDirections = ActionOnlyNavDirections(R.id.notificationOnBoardingAction)
+
+        public fun newAgreement(): NavDirections = ActionOnlyNavDirections(R.id.actionGlobalNewAgreement)
+
+        public fun openDirectDebit(): NavDirections = ActionOnlyNavDirections(R.id.actionGlobalOpenDirectDebit)
     }
 
     /** An action whose arguments are strings, each put under its key even when null. */

@@ -181,6 +181,16 @@ public final class DateUtils {
         return (int) Math.abs(ChronoUnit.DAYS.between(first, second));
     }
 
+    /** Whole calendar days from first to second, in first's zone (the rating prompt's wait). */
+    public static long daysBetween(ZonedDateTime first, ZonedDateTime second) {
+        return ChronoUnit.DAYS.between(first.toLocalDate(), second.withZoneSameInstant(first.getZone()).toLocalDate());
+    }
+
+    /** Now, in the system's zone. */
+    public static ZonedDateTime today() {
+        return ZonedDateTime.now();
+    }
+
     public final String formatIsoTimestamp(String date) {
         Intrinsics.checkNotNullParameter(date, "date");
         // The input must carry an offset such as "+01:00", or parsing throws
@@ -229,6 +239,16 @@ public final class DateUtils {
         return format;
     }
 
+
+    /** The date in the default locale's medium format (the subscription details' last payment). */
+    public static String asDate(LocalDate date) {
+        return INSTANCE.formatDate(date, null, FormatStyle.MEDIUM);
+    }
+
+    /** The date in the default locale's long format. */
+    public static String asDateLong(LocalDate date) {
+        return INSTANCE.formatDate(date);
+    }
 
     /** [formatDate] with its default arguments: the default locale and FormatStyle.LONG. */
     public final String formatDate(LocalDate date) {
