@@ -310,6 +310,11 @@ class ApplicationComponent(val application: Application) : GeneratedComponent,
         )
     }
 
+    /** The customer's spending (the Spending tab and its categories). */
+    val spendingRepository: spending.SpendingRepository by lazy {
+        spending.SpendingRepositoryImpl2(spending.SpendingRepositoryImpl(apiProvider), apiProvider, cacheService, ioDispatcher)
+    }
+
     /** The customer's budgets (spending). */
     val budgetRepository: app.budget.api.BudgetFlowApi by lazy {
         app.budget.api.BudgetRepositoryImpl(app.budget.api.BudgetApiImpl(apiProvider), cacheService)

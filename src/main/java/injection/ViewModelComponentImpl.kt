@@ -263,6 +263,17 @@ class ViewModelComponentImpl(
                     c.app.ssoService as saml.SsoUrlProvider, c.app.resourceProvider, c.app.promotionRepository, c.app.ioDispatcher
                 )
             },
+            no.mivarex.minbank.features.spending.spendingoverview.SpendingOverviewViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.spending.spendingoverview.SpendingOverviewViewModel(
+                    c.app.resourceProvider, c.app.spendingRepository, c.app.budgetRepository, c.app.tagRepository,
+                    c.app.ioDispatcher, c.app.itemStateStore
+                )
+            },
+            no.mivarex.minbank.features.spending.transactions.SpendingTransactionsViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.spending.transactions.SpendingTransactionsViewModel(
+                    c.app.spendingRepository, c.app.ioDispatcher, c.app.resourceProvider
+                )
+            },
         )
 
         /** The view models this component creates, which hilt-android's factory asks about first. */

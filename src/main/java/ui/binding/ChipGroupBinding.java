@@ -38,6 +38,8 @@ public final class ChipGroupBinding implements ViewBinding {
         this.chipGroup = chipGroup;
     }
 
+    public ChipGroup getCgTimeFrame() { return chipGroup; }
+
     @Override
     @NonNull
     public ChipGroup getRoot() {

@@ -96,6 +96,16 @@ public final class CollapsingAppBarBinding implements ViewBinding {
     this.subtitleText = subtitleText;
   }
 
+  // The names the spending overview reads these views by.
+  public EpoxyRecyclerView getRvSpendingOverviewList() { return epoxyList; }
+  public ImageButton getFilterButton() { return backButton; }
+  public TabLayout getTblTimePeriod() { return tabs; }
+  public EufemiaAppBarLayout getAppBarLayout() { return appBar; }
+  public SwipeRefreshLayout getSwipeRefreshLayout() { return refreshLayout; }
+  public ConstraintLayout getBubbleChart() { return contentLayout; }
+  public EufemiaTextView getTvSpendingOverviewTitle() { return titleText; }
+  public EufemiaTextView getTvSpendingOverviewToolbarTitle() { return subtitleText; }
+
   @Override
   @NonNull
   public SwipeRefreshLayout getRoot() {

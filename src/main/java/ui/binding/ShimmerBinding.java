@@ -24,6 +24,8 @@ public final class ShimmerBinding implements ViewBinding {
     this.shimmerLayout = shimmerLayout;
   }
 
+  public ShimmerLayout getShimmerTabs() { return shimmerLayout; }
+
   @Override
   @NonNull
   public ShimmerLayout getRoot() {

@@ -81,6 +81,20 @@ public final class ShimmerTabBinding implements ViewBinding {
     this.divider = divider;
   }
 
+  // The names the spending category screens read these views by.
+  public SwipeRefreshLayout getSlRefresh() { return refreshLayout; }
+  public ShimmerLayout getSlTotalAmount() { return shimmer; }
+  public ShimmerLayout getShimmerTotalAmount() { return shimmer; }
+  public ShimmerBinding getTabsLoading() { return includedFooter; }
+  public ShimmerBinding getLayoutTabsShimmer() { return includedFooter; }
+  public TabLayout getTblTimePeriod() { return tabLayout; }
+  public ChipGroupBinding getTimeFrameChips() { return includedBar; }
+  public ChipGroupBinding getLayoutTimeFrame() { return includedBar; }
+  public EufemiaTextView getTvTotalAmount() { return subtitleText; }
+  public RecyclerView getRvSpending() { return recyclerView; }
+  public FrameLayout getLayoutToggle() { return frame; }
+  public EufemiaButton getTvToggle() { return button; }
+
   @Override
   public SwipeRefreshLayout getRoot() {
     return root;

@@ -32,6 +32,12 @@ object NavigationUtils {
     return navController
   }
 
+  // The names the spending overview calls these by.
+  val instance get() = this
+
+  fun navigateSafely(navController: NavController, direction: NavDirections, currentDestinationId: Int) =
+    navController.navigateIfCurrent(direction, currentDestinationId)
+
   fun marketUrl(packageName: String) = "market://details?id=$packageName"
 
   fun NavController.navigateIfCurrent(

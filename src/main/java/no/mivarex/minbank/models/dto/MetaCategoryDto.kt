@@ -14,4 +14,10 @@ data class MetaCategoryDto(
     val metaCategoryName: String,
     val metaCategoryTransactionCount: Int,
     val habits: List<*>
-)
+) {
+    // The names the spending overview reads these by.
+    val code get() = metaCategoryCode
+    val name get() = metaCategoryName
+    val money get() = metaCategoryAmount
+    val moneyOutIndicator get() = moneyInOutIndicator
+}

@@ -15,4 +15,7 @@ data class SpendingHabitDto(
     val systemSortingOrder: Int,
     val metaCategoryCode: MetaCategoryCode,
     val mainCategoryTransactionCount: Int
-)
+) {
+    // The name the spending overview reads the amount by.
+    val amount get() = mainCategoryAmount
+}

@@ -16,4 +16,7 @@ data class SpendingTransactionMetaDto(
     val totalAmount: MoneyDto,
     val totalCount: Int,
     val uncategorisedInd: Boolean
-)
+) {
+    // The name the spending overview reads the count by.
+    val count get() = totalCount
+}

@@ -6,7 +6,7 @@ import ui.popup.TextParcel
 /**
  * Snackbar payload. Unlike DialogData it is not Parcelable and has only a positive button.
  */
-internal data class SnackBarData(
+data class SnackBarData(
     val popUpId: String = "DefaultPopUpID",
     override val message: String,
     val title: String? = null,

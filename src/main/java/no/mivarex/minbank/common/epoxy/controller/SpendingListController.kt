@@ -24,7 +24,7 @@ import app.ui.models.LoaderAgreementsDetailsModel
 import app.ui.models.LoaderModel
 import app.ui.models.SeparatorCustomModel
 import app.ui.models.SeparatorModel2
-import app.ui.models.ShimmerModel
+import app.ui.models.ShimmerModel3
 import app.ui.models.TextAlertModel
 import app.ui.models.TextLargeBoldModel
 import app.ui.models.TextWithSwitchModel
@@ -72,9 +72,9 @@ class SpendingListController : EpoxyController() {
                     // text share an id.
                     add(
                         TextLargeBoldModel()
-                            .id(it.text)
                             .setDescription(it.text)
                             .setNetworkStatus(it.networkStatus)
+                            .id(it.text)
                     )
                 }
 
@@ -85,11 +85,11 @@ class SpendingListController : EpoxyController() {
                 is CarouselData -> {
                     // The carousel id is the item's own id. Padding is applied only when it is
                     // non-null; otherwise the model keeps its own default.
-                    CarouselBindingModel().withCharSequenceId(it.id).withModels(it.models)
+                    (CarouselBindingModel().withCharSequenceId(it.id).withModels(it.models) as CarouselBindingModel)
                         .apply {
-                            setScrollBehaviour(it.scrollBehaviour)
-                            setShowIndicators(it.showIndicators)
-                            it.padding?.let { setPadding(it) }
+                            scrollBehaviour = it.scrollBehaviour
+                            showIndicators = it.showIndicators
+                            it.padding?.let { padding(it) }
                         }
                         .addTo(this)
                 }
@@ -100,24 +100,24 @@ class SpendingListController : EpoxyController() {
                     // three share an id.
                     add(
                         TextRowModel()
-                            .id(it.titleText, it.subtitleText, it.textRight)
-                            .setTitleText(it.titleText)
-                            .setSubtitle(it.subtitleText)
-                            .setValueText(it.textRightBody)
-                            .setCurrency(it.textRight)
-                            .setIcon(it.icon)
-                            .setVisible(it.visible)
-                            .setEnabled(it.textRightCentred)
-                            .setChecked(it.titleShouldEmphasize)
-                            .setAlignment(it.textAlignment)
-                            .setClickListener(it.onClickListener)
-                            .setBold(it.bold)
-                            .setItalic(it.iconCentred)
-                            .setData(it.textRightClickListener)
-                            .setTag(it.accessibilityActionText)
-                            .setLabel(it.accessibilityText)
-                            .setDescription(it.textRightSubhead)
-                            .setAmount(it.buttonTextRightAccessibilityText)
+                            .id(it.titleText, it.subtitleText, it.textRightBody)
+                            .title(it.titleText)
+                            .subtitleText(it.subtitleText)
+                            .rightSideTextBody(it.textRightBody)
+                            .rightSideTextSubhead(it.textRightSubhead)
+                            .icon(it.icon)
+                            .subTitleShouldEmphasize(it.subTitleShouldEmphasize)
+                            .textRightCentred(it.textRightCentred)
+                            .titleShouldEmphasize(it.titleShouldEmphasize)
+                            .textAlignment(it.textAlignment)
+                            .onClickListener(it.onClickListener)
+                            .textRightShouldEmphasize(it.textRightShouldEmphasize)
+                            .iconCentred(it.iconCentred)
+                            .textRightClickListener(it.textRightClickListener)
+                            .accessibilityActionText(it.accessibilityActionText)
+                            .accessibilityText(it.accessibilityText)
+                            .buttonTextRightAccessibilityActionText(it.buttonTextRightAccessibilityActionText)
+                            .buttonTextRightAccessibilityText(it.buttonTextRightAccessibilityText)
                     )
                 }
 
@@ -127,15 +127,15 @@ class SpendingListController : EpoxyController() {
                     // from the same key.
                     add(
                         LoaderModel()
-                            .id(StringLookup.get(5804))
                             .setCaption(it.contentDescription)
+                            .id(StringLookup.get(5804))
                     )
                 }
 
                 is ShimmerPlaceholder -> {
                     add(
-                        ShimmerModel()
-                            .setCount(it.itemCount)
+                        ShimmerModel3()
+                            .setDimensions(it.itemCount, it.shimmerLayout)
                             .setShimmerLayout(it.shimmerLayout)
                             .setItemCount(it.itemCount)
                             .setAccessibilityContentDescription(it.accessibilityContentDescription)
@@ -145,25 +145,25 @@ class SpendingListController : EpoxyController() {
                 is MessageWithIcon -> add(
                     ErrorPosterModel()
                         .id(it.hashCode().toLong())
-                        .setTitle(it.title)
-                        .setMessage(it.message)
-                        .setButtonText(it.buttonText)
-                        .setIcon(it.iconRes)
-                        .setButtonListener(it.onClickListener)
-                        .setMarginTop(it.marginTop)
+                        .title(it.title)
+                        .message(it.message)
+                        .buttonText(it.buttonText)
+                        .icon(it.iconRes)
+                        .onClickListener(it.onClickListener)
+                        .marginTop(it.marginTop)
                 )
 
                 is SectionHeader -> {
                     add(
                         HeaderModel()
                             .id(it.id)
-                            .setSubtitle(it.id)
+                            .setHeaderText(it.id)
                             .setShowTopSeparator(it.showBottomSeparator)
                             .setShowBottomSeparator(it.showTopSeparator)
                             .setShowBackground(it.showLoader)
                             .setShowSpinner(it.showBackground)
                             .setInfoText(it.headerAccessibilityText)
-                            .setPadding(it.subHeaderText)
+                            .setButtonText(it.textButtonText)
                     )
                 }
 
@@ -177,23 +177,23 @@ class SpendingListController : EpoxyController() {
                     // size and colour still differ unless their hashCodes match.
                     add(
                         SeparatorCustomModel()
+                            .setAmountRes(it.sizeRes)
+                            .setResId(it.colorRes)
                             .id(
                                 it.sizeRes,
                                 it.colorRes,
                                 it.hashCode()
                             )
-                            .setHeightRes(it.sizeRes)
-                            .setWidthRes(it.colorRes)
                     )
                 }
 
                 is TextAlert -> {
                     add(
                         TextAlertModel()
-                            .id(it.alertMessage)
-                            .setAlertMessage(it.alertMessage)
-                            .setEnableLayoutMargin(it.enableLayoutMargin)
-                            .setClickListener(it.clickListener)
+                            .idKey(it.alertMessage)
+                            .description(it.alertMessage)
+                            .checked(it.enableLayoutMargin)
+                            .listener(it.clickListener)
                     )
                 }
 
@@ -203,12 +203,12 @@ class SpendingListController : EpoxyController() {
                     it.categories.forEach { mainCategory ->
                         add(
                             ExpandableTextWithSubSelectionModel()
-                                .id(mainCategory.name, mainCategory.mainCategoryId)
+                                .idWithKeys(mainCategory.name, mainCategory.mainCategoryId)
                                 .categoryId(mainCategory.mainCategoryId)
                                 .text(mainCategory.name)
                                 .iconRes(mainCategory.iconRes)
-                                .listener { categoryId ->
-                                    it.onExpand.invoke(categoryId)
+                                .listener { _: Any? ->
+                                    it.onExpand.invoke(mainCategory)
                                 }
                                 .expanded(mainCategory.isExpanded)
                                 .subSelected(
@@ -226,17 +226,17 @@ class SpendingListController : EpoxyController() {
                             mainCategory.subCategories.forEachIndexed { index, subCategory ->
                                 add(
                                     SelectionModel()
-                                        .id(
+                                        .textAndSub(
                                             subCategory.name, subCategory.subCategoryId, index.toString()
                                         )
                                         .text(subCategory.name)
                                         .selected(subCategory.isSelected)
                                         .subSelected(true)
-                                        .listener { checked ->
+                                        .listener { checked: Any? ->
                                             it.onSubSelected
                                                 .invoke(
-                                                    checked,
-                                                    subCategory.subCategoryId
+                                                    checked.toString(),
+                                                    subCategory
                                                 )
                                         }
                                 )
@@ -248,15 +248,15 @@ class SpendingListController : EpoxyController() {
                 is IconWithBackground -> {
                     add(
                         IconWithBackgroundModel()
-                            .id(it.iconRes, it.padding)
+                            .setValues(it.iconRes, it.padding)
                             .setWidth(it.iconRes)
                             .setHeight(it.padding)
                             .setPaddingStart(it.paddingStart)
                             .setPaddingEnd(it.paddingEnd)
                             .setMarginTop(it.marginTop)
                             .setMarginBottom(it.marginBottom)
-                            .setBackgroundRes(it.backgroundRes)
-                            .setIconTint(it.iconTint)
+                            .setEndValue(it.backgroundRes)
+                            .setRadius(it.iconTint)
                             .setContentDescription(it.contentDescription)
                     )
                 }
@@ -271,12 +271,12 @@ class SpendingListController : EpoxyController() {
                             it.description,
                             it.switchState.toString()
                         )
-                            .setTitle(it.title)
-                            .setName(it.description)
-                            .setChecked(it.switchState)
-                            .setEnabled(it.switchEnabled)
-                            .setOnCheckedChangeListener(it.checkChangeListener)
-                            .setLoadingState(it.loadingState)
+                            .title(it.title)
+                            .description(it.description)
+                            .switchState(it.switchState)
+                            .switchEnabled(it.switchEnabled)
+                            .checkedChangeListener(it.checkChangeListener)
+                            .actionProgressState(it.loadingState)
                     )
                 }
 
@@ -288,7 +288,7 @@ class SpendingListController : EpoxyController() {
                     add(
                         DescriptionTextModel()
                             .id(it.hashCode().toLong())
-                            .setBackgroundAttr(it.paddingTop)
+                            .setBackgroundAttr(it.paddingTop ?: 0)
                     )
                 }
 
@@ -309,7 +309,7 @@ class SpendingListController : EpoxyController() {
                     // id clash.
                     add(
                         RalneZoModel()
-                            .id("BUBBLE_GRAPH")
+                            .key("BUBBLE_GRAPH")
                             .bubbles(it.categories)
                             .loadingState(it.loadingState)
                             .graphConfig(it.clickListener)

@@ -40,7 +40,7 @@ import app.ui.RevealAnimations
 import app.ui.setTabTypeface
 import app.ui2.ViewExtensions
 import app.util.ErrorMessages
-import app.logging.Logger
+import log.Logger
 import app.card.epoxy.MessageWithIcon
 import app.card.epoxy.ShimmerPlaceholder
 

@@ -17,10 +17,10 @@ fun CategoryListContent(
     onCategoryClick: (CategoryItem) -> Unit,
     model: SpendingOverviewViewModel,
 ) =
-    CategoriesModel(categories = categories, uncategorised = uncategorised).run {
+    CategoriesModel(categories, uncategorised).run {
         CategoriesItem(
-            data = this,
-            onClick = onCategoryClick,
-            onHelpClick = model.let { CategoryLoadAction(it)::launchCategoryLoad },
+            this,
+            onCategoryClick,
+            model.let { CategoryLoadAction(it)::launchCategoryLoad },
         )
     }

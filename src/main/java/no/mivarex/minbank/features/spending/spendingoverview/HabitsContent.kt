@@ -12,4 +12,4 @@ fun HabitsContent(
     state: SpendingHabitsState,
     model: SpendingOverviewViewModel,
 ) =
-    HabitsItem(state = state, onHabitClick = model.run { HabitClickAction(model)::onHabitClick })
+    HabitsItem(state, model.run { HabitClickAction(model)::onHabitClick })

@@ -22,7 +22,7 @@ class OverviewStateCollector(private val model: SpendingOverviewViewModel) : Flo
             Status.LOADING -> {
                 // Loading carries the items already shown rather than an empty list.
                 val currentItems = model.getCurrentItems()
-                model.overviewStateFlow.update { SpendingOverviewViewModel.ViewState.Loading(model = currentItems) }
+                model.overviewStateFlow.update { SpendingOverviewViewModel.ViewState.Loading(currentItems) }
             }
             Status.SUCCESS -> {
                 // Null data skips both apply calls and leaves the flow unchanged.
@@ -51,7 +51,7 @@ class OverviewStateCollector(private val model: SpendingOverviewViewModel) : Flo
 
                 // An error replaces every item with a single message card.
                 model.overviewStateFlow.update {
-                    SpendingOverviewViewModel.ViewState.Error(model = listOf(messageWithIcon))
+                    SpendingOverviewViewModel.ViewState.Error(listOf(messageWithIcon))
                 }
             }
             else -> {

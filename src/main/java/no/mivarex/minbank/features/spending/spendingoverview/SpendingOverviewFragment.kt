@@ -13,23 +13,24 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
-import com.airbnb.epoxy.f0_2
+import com.airbnb.epoxy.EpoxyVisibilityTracker as f0_2
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.chip.ChipGroup
 import com.google.android.material.tabs.TabLayout
 import no.mivarex.minbank.R as CommonR
 import ui.binding.CollapsingAppBarBinding
-import errors.formatErrorFromModel
+import app.util.formatErrorFromModel
 import app.ui.CustomActionAccessibilityDelegate
-import extensions.disableAnimatorsIfAccessible
-import extensions.navigateIfCurrent
-import extensions.setTabTypeface
+import app.ui.disableAnimatorsIfAccessible
+import app.ui.NavigationHelper.navigateIfCurrent
+import app.ui.setTabTypeface
 import no.mivarex.minbank.R as FeatureR
 import app.constants.FontResources
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import logging.Logger
+import log.Logger
 import app.card.epoxy.MessageWithIcon
+import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 import no.mivarex.common.data.repository.core.Status
 import no.mivarex.minbank.MainActivity
 import no.mivarex.minbank.common.epoxy.controller.SpendingListController
@@ -42,14 +43,14 @@ import no.mivarex.minbank.features.spending.transactions.SpendingTransactionsVie
 import no.mivarex.minbank.models.aws.SpendingTimeFrame
 import no.mivarex.minbank.models.aws.SpendingTransactionDataRequest
 import no.mivarex.minbank.models.dto.SpendingTimeSegmentDto
-import periods.buildSelectedPeriodText
-import periods.buildTabTitles
-import periods.findPeriodForTab
-import periods.selectChipForFrame
-import periods.setupTabs
+import app.spending.SpendingTimeUiKt.buildSelectedPeriodText
+import app.spending.SpendingTimeUiKt.buildTabTitles
+import app.spending.SpendingTimeUiKt.findPeriodForTab
+import app.spending.SpendingTimeUiKt.selectChipForFrame
+import app.spending.SpendingTimeUiKt.setupTabs
 import ui.popup.DialogConfig
 import ui.popup.PopUpPresenter
-import loginscreen.getSavedStateLiveData
+import extensions.getSavedStateLiveData
 import loginscreen.setupCollapsingTitle
 import strings.StringLookup as ah_2
 
@@ -119,8 +120,8 @@ class SpendingOverviewFragment : SpendingOverviewHiltBase(FeatureR.layout.fragme
             rvSpendingOverviewList.disableAnimatorsIfAccessible()
 
             with(pagingHelper) {
-                x(25)
-                l(rvSpendingOverviewList)
+                setPartialImpressionThresholdPercentage(25)
+                attach(rvSpendingOverviewList)
             }
 
             filterButton.setOnClickListener { openSpendingOnboarding() }
@@ -176,16 +177,15 @@ class SpendingOverviewFragment : SpendingOverviewHiltBase(FeatureR.layout.fragme
                         filterButton.visibility = View.GONE
                         tblTimePeriod.visibility = View.GONE
                         shimmerInclude.shimmerLayout.visibility = View.VISIBLE
-                        shimmerInclude.shimmerLayout.startShimmer()
-                        spendingListController.setItems(overviewViewModel.loadingItems)
+                        shimmerInclude.shimmerLayout.startShimmerAnimation()
+                        spendingListController.setItems(overviewViewModel.loadingItems.filterIsInstance<CarouselDefaults>())
                     }
 
                     // On error the app bar collapses and its scrolling is locked, so the message
                     // stays in view.
                     Status.ERROR -> {
                         showError(
-                            formatErrorFromModel(
-                                it,
+                            it.formatErrorFromModel(
                                 requireContext(),
                                 true
                             ),
@@ -228,7 +228,7 @@ class SpendingOverviewFragment : SpendingOverviewHiltBase(FeatureR.layout.fragme
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops when the view drops below RESUMED and starts again on resume.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                overviewViewModel.viewState.collect { state ->
+                overviewViewModel.getViewState().collect { state ->
                     when (state) {
                         is SpendingOverviewViewModel.ViewState.Loading -> with(requireBinding) {
                             toolbarBehaviour.setScrollingEnabled(true)
@@ -236,7 +236,7 @@ class SpendingOverviewFragment : SpendingOverviewHiltBase(FeatureR.layout.fragme
                                 true,
                                 true
                             )
-                            spendingListController.setItems(state.items)
+                            spendingListController.setItems(state.items.filterIsInstance<CarouselDefaults>())
                         }
 
                         is SpendingOverviewViewModel.ViewState.Success -> with(requireBinding) {
@@ -246,7 +246,7 @@ class SpendingOverviewFragment : SpendingOverviewHiltBase(FeatureR.layout.fragme
                                 true
                             )
                             swipeRefreshLayout.isRefreshing = false
-                            spendingListController.setItems(state.items)
+                            spendingListController.setItems(state.items.filterIsInstance<CarouselDefaults>())
                             updateRefreshState(LoadingState.IDLE)
                         }
 
@@ -262,8 +262,8 @@ class SpendingOverviewFragment : SpendingOverviewHiltBase(FeatureR.layout.fragme
                             swipeRefreshLayout.isRefreshing = false
                             tblTimePeriod.visibility = View.GONE
                             shimmerInclude.shimmerLayout.visibility = View.GONE
-                            shimmerInclude.shimmerLayout.stopShimmer()
-                            spendingListController.setItems(state.items)
+                            shimmerInclude.shimmerLayout.stopShimmerAnimation()
+                            spendingListController.setItems(state.items.filterIsInstance<CarouselDefaults>())
                         }
                     }
                 }
@@ -287,7 +287,7 @@ class SpendingOverviewFragment : SpendingOverviewHiltBase(FeatureR.layout.fragme
     }
 
     private fun observeCategories() {
-        viewLifecycleOwner.lifecycleScope.e {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             overviewViewModel.navigationEvents.collect {
                 when (it) {
                     is SpendingOverviewViewModel.NavigationEvent.NavigateToSpendingOverview -> findNavController().navigate(
@@ -301,12 +301,12 @@ class SpendingOverviewFragment : SpendingOverviewHiltBase(FeatureR.layout.fragme
                     is SpendingOverviewViewModel.NavigationEvent.NavigateToHabitSpending -> {
                         findNavController().navigate(
                             SpendingOverviewFragmentDirections.actionToSpendingMainCategoryDetail(
-                                code = it.code,
-                                timeFrame = timeFrame,
-                                timePeriodTopOffset = overviewViewModel.selectedTabPosition!!,
-                                headerTitle = it.title,
-                                headerAmount = it.amount,
-                                timePeriodSelected = timePeriodParams
+                                it.code,
+                                timeFrame,
+                                overviewViewModel.selectedTabPosition!!,
+                                it.mainCode,
+                                it.title,
+                                timePeriodParams
                             )
                         )
                     }
@@ -314,12 +314,12 @@ class SpendingOverviewFragment : SpendingOverviewHiltBase(FeatureR.layout.fragme
                     is SpendingOverviewViewModel.NavigationEvent.NavigateToHabitFixed -> {
                         findNavController().navigate(
                             SpendingOverviewFragmentDirections.actionToSpendingMainCategoryDetail(
-                                code = it.code,
-                                timeFrame = timeFrame,
-                                timePeriodTopOffset = overviewViewModel.selectedTabPosition!!,
-                                headerTitle = it.title,
-                                headerAmount = it.amount,
-                                timePeriodSelected = timePeriodParams
+                                it.code,
+                                timeFrame,
+                                overviewViewModel.selectedTabPosition!!,
+                                it.mainCode,
+                                it.title,
+                                timePeriodParams
                             )
                         )
                     }
@@ -327,12 +327,12 @@ class SpendingOverviewFragment : SpendingOverviewHiltBase(FeatureR.layout.fragme
                     is SpendingOverviewViewModel.NavigationEvent.NavigateToHabitSavings -> {
                         findNavController().navigate(
                             SpendingOverviewFragmentDirections.actionToSpendingMainCategoryDetail(
-                                code = it.code,
-                                timeFrame = timeFrame,
-                                timePeriodTopOffset = overviewViewModel.selectedTabPosition!!,
-                                headerTitle = it.title,
-                                headerAmount = it.amount,
-                                timePeriodSelected = timePeriodParams
+                                it.code,
+                                timeFrame,
+                                overviewViewModel.selectedTabPosition!!,
+                                it.mainCode,
+                                it.title,
+                                timePeriodParams
                             )
                         )
                     }
@@ -355,7 +355,7 @@ class SpendingOverviewFragment : SpendingOverviewHiltBase(FeatureR.layout.fragme
 
                     is SpendingOverviewViewModel.NavigationEvent.NavigateToBudgetDetails -> {
                         findNavController().navigate(
-                            SpendingOverviewFragmentDirections.actionToBudgetDetails(it.budgetId)
+                            SpendingOverviewFragmentDirections.actionToBudgetDetails(it.budget)
                         )
                     }
 
@@ -366,7 +366,7 @@ class SpendingOverviewFragment : SpendingOverviewHiltBase(FeatureR.layout.fragme
 
                     is SpendingOverviewViewModel.NavigationEvent.ShowSnackBar -> {
                         PopUpPresenter.showInFragment(
-                            this@SpendingOverviewFragment, it.message, DialogConfig()
+                            this@SpendingOverviewFragment, it.popup, DialogConfig()
                         )
                     }
 
@@ -406,7 +406,7 @@ class SpendingOverviewFragment : SpendingOverviewHiltBase(FeatureR.layout.fragme
             requireBinding.bubbleChart.width,
             requireBinding.bubbleChart.height
         )
-        val directions = SpendingOverviewFragmentDirections.actionToCategoryTransactions(
+        val directions = SpendingOverviewFragmentDirections.actionToSpendingMetaCategoryDetail(
             bubbleBounds,
             event.code,
             event.title,
@@ -419,7 +419,7 @@ class SpendingOverviewFragment : SpendingOverviewHiltBase(FeatureR.layout.fragme
         NavigationUtils.instance.navigateSafely(
             findNavController(),
             directions,
-            FeatureR.id.spending_overview_fragment
+            FeatureR.id.spendingOverviewFragment
         )
     }
 
@@ -468,7 +468,7 @@ class SpendingOverviewFragment : SpendingOverviewHiltBase(FeatureR.layout.fragme
         navigateIfCurrent(
             findNavController(),
             SpendingOverviewFragmentDirections.actionToSpendingAccountsFilter(timeFrame, showOnboarding),
-            FeatureR.id.spending_overview_fragment
+            FeatureR.id.spendingOverviewFragment
         )
     }
 
@@ -522,7 +522,7 @@ class SpendingOverviewFragment : SpendingOverviewHiltBase(FeatureR.layout.fragme
             swipeRefreshLayout.isRefreshing = false
             tblTimePeriod.visibility = View.GONE
             shimmerInclude.shimmerLayout.visibility = View.GONE
-            shimmerInclude.shimmerLayout.stopShimmer()
+            shimmerInclude.shimmerLayout.stopShimmerAnimation()
             // The error replaces the whole list with one message item.
             spendingListController.setItems(
                 listOf(
@@ -574,19 +574,19 @@ class SpendingOverviewFragment : SpendingOverviewHiltBase(FeatureR.layout.fragme
 
                 val tabPeriod = when (timeFrame) {
                     SpendingTimeFrame.YEAR -> findPeriodForTab(
-                        tab.position,
+                        timeFrame,
                         overviewViewModel.timeSegments,
-                        timeFrame
+                        tab.position
                     )
 
                     SpendingTimeFrame.MONTH -> findPeriodForTab(
-                        tab.position,
+                        timeFrame,
                         overviewViewModel.timeSegments,
-                        timeFrame
+                        tab.position
                     )
 
                     else -> {
-                        findPeriodForTab(tab.position, overviewViewModel.timeSegments, timeFrame)
+                        findPeriodForTab(timeFrame, overviewViewModel.timeSegments, tab.position)
                     }
                 }
 
@@ -601,7 +601,7 @@ class SpendingOverviewFragment : SpendingOverviewHiltBase(FeatureR.layout.fragme
                     overviewViewModel.timeSegments
                         .firstOrNull { it.timeFrame == timeFrame }
                         ?.timePeriods?.get(tab.position)
-                        ?.type
+                        ?.let { it as no.mivarex.minbank.models.dto.SpendingTimePeriodDto }?.type
                 )
 
                 // Transactions and the overview are both fetched for the same tab dates.
@@ -609,7 +609,7 @@ class SpendingOverviewFragment : SpendingOverviewHiltBase(FeatureR.layout.fragme
 
                 loadTimePeriod(tabPeriod.first, tabPeriod.second)
 
-                Logger.instance.log("Time Period : $tabPeriod")
+                Logger.log("Time Period : $tabPeriod")
             }
 
             override fun onTabReselected(tab: TabLayout.Tab) {
@@ -626,9 +626,9 @@ class SpendingOverviewFragment : SpendingOverviewHiltBase(FeatureR.layout.fragme
         // If either date is missing, both dates are taken from the currently selected tab instead.
         val datesToLoad = if (fromDate == null || toDate == null) {
             buildSelectedPeriodText(
-                timeFrame,
+                overviewViewModel.selectedTabPosition ?: 0,
                 overviewViewModel.timeSegments,
-                overviewViewModel.selectedTabPosition
+                timeFrame
             )
         } else {
             Pair(fromDate, toDate)
@@ -648,9 +648,9 @@ class SpendingOverviewFragment : SpendingOverviewHiltBase(FeatureR.layout.fragme
     ) {
         val datesToLoad = if (fromDate == null || toDate == null) {
             buildSelectedPeriodText(
-                timeFrame,
+                overviewViewModel.selectedTabPosition ?: 0,
                 overviewViewModel.timeSegments,
-                overviewViewModel.selectedTabPosition
+                timeFrame
             )
         } else {
             Pair(fromDate, toDate)
@@ -668,7 +668,7 @@ class SpendingOverviewFragment : SpendingOverviewHiltBase(FeatureR.layout.fragme
                 null,
                 null,
                 timeFrame,
-                metaType = "SPENDINGS"
+                screenType = "SPENDINGS"
             )
         )
     }
@@ -688,7 +688,7 @@ class SpendingOverviewFragment : SpendingOverviewHiltBase(FeatureR.layout.fragme
         with(requireBinding) {
             tblTimePeriod.visibility = View.VISIBLE
             shimmerInclude.shimmerLayout.visibility = View.GONE
-            shimmerInclude.shimmerLayout.stopShimmer()
+            shimmerInclude.shimmerLayout.stopShimmerAnimation()
             setupTabs(
                 tblTimePeriod,
                 timeFrame,

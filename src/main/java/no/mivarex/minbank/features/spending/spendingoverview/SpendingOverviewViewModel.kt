@@ -6,18 +6,18 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import appcontext.ApplicationContextService
+import app.resources.ResourceProvider as ApplicationContextService
 import app.categories.CategoryItem
 import app.categories.UncategorisedModel
 import app.ralnezo.RalneZo
-import budgetdata.BudgetRepository
+import app.budget.api.BudgetFlowApi as BudgetRepository
 import app.items.EpoxyCompose
 import app.items.SectionHeader
-import epoxyitems.CarouselItem
-import epoxyitems.ErrorItem
+import app.card.epoxy.CarouselData as CarouselItem
+import app.card.epoxy.MessageWithIcon as ErrorItem
 import epoxyitems.PlaceholderGroupItem
 import epoxyitems.PlaceholderItem
-import epoxyitems.SpacerItem
+import app.card.epoxy.Spacer as SpacerItem
 import featuretoggles.AddBudgetToggle
 import featuretoggles.BudgetOverviewToggle
 import featuretoggles.MoneyInOutToggle
@@ -27,6 +27,13 @@ import featuretoggling.FeatureTogglingService
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.mapNotNull
+import androidx.lifecycle.asFlow
+import android.graphics.PointF
+import status.Resource
+import no.mivarex.minbank.models.dto.SpendingTimePeriodDto
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -137,19 +144,13 @@ class SpendingOverviewViewModel(
      */
     private fun loadBudgetsState(forceRefresh: Boolean = false) {
         viewModelScope.launch(dispatcherIo) {
-            budgetRepository.getBudgets(5, forceRefresh).collect { budgets ->
-                liveState.postValue(
-                    if (budgets.isNullOrEmpty()) BudgetsState.Empty else BudgetsState.Success(budgets)
-                )
-            }
+            budgetRepository.getBudgetsPageFlow(0, forceRefresh).collect { launch(kotlinx.coroutines.Dispatchers.Main) { BudgetsStateCollector(this@SpendingOverviewViewModel).emit(it) } }
         }
     }
 
     private fun loadCountState() {
         viewModelScope.launch(dispatcherIo) {
-            tagRepository.getTagOverview(false).collect { tagState ->
-                itemsState.value = tagState
-            }
+            tagRepository.getTags(false).collect { launch(kotlinx.coroutines.Dispatchers.Main) { CountStateCollector(this@SpendingOverviewViewModel).emit(it) } }
         }
     }
 
@@ -165,9 +166,8 @@ class SpendingOverviewViewModel(
             applicationContextService.getString(R.string.spending_overview_budgets_title),
             false,
             false,
-            showAction = true,
-            actionText = applicationContextService.getString(R.string.spending_overview_budgets_action),
-            onActionClick = {
+            textButtonText = applicationContextService.getString(R.string.spending_overview_budgets_action),
+            textButtonClickListener = {
                 viewModelScope.launch(dispatcherIo) {
                     channel.send(ViewEvent.NavigateToBudgetList)
                 }
@@ -196,7 +196,7 @@ class SpendingOverviewViewModel(
                     CarouselItem(
                         "budget_carousel",
                         models = budgetItems,
-                        padding = com.airbnb.epoxy.Carousel.Padding.a(
+                        padding = com.airbnb.epoxy.Carousel.Padding.resource(
                             R.dimen.carousel_padding_horizontal,
                             R.dimen.carousel_padding_vertical,
                             R.dimen.carousel_padding_horizontal,
@@ -221,7 +221,7 @@ class SpendingOverviewViewModel(
         // Only SAVINGS, SPENDING and FIXED bubbles navigate. Clicks on any other category are
         // ignored.
         val onBubbleClick: (CategoryItem) -> Unit = {
-            when (it.categoryType) {
+            when (it.categoryCode) {
                 MetaCategoryCode.SAVINGS -> handleSelectedMetaCategory(
                     spendingOverViewDto, it,
                     MetaCategoryCode.SAVINGS
@@ -241,7 +241,7 @@ class SpendingOverviewViewModel(
             }
         }
         val categoryGraphs = buildCategoryItems(spendingOverview)
-        val ralneZoData = RalneZo(categoryGraphs, loadingState, onBubbleClick)
+        val ralneZoData = RalneZo(categoryGraphs, loadingState) { onBubbleClick(it as CategoryItem) }
         // The uncategorised entry is shown only when its toggle is on and at least one transaction
         // is uncategorised.
         val uncategorisedCount = transactionMeta?.count ?: 0
@@ -255,7 +255,7 @@ class SpendingOverviewViewModel(
             "top_three_categories",
             // An empty string stands in when there is no uncategorised entry
             listOf(categoryGraphs, uncategorised ?: ""),
-            composableChildren = {
+            content = {
                 TopCategories(
                     categories = categoryGraphs,
                     uncategorised = uncategorised,
@@ -284,8 +284,8 @@ class SpendingOverviewViewModel(
                     val period = timeSegments.firstOrNull { it.timeFrame == SpendingTimeFrame.MONTH }
                     // selectedTimeSegmentIndex must be within the range of that segment's periods,
                     // or get fails.
-                    val date = period?.periods?.get(index)?.date
-                    val monthText = DateUtils.formatMonth(DateUtils.parseDate(date ?: ""))
+                    val date = period?.timePeriods?.get(index)?.let { it as SpendingTimePeriodDto }?.fromDate
+                    val monthText = DateUtils.INSTANCE.formatMonthName(DateUtils.INSTANCE.parseDate(date ?: ""))
                     if (monthText != null) {
                         formattedDate = monthText
                     }
@@ -298,14 +298,14 @@ class SpendingOverviewViewModel(
                 val index = selectedTimeSegmentIndex
                 if (index != null) {
                     val period = timeSegments.firstOrNull { it.timeFrame == SpendingTimeFrame.YEAR }
-                    val date = period?.periods?.get(index)?.date
+                    val date = period?.timePeriods?.get(index)?.let { it as SpendingTimePeriodDto }?.fromDate
                     if (date != null) {
                         periodDate = date
                     }
                 }
                 applicationContextService.getFormattedString(
                     R.string.spending_uncategorised_date_format,
-                    DateUtils.formatYear(DateUtils.parseDate(periodDate)),
+                    DateUtils.INSTANCE.parseDate(periodDate).year.toString(),
                 )
             }
 
@@ -315,8 +315,8 @@ class SpendingOverviewViewModel(
             )
         }
         return UncategorisedModel(
-            text = timeText,
-            indicatorValue = uncategorisedCount.toString(),
+            timeText,
+            uncategorisedCount.toString(),
         )
     }
 
@@ -333,19 +333,19 @@ class SpendingOverviewViewModel(
                     it.code == MetaCategoryCode.FIXED || it.code == MetaCategoryCode.SAVINGS || it.code == MetaCategoryCode.SPENDING
                 }.map {
                     CategoryItem(
-                        categoryType = it.code,
-                        text = it.name,
-                        value = percentOf(
+                        it.code,
+                        it.name,
+                        percentOf(
                             filterMetaCategories(spendingOverview),
                             it.money.amount,
                         ).toFloat(),
-                        money = it.money,
-                        state = LoadingState.IDLE,
+                        it.money,
+                        LoadingState.IDLE,
                     )
                 }
             } ?: emptyList()
             addAll(input)
-        }.sortedByDescending { it.value }
+        }.sortedByDescending { it.radius }
     }
 
     /**
@@ -376,7 +376,7 @@ class SpendingOverviewViewModel(
         val habitsCompose = EpoxyCompose(
             "habits",
             listOf(habitsState),
-            composableChildren = {
+            content = {
                 SpendingHabits(
                     state = habitsState,
                     onHabitClick = { onHabitClicked(it) },
@@ -470,7 +470,7 @@ class SpendingOverviewViewModel(
         // amount are kept, whatever category they come from.
         data.metaCategories?.filter { it.moneyOutIndicator == SpendingMoneyOutIndicator.OUT }?.forEach {
             habits.addAll(
-                it.habits,
+                it.habits.filterIsInstance<SpendingHabitDto>(),
             )
         }
         habits.sortByDescending { it.amount.amount }
@@ -486,7 +486,7 @@ class SpendingOverviewViewModel(
             EpoxyCompose(
                 "tag_entry",
                 listOf(tagState),
-                composableChildren = {
+                content = {
                     TagOverviewEntry(tagState, onClick)
                 },
             ),
@@ -630,7 +630,7 @@ class SpendingOverviewViewModel(
 
     fun showBudgetNameSnackBar(budgetName: String) {
         val message = applicationContextService.getFormattedString(R.string.budget_snackbar_name_format, budgetName)
-        val snackBarData = SnackBarData(description = message)
+        val snackBarData = SnackBarData(message = message)
         viewModelScope.launch {
             channel.send(ViewEvent.ShowSnackBar(snackBarData))
         }
@@ -638,7 +638,7 @@ class SpendingOverviewViewModel(
 
     fun showBudgetSnackBar() {
         val message = applicationContextService.getString(R.string.budget_snackbar_message)
-        val snackBarData = SnackBarData(description = message)
+        val snackBarData = SnackBarData(message = message)
         viewModelScope.launch {
             channel.send(ViewEvent.ShowSnackBar(snackBarData))
         }
@@ -648,19 +648,16 @@ class SpendingOverviewViewModel(
      * Only clears the cache. The caller must call loadSpendingOverview again to see fresh data.
      */
     fun clearOverviewCache() {
-        spendingRepository.clearOverviewCache()
+        spendingRepository.clearCache()
     }
 
     fun clearPeriodsCache() {
-        spendingRepository.clearPeriodsCache()
+        spendingRepository.clearCache()
     }
 
     fun loadSpendingOverview(fromDate: String?, toDate: String?, clientTimeZone: String?) {
         viewModelScope.launch(dispatcherIo) {
-            spendingRepository.getSpendingOverview(fromDate, toDate, clientTimeZone).collect { overview ->
-                spendingOverview = overview
-                onSpendingOverviewLoaded(overview)
-            }
+            (spendingRepository.getSpendingOverview() as Flow<Resource<*>>).collect { launch(kotlinx.coroutines.Dispatchers.Main) { OverviewStateCollector(this@SpendingOverviewViewModel).emit(it) } }
         }
     }
 
@@ -668,7 +665,7 @@ class SpendingOverviewViewModel(
      * Each call wraps a new repository flow in a new LiveData.
      */
     fun getSpendingPeriods(forceUpdate: Boolean, clientTimeZone: String? = null) =
-        spendingRepository.getSpendingPeriods(forceUpdate, clientTimeZone).asLiveData(dispatcherIo)
+        (spendingRepository.getSpendingTimeline(forceUpdate, clientTimeZone) as Flow<Resource<List<SpendingTimeSegmentDto>>>).asLiveData(dispatcherIo)
 
     /**
      * Clears both caches and force-reloads budgets. It does not reload the overview itself.
@@ -715,6 +712,119 @@ class SpendingOverviewViewModel(
      */
     fun reloadSpendingOverview() {
         spendingOverview?.let { onSpendingOverviewLoaded(it) }
+    }
+
+    // The screen's other shape: the fragment and this package's collectors reach the view model
+    // through these members, which lead into the list building above.
+    val stringLookup: ApplicationContextService get() = applicationContextService
+    val workContext: CoroutineDispatcher get() = dispatcherIo
+    val navigationJob = Channel<NavigationEvent>(Channel.BUFFERED)
+    val navigationEvents: Flow<NavigationEvent> = merge(navigationJob.receiveAsFlow(), events.mapNotNull { it.toNavigationEvent() })
+    val overviewStateFlow: MutableStateFlow<ViewState> get() = viewState
+    val loadingItems: List<Any> get() = createLoadingItems()
+    var selectedTabPosition: Int?
+        get() = selectedTimeSegmentIndex
+        set(value) { selectedTimeSegmentIndex = value }
+    val budgetsLiveData = object : MutableLiveData<BudgetState>() {
+        override fun setValue(value: BudgetState?) {
+            super.setValue(value)
+            liveState.value = if (value is BudgetState.Loaded && value.budgets.isNotEmpty()) BudgetsState.Success(value.budgets) else BudgetsState.Empty
+        }
+    }
+    val budgetState: LiveData<BudgetState> get() = budgetsLiveData
+    val tagOverviewLiveData = object : MutableLiveData<TagOverviewState>(TagOverviewState.TagIdle) {
+        override fun setValue(value: TagOverviewState?) {
+            super.setValue(value)
+            itemsState.value = if (value is TagOverviewState.TagLoaded) ViewTagState.Entry(value.title, value.count) else ViewTagState.Empty
+        }
+    }
+    val tagOverviewState: Flow<TagOverviewState> get() = tagOverviewLiveData.asFlow()
+
+    fun getCurrentItems(): List<Any> = when (val state = viewState.value) {
+        is ViewState.Error -> state.items
+        is ViewState.Loading -> state.items
+        is ViewState.Success -> state.items
+    }
+
+    fun applyOverview(overview: SpendingOverviewDto) {
+        spendingOverview = overview
+        onSpendingOverviewLoaded(overview)
+    }
+
+    // The habits are part of the list that applyOverview builds.
+    fun applyHabits(overview: SpendingOverviewDto) = Unit
+
+    fun openHabit(dto: SpendingHabitDto) = onHabitClicked(dto)
+
+    fun getSpendingTimeSegments(forceRefresh: Boolean) = getSpendingPeriods(forceRefresh, selectedTimeZone.ifEmpty { null })
+
+    fun updateTransactionMeta(meta: SpendingTransactionMetaDto?) {
+        transactionMeta = meta
+    }
+
+    fun onTransactionMetaLoaded() = reloadSpendingOverview()
+
+    fun onRefreshSignal() = refresh()
+
+    fun onPullToRefresh() = refresh()
+
+    fun updateSelectedTabTitle(title: String) {
+        periodLabel = title
+    }
+
+    fun updateSelectedPeriodStart(start: String?) = Unit
+
+    fun updateSelectedPeriodType(type: SpendingTimePeriodType?) {
+        timePeriodType = type
+    }
+
+    fun fetchOverview(label: String, fromDate: String?, toDate: String?) =
+        loadSpendingOverview(fromDate, toDate, selectedTimeZone.ifEmpty { null })
+
+    fun initialize() = loadBudgetsAndTags()
+
+    fun onBudgetCreated(budgetName: String) {
+        showBudgetNameSnackBar(budgetName)
+        loadBudgetsState(true)
+    }
+
+    fun onBudgetDeleted() = loadBudgetsState(true)
+
+    private fun ViewEvent.toNavigationEvent(): NavigationEvent? = when (this) {
+        is ViewEvent.NavigateToBubbleDetails -> NavigationEvent.NavigateToBubbleDetails(PointF(), metaCategoryCode, metaCategoryName)
+        is ViewEvent.NavigateToHabitSpending -> NavigationEvent.NavigateToHabitSpending(metaCategoryCode, mainCategoryCode, mainCategoryName)
+        is ViewEvent.NavigateToHabitFixed -> NavigationEvent.NavigateToHabitFixed(metaCategoryCode, mainCategoryCode, mainCategoryName)
+        is ViewEvent.NavigateToHabitSavings -> NavigationEvent.NavigateToHabitSavings(metaCategoryCode, mainCategoryCode, mainCategoryName)
+        is ViewEvent.NavigateToBudgetDetails -> NavigationEvent.NavigateToBudgetDetails(budgetDto)
+        ViewEvent.NavigateToBudgetOverview, ViewEvent.NavigateToBudgetList -> NavigationEvent.NavigateToBudgetOverview
+        is ViewEvent.ShowSnackBar -> NavigationEvent.ShowSnackBar(snackBarData)
+        else -> null
+    }
+
+    sealed class BudgetState {
+        object Empty : BudgetState()
+
+        class Loaded(val budgets: List<BudgetDto>) : BudgetState()
+    }
+
+    sealed class TagOverviewState {
+        object TagIdle : TagOverviewState()
+
+        class TagLoaded(val title: String, val count: String?) : TagOverviewState()
+    }
+
+    sealed class NavigationEvent {
+        object NavigateToSpendingOverview : NavigationEvent()
+        object NavigateToBudgetHelp : NavigationEvent()
+        object NavigateToBudgetOverview : NavigationEvent()
+        object NavigateToHabitsList : NavigationEvent()
+        object NavigateBack : NavigationEvent()
+        data class NavigateToBubbleDetails(val position: PointF, val code: MetaCategoryCode, val title: String) : NavigationEvent()
+        data class NavigateToHabitSpending(val code: MetaCategoryCode, val mainCode: MainCategoryCode, val title: String) : NavigationEvent()
+        data class NavigateToHabitFixed(val code: MetaCategoryCode, val mainCode: MainCategoryCode, val title: String) : NavigationEvent()
+        data class NavigateToHabitSavings(val code: MetaCategoryCode, val mainCode: MainCategoryCode, val title: String) : NavigationEvent()
+        data class NavigateToBudgetDetails(val budget: BudgetDto) : NavigationEvent()
+        data class ShowSnackBar(val popup: SnackBarData) : NavigationEvent()
     }
 
     /**

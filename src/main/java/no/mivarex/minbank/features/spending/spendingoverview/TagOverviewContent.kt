@@ -13,8 +13,8 @@ fun TagOverviewContent(
     onClick: () -> Unit,
 ) =
     TagOverview(
-        title = state.title,
-        contentDescription = ItemStyle.SPENDING,
-        onClick = onClick,
-        count = state.count,
+        state.title,
+        ItemStyle.SPENDING,
+        state.count,
+        onClick,
     )

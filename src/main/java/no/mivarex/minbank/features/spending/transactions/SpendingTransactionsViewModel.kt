@@ -150,6 +150,12 @@ class SpendingTransactionsViewModel(
         spendingRepository.clearCache()
     }
 
+    // The overview's uncategorised count: the meta of the transactions of a request.
+    @Suppress("UNCHECKED_CAST")
+    val transactionMeta get() = pagedData as androidx.lifecycle.LiveData<status.Resource<no.mivarex.minbank.models.dto.SpendingTransactionMetaDto>>
+
+    fun fetchTransactions(request: SpendingTransactionDataRequest) = updateRequest(request)
+
     fun fetchTransactions(
         forceUpdate: Boolean,
         clientTimeZone: String? = null
