@@ -2,6 +2,8 @@ package injection
 
 import android.view.View
 import app.navigation2.DetailsNavigator
+import app.fragments.cardlist.CardListFragmentBinder
+import app.fragments.cardlist.CardListInjector
 import androidx.fragment.app.Fragment
 import agerestriction.AgeRestrictionPosterListener
 import app.debugger.ApiListAdapter
@@ -207,6 +209,7 @@ class FragmentComponentImpl(
     no.mivarex.minbank.features.vehicle.VehicleFragmentInjector,
     no.mivarex.minbank.features.insurance.InsuranceDetailsInjector,
     no.mivarex.minbank.features.insurance.InsuranceRenewalDetailsInjector,
+    CardListInjector,
     SpendingOnboardingListener by SpendingOnboardingListener({ fragment ->
         BaseFragmentLoggerInjector.injectLogger(fragment, app.analyticsLogger)
     }),
@@ -633,5 +636,17 @@ class FragmentComponentImpl(
 
     override fun inject(fragment: no.mivarex.minbank.features.consent.ConsentApprovedFragment) {
         injectBaseToolbarFragment(fragment)
+    }
+
+    override fun inject(fragment: no.mivarex.minbank.features.cardlist.CardListFragment) {
+        injectBaseToolbarFragment(fragment)
+        CardListFragmentBinder.setDependency(fragment, app.resourceProvider)
+        CardListFragmentBinder.setDetailsController(fragment, DetailsListController())
+        CardListFragmentBinder.setLinksDependency(
+            fragment,
+            no.mivarex.minbank.features.links.LinkHandler(
+                app.resourceProvider, app.analyticsLogger, app.sharedPreferences, app.mobilebankConfig, activityComponent.navigator
+            )
+        )
     }
 }

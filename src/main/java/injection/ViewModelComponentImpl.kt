@@ -145,6 +145,16 @@ class ViewModelComponentImpl(
             no.mivarex.minbank.features.insurance.InsuranceRenewalDetailsViewModel::class.java.name to { c ->
                 no.mivarex.minbank.features.insurance.InsuranceRenewalDetailsViewModel(c.app.resourceProvider, c.app.insuranceRepository, c.app.itemStateStore, c.app.ioDispatcher)
             },
+            no.mivarex.minbank.features.cardlist.CardListViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.cardlist.CardListViewModel(
+                    cardaccounts.CardAccountsUseCase(
+                        c.app.ioDispatcher, c.app.accountRepository,
+                        app.card.CardRepository(app.card.CardServiceImpl(c.app.apiProvider), c.app.cacheService)
+                    ),
+                    linkitems.LinkItemsBuilder(c.app.resourceProvider, c.app.application),
+                    c.app.linkService, c.app.itemStateStore, c.app.resourceProvider, c.app.ioDispatcher
+                )
+            },
             InsuranceOverviewViewModel::class.java.name to { c ->
                 InsuranceOverviewViewModel(c.app.insuranceRepository, c.app.itemStateStore, c.app.ioDispatcher, c.app.resourceProvider)
             },

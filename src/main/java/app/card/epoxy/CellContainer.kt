@@ -9,4 +9,8 @@ data class CellContainer(
     val items: List<*>,
     val id: String,
     val hasSeparators: Boolean = false
-) : CarouselDefaults()
+) : CarouselDefaults() {
+    /** The defaults bridge of the decompiled Java callers: bit 4 of the mask takes hasSeparators' default. */
+    constructor(items: List<*>, id: String, hasSeparators: Boolean, mask: Int, marker: Any?) :
+        this(items, id, if (mask and 4 != 0) false else hasSeparators)
+}

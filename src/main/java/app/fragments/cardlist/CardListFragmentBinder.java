@@ -11,7 +11,7 @@ public abstract class CardListFragmentBinder {
      * Writes the field directly with no check, so a null argument is stored as is.
      */
     public static void setDependency(CardListFragment fragment, ResourceProvider dependency) {
-        fragment.resourceProvider = dependency;
+        fragment.applicationContextService = dependency;
     }
 
     /**

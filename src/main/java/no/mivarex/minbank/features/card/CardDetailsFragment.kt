@@ -63,10 +63,9 @@ class CardDetailsFragment : HiltCardDetailsFragment(LayoutIds.fragmentCardDetail
         super.onViewCreated(view, savedInstanceState)
         binding = AppBarBinding.bind(view)
 
-        BaseToolbarFragment.setupToolbar(
-            fragment = this,
+        setupToolbar(
             title = getString(SlotConstants.cardDetailsTitle),
-            navigationIconRes = Icons.toolbarIcon
+            icon = Icons.toolbarIcon
         )
 
         binding.recycler.adapter = detailsListController.adapter
@@ -94,7 +93,7 @@ class CardDetailsFragment : HiltCardDetailsFragment(LayoutIds.fragmentCardDetail
 
     private fun loadCard(shouldFetchFromNetwork: Boolean = false) {
 
-        viewModel.fetchCard(args.cardId, shouldFetchFromNetwork)
+        viewModel.loadCard(args.cardId, shouldFetchFromNetwork)
             .observe(viewLifecycleOwner) { resource ->
 
                 when (resource.status) {
@@ -123,7 +122,7 @@ class CardDetailsFragment : HiltCardDetailsFragment(LayoutIds.fragmentCardDetail
                         buildDetailsList()
                         observeBlockStatus()
 
-                        viewModel.setScreenState(CardDetailsScreenState.IDLE)
+                        viewModel.updateScreenState(CardDetailsScreenState.IDLE)
                     }
                 }
             }
@@ -131,14 +130,14 @@ class CardDetailsFragment : HiltCardDetailsFragment(LayoutIds.fragmentCardDetail
 
     private fun buildDetailsList() {
 
-        val items = viewModel.createDetailsItems(
-            onToggleBlockCard = createToggleListener(),
-            colorName = args.accountName,
-            color = ThemeUtils.getDefaultColor(requireContext(), Attributes.cardColor),
-            websiteAction = createWebsiteAction(),
-            cardAction = createCardAction(),
-            transactionItemOnClickListener = createClickListener(),
-            openUri = createOpenUriHandler()
+        val items = viewModel.buildItems(
+            createToggleListener(),
+            args.accountName,
+            ThemeUtils.getDefaultColor(requireContext(), Attributes.cardColor),
+            createWebsiteAction(),
+            createCardAction(),
+            createClickListener(),
+            { state -> state?.let { viewModel.updateScreenState(it) } }
         )
 
         detailsListController.setData(items)
@@ -148,17 +147,17 @@ class CardDetailsFragment : HiltCardDetailsFragment(LayoutIds.fragmentCardDetail
         // Block status is fetched only when an order is in progress and the order status flag is
         // on.
         if (args.hasOrderInProgress && featureTogglingService.load(CardOrderStatusFlag)) {
-            viewModel.fetchBlockStatus(args.cardId)
+            viewModel.loadOrderStatus(args.cardId)
 
             // Each block status update rebuilds the list so the new status shows.
-            viewModel.blockStatus.observe(viewLifecycleOwner) { buildDetailsList() }
+            viewModel.orderStatus.observe(viewLifecycleOwner) { buildDetailsList() }
         }
     }
 
     // Switching on blocks an active card, switching off unblocks a blocked one.
     private fun createToggleListener(): (CompoundButton, Boolean) -> Unit = { view: CompoundButton, enabled: Boolean ->
-        val shouldBlock = view.isEnabled && enabled && viewModel.cardState.cardStatus != CardStatus.BLOCKED
-        val shouldUnblock = view.isEnabled && !enabled && viewModel.cardState.cardStatus == CardStatus.BLOCKED
+        val shouldBlock = view.isEnabled && enabled && viewModel.card.cardStatus != CardStatus.BLOCKED
+        val shouldUnblock = view.isEnabled && !enabled && viewModel.card.cardStatus == CardStatus.BLOCKED
 
         when {
             shouldBlock -> blockCard()
@@ -178,14 +177,14 @@ class CardDetailsFragment : HiltCardDetailsFragment(LayoutIds.fragmentCardDetail
 
         return when {
             // Reissue wins when both are allowed. Null means no card action is offered.
-            viewModel.cardState.canReissue -> { { showReissueAction() } }
-            viewModel.cardState.canReplace -> { { showReplaceAction() } }
+            viewModel.card.reissueAllowed -> { { showReissueAction() } }
+            viewModel.card.replaceAllowed -> { { showReplaceAction() } }
             else -> null
         }
     }
 
     private fun createClickListener() = View.OnClickListener {
-        findNavController().navigate(CardDetailsFragmentDirections.actionToCardDetails(args.cardId))
+        findNavController().navigate(CardDetailsNavigation.createAction(args.cardId))
     }
 
     private fun createOpenUriHandler(): (uri: Uri?) -> Unit = { uri ->
@@ -197,29 +196,29 @@ class CardDetailsFragment : HiltCardDetailsFragment(LayoutIds.fragmentCardDetail
     }
 
     private fun unblockCardAction() {
-        viewModel.setScreenState(CardDetailsScreenState.UNBLOCKING_IN_PROGRESS)
-        viewModel.toggleBlock(cardId = viewModel.cardState.cardId, cardToggleBlock = CardToggleBlock.UNBLOCK)
+        viewModel.updateScreenState(CardDetailsScreenState.UNBLOCKING_IN_PROGRESS)
+        viewModel.tryBlockCard(cardId = viewModel.card.cardId, cardToggleBlock = CardToggleBlock.UNBLOCK)
         observeUnblockResult()
     }
 
     private fun blockCard() {
-        viewModel.setScreenState(CardDetailsScreenState.BLOCKING_IN_PROGRESS)
-        viewModel.toggleBlock(cardId = viewModel.cardState.cardId, cardToggleBlock = CardToggleBlock.BLOCK)
+        viewModel.updateScreenState(CardDetailsScreenState.BLOCKING_IN_PROGRESS)
+        viewModel.tryBlockCard(cardId = viewModel.card.cardId, cardToggleBlock = CardToggleBlock.BLOCK)
         observeBlockResult()
     }
 
     private fun reorderCard(cardReorderAction: CardReorderAction) {
 
         // Credit cards can be reordered through a link opened in a custom tab instead of in the app.
-        if (viewModel.cardState.cardType == CardType.CREDIT && featureTogglingService.load(CreditCardReorderFlag) && !featureTogglingService.load(CreditCardInAppReorderFlag)) {
+        if (viewModel.card.cardType == CardType.CREDIT && featureTogglingService.load(CreditCardReorderFlag) && !featureTogglingService.load(CreditCardInAppReorderFlag)) {
             // This path sets no screen state and attaches no result observer. A null URI ends in
             // the link error snackbar.
-            viewModel.resolveReorderUri(createOpenUriHandler())
+            viewModel.tryOpenCardSso { state -> state?.let { viewModel.updateScreenState(it) } }
         } else {
             // The state is set before the request so that rebuilds during loading see an operation
             // in progress.
-            viewModel.setScreenState(CardDetailsScreenState.REORDERING_IN_PROGRESS)
-            viewModel.reorder(cardReorderAction, viewModel.cardState.cardId)
+            viewModel.updateScreenState(CardDetailsScreenState.REORDERING_IN_PROGRESS)
+            viewModel.reorderCard(cardReorderAction, viewModel.card.cardId)
             observeReorderResult()
         }
     }
@@ -232,7 +231,7 @@ class CardDetailsFragment : HiltCardDetailsFragment(LayoutIds.fragmentCardDetail
                 Status.ERROR -> {
                     // The list is rebuilt after an error so the switch goes back to the card's
                     // real status.
-                    viewModel.setScreenState(CardDetailsScreenState.UNBLOCKING_FINISHED)
+                    viewModel.updateScreenState(CardDetailsScreenState.UNBLOCKING_FINISHED)
                     showDialog(SlotConstants.errorTitle, SlotConstants.unblockCardError)
                     buildDetailsList()
                 }
@@ -240,7 +239,7 @@ class CardDetailsFragment : HiltCardDetailsFragment(LayoutIds.fragmentCardDetail
                 Status.LOADING -> buildDetailsList()
 
                 Status.PARTIAL_SUCCESS, Status.SUCCESS -> {
-                    viewModel.setScreenState(CardDetailsScreenState.UNBLOCKING_FINISHED)
+                    viewModel.updateScreenState(CardDetailsScreenState.UNBLOCKING_FINISHED)
                     // Forces a network fetch because cached data would still show the old block
                     // status.
                     loadCard(true)
@@ -257,7 +256,7 @@ class CardDetailsFragment : HiltCardDetailsFragment(LayoutIds.fragmentCardDetail
 
                 Status.ERROR -> {
                     showSnackbar(1, SlotConstants.reorderCardError, Icons.errorIcon, SlotConstants.snackbarDismiss)
-                    viewModel.setScreenState(CardDetailsScreenState.REORDERING_FINISHED)
+                    viewModel.updateScreenState(CardDetailsScreenState.REORDERING_FINISHED)
                     buildDetailsList()
                 }
 
@@ -269,7 +268,7 @@ class CardDetailsFragment : HiltCardDetailsFragment(LayoutIds.fragmentCardDetail
 
                 Status.PARTIAL_SUCCESS, Status.SUCCESS -> {
                     showSnackbar(1, SlotConstants.reorderCardSuccess, Icons.successIcon, SlotConstants.snackbarDismiss)
-                    viewModel.setScreenState(CardDetailsScreenState.REORDERING_FINISHED)
+                    viewModel.updateScreenState(CardDetailsScreenState.REORDERING_FINISHED)
                     loadCard(true)
                 }
             }
@@ -285,14 +284,14 @@ class CardDetailsFragment : HiltCardDetailsFragment(LayoutIds.fragmentCardDetail
                     // The dialog is shown on failure only. A successful block just reloads the
                     // card.
                     showDialog(SlotConstants.errorTitle, SlotConstants.blockCardError)
-                    viewModel.setScreenState(CardDetailsScreenState.BLOCKING_FINISHED)
+                    viewModel.updateScreenState(CardDetailsScreenState.BLOCKING_FINISHED)
                     buildDetailsList()
                 }
 
                 Status.LOADING -> buildDetailsList()
 
                 Status.PARTIAL_SUCCESS, Status.SUCCESS -> {
-                    viewModel.setScreenState(CardDetailsScreenState.BLOCKING_FINISHED)
+                    viewModel.updateScreenState(CardDetailsScreenState.BLOCKING_FINISHED)
                     loadCard(true)
                 }
             }
@@ -360,7 +359,7 @@ class CardDetailsFragment : HiltCardDetailsFragment(LayoutIds.fragmentCardDetail
 
     private fun showReplaceAction() {
 
-        val message = when (viewModel.cardState.cardStatus) {
+        val message = when (viewModel.card.cardStatus) {
             // A blocked card gets its own replace message.
             CardStatus.BLOCKED -> SlotConstants.replaceBlockedCardMessage
             else -> SlotConstants.replaceCardMessage

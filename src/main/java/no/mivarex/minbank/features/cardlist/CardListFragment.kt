@@ -41,7 +41,7 @@ import app.resources.ResourceProvider
 
 import status.Resource
 
-import loginscreen.disableAnimatorsIfAccessible
+import app.ui.disableAnimatorsIfAccessible
 
 import ui.binding.CoordinatorAppBarInflatingBinding
 
@@ -85,13 +85,13 @@ class CardListFragment : HiltCardListFragment(LayoutIds.coordinator_app_bar_infl
             } catch (e: ActivityNotFoundException) {
                 // An indefinite snackbar stays on screen until the user dismisses it with OK.
                 PopUpPresenter.showInFragment(
-                    fragment = this@CardListFragment,
-                    dialogData = SnackBarData(
+                    this@CardListFragment,
+                    SnackBarData(
                         message = getString(S.something_went_wrong),
-                        duration = BaseTransientBottomBar.LENGTH_INDEFINITE,
-                        text = TextParcel(getString(S.dialog_ok_button)),
+                        length = BaseTransientBottomBar.LENGTH_INDEFINITE,
+                        positiveButton = TextParcel(getString(S.dialog_ok_button)),
                     ),
-                    dialogConfig = DialogConfig()
+                    DialogConfig()
                 )
             }
         }
@@ -108,13 +108,13 @@ class CardListFragment : HiltCardListFragment(LayoutIds.coordinator_app_bar_infl
 
     private fun showErrorDialog() {
         PopUpPresenter.showInFragment(
-            fragment = this,
-            dialogData = DialogData(
+            this,
+            DialogData(
                 title = applicationContextService.getString(S.card_list_error_get_cards_title),
                 message = applicationContextService.getString(S.card_list_error_get_cards_message),
-                button = TextParcel(applicationContextService.getString(S.dialog_ok_button)),
+                positiveButton = TextParcel(applicationContextService.getString(S.dialog_ok_button)),
             ),
-            dialogConfig = DialogConfig(),
+            DialogConfig(),
         )
     }
 
@@ -123,12 +123,12 @@ class CardListFragment : HiltCardListFragment(LayoutIds.coordinator_app_bar_infl
             // Collection stops whenever the view drops below RESUMED and starts again when it
             // returns to RESUMED.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.uiStates.collect { uiState ->
+                viewModel.getUiStates().collect { uiState ->
                     when (uiState) {
                         is CardListUiState.Error -> showFilteredCards(uiState.networkResource)
                         // Loading leaves the refresh indicator as it is. Only the Error and
                         // Success branches turn it off.
-                        CardListUiState.Loading -> showAllCards()
+                        CardListUiState.Loading.INSTANCE -> showAllCards()
                         is CardListUiState.Success -> showCardsForChip(uiState)
                     }
                 }
@@ -137,14 +137,14 @@ class CardListFragment : HiltCardListFragment(LayoutIds.coordinator_app_bar_infl
     }
 
     private fun collectNavigation() {
-        viewLifecycleOwner.lifecycleScope.e {
-            viewModel.detailsFlow.collect { event ->
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.getDetailsFlow().collect { event ->
                 when (event) {
                     is CardListClickEvent.ClickUiCard -> {
                         val navigationAction = CardListFragmentDirections.toCardDetails(
-                            cardId = event.cardDto.cardId,
-                            cardName = event.cardDto.cardAccountName ?: event.cardDto.accountNumber,
-                            isOrder = event.cardDto.hasOrderInProgress(),
+                            event.cardDto.cardId,
+                            event.cardDto.cardAccountName ?: event.cardDto.accountNumber,
+                            event.cardDto.hasOrderInProgress(),
                         )
                         this@CardListFragment.findNavController().navigate(navigationAction)
                     }
@@ -155,9 +155,9 @@ class CardListFragment : HiltCardListFragment(LayoutIds.coordinator_app_bar_infl
     }
 
     private fun collectLinkEvents() {
-        viewLifecycleOwner.lifecycleScope.e {
-            viewModel.networkResultFlow.collect {
-                linkHandler.handleLink(it, linkListener)
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.getNetworkResultFlow().collect {
+                linkHandler.handleResource(it, linkListener)
             }
         }
     }
@@ -189,8 +189,8 @@ class CardListFragment : HiltCardListFragment(LayoutIds.coordinator_app_bar_infl
         viewModel.loadCards(forceNetwork)
     }
 
-    override fun S0() {
-        super.S0()
+    override fun onResume() {
+        super.onResume()
         // This and onViewCreated both request a load, so one view can trigger more than one load.
         reloadCards(forceNetwork = false)
     }
@@ -207,8 +207,8 @@ class CardListFragment : HiltCardListFragment(LayoutIds.coordinator_app_bar_infl
 
         // The adapter is attached before the first load so the controller's models have a list to
         // render into.
-        binding.rvItemsList.adapter = detailsListController.adapter
-        binding.rvItemsList.disableAnimatorsIfAccessible()
+        binding.recyclerView.adapter = detailsListController.adapter
+        binding.recyclerView.disableAnimatorsIfAccessible()
 
         reloadCards(forceNetwork = false)
 
@@ -224,6 +224,6 @@ class CardListFragment : HiltCardListFragment(LayoutIds.coordinator_app_bar_infl
         collectUiEvents()
         collectLinkEvents()
         // Scroll back to the top whenever the list models are rebuilt
-        detailsListController.addModelBuildListener { binding.rvItemsList.u1(0) }
+        detailsListController.addModelBuildListener { binding.recyclerView.scrollToPosition(0) }
     }
 }

@@ -1,6 +1,6 @@
 package no.mivarex.minbank.features.cardlist;
 
-import base.EmptyResult;
+import kotlin.Unit;
 import kotlin.Pair;
 
 import app.ui2.CardFormatter;
@@ -177,7 +177,7 @@ public abstract class CardListUiMapper {
 	private static final CardTopColorPalette toSourceProductModel(CardSourceProduct cardSourceProduct) {
 		int bankLogo = cardSourceProduct.getBankLogo();
 		String bankLogoColor = cardSourceProduct.getBankLogoColor();
-		CardTopBaseColor baseColor = new CardTopBaseColor(cardSourceProduct.getBaseColor().getPrimaryColor(), cardSourceProduct.getBaseColor().getSecondaryColor(), cardSourceProduct.getBaseColor().getTertiaryColor());
+		CardTopBaseColor baseColor = new CardTopBaseColor(cardSourceProduct.getBaseColor().getBottom(), cardSourceProduct.getBaseColor().getTop(), cardSourceProduct.getBaseColor().getApplyGradient());
 		CardSourceProductPaymentBrand paymentBrand = cardSourceProduct.getPaymentBrand();
 		// The payment brand is optional. Without one, the palette gets a null brand logo.
 		Integer paymentBrandLogo = paymentBrand != null ? Integer.valueOf(paymentBrand.getLogoWithoutText()) : null;
@@ -266,7 +266,7 @@ public abstract class CardListUiMapper {
 			@Override
 			public Object invoke(Object o) {
 				onChecked((Boolean) o);
-				return EmptyResult.INSTANCE;
+				return Unit.INSTANCE;
 			}
 		}
 		return new ChipCheckedCallback();
@@ -336,7 +336,7 @@ public abstract class CardListUiMapper {
 			@Override
 			public Object invoke(Object o) {
 				onLinkClick((LinkV2) o);
-				return EmptyResult.INSTANCE;
+				return Unit.INSTANCE;
 			}
 		}
 		return createLinkEpoxyModels(linksState, linkEpoxyHelper, new LinkClickCallback());
@@ -378,6 +378,6 @@ public abstract class CardListUiMapper {
 	private static final List createLinkEpoxyModels(CardListLinksState linksState, LinkItemsBuilder linkEpoxyHelper, Function1 onLinkClicked) {
 		// The link items are rebuilt on every call from linksState, and its loading link is passed
 		// through unchanged.
-		return LinkItemsBuilder.buildLinkModels(linkEpoxyHelper, createLinkItems(linksState), linksState.getLoadingLink(), 0, false, onLinkClicked, 12, null);
+		return LinkItemsBuilder.buildLinkItemsWithDefaults(linkEpoxyHelper, createLinkItems(linksState), linksState.getLoadingLink(), 0, false, onLinkClicked, 12, null);
 	}
 }

@@ -7,7 +7,7 @@ import app.flags.SecondFeatureFlag
 import app.resources.ResourceProvider
 import app.store.ItemStateStore
 import cardaccounts.CardAccountsUseCase
-import com.airbnb.epoxy.EpoxyModel
+import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -58,12 +58,12 @@ class CardListViewModel(
             chip,
             state
         -> when (state) {
-        CardListState.Loading -> CardListUiState.Loading
+        CardListState.Loading -> CardListUiState.Loading.INSTANCE
         is CardListState.Error -> CardListUiState.Error(state.networkResource)
         is CardListState.Success -> {
             CardListUiState.Success(
-                selectedChip = chip,
-                cards = state.cards
+                chip,
+                state.cards
             )
         }
     }
@@ -100,44 +100,44 @@ class CardListViewModel(
 
     fun getDetailsFlow(): Flow<CardListClickEvent> = detailsEvents.receiveAsFlow()
 
-    fun buildErrorModels(errorMessage: String): List<EpoxyModel<*>> {
+    fun buildErrorModels(errorMessage: String): List<CarouselDefaults> {
         return CardListUiMapper.createErrorModels(
             linkEpoxyHelper,
             errorMessage,
             createFilterState()
         ) {
-            handleLink(it)
-        }
+            handleLink(it as LinkV2)
+        } as List<CarouselDefaults>
     }
 
     fun getNetworkResultFlow(): Flow<LinkResource> {
         return networkResultFlow
     }
 
-    fun buildCardItems(): List<EpoxyModel<*>> {
+    fun buildCardItems(): List<CarouselDefaults> {
         return CardListUiMapper.createNoCardsModels(
             linkEpoxyHelper,
             createFilterState()
-        ) { handleLink(it) }
+        ) { handleLink(it as LinkV2) } as List<CarouselDefaults>
     }
 
-    fun buildUiModels(uiState: CardListUiState.Success): List<EpoxyModel<*>> {
+    fun buildUiModels(uiState: CardListUiState.Success): List<CarouselDefaults> {
         return CardListUiMapper.createCardListModels(
             applicationContextService,
             linkEpoxyHelper,
             createFilterState(),
             uiState,
-            { selectChip(it) },
-            { detailsEvents.trySend(CardListClickEvent.ClickUiCard(it)) },
-            { handleLink(it) }
-        )
+            { selectChip(it as CardListChip) },
+            { detailsEvents.trySend(CardListClickEvent.ClickUiCard(it as CardDto)) },
+            { handleLink(it as LinkV2) }
+        ) as List<CarouselDefaults>
     }
 
-    fun buildEmptyModels(): List<EpoxyModel<*>> {
+    fun buildEmptyModels(): List<CarouselDefaults> {
         return CardListUiMapper.createLinkModels(
             linkEpoxyHelper,
             createFilterState()
-        ) { handleLink(it) }
+        ) { handleLink(it as LinkV2) } as List<CarouselDefaults>
     }
 
     fun getUiStates() = uiStates

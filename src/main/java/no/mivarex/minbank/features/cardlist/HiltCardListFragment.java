@@ -42,18 +42,18 @@ public abstract class HiltCardListFragment extends StandardFlowScreen implements
   }
 
   /**
-   * The wrapper is built only once. isInjectedContext is captured from super.s() at that same
+   * The wrapper is built only once. isInjectedContext is captured from super.getContext() at that same
    * moment and is not refreshed later.
    */
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.createContextWrapper(super.s(), this);
-      isInjectedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      isInjectedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  @Override public LayoutInflater G0(final Bundle savedInstanceState) {
-    LayoutInflater inflater = super.G0(savedInstanceState);
+  @Override public LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned onto a wrapped context, so views inflated by this fragment see that
     // wrapper.
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
@@ -64,8 +64,8 @@ public abstract class HiltCardListFragment extends StandardFlowScreen implements
   }
 
   @Override
-  public ViewModelProvider.Factory l() {
-    return DefaultViewModelFactories.getFragmentFactory(this, super.l());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final FragmentComponentManager componentManager() {
@@ -95,10 +95,10 @@ public abstract class HiltCardListFragment extends StandardFlowScreen implements
   }
 
   @Override
-  public Context s() {
-    // Returns null only while super.s() is null and no wrapper has been made with
+  public Context getContext() {
+    // Returns null only while super.getContext() is null and no wrapper has been made with
     // isInjectedContext set. After that, the cached wrapper is returned.
-    if (super.s() == null && !isInjectedContext) {
+    if (super.getContext() == null && !isInjectedContext) {
       return null;
     }
     ensureContextWrapper();
@@ -106,8 +106,8 @@ public abstract class HiltCardListFragment extends StandardFlowScreen implements
   }
 
   @Override
-  public void t0(final Activity activity) {
-    super.t0(activity);
+  public void onAttach(final Activity activity) {
+    super.onAttach(activity);
 
     // This is read before ensureContextWrapper(), so the check only applies to a wrapper left from
     // an earlier attach.
@@ -124,8 +124,8 @@ public abstract class HiltCardListFragment extends StandardFlowScreen implements
   }
 
   @Override
-  public void u0(final Context context) {
-    super.u0(context);
+  public void onAttach(final Context context) {
+    super.onAttach(context);
 
     // Same setup as t0, but with no check against an activity.
     ensureContextWrapper();

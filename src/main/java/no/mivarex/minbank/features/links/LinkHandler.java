@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
-import ge.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.config2.ConfigProvider;
 
@@ -16,7 +16,7 @@ import status.LinkResource;
 
 import no.mivarex.common.linkhandler.LinkDomain;
 
-import no.mivarex.minbank.common.util.UriUtils;
+import no.mivarex.minbank.common.util.UriPrivacyKt;
 
 import navigation2.Navigator;
 
@@ -96,9 +96,9 @@ public final class LinkHandler {
                 }
             } else if (link instanceof LinkV2.NavigationLink) {
                 // A NavigationLink bypasses the listener and goes straight to the navigator.
-                Navigator.DefaultImpls.navigateTo(this.navigator, ((LinkV2.NavigationLink) link).getNavigation(), null, 2, null);
+                Navigator.DefaultImpls.navigate(this.navigator, ((LinkV2.NavigationLink) link).getNavigation(), null, 2, null);
             } else if (!(link instanceof LinkV2.ResourceLink)) {
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
             }
         }
     }
@@ -110,7 +110,7 @@ public final class LinkHandler {
         Uri.Builder builderBuildUpon = Uri.parse(url).buildUpon();
         Intrinsics.checkNotNullExpressionValue(builderBuildUpon, "buildUpon(...)");
         // The flag passed is the inverse of the privacy insight preference.
-        Uri uriBuild = UriUtils.withPrivacy(builderBuildUpon, !isPrivacyInsightEnabled()).build();
+        Uri uriBuild = UriPrivacyKt.append(builderBuildUpon, !isPrivacyInsightEnabled()).build();
         Intent intent = new Intent("android.intent.action.VIEW", uriBuild);
         if (linkListener != null) {
             linkListener.onIntent(intent);
@@ -125,14 +125,14 @@ public final class LinkHandler {
         String host;
         LinkDomain linkDomain = link.getHost();
         if (Intrinsics.areEqual(linkDomain, LinkDomain.OwnDomain.INSTANCE)) {
-            host = this.commonConfig.getSettings().getHosts().getOwnHost();
+            host = this.commonConfig.getSettings().getDomains().getOwnDomain();
         } else if (Intrinsics.areEqual(linkDomain, LinkDomain.BlankDomain.INSTANCE)) {
-            host = this.commonConfig.getSettings().getHosts().getBlankHost();
+            host = this.commonConfig.getSettings().getDomains().getBlankDomain();
         } else {
-            if (!(linkDomain instanceof LinkDomain.CustomDomain)) {
-                throw new NoWhenBranchException();
+            if (!(linkDomain instanceof LinkDomain.Custom)) {
+                throw new NoWhenBranchMatchedException();
             }
-            host = ((LinkDomain.CustomDomain) link.getHost()).getDomain();
+            host = ((LinkDomain.Custom) link.getHost()).getDomain();
         }
         openUrl(linkListener, "https://" + host + "/" + this.resourceProvider.getString(link.getUrlPathRes()));
     }
@@ -147,7 +147,7 @@ public final class LinkHandler {
             // Same URL handling as openUrl, including the privacy flag.
             Uri.Builder builderBuildUpon = Uri.parse(link.getUrl()).buildUpon();
             Intrinsics.checkNotNullExpressionValue(builderBuildUpon, "buildUpon(...)");
-            Uri uriBuild = UriUtils.withPrivacy(builderBuildUpon, !isPrivacyInsightEnabled()).build();
+            Uri uriBuild = UriPrivacyKt.append(builderBuildUpon, !isPrivacyInsightEnabled()).build();
             if (linkListener != null) {
                 linkListener.onIntent(new Intent("android.intent.action.VIEW", uriBuild));
             }
@@ -162,9 +162,9 @@ public final class LinkHandler {
     private final void logEvent(LinkV2.LinkEvent event) {
         // The event value is passed only when present; otherwise null is passed in its place.
         if (event.getEventValue() == null) {
-            LoggerExtensionsKt.log(this.logger, event.getEventType(), event.getEventAction(), event.getEventName(), null, null, 24, null);
+            LoggerExtensionsKt.logAnalyticEvent$default(this.logger, event.getEventType(), event.getEventAction(), event.getEventName(), null, null, 24, null);
         } else {
-            LoggerExtensionsKt.log(this.logger, event.getEventType(), event.getEventAction(), event.getEventName(), event.getEventValue(), null, 16, null);
+            LoggerExtensionsKt.logAnalyticEvent$default(this.logger, event.getEventType(), event.getEventAction(), event.getEventName(), event.getEventValue(), null, 16, null);
         }
     }
 

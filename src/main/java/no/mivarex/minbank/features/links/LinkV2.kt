@@ -50,7 +50,19 @@ sealed class LinkV2 {
         override val analyticsEvent: LinkEvent? = null,
         @AttrRes override val linkIconTintAttrRes: Int? = R.attr.colorPrimary,
         override val availableInLocales: List<Locale> = LocaleHelper.INSTANCE.getSupportedLocales()
-    ) : LinkV2()
+    ) : LinkV2() {
+        /** The defaults bridge of the decompiled Java callers: each set bit of the mask takes that parameter's default. */
+        constructor(
+            iconResId: Int, linkNameResId: Int, urlResId: Int, linkDescriptionResId: Int?, analyticsEvent: LinkEvent?,
+            linkIconTintAttrRes: Int?, availableInLocales: List<Locale>?, mask: Int, marker: Any?
+        ) : this(
+            iconResId, linkNameResId, urlResId,
+            if (mask and 8 != 0) null else linkDescriptionResId,
+            if (mask and 16 != 0) null else analyticsEvent,
+            if (mask and 32 != 0) R.attr.colorPrimary else linkIconTintAttrRes,
+            if (mask and 64 != 0 || availableInLocales == null) LocaleHelper.INSTANCE.getSupportedLocales() else availableInLocales
+        )
+    }
 
     data class AppLink(
         @DrawableRes override val iconResId: Int,
@@ -114,6 +126,20 @@ sealed class LinkV2 {
         override val availableInLocales: List<Locale> = LocaleHelper.INSTANCE.getSupportedLocales(),
         val type: SsoType = SsoType.MOBILE
     ) : LinkV2() {
+        /** The defaults bridge of the decompiled Java callers: each set bit of the mask takes that parameter's default. */
+        constructor(
+            iconResId: Int, linkNameResId: Int, ssoResId: Int, url: String?, linkDescriptionResId: Int?, analyticsEvent: LinkEvent?,
+            linkIconTintAttrRes: Int?, availableInLocales: List<Locale>?, type: SsoType?, mask: Int, marker: Any?
+        ) : this(
+            iconResId, linkNameResId, ssoResId,
+            if (mask and 8 != 0) null else url,
+            if (mask and 16 != 0) null else linkDescriptionResId,
+            if (mask and 32 != 0) null else analyticsEvent,
+            if (mask and 64 != 0) R.attr.colorPrimary else linkIconTintAttrRes,
+            if (mask and 128 != 0 || availableInLocales == null) LocaleHelper.INSTANCE.getSupportedLocales() else availableInLocales,
+            if (mask and 256 != 0 || type == null) SsoType.MOBILE else type
+        )
+
         enum class SsoType {
             MOBILE_IDENTITY,
             MOBILE,

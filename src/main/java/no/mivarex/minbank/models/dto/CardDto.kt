@@ -28,6 +28,12 @@ data class CardDto(
     val displaySourceProductName: String,
     val hasOrderInProgress: Boolean,
 ){
+    val isExpired: Boolean get() = expired
+
+    fun isOwner(): Boolean = owner
+
+    fun hasOrderInProgress(): Boolean = hasOrderInProgress
+
     /**
      * A card can be reordered only if it allows replacement or reissue and the toggle for its own
      * card type is on; the other type's toggle is ignored.
