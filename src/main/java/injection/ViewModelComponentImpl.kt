@@ -155,6 +155,11 @@ class ViewModelComponentImpl(
                     c.app.linkService, c.app.itemStateStore, c.app.resourceProvider, c.app.ioDispatcher
                 )
             },
+            no.mivarex.minbank.features.loansandcredit.LoanDetailsViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.loansandcredit.LoanDetailsViewModel(
+                    c.app.accountRepository, c.app.itemStateStore, c.app.resourceProvider, c.app.linkService, c.app.ioDispatcher
+                )
+            },
             InsuranceOverviewViewModel::class.java.name to { c ->
                 InsuranceOverviewViewModel(c.app.insuranceRepository, c.app.itemStateStore, c.app.ioDispatcher, c.app.resourceProvider)
             },
