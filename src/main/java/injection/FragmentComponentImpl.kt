@@ -187,6 +187,7 @@ class FragmentComponentImpl(
     app.einvoice.EInvoiceOverviewListener,
     app.subscription2.SubscriptionOverviewComponent,
     app.subscription3.SubscriptionDetailsListener,
+    no.mivarex.minbank.features.payments.agreements.directdebit.details.DetailsFragmentInjector,
     no.mivarex.minbank.features.savings.accounts.SavingAccountsFragmentInjector,
     no.mivarex.minbank.features.savings.accounts.SavingAccountsFilterBottomSheetInjector,
     no.mivarex.minbank.features.savings.funds.SavingFundsFragmentInjector,
@@ -635,5 +636,9 @@ class FragmentComponentImpl(
 
     override fun inject(fragment: no.mivarex.minbank.features.consent.ConsentApprovedFragment) {
         injectBaseToolbarFragment(fragment)
+    }
+
+    override fun injectFragment(dirctDebitDetailsFragment: no.mivarex.minbank.features.payments.agreements.directdebit.details.DirectDebitDetailsFragment) {
+        injectBaseToolbarFragment(dirctDebitDetailsFragment)
     }
 }

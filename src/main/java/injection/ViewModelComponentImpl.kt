@@ -236,6 +236,11 @@ class ViewModelComponentImpl(
                     )
                 )
             },
+            no.mivarex.minbank.features.payments.agreements.directdebit.details.DirectDebitDetailsViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.payments.agreements.directdebit.details.DirectDebitDetailsViewModel(
+                    c.app.resourceProvider, c.app.accountRepository, c.app.agreementApi, c.savedStateHandle, c.app.ioDispatcher
+                )
+            },
             no.mivarex.minbank.features.payments.agreements.subscription.detail.SubscriptionDetailViewModel::class.java.name to { c ->
                 no.mivarex.minbank.features.payments.agreements.subscription.detail.SubscriptionDetailViewModel(
                     c.app.subscriptionRepository, c.app.accountRepository, c.app.resourceProvider,

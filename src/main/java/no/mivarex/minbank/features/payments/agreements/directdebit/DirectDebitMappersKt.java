@@ -6,9 +6,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import no.mivarex.common.data.repository.core.Status;
-import no.mivarex.minbank.features.payments.agreements.directdebit.overview.DirectDebitFilterState;
-import no.mivarex.minbank.features.payments.agreements.directdebit.overview.DirectDebitItemsState;
-import no.mivarex.minbank.features.payments.agreements.directdebit.overview.DirectDebitOverviewState;
+import no.mivarex.minbank.features.payments.agreements.directdebit.overview.OtherBanksAgreements;
+import no.mivarex.minbank.features.payments.agreements.directdebit.overview.ProposalState;
+import no.mivarex.minbank.features.payments.agreements.directdebit.overview.DirectDebitState;
 import no.mivarex.minbank.models.dto.DirectDebitOtherBanksAgreementDto;
 
 import status.Resource;
@@ -22,11 +22,11 @@ public abstract class DirectDebitMappersKt {
    * SUCCESS and PARTIAL_SUCCESS map alike. Null or empty data becomes Empty, never Content with an
    * empty list. For example, [] gives Empty and [a, b] gives Content([a, b]).
    */
-  public static final DirectDebitOverviewState mapToOverviewState(Resource resource) {
+  public static final DirectDebitState mapToOverviewState(Resource resource) {
     Intrinsics.checkNotNullParameter(resource, StringLookup.get(3921));
 
     Status status = resource.getStatus();
-    DirectDebitOverviewState state;
+    DirectDebitState state;
     switch (status) {
       case PARTIAL_SUCCESS:
       case SUCCESS:
@@ -34,15 +34,15 @@ public abstract class DirectDebitMappersKt {
           // The data is assumed to be a List; anything else throws ClassCastException.
           List items = (List) resource.getData();
           state = items == null || items.isEmpty()
-              ? (DirectDebitOverviewState) DirectDebitOverviewState.Empty.INSTANCE
-              : (DirectDebitOverviewState) new DirectDebitOverviewState.Content(items);
+              ? (DirectDebitState) DirectDebitState.Empty.INSTANCE
+              : (DirectDebitState) new DirectDebitState.Content(items);
           break;
         }
       case LOADING:
-        state = DirectDebitOverviewState.Loading.INSTANCE;
+        state = DirectDebitState.Loading.INSTANCE;
         break;
       case ERROR:
-        state = new DirectDebitOverviewState.Error(resource.getMessage());
+        state = new DirectDebitState.Error(resource.getMessage());
         break;
       // A Status value not listed above throws instead of yielding a state.
       default:
@@ -56,18 +56,18 @@ public abstract class DirectDebitMappersKt {
    * Drops every agreement whose getCid() matches, not just the first. Cids [1, 2, 1] with cid 1
    * leave [2]. If all match, the result is Content with an empty list, not Empty.
    */
-  public static final DirectDebitFilterState filterOutAgreement(Resource resource, final String cid) {
+  public static final OtherBanksAgreements filterOutAgreement(Resource resource, final String cid) {
     Intrinsics.checkNotNullParameter(resource, "<this>");
 
     Status status = resource.getStatus();
-    DirectDebitFilterState state;
+    OtherBanksAgreements state;
     switch (status) {
       case PARTIAL_SUCCESS:
       case SUCCESS:
         {
           List items = (List) resource.getData();
           if (items == null || items.isEmpty()) {
-            state = DirectDebitFilterState.Empty.INSTANCE;
+            state = OtherBanksAgreements.Empty.INSTANCE;
             break;
           }
           // Keep every agreement except the one with the given id.
@@ -79,14 +79,14 @@ public abstract class DirectDebitMappersKt {
               remaining.add(item);
             }
           }
-          state = new DirectDebitFilterState.Content(remaining);
+          state = new OtherBanksAgreements.Loaded(remaining);
           break;
         }
       case LOADING:
-        state = DirectDebitFilterState.Loading.INSTANCE;
+        state = OtherBanksAgreements.Loading.INSTANCE;
         break;
       case ERROR:
-        state = new DirectDebitFilterState.Error(resource.getMessage());
+        state = new OtherBanksAgreements.Error(resource.getMessage());
         break;
       default:
         throw new NoWhenBranchMatchedException();
@@ -99,11 +99,11 @@ public abstract class DirectDebitMappersKt {
    * LOADING, null data and empty data all give Items with an empty list, so this state cannot tell
    * them apart. Only ERROR yields Error.
    */
-  public static final DirectDebitItemsState toOverviewItems(Resource resource) {
+  public static final ProposalState toOverviewItems(Resource resource) {
     Intrinsics.checkNotNullParameter(resource, "<this>");
 
     Status status = resource.getStatus();
-    DirectDebitItemsState state;
+    ProposalState state;
     switch (status) {
       case PARTIAL_SUCCESS:
       case SUCCESS:
@@ -111,23 +111,23 @@ public abstract class DirectDebitMappersKt {
           List items = (List) resource.getData();
           if (items == null || items.isEmpty()) {
             List emptyItems = kotlin.collections.CollectionsKt.emptyList();
-            state = new DirectDebitItemsState.Items(emptyItems);
+            state = new ProposalState.Content(emptyItems);
             break;
           }
           // getData is read a second time here after the emptiness check above.
           Object data = resource.getData();
           Intrinsics.checkNotNull(data);
-          state = new DirectDebitItemsState.Items((List) data);
+          state = new ProposalState.Content((List) data);
           break;
         }
       case LOADING:
         {
           List emptyItems = kotlin.collections.CollectionsKt.emptyList();
-          state = new DirectDebitItemsState.Items(emptyItems);
+          state = new ProposalState.Content(emptyItems);
           break;
         }
       case ERROR:
-        state = new DirectDebitItemsState.Error(resource.getMessage());
+        state = new ProposalState.Error(resource.getMessage());
         break;
       default:
         throw new NoWhenBranchMatchedException();

@@ -37,7 +37,7 @@ class DirectDebitOverviewFragment : DirectDebitOverviewFragmentBase(-1) {
         NavigationHelper.findNavController(this).navigate(
             MinbankNavDirections.avtalegiroFlowNavGraph(
                 paymentType = PaymentType.AVTALEGIRO,
-                proposal = proposal,
+                avtalegiroProposal = proposal,
             )
         )
     }
@@ -50,17 +50,17 @@ class DirectDebitOverviewFragment : DirectDebitOverviewFragmentBase(-1) {
             val agreementId: String? = bundle.getString("SWAP_AGREEMENT_BUNDLE_KEY")
             val consentId: String? = bundle.getString("SWAP_AGREEMENT_CID_KEY")
 
-            viewModel.setSwapCid(consentId)
-            viewModel.startSwap()
-            viewModel.setSwapAgreement(agreementId.orEmpty())
-            viewModel.onDirectDebitDetailsChanged(true)
+            viewModel.setAgreementIdToFilter(consentId)
+            viewModel.startRefreshing()
+            viewModel.showSnackBar(agreementId.orEmpty())
+            viewModel.loadState(true)
         }
         // A missing boolean in the bundle reads as false, so the view model is told nothing
         // changed.
         setFragmentResultListener("DIRECT_DEBIT_DETAILS_REQUEST_KEY") { _, bundle ->
             val updated = bundle.getBoolean("DIRECT_DEBIT_DETAILS_BUNDLE_KEY")
 
-            viewModel.onDirectDebitDetailsChanged(updated)
+            viewModel.loadState(updated)
         }
     }
 
@@ -84,7 +84,7 @@ class DirectDebitOverviewFragment : DirectDebitOverviewFragmentBase(-1) {
                             super.onNavigationEvent(navigationEvent, extras)
                             // Navigation event 6 sends the overview back
                             if (navigationEvent == 6) {
-                                viewModel.onEvent(AgreementsOverviewEvent.OverviewBack)
+                                viewModel.updateConsentState(AgreementsOverviewEvent.OverviewBack.INSTANCE)
                             }
                         }
                     }
@@ -99,12 +99,12 @@ class DirectDebitOverviewFragment : DirectDebitOverviewFragmentBase(-1) {
 
     private fun openOtherBankAgreement(directDebit: DirectDebitOtherBanksAgreementDto) {
         NavigationHelper.findNavController(this).navigate(
-            DirectDebitOverviewFragmentDirections.showOtherBankAgreement(directDebit)
+            DirectDebitOverviewFragmentDirections.actionToSwapAgreementsDetailsFragment(directDebit)
         )
     }
 
     private fun openDirectDebitDetails(directDebitId: String) {
-        val action = DirectDebitOverviewFragmentDirections.navigateToDetails(directDebitId)
+        val action = DirectDebitOverviewFragmentDirections.actionToDirectDebitDetailsFragment(directDebitId)
         NavigationHelper.findNavController(this).navigate(action)
     }
 
@@ -112,7 +112,7 @@ class DirectDebitOverviewFragment : DirectDebitOverviewFragmentBase(-1) {
         NavigationHelper.findNavController(this).navigate(
             MinbankNavDirections.avtalegiroFlowNavGraph(
                 paymentType = PaymentType.AVTALEGIRO,
-                paymentStep = PaymentStep.AVTALEGIRO_PROVIDER,
+                startPaymentStep = PaymentStep.AVTALEGIRO_PROVIDER,
             )
         )
     }
@@ -135,19 +135,19 @@ class DirectDebitOverviewFragment : DirectDebitOverviewFragmentBase(-1) {
                 // The constant key starts collection once for this composition, so recomposition
                 // does not restart it. Collection is cancelled when the composition is disposed.
                 LaunchedEffect("init") {
-                    viewModel.events.collect(::handleEvent)
+                    viewModel.actions.collect(::handleEvent)
                 }
                 DirectDebitOverviewScreen(
-                    viewState = viewModel.uiState.collectAsState().value,
-                    snackBarState = viewModel.snackBarState.collectAsState().value,
-                    onGoBackClicked = viewModel::onGoBackClicked,
-                    onAddDirectDebitClicked = viewModel::onNewDirectDebitClicked,
-                    onProposalItemClicked = viewModel::onProposalItemClicked,
-                    onDirectDebitItemClicked = viewModel::onDirectDebitDetailsClicked,
-                    onSwapItemClicked = viewModel::onAgreementSwapItemClicked,
-                    onConsentChange = viewModel::onConsentChange,
-                    dismissSnackBar = viewModel::dismissCompletedMoveSnackBar,
-                    onRefresh = viewModel::onRefresh,
+                    uiState = viewModel.uiState.collectAsState().value,
+                    completedMovePopupState = viewModel.snackBarState.collectAsState().value,
+                    navigateBack = viewModel::sendEmptyAction,
+                    navigateToNewDirectDebit = viewModel::sendNoopAction,
+                    navigateToProposal = viewModel::showAvtalegiroProposal,
+                    navigateToDetailsScreen = viewModel::showDirectDebitDetails,
+                    navigateToDirectDebitSwap = viewModel::showOtherBankAgreement,
+                    onConsentChangeClick = viewModel::setAgreementMoveEnabled,
+                    dismissSnackBar = viewModel::dismissSnackBar,
+                    onRefresh = viewModel::startRefreshing,
                 )
             }
         }

@@ -28,9 +28,10 @@ import no.mivarex.minbank.features.payments.agreements.directdebit.overview.Agre
 import no.mivarex.minbank.features.payments.agreements.directdebit.overview.AgreementsOverviewUiState
 import no.mivarex.minbank.features.payments.agreements.directdebit.overview.CompletedMoveSnackBarState
 import no.mivarex.minbank.features.payments.agreements.directdebit.overview.DirectDebitOverviewState
-import no.mivarex.minbank.features.payments.agreements.directdebit.overview.OtherBanksAgreementsState
+import no.mivarex.minbank.features.payments.agreements.directdebit.overview.OtherBanksAgreements as OtherBanksAgreementsState
 import no.mivarex.minbank.models.dto.AvtalegiroProposalDto
 import no.mivarex.minbank.models.dto.DirectDebitOtherBanksAgreementDto
+import status.Resource
 
 class DirectDebitOverviewViewModel(
     private val agreementsRepository: AgreementApi,
@@ -53,11 +54,11 @@ class DirectDebitOverviewViewModel(
 
     private val _uiState = MutableStateFlow(
         AgreementsOverviewUiState(
-            consentState = AgreementsOverviewEvent.OverviewBack,
-            otherBanksAgreements = OtherBanksAgreementsState.Empty,
-            directDebitState = DirectDebitOverviewState.instance(),
-            agreementMoveEnabled = false,
-            isRefreshing = false,
+            AgreementsOverviewEvent.OverviewBack.INSTANCE,
+            OtherBanksAgreementsState.Empty,
+            DirectDebitOverviewState.Companion.getDefaultState(),
+            false,
+            false,
         )
     )
     val uiState: StateFlow<AgreementsOverviewUiState> = _uiState
@@ -75,7 +76,7 @@ class DirectDebitOverviewViewModel(
     companion object {}
 
     init {
-        val consentArgs = DirectDebitConsentArgs.instance(savedStateHandle)
+        val consentArgs = DirectDebitConsentArgs.fromSavedStateHandle(savedStateHandle)
         // Consent arguments are read before checkDefaultBrowser runs, so a reset triggered here
         // always picks OverviewBack, because isFirefoxDefault is still false.
         consentArgs.consentStatus?.let { status ->
@@ -100,18 +101,19 @@ class DirectDebitOverviewViewModel(
     private fun resetConsentState() = _uiState.update {
         val consentState =
             if (isFirefoxDefault) AgreementsOverviewEvent.OverviewItemSelected(SlotConstants.FIREFOX_CONSENT_TEXT)
-            else AgreementsOverviewEvent.OverviewBack
+            else AgreementsOverviewEvent.OverviewBack.INSTANCE
         it.copy(
-            consentState = consentState,
-            otherBanksAgreements = OtherBanksAgreementsState.Empty,
-            isRefreshing = false,
+            consentState,
+            OtherBanksAgreementsState.Empty,
+            it.directDebitState, it.isAgreementMoveEnabled,
+            false,
         )
     }
 
     private fun applyConsentDate(date: LocalDate?) {
         viewModelScope.launch(dispatcherIo) {
             agreementsRepository.getProviders().collect { response ->
-                val bankProviders = response.filterForAgreement(agreementIdToFilter)
+                val bankProviders = DirectDebitMappersKt.filterOutAgreement(response, agreementIdToFilter)
                 // With no providers left after filtering, the date is still shown, together with
                 // the no-agreements text.
                 val consentState = when (bankProviders) {
@@ -122,9 +124,10 @@ class DirectDebitOverviewViewModel(
                 }
                 _uiState.update {
                     it.copy(
-                        consentState = consentState,
-                        otherBanksAgreements = bankProviders,
-                        isRefreshing = false,
+                        consentState,
+                        bankProviders,
+                        it.directDebitState, it.isAgreementMoveEnabled,
+                        false,
                     )
                 }
             }
@@ -140,7 +143,7 @@ class DirectDebitOverviewViewModel(
         // Only visibility changes. The last message is kept.
         viewModelScope.launch {
             _snackBarState.update {
-                it.copy(visible = false)
+                it.copy(false, it.message)
             }
         }
     }
@@ -182,7 +185,7 @@ class DirectDebitOverviewViewModel(
 
     fun setAgreementMoveEnabled(isEnabled: Boolean) {
         // The dialog is dismissed straight away, before either request finishes.
-        _uiState.update { it.copy(consentState = AgreementsOverviewEvent.OverviewDismiss) }
+        _uiState.update { it.copy(AgreementsOverviewEvent.OverviewDismiss.INSTANCE, it.otherBanksAgreements, it.directDebitState, it.isAgreementMoveEnabled, it.isRefreshing) }
         if (isEnabled) {
             viewModelScope.launch(dispatcherIo) {
                 agreementsRepository.getInvoiceForwardStatus().collect {
@@ -220,13 +223,13 @@ class DirectDebitOverviewViewModel(
 
     fun sendEmptyAction() {
         viewModelScope.launch {
-            channel.trySend(DirectDebitOverviewAction.DirectDebitActionEmpty)
+            channel.trySend(DirectDebitOverviewAction.DirectDebitActionEmpty.INSTANCE)
         }
     }
 
     fun sendNoopAction() {
         viewModelScope.launch {
-            channel.trySend(DirectDebitOverviewAction.DirectDebitActionNoop)
+            channel.trySend(DirectDebitOverviewAction.DirectDebitActionNoop.INSTANCE)
         }
     }
 
@@ -241,8 +244,8 @@ class DirectDebitOverviewViewModel(
         // resets them to Empty.
         _uiState.update {
             it.copy(
-                otherBanksAgreements = OtherBanksAgreementsState.Loading,
-                isRefreshing = true
+                it.consentState, OtherBanksAgreementsState.Loading, it.directDebitState, it.isAgreementMoveEnabled,
+                true
             )
         }
         loadState(isRefreshing = true)
@@ -256,7 +259,7 @@ class DirectDebitOverviewViewModel(
     }
 
     fun updateConsentState(consentState: AgreementsOverviewEvent) = _uiState.update {
-        it.copy(consentState = consentState)
+        it.copy(consentState, it.otherBanksAgreements, it.directDebitState, it.isAgreementMoveEnabled, it.isRefreshing)
     }
 
 
@@ -277,13 +280,14 @@ class DirectDebitOverviewViewModel(
             ) { directDebitState, avtalegiroProposalsState ->
                 _uiState.update {
                     it.copy(
-                        directDebitState = DirectDebitOverviewState.DirectDebitUiStateItems(
-                            items = avtalegiroProposalsState.toOverviewItems(),
-                            current = mapToOverviewState(directDebitState),
-                            isOtherBanksEnabled = featureTogglingService.get(OtherBanksFlag),
-                            isBanklauschFeatureEnabled = featureTogglingService.get(BanklauschFlag)
+                        it.consentState, it.otherBanksAgreements,
+                        DirectDebitOverviewState.DirectDebitUiStateItems(
+                            DirectDebitMappersKt.toOverviewItems(avtalegiroProposalsState as Resource<*>),
+                            DirectDebitMappersKt.mapToOverviewState(directDebitState as Resource<*>),
+                            (featureTogglingService.load(OtherBanksFlag) as Boolean),
+                            (featureTogglingService.load(BanklauschFlag) as Boolean)
                         ),
-                        agreementMoveEnabled = featureTogglingService.get(AgreementMoveFlag)
+                        (featureTogglingService.load(AgreementMoveFlag) as Boolean), it.isRefreshing
                     )
                 }
             }.collect()

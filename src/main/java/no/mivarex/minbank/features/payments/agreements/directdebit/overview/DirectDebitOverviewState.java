@@ -18,7 +18,7 @@ public interface DirectDebitOverviewState {
          * Default state: loaded with an empty proposal list, Initial direct-debit state, and both
          * feature flags off. Every call returns this one shared instance.
          */
-        private static final DirectDebitOverviewState defaultState = new DirectDebitUiStateItems(new ProposalState.Loaded(CollectionsKt.emptyList()), DirectDebitState.Initial.INSTANCE, false, false);
+        private static final DirectDebitOverviewState defaultState = new DirectDebitUiStateItems(new ProposalState.Content(CollectionsKt.emptyList()), DirectDebitState.Initial.INSTANCE, false, false);
 
         private DirectDebitOverviewStateHolder() {
         }
