@@ -189,6 +189,7 @@ class FragmentComponentImpl(
     app.einvoice.EInvoiceOverviewListener,
     app.subscription2.SubscriptionOverviewComponent,
     app.subscription3.SubscriptionDetailsListener,
+    no.mivarex.minbank.features.payments.agreements.directdebit.details.DetailsFragmentInjector,
     no.mivarex.minbank.features.savings.accounts.SavingAccountsFragmentInjector,
     no.mivarex.minbank.features.savings.accounts.SavingAccountsFilterBottomSheetInjector,
     no.mivarex.minbank.features.savings.funds.SavingFundsFragmentInjector,
@@ -650,5 +651,9 @@ class FragmentComponentImpl(
                 app.resourceProvider, app.analyticsLogger, app.sharedPreferences, app.mobilebankConfig, activityComponent.navigator
             )
         )
+    }
+
+    override fun injectFragment(dirctDebitDetailsFragment: no.mivarex.minbank.features.payments.agreements.directdebit.details.DirectDebitDetailsFragment) {
+        injectBaseToolbarFragment(dirctDebitDetailsFragment)
     }
 }
