@@ -1,6 +1,7 @@
 package injection
 
 import android.app.Activity
+import app.uri2.InboxConversationDetailArgs
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -202,6 +203,7 @@ class ActivityComponentImpl(
         NavArgsKeyImpl(CustomTabLauncherNavArgs::class) to activity.getString(R.string.routeCustomTabLauncher),
         NavArgsKeyImpl(EmptyStringMapper::class) to activity.getString(R.string.routeRestart),
         NavArgsKeyImpl(pdf.viewer.PdfViewerArgs::class) to activity.getString(R.string.routePdfViewer),
+        NavArgsKeyImpl(InboxConversationDetailArgs::class) to activity.getString(R.string.routeInboxConversationDetail),
     )
 
     /** Opens the bank's web pages signed in; it starts them from this activity. */

@@ -218,7 +218,9 @@ class FragmentComponentImpl(
     no.mivarex.minbank.features.recipients.internationalindependentflow.IndependentInternationalRecipientFragmentInjector,
     app.onboarding.NotificationOnBoardingListener,
     no.mivarex.minbank.features.pdfviewer.PdfViewerInjector,
-    no.mivarex.features.inbox.tasks.TasksFragmentInjector {
+    no.mivarex.features.inbox.tasks.TasksFragmentInjector,
+    no.mivarex.minbank.features.inbox.conversations.overview.InboxConversationOverviewInjector,
+    no.mivarex.minbank.features.inbox.conversations.detail.InboxConversationDetailEntryPoint {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -607,6 +609,16 @@ class FragmentComponentImpl(
 
     override fun injectFragment(tasksFragment: no.mivarex.features.inbox.tasks.TasksFragment) {
         no.mivarex.features.inbox.tasks.TasksFragmentSetters.setNavigator(tasksFragment, activityComponent.navigator)
+    }
+
+    override fun injectFragment(fragment: no.mivarex.minbank.features.inbox.conversations.overview.InboxConversationOverviewFragment) {
+        no.mivarex.minbank.features.inbox.conversations.overview.InboxConversationOverviewFragmentFields.setNavigator(fragment, activityComponent.navigator)
+        no.mivarex.minbank.features.inbox.conversations.overview.InboxConversationOverviewFragmentFields.setLinkHandler(fragment, linkHandler())
+    }
+
+    override fun injectFragment(fragment: no.mivarex.minbank.features.inbox.conversations.detail.InboxConversationDetailFragment) {
+        no.mivarex.minbank.features.inbox.conversations.detail.InboxConversationDetailFieldInjector.injectHandler(fragment, app.mobilebankConfig)
+        no.mivarex.minbank.features.inbox.conversations.detail.InboxConversationDetailFieldInjector.injectTracker(fragment, activityComponent.navigator)
     }
 
     /** The modal promotion (MainActivity's global action): its custom tab goes through the signed-in web session. */

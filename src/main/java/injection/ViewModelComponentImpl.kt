@@ -283,6 +283,11 @@ class ViewModelComponentImpl(
                     c.app.conversationFlows, c.app.ioDispatcher, c.savedStateHandle
                 )
             },
+            no.mivarex.minbank.features.inbox.conversations.overview.InboxConversationOverviewViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.inbox.conversations.overview.InboxConversationOverviewViewModel(
+                    c.app.conversationFlows, c.app.resourceProvider, c.app.itemStateStore, c.app.ioDispatcher
+                )
+            },
             no.mivarex.features.inbox.tasks.TasksViewModel::class.java.name to { c ->
                 no.mivarex.features.inbox.tasks.TasksViewModel(c.app.ioDispatcher, c.app.conversationFlows)
             },

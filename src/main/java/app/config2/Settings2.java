@@ -38,6 +38,23 @@ public final class Settings2 {
         return new Domains(host, host);
     }
 
+    /** The chosen environment: a link of the app without a host is completed with its host. */
+    public Environment environment() {
+        return new Environment(endpoint.getHost() == null ? "" : endpoint.getHost());
+    }
+
+    public static final class Environment {
+        private final String hostName;
+
+        public Environment(String hostName) {
+            this.hostName = hostName;
+        }
+
+        public String getHostName() {
+            return hostName;
+        }
+    }
+
     public static final class Urls {
         private final String mobileHost;
         private final String desktopHost;

@@ -18,6 +18,11 @@ sealed class Link {
     abstract val linkName: String
     abstract val linkDescription: String
 
+    companion object {
+        /** No link flags set (the UI states' linkFlags). */
+        const val NONE = 0
+    }
+
     /**
      * This link refers to a phone number that can be used to create calls.
      * Use linkName in callers for display and this for actual linking.

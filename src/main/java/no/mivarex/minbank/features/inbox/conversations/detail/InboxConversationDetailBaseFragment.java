@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dialog.ContentFragment;
 
@@ -26,7 +26,7 @@ public abstract class InboxConversationDetailBaseFragment extends ContentFragmen
 
   private boolean hasDefaultContext;
 
-  private volatile g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -40,16 +40,16 @@ public abstract class InboxConversationDetailBaseFragment extends ContentFragmen
    */
   private void ensureContextWrapper() {
     if (componentContext == null) {
-      componentContext = g_2.b(super.s(), this);
-      hasDefaultContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasDefaultContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public @NonNull LayoutInflater G0(final Bundle savedInstanceState) {
-    LayoutInflater inflater = super.G0(savedInstanceState);
+  public @NonNull LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Returns an inflater copy bound to this fragment, leaving the inflater from super unchanged.
-    return inflater.cloneInContext(g_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -61,7 +61,7 @@ public abstract class InboxConversationDetailBaseFragment extends ContentFragmen
    * Double-checked locking: the volatile field plus the inner check keep creation to one manager
    * under races.
    */
-  public final g_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -72,8 +72,8 @@ public abstract class InboxConversationDetailBaseFragment extends ContentFragmen
     return componentManager;
   }
 
-  protected g_2 createComponentManager() {
-    return new g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void injectFragmentIfNeeded() {
@@ -84,14 +84,14 @@ public abstract class InboxConversationDetailBaseFragment extends ContentFragmen
   }
 
   @Override
-  public @NonNull ViewModelProvider.Factory l() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.l());
+  public @NonNull ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public @Nullable Context s() {
+  public @Nullable Context getContext() {
     // Null only when there is no base context and no earlier wrapper recorded a default one.
-    if (super.s() == null && !hasDefaultContext) {
+    if (super.getContext() == null && !hasDefaultContext) {
       return null;
     }
     ensureContextWrapper();
@@ -99,20 +99,20 @@ public abstract class InboxConversationDetailBaseFragment extends ContentFragmen
   }
 
   @Override
-  public void t0(@NonNull Activity activity) {
-    super.t0(activity);
+  public void onAttach(@NonNull Activity activity) {
+    super.onAttach(activity);
     ContextWrapper componentContext = this.componentContext;
     // Runs before the wrapper is built, so only a wrapper from an earlier attach is compared with
     // this activity.
-    dagger.hilt.internal.Preconditions.checkState(componentContext == null || g_2.e(componentContext) == activity, StringLookup.get(9027));
+    dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, StringLookup.get(9027));
     ensureContextWrapper();
     injectFragmentIfNeeded();
   }
 
   @Override
-  public void u0(@NonNull Context context) {
+  public void onAttach(@NonNull Context context) {
     // Both attach callbacks wrap and inject; the injected flag makes the later one a no-op.
-    super.u0(context);
+    super.onAttach(context);
     ensureContextWrapper();
     injectFragmentIfNeeded();
   }

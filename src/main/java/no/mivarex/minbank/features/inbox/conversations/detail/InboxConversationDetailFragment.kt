@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import app.config2.ConfigProvider
 import app.navigation.CustomTabLauncherNavArgs
 import app.navigation.Navigation
-import inbox.InboxMessageAttachment
+import inbox.AppBlockContentData as InboxMessageAttachment
 import javax.inject.Inject
 import navigation2.Navigator
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
@@ -41,28 +41,28 @@ class InboxConversationDetailFragment : InboxConversationDetailBaseFragment() {
                 // The screen only reports clicks; URL and attachment navigation is done here
                 // through navigator.
                 InboxConversationDetailScreen(
-                    onBackButton = { navigator.canNavigateBack() },
-                    onOpenUrl = ::onUrlCLicked,
-                    onAttachmentClick = ::onAttachmentClicked
+                    onNavigateBack = { navigator.canNavigateBack() },
+                    onUrlClicked = ::onUrlCLicked,
+                    onAttachmentClicked = ::onAttachmentClicked
                 )
             }
         }
     }
 
     private fun onAttachmentClicked(open: InboxMessageAttachment) {
-        when (open.type) {
+        when (open.fileType) {
             // Attachments of this type open in the in-app PDF viewer; every other type is opened
             // like a link.
             ah_2.a(4911) -> {
-                openDownload(open.title, open.url)
+                openDownload(open.fileName, open.fileIri)
             }
-            else -> openLink(open.url)
+            else -> openLink(open.fileIri)
         }
     }
 
     private fun openDownload(title: String, url: String) {
         navigator.navigate(
-            Navigation.Fragment(
+            Navigation.FragmentNavigation(
                 PdfViewerArgs(url, title, false, null, null),
                 null
             )
@@ -87,7 +87,7 @@ class InboxConversationDetailFragment : InboxConversationDetailBaseFragment() {
         }
 
         navigator.navigate(
-            Navigation.Fragment(CustomTabLauncherNavArgs(uri.toString(), downloadFile = false), null)
+            Navigation.FragmentNavigation(CustomTabLauncherNavArgs(uri.toString(), false), null)
         )
     }
 

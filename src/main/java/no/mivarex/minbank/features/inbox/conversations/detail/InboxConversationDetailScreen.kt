@@ -31,6 +31,7 @@ import no.mivarex.minbank.R
 import app.ui.dimens.Dimens
 import androidx.compose.ui.unit.dp
 import icons.NavigationIcons
+import inbox.AppBlockContentData
 import inbox.InboxConversationDetailUiState
 import inbox.InboxMessageGroup
 import inbox.MessagesUiState
@@ -52,9 +53,9 @@ fun InboxConversationDetailScreen(
     model: InboxConversationDetailViewModel = viewModel(),
     onNavigateBack: () -> Unit,
     onUrlClicked: (String) -> Unit,
-    onAttachmentClicked: (String) -> Unit
+    onAttachmentClicked: (AppBlockContentData) -> Unit
 ) {
-    val uiState by model.uiState.collectAsState()
+    val uiState by model.getUiState().collectAsState()
 
     InboxConversationDetailScreen(
         state = uiState,
@@ -76,7 +77,7 @@ fun InboxConversationDetailScreen(
     onNavigateBack: () -> Unit,
     onRefresh: () -> Unit,
     onUrlClicked: (String) -> Unit,
-    onAttachmentClicked: (String) -> Unit
+    onAttachmentClicked: (AppBlockContentData) -> Unit
 ) {
     // Route opened links to onUrlClicked instead of the default handler
     val uriHandler = object : UriHandler {
@@ -94,11 +95,11 @@ fun InboxConversationDetailScreen(
             modifier = Modifier.fillMaxSize(),
             topBar = {
                 TopAppBar(
-                    text = state.conversationTitle,
+                    title = state.conversationTitle,
                     modifier = Modifier.statusBarsPadding(),
-                    navigationIcon = painterResource(id = NavigationIcons.back),
-                    navigationIconContentDescription = stringResource(id = R.string.ACCESSIBILITY_BACK),
-                    onNavigationIconClicked = onNavigateBack
+                    primaryNavIcon = painterResource(id = NavigationIcons.back),
+                    primaryNavContentDescription = stringResource(id = R.string.ACCESSIBILITY_BACK),
+                    onPrimaryNavClick = onNavigateBack
                 )
             }
         ) { paddingValues ->
@@ -120,12 +121,12 @@ fun InboxConversationDetailScreen(
                     contentPadding = PaddingValues(Dimens.INSTANCE.small.dp)
                 ) {
                     // Idle adds no items at all, so the list stays empty until loading starts.
-                    if (state.messagesUiState !is MessagesUiState.Idle) {
+                    if (state.messagesUiState !is MessagesUiState.Initial) {
                         when (val messagesUiState = state.messagesUiState) {
                             is MessagesUiState.Loading ->
                                 messageGroupListLoading()
 
-                            is MessagesUiState.Content ->
+                            is MessagesUiState.Success ->
                                 messageGroupList(messagesUiState.groups, onAttachmentClicked)
 
                             is MessagesUiState.Error ->
@@ -153,7 +154,7 @@ fun InboxConversationDetailScreen(
 
 private fun LazyListScope.messageGroupList(
     groups: List<InboxMessageGroup>,
-    onAttachmentClicked: (String) -> Unit
+    onAttachmentClicked: (AppBlockContentData) -> Unit
 ) {
     // Groups are flattened into one list of cards. Each card receives its group's header, so a
     // group of three messages repeats that header three times.
@@ -161,10 +162,10 @@ private fun LazyListScope.messageGroupList(
         items(group.messages) { message ->
             InboxMessageCard(
                 group.header,
-                message.sentAt,
+                message.sender,
+                message.subject,
                 message.body,
-                message.author,
-                message.attachments,
+                message.attachments.map { AppBlockContentData(it.name, it.url, it.type) },
                 onAttachmentClicked = onAttachmentClicked
             )
         }
@@ -207,8 +208,8 @@ private fun InboxConversationDetailScreenCompletePreview() {
     EufemiaTheme(overlayType = OverlayType.STANDARD, loyaltyProgram = LoyaltyProgram.DEFAULT) {
         InboxConversationDetailScreen(
             state = InboxConversationDetailUiState(
-                conversationTitle = "Tittel på samtalen skal brytes med riktig orduttrykk",
-                messagesUiState = MessagesUiState.Content(previewInboxMessageGroupList)
+                "Tittel på samtalen skal brytes med riktig orduttrykk",
+                MessagesUiState.Success(previewInboxMessageGroupList)
             ),
             onNavigateBack = {},
             onRefresh = {},
@@ -227,8 +228,8 @@ private fun InboxConversationDetailScreenErrorPreview() {
     EufemiaTheme(overlayType = OverlayType.STANDARD, loyaltyProgram = LoyaltyProgram.DEFAULT) {
         InboxConversationDetailScreen(
             state = InboxConversationDetailUiState(
-                conversationTitle = "Tittel på samtalen skal brytes med riktig orduttrykk",
-                messagesUiState = MessagesUiState.Error(RuntimeException())
+                "Tittel på samtalen skal brytes med riktig orduttrykk",
+                MessagesUiState.Error(RuntimeException())
             ),
             onNavigateBack = {},
             onRefresh = {},
@@ -247,8 +248,8 @@ private fun InboxConversationDetailScreenLoadingPreview() {
     EufemiaTheme(overlayType = OverlayType.STANDARD, loyaltyProgram = LoyaltyProgram.DEFAULT) {
         InboxConversationDetailScreen(
             state = InboxConversationDetailUiState(
-                conversationTitle = "Tittel på samtalen skal brytes med riktig orduttrykk",
-                messagesUiState = MessagesUiState.Loading
+                "Tittel på samtalen skal brytes med riktig orduttrykk",
+                MessagesUiState.Loading
             ),
             onNavigateBack = {},
             onRefresh = {},

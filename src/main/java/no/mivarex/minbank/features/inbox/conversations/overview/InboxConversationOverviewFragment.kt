@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import conversation.ConversationArgs
+import app.uri2.InboxConversationDetailArgs as ConversationArgs
 import app.navigation.Navigation
 import javax.inject.Inject
 import navigation2.Navigator
@@ -33,21 +33,21 @@ class InboxConversationOverviewFragment : InboxConversationOverviewFragmentBase(
             setContent {
                 EufemiaTheme(OverlayType.STANDARD) {
                     InboxConversationOverviewScreen(
-                        onBack = {
+                        onNavigateBack = {
                             navigator.canNavigateBack()
                         },
-                        onOpenConversation = { id, conversationTitle ->
+                        onConversationClicked = { id, conversationTitle ->
                             navigator.navigate(
                                 Navigation.FragmentNavigation(
                                     args = ConversationArgs(
-                                        id = id,
-                                        conversationTitle = conversationTitle,
+                                        id,
+                                        conversationTitle,
                                     ),
                                     null,
                                 )
                             )
                         },
-                        onLink = {
+                        onLinkClick = {
                             linkHandler.handleLink(it)
                         },
                     )

@@ -36,6 +36,9 @@ import app.inbox2.InboxConversation
 import app.inbox2.InboxConversationOverviewUiState
 import app.inbox2.TasksUiState
 import links.LinkList
+import no.mivarex.tetris.library.components.cell.center.CenterSlot.AnnotatedTitleWithLabel
+import no.mivarex.tetris.library.components.cell.left.CellSlot.IconSlot
+import no.mivarex.tetris.library.components.cell.right.CellItem.Navigation
 import no.mivarex.common.linkhandler.Link
 import no.mivarex.common.linkhandler.LinkComponent
 import no.mivarex.common.linkhandler.LinkDomain
@@ -46,9 +49,6 @@ import no.mivarex.tetris.library.components.appbar.TopAppBar
 import no.mivarex.tetris.library.components.card.CardFrame
 import no.mivarex.tetris.library.components.card.CardInfo
 import no.mivarex.tetris.library.components.cell.Cell
-import no.mivarex.tetris.library.components.cell.center.CellCenter.AnnotatedTitleWithLabel
-import no.mivarex.tetris.library.components.cell.left.CellLeft.IconSlot
-import no.mivarex.tetris.library.components.cell.right.CellRight.Navigation
 import no.mivarex.tetris.library.components.divider.Divider
 import no.mivarex.tetris.library.components.scaffold.Scaffold
 import resources.InboxStrings
@@ -68,12 +68,12 @@ fun InboxConversationOverviewScreen(
     onLinkClick: (Link) -> Unit = {}
 ) {
     // Each new emission of model.state recomposes the screen with the latest snapshot.
-    val state by model.state.collectAsState()
+    val state by model.uiState.collectAsState()
 
     InboxConversationOverviewScreen(
         state = state,
         onNavigateBack = onNavigateBack,
-        onRefresh = model::onRefresh,
+        onRefresh = model::refresh,
         onConversationClicked = { conversationId, conversationTitle ->
             model.openConversation(conversationId)
             onConversationClicked(conversationId, conversationTitle)
@@ -102,9 +102,9 @@ fun InboxConversationOverviewScreen(
         topBar = {
             TopAppBar(
                 title = stringResource(InboxStrings.inboxTitle),
-                navigationIcon = painterResource(Drawables.iconBack),
-                navigationIconContentDescription = stringResource(CommonStrings.navigateBack),
-                onNavigationClick = onNavigateBack,
+                primaryNavIcon = painterResource(Drawables.iconBack),
+                primaryNavContentDescription = stringResource(CommonStrings.navigateBack),
+                onPrimaryNavClick = onNavigateBack,
                 modifier = Modifier
                     .statusBarsPadding()
             )
@@ -125,7 +125,7 @@ fun InboxConversationOverviewScreen(
                     val tasksUiState = state.tasksUiState
                     // Tasks are shown whenever they are enabled, even when the inbox feature is
                     // off.
-                    if (tasksUiState.enabled) {
+                    if (tasksUiState.isEnabled) {
                         tasks(
                             tasks = tasksUiState,
                             onLinkClick = onLinkClick
@@ -134,7 +134,7 @@ fun InboxConversationOverviewScreen(
 
                     // The archive card, the spacer and the conversation section all depend on this
                     // flag. When it is false, at most the tasks block is shown.
-                    if (state.inboxFeatureEnabled) {
+                    if (state.isInboxFeatureEnabled) {
                         archiveInfoCard(
                             state.archiveCardInfoUiState,
                             onLinkClick = onLinkClick
@@ -227,7 +227,7 @@ private fun LazyListScope.tasks(
     item {
         Tasks(
             title = tasks.title,
-            links = tasks.links,
+            links = tasks.links as LinkList,
             onLinkClick = onLinkClick,
          )
     }
@@ -272,8 +272,8 @@ private fun LazyListScope.archiveInfoCard(
             null,
             archiveCardInfoUiState.cardInfoText,
             archiveCardInfoUiState.cardInfoButtonLink.linkName,
-            archiveCardInfoUiState.cardInfoButtonLink.linkDescription,
-            archiveCardInfoUiState.icon,
+            archiveCardInfoUiState.cardInfoButtonLink.iconDrawable,
+            archiveCardInfoUiState.cardInfoIcon,
             onClick = {
                 onLinkClick(archiveCardInfoUiState.cardInfoButtonLink)
             },
@@ -350,18 +350,18 @@ private fun ConversationItem(
             )
         ),
         center = AnnotatedTitleWithLabel(
-            title = AnnotatedString(conversation.title, titleSpanStyles),
-            label = AnnotatedString(conversation.formattedLastUpdatedTime),
+            AnnotatedString(conversation.title, titleSpanStyles),
+            AnnotatedString(conversation.formattedLastUpdatedTime),
         ),
         right = Navigation(),
         onClick = {
             onConversationClicked(
-                conversation.conversationId,
+                conversation.id,
                 conversation.title
             )
         },
         modifier = Modifier
-            .testTag(InboxConversationsTestTags.testTag(conversation.conversationId))
+            .testTag(InboxConversationsTestTags.INSTANCE.testTag(conversation.id))
     )
 }
 
@@ -393,8 +393,8 @@ private fun Tasks(
 @Preview
 private fun InboxScreenLoadingPreview() {
     val tasks = TasksUiState(
-        title = "My tasks",
-        links = LinkList(
+        "My tasks",
+        LinkList(
             listOf(
                 Link.WebLinkSso(
                     iconDrawable = IconSpec(Drawables.iconTasks, contentDescription = null),
@@ -406,26 +406,26 @@ private fun InboxScreenLoadingPreview() {
                 )
             )
         ),
-        enabled = true,
+        true,
     )
 
     val archiveCardInfoUiState = ArchiveCardInfoUiState(
-        icon = IconSpec(Drawables.iconArchive, contentDescription = null),
-        cardInfoText = "Meldinger om pensjon og forsikring fra Eksempel Forsikring ...",
-        cardInfoButtonLink = Link.WebLinkPath(
+        IconSpec(Drawables.iconArchive, contentDescription = null),
+        "Meldinger om pensjon og forsikring fra Eksempel Forsikring ...",
+        Link.WebLinkPath(
             iconDrawable = IconSpec(Drawables.iconLogin, contentDescription = null),
             linkName = "Logg på bank.example",
             linkDescription = "",
-            host = LinkDomain.CustomDomain("example.com", useInAppSafari = false),
+            host = LinkDomain.Custom("example.com", false),
             path = "https://example.com/",
         )
     )
 
     val state = InboxConversationOverviewUiState(
-        inboxFeatureEnabled = true,
-        archiveCardInfoUiState = archiveCardInfoUiState,
-        conversationsUiState = ConversationsUiState.Loading,
-        tasksUiState = tasks,
+        ConversationsUiState.Loading.INSTANCE,
+        archiveCardInfoUiState,
+        tasks,
+        true,
     )
 
     EufemiaTheme(
@@ -448,8 +448,8 @@ private fun InboxScreenLoadingPreview() {
 @Preview
 private fun InboxScreenErrorPreview() {
     val tasks = TasksUiState(
-        title = "My tasks",
-        links = LinkList(
+        "My tasks",
+        LinkList(
             listOf(
                 Link.WebLinkSso(
                     iconDrawable = IconSpec(Drawables.iconTasks, contentDescription = null),
@@ -461,28 +461,28 @@ private fun InboxScreenErrorPreview() {
                 )
             )
         ),
-        enabled = true,
+        true,
     )
 
     val archiveCardInfoUiState = ArchiveCardInfoUiState(
-        icon = IconSpec(Drawables.iconArchive, contentDescription = null),
-        cardInfoText = "Meldinger om pensjon og forsikring fra Eksempel Forsikring ...",
-        cardInfoButtonLink = Link.WebLinkPath(
+        IconSpec(Drawables.iconArchive, contentDescription = null),
+        "Meldinger om pensjon og forsikring fra Eksempel Forsikring ...",
+        Link.WebLinkPath(
             iconDrawable = IconSpec(Drawables.iconLogin, contentDescription = null),
             linkName = "Logg på bank.example",
             linkDescription = "",
-            host = LinkDomain.CustomDomain("example.com", useInAppSafari = false),
+            host = LinkDomain.Custom("example.com", false),
             path = "https://example.com/",
         )
     )
 
     val state = InboxConversationOverviewUiState(
-        inboxFeatureEnabled = true,
-        archiveCardInfoUiState = archiveCardInfoUiState,
-        conversationsUiState = ConversationsUiState.Failed(
+        ConversationsUiState.Failed(
             IllegalStateException("Some error")
         ),
-        tasksUiState = tasks,
+        archiveCardInfoUiState,
+        tasks,
+        true,
     )
 
     EufemiaTheme(
@@ -508,29 +508,29 @@ private fun InboxScreenConversationListPreview() {
     val conversations = ConversationsUiState.Complete(
         listOf(
             InboxConversation(
-                conversationId = "0",
-                title = "Interest rate change",
-                formattedLastUpdatedTime = "30. januar 2023",
-                isRead = true,
+                "0",
+                "Interest rate change",
+                "30. januar 2023",
+                true,
             ),
             InboxConversation(
-                conversationId = "1",
-                title = "Yearly report",
-                formattedLastUpdatedTime = "28. januar 2023",
-                isRead = false,
+                "1",
+                "Yearly report",
+                "28. januar 2023",
+                false,
             ),
             InboxConversation(
-                conversationId = "2",
-                title = "Interest rate change",
-                formattedLastUpdatedTime = "15. januar 2023",
-                isRead = true,
+                "2",
+                "Interest rate change",
+                "15. januar 2023",
+                true,
             )
         )
     )
 
     val tasks = TasksUiState(
-        title = "My tasks",
-        links = LinkList(
+        "My tasks",
+        LinkList(
             listOf(
                 Link.WebLinkSso(
                     iconDrawable = IconSpec(Drawables.iconTasks, contentDescription = null),
@@ -542,26 +542,26 @@ private fun InboxScreenConversationListPreview() {
                 )
             )
         ),
-        enabled = true,
+        true,
     )
 
     val archiveCardInfoUiState = ArchiveCardInfoUiState(
-        icon = IconSpec(Drawables.iconArchive, contentDescription = null),
-        cardInfoText = "Meldinger om pensjon og forsikring fra Eksempel Forsikring ...",
-        cardInfoButtonLink = Link.WebLinkPath(
+        IconSpec(Drawables.iconArchive, contentDescription = null),
+        "Meldinger om pensjon og forsikring fra Eksempel Forsikring ...",
+        Link.WebLinkPath(
             iconDrawable = IconSpec(Drawables.iconLogin, contentDescription = null),
             linkName = "Logg på bank.example",
             linkDescription = "",
-            host = LinkDomain.CustomDomain("example.com", useInAppSafari = false),
+            host = LinkDomain.Custom("example.com", false),
             path = "https://example.com/",
         )
     )
 
     val state = InboxConversationOverviewUiState(
-        inboxFeatureEnabled = true,
-        archiveCardInfoUiState = archiveCardInfoUiState,
-        conversationsUiState = conversations,
-        tasksUiState = tasks,
+        conversations,
+        archiveCardInfoUiState,
+        tasks,
+        true,
     )
 
     EufemiaTheme(

@@ -16,6 +16,6 @@ internal val InboxConversationOverviewScreenLambda2: @Composable LazyItemScope.(
     EmptyPoster(
         stringResource(InboxStrings.emptyTitle),
         stringResource(InboxStrings.emptyMessage),
-        icon = IconSpec(ThemeUtils.getColorResId(context2, IconRes.EmptyInbox), null)
+        icon = IconSpec(ThemeUtils.INSTANCE.getColorResId(context2, IconRes.EmptyInbox), null)
     )
 }

@@ -27,7 +27,8 @@ import app.inbox2.ArchiveCardInfoUiState
 import app.inbox2.ConversationsUiState
 import app.inbox2.InboxConversationOverviewUiState
 import app.inbox2.TasksUiState
-import uistate.toUiState
+import app.inbox2.ConversationsMapper
+import messages.ConversationDto
 
 class InboxConversationOverviewViewModel(
     private val inboxRepository: ConversationFlows,
@@ -55,12 +56,12 @@ class InboxConversationOverviewViewModel(
         // With the toggle off nothing is collected and conversations stay Idle.
         if (featureTogglingService.load(InboxConversationsToggle)) {
             ConversationFlow(
-                flow = inboxRepository.observeConversations(forceUpdate = forceUpdate),
+                flow = inboxRepository.observeConversations(forceUpdate) as Flow<Resource<*>>,
                 skipLoadingState = skipLoadingState,
             ).collect { conversationsStatusResource ->
                 _uiState.update {
                     _uiState.value.copy(
-                        conversationsUiState = conversationsStatusResource.toUiState(),
+                        ConversationsMapper.toUiState(conversationsStatusResource as Resource<List<ConversationDto>>), it.archiveCardInfoUiState, it.tasksUiState, it.isInboxFeatureEnabled,
                     )
                 }
             }
@@ -80,7 +81,7 @@ class InboxConversationOverviewViewModel(
     fun openConversation(conversationId: String) {
         viewModelScope.launch(dispatcherIo) {
             inboxRepository
-                .observeConversationMarkRead(id = conversationId)
+                .observeConversationMarkRead(conversationId)
                 .collect(ConversationOpenedCollector())
         }
     }
@@ -108,47 +109,47 @@ class InboxConversationOverviewViewModel(
      * fetch emits.
      */
     private fun buildUiState(): InboxConversationOverviewUiState {
-        val conversationsUiState = ConversationsUiState.Idle
+        val conversationsUiState = ConversationsUiState.Idle.INSTANCE
         val tasksUiState = TasksUiState(
-            title = applicationContextService.getString(ConfigKeys.TASKS_TITLE),
-            targets = ValueHolder(
+            applicationContextService.getString(ConfigKeys.TASKS_TITLE),
+            ValueHolder(
                 listOf(
                     buildSsoLink(),
                 ),
             ),
-            useLegacyFade = featureTogglingService.load(TasksFeatureToggle),
+            featureTogglingService.load(TasksFeatureToggle),
         )
         val archiveCardInfoUiState = ArchiveCardInfoUiState(
-            icon = IconSpec(id = IconRes.ARCHIVE_INFO, null),
-            statement = applicationContextService.getString(ConfigKeys.ARCHIVE_INFO_STATEMENT),
-            contactLink = buildContactLink(),
+            IconSpec(IconRes.ARCHIVE_INFO, null),
+            applicationContextService.getString(ConfigKeys.ARCHIVE_INFO_STATEMENT),
+            buildContactLink(),
         )
         // The toggle is read once here for the UI state; fetchConversations reads it again on
         // every fetch.
         val inboxFeatureEnabled = featureTogglingService.load(InboxConversationsToggle)
 
         return InboxConversationOverviewUiState(
-            conversationsUiState = conversationsUiState,
-            archiveCardInfoUiState = archiveCardInfoUiState,
-            tasksUiState = tasksUiState,
-            inboxFeatureEnabled = inboxFeatureEnabled,
+            conversationsUiState,
+            archiveCardInfoUiState,
+            tasksUiState,
+            inboxFeatureEnabled,
         )
     }
 
     private fun buildContactLink() = Link.WebLink(
-        icon = IconSpec(id = IconRes.CONTACT, null),
-        url = applicationContextService.getString(ConfigKeys.CONTACT_URL),
-        target = "",
-        accessibilityLabel = applicationContextService.getString(SlotConstants.CONTACT_ACCESSIBILITY_LABEL),
+        IconSpec(IconRes.CONTACT, null),
+        applicationContextService.getString(ConfigKeys.CONTACT_URL),
+        "",
+        applicationContextService.getString(SlotConstants.CONTACT_ACCESSIBILITY_LABEL),
     )
 
     private fun buildSsoLink() = Link.WebLinkSso(
-        icon = IconSpec(id = IconRes.TASKS, null),
-        url = applicationContextService.getString(ConfigKeys.TASKS_LINK_URL),
-        target = "",
-        startUrl = applicationContextService.getString(ConfigKeys.TASKS_LINK_START_URL),
-        endUrl = null,
-        ssoType = Link.WebLinkSso.SsoType.MOBILE,
+        IconSpec(IconRes.TASKS, null),
+        applicationContextService.getString(ConfigKeys.TASKS_LINK_URL),
+        "",
+        applicationContextService.getString(ConfigKeys.TASKS_LINK_START_URL),
+        null,
+        Link.WebLinkSso.SsoType.MOBILE,
     )
 
     // Passes on every emission except loading states when skipLoadingState is set.

@@ -36,7 +36,7 @@ fun AttachmentButton(
         Icon(
             painter = painterResource(Drawables.attachmentIcon),
             contentDescription = null,
-            modifier = Modifier.size(InboxDetailSpacing.spacing),
+            modifier = Modifier.size(InboxDetailSpacing.INSTANCE.spacing.dp),
         )
 
         Spacer(modifier = Modifier.width(Dimens.INSTANCE.xsmall.dp))

@@ -16,7 +16,7 @@ import app.ui.dimens.Dimens
 import androidx.compose.ui.unit.dp
 import inbox.AppBlockContentData
 import no.mivarex.eufemia.compose.components.card.EufemiaCard
-import no.mivarex.eufemia.compose.components.placeholder.b
+import no.mivarex.eufemia.compose.components.placeholder.eufemiaPlaceholder as b
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
 import no.mivarex.eufemia.compose.theming.config.OverlayType
@@ -57,7 +57,7 @@ private fun AttachmentGroup(
         AttachmentButton(
             modifier = Modifier.padding(horizontal = Dimens.INSTANCE.small.dp),
             attachment = attachment,
-            onAttachmentClicked = onAttachmentClicked,
+            onClick = onAttachmentClicked,
         )
 
         if (isLast) {
@@ -81,7 +81,7 @@ fun InboxMessageCard(
     // still be the empty default and would otherwise have no size.
     val dateModifier = if (isLoading) {
         Modifier
-            .width(InboxDetailSizes.smallSize)
+            .width(InboxDetailSizes.INSTANCE.smallSize.dp)
             .padding(horizontal = Dimens.INSTANCE.small.dp)
             .b(isLoading)
             .testTag("inbox_conversation_detail_screen_message_card_date_shimmer")
@@ -94,7 +94,7 @@ fun InboxMessageCard(
     // Unlike date, subject and body, the sender row gets no test tag in either state.
     val senderModifier = if (isLoading) {
         Modifier
-            .width(InboxDetailSizes.mediumSize)
+            .width(InboxDetailSizes.INSTANCE.mediumSize.dp)
             .padding(horizontal = Dimens.INSTANCE.small.dp)
             .b(isLoading)
     } else {
@@ -104,7 +104,7 @@ fun InboxMessageCard(
     val subjectModifier = if (isLoading) {
         // The loading and loaded states carry different test tags, so tests can tell them apart.
         Modifier
-            .width(InboxDetailSizes.largeSize)
+            .width(InboxDetailSizes.INSTANCE.largeSize.dp)
             .padding(horizontal = Dimens.INSTANCE.small.dp)
             .b(isLoading)
             .testTag("inbox_conversation_detail_screen_message_card_subject_shimmer")
@@ -120,7 +120,7 @@ fun InboxMessageCard(
         Modifier
             .fillMaxWidth()
             .padding(horizontal = Dimens.INSTANCE.small.dp)
-            .height(InboxDetailSizes.defaultSize)
+            .height(InboxDetailSizes.INSTANCE.defaultSize.dp)
             .b(isLoading)
             .testTag("inbox_conversation_detail_screen_message_card_body_shimmer")
     } else {
