@@ -212,7 +212,8 @@ class FragmentComponentImpl(
     no.mivarex.minbank.features.recipients.internationalindependentflow.IndependentInternationalRecipientFragmentInjector,
     app.onboarding.NotificationOnBoardingListener,
     no.mivarex.minbank.features.pdfviewer.PdfViewerInjector,
-    no.mivarex.features.inbox.tasks.TasksFragmentInjector {
+    no.mivarex.features.inbox.tasks.TasksFragmentInjector,
+    no.mivarex.minbank.features.spending.spendingoverview.SpendingOverviewInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -598,5 +599,13 @@ class FragmentComponentImpl(
     override fun onLocationChosen(fragment: no.mivarex.minbank.features.mirizo.location.CurrencyLocationFragment) {
         injectBaseToolbarFragment(fragment)
         CurrencyLocationBinder.injectPreferences(fragment, app.sharedPreferences)
+    }
+
+    /** The Spending tab: its list controllers and the preferences that remember the onboarding. */
+    override fun inject(fragment: no.mivarex.minbank.features.spending.spendingoverview.SpendingOverviewFragment) {
+        injectBaseToolbarFragment(fragment)
+        no.mivarex.minbank.features.spending.spendingoverview.SpendingOverviewFieldInjector.setSpendingListController(fragment, no.mivarex.minbank.common.epoxy.controller.SpendingListController())
+        no.mivarex.minbank.features.spending.spendingoverview.SpendingOverviewFieldInjector.setAccountSelectListController(fragment, no.mivarex.minbank.core.epoxy.controller.AccountSelectListController())
+        no.mivarex.minbank.features.spending.spendingoverview.SpendingOverviewFieldInjector.setPreferences(fragment, app.sharedPreferences)
     }
 }

@@ -16,7 +16,7 @@ import app.card.epoxy.Spacer
 import app.card.epoxy.TextAlert
 import app.card.epoxy.TextLargeBold
 import app.card.epoxy.TextWithSwitch
-import app.ui.models.CardListModel
+import app.ui.models.CardItemsModel
 import app.ui.models.DescriptionTextModel
 import app.ui.models.ErrorPosterModel
 import app.ui.models.IconWithBackgroundModel
@@ -79,7 +79,7 @@ class SpendingListController : EpoxyController() {
                 }
 
                 is CardWithItems -> {
-                    add(CardListModel(it.typedListItems))
+                    add(CardItemsModel(it.hashCode().toString(), it.typedListItems.filterIsInstance<CarouselDefaults>()))
                 }
 
                 is CarouselData -> {

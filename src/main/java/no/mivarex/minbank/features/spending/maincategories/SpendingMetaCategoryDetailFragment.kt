@@ -72,15 +72,15 @@ class SpendingMetaCategoryDetailFragment :
     private val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
         // Reselecting keeps the bold face and loads nothing again.
         override fun onTabReselected(tab: TabLayout.Tab) {
-            setTabTypeface(tab, FontResources.BOLD)
+            tab.setTabTypeface(FontResources.BOLD)
         }
 
         override fun onTabUnselected(tab: TabLayout.Tab) {
-            setTabTypeface(tab, FontResources.REGULAR)
+            tab.setTabTypeface(FontResources.REGULAR)
         }
 
         override fun onTabSelected(tab: TabLayout.Tab) {
-            setTabTypeface(tab, FontResources.BOLD)
+            tab.setTabTypeface(FontResources.BOLD)
             val date = getPeriodForTab(
                 tab.position,
                 viewModel.items,
@@ -151,7 +151,7 @@ class SpendingMetaCategoryDetailFragment :
                 when (resource.status) {
                     Status.ERROR -> {
                         val errorMessage =
-                            ErrorMessages.getErrorMessage(resource, requireContext(), true)
+                            ErrorMessages.formatErrorFromModel(resource, requireContext(), true)
                         showErrorState(behavior, errorMessage)
                     }
                     Status.LOADING -> {
@@ -167,7 +167,7 @@ class SpendingMetaCategoryDetailFragment :
                         binding!!.appBar.setExpanded(true, true)
                         val loadingText = getString(R.string.meta_cat_list_loading)
                         spendingListController.setItems(
-                            listOf(ShimmerPlaceholder(shimmerCount = 4, loadingText = loadingText))
+                            listOf(ShimmerPlaceholder(itemCount = 4, accessibilityContentDescription = loadingText))
                         )
                     }
                     Status.SUCCESS -> {
@@ -189,7 +189,7 @@ class SpendingMetaCategoryDetailFragment :
                         // The amount is shown without a currency symbol.
                         resource.data?.let { data ->
                             binding!!.tvTotalAmount.text =
-                                MoneyFormatting.formatAmount(data.metaCategoryAmount, showCurrency = false)
+                                MoneyFormatting.formatMoney(data.metaCategoryAmount, java.util.Locale.getDefault(), false)
                         }
                         binding!!.tvTotalAmount
                             .setTotalContentDescription(args.metaCategoryName)
@@ -219,7 +219,7 @@ class SpendingMetaCategoryDetailFragment :
                 when (resource.status) {
                     Status.ERROR -> {
                         val errorMessage =
-                            ErrorMessages.getErrorMessage(resource, requireContext(), true)
+                            ErrorMessages.formatErrorFromModel(resource, requireContext(), true)
                         showErrorState(behavior, errorMessage)
                     }
                     Status.LOADING -> {
@@ -233,7 +233,7 @@ class SpendingMetaCategoryDetailFragment :
                         binding!!.appBar.setExpanded(true, true)
                         val loadingText = getString(R.string.spending_meta_cat_detail_tab_loading)
                         spendingListController.setItems(
-                            listOf(ShimmerPlaceholder(shimmerCount = 4, loadingText = loadingText))
+                            listOf(ShimmerPlaceholder(itemCount = 4, accessibilityContentDescription = loadingText))
                         )
                         // Tabs are built empty and hidden while the periods load, and the shimmer
                         // tabs stand in for them.
@@ -244,7 +244,7 @@ class SpendingMetaCategoryDetailFragment :
                         )
                         binding!!.tblTimePeriod.isVisible = false
                         binding!!.tabsLoading.shimmerTabs.isVisible = true
-                        binding!!.tabsLoading.shimmerTabs.show()
+                        binding!!.tabsLoading.shimmerTabs.startShimmerAnimation()
                     }
                     Status.SUCCESS -> {
                         // A success without data changes nothing, so the loading shimmer stays.
@@ -271,7 +271,7 @@ class SpendingMetaCategoryDetailFragment :
         behavior.setScrollingEnabled(false)
         binding!!.slRefresh.isRefreshing = false
         binding!!.tabsLoading.shimmerTabs.isVisible = false
-        binding!!.tabsLoading.shimmerTabs.hide()
+        binding!!.tabsLoading.shimmerTabs.stopShimmerAnimation()
         updateTotalAmountLoading(
             LoadingState.FAILED,
             binding!!.slTotalAmount,
@@ -301,18 +301,18 @@ class SpendingMetaCategoryDetailFragment :
      * Shows item list and tab layout.
      * @param item data item to show in the list of tabs.
      */
-    private fun showItems(item: List<SpendingMetaCategoryDetailsDto>) {
+    private fun showItems(item: List<Any>) {
         // Hide the shimmer before the real tabs take its place.
         binding!!.tabsLoading.shimmerTabs.isVisible = false
         binding!!.tblTimePeriod.isVisible = true
-        binding!!.tabsLoading.shimmerTabs.hide()
+        binding!!.tabsLoading.shimmerTabs.stopShimmerAnimation()
 
         setupTabs(
             binding!!.tblTimePeriod, timeFrame ?: args.selectedTimeFrame,
             selectedTabIndex ?: args.selectedTimePeriod, lifecycleScope, item
         )
 
-        viewModel.setItems(item)
+        viewModel.items = item
     }
 
     /**
@@ -368,11 +368,10 @@ class SpendingMetaCategoryDetailFragment :
             // Clearing the enter transition leaves the reveal as the only entry animation.
             enterTransition = null
             val animArgs = args.animArgs
-            RevealAnimations.startReveal(
-                view,
+            with(RevealAnimations) { view.revealOnLayout(
                 RevealAnimationParams(animArgs[0], animArgs[1], animArgs[2], animArgs[3]),
                 800L
-            )
+            ) }
             hasRevealed = true
         }
         setupToolbar(args.metaCategoryName, ToolbarNavigationIcon.CLOSE)
@@ -381,7 +380,7 @@ class SpendingMetaCategoryDetailFragment :
         selectedTabIndex = selectedTabIndex ?: args.selectedTimePeriod
         val list = binding!!.recyclerView
         list.adapter = spendingListController.adapter
-        ViewExtensions.configureList(list)
+        ViewExtensions.disableChangeAnimations(list)
         binding!!.tblTimePeriod.addOnTabSelectedListener(tabSelectedListener)
         val chipGroup = binding!!.timeFrameChips.cgTimeFrame
         chipGroup.selectChipForFrame(timeFrame ?: args.selectedTimeFrame)

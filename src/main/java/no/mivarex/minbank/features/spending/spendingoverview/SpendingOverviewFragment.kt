@@ -76,7 +76,7 @@ class SpendingOverviewFragment : SpendingOverviewHiltBase(FeatureR.layout.fragme
      * screens in that graph. timeSegments and selectedTabPosition survive navigating to them and
      * back.
      */
-    private val overviewViewModel: SpendingOverviewViewModel by navGraphViewModels(CommonR.id.nav_graph_spending) {
+    private val overviewViewModel: SpendingOverviewViewModel by navGraphViewModels(CommonR.id.main_graph) {
         defaultViewModelProviderFactory
     }
     /**
@@ -120,7 +120,7 @@ class SpendingOverviewFragment : SpendingOverviewHiltBase(FeatureR.layout.fragme
             rvSpendingOverviewList.disableAnimatorsIfAccessible()
 
             with(pagingHelper) {
-                setPartialImpressionThresholdPercentage(25)
+                partialImpressionThresholdPercentage = 25
                 attach(rvSpendingOverviewList)
             }
 
