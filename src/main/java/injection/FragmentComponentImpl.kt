@@ -225,6 +225,7 @@ class FragmentComponentImpl(
     no.mivarex.features.inbox.tasks.TasksFragmentInjector,
     no.mivarex.minbank.features.inbox.conversations.overview.InboxConversationOverviewInjector,
     no.mivarex.minbank.features.inbox.conversations.detail.InboxConversationDetailEntryPoint {
+    no.mivarex.minbank.features.spending.spendingoverview.SpendingOverviewInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -667,5 +668,13 @@ class FragmentComponentImpl(
 
     override fun injectFragment(dirctDebitDetailsFragment: no.mivarex.minbank.features.payments.agreements.directdebit.details.DirectDebitDetailsFragment) {
         injectBaseToolbarFragment(dirctDebitDetailsFragment)
+    }
+
+    /** The Spending tab: its list controllers and the preferences that remember the onboarding. */
+    override fun inject(fragment: no.mivarex.minbank.features.spending.spendingoverview.SpendingOverviewFragment) {
+        injectBaseToolbarFragment(fragment)
+        no.mivarex.minbank.features.spending.spendingoverview.SpendingOverviewFieldInjector.setSpendingListController(fragment, no.mivarex.minbank.common.epoxy.controller.SpendingListController())
+        no.mivarex.minbank.features.spending.spendingoverview.SpendingOverviewFieldInjector.setAccountSelectListController(fragment, no.mivarex.minbank.core.epoxy.controller.AccountSelectListController())
+        no.mivarex.minbank.features.spending.spendingoverview.SpendingOverviewFieldInjector.setPreferences(fragment, app.sharedPreferences)
     }
 }
