@@ -434,11 +434,6 @@ class ApplicationComponent(val application: Application) : GeneratedComponent,
         )
     }
 
-    /** The customer's accounts, cached in the cache service. */
-    val accountRepository: accounts.AccountRepository by lazy {
-        accounts.AccountRepositoryImpl(accounts.AccountsRepositoryImpl(itemStateStore, apiProvider), cacheService, ageRestrictionService)
-    }
-
     /** The agreement endpoints (e-invoice, direct debit), cached in the cache service. */
     val agreementApi: app.agreement.api.AgreementApi by lazy {
         app.agreement.api.AgreementServiceImpl(app.agreement.AgreementApiClient(apiProvider), cacheService)

@@ -190,6 +190,9 @@ class FragmentComponentImpl(
     no.mivarex.minbank.features.savings.accounts.SavingAccountsFragmentInjector,
     no.mivarex.minbank.features.savings.accounts.SavingAccountsFilterBottomSheetInjector,
     no.mivarex.minbank.features.savings.funds.SavingFundsFragmentInjector,
+    no.mivarex.minbank.features.savings.overview.SavingsOverviewFragmentInjector,
+    no.mivarex.minbank.features.savings.equities.FragmentInjector,
+    no.mivarex.minbank.features.savings.equities.EquitiesComponentInjector,
     no.mivarex.minbank.features.identity.verification.VerificationEmailEntryPoint,
     no.mivarex.minbank.features.identity.verification.VerificationPhoneEntryPoint,
     no.mivarex.minbank.features.settings.frontpage.FrontPageSettingsV2Injector,
@@ -635,5 +638,31 @@ class FragmentComponentImpl(
 
     override fun inject(fragment: no.mivarex.minbank.features.consent.ConsentApprovedFragment) {
         injectBaseToolbarFragment(fragment)
+    }
+
+    /** The links of the Savings tab and of the equities open through one handler over the activity's navigator. */
+    private fun savingsLinkHandler() = no.mivarex.minbank.features.links.LinkHandler(
+        app.resourceProvider, app.analyticsLogger, app.sharedPreferences, app.mobilebankConfig, activityComponent.navigator
+    )
+
+    override fun injectFragment(savingOverviewFragment: no.mivarex.minbank.features.savings.overview.SavingsOverviewFragment) {
+        injectBaseToolbarFragment(savingOverviewFragment)
+        no.mivarex.minbank.features.savings.overview.SavingsOverviewFragmentInjections.setLinksNavigator(savingOverviewFragment, savingsLinkHandler())
+        no.mivarex.minbank.features.savings.overview.SavingsOverviewFragmentInjections.setPresenter(savingOverviewFragment, activityComponent.navigator)
+    }
+
+    override fun inject(savingEquitiesFragment: no.mivarex.minbank.features.savings.equities.SavingEquitiesFragment) {
+        injectBaseToolbarFragment(savingEquitiesFragment)
+        no.mivarex.minbank.features.savings.equities.SavingEquitiesFragmentInjections.setListController(
+            savingEquitiesFragment, no.mivarex.minbank.features.savings.equities.SavingEquitiesListController()
+        )
+        no.mivarex.minbank.features.savings.equities.SavingEquitiesFragmentInjections.setEquityMapper(
+            savingEquitiesFragment, no.mivarex.minbank.features.savings.equities.EquityEpoxyMapper(app.resourceProvider)
+        )
+        no.mivarex.minbank.features.savings.equities.SavingEquitiesFragmentInjections.setLinkNavigator(savingEquitiesFragment, savingsLinkHandler())
+    }
+
+    override fun inject(savingEquitiesFragment2: no.mivarex.minbank.features.savings.equities.SavingEquitiesFragment2) {
+        // The equities' filter sheet has no fields to fill.
     }
 }

@@ -261,6 +261,21 @@ class ViewModelComponentImpl(
             no.mivarex.minbank.features.savings.funds.SavingFundsViewModel::class.java.name to { c ->
                 no.mivarex.minbank.features.savings.funds.SavingFundsViewModel(c.app.savingsRepository, c.app.resourceProvider, c.app.ioDispatcher)
             },
+            no.mivarex.minbank.features.savings.equities.SavingEquitiesViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.savings.equities.SavingEquitiesViewModel(
+                    c.app.equityRepository, c.app.linkService, c.app.sharedPreferences,
+                    no.mivarex.minbank.features.savings.equities.EquityEpoxyMapper(c.app.resourceProvider),
+                    c.app.resourceProvider, c.app.ioDispatcher
+                )
+            },
+            no.mivarex.minbank.features.savings.overview.SavingsOverviewViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.savings.overview.SavingsOverviewViewModel(
+                    c.app.savingsRepository, c.app.equityRepository, c.app.resourceProvider,
+                    linkitems.LinkItemsBuilder(c.app.resourceProvider, c.app.application), c.app.linkService,
+                    c.app.ageRestrictionService, c.app.itemStateStore, c.app.environmentProvider, c.app.mobilebankConfig,
+                    c.app.ioDispatcher
+                )
+            },
             no.mivarex.minbank.features.settings.frontpage.FrontPageSettingsViewModelV2::class.java.name to { c ->
                 no.mivarex.minbank.features.settings.frontpage.FrontPageSettingsViewModelV2(c.app.sharedPreferences)
             },

@@ -92,14 +92,14 @@ public final class LinkItemsBuilder {
             items.add(createLinkItem(link, Intrinsics.areEqual(link, selectedLink), onLinkClickCallback));
             // The key concatenates each link's hashCodeValue in order and is passed to the
             // CellContainer. For example, values 12 and 7 give "127".
-            key = key + link.hashCodeValue();
+            key = key + link.getId();
             index = nextIndex;
         }
         // Grouped mode wraps every row in one CellContainer after the header; ungrouped mode
         // appends them flat. An empty list adds nothing either way.
         if (grouped) {
             if (!items.isEmpty()) {
-                result.add(new CellContainer(items, key, false, 4, null));
+                result.add(new CellContainer(items, key, false));
             }
         } else {
             result.addAll(items);
@@ -119,7 +119,7 @@ public final class LinkItemsBuilder {
             public final void onClick(View view) {
                 LinkItemsBuilder.handleLinkClick(onLinkClickCallback, linkV2, view);
             }
-        }, linkV2.getLinkIconTintAttrRes(), isSelected, null, null, Integer.valueOf(linkV2.hashCodeValue()), 384, null);
+        }, linkV2.getLinkIconTintAttrRes(), isSelected, null, null, Integer.valueOf(linkV2.getId()));
     }
 
     private final String buildSubtitle(LinkV2 linkV2) {

@@ -52,10 +52,5 @@ object NavigationHelper {
         fun navigateBack(): Boolean = onBack()
         /** The error screen that a link's error code names, as the link handler reports it. */
         fun navigateToError(code: Int) = navController.navigate(code)
-        /** The error screen that a link's error code names, as the link handler reports it. */
-        fun navigateToError(code: Int) = navController.navigate(code)
-
-        /** Back to the previous screen, as onBack (CurrencyLocationFragment's name). */
-        fun navigateBack(): Boolean = onBack()
     }
 }

@@ -233,6 +233,12 @@ public abstract class IntConstants {
     // Footer of the funds list (its background and text colour).
     public static int footerBackground = R.drawable.footerBackground;
     public static int footerColor = R.attr.footerColor;
+    // Savings overview: the asset rows' icon backgrounds and the colours of a return's sign.
+    public static int accountsColor = R.attr.accountsColor;
+    public static int fundsColor = R.attr.fundsColor;
+    public static int equitiesColor = R.attr.equitiesColor;
+    public static int positiveReturnColor = R.attr.positiveReturnColor;
+    public static int negativeReturnColor = R.attr.negativeReturnColor;
     // Carousel indicator dots and background colours (app.epoxy.CarouselBindingModel).
     public static int indicatorActiveStartAligned = R.attr.indicatorActiveStartAligned;
     public static int indicatorActive = R.attr.indicatorActive;

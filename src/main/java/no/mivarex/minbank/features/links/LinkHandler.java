@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
-import ge.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.config2.ConfigProvider;
 
@@ -96,9 +96,9 @@ public final class LinkHandler {
                 }
             } else if (link instanceof LinkV2.NavigationLink) {
                 // A NavigationLink bypasses the listener and goes straight to the navigator.
-                Navigator.DefaultImpls.navigateTo(this.navigator, ((LinkV2.NavigationLink) link).getNavigation(), null, 2, null);
+                Navigator.DefaultImpls.navigate(this.navigator, ((LinkV2.NavigationLink) link).getNavigation(), null, 2, null);
             } else if (!(link instanceof LinkV2.ResourceLink)) {
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
             }
         }
     }
@@ -125,14 +125,14 @@ public final class LinkHandler {
         String host;
         LinkDomain linkDomain = link.getHost();
         if (Intrinsics.areEqual(linkDomain, LinkDomain.OwnDomain.INSTANCE)) {
-            host = this.commonConfig.getSettings().getHosts().getOwnHost();
+            host = this.commonConfig.getSettings().getDomains().getOwnDomain();
         } else if (Intrinsics.areEqual(linkDomain, LinkDomain.BlankDomain.INSTANCE)) {
-            host = this.commonConfig.getSettings().getHosts().getBlankHost();
+            host = this.commonConfig.getSettings().getDomains().getBlankDomain();
         } else {
-            if (!(linkDomain instanceof LinkDomain.CustomDomain)) {
-                throw new NoWhenBranchException();
+            if (!(linkDomain instanceof LinkDomain.Custom)) {
+                throw new NoWhenBranchMatchedException();
             }
-            host = ((LinkDomain.CustomDomain) link.getHost()).getDomain();
+            host = ((LinkDomain.Custom) link.getHost()).getDomain();
         }
         openUrl(linkListener, "https://" + host + "/" + this.resourceProvider.getString(link.getUrlPathRes()));
     }
@@ -162,9 +162,9 @@ public final class LinkHandler {
     private final void logEvent(LinkV2.LinkEvent event) {
         // The event value is passed only when present; otherwise null is passed in its place.
         if (event.getEventValue() == null) {
-            LoggerExtensionsKt.log(this.logger, event.getEventType(), event.getEventAction(), event.getEventName(), null, null, 24, null);
+            LoggerExtensionsKt.logAnalyticEvent$default(this.logger, event.getEventType(), event.getEventAction(), event.getEventName(), null, null, 24, null);
         } else {
-            LoggerExtensionsKt.log(this.logger, event.getEventType(), event.getEventAction(), event.getEventName(), event.getEventValue(), null, 16, null);
+            LoggerExtensionsKt.logAnalyticEvent$default(this.logger, event.getEventType(), event.getEventAction(), event.getEventName(), event.getEventValue(), null, 16, null);
         }
     }
 

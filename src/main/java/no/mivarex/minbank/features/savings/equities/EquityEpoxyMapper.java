@@ -48,11 +48,11 @@ public final class EquityEpoxyMapper {
     }
 
     private final CarouselDefaults createHeader(String str, String str2, kotlin.jvm.functions.Function0 clickListener) {
-        return new CardContentHeader(str, str2, false, clickListener, 4, null);
+        return new CardContentHeader(str, str2, true, clickListener);
     }
 
     private final CarouselDefaults createPromoItem(kotlin.jvm.functions.Function0 clickListener) {
-        return new PromoCard(this.service.getString2(SlotConstants.promoTitle), this.service.getString2(SlotConstants.promoDescription), Integer.valueOf(IconRes.promoIcon), this.service.getString2(SlotConstants.promoAction), false, null, null, clickListener, null, null, 880, null);
+        return new PromoCard(this.service.getString2(SlotConstants.promoTitle), this.service.getString2(SlotConstants.promoDescription), Integer.valueOf(IconRes.promoIcon), this.service.getString2(SlotConstants.promoAction), false, no.mivarex.minbank.core.epoxy.data.LoadingState.IDLE, null, clickListener, null, null);
     }
 
     /**
@@ -64,7 +64,7 @@ public final class EquityEpoxyMapper {
         if (equityHoldingDto.getPriceChangePercentToday() != null) {
             Double priceChangePercentToday = equityHoldingDto.getPriceChangePercentToday();
             Intrinsics.checkNotNull(priceChangePercentToday);
-            priceChange = DecimalFormatter.formatDecimalWithDefaults(priceChangePercentToday, 2, false, 2, null) + " %";
+            priceChange = DecimalFormatter.formatDecimal$default(priceChangePercentToday, 2, false, 2, null) + " %";
         } else {
             priceChange = "";
         }
@@ -84,9 +84,9 @@ public final class EquityEpoxyMapper {
         boolean isUnrealizedLoss = equityHoldingDto.isUnrealizedLoss();
         String lastPrice = MoneyFormatting.formatWithDefaults(equityHoldingDto.getLastPrice(), null, true, 2, null);
         // String.format uses the default locale, and the result is checked before use.
-        String lastPriceTimeText = String.format(resourceProvider.getString2(SlotConstants.lastPriceTimeFormat), Arrays.copyOf(new Object[]{DateUtils.INSTANCE.formatDateTime(equityHoldingDto.getLastPriceTime())}, 1));
+        String lastPriceTimeText = String.format(resourceProvider.getString2(SlotConstants.lastPriceTimeFormat), Arrays.copyOf(new Object[]{DateUtils.INSTANCE.formatDateTime(java.time.ZonedDateTime.parse(equityHoldingDto.getLastPriceTime()))}, 1));
         Intrinsics.checkNotNullExpressionValue(lastPriceTimeText, "format(this, *args)");
-        return new EquityFundItem(itemId, instrumentId, name, marketValue, lastPrice, lastPriceTimeText, priceChangeText, volume, volumeLabel, unrealizedProfit, unrealizedProfitLabel, unrealizedProfitPercent, unrealizedProfitPercentLabel, isNotLastItem, isPriceChangeNegative, isUnrealizedLoss, 0, false, false, onEquityClickListener, 458752, null);
+        return new EquityFundItem(itemId, instrumentId, name, marketValue, lastPrice, lastPriceTimeText, priceChangeText, volume, volumeLabel, unrealizedProfit, unrealizedProfitLabel, unrealizedProfitPercent, unrealizedProfitPercentLabel, isNotLastItem, isPriceChangeNegative, isUnrealizedLoss, -1, false, false, onEquityClickListener);
     }
 
     // Bit 4 of the mask means the header click listener was left out and defaults to null.
@@ -153,7 +153,7 @@ public final class EquityEpoxyMapper {
     public final List buildPlaceholder() {
         List items = new ArrayList();
         EufemiaTextView.EufemiaTextStyle eufemiaTextStyle = EufemiaTextView.EufemiaTextStyle.TITLE_LARGE;
-        items.add(new TextStackModel(0, "", this.service.getString2(SlotConstants.placeholderTitle), null, eufemiaTextStyle, EufemiaTextView.EufemiaTextStyle.FOOTNOTE, null, 0, 201, null));
+        items.add(new TextStackModel(app.constants.IntConstants.defaultBackground, "", this.service.getString2(SlotConstants.placeholderTitle), "", eufemiaTextStyle, EufemiaTextView.EufemiaTextStyle.FOOTNOTE, EufemiaTextView.EufemiaTextStyle.FOOTNOTE, app.constants.IntConstants.defaultPadding));
         for (int i = 0; i < 3; i++) {
             items.add(DefaultInstanceModel.INSTANCE);
         }

@@ -75,8 +75,8 @@ public abstract class SavingsOverviewMapper {
         if (list.isEmpty()) {
             result = StringLookup.get(10073);
         } else {
-            LocalDate from = DateUtils.INSTANCE.toLocalDate(((DailyReturnDto) kotlin.collections.CollectionsKt.first(list)).getDate());
-            LocalDate to = DateUtils.INSTANCE.toLocalDate(((DailyReturnDto) kotlin.collections.CollectionsKt.last(list)).getDate());
+            LocalDate from = DateUtils.INSTANCE.parseDate(((DailyReturnDto) kotlin.collections.CollectionsKt.first(list)).getDate());
+            LocalDate to = DateUtils.INSTANCE.parseDate(((DailyReturnDto) kotlin.collections.CollectionsKt.last(list)).getDate());
             result = from.getDayOfMonth() + "." + from.getMonthValue() + " - " + to.getDayOfMonth() + "." + to.getMonthValue();
         }
         return result;
@@ -102,7 +102,7 @@ public abstract class SavingsOverviewMapper {
                         BigDecimal bigDecimal = dto.getLatestReturn().getAmount();
                         // The full day name comes from the default locale, so the text shown
                         // depends on the device language.
-                        String dayOfWeek = DateUtils.INSTANCE.toLocalDate(dto.getLatestDate()).getDayOfWeek().getDisplayName(TextStyle.FULL, Locale.getDefault());
+                        String dayOfWeek = DateUtils.INSTANCE.parseDate(dto.getLatestDate()).getDayOfWeek().getDisplayName(TextStyle.FULL, Locale.getDefault());
                         Intrinsics.checkNotNullExpressionValue(dayOfWeek, "getDisplayName(...)");
 
                         boolean length = dayOfWeek.length() > 0;
@@ -142,9 +142,9 @@ public abstract class SavingsOverviewMapper {
                                 amountDisplay,
                                 dto.getLatestReturnText(),
                                 str,
-                                ((Number) amountColors(dto.getLatestReturn().getAmount()).c()).intValue(),
-                                ((Number) amountColors(dto.getLatestReturn().getAmount()).d()).intValue(),
-                                ((Number) amountColors(dto.getLatestReturn().getAmount()).d()).intValue()
+                                ((Number) amountColors(dto.getLatestReturn().getAmount()).getFirst()).intValue(),
+                                ((Number) amountColors(dto.getLatestReturn().getAmount()).getSecond()).intValue(),
+                                ((Number) amountColors(dto.getLatestReturn().getAmount()).getSecond()).intValue()
                         );
 
                         // Uses the period return, and its subtitle is the date range of the daily
@@ -155,9 +155,9 @@ public abstract class SavingsOverviewMapper {
                                 MoneyFormatting.format$default(dto.getPeriodReturn(), null, false, 2, null),
                                 dto.getPeriodReturnText(),
                                 formatDateRange(dto.getDailyReturns()),
-                                ((Number) amountColors(dto.getPeriodReturn().getAmount()).c()).intValue(),
-                                ((Number) amountColors(dto.getPeriodReturn().getAmount()).d()).intValue(),
-                                ((Number) amountColors(dto.getPeriodReturn().getAmount()).d()).intValue()
+                                ((Number) amountColors(dto.getPeriodReturn().getAmount()).getFirst()).intValue(),
+                                ((Number) amountColors(dto.getPeriodReturn().getAmount()).getSecond()).intValue(),
+                                ((Number) amountColors(dto.getPeriodReturn().getAmount()).getSecond()).intValue()
                         );
 
                         // Order is fixed: latest return first, then period return.
@@ -179,11 +179,11 @@ public abstract class SavingsOverviewMapper {
                 state = Intrinsics.areEqual(
                         errorCode != null ? errorCode.getCode() : null,
                         "SP2001"
-                ) ? FundReturnsState.Empty.INSTANCE : new FundReturnsState.Failure(resource.getMessage());
+                ) ? FundReturnsState.Empty.INSTANCE : new FundReturnsState.Failure(java.util.Objects.toString(resource.getMessage() == null ? null : resource.getMessage().message(), ""));
                 break;
             default:
                 // Covers any status other than SUCCESS, LOADING and ERROR.
-                state = new FundReturnsState.Failure(resource.getMessage());
+                state = new FundReturnsState.Failure(java.util.Objects.toString(resource.getMessage() == null ? null : resource.getMessage().message(), ""));
                 break;
         }
         return state;

@@ -15,7 +15,7 @@ import no.mivarex.eufemia.compose.theming.EufemiaTheme
  * Holding the lambda in an object gives one shared instance that captures nothing, so every list
  * reusing this separator gets it without allocating per recomposition.
  */
-internal object `ComposableSingletons$SavingsOverviewScreenKt` {
+internal object ComposableSingletonsSavingsOverviewScreen {
     // Full-width horizontal line, drawn as a list item.
     val lambda1: @Composable LazyItemScope.() -> Unit = {
         Spacer(

@@ -16,7 +16,7 @@ import app.ui.dimens.Dimens
 import no.mivarex.tetris.library.components.card.CardAnalyticsShimmer
 
 @Suppress("ObjectPropertyName")
-internal object `ComposableSingletons$FundReturnStateComponentsKt` {
+internal object ComposableSingletonsFundReturnStateComponents {
   /**
    * Loading placeholder of two shimmer cards, each 45% of the screen width (a 400dp screen gives
    * 180dp) and a fixed 130dp high. The width reads the current configuration, so it follows
@@ -29,7 +29,7 @@ internal object `ComposableSingletons$FundReturnStateComponentsKt` {
     val heightInDp = (65 * 2).dp
     Row(
       modifier = Modifier.fillMaxWidth().padding(Dimens.INSTANCE.small.dp),
-      horizontalArrangement = Arrangement.e(),
+      horizontalArrangement = Arrangement.SpaceBetween,
     ) {
       for (i in 0 ..< 2) {
         CardAnalyticsShimmer(Modifier.width(widthInDp).height(heightInDp))

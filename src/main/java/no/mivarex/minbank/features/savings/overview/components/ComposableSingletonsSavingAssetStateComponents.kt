@@ -12,13 +12,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.ui.dimens.Dimens
 import androidx.compose.ui.unit.dp
-import no.mivarex.eufemia.compose.components.placeholder.b
+import no.mivarex.eufemia.compose.components.placeholder.eufemiaPlaceholder
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.tetris.library.components.card.CardAssetShimmer
 import resources.Strings
 
 @Suppress("ObjectPropertyName")
-internal object `ComposableSingletons$SavingAssetStateComponentsKt` {
+internal object ComposableSingletonsSavingAssetStateComponents {
   @JvmField
   var lambda1: @Composable LazyItemScope.() -> Unit = {
     Text(
@@ -60,7 +60,7 @@ internal object `ComposableSingletons$SavingAssetStateComponentsKt` {
           .background(EufemiaTheme.colors.e())
           .padding(Dimens.INSTANCE.small.dp)
           .padding(bottom = Dimens.INSTANCE.medium.dp)
-          .b(true),
+          .eufemiaPlaceholder(true),
       textAlign = TextAlign.Center,
     )
   }
@@ -75,7 +75,7 @@ internal object `ComposableSingletons$SavingAssetStateComponentsKt` {
       false,
       Modifier
           .background(EufemiaTheme.colors.e())
-          .padding(horizontal = Dimens.INSTANCE.small.dp, vertical = Dimens.verticalSpacing)
+          .padding(horizontal = Dimens.INSTANCE.small.dp, vertical = Dimens.INSTANCE.xxsmall.dp)
           .testTag("shimmer_tag"),
     )
   }

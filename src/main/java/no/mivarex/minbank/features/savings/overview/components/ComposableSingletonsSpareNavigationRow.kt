@@ -8,7 +8,7 @@ import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import resources.Strings
 
 @Suppress("ObjectPropertyName")
-internal object `ComposableSingletons$SpareNavigationRowKt` {
+internal object ComposableSingletonsSpareNavigationRow {
   /**
    * Sets no modifier, so inside the row it takes only the width its text needs.
    */

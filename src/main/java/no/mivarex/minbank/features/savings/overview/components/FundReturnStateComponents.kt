@@ -34,7 +34,10 @@ internal fun LazyListScope.fundReturnsFailure(error: String) {
     item {
         CardInfo(
             title = stringResource(SlotConstants.errorTitle),
-            subtitle = error,
+            footnote = error,
+            secondaryButtonText = null,
+            secondaryIcon = null,
+            icon = null,
             modifier = Modifier.padding(Dimens.INSTANCE.small.dp)
         )
     }
@@ -53,7 +56,7 @@ internal fun LazyListScope.fundWeeklyReturns(
     }
 
     item {
-        SpareNavigationRow(onClick = onSpareNavClick)
+        SpareNavigationRow(event = onSpareNavClick)
     }
 
     item {
@@ -78,14 +81,14 @@ internal fun LazyListScope.fundWeeklyReturns(
             weeklyReturns.forEach { item ->
                 CardAnalytics(
                     cardAnalyticsState = rememberCardAnalyticsState(
-                        title = 0,
-                        imageRes = stringResource(item.headerText),
-                        centerTitle = item.gainedValue,
-                        centerDescription = item.gainedText,
-                        arcAngle = item.gainedPercent.toDouble(),
-                        endDescription = item.date,
-                        arcColor = colorResource(ThemeUtils.getColorResId(context, item.gainArrowColor)),
-                        centerColor = colorResource(ThemeUtils.getColorResId(context, item.circleColor)),
+                        id = 0,
+                        headerText = stringResource(item.headerText),
+                        gainedValue = item.gainedValue,
+                        gainedText = item.gainedText,
+                        percent = item.gainedPercent.toDouble(),
+                        date = item.date,
+                        startValue = colorResource(ThemeUtils.INSTANCE.getColorResId(context, item.gainArrowColor)),
+                        endValue = colorResource(ThemeUtils.INSTANCE.getColorResId(context, item.circleColor)),
                         "",
                     ),
                     modifier = Modifier

@@ -24,10 +24,13 @@ fun LazyListScope.savingsPortfolioAnalytics(onClick: () -> Unit) {
         // There is no bottom padding, so the space below comes from the next item. The test tag is
         // how this card is found by tag, so keep it unchanged.
         CardInfo(
-            subtitle = stringResource(SlotConstants.portfolioAnalyticsTitle),
-            caption = stringResource(SlotConstants.portfolioAnalyticsText),
-            infoTrailing = IconSpec(
+            title = stringResource(SlotConstants.portfolioAnalyticsTitle),
+            footnote = stringResource(SlotConstants.portfolioAnalyticsText),
+            secondaryButtonText = null,
+            secondaryIcon = null,
+            icon = IconSpec(
                 iconRes = AttributeIdsF.iconRes,
+                contentDescription = null,
                 tint = EufemiaTheme.colors.iconColor,
             ),
             modifier = Modifier

@@ -23,7 +23,7 @@ import no.mivarex.eufemia.compose.components.chip.EufemiaChipGroup
 import no.mivarex.eufemia.compose.components.chip.SelectionType
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
-import no.mivarex.minbank.features.savings.overview.ParentType
+import no.mivarex.minbank.core.epoxy.data.ParentType
 import no.mivarex.minbank.features.savings.overview.SavingsAsset
 import no.mivarex.minbank.features.savings.overview.SavingsOverviewScreenUiState
 import no.mivarex.minbank.features.savings.overview.SavingsOverviewScreenUiState.ChipsState.Visible.ChipType
@@ -75,8 +75,8 @@ internal fun LazyListScope.savingOverviewFailure(error: String) {
         val surfaceColor = EufemiaTheme.colors.surface
         // The surface fill covers the top height / 2.25 of the card, e.g. 100 px of a 225 px card.
         CardInfo(
-            title = stringResource(SlotConstants.savingsFailureTitle),
-            description = error,
+            stringResource(SlotConstants.savingsFailureTitle),
+            error,
             null,
             null,
             null,
@@ -119,13 +119,13 @@ internal fun LazyListScope.savingsOverviewAssets(
 
     items(assets) { asset ->
         SavingAssets(
-            topBackground = asset.shouldShowTopBackground,
-            assetTitle = asset.title,
-            assetAmount = asset.amount,
-            imageBackgroundColor = asset.imageBackgroundColor,
-            image = asset.image,
-            rightLayout = asset.rightLayout,
-            onClick = { onCellItemClicked(asset.parentType) },
+            filled = asset.shouldShowTopBackground,
+            label = asset.title,
+            title = asset.amount,
+            rightAmountBackgroundColor = asset.imageBackgroundColor,
+            icon = asset.image,
+            rightAsset = asset.rightLayout,
+            onCellItemClicked = { onCellItemClicked(asset.parentType) },
         )
     }
 }
@@ -136,8 +136,8 @@ internal fun LazyListScope.savingsOverviewChips(
 ) {
     // The ids 1 and 2 map a selection back to the primary or secondary chip and must stay
     // distinct.
-    val chipId1 = ChipItem(text = chipsState.primaryChipTitle, id = 1)
-    val chipId2 = ChipItem(text = chipsState.secondaryChipTitle, id = 2)
+    val chipId1 = ChipItem(chipsState.primaryChipTitle, 1)
+    val chipId2 = ChipItem(chipsState.secondaryChipTitle, 2)
     val chipsItems = listOf(chipId1, chipId2)
     // This keeps the preselected chip in step with the state on each composition. Adding a
     // ChipType value makes this `when` fail to compile until it is mapped here.
@@ -149,9 +149,9 @@ internal fun LazyListScope.savingsOverviewChips(
     // Single selection only. The group is disabled when the loyalty program is SBANKEN.
     item(content = {
         EufemiaChipGroup(
-            items = ValueHolder(chipsItems),
+            chips = ValueHolder(chipsItems),
             // Reports whether the primary chip is the selected one
-            onPositionalSelected = {
+            onSelectionChanged = {
                 if (it.isNotEmpty()) {
                     // True only when the first selected chip has id 1, so picking the secondary
                     // chip reports false. An empty selection is ignored, so clearing the group
@@ -159,10 +159,10 @@ internal fun LazyListScope.savingsOverviewChips(
                     onChipSelected(it.firstOrNull()?.id == chipId1.id)
                 }
             },
-            spacing = Dimens.INSTANCE.xxsmall.dp,
-            selectionType = SelectionType.SINGLE,
+            padding = Dimens.INSTANCE.xxsmall.dp,
+            type = SelectionType.SINGLE,
             enabled = EufemiaTheme.loyaltyProgram != LoyaltyProgram.SBANKEN,
-            preSelectedItems = ValueHolder(listOf(selectedChip)),
+            selected = ValueHolder(listOf(selectedChip)),
             modifier = Modifier
                 .fillMaxWidth()
                 .background(EufemiaTheme.colors.surface)

@@ -13,6 +13,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.material3.Text
 import app.ui.dimens.Dimens
 import theme2.ThemeUtils
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
@@ -62,32 +63,24 @@ fun SavingAssets(
                 .padding(horizontal = Dimens.INSTANCE.small.dp, vertical = Dimens.INSTANCE.xxsmall.dp)
                 .border(
                     0.5.dp, EufemiaTheme.colors.border(),
-                    RoundedCornerShape(EufemiaTheme.shape.card().cornerSize())
+                    EufemiaTheme.shape.card
                 )
                 .testTag("card_asset_tag_${stringResource(label)}"),
-            background = Modifier.background(EufemiaTheme.colors.cardBackground()),
-            leftIcon = IconSpec(
+            contentModifier = Modifier.background(EufemiaTheme.colors.cardBackground()),
+            iconSpec = IconSpec(
                 iconRes = icon,
                 null,
                 tint = EufemiaTheme.colors.iconTint()
             ),
-            leftIconBackground = colorResource(
-                ThemeUtils.getColorResId(
+            backgroundColor = colorResource(
+                ThemeUtils.INSTANCE.getColorResId(
                     context,
                     rightAmountBackgroundColor
                 )
             ),
-            leftTopText = stringResource(label),
-            leftBottomText = stringResource(StringIds.savingsAssetSubtitle),
-            rightTopBackgroundColor = colorResource(
-                ThemeUtils.getColorResId(
-                    context,
-                    rightAsset.rightAmountBackgroundColor
-                )
-            ),
-            rightTopTextColor = EufemiaTheme.colors.highlightText(),
-            rightTopText = rightAsset.rightAmount,
-            rightBottomText = title,
+            title = stringResource(label),
+            amountText = rightAsset.rightAmount,
+            content = { Text(text = title, color = EufemiaTheme.colors.highlightText()) },
             onClick = onCellItemClicked
         )
     } ?: run {
@@ -106,18 +99,18 @@ fun SavingAssets(
                 .padding(horizontal = Dimens.INSTANCE.small.dp, vertical = Dimens.INSTANCE.xxsmall.dp)
                 .border(
                     0.5.dp, EufemiaTheme.colors.border(),
-                    RoundedCornerShape(EufemiaTheme.shape.card().cornerSize())
+                    EufemiaTheme.shape.card
                 )
                 .testTag("card_asset_tag_${stringResource(label)}"),
-            background = Modifier.background(EufemiaTheme.colors.cardBackground()),
-            leftIcon = IconSpec(
+            contentModifier = Modifier.background(EufemiaTheme.colors.cardBackground()),
+            iconSpec = IconSpec(
                 iconRes = icon,
                 null,
                 tint = EufemiaTheme.colors.iconTint()
             ),
-            leftTopText = stringResource(label),
-            leftBottomText = title,
-            leftBottomTextColor = EufemiaTheme.colors.secondaryText(),
+            title = stringResource(label),
+            amountText = title,
+            backgroundColor = colorResource(ThemeUtils.INSTANCE.getColorResId(context, rightAmountBackgroundColor)),
             onClick = onCellItemClicked
         )
     }

@@ -44,7 +44,7 @@ fun SavingsOverviewItem(
             // A promo card is drawn only when promoImage is set. If it is null, apply is skipped
             // and this item renders nothing.
             item.promoImage?.let {
-                val iconRes = ThemeUtils.resolveAttrResId(LocalContext.current, it)
+                val iconRes = ThemeUtils.INSTANCE.resolveAttrResId(LocalContext.current, it)
 
                 IconSpec(iconRes, null)
             }?.apply {
@@ -53,13 +53,13 @@ fun SavingsOverviewItem(
                 CardImage(
                     title = item.title ?: "",
                     description = item.description ?: "",
-                    spec = this,
+                    illustrationDrawable = this,
                     modifier = Modifier
-                        .padding(horizontal = Dimens.INSTANCE.small.dp, vertical = Dimens.smallest)
-                        .border(width = 0.5.dp, color = EufemiaTheme.colors.outline, shape = RoundedCornerShape(EufemiaTheme.shape.corners.card))
+                        .padding(horizontal = Dimens.INSTANCE.small.dp, vertical = Dimens.INSTANCE.xxsmall.dp)
+                        .border(width = 0.5.dp, color = EufemiaTheme.colors.outline, shape = EufemiaTheme.shape.card)
                         .testTag("promo_card_tag"),
                     buttonText = item.buttonText,
-                    onButtonClick = onCardPromoClicked,
+                    buttonClick = onCardPromoClicked,
                 )
             }
         }
@@ -115,15 +115,15 @@ private fun LinkCell(link: Link2, onLinkClick: (id: Int) -> Unit) {
     // linkIconTintAttrRes is set. While isShowSpinner is on, the navigation end item is replaced
     // by an empty one. A link with no linkV2Id ignores clicks.
     Cell(
-        iconSlot = CellSlot.IconSlot(
-            iconSpec = IconSpec(
+        left = CellSlot.IconSlot(
+            icon = IconSpec(
                 iconRes = link.linkIcon ?: AttributeIdsF.defaultLinkIcon,
                 null,
-                tint = link.linkIconTintAttrRes?.let { colorResource(ThemeUtils.getColorResId(context, it)) }
+                tint = link.linkIconTintAttrRes?.let { colorResource(ThemeUtils.INSTANCE.getColorResId(context, it)) }
             )
         ),
-        centerSlot = CenterSlot.TitleOnly(title = link.text),
-        endSlot = if (link.isShowSpinner) CellItem.Empty else CellItem.Navigation(),
+        center = CenterSlot.TitleOnly(link.text),
+        right = if (link.showSpinner) CellItem.Empty else CellItem.Navigation(),
         onClick = { link.linkV2Id?.let(onLinkClick) }
     )
 }
