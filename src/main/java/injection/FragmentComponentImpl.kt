@@ -191,6 +191,7 @@ class FragmentComponentImpl(
     no.mivarex.minbank.features.identity.verification.VerificationEmailEntryPoint,
     no.mivarex.minbank.features.identity.verification.VerificationPhoneEntryPoint,
     no.mivarex.minbank.features.settings.frontpage.FrontPageSettingsV2Injector,
+    no.mivarex.minbank.features.profile.ProfileFragmentInjector,
     app.promotion.PromotionDialogCallback,
     app.consent4.ConsentFetchFragmentInjector,
     // The payment purpose screen is internal to its module too.
@@ -591,5 +592,16 @@ class FragmentComponentImpl(
     override fun inject(fragment: no.mivarex.minbank.features.consent.ConsentFetchFragment) {
         injectBaseToolbarFragment(fragment)
         ConsentFetchFragmentFieldInjector.injectPresenter(fragment, app.consentController)
+    }
+
+    /** The Profile tab. */
+    override fun injectFragment(fragment: no.mivarex.minbank.features.profile.ProfileFragment) {
+        injectBaseToolbarFragment(fragment)
+        no.mivarex.minbank.features.profile.ProfileFragmentInjection.setListController(
+            fragment, no.mivarex.minbank.core.epoxy.controller.ProfileListController()
+        )
+        no.mivarex.minbank.features.profile.ProfileFragmentInjection.setDevSettings(fragment, app.devSettings)
+        no.mivarex.minbank.features.profile.ProfileFragmentInjection.setFeatureTogglingService(fragment, app.itemStateStore)
+        no.mivarex.minbank.features.profile.ProfileFragmentInjection.setNavigator(fragment, activityComponent.navigator)
     }
 }

@@ -230,6 +230,12 @@ class ViewModelComponentImpl(
             no.mivarex.minbank.features.settings.frontpage.FrontPageSettingsViewModelV2::class.java.name to { c ->
                 no.mivarex.minbank.features.settings.frontpage.FrontPageSettingsViewModelV2(c.app.sharedPreferences)
             },
+            no.mivarex.minbank.features.profile.ProfileViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.profile.ProfileViewModel(
+                    c.app.customerService, c.app.ssoService, c.app.itemStateStore, c.app.resourceProvider,
+                    c.app.promotionRepository, c.app.ioDispatcher, c.app.mobilebankConfig
+                )
+            },
             no.mivarex.minbank.features.identity.verification.VerificationPhoneViewModel::class.java.name to { c ->
                 no.mivarex.minbank.features.identity.verification.VerificationPhoneViewModel(
                     c.app.resourceProvider, c.app.customerService, c.app.itemStateStore

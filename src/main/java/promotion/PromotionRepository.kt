@@ -102,6 +102,8 @@ internal class PromotionRepository(
         }
     }
 
+    fun getPromotions(location: PromotionLocation): List<PromotionsDto> = getPromotionsForLocation(location)
+
     fun getPromotionsForLocation(location: PromotionLocation): List<PromotionsDto> {
         // With both flags off this returns an empty list even if entries are cached.
         val shouldLoad = featureTogglingService.load(PromotionsFlag) as Boolean ||

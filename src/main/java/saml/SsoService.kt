@@ -53,4 +53,10 @@ interface SsoService {
 
     /** Whether the login library's session allows single sign-on; fetches the token it spends. */
     suspend fun isMobileIdentityAuthenticated(): Boolean = fetchSamlString()
+
+    /** Whether a single sign-on link can be opened now (the profile's promotions); fetches the token. */
+    suspend fun hasValidSession(): Boolean = isAuthenticated()
+
+    /** The web page at [url], logged in with the kept token. */
+    fun createSamlUrl(url: String): String = createSecureUrl(url)
 }

@@ -10,6 +10,8 @@ import no.mivarex.minbank.models.aws.CustomerSearchRequest;
 import no.mivarex.minbank.models.dto.CustomerDetailsDto;
 
 import app.flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
+import status.Resource;
 
 /**
  * Customer operations exposed as flows, plus two synchronous reads that look only at the cache.
@@ -40,4 +42,10 @@ public interface CustomerService {
     }
 
     LocalDate getCustomerDate();
+
+    /** The customer details as the profile observes them: the customer details flow. */
+    @SuppressWarnings("unchecked")
+    default Flow<Resource<CustomerDetailsDto>> observeCustomerDetails(boolean forceRefresh) {
+        return (Flow<Resource<CustomerDetailsDto>>) (Flow) customerDetails(forceRefresh);
+    }
 }

@@ -37,6 +37,13 @@ public final class ListBinding implements ViewBinding {
     @NonNull
     public final View footer;
 
+    /** The profile screen's names for the app bar and the list. */
+    @NonNull
+    public final ToolbarBinding toolbar;
+
+    @NonNull
+    public final EpoxyRecyclerView rvProfile;
+
     private ListBinding(@NonNull ConstraintLayout root, @NonNull ToolbarBinding headerBinding,
             @NonNull ConstraintLayout container, @NonNull FrameLayout frame,
             @NonNull EpoxyRecyclerView recyclerView, @NonNull View footer) {
@@ -46,6 +53,8 @@ public final class ListBinding implements ViewBinding {
         this.frame = frame;
         this.recyclerView = recyclerView;
         this.footer = footer;
+        this.toolbar = headerBinding;
+        this.rvProfile = recyclerView;
     }
 
     @Override

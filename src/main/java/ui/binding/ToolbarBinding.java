@@ -71,6 +71,13 @@ public final class ToolbarBinding implements ViewBinding {
   @NonNull
   public final FrameLayout frame;
 
+  /** The profile screen's debug-menu and help buttons: the first two icon buttons. */
+  @NonNull
+  public final ImageButton btnDebug;
+
+  @NonNull
+  public final ImageButton btnHelp;
+
   /**
    * root and toolbar receive the same view. Eight ImageButton parameters follow one another, so
    * misordering among them compiles unnoticed.
@@ -88,6 +95,8 @@ public final class ToolbarBinding implements ViewBinding {
     this.frame = frame;
     this.iconButton1 = iconButton1;
     this.iconButton2 = iconButton2;
+    this.btnDebug = iconButton1;
+    this.btnHelp = iconButton2;
     this.iconButton3 = iconButton3;
     this.iconButton4 = iconButton4;
     this.iconButton5 = iconButton5;

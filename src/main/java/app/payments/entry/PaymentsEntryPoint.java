@@ -20,6 +20,11 @@ public interface PaymentsEntryPoint extends ConfigProvider {
 
     FeatureFlags getFeatureFlags();
 
+    /** The profile menu's name for the feature flags. */
+    default FeatureFlags getFeatureConfig() {
+        return getFeatureFlags();
+    }
+
     AuthenticationConfig getAnalytics();
 
     Flavor getFlavor();

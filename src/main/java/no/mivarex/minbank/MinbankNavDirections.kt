@@ -166,6 +166,9 @@ sealed class MinbankNavDirections {
 
         public fun deepLink(uri: String): NavDirections = DeepLinkAction(uri)
 
+        /** The deep link's global action: it pops back to the main screen and opens the link's screen. */
+        public fun popToMainFragmentAndNavigateTo(uri: String): NavDirections = DeepLinkAction(uri)
+
         public fun defaultDialog(dialogData: DialogData): NavDirections = DefaultDialogAction(dialogData)
 
         /**

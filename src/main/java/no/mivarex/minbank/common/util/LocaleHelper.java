@@ -30,6 +30,11 @@ public final class LocaleHelper {
     }
 
     /** The locale the app runs in now (written for SsoLinkHandler's chat bot link). */
+    /** Whether links to the bank's pages are offered: their pages are Norwegian. */
+    public static boolean canOpenLinks() {
+        return INSTANCE.isNorwegian(currentLocale());
+    }
+
     public static Locale currentLocale() {
         return Locale.getDefault();
     }

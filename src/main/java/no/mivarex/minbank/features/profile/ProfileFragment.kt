@@ -17,7 +17,7 @@ import args.LoansArgs
 import args.ProgramArgs
 import args.PromotionsArgs
 import ui.binding.ListBinding
-import devsettings.DevSettings
+import settings.DevSettings
 import extensions.applyWindowInsets
 import flags.FeatureFlags
 import javax.inject.Inject
@@ -29,6 +29,7 @@ import navigation2.Navigator
 import no.mivarex.common.data.repository.core.Status
 import no.mivarex.minbank.MinbankNavDirections
 import no.mivarex.minbank.core.epoxy.controller.ProfileListController
+import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 import no.mivarex.minbank.debugger.DebugActivity
 import pdf.viewer.PdfViewerArgs
 import ui.popup.DialogConfig
@@ -37,7 +38,7 @@ import app.flow.screens.LayoutIds
 import app.flow.screens.ResourceIds
 import app.constants2.SlotConstants
 import app.store.ItemStateStore
-import utils.dpToPx
+import app.util.DpUtils.dpToPx
 import utils.formatErrorWithContext
 
 class ProfileFragment : ProfileBaseFragment(LayoutIds.fragmentProfile) {
@@ -121,7 +122,7 @@ class ProfileFragment : ProfileBaseFragment(LayoutIds.fragmentProfile) {
                     // lastViewState keep their previous values.
                     if (details != null) {
                         lastViewState = details
-                        controller.setData(viewModel.buildProfileItems(details))
+                        controller.setData(viewModel.buildProfileItems(details) as List<CarouselDefaults>)
                     }
                 }
                 Status.ERROR -> {

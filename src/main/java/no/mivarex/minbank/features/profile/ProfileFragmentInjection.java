@@ -14,7 +14,7 @@ public abstract class ProfileFragmentInjection {
      * within this package.
      */
     public static void setListController(ProfileFragment fragment, ProfileListController profileListController) {
-        fragment.epoxyController = profileListController;
+        fragment.controller = profileListController;
     }
 
     public static void setDevSettings(ProfileFragment fragment, DevSettings devSettings) {

@@ -1,7 +1,7 @@
 package no.mivarex.minbank.features.profile
 
 import app.accounts.view.CenteredTextWithImage
-import ui.models.ProfileHeaderModel
+import app.accounts.view.ProfileHeader as ProfileHeaderModel
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
@@ -44,7 +44,10 @@ import no.mivarex.common.remoteconfig.values.constant.ConstantSeasonalTheming.Se
 import no.mivarex.minbank.common.util.LocaleHelper
 import no.mivarex.minbank.common.util.TelUriBuilder
 import no.mivarex.minbank.common.util.UriUtil
-import no.mivarex.minbank.common.view.epoxy.EpoxyItem
+import no.mivarex.minbank.common.view.epoxy.CarouselDefaults as EpoxyItem
+import app.card.epoxy.ShimmerPlaceholder
+import kotlinx.coroutines.flow.map
+import no.mivarex.minbank.features.profile.menu.ProfileMenuItems
 import no.mivarex.minbank.common.view.epoxy.data.BorderInset
 import no.mivarex.minbank.models.aws.CustomerInfoLoyaltyProgram
 import no.mivarex.minbank.models.aws.PromotionContent
@@ -54,7 +57,7 @@ import no.mivarex.minbank.models.dto.formatFullName
 import no.mivarex.minbank.util.popup.SnackBarData
 import strings.StringLookup as ah_2
 
-class ProfileViewModel(
+internal class ProfileViewModel(
     private val repository: CustomerService,
     private val ssoService: SsoService,
     private val featureTogglingService: ItemStateStore,
@@ -94,6 +97,14 @@ class ProfileViewModel(
         data class PromotionPdfLinkClicked(val uri: String) : PromotionEvent()
         object ShowLoadingEvent : PromotionEvent()
         data class ShowSnackBar(val snackBarData: SnackBarData) : PromotionEvent()
+        // The names the profile screen handles (see promotionEvents).
+        object ShowLoading : PromotionEvent()
+        object Refresh : PromotionEvent()
+        data class OpenUri(val uri: String) : PromotionEvent()
+        object OpenDetails : PromotionEvent()
+        object Idle : PromotionEvent()
+        object ConfirmSelection : PromotionEvent()
+        object TapFeedback : PromotionEvent()
     }
 
     /**
@@ -188,19 +199,19 @@ class ProfileViewModel(
             this?.let { promotion ->
                 val promotionContent = (promotion.content as PromotionContent.MarketingStandaloneContextual)
                 MarketingStandaloneContextualModel(
-                    title = promotionContent.title,
-                    summary = promotionContent.message,
-                    icon = promotionContent.illustration.iconResId,
-                    primaryButtonLabel = promotionContent.label,
-                    primaryButtonAltText = promotionContent.label,
-                    onDismissClickListener = {
+                    promotionContent.title,
+                    promotionContent.message,
+                    promotionContent.illustration.iconResId,
+                    promotionContent.label,
+                    promotionContent.label,
+                    {
                         viewModelScope.launch(dispatcherIo) {
                             // RefreshEvent is sent only after trackDismissed returns.
                             promotionsService.trackDismissed(promotion.id, PromotionLocation.PROFILE)
                              _eventChannel.send(PromotionEvent.RefreshEvent)
                         }
                     },
-                    onPrimaryButtonClickListener = {
+                    {
                         viewModelScope.launch(dispatcherIo) {
                             promotionsService.trackClick(promotion.id, PromotionLocation.PROFILE)
                         }
@@ -302,6 +313,7 @@ class ProfileViewModel(
     private fun buildProfileMenu(): EpoxyCompose {
         return EpoxyCompose(
             id = "ProfileMenuItems",
+            keys = null,
             content = {
                 ProfileMenuItems(
                     promotionsOnClick = {
@@ -348,8 +360,8 @@ class ProfileViewModel(
         return if (imageView != null) {
             listOf(
                 BorderedSpacing(
-                    imageRes = imageView.resId,
-                    borderInset = BorderInset.of(R.dimen.seasonal_theme_border_inset)
+                    imageView.resId,
+                    BorderInset.of(R.dimen.seasonal_theme_border_inset)
                 )
             )
         } else {
@@ -376,6 +388,7 @@ class ProfileViewModel(
             title = details.formatFullName(),
             subTitle = subTitle,
             initials = buildDisplayName(details),
+            imageUrl = null,
             accessibilityText = contextService.getFormattedString(
                 R.string.profile_header_content_description,
                 details.formatFullName()
@@ -466,15 +479,15 @@ class ProfileViewModel(
         }
 
         return CenteredTextWithImage(
-            id = "LoyaltyProgram",
-            text = contextService.getString(programTitleResId),
-            contentDescription = contextService.getFormattedString(
+            "LoyaltyProgram",
+            contextService.getString(programTitleResId),
+            programIconResId,
+            contextService.getFormattedString(
                 R.string.loyalty_program_content_description,
                 contextService.getString(programTitleResId),
                 contextService.getString(programAccessibilityResId)
             ),
-            imageRes = programIconResId,
-            clickListener = { emitLoyaltyLink(clickListenerLoyaltyLink) }
+            { emitLoyaltyLink(clickListenerLoyaltyLink) }
         )
     }
 
@@ -545,4 +558,49 @@ class ProfileViewModel(
             )
         }
     }
+
+    // The profile screen's names: the profile, its placeholders, and the events as the screen handles them.
+    fun loadProfile(forceRefresh: Boolean): LiveData<Resource<ProfileDetails>> = getProfileLiveData(forceRefresh)
+
+    fun buildLoadingItems(): List<EpoxyItem> = listOf(ShimmerPlaceholder())
+
+    val promotionEvents: Flow<PromotionEvent>
+        get() = getEventFlow().map { event ->
+            when (event) {
+                is PromotionEvent.LoyaltyProgramLinkClicked -> PromotionEvent.OpenUri(event.uri)
+                PromotionEvent.ShowLoadingEvent -> PromotionEvent.ShowLoading
+                PromotionEvent.RefreshEvent -> PromotionEvent.Refresh
+                // The header's click (DNB customers) opens the profile details.
+                PromotionEvent.HideMenuEvent -> PromotionEvent.OpenDetails
+                PromotionEvent.ShowClickedEvent -> PromotionEvent.TapFeedback
+                // Past ten taps on the profile image: the debug menu.
+                PromotionEvent.ShowMenuEvent -> PromotionEvent.ConfirmSelection
+                PromotionEvent.ClearStateEvent -> PromotionEvent.Idle
+                else -> event
+            }
+        }
+
+    /** Where the menu's entries lead; shouldShowDialog is the toggle's value (a DNB customer). */
+    sealed class NavigationEvent {
+        data class OpenCards(val shouldShowDialog: Boolean) : NavigationEvent()
+        data class OpenLoans(val shouldShowDialog: Boolean) : NavigationEvent()
+        data class OpenPromotions(val shouldShowDialog: Boolean) : NavigationEvent()
+        data class OpenProgram(val shouldShowDialog: Boolean) : NavigationEvent()
+        object OpenDestination : NavigationEvent()
+        object OpenSettings : NavigationEvent()
+        object OpenPrivacy : NavigationEvent()
+        object OpenAbout : NavigationEvent()
+    }
+
+    val navigationEvents: Flow<NavigationEvent>
+        get() = getMenuEventFlow().map { toggle ->
+            when (toggle) {
+                is MenuToggleState.CardsToggled -> NavigationEvent.OpenCards(toggle.value)
+                is MenuToggleState.LoansToggled -> NavigationEvent.OpenLoans(toggle.value)
+                is MenuToggleState.PromotionsToggled -> NavigationEvent.OpenPromotions(toggle.value)
+                is MenuToggleState.ProgramToggled -> NavigationEvent.OpenProgram(toggle.value)
+                // Savings, insurance, investment and pension keep their value private: the common destination.
+                else -> NavigationEvent.OpenDestination
+            }
+        }
 }

@@ -16,4 +16,7 @@ enum class PromotionIllustration(val res: Int) {
     IDENTITY(res = Illustrations.identity),
     TRUST_DEVICE(res = Illustrations.trustDevice),
     UNKNOWN(res = Illustrations.lightbulb);
+
+    /** The illustration as the promotion card's icon. */
+    val iconResId: Int get() = res
 }

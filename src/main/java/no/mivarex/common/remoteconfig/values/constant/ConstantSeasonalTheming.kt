@@ -22,7 +22,10 @@ object ConstantSeasonalTheming : ConfigConstant<ConstantSeasonalTheming.Seasonal
 		val featureExtremeMode: Boolean = false,
 		val settingsDefault: Boolean = false,
 		val settingsExtremeDefault: Boolean = false
-	)
+	) {
+		/** The profile's name for the chosen theme. */
+		val preference: SeasonalThemePreference get() = theme
+	}
 
     /**
      * Each preference carries its own settings. DEFAULT has all-null settings, so it supplies no
@@ -69,7 +72,10 @@ object ConstantSeasonalTheming : ConfigConstant<ConstantSeasonalTheming.Seasonal
 		),
 		DEFAULT(
 			value = SeasonalThemeSettings()
-		)
+		);
+
+		/** The profile's name for the theme's settings. */
+		val seasonalTheme: SeasonalThemeSettings get() = value
 	}
 
 	/**
@@ -81,6 +87,10 @@ object ConstantSeasonalTheming : ConfigConstant<ConstantSeasonalTheming.Seasonal
 		val meProfileBottomAnimation: ProfileBottomAnimation? = null,
 		val extremeMode: SeasonalThemeExtremeMode? = null
 	) {
+		/** The profile's names: the animation under the profile, and the theme's icon behind its header. */
+		val image: ProfileBottomAnimation? get() = meProfileBottomAnimation
+		val background: IconResource? get() = icon
+
 		override fun toString(): String =
 			StringLookup.get(12924) + icon + ", meProfileBottomAnimation=" + meProfileBottomAnimation +
 				", extremeMode=" + extremeMode + ")"

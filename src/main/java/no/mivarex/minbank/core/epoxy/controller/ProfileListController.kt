@@ -40,7 +40,7 @@ import strings.StringLookup
  * Turns a list of CarouselDefaults into Epoxy models, one model per item, in list order. The
  * runtime type of each item picks the model. An item that matches no branch adds nothing.
  */
-internal class ProfileListController : TypedEpoxyController<List<CarouselDefaults>>() {
+class ProfileListController : TypedEpoxyController<List<CarouselDefaults>>() {
     override fun buildModels(data: List<CarouselDefaults>?) {
         // A null list returns before any model is added, so the build produces no rows at all.
         data ?: return
