@@ -199,6 +199,7 @@ class FragmentComponentImpl(
     no.mivarex.minbank.features.identity.verification.VerificationEmailEntryPoint,
     no.mivarex.minbank.features.identity.verification.VerificationPhoneEntryPoint,
     no.mivarex.minbank.features.settings.frontpage.FrontPageSettingsV2Injector,
+    no.mivarex.minbank.features.profile.ProfileFragmentInjector,
     app.promotion.PromotionDialogCallback,
     app.consent4.ConsentFetchFragmentInjector,
     app.consent4.ConsentApprovedFragmentInjector,
@@ -705,5 +706,14 @@ class FragmentComponentImpl(
 
     override fun inject(savingEquitiesFragment2: no.mivarex.minbank.features.savings.equities.SavingEquitiesFragment2) {
         // The equities' filter sheet has no fields to fill.
+    /** The Profile tab. */
+    override fun injectFragment(fragment: no.mivarex.minbank.features.profile.ProfileFragment) {
+        injectBaseToolbarFragment(fragment)
+        no.mivarex.minbank.features.profile.ProfileFragmentInjection.setListController(
+            fragment, no.mivarex.minbank.core.epoxy.controller.ProfileListController()
+        )
+        no.mivarex.minbank.features.profile.ProfileFragmentInjection.setDevSettings(fragment, app.devSettings)
+        no.mivarex.minbank.features.profile.ProfileFragmentInjection.setFeatureTogglingService(fragment, app.itemStateStore)
+        no.mivarex.minbank.features.profile.ProfileFragmentInjection.setNavigator(fragment, activityComponent.navigator)
     }
 }
