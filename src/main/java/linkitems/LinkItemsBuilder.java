@@ -99,7 +99,7 @@ public final class LinkItemsBuilder {
         // appends them flat. An empty list adds nothing either way.
         if (grouped) {
             if (!items.isEmpty()) {
-                result.add(new CellContainer(items, key, false));
+                result.add(new CellContainer(items, key, false, 4, null));
             }
         } else {
             result.addAll(items);
@@ -120,7 +120,6 @@ public final class LinkItemsBuilder {
                 LinkItemsBuilder.handleLinkClick(onLinkClickCallback, linkV2, view);
             }
         }, linkV2.getLinkIconTintAttrRes(), isSelected, null, null, Integer.valueOf(linkV2.getId()), 384, null);
-        }, linkV2.getLinkIconTintAttrRes(), isSelected, null, null, Integer.valueOf(linkV2.getId()));
     }
 
     private final String buildSubtitle(LinkV2 linkV2) {
