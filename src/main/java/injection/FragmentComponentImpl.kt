@@ -228,7 +228,7 @@ class FragmentComponentImpl(
     no.mivarex.minbank.features.pdfviewer.PdfViewerInjector,
     no.mivarex.features.inbox.tasks.TasksFragmentInjector,
     no.mivarex.minbank.features.inbox.conversations.overview.InboxConversationOverviewInjector,
-    no.mivarex.minbank.features.inbox.conversations.detail.InboxConversationDetailEntryPoint {
+    no.mivarex.minbank.features.inbox.conversations.detail.InboxConversationDetailEntryPoint,
     no.mivarex.minbank.features.spending.spendingoverview.SpendingOverviewInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
@@ -706,6 +706,8 @@ class FragmentComponentImpl(
 
     override fun inject(savingEquitiesFragment2: no.mivarex.minbank.features.savings.equities.SavingEquitiesFragment2) {
         // The equities' filter sheet has no fields to fill.
+    }
+
     /** The Profile tab. */
     override fun injectFragment(fragment: no.mivarex.minbank.features.profile.ProfileFragment) {
         injectBaseToolbarFragment(fragment)
