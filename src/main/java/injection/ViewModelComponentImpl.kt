@@ -308,6 +308,12 @@ class ViewModelComponentImpl(
                     c.app.ssoService as saml.SsoUrlProvider, c.app.resourceProvider, c.app.promotionRepository, c.app.ioDispatcher
                 )
             },
+            no.mivarex.minbank.features.renronia.TipsViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.renronia.TipsViewModel(
+                    voting.VotingRepository(c.app.apiProvider, c.app.dataSourceManager),
+                    c.app.sharedPreferences, c.app.resourceProvider, c.app.itemStateStore, c.app.ioDispatcher
+                )
+            },
         )
 
         /** The view models this component creates, which hilt-android's factory asks about first. */

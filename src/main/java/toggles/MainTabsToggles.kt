@@ -42,3 +42,18 @@ object ExternalBankAccountToggle : ConfigConstant<Boolean>(Boolean::class.java, 
 
 /** External savings accounts as payment accounts. Off until the config says so. */
 object ExternalSavingsAccountToggle : ConfigConstant<Boolean>(Boolean::class.java, "external_savings_account", false)
+
+/** The tip on moving accounts by drag and drop. */
+object DragAndDropToggle : ConfigConstant<Boolean>(Boolean::class.java, "drag_and_drop", true)
+
+/** The tip on external bank providers' accounts. */
+object ExternalProviderToggle : ConfigConstant<Boolean>(Boolean::class.java, "external_provider", true)
+
+/** The tip on the overview's hero (balance) cards. */
+object HeroToggle : ConfigConstant<Boolean>(Boolean::class.java, "hero", true)
+
+/** The tip on paying by swiping an account. */
+object SwipePayToggle : ConfigConstant<Boolean>(Boolean::class.java, "swipe_pay", true)
+
+/** The tip of the foundation's vote. Off until the config says so. */
+object VotingToggle : ConfigConstant<Boolean>(Boolean::class.java, "voting", false)

@@ -10,12 +10,12 @@ import app.card.epoxy.CarouselData
 import app.card.epoxy.TipsCard
 import app.card.epoxy.TipsData
 import app.util.ErrorMessages
-import flags.DragAndDropToggle
-import flags.ExternalProviderToggle
-import flags.HeroToggle
-import flags.InvoiceScannerToggle
-import flags.SwipePayToggle
-import flags.VotingToggle
+import toggles.DragAndDropToggle
+import toggles.ExternalProviderToggle
+import toggles.HeroToggle
+import toggles.InvoiceScannerToggle
+import toggles.SwipePayToggle
+import toggles.VotingToggle
 import resources.Drawables
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
@@ -34,7 +34,7 @@ import app.constants2.SlotConstants
 import status.Resource
 import app.items.SectionHeader
 import app.resources.ResourceProvider as ApplicationContextService
-import toggling.FeatureTogglingService
+import app.store.ItemStateStore as FeatureTogglingService
 import voting.VotingRepository
 
 class TipsViewModel(
@@ -261,7 +261,7 @@ class TipsViewModel(
         val models = mutableListOf<Any>()
         if (showAll) {
             val items = buildAllTipCards(onTipClicked, onTipChanged)
-            models.add(SectionHeader(showTopDivider = false, showBottomDivider = false))
+            models.add(SectionHeader(showTopSeparator = false, showBottomSeparator = false))
             models.addAll(items)
         } else {
             val items = buildVisibleTipModels(onTipClicked, onTipChanged)
@@ -286,8 +286,8 @@ class TipsViewModel(
                 models.add(
                     SectionHeader(
                         id = carouselTitle,
-                        showTopDivider = false,
-                        showBottomDivider = false,
+                        showTopSeparator = false,
+                        showBottomSeparator = false,
                         subHeaderText = if (showIndicators) footerText else null
                     )
                 )

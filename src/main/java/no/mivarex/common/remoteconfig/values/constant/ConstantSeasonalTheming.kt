@@ -22,7 +22,10 @@ object ConstantSeasonalTheming : ConfigConstant<ConstantSeasonalTheming.Seasonal
 		val featureExtremeMode: Boolean = false,
 		val settingsDefault: Boolean = false,
 		val settingsExtremeDefault: Boolean = false
-	)
+	) {
+		/** The config carries no dates: the server turns the theme on for its period only. */
+		fun isEnabledAndInDateRange(): Boolean = isEnabled
+	}
 
     /**
      * Each preference carries its own settings. DEFAULT has all-null settings, so it supplies no
