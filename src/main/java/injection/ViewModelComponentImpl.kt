@@ -363,6 +363,11 @@ class ViewModelComponentImpl(
             no.mivarex.minbank.features.spending.transactions.SpendingTransactionsViewModel::class.java.name to { c ->
                 no.mivarex.minbank.features.spending.transactions.SpendingTransactionsViewModel(
                     c.app.spendingRepository, c.app.ioDispatcher, c.app.resourceProvider
+            },
+            no.mivarex.minbank.features.renronia.TipsViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.renronia.TipsViewModel(
+                    voting.VotingRepository(c.app.apiProvider, c.app.dataSourceManager),
+                    c.app.sharedPreferences, c.app.resourceProvider, c.app.itemStateStore, c.app.ioDispatcher
                 )
             },
         )

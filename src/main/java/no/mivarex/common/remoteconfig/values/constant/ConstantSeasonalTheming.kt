@@ -25,6 +25,8 @@ object ConstantSeasonalTheming : ConfigConstant<ConstantSeasonalTheming.Seasonal
 	) {
 		/** The profile's name for the chosen theme. */
 		val preference: SeasonalThemePreference get() = theme
+		/** The config carries no dates: the server turns the theme on for its period only. */
+		fun isEnabledAndInDateRange(): Boolean = isEnabled
 	}
 
     /**
