@@ -363,6 +363,7 @@ class ViewModelComponentImpl(
             no.mivarex.minbank.features.spending.transactions.SpendingTransactionsViewModel::class.java.name to { c ->
                 no.mivarex.minbank.features.spending.transactions.SpendingTransactionsViewModel(
                     c.app.spendingRepository, c.app.ioDispatcher, c.app.resourceProvider
+                )
             },
             no.mivarex.minbank.features.renronia.TipsViewModel::class.java.name to { c ->
                 no.mivarex.minbank.features.renronia.TipsViewModel(
