@@ -2,6 +2,10 @@ package testing;
 
 import android.os.Looper;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -36,6 +40,14 @@ public abstract class SignedInMainScreen {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).create().start().resume().get();
         host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(NavigationConfig.load_count);
         return host.getNavController();
+    }
+
+    /** The screen that the main graph shows now: of the given class, with its view made. */
+    protected Fragment shown(Class<? extends Fragment> type) {
+        Fragment current = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(type.isInstance(current));
+        assertNotNull(current.getView());
+        return current;
     }
 
     /** Runs the main looper for a while, as background work (the app's and the libraries') finishes. */

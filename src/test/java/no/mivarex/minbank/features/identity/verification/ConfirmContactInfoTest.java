@@ -25,16 +25,12 @@ public class ConfirmContactInfoTest extends SignedInMainScreen {
         nav.navigate(R.id.actionVerificationPhone);
         pump(1000);
         assertEquals(R.id.verificationPhoneFragment, nav.getCurrentDestination().getId());
-        Fragment phone = host.getChildFragmentManager().getPrimaryNavigationFragment();
-        assertTrue(phone instanceof VerificationPhoneFragment);
-        assertNotNull(phone.getView());
+        Fragment phone = shown(VerificationPhoneFragment.class);
 
         // The phone step's NextStep.
         nav.navigate(R.id.actionVerificationEmail);
         pump(1000);
         assertEquals(R.id.verificationEmailFragment, nav.getCurrentDestination().getId());
-        Fragment email = host.getChildFragmentManager().getPrimaryNavigationFragment();
-        assertTrue(email instanceof VerificationEmailFragment);
-        assertNotNull(email.getView());
+        Fragment email = shown(VerificationEmailFragment.class);
     }
 }
