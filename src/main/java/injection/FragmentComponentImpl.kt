@@ -75,6 +75,7 @@ import no.mivarex.features.noncustomer.spending.NonCustomerSpendingFragment
 import no.mivarex.features.noncustomer.spending.NonCustomerSpendingInjector
 import app.dialog.FragmentLoggerInjector
 import app.location.CurrencyLocationBinder
+import app.spending3.SpendingDetailFields
 import app.einvoice.EInvoiceTermsBinder
 import app.einvoice.EInvoiceOverviewBinder
 import app.subscription2.SubscriptionOverviewInjections
@@ -229,7 +230,8 @@ class FragmentComponentImpl(
     no.mivarex.features.inbox.tasks.TasksFragmentInjector,
     no.mivarex.minbank.features.inbox.conversations.overview.InboxConversationOverviewInjector,
     no.mivarex.minbank.features.inbox.conversations.detail.InboxConversationDetailEntryPoint,
-    no.mivarex.minbank.features.spending.spendingoverview.SpendingOverviewInjector {
+    no.mivarex.minbank.features.spending.spendingoverview.SpendingOverviewInjector,
+    app.spending3.SpendingDetailListener {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -717,5 +719,11 @@ class FragmentComponentImpl(
         no.mivarex.minbank.features.profile.ProfileFragmentInjection.setDevSettings(fragment, app.devSettings)
         no.mivarex.minbank.features.profile.ProfileFragmentInjection.setFeatureTogglingService(fragment, app.itemStateStore)
         no.mivarex.minbank.features.profile.ProfileFragmentInjection.setNavigator(fragment, activityComponent.navigator)
+    }
+
+    /** A spending category (meta category) opened from the Spending tab's bubbles. */
+    override fun attach(definee: no.mivarex.minbank.features.spending.maincategories.SpendingMetaCategoryDetailFragment) {
+        injectBaseToolbarFragment(definee)
+        SpendingDetailFields.setController(definee, no.mivarex.minbank.common.epoxy.controller.SpendingListController())
     }
 }

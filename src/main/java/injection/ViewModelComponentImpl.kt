@@ -360,6 +360,11 @@ class ViewModelComponentImpl(
                     c.app.ioDispatcher, c.app.itemStateStore
                 )
             },
+            no.mivarex.minbank.features.spending.maincategories.SpendingMetaCategoryDetailViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.spending.maincategories.SpendingMetaCategoryDetailViewModel(
+                    c.app.spendingRepository, c.app.resourceProvider, c.app.ioDispatcher
+                )
+            },
             no.mivarex.minbank.features.spending.transactions.SpendingTransactionsViewModel::class.java.name to { c ->
                 no.mivarex.minbank.features.spending.transactions.SpendingTransactionsViewModel(
                     c.app.spendingRepository, c.app.ioDispatcher, c.app.resourceProvider

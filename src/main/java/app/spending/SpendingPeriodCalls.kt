@@ -35,7 +35,7 @@ fun ChipGroup.selectChipForFrame(timeFrame: SpendingTimeFrame) = SpendingTimeUiK
 fun EufemiaTextView.setTotalContentDescription(categoryName: String) =
     SpendingTimeUiKt.setTotalContentDescription(this, categoryName)
 
-fun setupTabs(tabLayout: TabLayout, timeFrame: SpendingTimeFrame, selectedIndex: Int, scope: LifecycleCoroutineScope, timeSegments: List<*>) =
+fun setupTabs(tabLayout: TabLayout, timeFrame: SpendingTimeFrame, selectedIndex: Int, scope: LifecycleCoroutineScope, timeSegments: List<Any?>) =
     SpendingTimeUiKt.setupTabs(tabLayout, timeFrame, selectedIndex, scope, timeSegments.segments())
 
 fun updateRefreshOnAppBar(loadingState: LoadingState, swipeRefreshLayout: SwipeRefreshLayout, appBar: AppBarLayout) =

@@ -83,7 +83,15 @@ class SpendingMetaCategoryDetailViewModel(
         startDate: String?,
         endDate: String?,
     ) = spendingRepository.getMainCategoryDetails(timePeriod, metaCategoryCode, startDate, endDate)
-        .asLiveData(dispatcherIo)
+        .asLiveData(dispatcherIo) as androidx.lifecycle.LiveData<status.Resource<SpendingMetaCategoryDetailsDto>>
+
+    // The names the category screen calls these by: its periods, and its list of main categories.
+    @Suppress("UNCHECKED_CAST")
+    fun loadPeriods(forceUpdate: Boolean) =
+        getMetaCategoryDetails(forceUpdate) as androidx.lifecycle.LiveData<status.Resource<List<Any>>>
+
+    fun buildListItems(data: SpendingMetaCategoryDetailsDto, onItemClicked: (MainCategoryDto) -> Unit) =
+        buildItems(data, onItemClicked).filterIsInstance<no.mivarex.minbank.common.view.epoxy.CarouselDefaults>()
 
     fun getMetaCategoryDetails(
         forceUpdate: Boolean,
