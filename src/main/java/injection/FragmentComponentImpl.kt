@@ -291,13 +291,7 @@ class FragmentComponentImpl(
 
     override fun injectFragment(fragment: BlockWrongAppFragment) {
         BlockWrongAppInjections.injectFirstDependency(fragment, app.environmentProvider)
-        BlockWrongAppInjections.injectLinkHandler(
-            fragment,
-            LinkHandler(
-                activityComponent.activity, activityComponent.samlWebLauncher(), app.mobilebankConfig, app.mainDispatcher,
-                app.sharedPreferences, app.ssoService
-            )
-        )
+        BlockWrongAppInjections.injectLinkHandler(fragment, linkHandler())
         BlockWrongAppInjections.injectSecondDependency(fragment, activityComponent.navigator)
     }
 
@@ -664,12 +658,7 @@ class FragmentComponentImpl(
         injectBaseToolbarFragment(fragment)
         CardListFragmentBinder.setDependency(fragment, app.resourceProvider)
         CardListFragmentBinder.setDetailsController(fragment, DetailsListController())
-        CardListFragmentBinder.setLinksDependency(
-            fragment,
-            no.mivarex.minbank.features.links.LinkHandler(
-                app.resourceProvider, app.analyticsLogger, app.sharedPreferences, app.mobilebankConfig, activityComponent.navigator
-            )
-        )
+        CardListFragmentBinder.setLinksDependency(fragment, featureLinkHandler())
     }
 
     override fun injectFragment(dirctDebitDetailsFragment: no.mivarex.minbank.features.payments.agreements.directdebit.details.DirectDebitDetailsFragment) {
@@ -684,14 +673,14 @@ class FragmentComponentImpl(
         no.mivarex.minbank.features.spending.spendingoverview.SpendingOverviewFieldInjector.setPreferences(fragment, app.sharedPreferences)
     }
 
-    /** The links of the Savings tab and of the equities open through one handler over the activity's navigator. */
-    private fun savingsLinkHandler() = no.mivarex.minbank.features.links.LinkHandler(
+    /** The feature screens' links (cards list, Savings tab, equities) open through one handler over the activity's navigator. */
+    private fun featureLinkHandler() = no.mivarex.minbank.features.links.LinkHandler(
         app.resourceProvider, app.analyticsLogger, app.sharedPreferences, app.mobilebankConfig, activityComponent.navigator
     )
 
     override fun injectFragment(savingOverviewFragment: no.mivarex.minbank.features.savings.overview.SavingsOverviewFragment) {
         injectBaseToolbarFragment(savingOverviewFragment)
-        no.mivarex.minbank.features.savings.overview.SavingsOverviewFragmentInjections.setLinksNavigator(savingOverviewFragment, savingsLinkHandler())
+        no.mivarex.minbank.features.savings.overview.SavingsOverviewFragmentInjections.setLinksNavigator(savingOverviewFragment, featureLinkHandler())
         no.mivarex.minbank.features.savings.overview.SavingsOverviewFragmentInjections.setPresenter(savingOverviewFragment, activityComponent.navigator)
     }
 
@@ -703,7 +692,7 @@ class FragmentComponentImpl(
         no.mivarex.minbank.features.savings.equities.SavingEquitiesFragmentInjections.setEquityMapper(
             savingEquitiesFragment, no.mivarex.minbank.features.savings.equities.EquityEpoxyMapper(app.resourceProvider)
         )
-        no.mivarex.minbank.features.savings.equities.SavingEquitiesFragmentInjections.setLinkNavigator(savingEquitiesFragment, savingsLinkHandler())
+        no.mivarex.minbank.features.savings.equities.SavingEquitiesFragmentInjections.setLinkNavigator(savingEquitiesFragment, featureLinkHandler())
     }
 
     override fun inject(savingEquitiesFragment2: no.mivarex.minbank.features.savings.equities.SavingEquitiesFragment2) {
