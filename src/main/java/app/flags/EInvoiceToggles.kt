@@ -7,5 +7,10 @@ import app.core.ConfigConstant
 /** Loads the customer's e-invoice agreement. */
 object AgreementToggle : ConfigConstant<Boolean>(Boolean::class.java, "einvoice_agreement", true)
 
-/** Loads the received invoice forwards and listens for their updates. */
-object InvoiceForwardToggle : ConfigConstant<Boolean>(Boolean::class.java, "einvoice_forward", true)
+/**
+ * Loads the received invoice forwards and listens for their updates: the same switch as the view
+ * model's [flags.InvoiceForwardsToggle], so the screen and its view model agree.
+ */
+object InvoiceForwardToggle : ConfigConstant<Boolean>(
+    Boolean::class.java, flags.InvoiceForwardsToggle.key, flags.InvoiceForwardsToggle.defaultValue
+)
