@@ -7,3 +7,7 @@ import status.Resource
 /** The error text of a failed resource, as [ErrorMessages.formatErrorFromModel] builds it. */
 fun formatErrorMessage(resource: Resource<*>, context: Context, withNewline: Boolean = false): String =
     ErrorMessages.formatErrorFromModel(resource, context, withNewline)
+
+/** [formatErrorMessage] for a screen whose context may be gone (detached): then no text. */
+fun formatError(resource: Resource<*>, context: Context?): String =
+    if (context == null) "" else formatErrorMessage(resource, context)

@@ -231,7 +231,8 @@ class FragmentComponentImpl(
     no.mivarex.minbank.features.inbox.conversations.overview.InboxConversationOverviewInjector,
     no.mivarex.minbank.features.inbox.conversations.detail.InboxConversationDetailEntryPoint,
     no.mivarex.minbank.features.spending.spendingoverview.SpendingOverviewInjector,
-    app.spending3.SpendingDetailListener {
+    app.spending3.SpendingDetailListener,
+    no.mivarex.minbank.features.loansandcredit.LoanDetailsInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -714,5 +715,12 @@ class FragmentComponentImpl(
     override fun attach(definee: no.mivarex.minbank.features.spending.maincategories.SpendingMetaCategoryDetailFragment) {
         injectBaseToolbarFragment(definee)
         SpendingDetailFields.setController(definee, no.mivarex.minbank.common.epoxy.controller.SpendingListController())
+    }
+
+    /** A loan's details (the custom tab launcher, the feature toggles of its action menu). */
+    override fun injectLoanDetails(loanDetailsFragment: no.mivarex.minbank.features.loansandcredit.LoanDetailsFragment) {
+        injectBaseToolbarFragment(loanDetailsFragment)
+        no.mivarex.minbank.features.loansandcredit.LoanDetailsInjectors.injectTracker(loanDetailsFragment, activityComponent.samlWebLauncher())
+        no.mivarex.minbank.features.loansandcredit.LoanDetailsInjectors.injectPresenter(loanDetailsFragment, app.itemStateStore)
     }
 }

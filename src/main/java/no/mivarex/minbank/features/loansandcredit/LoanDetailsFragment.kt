@@ -42,7 +42,6 @@ import app.constants2.AttributeIds
 import resources.StringKeys
 import app.ui.RevealAnimations
 import app.flow.screens.LayoutIds
-import screens.setToolbarTitle
 import app.bravarex.BravaRexHider
 
 /**
@@ -113,16 +112,16 @@ class LoanDetailsFragment : LoanDetailsBaseFragment(LayoutIds.LoanDetailsFragmen
 
         // Configure toolbar with title and back button
         setToolbarTitle(getString(StringKeys.LOANDETAILSSCREEN_GENERAL_126), AttributeIds.ic_pil_back)
-        binding.bodySection.toolbar.actionButton.visibility = android.view.View.VISIBLE
+        binding.headerSection.headerInclude.iconButton1.visibility = android.view.View.VISIBLE
         
         // Configure the toolbar action button
-        binding.bodySection.toolbar.actionButton.setOnClickListener { onCloseClicked(it) }
+        binding.headerSection.headerInclude.iconButton1.setOnClickListener { onCloseClicked(it) }
         
         // Configure RecyclerView for displaying loan details
-        binding.bodySection.list.itemAnimator = null
+        binding.headerSection.recycler.itemAnimator = null
         // The list shows whatever the controller's adapter holds. Each setData call below replaces
         // the whole content.
-        binding.bodySection.list.adapter = listController.adapter
+        binding.headerSection.recycler.adapter = listController.adapter
 
         // Collect UI events from ViewModel
         lifecycleScope.launch {
@@ -194,7 +193,7 @@ class LoanDetailsFragment : LoanDetailsBaseFragment(LayoutIds.LoanDetailsFragmen
                 // explicitZeroBalance set to true.
                 Status.LOADING -> {
                     // Show loading state
-                    listController.setData(listOf(BalanceSummary(null, null, explicitZeroBalance = true)))
+                    listController.setData(listOf(BalanceSummary(null, null, loading = true)))
                 }
                 // The error text is the general message followed by the formatted details of the
                 // resource.
@@ -255,7 +254,7 @@ class LoanDetailsFragment : LoanDetailsBaseFragment(LayoutIds.LoanDetailsFragmen
                     FabMenu.show(
                         screen = this,
                         menuAction = FabAction(
-                            label = getString(StringKeys.LOANDETAILSSCREEN_GENERAL_68),
+                            title = getString(StringKeys.LOANDETAILSSCREEN_GENERAL_68),
                             icon = ContextCompat.getDrawable(
                                 requireContext(),
                                 AttributeIds.round_loan_36px
@@ -263,10 +262,10 @@ class LoanDetailsFragment : LoanDetailsBaseFragment(LayoutIds.LoanDetailsFragmen
                         ),
                         actions = actions,
                     )
-                    binding.fabMenu.mainFab.show()
-                    binding.bodySection.list.addOnScrollListener(
+                    binding.bodySection.extendedFab.show()
+                    binding.headerSection.recycler.addOnScrollListener(
                         BravaRexHider(
-                            binding.fabMenu.mainFab.id
+                            binding.bodySection.extendedFab.id
                         )
                     )
                 }
@@ -287,12 +286,12 @@ class LoanDetailsFragment : LoanDetailsBaseFragment(LayoutIds.LoanDetailsFragmen
         loanConditions: LoanAccountConditionsDto,
         maxDownpayUntilDate: LocalDate,
     ): FabAction = FabAction(
-        label = getString(StringKeys.LOANDETAILSSCREEN_GENERAL_12),
+        title = getString(StringKeys.LOANDETAILSSCREEN_GENERAL_12),
         icon = ContextCompat.getDrawable(
             requireContext(),
             AttributeIds.round_downpayment_24px
         ),
-        onSelected = {
+        clickListener = {
             // Check if we have enough time to use direct payment or need to show confirmation dialog
             if (maxDownpayUntilDate.minusDays(3).isAfter(LocalDate.now())) {
                 // The flow starts directly only when today is strictly before the deadline minus
@@ -300,9 +299,9 @@ class LoanDetailsFragment : LoanDetailsBaseFragment(LayoutIds.LoanDetailsFragmen
                 // the flow starts at once, and on day 17 or later the dialog is shown instead. A
                 // null selected account gives a null sender.
                 startPaymentFlow(
-                    sendingAccount = viewModel.getSelectedAccount()?.toAccountWithBalance(),
+                    sendingAccount = viewModel.selectedAccount?.toAccountWithBalance(),
                     receivingAccount = account.toAccountWithBalance(),
-                    downpayLoanFab = binding.fabMenu.subFab1,
+                    downpayLoanFab = binding.bodySection.fabFirst,
                 )
             } else {
                 // Inside the last three days, or past the deadline, the user confirms through a
@@ -310,11 +309,11 @@ class LoanDetailsFragment : LoanDetailsBaseFragment(LayoutIds.LoanDetailsFragmen
                 showDownpayDialog(
                     loanConditions = loanConditions,
                     account = account.toAccountWithBalance(),
-                    downpayLoanFab = binding.fabMenu.subFab1,
+                    downpayLoanFab = binding.bodySection.fabFirst,
                 )
             }
         },
-        enabled = { featureTogglingService.load(LoanDownpaymentToggle) as Boolean },
+        isEnabled = { featureTogglingService.load(LoanDownpaymentToggle) as Boolean },
     )
 
     /**
@@ -324,19 +323,19 @@ class LoanDetailsFragment : LoanDetailsBaseFragment(LayoutIds.LoanDetailsFragmen
      * @return A FAB action for "Rammelån"
      */
     private fun buildRammelanItem(account: AccountDto): FabAction = FabAction(
-        label = getString(StringKeys.LOANDETAILSSCREEN_GENERAL_18),
+        title = getString(StringKeys.LOANDETAILSSCREEN_GENERAL_18),
         icon = ContextCompat.getDrawable(
             requireContext(),
             AttributeIds.round_loan_2_24px
         ),
-        onSelected = {
+        clickListener = {
             startPaymentFlow(
                 sendingAccount = account.toAccountWithBalance(),
                 receivingAccount = null,
-                downpayLoanFab = binding.fabMenu.subFab2,
+                downpayLoanFab = binding.bodySection.fabSecond,
             )
         },
-        enabled = { featureTogglingService.load(LoanDrawdownToggle) as Boolean },
+        isEnabled = { featureTogglingService.load(LoanDrawdownToggle) as Boolean },
     )
 
     /**
@@ -348,7 +347,7 @@ class LoanDetailsFragment : LoanDetailsBaseFragment(LayoutIds.LoanDetailsFragmen
         // navArgs reads the fragment arguments, so navigation is skipped when there are none.
         if (arguments != null) {
             findNavController().navigate(
-                ActionLoanDetailsToLoanConditionsFragmentDirections.actionLoanDetailsToLoanConditions(
+                ActionLoanDetailsToLoanConditionsFragmentDirections.actionLoanDetailsToLoanConditionsFragment(
                     args.loanAccountNumber
                 )
             )
@@ -377,13 +376,13 @@ class LoanDetailsFragment : LoanDetailsBaseFragment(LayoutIds.LoanDetailsFragmen
         val uiState = PaymentFlowUIState(
             paymentType,
             PaymentFlowUIState.DataState.create(
-                senderFactory = { fromAccountWithBalance(sendingAccount) },
-                recipientFactory = { fromAccountWithBalance(receivingAccount) }
+                fromAccountFactory = { fromAccountWithBalance(sendingAccount) },
+                toAccountFactory = { fromAccountWithBalance(receivingAccount) }
             ),
         )
 
         // Create reveal animation params for the payment flow
-        val revealParams = RevealAnimations.createRevealParams(downpayLoanFab, requireView())
+        val revealParams = with(RevealAnimations) { downpayLoanFab.createRevealParams(requireView()) }
 
         // Navigate to the payment flow
         navController.navigate(
@@ -391,7 +390,7 @@ class LoanDetailsFragment : LoanDetailsBaseFragment(LayoutIds.LoanDetailsFragmen
                 PaymentType.TRANSFER,
                 "circularReveal",
                 revealParams,
-                uiState = uiState,
+                initialPaymentData = uiState,
             )
         )
     }
@@ -470,7 +469,7 @@ class LoanDetailsFragment : LoanDetailsBaseFragment(LayoutIds.LoanDetailsFragmen
         // The selected account is the sender and the loan account is the recipient. A null
         // selection passes a null sender.
         startPaymentFlow(
-            sendingAccount = viewModel.getSelectedAccount()?.toAccountWithBalance(),
+            sendingAccount = viewModel.selectedAccount?.toAccountWithBalance(),
             receivingAccount = account,
             downpayLoanFab = downpayLoanFab,
         )
@@ -490,7 +489,7 @@ class LoanDetailsFragment : LoanDetailsBaseFragment(LayoutIds.LoanDetailsFragmen
         // Starts the same flow as onDownpayConfirmed, with the selected account sending to the
         // loan account.
         startPaymentFlow(
-            sendingAccount = viewModel.getSelectedAccount()?.toAccountWithBalance(),
+            sendingAccount = viewModel.selectedAccount?.toAccountWithBalance(),
             receivingAccount = account,
             downpayLoanFab = downpayLoanFab,
         )
@@ -510,7 +509,7 @@ class LoanDetailsFragment : LoanDetailsBaseFragment(LayoutIds.LoanDetailsFragmen
         // Starts the same flow as onDownpayConfirmed. The loan account is the recipient here,
         // unlike the drawdown action, where it is the sender.
         startPaymentFlow(
-            sendingAccount = viewModel.getSelectedAccount()?.toAccountWithBalance(),
+            sendingAccount = viewModel.selectedAccount?.toAccountWithBalance(),
             receivingAccount = account,
             downpayLoanFab = downpayLoanFab,
         )

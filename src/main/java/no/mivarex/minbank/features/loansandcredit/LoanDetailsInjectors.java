@@ -7,7 +7,7 @@ import app.store.ItemStateStore;
 public abstract class LoanDetailsInjectors {
 
     public static void injectTracker(LoanDetailsFragment fragment, SamlWebLauncher tracker) {
-        fragment.samlWebLauncher = tracker;
+        fragment.customTabActivityHelper = tracker;
     }
 
     /**
@@ -15,6 +15,6 @@ public abstract class LoanDetailsInjectors {
      * unchecked.
      */
     public static void injectPresenter(LoanDetailsFragment fragment, ItemStateStore itemStateStore) {
-        fragment.itemStateStore = itemStateStore;
+        fragment.featureTogglingService = itemStateStore;
     }
 }

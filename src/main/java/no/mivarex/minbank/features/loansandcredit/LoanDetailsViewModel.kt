@@ -204,7 +204,7 @@ class LoanDetailsViewModel(
 
     private fun createDetailCards(
         accountDetails: AccountDetailsDto
-    ): List<Any> = buildList {
+    ): List<CardModel> = buildList {
             // Without loan conditions, no detail cards are produced, not even the separator.
             accountDetails.loanAccountConditions?.let { conditions ->
                 val interestRateChangeDate = conditions.interestRateChangeDate
@@ -256,7 +256,7 @@ class LoanDetailsViewModel(
      * This order is the on-screen order: loan card, details, optional promo, then the links block.
      * The links block is always appended, even when every other part is empty.
      */
-    fun buildCards(accountDetailsDto: AccountDetailsDto): List<Any> = buildList {
+    fun buildCards(accountDetailsDto: AccountDetailsDto): List<CardModel> = buildList {
         addAll(createLoanCards(accountDetailsDto))
         addAll(createDetailCards(accountDetailsDto))
         addAll(getLoanPromoCard())

@@ -61,6 +61,9 @@ data class AccountDto(
      * unless a caller sets it.
      */
     val visibleWhenAgeRestricted: Boolean? = null,
+    /** Whether a loan account takes a downpayment, and draws down (the loan details' actions); null unless set. */
+    val canDownpay: Boolean? = null,
+    val canDrawdown: Boolean? = null,
 ) : Parcelable {
 
     /**

@@ -42,6 +42,8 @@ data class LoanAccountConditionsDto(
         val reminders: List<*>?,
         val balance: MoneyDto,
         val paymentAccount: String?,
-        val nextPaymentDate: LocalDate?
+        val nextPaymentDate: LocalDate?,
+        /** The last day a downpayment can be made (the loan details' action); null unless set. */
+        val maxDownpayUntilDate: LocalDate? = null
 ) {
 }
