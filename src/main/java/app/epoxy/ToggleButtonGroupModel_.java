@@ -63,6 +63,15 @@ public class ToggleButtonGroupModel_ extends ToggleButtonGroupBaseModel implemen
         return this;
     }
 
+    /** The vehicle list's names for id(CharSequence) and buttonMap(Map). */
+    public ToggleButtonGroupModel_ key(CharSequence key) {
+        return id(key);
+    }
+
+    public ToggleButtonGroupModel_ attributes(Map attributes) {
+        return buttonMap(attributes);
+    }
+
     @Override
     public ToggleButtonGroupModel_ onButtonClick(Function1 onButtonClick) {
         this.onMutation();

@@ -9,7 +9,7 @@ import app.card.epoxy.BalanceSummary
 import app.card.epoxy.CardWithItems
 import app.card.epoxy.CellContainer
 import app.card.epoxy.ExpandableHeader
-import elements.Link
+import app.card.epoxy.Link2 as Link
 import app.card.epoxy.LoaderViewModel
 import app.card.epoxy.MessageCard
 import app.card.epoxy.MessageWithButton
@@ -47,7 +47,7 @@ import strings.StringLookup
  * Builds the vehicle list. The first model is always the invisible sticky view. After it come one
  * or more models per item, in list order.
  */
-internal class VehicleListListController : TypedEpoxyController<List<CarouselDefaults>>() {
+class VehicleListListController : TypedEpoxyController<List<CarouselDefaults>>() {
     override fun buildModels(data: List<CarouselDefaults>?) {
         // This is added before the null check, so even null data yields this one model. Its key is
         // a fixed lookup string, so the model keeps the same identity across builds.
@@ -66,7 +66,7 @@ internal class VehicleListListController : TypedEpoxyController<List<CarouselDef
                         description(item.description)
                         promoImage(item.promoImage)
                         buttonText(item.buttonText)
-                        buttonActionIsExternal(item.isButtonActionIsExternal)
+                        buttonActionIsExternal(item.buttonActionIsExternal)
                         loadingState(item.loadingState)
                         footerLinkText(item.footerLinkText)
                         buttonClickListener(item.buttonClickListener)
@@ -77,8 +77,8 @@ internal class VehicleListListController : TypedEpoxyController<List<CarouselDef
                     .apply {
                         title(item.id)
                         heading(item.id)
-                        showTopSeparator(item.isShowTopSeparator)
-                        showBottomSeparator(item.isShowBottomSeparator)
+                        showTopSeparator(item.showTopSeparator)
+                        showBottomSeparator(item.showBottomSeparator)
                     }.also { add(it) }
                 is TextModel -> TextModel_()
                     .apply {
@@ -124,7 +124,7 @@ internal class VehicleListListController : TypedEpoxyController<List<CarouselDef
                         }
                         placeholder(item.placeholderText)
                         currency(item.currency)
-                        editable(item.isEditable)
+                        editable(item.editable)
                         validationRegex(item.validationRegex)
                         textChangeListener(item.textChangeListenerCallback)
                         inputType(item.type)
@@ -138,7 +138,7 @@ internal class VehicleListListController : TypedEpoxyController<List<CarouselDef
                         title(item.title)
                         attributes(item.attributes)
                         orientation(item.columns)
-                        singleSelection(item.isEnabled)
+                        singleSelection(item.enabled)
                         onButtonClick(item.onChangeListener)
                         onGroupSelectionChanged(item.onClickListener)
                     }.also { add(it) }
@@ -154,7 +154,7 @@ internal class VehicleListListController : TypedEpoxyController<List<CarouselDef
                         navIcon(item.navIcon)
                         key(item.text)
                         infoMessage(item.infoMessage)
-                        showSpinner(item.isShowSpinner)
+                        showSpinner(item.showSpinner)
                         onClickListener(item.onClickListener)
                     }.also { add(it) }
                 is TitleSubtitleIconData -> TopHeaderImageWithDescriptionModel_()
@@ -170,11 +170,11 @@ internal class VehicleListListController : TypedEpoxyController<List<CarouselDef
                         key("LOADING_VIEW_TYPE")
                         contentDescription(item.contentDescription)
                     }.also { add(it) }
-                is CardWithItems -> add(CardListModel(item.typedListItems))
+                is CardWithItems -> add(CardListModel(item.typedListItems as List<CarouselDefaults>))
                 is BalanceSummary -> AccountDetailsModel_()
                     .apply {
                         key("accountDetails")
-                        loading(item.isLoading)
+                        loading(item.loading)
                         balance(item.balance)
                         title(item.title)
                         balanceFooter(item.balanceFooter)
@@ -226,7 +226,7 @@ internal class VehicleListListController : TypedEpoxyController<List<CarouselDef
      * collapse together.
      */
     private fun setupExpandableItems(item: ExpandableHeader) {
-        for ((key, value) in item.itemsMap) {
+        for ((key, value) in item.itemsMap as Map<String, List<CarouselDefaults>>) {
             val headerModel = ExpandableTextWithSubSelectionModel()
             headerModel.id(item.headerId)
             headerModel.categoryId(item.headerId)
