@@ -13,7 +13,7 @@ public class HeaderModel_ extends app.epoxy.HeaderModel {
     }
 
     public HeaderModel_ heading(String v) {
-        setHeaderContentDescription(v);
+        setHeaderText(v);
         return this;
     }
 

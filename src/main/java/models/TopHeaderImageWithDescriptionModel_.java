@@ -28,7 +28,8 @@ public class TopHeaderImageWithDescriptionModel_ extends app.ui.models.TopHeader
     }
 
     public TopHeaderImageWithDescriptionModel_ contentDescription(String v) {
-        withDescription(v);
+        onMutation();
+        setContentDescription(v);
         return this;
     }
 }

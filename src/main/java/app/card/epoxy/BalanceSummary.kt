@@ -15,4 +15,6 @@ data class BalanceSummary(
     val footerDescription2: String? = null,
     val footerAmount2: String? = null,
     val loading: Boolean = false,
+    /** Shows no balance as an explicit zero rather than as missing (the loan details while they load). */
+    val explicitZeroBalance: Boolean = false,
 ) : CarouselDefaults()

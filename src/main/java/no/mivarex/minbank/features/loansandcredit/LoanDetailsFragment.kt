@@ -193,7 +193,7 @@ class LoanDetailsFragment : LoanDetailsBaseFragment(LayoutIds.LoanDetailsFragmen
                 // explicitZeroBalance set to true.
                 Status.LOADING -> {
                     // Show loading state
-                    listController.setData(listOf(BalanceSummary(null, null, loading = true)))
+                    listController.setData(listOf(BalanceSummary(null, null, explicitZeroBalance = true)))
                 }
                 // The error text is the general message followed by the formatted details of the
                 // resource.
