@@ -231,7 +231,8 @@ class FragmentComponentImpl(
     no.mivarex.minbank.features.inbox.conversations.overview.InboxConversationOverviewInjector,
     no.mivarex.minbank.features.inbox.conversations.detail.InboxConversationDetailEntryPoint,
     no.mivarex.minbank.features.spending.spendingoverview.SpendingOverviewInjector,
-    app.spending3.SpendingDetailListener {
+    app.spending3.SpendingDetailListener,
+    no.mivarex.minbank.features.customerservicelinks.CustomerServiceLinksFragmentInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -714,5 +715,11 @@ class FragmentComponentImpl(
     override fun attach(definee: no.mivarex.minbank.features.spending.maincategories.SpendingMetaCategoryDetailFragment) {
         injectBaseToolbarFragment(definee)
         SpendingDetailFields.setController(definee, no.mivarex.minbank.common.epoxy.controller.SpendingListController())
+    }
+
+    /** The customer-service links sheet: its links open through the feature link handler. */
+    override fun injectFragment(fragment: no.mivarex.minbank.features.customerservicelinks.CustomerServiceLinksFragment) {
+        BaseFragmentLoggerInjector.injectLogger(fragment, app.analyticsLogger)
+        no.mivarex.minbank.features.customerservicelinks.CustomerServiceLinksFieldInjector.injectLinksPresenter(fragment, featureLinkHandler())
     }
 }

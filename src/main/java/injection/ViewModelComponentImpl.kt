@@ -376,6 +376,11 @@ class ViewModelComponentImpl(
                     c.app.sharedPreferences, c.app.resourceProvider, c.app.itemStateStore, c.app.ioDispatcher
                 )
             },
+            no.mivarex.minbank.features.customerservicelinks.CustomerServiceLinksViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.customerservicelinks.CustomerServiceLinksViewModel(
+                    c.app.itemStateStore, c.app.resourceProvider, c.app.mobilebankConfig, c.app.linkService, c.app.ioDispatcher
+                )
+            },
         )
 
         /** The view models this component creates, which hilt-android's factory asks about first. */

@@ -37,4 +37,9 @@ public interface PaymentsEntryPoint extends ConfigProvider {
     default NewLinksConfig getNewLinksConfig() {
         return new NewLinksConfig(false);
     }
+
+    /** The mobile bank's config (the customer-service links); off unless the configuration turns it on. */
+    default MobilebankLinksConfig getMobilebankConfig() {
+        return new MobilebankLinksConfig(false);
+    }
 }

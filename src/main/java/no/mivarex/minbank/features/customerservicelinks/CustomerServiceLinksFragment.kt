@@ -43,7 +43,7 @@ class CustomerServiceLinksFragment :
     private fun handleAction(event: CustomerServiceLinksEvent) {
         when (event) {
             is CustomerServiceLinksEvent.HandleLink ->
-                linkHandler.handle(event.linkTarget, linkListener)
+                linkHandler.handleResource(event.linkTarget, linkListener)
         }
     }
 
@@ -109,7 +109,7 @@ class CustomerServiceLinksFragment :
                 val uiState by viewModel.uiState.collectAsState()
                 CustomerServiceLinksScreen(
                     uiState = uiState,
-                    onItemSelected = ::selectItem
+                    onLinkClicked = ::selectItem
                 )
             }
         }

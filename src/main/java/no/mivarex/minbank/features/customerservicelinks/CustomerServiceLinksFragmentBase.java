@@ -41,8 +41,8 @@ public abstract class CustomerServiceLinksFragmentBase extends DismissibleSheetF
       // Only the first call creates the wrapper and records disableGetContext. Later calls change
       // neither.
       if (this.componentContext == null) {
-         this.componentContext = FragmentComponentManager.createContextWrapper(super.s(), this);
-         this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -75,8 +75,8 @@ public abstract class CustomerServiceLinksFragmentBase extends DismissibleSheetF
    }
 
    @Override
-   public LayoutInflater G0(Bundle savedInstanceState) {
-      LayoutInflater inflater = super.G0(savedInstanceState);
+   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Inflating through a component-aware wrapper lets views in the sheet resolve the fragment's
       // component.
       return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
@@ -88,15 +88,15 @@ public abstract class CustomerServiceLinksFragmentBase extends DismissibleSheetF
    }
 
    @Override
-   public ViewModelProvider.Factory l() {
-      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.l());
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
-   public Context s() {
+   public Context getContext() {
       // With no base context and disableGetContext false the result is null. In every other case
       // the single wrapper is returned.
-      if (super.s() == null && !this.disableGetContext) {
+      if (super.getContext() == null && !this.disableGetContext) {
          return null;
       } else {
          this.initComponentContext();
@@ -105,8 +105,8 @@ public abstract class CustomerServiceLinksFragmentBase extends DismissibleSheetF
    }
 
    @Override
-   public void t0(Activity activity) {
-      super.t0(activity);
+   public void onAttach(Activity activity) {
+      super.onAttach(activity);
       ContextWrapper wrapper = this.componentContext;
       boolean sameActivity;
       // A missing wrapper counts as a match. An existing wrapper must belong to the activity being
@@ -123,8 +123,8 @@ public abstract class CustomerServiceLinksFragmentBase extends DismissibleSheetF
    }
 
    @Override
-   public void u0(Context context) {
-      super.u0(context);
+   public void onAttach(Context context) {
+      super.onAttach(context);
       this.initComponentContext();
       this.inject();
    }

@@ -14,6 +14,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import app.ui.dimens.Dimens
 import androidx.compose.ui.unit.dp
 import app.ui.model.IconSpec
+import phone.ValueHolder
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.OverlayType
 import no.mivarex.minbank.R
@@ -39,7 +40,7 @@ fun CustomerServiceLinksScreen(
 
             // Each link becomes its own item with no key, so items are tracked by position and
             // duplicate entries, like the two identical ones in the preview, do not clash.
-            linksState.value.forEach {
+            (linksState.value as List<CustomerServiceLinksState>).forEach {
                 item {
                     Link(
                         headerId = it.headerId,
@@ -62,21 +63,21 @@ private fun CustomerServiceLinksScreenPreview() {
     EufemiaTheme(OverlayType.STANDARD) {
         CustomerServiceLinksScreen(
             CustomerServiceLinksUiState(
-                title = R.string.customer_service_links_title,
-                linksState = remember {
-                    mutableStateOf(
+                R.string.customer_service_links_title,
+                remember {
+                    ValueHolder(
                         listOf(
                             CustomerServiceLinksState(
-                                headerId = R.string.customer_service_links_provide_feedback,
-                                title = R.string.customer_service_links_provide_feedback,
-                                icon = R.drawable.ic_chat,
-                                isLoading = false
+                                R.string.customer_service_links_provide_feedback,
+                                R.string.customer_service_links_provide_feedback,
+                                R.drawable.ic_chat,
+                                false
                             ),
                             CustomerServiceLinksState(
-                                headerId = R.string.customer_service_links_provide_feedback,
-                                title = R.string.customer_service_links_provide_feedback,
-                                icon = R.drawable.ic_chat,
-                                isLoading = false
+                                R.string.customer_service_links_provide_feedback,
+                                R.string.customer_service_links_provide_feedback,
+                                R.drawable.ic_chat,
+                                false
                             )
                         )
                     )
@@ -112,7 +113,7 @@ private fun Link(
     // The click reports headerId rather than the title, so callers can tell links apart even if
     // their titles match.
     Cell(
-        left = CellSlot.IconSlot(IconSpec(icon, tint = EufemiaTheme.colors.icon)),
+        left = CellSlot.IconSlot(IconSpec(icon, null, tint = EufemiaTheme.colors.icon)),
         center = CenterSlot.Action(title),
         right = if (isLoading) CellItem.Empty else CellItem.Spacer,
         modifier = modifier,

@@ -21,7 +21,7 @@ import no.mivarex.minbank.features.links.LinkV2
 import app.remoteconfig2.SupportPhoneNumber
 import app.constants2.AttributeIdsF
 import app.constants2.SlotConstants
-import status.Status
+import status.LinkStatus as Status
 import toggles.BookMeetingToggle
 import toggles.ChatbotToggle
 
@@ -51,8 +51,8 @@ class CustomerServiceLinksViewModel(
     }
 
     private fun initialState(): CustomerServiceLinksUiState = CustomerServiceLinksUiState(
-        title = SlotConstants.link_help_and_contact,
-        linksState = ValueHolder(links.toUiItems())
+        SlotConstants.link_help_and_contact,
+        ValueHolder(links.toUiItems())
     )
 
 
@@ -66,14 +66,14 @@ class CustomerServiceLinksViewModel(
     fun onLinkClicked(id: Int) {
         // Links are matched on hashCodeValue(), the same value stored as headerId. An unknown id
         // does nothing, and if two links share a value only the first is used.
-        links.firstOrNull { it.hashCodeValue() == id }?.let { link ->
+        links.firstOrNull { it.id == id }?.let { link ->
             viewModelScope.launch(dispatcherIo) {
                 linkService.observeLink(link)
                     .collect { status: Status ->
                         if (status is Status.Loading) {
                             // Only Loading turns the highlight on. Turning it off is left to
                             // setLinkHighlighted(false) or resetState.
-                            setLinkHighlighted(id = link.hashCodeValue(), highlighted = true)
+                            setLinkHighlighted(id = link.id, highlighted = true)
                         }
                         // Every status, Loading included, is forwarded. send suspends this
                         // collector while the buffered channel is full, and each event reaches
@@ -92,9 +92,9 @@ class CustomerServiceLinksViewModel(
 
     fun setLinkHighlighted(id: Int, highlighted: Boolean) {
         state.update {
-            it.copy(linksState = ValueHolder(it.linksState.items.map { item ->
+            it.copy(it.title, ValueHolder((it.linksState.value as List<CustomerServiceLinksState>).map { item ->
                 if (item.headerId == id) {
-                    item.copy(isLoading = highlighted)
+                    item.copy(item.headerId, item.title, item.icon, highlighted)
                 } else {
                     item
                 }
@@ -121,7 +121,7 @@ class CustomerServiceLinksViewModel(
             AttributeIdsF.book_meeting_icon,
             SlotConstants.book_meeting_title,
             SlotConstants.book_meeting_url,
-            event = LinkV2.LinkEvent(
+            analyticsEvent = LinkV2.LinkEvent(
                 LogEntry.AnalyticEvent.EventType.OUTBOUND_LINK,
                 LogEntry.AnalyticEvent.EventAction.CLICK_ON_LINK,
                 "Book meeting", contentDescription
@@ -130,13 +130,13 @@ class CustomerServiceLinksViewModel(
     }
 
     private fun callLink(): LinkV2 {
-        val phoneNumber = featureTogglingService.load(SupportPhoneNumber)
+        val phoneNumber = featureTogglingService.load(SupportPhoneNumber.INSTANCE)
         val linkDestination = "tel://$phoneNumber"
         return LinkV2.CallLink(
             AttributeIdsF.Number,
             SlotConstants.call_customer_service_title,
             linkDestination,
-            event = LinkV2.LinkEvent(
+            analyticsEvent = LinkV2.LinkEvent(
                 LogEntry.AnalyticEvent.EventType.OUTBOUND_LINK,
                 LogEntry.AnalyticEvent.EventAction.CLICK_ON_LINK,
                 "Call customer service", linkDestination
@@ -149,12 +149,12 @@ class CustomerServiceLinksViewModel(
         if (!isFeatureEnabled) return null
 
         return LinkV2.WebLinkSSO(
-            AttributeIdsF.auth0_sso_icon, SlotConstants.chatbot_title, 0, event = LinkV2.LinkEvent(
+            AttributeIdsF.auth0_sso_icon, SlotConstants.chatbot_title, 0, analyticsEvent = LinkV2.LinkEvent(
                 LogEntry.AnalyticEvent.EventType.OUTBOUND_LINK,
                 LogEntry.AnalyticEvent.EventAction.CLICK_ON_LINK,
                 "Chatbot link (Home screen)", ""
             ),
-            ssoType = LinkV2.WebLinkSSO.SsoType.CHATBOT
+            type = LinkV2.WebLinkSSO.SsoType.CHATBOT
         )
     }
 
@@ -163,8 +163,8 @@ class CustomerServiceLinksViewModel(
         return LinkV2.WebLinkPath(
             AttributeIdsF.SupportPage, SlotConstants.help_pages_title,
             SlotConstants.help_pages_path,
-            linkDomain = LinkDomain.OwnDomain,
-            event = LinkV2.LinkEvent(
+            host = LinkDomain.OwnDomain,
+            analyticsEvent = LinkV2.LinkEvent(
                 LogEntry.AnalyticEvent.EventType.OUTBOUND_LINK,
                 LogEntry.AnalyticEvent.EventAction.CLICK_ON_LINK,
                 "Go to our help pages", contentDescription
@@ -187,10 +187,10 @@ class CustomerServiceLinksViewModel(
     private fun List<LinkV2>.toUiItems(): List<CustomerServiceLinksState> {
         return map {
             CustomerServiceLinksState(
-                headerId = it.hashCodeValue(),
-                headerTitle = it.getLinkNameResId(),
-                headerIcon = it.getIconResId(),
-                isLoading = false
+                it.id,
+                it.linkNameResId,
+                it.iconResId,
+                false
             )
         }
     }
