@@ -37,6 +37,9 @@ import javax.inject.Provider
 import navigation2.NavArgsKeyImpl
 import navigation2.Navigator
 import navigation2.NavigatorImpl
+import app.url.ProductLinkUrl
+import app.url.ProductUrl
+import app.url.AccountIdentifierUrl
 import no.mivarex.minbank.AuthenticationBaseActivity
 import no.mivarex.minbank.MainActivity
 import no.mivarex.minbank.NonCustomerActivity
@@ -204,6 +207,9 @@ class ActivityComponentImpl(
         NavArgsKeyImpl(EmptyStringMapper::class) to activity.getString(R.string.routeRestart),
         NavArgsKeyImpl(pdf.viewer.PdfViewerArgs::class) to activity.getString(R.string.routePdfViewer),
         NavArgsKeyImpl(InboxConversationDetailArgs::class) to activity.getString(R.string.routeInboxConversationDetail),
+        NavArgsKeyImpl(ProductLinkUrl::class) to activity.getString(R.string.routeOpenAccountDetails),
+        NavArgsKeyImpl(ProductUrl::class) to activity.getString(R.string.routeOpenAccountConsent),
+        NavArgsKeyImpl(AccountIdentifierUrl::class) to activity.getString(R.string.routeOpenAccountSuccess),
     )
 
     /** Opens the bank's web pages signed in; it starts them from this activity. */

@@ -381,6 +381,11 @@ class ApplicationComponent(val application: Application) : GeneratedComponent,
         SsoUrlProvider(apiProvider, identityLib, resourceProvider, mobilebankConfig, itemStateStore)
     }
 
+    /** The account products a customer can open, their terms, and opening one (open an account). */
+    val productRepository: app.products2.ProductRepository by lazy {
+        app.products2.ProductRepositoryImpl(app.products2.ProductServiceImpl(apiProvider, dataSourceManager), dataSourceManager)
+    }
+
     /** Opens links, resolving SSO links (and the chat bot) to a signed-in address. */
     val linkService: sso.links.LinkService by lazy {
         sso.links.SsoLinkHandler(

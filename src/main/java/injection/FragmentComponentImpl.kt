@@ -232,7 +232,9 @@ class FragmentComponentImpl(
     no.mivarex.minbank.features.inbox.conversations.detail.InboxConversationDetailEntryPoint,
     no.mivarex.minbank.features.spending.spendingoverview.SpendingOverviewInjector,
     app.spending3.SpendingDetailListener,
-    no.mivarex.minbank.features.customerservicelinks.CustomerServiceLinksFragmentInjector {
+    no.mivarex.minbank.features.customerservicelinks.CustomerServiceLinksFragmentInjector,
+    no.mivarex.features.openaccount.details.DetailsFragmentInjector,
+    no.mivarex.features.openaccount.consent.ConsentFragmentInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -721,5 +723,22 @@ class FragmentComponentImpl(
     override fun injectFragment(fragment: no.mivarex.minbank.features.customerservicelinks.CustomerServiceLinksFragment) {
         BaseFragmentLoggerInjector.injectLogger(fragment, app.analyticsLogger)
         no.mivarex.minbank.features.customerservicelinks.CustomerServiceLinksFieldInjector.injectLinksPresenter(fragment, featureLinkHandler())
+    }
+
+    /** Open an account: a product's details, opened by its route (ProductLinkUrl). */
+    override fun injectDetailsFragment(openAccountDetailsFragment: no.mivarex.features.openaccount.details.OpenAccountDetailsFragment) {
+        no.mivarex.features.openaccount.details.DetailsFragmentFieldInjector.injectTrackingService(
+            openAccountDetailsFragment, activityComponent.samlWebLauncher()
+        )
+        no.mivarex.features.openaccount.details.DetailsFragmentFieldInjector.injectNavigation(openAccountDetailsFragment, activityComponent.navigator)
+    }
+
+    /** Open an account: the product's consent, opened from its details by its route (ProductUrl). */
+    override fun injectConsentFragment(openAccountConsentFragment: no.mivarex.features.openaccount.consent.OpenAccountConsentFragment) {
+        no.mivarex.features.openaccount.consent.ConsentFragmentFieldInjector.injectTrackingService(
+            openAccountConsentFragment, activityComponent.samlWebLauncher()
+        )
+        no.mivarex.features.openaccount.consent.ConsentFragmentFieldInjector.injectFeatureToggling(openAccountConsentFragment, app.itemStateStore)
+        no.mivarex.features.openaccount.consent.ConsentFragmentFieldInjector.injectNavigation(openAccountConsentFragment, activityComponent.navigator)
     }
 }

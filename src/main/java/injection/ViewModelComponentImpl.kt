@@ -381,6 +381,22 @@ class ViewModelComponentImpl(
                     c.app.itemStateStore, c.app.resourceProvider, c.app.mobilebankConfig, c.app.linkService, c.app.ioDispatcher
                 )
             },
+            no.mivarex.features.openaccount.details.OpenAccountDetailsViewModel::class.java.name to { c ->
+                no.mivarex.features.openaccount.details.OpenAccountDetailsViewModel(
+                    c.app.ioDispatcher, c.app.resourceProvider, c.app.itemStateStore,
+                    app.products2.SigningRedirectSourceImpl(c.app.productRepository, c.app.itemStateStore), c.app.productRepository,
+                    market.rates.ProductRepository(c.app.productRepository, c.app.ioDispatcher), c.savedStateHandle,
+                    c.app.ssoService as saml.SsoUrlProvider
+                )
+            },
+            no.mivarex.features.openaccount.consent.OpenAccountConsentViewModel::class.java.name to { c ->
+                no.mivarex.features.openaccount.consent.OpenAccountConsentViewModel(
+                    c.app.ioDispatcher, c.app.resourceProvider, c.app.itemStateStore,
+                    app.products2.SigningRedirectSourceImpl(c.app.productRepository, c.app.itemStateStore), c.app.productRepository,
+                    market.rates.ProductRepository(c.app.productRepository, c.app.ioDispatcher), c.savedStateHandle,
+                    c.app.ssoService as saml.SsoUrlProvider
+                )
+            },
         )
 
         /** The view models this component creates, which hilt-android's factory asks about first. */

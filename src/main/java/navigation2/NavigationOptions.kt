@@ -15,4 +15,11 @@ data class NavigationOptions(
     val isInclusive: Boolean = false,
     val isSaveState: Boolean = false,
     val isSingleTop: Boolean = false,
-)
+    val requestCode: Int? = null,
+) {
+    /** Pops the back stack to the destination [id] (itself too when [inclusive]) before navigating. */
+    fun popUpTo(id: Int, inclusive: Boolean) = copy(isPopUp = true, popUpToId = id, isInclusive = inclusive)
+
+    /** Navigates for a result under [resultCode] (open an account's request code); [isTest] marks no test run here. */
+    fun withResult(resultCode: Int, isTest: Boolean) = copy(requestCode = resultCode)
+}

@@ -39,6 +39,10 @@ class Combiner(
     fun get(id: String): Any? = entries.firstOrNull { it.id == id }?.networkResource?.data
 
     /** The list data of the entry with the given id, its items of type T; empty when there is none. */
+    /** The data of the entry with the given id, as T (the market products' and terms' reader). */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> getValue(id: String): T = get(id) as T
+
     inline fun <reified T> getData(id: String): List<T> = (get(id) as? List<*>).orEmpty().filterIsInstance<T>()
 
     inline fun <reified T> getList(id: String): List<T> = getData(id)

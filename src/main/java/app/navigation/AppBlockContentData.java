@@ -18,6 +18,7 @@ public final class AppBlockContentData {
     public static final int promoLabel = no.mivarex.minbank.R.string.promoLabel;
     public static final int promoDescription = no.mivarex.minbank.R.string.promoDescription;
     public static final int promoCtaLabel = no.mivarex.minbank.R.string.promoCtaLabel;
+    public static final int contextUrl = no.mivarex.minbank.R.string.contextUrl;
 
     private AppBlockContentData() {
     }

@@ -7,7 +7,7 @@ import app.navigation.DeepLinkArguments
 
 internal class ProductLinkUrl(
     private val productType: String,
-    private val productId: String
+    val productId: String
 ) : ArgumentResolver {
     /**
      * Adds productType and then productId after any existing query in baseUrl. Uri.Builder encodes

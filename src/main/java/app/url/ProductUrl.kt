@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.navigation.ArgumentResolver
 import app.navigation.DeepLinkArguments
 
-internal class ProductUrl(private val productType: String, private val productId: String) :
+internal class ProductUrl(private val productType: String, val productId: String) :
     ArgumentResolver {
     /**
      * Adds productType and then productId after any query baseUrl already has. Uri.Builder encodes

@@ -9,7 +9,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 import no.mivarex.common.data.dto.products.ProductsDto
-import productdata.ProductDataSource
+import app.products2.ProductRepository as ProductDataSource
+import kotlinx.coroutines.flow.Flow as TypedFlow
 import status.Resource
 import strings.StringLookup
 
@@ -22,7 +23,7 @@ class ProductRepository(
     ): Flow<Resource<ProductAndTermsConditionsDto>> {
         // Re-emits whenever either the full product list or the terms for productType change.
         // Loading is checked before error.
-        return combine(repository.getProducts(), repository.getProductsByType(productType)) { product, tAndC ->
+        return combine(repository.getProducts(), repository.getProductsByType(productType) as TypedFlow<Resource<TermsAndConditionsDto>>) { product, tAndC ->
             val productsKey = StringLookup.get(14696)
             val combiner = Combiner(
                 arrayOf(
@@ -32,8 +33,8 @@ class ProductRepository(
                 true
             )
             when {
-                combiner.isLoading() -> Resource.loading()
-                combiner.hasError() -> Resource.error(combiner.error(), null)
+                combiner.isLoading() -> Resource.loading<ProductAndTermsConditionsDto>()
+                combiner.hasError() -> Resource.error<ProductAndTermsConditionsDto>(combiner.error(), null)
                 else -> {
                     val products = combiner.getValue<ProductsDto>(productsKey)
                     val termsAndConditions = combiner.getValue<TermsAndConditionsDto>("termsAndConditions")

@@ -21,7 +21,11 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import no.mivarex.common.data.dto.products.ProductsDto.ProductDto
-import no.mivarex.common.data.dto.products.ProductEligibilityResponse.NextStepType
+import no.mivarex.common.data.entity.response.products.ProductEligibilityResponse.NextStepType
+import no.mivarex.common.data.entity.response.products.ProductEligibilityResponse
+import no.mivarex.common.data.entity.response.products.OpenAccountResponse
+import no.mivarex.common.data.entity.response.BaseResponse
+import status.Resource
 import no.mivarex.common.data.repository.core.Status
 import no.mivarex.features.openaccount.OpenAccountStrings
 import saml.SsoUrlProvider
@@ -80,7 +84,7 @@ abstract class OpenAccountViewModel2(
     }
 
     private suspend fun requestEligibility(product: ProductDto) {
-        productEligibilityUseCase.getSigningUrl(product.productId, contextUrl).collect { resource ->
+        (productEligibilityUseCase.getSigningUrl(product.productId, contextUrl) as Flow<Resource<BaseResponse<ProductEligibilityResponse>>>).collect { resource ->
             when (resource.status) {
                 Status.LOADING -> state.update {
                     (it as? OpenAccountState.SuccessState)
@@ -107,7 +111,7 @@ abstract class OpenAccountViewModel2(
                 }
 
                 // Errors replace the whole state, so the shown product and terms are dropped.
-                Status.ERROR -> state.value = OpenAccountState.ErrorState(resource.message)
+                Status.ERROR -> state.value = OpenAccountState.ErrorState(resource.message?.message.orEmpty())
             }
         }
     }
@@ -137,7 +141,7 @@ abstract class OpenAccountViewModel2(
                 ?: it
         }
 
-        val success = ssoService.fetchSamlToken2()
+        val success = ssoService.fetchSamlToken()
         // A failed token fetch stops the flow with an SsoUrlFailed message. No browser navigation
         // is sent in that case.
         if (!success) {
@@ -206,14 +210,14 @@ abstract class OpenAccountViewModel2(
                         }
                     }
 
-                    Status.ERROR -> state.value = OpenAccountState.ErrorState(resource.message)
+                    Status.ERROR -> state.value = OpenAccountState.ErrorState(resource.message?.message.orEmpty())
                 }
             }
         }
     }
 
     private suspend fun fetchTermsAndConditions(productType: String, product: ProductDto) {
-        productsRepository.postOpenAccount(OpenAccountRequestDto(productType))
+        (productsRepository.postOpenAccount(OpenAccountRequestDto(productType)) as Flow<Resource<OpenAccountResponse>>)
             .collect() { resource ->
                 when (resource.status) {
                     Status.LOADING ->
@@ -261,7 +265,7 @@ abstract class OpenAccountViewModel2(
                         }
                     }
 
-                    Status.ERROR -> state.value = OpenAccountState.ErrorState(resource.message)
+                    Status.ERROR -> state.value = OpenAccountState.ErrorState(resource.message?.message.orEmpty())
                 }
             }
     }
@@ -303,6 +307,9 @@ abstract class OpenAccountViewModel2(
         ) : NavigationEvent
 
         data object NavigateToStart : NavigationEvent
+
+        /** Nothing to navigate to (the consent screen's idle event). */
+        data object Idle : NavigationEvent
 
         data class NavigateToBrowser(val uri: Uri) : NavigationEvent
 

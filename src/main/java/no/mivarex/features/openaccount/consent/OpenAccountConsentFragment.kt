@@ -14,10 +14,10 @@ import androidx.navigation.findNavController
 import ciam.login.SamlWebLauncher
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import logging.Logger
+import log.Logger
 import app.navigation.Navigation
 import navigation2.Navigator
-import navigator.NavigatorOptions
+import navigation2.NavigationOptions
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.OverlayType
 import no.mivarex.features.openaccount.OpenAccountCodes
@@ -53,10 +53,10 @@ class OpenAccountConsentFragment : OpenAccountConsentHiltBase() {
                     // created would throw because no controller can be found yet.
                     val navController = findNavController()
                     OpenAccountConsentScreen(
-                        state = viewModel.state.collectAsState().value,
-                        onBack = { navController.popBackStack() },
-                        onOpenCustomTab = viewModel::openCustomTab,
-                        onHandleProduct = { product -> viewModel.handleProduct(product) },
+                        uiState = viewModel.state2.collectAsState().value,
+                        onNavigateBackClicked = { navController.popBackStack() },
+                        onAgreementClicked = viewModel::openInBrowser,
+                        onOpenAccountClicked = { product -> viewModel.selectProduct(product) },
                     )
                 }
             }
@@ -86,13 +86,13 @@ class OpenAccountConsentFragment : OpenAccountConsentHiltBase() {
                 navigator.navigate(
                     Navigation.FragmentNavigation(
                         AccountIdentifierUrl(
-                            accountNumber = event.accountIdentifier,
+                            accountIdentifier = event.accountIdentifier,
                             productType = event.productType,
                             productName = event.productName,
                         ),
                         null,
                     ),
-                    NavigatorOptions().withRequestCode(OpenAccountCodes.REQUEST_CODE, false),
+                    NavigationOptions().withResult(OpenAccountCodes.requestCode, false),
                 )
 
             is OpenAccountViewModel2.NavigationEvent.NavigateToStart -> navigator.navigate(Navigation.FragmentNavigation(RedirectLinkArgs("", "", ah_2.a(10654)), null))
@@ -108,6 +108,7 @@ class OpenAccountConsentFragment : OpenAccountConsentHiltBase() {
 
             // Nothing to navigate to for this event
             is OpenAccountViewModel2.NavigationEvent.Idle -> Unit
+            is OpenAccountViewModel2.NavigationEvent.NavigateToConsentScreen -> Unit
         }
     }
 }

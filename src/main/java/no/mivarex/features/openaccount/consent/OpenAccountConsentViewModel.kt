@@ -4,13 +4,13 @@ import androidx.lifecycle.SavedStateHandle
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import openaccount.products.OpenAccountViewModel2
-import products.ProductRepository
+import app.products2.ProductRepository
 import app.products2.SigningRedirectSource
 import app.resources.ResourceProvider
 import saml.SsoUrlProvider
 import app.store.ItemStateStore
 import app.url.ProductUrl
-import usecase.ProductsUseCase
+import market.rates.ProductRepository as ProductsUseCase
 
 class OpenAccountConsentViewModel
     @Inject

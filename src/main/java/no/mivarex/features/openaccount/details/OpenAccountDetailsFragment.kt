@@ -15,7 +15,7 @@ import androidx.navigation.findNavController
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import ciam.login.SamlWebLauncher
-import logging.Logger
+import log.Logger
 import app.navigation.Navigation.FragmentNavigation
 import navigation2.NavigationOptions
 import navigation2.Navigator
@@ -45,18 +45,18 @@ class OpenAccountDetailsFragment : OpenAccountDetailsHiltBase() {
         savedInstanceState: Bundle?,
     ): View {
         // The FORMS theme is resolved once per view creation and wraps only this screen's context.
-        val wrapper = ContextThemeWrapper(requireContext(), ThemeServiceHolder.themeService.themeFor(Flow.FORMS))
+        val wrapper = ContextThemeWrapper(requireContext(), ThemeServiceHolder.INSTANCE.themeService.getThemeResource(Flow.FORMS))
         return ComposeView(wrapper).apply {
             setContent {
                 EufemiaTheme(
                     overlayType = OverlayType.FORMS,
                 ) {
                     OpenAccountDetailsScreen(
-                        state = viewModel.state.collectAsState().value,
-                        onBack = findNavController()::popBackStack,
-                        onClickLink = viewModel::openCustomTab,
-                        onClickPrimary = viewModel::openConsent,
-                        onClickSecondary = viewModel::handleProduct,
+                        state = viewModel.state2.collectAsState().value,
+                        onNavigateBackClicked = { findNavController().popBackStack() },
+                        onAgreementClicked = viewModel::openInBrowser,
+                        onConsentButtonClicked = viewModel::onProductSelected,
+                        onOpenButtonClicked = viewModel::selectProduct,
                     )
                 }
             }
@@ -70,7 +70,8 @@ class OpenAccountDetailsFragment : OpenAccountDetailsHiltBase() {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.navigationEvents.collect { event ->
                     when (event) {
-                        is NavigationEvent.NavigateToSkip -> navigateToSkip()
+                        NavigationEvent.NavigateToStart -> navigateToSkip()
+                        NavigationEvent.Idle -> Unit
                         is NavigationEvent.NavigateToSuccessScreen -> showConsent(event)
                         is NavigationEvent.NavigateToConsentScreen -> showCustomTab(event)
                         is NavigationEvent.NavigateToBrowser -> viewLifecycleOwner.lifecycleScope.launch {
@@ -116,7 +117,7 @@ class OpenAccountDetailsFragment : OpenAccountDetailsHiltBase() {
         )
         navigator.navigate(
             FragmentNavigation(destination, null),
-            options = options,
+            options,
         )
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package no.mivarex.features.openaccount.details
 
 import androidx.compose.foundation.layout.Arrangement
@@ -48,7 +50,7 @@ import no.mivarex.tetris.library.components.messagebox.MessageBoxError
 import no.mivarex.tetris.library.components.scaffold.Scaffold
 import openaccount.products.OpenAccountViewModel2
 import openaccount.products.OpenAccountViewModel2.ProductFailureState
-import openaccount.products.Product
+import no.mivarex.common.data.dto.products.ProductsDto.ProductDto as Product
 import app.constants2.AttributeIdsF
 import app.constants2.SlotConstants
 import view.styles.ViewStyles
@@ -85,9 +87,9 @@ public fun OpenAccountDetailsScreen(
         topBar = {
             TopAppBarCollapsing(
                 title = staticTitle,
-                navIcon = painterResource(id = AttributeIdsF.navigateBackIcon),
-                navIconContentDescription = stringResource(id = ViewStyles.primaryTint),
-                onNavIconClick = onNavigateBackClicked,
+                trailingIcon = painterResource(id = AttributeIdsF.navigateBackIcon),
+                trailingContentDescription = stringResource(id = ViewStyles.primaryTint),
+                onTrailingClick = onNavigateBackClicked,
                 scrollBehavior = scrollBehavior,
             )
         },
@@ -105,8 +107,8 @@ public fun OpenAccountDetailsScreen(
                         // again later (500)".
                         item(content = {
                             ErrorPosterContent(
-                                errorTitle = stringResource(SlotConstants.errorTitle),
-                                errorDescription = stringResource(SlotConstants.errorDescription) + " (${state.errorMessage})",
+                                title = stringResource(SlotConstants.errorTitle),
+                                message = stringResource(SlotConstants.errorDescription) + " (${state.errorMessage})",
                             )
                         })
                     }
@@ -173,7 +175,7 @@ private fun LazyListScope.openAccountDetailsContent(
     item(
         content = {
             TopHeader(
-                header = details.description,
+                text = details.description,
             )
         },
     )
@@ -276,17 +278,16 @@ private fun LazyListScope.agreement(
                                 onClick = {
                                     onAgreementClicked(agreement.url)
                                 },
-                                contentDescription = agreement.title,
-                                startSlot =
+                                left =
                                     CellSlot.IconSlot(
-                                        iconSpec =
+                                        icon =
                                             IconSpec(
-                                                resId = AttributeIdsF.agreementIcon,
-                                                iconTint = EufemiaTheme.colors.iconTint
+                                                iconRes = AttributeIdsF.agreementIcon, null,
+                                                tint = EufemiaTheme.colors.iconTint
                                             ),
                                     ),
-                                centerSlot = CenterSlot.TitleOnly(title = agreement.title),
-                                endSlot = CellItem.Navigation(),
+                                center = CenterSlot.TitleOnly(agreement.title),
+                                right = CellItem.Navigation(),
                             )
                         },
                     )
@@ -364,8 +365,8 @@ private fun LazyListScope.conditions(details: TermsAndConditionsDto) {
                             .padding(horizontal = Dimens.INSTANCE.small.dp)
                             .testTag("open_account_details_conditions_bullet_text"),
                     text = element.text,
-                    textStyle = EufemiaTheme.typography.body,
-                    textColor = EufemiaTheme.colors.textPrimary,
+                    style = EufemiaTheme.typography.body,
+                    color = EufemiaTheme.colors.textPrimary,
                 )
             },
         )
@@ -409,8 +410,8 @@ private fun LazyListScope.terms(details: TermsAndConditionsDto) {
                             .padding(horizontal = Dimens.INSTANCE.small.dp)
                             .testTag("open_account_details_terms_bullet_text"),
                     text = element.text,
-                    textStyle = EufemiaTheme.typography.body,
-                    textColor = EufemiaTheme.colors.textPrimary,
+                    style = EufemiaTheme.typography.body,
+                    color = EufemiaTheme.colors.textPrimary,
                 )
             },
         )
@@ -444,7 +445,7 @@ private fun LazyListScope.failureMessage(failure: ProductFailureState?) {
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 MessageBoxError(
-                    message = when {
+                    text = when {
                         failure is ProductFailureState.AccountExceeded -> failure.message
                         failure is ProductFailureState.SsoUrlFailed -> failure.message
                         failure is ProductFailureState.PostEligibleFailed -> failure.message

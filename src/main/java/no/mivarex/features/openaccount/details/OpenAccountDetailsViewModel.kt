@@ -7,12 +7,12 @@ import kotlinx.coroutines.launch
 import app.resources.ResourceProvider
 import no.mivarex.common.data.dto.products.ProductsDto
 import openaccount.products.OpenAccountViewModel2
-import products.ProductRepository
+import app.products2.ProductRepository
 import app.products2.SigningRedirectSource
 import saml.SsoUrlProvider
 import app.store.ItemStateStore
 import app.url.ProductLinkUrl
-import usecases.ProductsUseCase
+import market.rates.ProductRepository as ProductsUseCase
 
 /**
  * Arguments reach OpenAccountViewModel2 in a different order than this constructor declares them,
@@ -40,7 +40,7 @@ class OpenAccountDetailsViewModel(
     init {
         // Runs once per instance, reading the product id from the saved-state navigation
         // arguments.
-        onInit(ProductLinkUrl.fromSavedStateHandle(savedStateHandle).productId)
+        loadProductsByType(ProductLinkUrl.fromSavedStateHandle(savedStateHandle).productId)
     }
 
     /**
@@ -50,7 +50,7 @@ class OpenAccountDetailsViewModel(
         // emit suspends, so it runs in viewModelScope and is cancelled once the ViewModel is
         // cleared.
         viewModelScope.launch {
-            navigationEvents.emit(
+            getNavigationChannel.send(
                 OpenAccountViewModel2.NavigationEvent.NavigateToConsentScreen(
                     product.name,
                     product.type,

@@ -104,14 +104,14 @@ class OpenAccountProxyFragment : BaseOpenAccountFragment() {
     ): View = ComposeView(
         ContextThemeWrapper(
             requireContext(),
-            ThemeServiceHolder.themeService.themeFor(Flow.FORMS)
+            ThemeServiceHolder.INSTANCE.themeService.getThemeResource(Flow.FORMS)
         )
     ).apply {
         setContent {
             EufemiaTheme(overlayType = OverlayType.FORMS) {
                 // Recomposes on each new sheet state; Idle shows the loading spinner until the
                 // view model emits Success or Error.
-                OpenAccountProxyScreen(viewModel.sheetState.collectAsState().value)
+                OpenAccountProxyScreen(viewModel.sheetStateFlow.collectAsState().value)
             }
         }
     }
@@ -181,10 +181,10 @@ class OpenAccountProxyFragment : BaseOpenAccountFragment() {
         findNavController().navigate(
             MinbankNavDirections.fixedSavingOverviewFlow(
                 PaymentType.FIXED_SAVING,
-                flowState = PaymentFlowUIState(
-                    type = PaymentType.FIXED_SAVING,
+                initialPaymentData = PaymentFlowUIState(
+                    paymentType = PaymentType.FIXED_SAVING,
                     data = PaymentFlowUIState.DataState(
-                        fromAccount = event.primaryAccountDto,
+                        fromAccount = event.primaryPaymentAccountDto,
                         toAccount = event.accountDto,
                         recurrence = AgreementFrequency.MONTHLY,
                         recurrenceEnabled = true,
