@@ -235,6 +235,7 @@ class FragmentComponentImpl(
     no.mivarex.minbank.features.customerservicelinks.CustomerServiceLinksFragmentInjector,
     no.mivarex.features.openaccount.details.DetailsFragmentInjector,
     no.mivarex.features.openaccount.consent.ConsentFragmentInjector {
+    no.mivarex.minbank.features.loansandcredit.LoanDetailsInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -740,5 +741,10 @@ class FragmentComponentImpl(
         )
         no.mivarex.features.openaccount.consent.ConsentFragmentFieldInjector.injectFeatureToggling(openAccountConsentFragment, app.itemStateStore)
         no.mivarex.features.openaccount.consent.ConsentFragmentFieldInjector.injectNavigation(openAccountConsentFragment, activityComponent.navigator)
+    /** A loan's details (the custom tab launcher, the feature toggles of its action menu). */
+    override fun injectLoanDetails(loanDetailsFragment: no.mivarex.minbank.features.loansandcredit.LoanDetailsFragment) {
+        injectBaseToolbarFragment(loanDetailsFragment)
+        no.mivarex.minbank.features.loansandcredit.LoanDetailsInjectors.injectTracker(loanDetailsFragment, activityComponent.samlWebLauncher())
+        no.mivarex.minbank.features.loansandcredit.LoanDetailsInjectors.injectPresenter(loanDetailsFragment, app.itemStateStore)
     }
 }
