@@ -191,6 +191,7 @@ class FragmentComponentImpl(
     app.subscription2.SubscriptionOverviewComponent,
     app.subscription3.SubscriptionDetailsListener,
     no.mivarex.minbank.features.payments.agreements.directdebit.details.DetailsFragmentInjector,
+    no.mivarex.minbank.features.payments.agreements.directdebit.DirectDebitOverviewInjector,
     no.mivarex.minbank.features.savings.accounts.SavingAccountsFragmentInjector,
     no.mivarex.minbank.features.savings.accounts.SavingAccountsFilterBottomSheetInjector,
     no.mivarex.minbank.features.savings.funds.SavingFundsFragmentInjector,
@@ -663,6 +664,11 @@ class FragmentComponentImpl(
 
     override fun injectFragment(dirctDebitDetailsFragment: no.mivarex.minbank.features.payments.agreements.directdebit.details.DirectDebitDetailsFragment) {
         injectBaseToolbarFragment(dirctDebitDetailsFragment)
+    }
+
+    override fun injectDirectDebitOverview(directDebitOverviewFragment: no.mivarex.minbank.features.payments.agreements.directdebit.DirectDebitOverviewFragment) {
+        injectBaseToolbarFragment(directDebitOverviewFragment)
+        no.mivarex.minbank.features.payments.agreements.directdebit.DirectDebitOverviewInjections.injectDependency(directDebitOverviewFragment, activityComponent.samlWebLauncher())
     }
 
     /** The Spending tab: its list controllers and the preferences that remember the onboarding. */

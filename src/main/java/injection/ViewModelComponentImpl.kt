@@ -256,6 +256,15 @@ class ViewModelComponentImpl(
                     c.app.resourceProvider, c.app.accountRepository, c.app.agreementApi, c.savedStateHandle, c.app.ioDispatcher
                 )
             },
+            no.mivarex.minbank.features.payments.agreements.directdebit.DirectDebitOverviewViewModel::class.java.name to { c ->
+                val internalAccounts = account.balance.InternalAccountsUseCase(c.app.ioDispatcher, c.app.accountRepository)
+                no.mivarex.minbank.features.payments.agreements.directdebit.DirectDebitOverviewViewModel(
+                    c.app.agreementApi,
+                    galnonia.AvtalegiroProposalCombiner(c.app.ioDispatcher, c.app.agreementApi, internalAccounts),
+                    galnonia.DirectDebitCombiner(c.app.ioDispatcher, c.app.agreementApi, internalAccounts),
+                    c.app.itemStateStore, c.savedStateHandle, c.app.resourceProvider, c.app.ioDispatcher
+                )
+            },
             no.mivarex.minbank.features.payments.agreements.subscription.detail.SubscriptionDetailViewModel::class.java.name to { c ->
                 no.mivarex.minbank.features.payments.agreements.subscription.detail.SubscriptionDetailViewModel(
                     c.app.subscriptionRepository, c.app.accountRepository, c.app.resourceProvider,

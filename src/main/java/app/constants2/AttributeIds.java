@@ -19,12 +19,12 @@ public final class AttributeIds {
     public static final int attachment_icon = R.attr.attachment_icon;
     public static final int bankSwapIcon = R.drawable.bankSwapIcon;
     public static final int blockWrongAppIllustration = R.drawable.blockWrongAppIllustration;
-    public static final int cardAgreementsIcon = R.attr.cardAgreementsIcon;
+    public static final int cardAgreementsIcon = R.drawable.cardAgreementsIcon;
     public static final int closeIcon = R.attr.closeIcon;
     public static final int currencyConverterIcon = R.attr.currencyConverterIcon;
     public static final int declinedIllustration = R.drawable.declinedIllustration;
     public static final int defaultAction = R.attr.defaultAction;
-    public static final int directDebitIcon = R.attr.directDebitIcon;
+    public static final int directDebitIcon = R.drawable.directDebitIcon;
     public static final int errorIllustration = R.drawable.errorIllustration;
     public static final int errorStyle = R.attr.errorStyle;
     public static final int expiredAction = R.attr.expiredAction;
@@ -60,7 +60,7 @@ public final class AttributeIds {
     public static final int secondarySsoLinkIcon = R.drawable.secondarySsoLinkIcon;
     public static final int shareIcon = R.drawable.shareIcon;
     public static final int ssoLinkIcon = R.drawable.ssoLinkIcon;
-    public static final int standingOrderIcon = R.attr.standingOrderIcon;
+    public static final int standingOrderIcon = R.drawable.standingOrderIcon;
     public static final int summerFestivalIcon = R.attr.summerFestivalIcon;
     public static final int thirdLinkIcon = R.drawable.thirdLinkIcon;
     public static final int tip_bottom_menu = R.attr.tip_bottom_menu;

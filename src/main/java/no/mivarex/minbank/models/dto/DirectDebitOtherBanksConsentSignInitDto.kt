@@ -5,4 +5,7 @@ package no.mivarex.minbank.models.dto
  */
 data class DirectDebitOtherBanksConsentSignInitDto(
     val consentId: String
-)
+) {
+    /** The mapper stores the response's signing url as the consent id; the overview opens it. */
+    val signingUrl: String get() = consentId
+}

@@ -10,7 +10,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
-import browser.TabNavigationCallback
+import androidx.browser.customtabs.CustomTabsCallback as TabNavigationCallback
 import ciam.login.SamlWebLauncher
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject

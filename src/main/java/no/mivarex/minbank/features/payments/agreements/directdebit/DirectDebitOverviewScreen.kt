@@ -91,8 +91,8 @@ fun ConsentConfirmationDialog(
         AlertDialog(modifier = Modifier.testTag("overview_consent_confirmation_dialog").padding(horizontal = Dimens.INSTANCE.large.dp),title = stringResource(SlotConstants.CONSENT_DIALOG_TITLE),
             message = stringResource(SlotConstants.CONSENT_DIALOG_MESSAGE),
             onDismissRequest = {},
-            confirmButton = AlertButton(title = stringResource(SlotConstants.CONSENT_DIALOG_CONFIRM), onClick = {onConsentChange(false); onClose() }),
-            dismissButton = AlertButton(title = stringResource(SlotConstants.CONSENT_DIALOG_DISMISS), onClick = { onClose() }),
+            positiveButton = AlertButton(stringResource(SlotConstants.CONSENT_DIALOG_CONFIRM), {onConsentChange(false); onClose() }),
+            negativeButton = AlertButton(stringResource(SlotConstants.CONSENT_DIALOG_DISMISS), { onClose() }),
             properties = DialogProperties(usePlatformDefaultWidth = true)
         )
     }
@@ -137,23 +137,23 @@ fun DirectDebitOverviewScreen(
     // The button has no sub-items and starts collapsed. Whether it can be tapped depends on
     // isNewDirectDebitEnabled, not on isVisible.
     val fab = FabVariant.ExtendedFab(
-        text = stringResource(SlotConstants.overview_new_direct_debit),
-        items = listOf(),
-        isVisible = true,
-        isLoading = false,
-        icon = IconSpec(resId = AttributeIdsF.FAB_ICON, contentDescription = null),
-        isExpanded = false,
+        title = stringResource(SlotConstants.overview_new_direct_debit),
+        children = listOf(),
+        extendedInitialValue = true,
+        large = false,
+        icon = IconSpec(iconRes = AttributeIdsF.FAB_ICON, contentDescription = null),
+        shouldHaveRotationAnimation = false,
         contentDescription = null
     )
     // This cast requires directDebitState to be DirectDebitUiStateItems. Any other state throws
     // here, whereas addAgreementSections uses a safe cast and just renders nothing.
     ScaffoldFab(
         topBar = { TopBar(navigateBack) },
-        snackbarHost = { SnackbarHost(hostState = it) },
-        fabVariants = fab,
-        fabModifier = modifier,
-        isFabEnabled = (uiState.directDebitState as DirectDebitUiState.DirectDebitUiStateItems).isNewDirectDebitEnabled,
-        onFabClicked = navigateToNewDirectDebit,
+        snackBarHost = { SnackbarHost(hostState = it) },
+        fab = fab,
+        modifier = modifier,
+        visible = (uiState.directDebitState as DirectDebitUiState.DirectDebitUiStateItems).isNewDirectDebitEnabled,
+        onFabClick = navigateToNewDirectDebit,
         scaffoldState = scaffoldState,
     ) {
         ScaffoldContent(
@@ -168,6 +168,7 @@ fun DirectDebitOverviewScreen(
     }
 }
 
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 @Composable
 private fun ScaffoldContent(
         modifier: Modifier = Modifier,
@@ -226,9 +227,9 @@ private fun ScaffoldContent(
 private fun TopBar(navigateBack: () -> Unit) {
     TopAppBar(
         title = stringResource(id = SlotConstants.OVERVIEW_TITLE), modifier = Modifier.statusBarsPadding().testTag("overview_top_app_bar"),
-        startIcon = painterResource(id = AttributeIdsF.BACK_ICON),
-        startIconContentDescription = stringResource(id = CommonStrings.BACK_CONTENT_DESCRIPTION),
-        onStartIconClick = navigateBack
+        primaryNavIcon = painterResource(id = AttributeIdsF.BACK_ICON),
+        primaryNavContentDescription = stringResource(id = CommonStrings.BACK_CONTENT_DESCRIPTION),
+        onPrimaryNavClick = navigateBack
     )
 }
 

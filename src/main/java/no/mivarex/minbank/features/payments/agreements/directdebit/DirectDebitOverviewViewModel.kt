@@ -193,7 +193,7 @@ class DirectDebitOverviewViewModel(
                         Status.PARTIAL_SUCCESS ,
                         Status.SUCCESS -> channel.trySend(
                             DirectDebitOverviewAction.NavigateToConsentApproval(
-                                url = it.data?.signingUrl!!
+                                it.data?.signingUrl!!
                             )
                         )
                         Status.ERROR -> resetConsentState()

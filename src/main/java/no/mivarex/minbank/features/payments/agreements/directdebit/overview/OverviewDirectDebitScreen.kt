@@ -19,7 +19,7 @@ import app.ui.dimens.Dimens
 import androidx.compose.ui.unit.dp
 import app.ui.model.IconSpec
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
-import no.mivarex.minbank.features.payments.agreements.directdebit.getInitial
+import no.mivarex.minbank.features.payments.agreements.directdebit.NameInitialsKt.getInitial
 import no.mivarex.minbank.models.dto.DirectDebitDto
 import no.mivarex.tetris.library.components.card.CardInfo
 import no.mivarex.tetris.library.components.cell.Cell
@@ -42,7 +42,7 @@ internal fun LazyListScope.agreementsListError(
     item {
         CardInfo(
             title = stringResource(title),
-            message = stringResource(message, errorCode),
+            footnote = stringResource(message, errorCode),
             null,
             null,
             null,
@@ -83,11 +83,11 @@ internal fun LazyListScope.directDebitList(
             val cellAction = stringResource(SlotConstants.cellActionDescription)
             Cell(
                 left = CellSlot.SmallCharAvatarSlot(
-                    charAvatarContent = getInitial(debit.beneficiaryName)
+                    initial = getInitial(debit.beneficiaryName)
                 ),
                 center = CenterSlot.TitleWithLabel(
-                    title = debit.beneficiaryName ?: "",
-                    label = debit.note ?: ""
+                    debit.beneficiaryName ?: "",
+                    debit.note ?: ""
                 ),
                 right = CellItem.Navigation(),
                 modifier = Modifier
@@ -111,12 +111,12 @@ internal fun LazyListScope.emptyList(@StringRes title: Int) {
         // current theme.
         val context = LocalContext.current
         EmptyPoster(
-            null,
+            message = "",
             modifier = Modifier
                 .testTag("overview_direct_debit_empty_list")
                 .fillMaxWidth()
                 .padding(horizontal = Dimens.INSTANCE.small.dp, vertical = Dimens.INSTANCE.medium.dp),
-            graphic = IconSpec(ThemeUtils.resolveAttrResId(context, IconRes.emptyListIllustration), null),
+            icon = IconSpec(ThemeUtils.INSTANCE.resolveAttrResId(context, IconRes.emptyListIllustration), null),
             title = stringResource(title)
         )
     }

@@ -22,14 +22,14 @@ import androidx.compose.ui.unit.dp
 
 import java.time.LocalDate
 
-import addition.AdditionContent
+import addition.Addition as AdditionContent
 
 import app.constants2.DimenIds
 import app.constants2.SlotConstants
 
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.minbank.common.util.DateUtils
-import no.mivarex.minbank.features.payments.agreements.directdebit.getInitial
+import no.mivarex.minbank.features.payments.agreements.directdebit.NameInitialsKt.getInitial
 import no.mivarex.minbank.models.dto.DirectDebitOtherBanksAgreementDto
 import no.mivarex.tetris.library.components.cell.Cell
 import no.mivarex.tetris.library.components.cell.CellAddition
@@ -42,7 +42,7 @@ import no.mivarex.tetris.library.components.cell.addition.MessageType
 @Composable
 private fun ConsentToggle(onConsentChangeClick: (Boolean) -> Unit, isConsentActive: Boolean, shouldHideToggle: Boolean, title: String, label: String? = null) {
 	// Rows are at least 80 dp tall, whether or not a label is shown.
-	Cell(left = CellSlot.TitleSlot, center = if (isConsentActive) CenterSlot.TitleWithLabel(title = title, label = label.orEmpty()) else CenterSlot.TitleOnly(title = title), right = if (shouldHideToggle) CellItem.Empty else CellItem.Toggle(isChecked = isConsentActive, onCheckedChange = onConsentChangeClick), modifier = Modifier.defaultMinSize(minWidth = Dp.Unspecified, minHeight = 80.dp).testTag("overview_consent_item").fillMaxWidth())
+	Cell(left = CellSlot.TitleSlot, center = if (isConsentActive) CenterSlot.TitleWithLabel(title, label.orEmpty()) else CenterSlot.TitleOnly(title), right = if (shouldHideToggle) CellItem.Empty else CellItem.Toggle(checked = isConsentActive, onCheckedChange = onConsentChangeClick), modifier = Modifier.defaultMinSize(minWidth = Dp.Unspecified, minHeight = 80.dp).testTag("overview_consent_item").fillMaxWidth())
 }
 
 /**
@@ -51,7 +51,7 @@ private fun ConsentToggle(onConsentChangeClick: (Boolean) -> Unit, isConsentActi
  */
 @Composable
 private fun ConsentToggleWithInfo(onConsentChangeClick: (Boolean) -> Unit, isConsentActive: Boolean, shouldHideToggle: Boolean, infoMessage: String, title: String, modifier: Modifier = Modifier, label: String? = null) {
-	CellAddition(left = CellSlot.TitleSlot, center = if (isConsentActive) CenterSlot.TitleWithLabel(title = title, label = label.orEmpty()) else CenterSlot.TitleOnly(title = title), right = if (shouldHideToggle) CellItem.Empty else CellItem.Toggle(isChecked = isConsentActive, onCheckedChange = onConsentChangeClick), addition = AdditionContent.Message(text = infoMessage, type = MessageType.INFO), modifier = modifier.defaultMinSize(minWidth = Dp.Unspecified, minHeight = 80.dp).testTag("overview_consent_item_with_info").fillMaxWidth())
+	CellAddition(left = CellSlot.TitleSlot, centerSlot = if (isConsentActive) CenterSlot.TitleWithLabel(title, label.orEmpty()) else CenterSlot.TitleOnly(title), rightSlot = if (shouldHideToggle) CellItem.Empty else CellItem.Toggle(checked = isConsentActive, onCheckedChange = onConsentChangeClick), addition = AdditionContent.Message(message = infoMessage, type = MessageType.INFO), modifier = modifier.defaultMinSize(minWidth = Dp.Unspecified, minHeight = 80.dp).testTag("overview_consent_item_with_info").fillMaxWidth())
 }
 
 fun LazyListScope.addHeader() {
@@ -92,7 +92,7 @@ fun LazyListScope.disabledConsentToggleWithInfo(info: Int, onConsentChangeClick:
  */
 fun LazyListScope.enabledConsentToggle(acceptedConsentDate: LocalDate?, onConsentChangeClick: (Boolean) -> Unit) {
 	item {
-		ConsentToggle(onConsentChangeClick = onConsentChangeClick, isConsentActive = true, shouldHideToggle = false, title = stringResource(SlotConstants.consentToggleTitle), label = stringResource(SlotConstants.consentAcceptedDateLabel, acceptedConsentDate?.let { DateUtils.formatDate(it) } ?: ""))
+		ConsentToggle(onConsentChangeClick = onConsentChangeClick, isConsentActive = true, shouldHideToggle = false, title = stringResource(SlotConstants.consentToggleTitle), label = stringResource(SlotConstants.consentAcceptedDateLabel, acceptedConsentDate?.let { DateUtils.INSTANCE.formatDate(it) } ?: ""))
 	}
 }
 
@@ -102,7 +102,7 @@ fun LazyListScope.enabledConsentToggle(acceptedConsentDate: LocalDate?, onConsen
  */
 fun LazyListScope.enabledConsentToggleWithInfo(acceptedConsentDate: LocalDate?, info: Int, onConsentChangeClick: (Boolean) -> Unit, modifier: Modifier) {
 	item {
-		ConsentToggleWithInfo(onConsentChangeClick = onConsentChangeClick, isConsentActive = true, shouldHideToggle = false, title = stringResource(SlotConstants.consentToggleTitle), label = stringResource(SlotConstants.consentAcceptedDateLabel, acceptedConsentDate?.let { DateUtils.formatDate(it) } ?: ""), infoMessage = stringResource(info), modifier = modifier)
+		ConsentToggleWithInfo(onConsentChangeClick = onConsentChangeClick, isConsentActive = true, shouldHideToggle = false, title = stringResource(SlotConstants.consentToggleTitle), label = stringResource(SlotConstants.consentAcceptedDateLabel, acceptedConsentDate?.let { DateUtils.INSTANCE.formatDate(it) } ?: ""), infoMessage = stringResource(info), modifier = modifier)
 	}
 }
 
@@ -113,7 +113,7 @@ fun LazyListScope.otherBankAgreementsList(isVisible: Boolean, agreementsList: Li
 		AnimatedVisibility(visible = isVisible, exit = fadeOut(TweenSpec(200, 200, FastOutLinearInEasing)), enter = fadeIn(TweenSpec(200, 200, FastOutLinearInEasing))) {
 			// The avatar shows the initial of the beneficiary name. The button passes the whole
 			// agreement DTO to the swap navigation.
-			Cell(left = CellSlot.SmallCharAvatarSlot(char = getInitial(agreement.beneficiaryName)), center = CenterSlot.LabelWithTitle(label = agreement.bankName, title = agreement.beneficiaryName), right = CellItem.TextButton(text = stringResource(SlotConstants.swapAgreementButton), onClick = { navigateToDirectDebitSwap(agreement) }), modifier = Modifier.testTag("overview_other_banks_agreements_list_item").fillMaxWidth())
+			Cell(left = CellSlot.SmallCharAvatarSlot(initial = getInitial(agreement.beneficiaryName)), center = CenterSlot.LabelWithTitle(agreement.bankName, agreement.beneficiaryName), right = CellItem.TextButton(text = stringResource(SlotConstants.swapAgreementButton), onClick = { navigateToDirectDebitSwap(agreement) }), modifier = Modifier.testTag("overview_other_banks_agreements_list_item").fillMaxWidth())
 			// The divider sits inside AnimatedVisibility, so it fades together with its row.
 			Divider(color = EufemiaTheme.colors.divider, thickness = dimensionResource(DimenIds.dividerThickness))
 		}

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.dimens.Dimens
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.minbank.common.util.AccountNumberMasker
-import no.mivarex.minbank.features.payments.agreements.directdebit.getInitial
+import no.mivarex.minbank.features.payments.agreements.directdebit.NameInitialsKt.getInitial
 import no.mivarex.minbank.models.dto.AvtalegiroProposalDto
 import no.mivarex.tetris.library.components.card.CardProposal
 import no.mivarex.tetris.library.components.carousel.HorizontalCarousel
@@ -36,28 +36,28 @@ private fun ProposalCarousel(
     // Dimens.small on all four sides, so the first and last cards keep a gap from the edges.
     val contentPadding = PaddingValues(Dimens.INSTANCE.small.dp)
     HorizontalCarousel(
-        list = list,
+        items = list,
         modifier = modifier,
-        leftEdgeGradientColor = EufemiaTheme.colors.edgeGradientStart,
-        rightEdgeGradientColor = EufemiaTheme.colors.edgeGradientEnd,
+        indicatorActiveColor = EufemiaTheme.colors.edgeGradientStart,
+        indicatorInactiveColor = EufemiaTheme.colors.edgeGradientEnd,
         contentPadding = contentPadding,
-        itemSpacing = Dimens.INSTANCE.small.dp,
-        gradientWidth = 6.dp,
+        pageSpacing = Dimens.INSTANCE.small.dp,
+        indicatorWidth = 6.dp,
     ) { _, dto ->
         CardProposal(
-            beneficiaryName = dto.beneficiaryName,
-            initial = getInitial(dto.beneficiaryName),
-            beneficiaryNameAndAccountNumber = stringResource(
+            title = dto.beneficiaryName,
+            initials = getInitial(dto.beneficiaryName),
+            contentDescription = stringResource(
                 SlotConstants.proposal_beneficiary_account,
                 dto.beneficiaryName,
                 dto.creditAccountNumber,
             ),
-            maskedNumber = dto.creditAccountNumber.let { accNumber ->
-                AccountNumberMasker.formatAccountNumber(accNumber)
+            subTitle = dto.creditAccountNumber.let { accNumber ->
+                AccountNumberMasker.INSTANCE.formatAccountNumber(accNumber)
             },
-            title = stringResource(SlotConstants.proposal_card_title),
+            actionName = stringResource(SlotConstants.proposal_card_title),
             modifier = Modifier.fillMaxWidth(),
-            onClick = { onItemClick(dto) },
+            onActionClick = { onItemClick(dto) },
         )
     }
 }
