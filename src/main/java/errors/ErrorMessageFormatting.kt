@@ -7,3 +7,7 @@ import status.Resource
 /** The error text of a failed resource, as [ErrorMessages.formatErrorFromModel] builds it. */
 fun formatErrorMessage(resource: Resource<*>, context: Context, withNewline: Boolean = false): String =
     ErrorMessages.formatErrorFromModel(resource, context, withNewline)
+
+/** The error text of this error code, for callers that pass the code first and a [ResourceProvider]. */
+fun formatErrorWithContext(error: status.Resource.ErrorCode, resourceProvider: app.resources.ResourceProvider): String =
+    ErrorMessages.formatErrorWithService(error, resourceProvider, false)

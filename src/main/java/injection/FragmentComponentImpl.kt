@@ -192,6 +192,7 @@ class FragmentComponentImpl(
     app.subscription3.SubscriptionDetailsListener,
     no.mivarex.minbank.features.payments.agreements.directdebit.details.DetailsFragmentInjector,
     no.mivarex.minbank.features.payments.agreements.directdebit.DirectDebitOverviewInjector,
+    einvoice.TrafficListFragmentInjector,
     no.mivarex.minbank.features.savings.accounts.SavingAccountsFragmentInjector,
     no.mivarex.minbank.features.savings.accounts.SavingAccountsFilterBottomSheetInjector,
     no.mivarex.minbank.features.savings.funds.SavingFundsFragmentInjector,
@@ -664,6 +665,12 @@ class FragmentComponentImpl(
 
     override fun injectFragment(dirctDebitDetailsFragment: no.mivarex.minbank.features.payments.agreements.directdebit.details.DirectDebitDetailsFragment) {
         injectBaseToolbarFragment(dirctDebitDetailsFragment)
+    }
+
+    override fun inject(fragment: no.mivarex.minbank.features.payments.agreements.einvoice.issuer.EInvoiceIssuerTrafficListFragment) {
+        injectBaseToolbarFragment(fragment)
+        einvoice.InjectionHelper.setController(fragment, no.mivarex.minbank.core.epoxy.controller.InvoiceIssuerTrafficListController())
+        einvoice.InjectionHelper.setEventHandler(fragment, activityComponent.samlWebLauncher())
     }
 
     override fun injectDirectDebitOverview(directDebitOverviewFragment: no.mivarex.minbank.features.payments.agreements.directdebit.DirectDebitOverviewFragment) {

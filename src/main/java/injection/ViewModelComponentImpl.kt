@@ -256,6 +256,16 @@ class ViewModelComponentImpl(
                     c.app.resourceProvider, c.app.accountRepository, c.app.agreementApi, c.savedStateHandle, c.app.ioDispatcher
                 )
             },
+            no.mivarex.minbank.features.payments.agreements.einvoice.issuer.EInvoiceIssuerTrafficListViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.payments.agreements.einvoice.issuer.EInvoiceIssuerTrafficListViewModel(
+                    c.app.resourceProvider, c.app.agreementApi,
+                    app.invoice.usecases.GetInvoiceUrlUseCase(
+                        c.app.ioDispatcher,
+                        app.einvoice2.InvoiceRepositoryImpl(c.app.apiProvider.create(app.einvoice2.EInvoiceApi::class.java), c.app.cacheService)
+                    ),
+                    c.app.ioDispatcher
+                )
+            },
             no.mivarex.minbank.features.payments.agreements.directdebit.DirectDebitOverviewViewModel::class.java.name to { c ->
                 val internalAccounts = account.balance.InternalAccountsUseCase(c.app.ioDispatcher, c.app.accountRepository)
                 no.mivarex.minbank.features.payments.agreements.directdebit.DirectDebitOverviewViewModel(

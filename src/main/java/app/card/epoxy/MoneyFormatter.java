@@ -30,6 +30,11 @@ public abstract class MoneyFormatter {
         return format(epoxyMoney, locale, flag);
     }
 
+    /** The same bridge under the name the e-invoice issuer history calls. */
+    public static String format(EpoxyMoney epoxyMoney, Locale locale, boolean flag, int defaultsMask, Object obj) {
+        return formatDefaults(epoxyMoney, locale, flag, defaultsMask, obj);
+    }
+
     /** The same bridge under the name the insurance mapper calls. */
     public static String formatWithDefaults$default(EpoxyMoney epoxyMoney, Locale locale, boolean flag, int defaultsMask, Object obj) {
         return formatDefaults(epoxyMoney, locale, flag, defaultsMask, obj);

@@ -11,4 +11,7 @@ import no.mivarex.minbank.R
 class Spacer(
     @DimenRes val sizeRes: Int = R.dimen.minbank_6,
     @ColorRes val colorRes: Int = no.mivarex.minbank.R.color.carouselBackground
-) : CarouselDefaults()
+) : CarouselDefaults() {
+    /** A spacer of the given size on one of the list's backgrounds. */
+    constructor(@DimenRes size: Int, background: styles.SpacerBackground) : this(size, background.colorRes)
+}

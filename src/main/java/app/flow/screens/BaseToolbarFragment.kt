@@ -145,6 +145,13 @@ abstract class BaseToolbarFragment(
     requireView().findViewById<EufemiaTextView>(R.id.toolbar_text_view)?.text = title.ifEmpty { getString(emptyTitle) }
   }
 
+  /** Shows title in the toolbar's text view and navigationIcon on its up button, where the screen has them. */
+  @JvmName("setToolbarTitleAndIcon")
+  fun setToolbarTitle(title: String?, navigationIcon: Int) {
+    requireView().findViewById<EufemiaTextView>(R.id.toolbar_text_view)?.text = title
+    requireView().findViewById<ImageButton>(R.id.navigate_up_button)?.setImageResource(navigationIcon)
+  }
+
   private fun onNavigateUpClick(view: View) {
     this.findNavController().navigateUp()
   }

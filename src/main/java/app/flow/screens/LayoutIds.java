@@ -103,6 +103,7 @@ public final class LayoutIds {
     public static final int image_only = R.layout.image_only;
     public static final int input_field = R.layout.input_field;
     public static final int insuranceDetails = R.layout.insuranceDetails;
+    public static final int eInvoiceIssuerTrafficList = R.layout.e_invoice_issuer_traffic_list;
     public static final int insuranceRenewalDetails = R.layout.insuranceRenewalDetails;
     public static final int interactive_sentence = R.layout.interactive_sentence;
     public static final int investmentModelLayout = R.layout.investmentModelLayout;

@@ -28,7 +28,7 @@ public final class GetInvoiceUrlUseCase extends FlowUseCase {
      * Takes the shared top-level params class, not a nested Params as the other invoice use cases
      * do.
      */
-    public Flow getInvoiceUrl(GetInvoiceUrlUseCaseParams getInvoiceUrlUseCaseParams) {
+    public Flow<status.Resource<no.mivarex.minbank.models.dto.InvoiceUrlDto>> getInvoiceUrl(GetInvoiceUrlUseCaseParams getInvoiceUrlUseCaseParams) {
         Intrinsics.checkNotNullParameter(getInvoiceUrlUseCaseParams, "parameters");
         return this.invoiceRepository.getEInvoiceUrlFlow(getInvoiceUrlUseCaseParams.getEInvoiceId(), getInvoiceUrlUseCaseParams.getCustomerId());
     }

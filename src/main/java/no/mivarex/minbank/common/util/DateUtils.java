@@ -251,6 +251,11 @@ public final class DateUtils {
     }
 
     /** [formatDate] with its default arguments: the default locale and FormatStyle.LONG. */
+    /** The same date text as formatDate, under the name the e-invoice issuer history calls. */
+    public final String format(LocalDate date) {
+        return formatDate(date);
+    }
+
     public final String formatDate(LocalDate date) {
         return formatDate$default(this, date, null, null, 6, null);
     }

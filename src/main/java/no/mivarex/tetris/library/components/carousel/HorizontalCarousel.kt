@@ -12,6 +12,10 @@ import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.Dp
@@ -36,6 +40,9 @@ fun <T> HorizontalCarousel(
     pageSpacing: Dp = 0.dp,
     indicatorWidth: Dp = 8.dp,
     indicatorHeight: Dp = indicatorWidth,
+    leftEdgeGradientColor: Color = Color.Transparent,
+    rightEdgeGradientColor: Color = Color.Transparent,
+    gradientWidth: Dp = 0.dp,
     content: @Composable (Int, T) -> Unit
 ) {
     // The caller's modifier goes to the pager, not this column, so the themed background always
@@ -46,7 +53,7 @@ fun <T> HorizontalCarousel(
     ) {
         HorizontalPager(
             state = carouselState,
-            modifier = modifier.testTag("carousel_carousel"),
+            modifier = modifier.testTag("carousel_carousel").edgeGradients(leftEdgeGradientColor, rightEdgeGradientColor, gradientWidth),
             contentPadding = contentPadding,
             pageSize = PageSize.Fill,
             beyondViewportPageCount = 0,
@@ -73,5 +80,18 @@ fun <T> HorizontalCarousel(
                 indicatorHeight = indicatorHeight
             )
         }
+    }
+}
+
+/** Fades the pager's two edges into the given colours over [width]; a zero width draws nothing. */
+private fun Modifier.edgeGradients(left: Color, right: Color, width: Dp): Modifier = drawWithContent {
+    drawContent()
+    val w = width.toPx()
+    if (w > 0f) {
+        drawRect(Brush.horizontalGradient(listOf(left, Color.Transparent), 0f, w), size = Size(w, size.height))
+        drawRect(
+            Brush.horizontalGradient(listOf(Color.Transparent, right), size.width - w, size.width),
+            topLeft = Offset(size.width - w, 0f), size = Size(w, size.height)
+        )
     }
 }

@@ -25,7 +25,10 @@ sealed interface FabVariant {
         val icon : IconSpec,
         val shouldHaveRotationAnimation : Boolean,
         val contentPadding: PaddingValues = PaddingValues(Dimens.INSTANCE.xsmall.dp),
-        override val contentDescription : String?
+        override val contentDescription : String?,
+        /** Whether the button is shown, and whether it shows its loading state (the direct-debit overview's). */
+        val isVisible: Boolean = true,
+        val isLoading: Boolean = false,
     ) : FabVariant
 
     data class FabMenuItem(

@@ -139,9 +139,11 @@ fun DirectDebitOverviewScreen(
     val fab = FabVariant.ExtendedFab(
         title = stringResource(SlotConstants.overview_new_direct_debit),
         children = listOf(),
-        extendedInitialValue = true,
-        large = false,
+        isVisible = true,
+        isLoading = false,
         icon = IconSpec(iconRes = AttributeIdsF.FAB_ICON, contentDescription = null),
+        extendedInitialValue = false,
+        large = false,
         shouldHaveRotationAnimation = false,
         contentDescription = null
     )
@@ -152,7 +154,7 @@ fun DirectDebitOverviewScreen(
         snackBarHost = { SnackbarHost(hostState = it) },
         fab = fab,
         modifier = modifier,
-        visible = (uiState.directDebitState as DirectDebitUiState.DirectDebitUiStateItems).isNewDirectDebitEnabled,
+        isFabEnabled = (uiState.directDebitState as DirectDebitUiState.DirectDebitUiStateItems).isNewDirectDebitEnabled,
         onFabClick = navigateToNewDirectDebit,
         scaffoldState = scaffoldState,
     ) {

@@ -38,11 +38,11 @@ private fun ProposalCarousel(
     HorizontalCarousel(
         items = list,
         modifier = modifier,
-        indicatorActiveColor = EufemiaTheme.colors.edgeGradientStart,
-        indicatorInactiveColor = EufemiaTheme.colors.edgeGradientEnd,
+        leftEdgeGradientColor = EufemiaTheme.colors.edgeGradientStart,
+        rightEdgeGradientColor = EufemiaTheme.colors.edgeGradientEnd,
         contentPadding = contentPadding,
         pageSpacing = Dimens.INSTANCE.small.dp,
-        indicatorWidth = 6.dp,
+        gradientWidth = 6.dp,
     ) { _, dto ->
         CardProposal(
             title = dto.beneficiaryName,

@@ -15,7 +15,7 @@ import androidx.navigation.fragment.navArgs
 import app.constants2.AttributeIdsF
 import app.constants2.StringIds
 import app.fabmenu.FabAction
-import app.fabmenu.FabMenu
+import fabmenu.FabMenuHelper as FabMenu
 import resourceids.DrawableIds
 import app.flow.screens.ResourceIds
 import app.bravarex.BravaRexHider
@@ -30,7 +30,7 @@ import ui.popup.DialogConfig
 import ui.popup.PopUpPresenter
 import strings.StringLookup
 
-class EInvoiceIssuerTrafficListFragment : EInvoiceIssuerTrafficBaseFragment(ResourceIds.r) {
+class EInvoiceIssuerTrafficListFragment : EInvoiceIssuerTrafficBaseFragment(app.flow.screens.LayoutIds.eInvoiceIssuerTrafficList) {
     private var binding: FramedPageBinding? = null
 
     @Inject
@@ -43,13 +43,13 @@ class EInvoiceIssuerTrafficListFragment : EInvoiceIssuerTrafficBaseFragment(Reso
 
     private val navArgs: EInvoiceIssuerTrafficListFragmentArgs by navArgs()
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // Binds the layout that the base class inflates from the resource passed to its
         // constructor.
@@ -87,9 +87,9 @@ class EInvoiceIssuerTrafficListFragment : EInvoiceIssuerTrafficBaseFragment(Reso
         observeInvoices()
         collectMessages()
 
-        viewModel.setInvoiceUrl(navArgs.customerId)
-        viewModel.loadIssuerInvoices(navArgs.customerId)
-        viewModel.cancelAgreement(navArgs.customerId)
+        viewModel.invoiceUrl = navArgs.customerId
+        viewModel.loadIssuerInvoices(navArgs.customerId.orEmpty())
+        viewModel.cancelAgreement(navArgs.customerId.orEmpty())
     }
 
     private fun collectMessages() {
@@ -105,7 +105,7 @@ class EInvoiceIssuerTrafficListFragment : EInvoiceIssuerTrafficBaseFragment(Reso
                     is ViewEffect.ShowSnackbar -> {
                         PopUpPresenter.showInFragment(
                             this@EInvoiceIssuerTrafficListFragment,
-                            SnackBarData(message = effect.message, icon = DrawableIds.d4),
+                            SnackBarData(message = effect.message, iconRes = DrawableIds.d4),
                             DialogConfig()
                         )
                     }
@@ -124,7 +124,7 @@ class EInvoiceIssuerTrafficListFragment : EInvoiceIssuerTrafficBaseFragment(Reso
 
     private fun observeInvoices() {
         // Tied to the view lifecycle, so the observer is removed when the view is destroyed.
-        viewModel.trafficItems.observe(viewLifecycleOwner) { items ->
+        viewModel.getTrafficItems().observe(viewLifecycleOwner) { items ->
             controller.setData(items)
         }
     }
@@ -145,7 +145,7 @@ class EInvoiceIssuerTrafficListFragment : EInvoiceIssuerTrafficBaseFragment(Reso
     private fun observeIssuer() {
         // Shows no title until the issuer arrives.
         setToolbarTitle(title = null, navigationIcon = AttributeIdsF.j)
-        viewModel.selectedIssuer.observe(viewLifecycleOwner) { issuer ->
+        viewModel.getSelectedIssuer().observe(viewLifecycleOwner) { issuer ->
             if (issuer == null) {
                 setToolbarTitle(title = getString(StringIds.b9), navigationIcon = AttributeIdsF.j)
                 return@observe
@@ -182,7 +182,7 @@ class EInvoiceIssuerTrafficListFragment : EInvoiceIssuerTrafficBaseFragment(Reso
                 .setMessage(getString(StringIds.Xm))
                 .setNegativeButton(getString(StringIds.Wm)) { dialog, _ -> dialog.dismiss() }
                 .setPositiveButton(getString(StringIds.Vm)) { _, _ ->
-                    viewModel.resendInvoice(navArgs.customerId)
+                    viewModel.resendInvoice(navArgs.customerId.orEmpty())
                     binding?.footerBinding?.extendedFab?.shrink()
                 }
                 .show()
@@ -197,7 +197,7 @@ class EInvoiceIssuerTrafficListFragment : EInvoiceIssuerTrafficBaseFragment(Reso
         // Unlike the disable action, this runs at once with no confirmation dialog.
         val onClick: (FabAction) -> Unit = {
             binding?.footerBinding?.extendedFab?.shrink()
-            viewModel.approveInvoice(navArgs.customerId)
+            viewModel.approveInvoice(navArgs.customerId.orEmpty())
         }
 
         return FabAction(title, icon, onClick)

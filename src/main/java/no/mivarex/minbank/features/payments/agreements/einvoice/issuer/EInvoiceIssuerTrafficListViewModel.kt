@@ -89,19 +89,19 @@ class EInvoiceIssuerTrafficListViewModel(
       }
 
       is ViewState.Loading -> {
-        items.add(ShimmerPlaceholder(rowCount = 1))
+        items.add(ShimmerPlaceholder(itemCount = 1))
       }
 
       is ViewState.Loaded -> {
         // Loaded(null) means no issuer matched, and then no blocked notice is shown.
         val issuer = state.value as InvoiceIssuerDto?
-        if (issuer != null && issuer.isBlockedByReceiver) {
+        if (issuer != null && issuer.blockedByReceiver) {
           items.add(Spacer(size = DimenIds.itemSpacing, background = SpacerBackground.DEFAULT))
           items.add(
             MarketingTextModel(
-              title = null,
-              text = applicationContextService.getString(SlotConstants.issuerBlockedText),
-              onClick = null,
+              null,
+              applicationContextService.getString(SlotConstants.issuerBlockedText),
+              null,
             ),
           )
           items.add(Spacer(size = DimenIds.itemSpacing, background = SpacerBackground.DEFAULT))
@@ -114,7 +114,7 @@ class EInvoiceIssuerTrafficListViewModel(
       }
 
       is ViewState.Loading -> {
-        items.add(ShimmerPlaceholder(rowCount = 3))
+        items.add(ShimmerPlaceholder(itemCount = 3))
       }
 
       is ViewState.Loaded -> {
@@ -136,7 +136,7 @@ class EInvoiceIssuerTrafficListViewModel(
     // two items, a spacer, then one item.
     history.groupBy { it.dueDate.year }
       .forEach { (year, entriesInYear) ->
-        items.add(SectionHeader(title = year.toString()))
+        items.add(SectionHeader(year.toString()))
         // Reset for each year, so a spacer goes only between months inside a year, never straight
         // after a year header.
         var firstMonth = true
@@ -156,8 +156,8 @@ class EInvoiceIssuerTrafficListViewModel(
       items.add(
         MessageCard(
           title = null,
-          leadingText = applicationContextService.getString(SlotConstants.emptyHistoryMessage),
-          icon = IconRes.emptyHistoryIcon,
+          message = applicationContextService.getString(SlotConstants.emptyHistoryMessage),
+          iconRes = IconRes.emptyHistoryIcon,
         ),
       )
     } else {
@@ -176,21 +176,21 @@ class EInvoiceIssuerTrafficListViewModel(
       InvoiceIssuerHistoryResponse.DocumentType.COLLECTION_NOTICE,
       InvoiceIssuerHistoryResponse.DocumentType.PAYMENT_REQUEST,
       InvoiceIssuerHistoryResponse.DocumentType.ENFORCEMENT_WARNING,
-      -> InvoiceIssuerHistoryItemFactory.createDetailedModel(
+      -> InvoiceIssuerHistoryItemFactory.INSTANCE.createDetailedModel(
         applicationContextService,
         this,
         onClickInvoiceItem,
       )
 
       InvoiceIssuerHistoryResponse.DocumentType.INVOICE_WITH_AVTALEGIRO,
-      -> InvoiceIssuerHistoryItemFactory.createAlternateModel(
+      -> InvoiceIssuerHistoryItemFactory.INSTANCE.createAlternateModel(
         applicationContextService,
         this,
         onClickInvoiceItem,
       )
 
       InvoiceIssuerHistoryResponse.DocumentType.CREDIT_NOTE,
-      -> InvoiceIssuerHistoryItemFactory.createModel(
+      -> InvoiceIssuerHistoryItemFactory.INSTANCE.createModel(
         applicationContextService,
         this,
         onClickInvoiceItem,
