@@ -231,7 +231,8 @@ class FragmentComponentImpl(
     no.mivarex.minbank.features.inbox.conversations.overview.InboxConversationOverviewInjector,
     no.mivarex.minbank.features.inbox.conversations.detail.InboxConversationDetailEntryPoint,
     no.mivarex.minbank.features.spending.spendingoverview.SpendingOverviewInjector,
-    app.spending3.SpendingDetailListener {
+    app.spending3.SpendingDetailListener,
+    no.mivarex.minbank.features.overview.OverviewFragmentInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -714,5 +715,17 @@ class FragmentComponentImpl(
     override fun attach(definee: no.mivarex.minbank.features.spending.maincategories.SpendingMetaCategoryDetailFragment) {
         injectBaseToolbarFragment(definee)
         SpendingDetailFields.setController(definee, no.mivarex.minbank.common.epoxy.controller.SpendingListController())
+    }
+
+    /** The Overview tab: its list controller, toggles, preferences, links, theme and navigator. */
+    override fun inject(overviewFragment: no.mivarex.minbank.features.overview.OverviewFragment) {
+        injectBaseToolbarFragment(overviewFragment)
+        no.mivarex.minbank.features.overview.OverviewFragmentInjectors.setController(overviewFragment, no.mivarex.minbank.core.epoxy.controller.OverviewController())
+        no.mivarex.minbank.features.overview.OverviewFragmentInjectors.setDispatcher(overviewFragment, kotlinx.coroutines.Dispatchers.Default)
+        no.mivarex.minbank.features.overview.OverviewFragmentInjectors.setAnalytics(overviewFragment, app.itemStateStore)
+        no.mivarex.minbank.features.overview.OverviewFragmentInjectors.setLinksHandler(overviewFragment, featureLinkHandler())
+        no.mivarex.minbank.features.overview.OverviewFragmentInjectors.setCurrencyFormatter(overviewFragment, activityComponent.navigator)
+        no.mivarex.minbank.features.overview.OverviewFragmentInjectors.setPreferences(overviewFragment, app.sharedPreferences)
+        no.mivarex.minbank.features.overview.OverviewFragmentInjectors.setFeatureFlags(overviewFragment, theme2.ThemeServiceHolder.INSTANCE.service)
     }
 }

@@ -32,6 +32,12 @@ public abstract class LoggerExtensionsKt {
         analyticsLogger.log(new LogEntry.Screen(screenName));
     }
 
+    /** An analytic event named by eventName alone (no type, action or second text). */
+    public static final void logEvent(AnalyticsLogger analyticsLogger, String eventName) {
+        Intrinsics.checkNotNullParameter(analyticsLogger, "<this>");
+        analyticsLogger.log(new LogEntry.AnalyticEvent(null, null, eventName, null, null));
+    }
+
     // Each set bit in the mask replaces the matching argument with null.
     public static void logAnalyticEvent$default(AnalyticsLogger analyticsLogger, LogEntry.AnalyticEvent.EventType eventType, LogEntry.AnalyticEvent.EventAction eventAction, String primaryText, String secondaryText, Map map, int defaultsMask, Object marker) {
         // Bits: 1 eventType, 2 eventAction, 4 primaryText, 8 secondaryText, 16 map. For example,

@@ -9,8 +9,8 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import accounts2.AccountListSwipeCallback
-import ralrinex.RalriNexFragmentHelper
+//D1-OUT import accounts2.AccountListSwipeCallback
+//D1-OUT import ralrinex.RalriNexFragmentHelper
 import app.constants.IntConstants
 import ui.binding.SwipeRefreshRecyclerBinding
 import app.store.ItemStateStore
@@ -24,13 +24,13 @@ import navigation2.Navigator
 import no.mivarex.common.data.repository.core.Status
 import no.mivarex.minbank.MainViewModel
 import no.mivarex.minbank.core.epoxy.controller.OverviewController
-import no.mivarex.minbank.features.mirizo.MiriZoView
-import no.mivarex.minbank.features.eInvoice.InvoiceFragmentController
-import no.mivarex.minbank.features.eInvoice.carouselCompose.InvoiceCarouselController
-import no.mivarex.minbank.features.homecarouselcards.HomeCarouselCardsController
+//D1-OUT import no.mivarex.minbank.features.mirizo.MiriZoView
+//D1-OUT import no.mivarex.minbank.features.eInvoice.InvoiceFragmentController
+//D1-OUT import no.mivarex.minbank.features.eInvoice.carouselCompose.InvoiceCarouselController
+//D1-OUT import no.mivarex.minbank.features.homecarouselcards.HomeCarouselCardsController
 import no.mivarex.minbank.features.links.LinkHandler
-import no.mivarex.minbank.features.links.LinksController
-import no.mivarex.minbank.features.renronia.TipsListController
+//D1-OUT import no.mivarex.minbank.features.links.LinksController
+//D1-OUT import no.mivarex.minbank.features.renronia.TipsListController
 import wellarel.OverviewQualificationLettersBinder
 import promotion.HomeRedesignPromotionDestination
 import app.constants2.SlotConstants
@@ -75,10 +75,10 @@ class OverviewFragment :
     private val mainViewModel by activityViewModels<MainViewModel>()
 
     // eInvoice feature instance
-    private var eInvoiceFeature: InvoiceFragmentController? = null
+    //D1-OUT private var eInvoiceFeature: InvoiceFragmentController? = null
 
     // eInvoice carousel feature (Compose-based)
-    private var carouselComposeFeature: InvoiceCarouselController? = null
+    //D1-OUT private var carouselComposeFeature: InvoiceCarouselController? = null
 
     private var binding: SwipeRefreshRecyclerBinding? = null
 
@@ -108,12 +108,12 @@ class OverviewFragment :
     }
 
     private fun initProfileSection() {
-        AccountListSwipeCallback(
-            this,
-            featureTogglingService,
-            overviewViewModel,
-            navigator,
-        )
+//D1-OUT         AccountListSwipeCallback(
+//D1-OUT             this,
+//D1-OUT             featureTogglingService,
+//D1-OUT             overviewViewModel,
+//D1-OUT             navigator,
+//D1-OUT         )
     }
 
     private fun initActionButtons() {
@@ -132,11 +132,11 @@ class OverviewFragment :
     private fun initHomeCards() {
         when {
             isHomeRedesignEnabled() -> {
-                HomeCarouselCardsController(this, overviewViewModel)
+                //D1-OUT HomeCarouselCardsController(this, overviewViewModel)
             }
 
             else -> {
-                RalriNexFragmentHelper(this, featureTogglingService, multilogger, overviewViewModel)
+                //D1-OUT RalriNexFragmentHelper(this, featureTogglingService, multilogger, overviewViewModel)
             }
         }
     }
@@ -147,7 +147,7 @@ class OverviewFragment :
         // cleared.
         val miriZoToggledOn = sharedPreferences.getBoolean("currency_calculator_enabled", true)
         if (featureTogglingService.load(CurrencyCalculatorToggle) && miriZoToggledOn) {
-            lifecycle.addObserver(MiriZoView(this, overviewViewModel, multilogger, dispatcherDefault))
+            //D1-OUT lifecycle.addObserver(MiriZoView(this, overviewViewModel, multilogger, dispatcherDefault))
         } else {
             overviewViewModel.clearCurrencyItems()
         }
@@ -162,16 +162,16 @@ class OverviewFragment :
      * onDestroy. observeAll runs on every call.
      */
     private fun initEInvoice() {
-        if (eInvoiceFeature == null) {
-            eInvoiceFeature =
-                InvoiceFragmentController(
-                    fragment = this,
-                    featureTogglingService = featureTogglingService,
-                    sharedPreferences = sharedPreferences,
-                    viewModel = overviewViewModel,
-                )
-        }
-        eInvoiceFeature?.observeAll()
+        //D1-OUT if (eInvoiceFeature == null) {
+            //D1-OUT eInvoiceFeature =
+                //D1-OUT InvoiceFragmentController(
+                    //D1-OUT fragment = this,
+                    //D1-OUT featureTogglingService = featureTogglingService,
+                    //D1-OUT sharedPreferences = sharedPreferences,
+                    //D1-OUT viewModel = overviewViewModel,
+                //D1-OUT )
+        //D1-OUT }
+        //D1-OUT eInvoiceFeature?.observeAll()
     }
 
     /**
@@ -183,7 +183,7 @@ class OverviewFragment :
         if (isEnabled) {
             when (isHomeRedesignEnabled()) {
                 true -> {
-                    carouselComposeFeature = InvoiceCarouselController(this, overviewViewModel)
+                    //D1-OUT carouselComposeFeature = InvoiceCarouselController(this, overviewViewModel)
                 }
 
                 false -> {
@@ -252,7 +252,7 @@ class OverviewFragment :
     }
 
     private fun initLinks() {
-        LinksController(this, overviewViewModel, linkHandler)
+        //D1-OUT LinksController(this, overviewViewModel, linkHandler)
     }
 
     private fun setupContent() {
@@ -281,7 +281,7 @@ class OverviewFragment :
                 true,
             )
         ) {
-            TipsListController(this, overviewViewModel, false)
+            //D1-OUT TipsListController(this, overviewViewModel, false)
         }
     }
 
@@ -309,14 +309,14 @@ class OverviewFragment :
 
         // The spinner is hidden right away instead of waiting for reloaded data, and
         // refreshRequested receives true and then false within the same call.
-        binding!!.refreshLayout.setOnRefreshListener {
+        binding!!.swipeRefreshLayout.setOnRefreshListener {
             onRefreshRequested()
         }
     }
 
     private fun onRefreshRequested() {
         overviewViewModel.events.value = true
-        binding!!.refreshLayout.isRefreshing = false
+        binding!!.swipeRefreshLayout.isRefreshing = false
         overviewViewModel.events.value = false
     }
 
@@ -357,7 +357,7 @@ class OverviewFragment :
     override fun onDestroy() {
         super.onDestroy()
         overviewViewModel.clearInvoiceItems()
-        eInvoiceFeature = null // Clean up eInvoice feature
+        //D1-OUT eInvoiceFeature = null // Clean up eInvoice feature
     }
 
     override fun onDestroyView() {
@@ -376,7 +376,7 @@ class OverviewFragment :
         setFragmentResultListener("INVOICE_ITEM_REQUEST_KEY") { _, bundle ->
             val id = bundle.getString("INVOICE_ITEM_ID_KEY")
             if (id != null) {
-                carouselComposeFeature?.reloadCarousel()
+                //D1-OUT carouselComposeFeature?.reloadCarousel()
             }
         }
 
@@ -404,7 +404,7 @@ class OverviewFragment :
     override val logTag: String
         get() = "Home"
 
-    companion object
+    companion object {}
 
     /**
      * The redesign takes its status bar color from the theme; otherwise the base class decides.

@@ -9,7 +9,7 @@ import navigation2.Navigator;
 import no.mivarex.minbank.core.epoxy.controller.OverviewController;
 import no.mivarex.minbank.features.links.LinkHandler;
 
-import dispatchers.Dispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import theme2.ThemeService;
 
@@ -27,7 +27,7 @@ public abstract class OverviewFragmentInjectors {
 
     public static void setDispatcher(
             OverviewFragment overviewFragment,
-            Dispatcher coroutineDispatcher
+            CoroutineDispatcher coroutineDispatcher
     ) {
         overviewFragment.dispatcherDefault = coroutineDispatcher;
     }

@@ -57,7 +57,7 @@ public final class TipsListController {
     }
 
     private void loadTips() {
-        List list = getViewModel().buildItems(tipSelectionHandler, openTipAction, showAll);
+        List list = getViewModel().buildModels((Function1) tipSelectionHandler, (Function3) openTipAction, showAll);
         overviewViewModel.setItems(OverviewListItemType.TIPS, list);
     }
 
@@ -68,7 +68,7 @@ public final class TipsListController {
     final class TipSelectionHandler extends Lambda implements Function1 {
         public final void select(String tipId) {
             Intrinsics.checkNotNullParameter(tipId, StringLookup.get(15025));
-            getViewModel().selectTip(tipId);
+            getViewModel().dismissTip(tipId);
             loadTips();
         }
 

@@ -4,8 +4,8 @@ import com.airbnb.epoxy.Carousel
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyModelGroup
 import com.airbnb.epoxy.TypedEpoxyController
-import com.airbnb.epoxy.h_2
-import com.airbnb.epoxy.l0_2
+import com.airbnb.epoxy.CarouselModel_ as h_2
+import com.airbnb.epoxy.IllegalEpoxyUsage as l0_2
 import app.items.EpoxyCompose
 import app.items.SectionHeader
 import commonmodels.OverviewCarouselModel
@@ -15,7 +15,7 @@ import app.currency4.MiriZoPlaceholder
 import app.currency.MiriZoShimmerModel
 import app.ui.models.AccountGroupModel
 import app.ui.models.BackgroundMarginModel
-import app.ui.models.CardListModel
+//D1-OUT import app.ui.models.CardListModel
 import app.ui.models.ErrorSmallTextModel
 import app.ui.models.FeatureCardModel
 import app.ui.models.LinkModel
@@ -23,7 +23,7 @@ import app.ui.models.LoaderModel
 import app.ui.models.PendingInvoicesCarouselModel
 import app.ui.models.SeparatorModel2
 import app.ui.models.TipsCardModel
-import app.ui.models.TopBarLogoModel
+import app.ui.models.TopBarLogoModel_ as TopBarLogoModel
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 import no.mivarex.minbank.core.epoxy.models.ItemListModelGroup
 import no.mivarex.minbank.core.epoxy.views.LinearRecyclerViewModel
@@ -35,7 +35,7 @@ import app.card.epoxy.CardWithItems
 import app.card.epoxy.CarouselData
 import app.card.epoxy.FeatureCard
 import app.card.epoxy.InvoiceCarouselData
-import viewdata.ItemListData
+import app.card.epoxy.CellContainer as ItemListData
 import app.card.epoxy.Link2
 import app.card.epoxy.LoaderViewModel
 import app.card.epoxy.MessageWithButtonModel
@@ -57,20 +57,20 @@ class OverviewController : TypedEpoxyController<List<CarouselDefaults>>() {
     private fun getTopBarModel(item: CarouselDefaults): EpoxyModel<*> =
         when (item) {
             is SingleValueModel -> TopBarLogoModel().apply {
-                label(StringLookup.get(12358))
-                value(item.value)
+                withDescription(StringLookup.get(12358))
+                withImageRes(item.value)
             }
             is TopBarCarouselData -> item.takeIf { it.showIndicators }?.let {
                 BackgroundMarginModel().apply {
-                    w6(it.id)
-                    x6(it.models)
-                    A6(it.padding)
-                    showIndicators(it.showIndicators)
+                    withCharSequenceId(it.id)
+                    withModels(it.models)
+                    padding(it.padding)
+                    showIndicators = it.showIndicators
                 }
             } ?: h_2().apply {
-                w6(item.id)
-                x6(item.models)
-                A6(item.padding)
+                id(item.id)
+                models(item.models as List<EpoxyModel<*>>)
+                padding(item.padding)
             }
             else -> {
                 throw l0_2("Unsupported epoxy data type for top bar")
@@ -89,11 +89,11 @@ class OverviewController : TypedEpoxyController<List<CarouselDefaults>>() {
                     val topBarGroup: EpoxyModel<*> = EpoxyModelGroup(
                         ResourceIds.topBarGroup,
                         LinearRecyclerViewModel()
-                            .w6("TOP_BAR_VIEW")
-                            .x6(listOf(getTopBarModel(item.models)))
+                            .setIdentifier("TOP_BAR_VIEW")
+                            .setModels(listOf(getTopBarModel(item.item)))
                     )
                     // Padding is set on the outer group, not on the inner list model.
-                    topBarGroup.X5(item.padding)
+                    topBarGroup.id(item.id)
                     add(topBarGroup)
                 }
                 is AccountCardWithItems -> {
@@ -101,8 +101,8 @@ class OverviewController : TypedEpoxyController<List<CarouselDefaults>>() {
 
                     add(
                         AccountGroupModel(
-                            typedListItems,
-                            item.onExpandCollapseClickListener,
+                            typedListItems as List<CarouselDefaults>,
+                            item.onExpandCollapseClickListener as ((Boolean) -> Unit)?,
                             item.isExpanded,
                             item.itemTouchHelper,
                         )
@@ -116,7 +116,7 @@ class OverviewController : TypedEpoxyController<List<CarouselDefaults>>() {
                         SectionHeaderModel()
                             .id(item.id)
                             .headerText(item.id)
-                            .showBottomSeparator(item.isShowBottomSeparator)
+                            .showBottomSeparator(item.showBottomSeparator)
                             .showBackground(item.showBackground)
                             .showTopSeparator(item.showTopSeparator)
                             .headerAccessibilityText(item.headerAccessibilityText)
@@ -124,14 +124,14 @@ class OverviewController : TypedEpoxyController<List<CarouselDefaults>>() {
                             .subHeaderText(item.subHeaderText)
                             .textButtonText(item.textButtonText)
                             .textButtonClickListener(item.textButtonClickListener)
-                            .contentDescription(item.contentDescription)
+                            .contentDescription(item.textButtonAccessibilityText)
                     )
                 }
                 is InvoiceCarouselData -> {
                     add(
                         PendingInvoicesCarouselModel()
-                            .id(item.id)
-                            .items(item.items)
+                            .setText(item.id)
+                            .setController(item.controller)
                     )
                 }
                 is CarouselData -> {
@@ -140,7 +140,7 @@ class OverviewController : TypedEpoxyController<List<CarouselDefaults>>() {
                     carouselModel.x6(item.models)
                     // Falls back to the default carousel padding when the item has none
                     carouselModel.A6(
-                        item.padding ?: Carousel.Padding.a(
+                        item.padding ?: Carousel.Padding.resource(
                             DimenIds.paddingStart,
                             DimenIds.paddingSmall,
                             DimenIds.paddingEnd,
@@ -149,50 +149,50 @@ class OverviewController : TypedEpoxyController<List<CarouselDefaults>>() {
                         )
                     )
                     carouselModel.showIndicators(item.showIndicators)
-                    carouselModel.pageIndicator(item.pageIndicator)
-                    carouselModel.onPageChangedListener(item.onPageChangedListener)
+                    carouselModel.pageIndicator(item.showBackground)
+                    carouselModel.onPageChangedListener(item.scrollBehaviour)
                     // Added through addTo rather than add, after all properties are set.
                     carouselModel.addTo(this)
                 }
                 is CardWithItems -> {
-                    val cardListModel = CardListModel(
-                        item.typedListItems,
-                        item.padding
-                    )
-                    add(cardListModel)
+                    //D1-OUT val cardListModel = CardListModel(
+                    //D1-OUT     item.typedListItems,
+                    //D1-OUT     item.padding
+                    //D1-OUT )
+                    //D1-OUT add(cardListModel)
                 }
                 is TipsCard -> {
                     add(
                         TipsCardModel()
                             .id(item.id)
-                            .onClickTipsCard(item.onClickTipsCard)
-                            .canHide(item.canHide)
-                            .onCloseClick(item.onCloseClick)
-                            .tipData(item.tipData)
+                            .setOnClick(item.onClickTipsCard)
+                            .setChecked(item.canHide)
+                            .setOnCheckedChange(item.onCloseClick)
+                            .setActionHint(item.tipData)
                     )
                 }
                 is Link2 -> {
                     add(
                         LinkModel()
-                            .id(item.linkIcon)
-                            .navIcon(item.navIcon)
-                            .linkIconTintAttrRes(item.linkIconTintAttrRes)
-                            .showSpinner(item.showSpinner)
-                            .linkIcon(item.linkIcon)
-                            .infoMessage(item.infoMessage)
-                            .warningMessage(item.warningMessage)
-                            .onClickListener(item.onClickListener)
-                            .accessibilityActionHint(item.accessibilityActionHint)
+                            .id(item.linkIcon.toString())
+                            .setStatusTextColor(item.navIcon)
+                            .setVendorIconRes(item.linkIconTintAttrRes)
+                            .setShowBackground(item.showSpinner)
+                            .setStatusIconRes(item.linkIcon)
+                            .setStatusText(item.infoMessage)
+                            .setCardNumberContentDescription(item.warningMessage)
+                            .setCardClickListener(item.onClickListener)
+                            .setMaskedCardNumber(item.accessibilityActionHint)
                     )
                 }
                 is MessageWithButtonModel -> {
                     add(
                         ErrorSmallTextModel()
                             .id("TYPE_ERROR_SMALL_TEXT")
-                            .title(item.title)
-                            .message(item.message)
-                            .buttonText(item.buttonText)
-                            .onClickListener(item.onClickListener)
+                            .setSubtitle(item.title)
+                            .setStyle(item.message)
+                            .setColor(item.buttonText)
+                            .setClickAction(item.onClickListener)
                     )
                 }
                 is Separator -> {
@@ -210,28 +210,28 @@ class OverviewController : TypedEpoxyController<List<CarouselDefaults>>() {
                 is LoaderViewModel -> {
                     add(
                         LoaderModel()
-                            .id("LOADING_VIEW_TYPE")
-                            .contentDescription(item.contentDescription)
+                            .setText("LOADING_VIEW_TYPE")
+                            .setCaption(item.contentDescription)
                     )
                 }
                 is FeatureCard -> {
                     add(
                         FeatureCardModel()
-                            .id(item.title)
-                            .title(item.title)
-                            .description(item.description)
-                            .icon(item.icon)
-                            .secondaryButtonText(item.secondaryButtonText)
-                            .secondaryButtonActionHint(item.secondaryButtonActionHint)
-                            .secondaryButtonListener(item.secondaryButtonListener)
-                            .closeButtonListener(item.closeButtonListener)
-                            .onClickListener(item.onClickListener)
+                            .setTitle(item.title as CharSequence)
+                            .setTitle(item.title)
+                            .setDescription(item.description)
+                            .iconRes(item.icon)
+                            .buttonText(item.secondaryButtonText)
+                            .linkText(item.secondaryButtonActionHint)
+                            .secondaryAction(item.secondaryButtonListener as (() -> Unit)?)
+                            .closeAction(item.closeButtonListener as (() -> Unit)?)
+                            .loadingState(item.loadingState)
                     )
                 }
                 is EpoxyCompose -> {
                     // The binder receives the controller itself and adds the models, so nothing is
                     // added here.
-                    EpoxyComposeBinder.bind(this, item)
+                    EpoxyComposeBinder.bindEpoxyCompose(this, item)
                 }
             }
         }
