@@ -238,6 +238,7 @@ class FragmentComponentImpl(
     no.mivarex.features.openaccount.details.DetailsFragmentInjector,
     no.mivarex.features.openaccount.consent.ConsentFragmentInjector {
     no.mivarex.minbank.features.loansandcredit.LoanDetailsInjector {
+    no.mivarex.minbank.features.overview.OverviewFragmentInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -759,5 +760,15 @@ class FragmentComponentImpl(
         injectBaseToolbarFragment(loanDetailsFragment)
         no.mivarex.minbank.features.loansandcredit.LoanDetailsInjectors.injectTracker(loanDetailsFragment, activityComponent.samlWebLauncher())
         no.mivarex.minbank.features.loansandcredit.LoanDetailsInjectors.injectPresenter(loanDetailsFragment, app.itemStateStore)
+    /** The Overview tab: its list controller, toggles, preferences, links, theme and navigator. */
+    override fun inject(overviewFragment: no.mivarex.minbank.features.overview.OverviewFragment) {
+        injectBaseToolbarFragment(overviewFragment)
+        no.mivarex.minbank.features.overview.OverviewFragmentInjectors.setController(overviewFragment, no.mivarex.minbank.core.epoxy.controller.OverviewController())
+        no.mivarex.minbank.features.overview.OverviewFragmentInjectors.setDispatcher(overviewFragment, kotlinx.coroutines.Dispatchers.Default)
+        no.mivarex.minbank.features.overview.OverviewFragmentInjectors.setAnalytics(overviewFragment, app.itemStateStore)
+        no.mivarex.minbank.features.overview.OverviewFragmentInjectors.setLinksHandler(overviewFragment, featureLinkHandler())
+        no.mivarex.minbank.features.overview.OverviewFragmentInjectors.setCurrencyFormatter(overviewFragment, activityComponent.navigator)
+        no.mivarex.minbank.features.overview.OverviewFragmentInjectors.setPreferences(overviewFragment, app.sharedPreferences)
+        no.mivarex.minbank.features.overview.OverviewFragmentInjectors.setFeatureFlags(overviewFragment, theme2.ThemeServiceHolder.INSTANCE.service)
     }
 }
