@@ -299,6 +299,9 @@ class ViewModelComponentImpl(
             no.mivarex.minbank.features.settings.frontpage.FrontPageSettingsViewModelV2::class.java.name to { c ->
                 no.mivarex.minbank.features.settings.frontpage.FrontPageSettingsViewModelV2(c.app.sharedPreferences)
             },
+            no.mivarex.minbank.features.settings.frontpage.FrontPageSettingsViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.settings.frontpage.FrontPageSettingsViewModel(c.app.resourceProvider, c.app.sharedPreferences, c.app.spendingRepository)
+            },
             no.mivarex.minbank.features.profile.ProfileViewModel::class.java.name to { c ->
                 no.mivarex.minbank.features.profile.ProfileViewModel(
                     c.app.customerService, c.app.ssoService, c.app.itemStateStore, c.app.resourceProvider,

@@ -61,6 +61,12 @@ data class AccountDto(
      * unless a caller sets it.
      */
     val visibleWhenAgeRestricted: Boolean? = null,
+    /**
+     * Whether the account may be a hero account and whether it shows in the hero settings. The
+     * accounts response carries neither flag, so both are null unless a caller sets them.
+     */
+    val eligibleForHero: Boolean? = null,
+    val visibleForHero: Boolean? = null,
 ) : Parcelable {
 
     /**
@@ -95,4 +101,10 @@ data class AccountDto(
     /** Whether the account's front-page switch is on: its visibility. */
     val active: Boolean?
         get() = isVisible
+
+    /** The hero settings rows: the customer's own sort position, and the bank's order of the rest. */
+    val position: Int?
+        get() = userSortingOrder
+    val accountType: Int
+        get() = systemSortingOrder
 }

@@ -23,6 +23,11 @@ class HeroAccountDto(
     val monthly: Boolean,
     val pendingPaymentIds: List<*>?
 ) : Serializable {
+    /** The hero settings rows: the prediction's sort position, the bank's order and the account's name. */
+    val position: Int get() = sortingOrder
+    val accountType: Int get() = systemSortingOrder
+    val name: String get() = displayName
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is HeroAccountDto) return false

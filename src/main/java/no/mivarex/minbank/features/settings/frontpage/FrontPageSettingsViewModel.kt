@@ -12,7 +12,7 @@ import app.card.epoxy.TextWithSpinner
 import app.card.epoxy.TextWithSwitch
 import app.constants2.SlotConstants
 import app.items.SectionHeader
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 import no.mivarex.minbank.features.settings.frontpage.accounts.HeroAccountsSettingsListItem
 import no.mivarex.minbank.features.settings.frontpage.accounts.HeroAccountsSettingsMappers
 import no.mivarex.minbank.features.settings.frontpage.accounts.getFavoriteAccounts
@@ -20,6 +20,7 @@ import no.mivarex.minbank.features.settings.frontpage.accounts.removeListedAccou
 import no.mivarex.minbank.features.settings.frontpage.safetospend.models.MiriZoSelection
 import no.mivarex.minbank.models.aws.HeroOptInStatus
 import no.mivarex.minbank.models.dto.AccountDto
+import no.mivarex.minbank.models.dto.HeroAccountDto
 import no.mivarex.minbank.models.dto.HeroDto
 import app.resources.ResourceProvider
 import spending.SpendingRepository
@@ -33,7 +34,7 @@ class FrontPageSettingsViewModel(private val applicationContextService: Resource
                                  private val spendingRepository: SpendingRepository) : ViewModel() {
     private var settingsItems: MutableList<HeroAccountsSettingsListItem> = mutableListOf()
     private var accountItems: List<AccountDto> = emptyList()
-    private var heroAccountItems: List<HeroAccountsSettingsListItem>? = null
+    private var heroAccountItems: List<HeroAccountsSettingsListItem.AccountItem>? = null
     private var heroConsents: List<String>? = mutableListOf()
     private var heroEnabled = false
     private var showHeroAccounts = true
@@ -56,8 +57,8 @@ class FrontPageSettingsViewModel(private val applicationContextService: Resource
                         it.eligibleForHero != false && it.visibleForHero != false
             }
         }
-                .map { HeroAccountsSettingsMappers.toSettingsListItem(it, favorite = false) }
-                .toList().removeListedAccounts(hero)
+                .map { HeroAccountsSettingsMappers.toSettingsListItem(it, false) }
+                .toMutableList().removeListedAccounts(hero)
         // Hero items go first, then the remaining accounts, which are always marked non-favorite.
         settingsItems.addAll(hero)
         settingsItems.addAll(accounts)
@@ -140,7 +141,7 @@ class FrontPageSettingsViewModel(private val applicationContextService: Resource
                 applicationContextService.getString(SlotConstants.miriZoSwitchTitle),
                 applicationContextService.getString(SlotConstants.miriZoSwitchDescription),
                 enabled,
-                onCheckedChangeListener = onCheckedChangeListener
+                checkChangeListener = onCheckedChangeListener
             )
         )
     }
@@ -155,10 +156,10 @@ class FrontPageSettingsViewModel(private val applicationContextService: Resource
                 heroDto.optInStatus == HeroOptInStatus.OPTED_IN.name || (heroDto.optInStatus == HeroOptInStatus.NO_ACTION.name && heroDto.predictions != null)
 
             showHeroAccounts = heroDto.monthly
-            heroConsents = heroDto.timeFrame
+            heroConsents = heroDto.timeFrame?.map { it as String }
             // Predictions become favorites. Null predictions give an empty list.
             heroAccountItems = heroDto.predictions?.asSequence()
-                    ?.map { HeroAccountsSettingsMappers.heroToSettingsListItem(it, isFavorite = true) }?.toMutableList() ?: mutableListOf()
+                    ?.map { HeroAccountsSettingsMappers.heroToSettingsListItem(it as HeroAccountDto, true) }?.toMutableList() ?: mutableListOf()
         }
     }
 
@@ -177,14 +178,14 @@ class FrontPageSettingsViewModel(private val applicationContextService: Resource
                 applicationContextService.getString(SlotConstants.heroSwitchTitle),
                 applicationContextService.getString(SlotConstants.heroSwitchDescription),
                 heroEnabled,
-                onCheckedChangeListener = onCheckedChangeListener
+                checkChangeListener = onCheckedChangeListener
             )
         )
         if (heroEnabled) {
             result.add(
                 TextModel(
                     applicationContextService.getString(SlotConstants.heroAccountsTitle),
-                    end = (heroAccountItems?.size ?: "").toString(),
+                    rightSideDescription = (heroAccountItems?.size ?: "").toString(),
                     onClickListener = onClickListener
                 )
             )

@@ -19,7 +19,18 @@ sealed class HeroAccountsSettingsListItem(
         val iconResId: Int = AttributeIdsF.defaultAccountIcon,
         val displayName: String,
         var favorite: Boolean = false,
-    ) : HeroAccountsSettingsListItem(viewType, rowIndex, sectionIndex)
+    ) : HeroAccountsSettingsListItem(viewType, rowIndex, sectionIndex) {
+        /** The names the view models and the adapter use for the same fields. */
+        @set:JvmName("setIsFavorite")
+        var isFavorite: Boolean
+            get() = favorite
+            set(value) { favorite = value }
+        val position: Int? get() = rowIndex
+        val name: String get() = displayName
+    }
+
+    /** The name the mappers, view models and the diff callback give to [Account]. */
+    typealias AccountItem = Account
 
     class ButtonItem(
         viewType: ViewType = ViewType.BUTTON,

@@ -1,5 +1,6 @@
 package no.mivarex.minbank.features.settings.frontpage.accounts;
 
+import app.constants2.AttributeIdsF;
 import no.mivarex.minbank.models.aws.HeroConfigAccountRequest;
 import no.mivarex.minbank.models.dto.AccountDto;
 import no.mivarex.minbank.models.dto.HeroAccountDto;
@@ -9,21 +10,20 @@ import strings.StringLookup;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class HeroAccountsSettingsMappers {
-    // 17 marks the first and fifth constructor arguments as defaulted.
-    public static final HeroAccountsSettingsListItem.AccountItem toSettingsListItem(AccountDto accountDto, boolean selected) {
+    // The first and fifth constructor arguments (view type, icon) take the class's defaults.
+    public static final HeroAccountsSettingsListItem.Account toSettingsListItem(AccountDto accountDto, boolean selected) {
         Intrinsics.checkNotNullParameter(accountDto, StringLookup.get(9297));
-        // 17 is binary 10001. Bit 0 covers the leading null and bit 4 covers the 0. The position
-        // may be null here and passes through as-is.
-        return new HeroAccountsSettingsListItem.AccountItem(null, accountDto.getPosition(), Integer.valueOf(accountDto.getAccountType()), accountDto.getAccountNumber(), 0, accountDto.getName(), selected, 17, null);
+        // The position may be null here and passes through as-is.
+        return new HeroAccountsSettingsListItem.Account(HeroAccountsSettingsListItem.ViewType.ACCOUNT, accountDto.getPosition(), Integer.valueOf(accountDto.getAccountType()), accountDto.getAccountNumber(), AttributeIdsF.defaultAccountIcon, accountDto.getName(), selected);
     }
 
-    public static final HeroAccountsSettingsListItem.AccountItem heroToSettingsListItem(HeroAccountDto heroAccountDto, boolean selected) {
+    public static final HeroAccountsSettingsListItem.Account heroToSettingsListItem(HeroAccountDto heroAccountDto, boolean selected) {
         Intrinsics.checkNotNullParameter(heroAccountDto, "<this>");
         // Position is a primitive on HeroAccountDto, so it is boxed and is never null here.
-        return new HeroAccountsSettingsListItem.AccountItem(null, Integer.valueOf(heroAccountDto.getPosition()), Integer.valueOf(heroAccountDto.getAccountType()), heroAccountDto.getAccountNumber(), 0, heroAccountDto.getName(), selected, 17, null);
+        return new HeroAccountsSettingsListItem.Account(HeroAccountsSettingsListItem.ViewType.ACCOUNT, Integer.valueOf(heroAccountDto.getPosition()), Integer.valueOf(heroAccountDto.getAccountType()), heroAccountDto.getAccountNumber(), AttributeIdsF.defaultAccountIcon, heroAccountDto.getName(), selected);
     }
 
-    public static final HeroConfigAccountRequest toHeroConfigRequest(HeroAccountsSettingsListItem.AccountItem accountItem) {
+    public static final HeroConfigAccountRequest toHeroConfigRequest(HeroAccountsSettingsListItem.Account accountItem) {
         Intrinsics.checkNotNullParameter(accountItem, "<this>");
         String accountNumber = accountItem.getAccountNumber();
         Integer position = accountItem.getPosition();
