@@ -201,6 +201,7 @@ class FragmentComponentImpl(
     no.mivarex.minbank.features.identity.verification.VerificationPhoneEntryPoint,
     no.mivarex.minbank.features.settings.frontpage.FrontPageSettingsV2Injector,
     no.mivarex.minbank.features.profile.ProfileFragmentInjector,
+    no.mivarex.minbank.features.voting.VotingAboutFragmentComponent,
     app.promotion.PromotionDialogCallback,
     app.consent4.ConsentFetchFragmentInjector,
     app.consent4.ConsentApprovedFragmentInjector,
@@ -714,5 +715,13 @@ class FragmentComponentImpl(
     override fun attach(definee: no.mivarex.minbank.features.spending.maincategories.SpendingMetaCategoryDetailFragment) {
         injectBaseToolbarFragment(definee)
         SpendingDetailFields.setController(definee, no.mivarex.minbank.common.epoxy.controller.SpendingListController())
+    }
+
+    /** The foundation voting's about screen (reached from the voting tip's details button). */
+    override fun inject(fragment: no.mivarex.minbank.features.voting.VotingAboutFragment) {
+        injectBaseToolbarFragment(fragment)
+        no.mivarex.minbank.features.voting.VotingAboutInjector.injectController(
+            fragment, no.mivarex.minbank.features.voting.VotingAboutListController()
+        )
     }
 }

@@ -302,6 +302,9 @@ class ViewModelComponentImpl(
             no.mivarex.minbank.features.settings.frontpage.FrontPageSettingsViewModel::class.java.name to { c ->
                 no.mivarex.minbank.features.settings.frontpage.FrontPageSettingsViewModel(c.app.resourceProvider, c.app.sharedPreferences, c.app.spendingRepository)
             },
+            no.mivarex.minbank.features.voting.VotingAboutViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.voting.VotingAboutViewModel(c.app.resourceProvider)
+            },
             no.mivarex.minbank.features.profile.ProfileViewModel::class.java.name to { c ->
                 no.mivarex.minbank.features.profile.ProfileViewModel(
                     c.app.customerService, c.app.ssoService, c.app.itemStateStore, c.app.resourceProvider,

@@ -126,4 +126,28 @@ data class TextModel(
         if (mask1 and 1 != 0) IntConstants.DEFAULT_TEXT_COLOR else topTextColor,
         if (mask1 and 2 != 0) null else badgeText
     )
+
+    /**
+     * The names a list-item row (the voting screen's TextItemModel_) reads, taken from this
+     * model's own fields; what the model has no field for is left unset (null, or the row's own
+     * default).
+     */
+    val subtitle: String? get() = rightSideDescription
+    val titleTextAppearance: EufemiaTextStyle get() = eufTitleStyle
+    val titleColor: Int get() = titleTextColor
+    val bottomDescriptionColor: Int? get() = null
+    val subtitleColor: Int? get() = rightSideDescriptionColor
+    val descriptionTextAppearance: EufemiaTextStyle? get() = null
+    val iconContentDescription: String? get() = accessibilityContentDescription
+    val endIcon: Int? get() = iconChevron ?: auxiliaryIcon
+    val endIconTint: Int? get() = null
+    val endIconContentDescription: String? get() = rightSideTextContentDescription
+    val onEndIconClickListener: View.OnClickListener? get() = null
+    val clickable: Boolean get() = onClickListener != null && !hiddenClickListener
+    val enabled: Boolean get() = true
+    val showDivider: Boolean get() = false
+    val showChevron: Boolean get() = iconChevron != null
+    val paddingTop: Int? get() = padding?.top
+    val paddingBottom: Int? get() = padding?.bottom
+    val backgroundColor: Int? get() = null
 }

@@ -14,6 +14,7 @@ import app.constants2.SlotConstants
 import app.flow.screens.LayoutIds
 import app.ui.ItemSpacingDecoration
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 import ui.binding.AppBarBinding
 import view.styles.ViewStyles
 
@@ -62,7 +63,7 @@ class VotingAboutFragment : BaseVotingFragment(LayoutIds.fragment_voting_about) 
 
         // Collection runs in the view lifecycle's scope, so it ends when the view is destroyed,
         // not when the fragment is.
-        viewLifecycleOwner.lifecycleScope.c {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.state.collect {
                 listController.setData(it)
             }

@@ -2,7 +2,7 @@ package no.mivarex.minbank.features.voting
 
 import app.card.epoxy.Separator
 import app.card.epoxy.TextModel
-import app.card.models.SeparatorModel2_
+import app.ui.models.SeparatorModel2 as SeparatorModel2_
 import app.card.models.TextItemModel_
 import com.airbnb.epoxy.TypedEpoxyController
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
