@@ -203,6 +203,7 @@ class FragmentComponentImpl(
     no.mivarex.minbank.features.identity.verification.VerificationPhoneEntryPoint,
     no.mivarex.minbank.features.settings.frontpage.FrontPageSettingsV2Injector,
     no.mivarex.minbank.features.profile.ProfileFragmentInjector,
+    no.mivarex.minbank.features.voting.VotingAboutFragmentComponent,
     app.promotion.PromotionDialogCallback,
     app.consent4.ConsentFetchFragmentInjector,
     app.consent4.ConsentApprovedFragmentInjector,
@@ -770,5 +771,11 @@ class FragmentComponentImpl(
         no.mivarex.minbank.features.overview.OverviewFragmentInjectors.setCurrencyFormatter(overviewFragment, activityComponent.navigator)
         no.mivarex.minbank.features.overview.OverviewFragmentInjectors.setPreferences(overviewFragment, app.sharedPreferences)
         no.mivarex.minbank.features.overview.OverviewFragmentInjectors.setFeatureFlags(overviewFragment, theme2.ThemeServiceHolder.INSTANCE.service)
+    /** The foundation voting's about screen (reached from the voting tip's details button). */
+    override fun inject(fragment: no.mivarex.minbank.features.voting.VotingAboutFragment) {
+        injectBaseToolbarFragment(fragment)
+        no.mivarex.minbank.features.voting.VotingAboutInjector.injectController(
+            fragment, no.mivarex.minbank.features.voting.VotingAboutListController()
+        )
     }
 }
