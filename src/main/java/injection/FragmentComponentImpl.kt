@@ -237,8 +237,8 @@ class FragmentComponentImpl(
     app.spending3.SpendingDetailListener,
     no.mivarex.minbank.features.customerservicelinks.CustomerServiceLinksFragmentInjector,
     no.mivarex.features.openaccount.details.DetailsFragmentInjector,
-    no.mivarex.features.openaccount.consent.ConsentFragmentInjector {
-    no.mivarex.minbank.features.loansandcredit.LoanDetailsInjector {
+    no.mivarex.features.openaccount.consent.ConsentFragmentInjector,
+    no.mivarex.minbank.features.loansandcredit.LoanDetailsInjector,
     no.mivarex.minbank.features.overview.OverviewFragmentInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
@@ -756,11 +756,15 @@ class FragmentComponentImpl(
         )
         no.mivarex.features.openaccount.consent.ConsentFragmentFieldInjector.injectFeatureToggling(openAccountConsentFragment, app.itemStateStore)
         no.mivarex.features.openaccount.consent.ConsentFragmentFieldInjector.injectNavigation(openAccountConsentFragment, activityComponent.navigator)
+    }
+
     /** A loan's details (the custom tab launcher, the feature toggles of its action menu). */
     override fun injectLoanDetails(loanDetailsFragment: no.mivarex.minbank.features.loansandcredit.LoanDetailsFragment) {
         injectBaseToolbarFragment(loanDetailsFragment)
         no.mivarex.minbank.features.loansandcredit.LoanDetailsInjectors.injectTracker(loanDetailsFragment, activityComponent.samlWebLauncher())
         no.mivarex.minbank.features.loansandcredit.LoanDetailsInjectors.injectPresenter(loanDetailsFragment, app.itemStateStore)
+    }
+
     /** The Overview tab: its list controller, toggles, preferences, links, theme and navigator. */
     override fun inject(overviewFragment: no.mivarex.minbank.features.overview.OverviewFragment) {
         injectBaseToolbarFragment(overviewFragment)
@@ -771,6 +775,8 @@ class FragmentComponentImpl(
         no.mivarex.minbank.features.overview.OverviewFragmentInjectors.setCurrencyFormatter(overviewFragment, activityComponent.navigator)
         no.mivarex.minbank.features.overview.OverviewFragmentInjectors.setPreferences(overviewFragment, app.sharedPreferences)
         no.mivarex.minbank.features.overview.OverviewFragmentInjectors.setFeatureFlags(overviewFragment, theme2.ThemeServiceHolder.INSTANCE.service)
+    }
+
     /** The foundation voting's about screen (reached from the voting tip's details button). */
     override fun inject(fragment: no.mivarex.minbank.features.voting.VotingAboutFragment) {
         injectBaseToolbarFragment(fragment)
