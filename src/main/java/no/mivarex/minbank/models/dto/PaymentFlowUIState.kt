@@ -41,7 +41,7 @@ data class PaymentFlowUIState(
         ui.writeToParcel(dest, flags)
     }
 
-    data class DataState(
+    data class DataState @JvmOverloads constructor(
         val amount: MoneyDto? = null,
         val message: String? = null,
         val fromAccount: PaymentAccountDto? = null,
@@ -61,6 +61,9 @@ data class PaymentFlowUIState(
         val onBehalfOf: String? = null,
         val receiptInfo: ReceiptInfo? = null,
         val avtalegiroMonthlyLimit: MoneyDto? = null,
+        // Set by PaymentFlowViewModel (setAvtaleGiroId, setHasAmountLimit, a direct debit); not parcelled.
+        val avtaleGiroId: String? = null,
+        val hasAmountLimit: Boolean = false,
     ) : Parcelable {
         companion object {
             @JvmField
@@ -292,6 +295,8 @@ data class PaymentFlowUIState(
         val quasaLioDocId: String? = null,
         val ignorePaymentLimit: Boolean = false,
         val consentWithDetailDto: ConsentWithDetailDto? = null,
+        // Set by PaymentFlowViewModel (setPaymentNote, a consent's creditor); not parcelled.
+        val toAccountName: String? = null,
     ) : Parcelable {
         override fun describeContents(): Int = 0
 
@@ -487,6 +492,9 @@ data class PaymentFlowUIState(
         val showQuasaLioPaymentWarning: Boolean = true,
         val isFetchingInstantPayFee: Boolean = false,
         var updateStatusMessageResourceId: Int? = null,
+        // Set by PaymentFlowViewModel (setSubmitting, setScanStarted); not parcelled.
+        val isSubmitting: Boolean = false,
+        val isScanStarted: Boolean = false,
     ) : Parcelable {
         override fun describeContents(): Int = 0
 

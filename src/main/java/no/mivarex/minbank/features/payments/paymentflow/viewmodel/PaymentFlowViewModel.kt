@@ -10,7 +10,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.balances.BalanceRepositoryContract
 import app.payments.entry.PaymentsEntryPoint
-import consents.toDeliveryMethod
+import app.mappers.toDeliveryMethod
 import app.store.ItemStateStore
 import formatting.encode
 import java.time.LocalDate
@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.AnalyticsLogger
 import logging.logAnalyticEvent
-import money.toAmountValue
+import app.money.dtoToResponse
 import no.mivarex.ciam.authenticationlib.identity.core.IdentityLib
 import no.mivarex.ciam.authenticationlib.identity.core.consent.ConsentType
 import no.mivarex.ciam.authenticationlib.identity.core.transactionApproval.ApprovalAuthenticationLauncher
@@ -49,6 +49,7 @@ import no.mivarex.minbank.models.aws.DomesticInstantPaymentFeeRequest
 import no.mivarex.minbank.models.aws.DomesticPaymentConfirmRequest
 import no.mivarex.minbank.models.aws.PaymentExecutionType
 import no.mivarex.minbank.models.aws.toPaymentActions
+import no.mivarex.minbank.models.dto.AccountDto
 import no.mivarex.minbank.models.aws.toPaymentType
 import no.mivarex.minbank.models.dto.AccountWithBalance
 import no.mivarex.minbank.models.dto.AccountWithBalanceType
@@ -67,22 +68,23 @@ import no.mivarex.minbank.models.dto.PendingPaymentDto
 import no.mivarex.minbank.models.dto.RecipientDto
 import no.mivarex.minbank.models.dto.SinglePaymentConsentDetailsDto
 import no.mivarex.minbank.models.dto.StandingOrderDto
-import no.mivarex.minbank.models.dto.isPaymentInvalid
-import no.mivarex.minbank.models.dto.resetFeeTypeForRequest
-import no.mivarex.minbank.models.dto.toAgreementOverviewRequest
-import no.mivarex.minbank.models.dto.toAgreementPaymentRequest
+import no.mivarex.minbank.models.dto.toPaymentEditRequest
+import no.mivarex.minbank.models.dto.toDirectDebitEditRequest
+import no.mivarex.minbank.models.dto.toAvtalegiroAgreementRequest
 import no.mivarex.minbank.models.dto.toBalanceType
-import no.mivarex.minbank.models.dto.toCreditAccountNumber
-import no.mivarex.minbank.models.dto.toDebitAccountNumber
+import no.mivarex.minbank.models.dto.resolveRecipientAccount
+import no.mivarex.minbank.models.dto.getFromAccountNumber
 import no.mivarex.minbank.models.dto.toExternalPaymentRequest
-import no.mivarex.minbank.models.dto.toInternalPaymentRequest
-import no.mivarex.minbank.models.dto.toInvoiceAgreement
-import no.mivarex.minbank.models.dto.toPaymentFlowUIState
-import no.mivarex.minbank.models.dto.toStandingOrderChangeRequest
-import no.mivarex.minbank.models.dto.toStandingOrderPaymentRequest
-import no.mivarex.minbank.models.dto.toStandingOrderTransferRequest
+import no.mivarex.minbank.models.dto.toDomesticPaymentRequest
+import no.mivarex.minbank.models.dto.toInvoiceAgreementProviderDto
+import no.mivarex.minbank.models.dto.isRecipientComplete
+import no.mivarex.common.data.entity.type.account.AccountCategory
+import no.mivarex.minbank.models.dto.toUiState
+import no.mivarex.minbank.models.dto.toStandingOrderEditRequest
+import no.mivarex.minbank.models.dto.toCreatePaymentStandingOrderRequest
+import no.mivarex.minbank.models.dto.toCreateRecurringTransferRequest
 import no.mivarex.minbank.models.dto.toTransferRequest
-import overview.PaymentFlowOverviewFormattedItem
+import no.mivarex.minbank.common.view.epoxy.CarouselDefaults as PaymentFlowOverviewFormattedItem
 import app.paymentflow.overview.PaymentFlowOverviewItem
 import app.payment2.InstantPaymentFeeApi
 import app.payment2.PaymentApi
@@ -93,7 +95,7 @@ import status.Resource
 import resources.PaymentStrings
 import toggles.ExternalBankAccountToggle
 import toggles.ExternalSavingsAccountToggle
-import urls.buildCallbackUrl
+import app.ui2.Base64Prefixer
 import recipients2.RecipientsCombiner
 import payment.validation.InvoiceAgreementValidator
 import payment.validation.PaymentRecipientValidator
@@ -141,19 +143,19 @@ class PaymentFlowViewModel(
         private set
 
     private fun checkPaymentData() {
-        if (getState().paymentRequest.fromAccount == null) {
+        if (getState().data.fromAccount == null) {
             viewModelScope.launch(dispatcherIo) {
-                internalAccountRepository.getAccounts()
-                    .collect { resource ->
-                        if (resource.status == Status.SUCCESS && getState().paymentRequest.fromAccount == null) {
-                            resource.data?.firstOrNull()?.let { setFromAccount(it) }
+                internalAccountRepository.getAccounts(false)
+                    .collect { resource -> resource as Resource<List<AccountDto>>
+                        if (resource.status == Status.SUCCESS && getState().data.fromAccount == null) {
+                            resource.data?.firstOrNull()?.let { setFromAccount(PaymentAccountDto.Factory.fromAccount(it)) }
                         }
                     }
             }
         }
         // A missing date defaults to the next payment date. A date that was already set is kept.
-        if (getState().paymentRequest.date == null) {
-            setDate(DateUtils.nextPaymentDate())
+        if (getState().data.date == null) {
+            setDate(DateUtils.getCurrentDate())
         }
     }
 
@@ -161,17 +163,17 @@ class PaymentFlowViewModel(
         val actions = getState().metadata.paymentActions
         // With no actions at all, this is false. Any one of update, delete, copy or pause is
         // enough to make it true.
-        return actions != null && (actions.canUpdate || actions.canDelete || actions.canCopy || actions.canPause)
+        return actions != null && (actions.canEditAmount || actions.canDelete || actions.canReactivate || actions.canStop)
     }
 
     private fun isExternalAccountFeatureOn(account: PaymentAccountDto): Boolean {
         // The external bank check comes first. An external bank account whose toggle is off can
         // still pass through the savings check. An account that matches neither case is never
         // allowed.
-        return if (account.isExternalBankAccount && featureTogglingService.getValue(ExternalBankAccountToggle)) {
-            account.isPaymentAllowed
-        } else if (account.isExternalSavingsAccount && featureTogglingService.getValue(ExternalSavingsAccountToggle)) {
-            account.isPaymentAllowed
+        return if (account.isExternal && featureTogglingService.getValue(ExternalBankAccountToggle)) {
+            account.paymentFromAllowed == true
+        } else if (account.category in listOf(AccountCategory.EXTERNAL_LOCKED_SAVINGS, AccountCategory.EXTERNAL_OPEN_SAVINGS) && featureTogglingService.getValue(ExternalSavingsAccountToggle)) {
+            account.paymentFromAllowed == true
         } else {
             false
         }
@@ -186,13 +188,13 @@ class PaymentFlowViewModel(
         // recipient, KID and message as they are.
         if (cidResponse.status == Status.SUCCESS) {
             val responseData = cidResponse.data
-            // isCid = true is what stops updateRecipient from requesting the rules again, so
+            // paymentRulesFetched = true is what stops updateRecipient from requesting the rules again, so
             // storing the rules here cannot trigger a second lookup for the same recipient.
-            paymentFlowUIState.paymentRequest.recipient?.let { recipient ->
+            paymentFlowUIState.data.recipient?.let { recipient ->
                 updateRecipient(
                     recipient.copy(
-                        paymentValidationRulesResponse = responseData,
-                        isCid = true,
+                        paymentRules = responseData,
+                        paymentRulesFetched = true,
                     )
                 )
             }
@@ -200,7 +202,7 @@ class PaymentFlowViewModel(
             // account number of the recipient in the snapshot. A null response or a mismatch goes
             // to the else branch, where the KID is cleared.
             if (responseData != null &&
-                validateCidRules(responseData, paymentFlowUIState.paymentRequest.recipient)
+                validateCidRules(responseData, paymentFlowUIState.data.recipient)
             ) {
                 when (responseData.cidRejectionCode) {
                     CidRejectionCode.ALL,
@@ -208,7 +210,7 @@ class PaymentFlowViewModel(
                     CidRejectionCode.TAX -> {
                         // These rejection codes clear the message, except on AvtaleGiro pending
                         // payments, whose message is left as it was.
-                        if (paymentFlowUIState.metadata.pendingPayment?.category != PaymentCategory.AVTALEGIRO) {
+                        if (paymentFlowUIState.metadata.pendingPaymentDetails?.category != PaymentCategory.AVTALEGIRO) {
                             setMessage(null)
                         }
                     }
@@ -219,11 +221,11 @@ class PaymentFlowViewModel(
                 // For a scanned invoice, a KID that the recipient does not accept is kept by
                 // moving it into the message before the KID is cleared. AvtaleGiro pending
                 // payments keep their KID.
-                val kid = paymentFlowUIState.paymentRequest.kid
-                if (paymentFlowUIState.metadata.isScannedInvoice && !kid.isNullOrEmpty()) {
+                val kid = paymentFlowUIState.data.cid
+                if (paymentFlowUIState.metadata.quasaLioPayment && !kid.isNullOrEmpty()) {
                     setMessage(kid)
                 }
-                if (paymentFlowUIState.metadata.pendingPayment?.category != PaymentCategory.AVTALEGIRO) {
+                if (paymentFlowUIState.metadata.pendingPaymentDetails?.category != PaymentCategory.AVTALEGIRO) {
                     setKid(null)
                 }
             }
@@ -235,8 +237,8 @@ class PaymentFlowViewModel(
      * branches.
      */
     private fun resolveConsentType(): ConsentType? {
-        val consent = uiStateFlow.value.metadata.consentWithDetail?.consent
-        return ConsentType.fromValue(consent?.type ?: "")
+        val consent = uiStateFlow.value.metadata.consentWithDetailDto?.consentDto
+        return ConsentType.fromAction(consent?.typeAction ?: "")
     }
 
     /**
@@ -246,13 +248,13 @@ class PaymentFlowViewModel(
     private fun isSameAccountAfterTransferPossible(): Boolean {
         // This requires isRecurring to be exactly false. A null value fails the check just as true
         // does.
-        val isRecipientPrefilled = getState().paymentRequest.isRecurring == false
+        val isRecipientPrefilled = getState().data.recurrenceEnabled == false
 
-        val recipientType = getState().paymentRequest.recipient
+        val recipientType = getState().data.recipient
         val isExternalRecipient = recipientType != null &&
-                recipientType.isExternal
+                !recipientType.isDnbBankAccount()
 
-        val accountType = getState().paymentRequest.fromAccount
+        val accountType = getState().data.fromAccount
         val isExternalAccountFeatureOn = accountType != null &&
                 isExternalAccountFeatureOn(accountType)
 
@@ -265,7 +267,7 @@ class PaymentFlowViewModel(
         rulesResponse: PaymentValidationRulesDto,
         recipient: RecipientDto?,
     ): Boolean {
-        return rulesResponse.accountNumber == recipient?.accountNumber.toString().encode()
+        return rulesResponse.creditAccountNumber == recipient?.accountNumber.toString().encode()
     }
 
     fun setRecurringFlag(state: Boolean) {
@@ -276,11 +278,11 @@ class PaymentFlowViewModel(
         // The fee is cleared because a fee is tied to a specific debit account. It has to be
         // fetched again for the new account.
         _uiStateFlow.value = _uiStateFlow.value.copy(
-            paymentRequest = _uiStateFlow.value.paymentRequest.copy(
+            data = _uiStateFlow.value.data.copy(
                 fromAccount = paymentsAccount
             ),
             metadata = _uiStateFlow.value.metadata.copy(
-                fee = null
+                instantPaymentFee = null
             )
         )
 
@@ -303,17 +305,17 @@ class PaymentFlowViewModel(
         // Normal execution leaves the date, frequency and recurrence untouched.
         if (useAvailableBalance) {
             _uiStateFlow.value = _uiStateFlow.value.copy(
-                paymentRequest = _uiStateFlow.value.paymentRequest.copy(
-                    frequency = null,
-                    isRecurring = false,
-                    paymentExecutionType = PaymentExecutionType.INSTANT,
-                    date = DateUtils.today()
+                data = _uiStateFlow.value.data.copy(
+                    recurrence = null,
+                    recurrenceEnabled = false,
+                    executionType = PaymentExecutionType.INSTANT,
+                    date = DateUtils.getCurrentDate()
                 )
             )
         } else {
             _uiStateFlow.value = _uiStateFlow.value.copy(
-                paymentRequest = _uiStateFlow.value.paymentRequest.copy(
-                    paymentExecutionType = PaymentExecutionType.NORMAL
+                data = _uiStateFlow.value.data.copy(
+                    executionType = PaymentExecutionType.NORMAL
                 )
             )
         }
@@ -325,9 +327,9 @@ class PaymentFlowViewModel(
         approvalListener: (ApprovalAuthenticationLauncher.LaunchResult) -> Unit,
     ) {
         viewModelScope.launch(dispatcherIo) {
-            val result = approvalAuthenticationLauncher.launch(
+            val result = approvalAuthenticationLauncher.startApprovalFlow(
                 launchers,
-                ApprovalId(consentWithDetailDto.consent?.id.orEmpty()),
+                ApprovalId(consentWithDetailDto.consentDto.id),
                 false
             )
             // Only a result of CompletedWithBearer reaches the listener, and it is invoked on the
@@ -343,7 +345,7 @@ class PaymentFlowViewModel(
     fun setFee(fee: InstantPayFee?) {
         _uiStateFlow.value = _uiStateFlow.value.copy(
             metadata = _uiStateFlow.value.metadata.copy(
-                fee = fee
+                instantPaymentFee = fee
             )
         )
     }
@@ -355,7 +357,7 @@ class PaymentFlowViewModel(
     fun setDocumentId(documentId: String) {
         _uiStateFlow.value = _uiStateFlow.value.copy(
             metadata = _uiStateFlow.value.metadata.copy(
-                documentId = documentId
+                quasaLioDocId = documentId
             )
         )
     }
@@ -373,12 +375,12 @@ class PaymentFlowViewModel(
     }
 
     fun getApprovalStatus(providerId: String, paymentId: String) =
-        paymentsRepositoryV2.getApprovalStatus(providerId, paymentId).asLiveData()
+        paymentsRepositoryV2.cancelPayment(providerId, paymentId).asLiveData()
 
     fun setLoadingFlag(isLoading: Boolean) {
         _uiStateFlow.value = _uiStateFlow.value.copy(
-            uiState = _uiStateFlow.value.uiState.copy(
-                isLoading = isLoading
+            ui = _uiStateFlow.value.ui.copy(
+                isFetchingInstantPayFee = isLoading
             )
         )
     }
@@ -387,13 +389,13 @@ class PaymentFlowViewModel(
      * Clears the cached balances and accounts.
      */
     fun clearCaches() {
-        balanceRepository.clearBalances()
-        balanceRepository.clearAccounts()
+        balanceRepository.clearCache()
+        balanceRepository.clearAllCaches()
     }
 
     fun setMessage(message: String?) {
         _uiStateFlow.value = _uiStateFlow.value.copy(
-            paymentRequest = _uiStateFlow.value.paymentRequest.copy(
+            data = _uiStateFlow.value.data.copy(
                 message = message
             )
         )
@@ -413,7 +415,7 @@ class PaymentFlowViewModel(
 
     fun setAvtaleGiroId(avtaleGiroId: String?) {
         _uiStateFlow.value = _uiStateFlow.value.copy(
-            paymentRequest = _uiStateFlow.value.paymentRequest.copy(
+            data = _uiStateFlow.value.data.copy(
                 avtaleGiroId = avtaleGiroId
             )
         )
@@ -427,29 +429,29 @@ class PaymentFlowViewModel(
         multilogger.logAnalyticEvent(
             eventType = LogEntry.AnalyticEvent.EventType.GENERAL_INTERACTION,
             eventAction = LogEntry.AnalyticEvent.EventAction.CLICK_ON_BUTTON,
-            eventName = "Complete Recurring Payment",
+            primaryText = "Complete Recurring Payment",
         )
-        return paymentsRepositoryV2.completeRecurringPayment(context, authHeaderBearer, authorizationId)
+        return paymentsRepositoryV2.downloadReceipt(context, authHeaderBearer, authorizationId)
             .asLiveData(dispatcherIo)
     }
 
     fun setDateData(dateData: PaymentDateData) {
         _uiStateFlow.value = _uiStateFlow.value.copy(
-            paymentRequest = _uiStateFlow.value.paymentRequest.copy(
-                frequency = dateData.frequency,
-                isRecurring = dateData.isRecurring,
-                paymentExecutionType = dateData.paymentExecutionType,
+            data = _uiStateFlow.value.data.copy(
+                recurrence = dateData.recurrence,
+                recurrenceEnabled = dateData.recurrenceEnabled,
+                executionType = dateData.executionType,
                 date = dateData.date,
-                endDate = dateData.endDate
+                stopDate = dateData.stopDate
             ),
             metadata = _uiStateFlow.value.metadata.copy(
-                fee = dateData.fee
+                instantPaymentFee = dateData.instantPaymentFee
             )
         )
     }
 
     fun getPaymentFlow() =
-        agreementsRepository.createAgreementPayment(getState().toAgreementPaymentRequest())
+        agreementsRepository.createAvtalegiroAgreement(getState().toAvtalegiroAgreementRequest())
             .asLiveData(dispatcherIo)
 
     fun getExternalPayment(
@@ -459,17 +461,17 @@ class PaymentFlowViewModel(
         multilogger.logAnalyticEvent(
             eventType = LogEntry.AnalyticEvent.EventType.GENERAL_INTERACTION,
             eventAction = LogEntry.AnalyticEvent.EventAction.CLICK_ON_BUTTON,
-            eventName = "Complete External Payment",
+            primaryText = "Complete External Payment",
         )
         getState().metadata.checkLogicalDuplicate = checkLogicalDuplicate
         // The analytics event is logged before the request is built, so it is recorded even if
         // building the request throws.
-        return paymentsRepositoryV2.createExternalPayment(
+        return paymentsRepositoryV2.initiateExternalPayment(
             providerId,
             getState().toExternalPaymentRequest(
-                buildCallbackUrl(
+                Base64Prefixer.encodeWithPrefix(
                     "app://callback.example/external-provider/payment/auth",
-                    mobilebankConfig.environment,
+                    mobilebankConfig.accountsSettings,
                     2
                 )
             )
@@ -488,16 +490,16 @@ class PaymentFlowViewModel(
         multilogger.logAnalyticEvent(
             eventType = LogEntry.AnalyticEvent.EventType.GENERAL_INTERACTION,
             eventAction = LogEntry.AnalyticEvent.EventAction.CLICK_ON_BUTTON,
-            eventName = "Complete Internal Payment",
+            primaryText = "Complete Internal Payment",
         )
         getState().metadata.checkLogicalDuplicate = checkLogicalDuplicate
-        return paymentsRepositoryV2.createInternalPayment(getState().toInternalPaymentRequest())
+        return paymentsRepositoryV2.initiateDomesticPayment(getState().toDomesticPaymentRequest())
             .asLiveData(dispatcherIo)
     }
 
     fun setHasAmountLimit(hasAmountLimit: Boolean) {
         _uiStateFlow.value = _uiStateFlow.value.copy(
-            paymentRequest = _uiStateFlow.value.paymentRequest.copy(
+            data = _uiStateFlow.value.data.copy(
                 hasAmountLimit = hasAmountLimit
             )
         )
@@ -507,12 +509,12 @@ class PaymentFlowViewModel(
         multilogger.logAnalyticEvent(
             eventType = LogEntry.AnalyticEvent.EventType.GENERAL_INTERACTION,
             eventAction = LogEntry.AnalyticEvent.EventAction.CLICK_ON_BUTTON,
-            eventName = "standing_order",
-            description = "payment",
+            primaryText = "standing_order",
+            secondaryText = "payment",
         )
 
-        return paymentsRepositoryV2.createStandingOrderPayment(
-            getState().toStandingOrderPaymentRequest()
+        return paymentsRepositoryV2.createStandingOrder(
+            getState().toCreatePaymentStandingOrderRequest()
         ).asLiveData(dispatcherIo)
     }
 
@@ -526,9 +528,9 @@ class PaymentFlowViewModel(
         multilogger.logAnalyticEvent(
             eventType = LogEntry.AnalyticEvent.EventType.GENERAL_INTERACTION,
             eventAction = LogEntry.AnalyticEvent.EventAction.CLICK_ON_BUTTON,
-            eventName = "Complete Transfer",
+            primaryText = "Complete Transfer",
         )
-        return paymentsRepositoryV2.createTransfer(getState().toTransferRequest())
+        return paymentsRepositoryV2.submitTransfer(getState().toTransferRequest())
             .asLiveData(dispatcherIo)
     }
 
@@ -539,7 +541,7 @@ class PaymentFlowViewModel(
      */
     fun updateRecipient(recipient: RecipientDto) {
         _uiStateFlow.value = _uiStateFlow.value.copy(
-            paymentRequest = _uiStateFlow.value.paymentRequest.copy(
+            data = _uiStateFlow.value.data.copy(
                 recipient = recipient
             )
         )
@@ -551,31 +553,31 @@ class PaymentFlowViewModel(
 
         // Validation rules are fetched only once per recipient, because a recipient already marked
         // as CID is skipped. Invoice agreements never fetch them.
-        if (!recipient.isCid
+        if (!recipient.paymentRulesFetched
             && _uiStateFlow.value.paymentType != PaymentType.INVOICE_AGREEMENT
         ) {
             viewModelScope.launch {
-                paymentUtilsRepository.getPaymentValidationRules(recipient.accountNumber.toString().encode())
+                paymentUtilsRepository.fetchFee(recipient.accountNumber.toString().encode())
                     .flowOn(dispatcherIo)
                     .collect { resource ->
                         setPaymentStateWithValidation(resource, getState())
                     }
             }
         }
-        if (!recipient.hasBankDetails) {
+        if (!recipient.bankIdentifierFetched) {
             viewModelScope.launch {
-                paymentUtilsRepository.getBanks()
+                paymentUtilsRepository.fetchFeeEstimate(false)
                     .flowOn(dispatcherIo)
-                    .collect { resource ->
+                    .collect { resource -> resource as Resource<*>
                         if (resource.status == Status.SUCCESS &&
-                            getState().paymentRequest.recipient?.accountNumber == recipient.accountNumber
+                            getState().data.recipient?.accountNumber == recipient.accountNumber
                         ) {
                             // The update is applied only if the recipient's account number still
                             // matches the one requested. A late response for an earlier recipient
                             // therefore does not mark a newer one as having bank details.
                             _uiStateFlow.value = _uiStateFlow.value.copy(
-                                paymentRequest = _uiStateFlow.value.paymentRequest.copy(
-                                    recipient = recipient.copy(hasBankDetails = true)
+                                data = _uiStateFlow.value.data.copy(
+                                    recipient = recipient.copy(bankIdentifierFetched = true)
                                 )
                             )
                         }
@@ -588,12 +590,12 @@ class PaymentFlowViewModel(
         multilogger.logAnalyticEvent(
             eventType = LogEntry.AnalyticEvent.EventType.GENERAL_INTERACTION,
             eventAction = LogEntry.AnalyticEvent.EventAction.CLICK_ON_BUTTON,
-            eventName = "standing_order",
-            description = "transfer",
+            primaryText = "standing_order",
+            secondaryText = "transfer",
         )
 
-        return paymentsRepositoryV2.createStandingOrderTransfer(
-            getState().toStandingOrderTransferRequest()
+        return paymentsRepositoryV2.createRecurringTransfer(
+            getState().toCreateRecurringTransferRequest()
         ).asLiveData(dispatcherIo)
     }
 
@@ -605,11 +607,11 @@ class PaymentFlowViewModel(
      * Throws a NullPointerException when agreementId is not set.
      */
     fun getAgreementDetails() =
-        agreementsRepository.getAgreementDetails(getState().metadata.agreementId!!).asLiveData()
+        agreementsRepository.getAccountAgreements(getState().metadata.objectId!!).asLiveData()
 
     fun setSubmitting(isSubmitting: Boolean) {
         _uiStateFlow.value = _uiStateFlow.value.copy(
-            uiState = _uiStateFlow.value.uiState.copy(
+            ui = _uiStateFlow.value.ui.copy(
                 isSubmitting = isSubmitting
             )
         )
@@ -618,14 +620,14 @@ class PaymentFlowViewModel(
     fun getStandingOrderConsent(): LiveData<*> {
         // Throws an IllegalArgumentException when no standing order is loaded. The same
         // precondition applies to delete and change.
-        val standingOrder = requireNotNull(getState().metadata.standingOrder)
-        return paymentsRepositoryV2.getStandingOrderConsent(standingOrder.id)
+        val standingOrder = requireNotNull(getState().metadata.standingOrderDto)
+        return paymentsRepositoryV2.getStandingOrderConsent(standingOrder.agreementId)
             .asLiveData(dispatcherIo)
     }
 
     fun setScanStarted(isScanStarted: Boolean) {
         _uiStateFlow.value = _uiStateFlow.value.copy(
-            uiState = _uiStateFlow.value.uiState.copy(
+            ui = _uiStateFlow.value.ui.copy(
                 isScanStarted = isScanStarted
             )
         )
@@ -637,7 +639,7 @@ class PaymentFlowViewModel(
     suspend fun requestConsentDelivery(): Any? {
         // Fails with an IllegalArgumentException carrying this message when no consent is loaded.
         // Delivery itself runs on the IO dispatcher.
-        val consent = requireNotNull(uiStateFlow.value.metadata.consentWithDetail?.consent) {
+        val consent = requireNotNull(uiStateFlow.value.metadata.consentWithDetailDto?.consentDto) {
             "Consent id can not be null"
         }
         return withContext(dispatcherIo) {
@@ -647,7 +649,7 @@ class PaymentFlowViewModel(
 
     fun setToAccount(toAccount: PaymentAccountDto?) {
         _uiStateFlow.value = _uiStateFlow.value.copy(
-            paymentRequest = _uiStateFlow.value.paymentRequest.copy(
+            data = _uiStateFlow.value.data.copy(
                 toAccount = toAccount
             )
         )
@@ -655,10 +657,10 @@ class PaymentFlowViewModel(
 
     fun getAgreementOverview(): LiveData<*> {
         // Throws an IllegalArgumentException when agreementId is not set.
-        val agreementId = requireNotNull(getState().metadata.agreementId)
-        return agreementsRepository.getAgreementOverview(
+        val agreementId = requireNotNull(getState().metadata.objectId)
+        return agreementsRepository.editDirectDebit(
             agreementId,
-            getState().toAgreementOverviewRequest()
+            getState().toDirectDebitEditRequest()
         ).asLiveData(dispatcherIo)
     }
 
@@ -668,9 +670,9 @@ class PaymentFlowViewModel(
     fun isStandingOrderCancelable(): Boolean {
         // This is true only when a standing order is present and its actions explicitly allow
         // cancelling. Missing actions count as not cancelable.
-        val pendingPaymentActions = getState().metadata.standingOrder
+        val pendingPaymentActions = getState().metadata.standingOrderDto
             ?.run {
-                getState().metadata.paymentActions?.canCancel == true
+                getState().metadata.paymentActions?.canDelete == true
             }
             ?: false
 
@@ -691,14 +693,13 @@ class PaymentFlowViewModel(
 
     fun isPaymentDataValid(): Boolean {
         // Both conditions must hold. A missing recipient or from account makes this false.
-        return isSameAccountAfterTransferPossible() && !getState().isPaymentInvalid()
+        return isSameAccountAfterTransferPossible() && getState().isRecipientComplete()
     }
 
     fun getStandingOrderDelete(): LiveData<*> {
-        val standingOrder = requireNotNull(getState().metadata.standingOrder)
-        return paymentsRepositoryV2.deleteStandingOrder(
-            standingOrder.id,
-            getState().toStandingOrderChangeRequest()
+        val standingOrder = requireNotNull(getState().metadata.standingOrderDto)
+        return paymentsRepositoryV2.fetchPaymentStatus(
+            standingOrder.agreementId
         ).asLiveData(dispatcherIo)
     }
 
@@ -709,15 +710,15 @@ class PaymentFlowViewModel(
         // The warning is shown by default until the preference is stored as false. It also
         // requires both a started scan and a scanned invoice.
         return sharedPreferences.getBoolean("preference_key_invoice_scan_warning", true)
-                && getState().uiState.isScanStarted
-                && getState().metadata.isScannedInvoice
+                && getState().ui.isScanStarted
+                && getState().metadata.quasaLioPayment
     }
 
     fun getStandingOrderChange(): LiveData<*> {
-        val standingOrder = requireNotNull(getState().metadata.standingOrder)
+        val standingOrder = requireNotNull(getState().metadata.standingOrderDto)
         return paymentsRepositoryV2.changeStandingOrder(
-            standingOrder.id,
-            getState().toStandingOrderChangeRequest()
+            standingOrder.agreementId,
+            getState().toStandingOrderEditRequest()
         ).asLiveData(dispatcherIo)
     }
 
@@ -758,33 +759,33 @@ class PaymentFlowViewModel(
         invoice?.let {
             _uiStateFlow.value = _uiStateFlow.value.copy(
                 paymentType = PaymentType.INVOICE,
-                paymentRequest = _uiStateFlow.value.paymentRequest.copy(
+                data = _uiStateFlow.value.data.copy(
                     amount = it.amount,
-                    fromAccount = it.account,
-                    kid = it.kid,
+                    fromAccount = it.chosenDebitAccount,
+                    cid = it.cid,
                     date = it.dueDate,
-                    checkSum = it.checkSum,
+                    documentType = it.documentType,
                     invoiceReference = it.invoiceReference
                 ),
                 metadata = _uiStateFlow.value.metadata.copy(
-                    avtaleGiroAccountNumber = it.avtaleGiroAccountNumber,
-                    accountNumber = it.accountNumber,
-                    bankTransferCode = it.bankTransferCode,
+                    einvoiceId = it.eInvoiceId,
+                    customerId = it.customerId,
+                    customerName = it.customerName,
                 )
             )
 
             updateRecipient(
                 RecipientDto(
-                    accountName = it.recipientName,
-                    accountNumber = it.recipientAccountNumber,
+                    name = it.issuerName,
+                    accountNumber = it.creditAccountNumber,
                 )
             )
             // Load the balance of the account the invoice is paid from
-            it.account?.let { account ->
+            it.chosenDebitAccount?.let { account ->
                 viewModelScope.launch(dispatcherIo) {
                     // The emitted values are discarded. Collecting only drives the repository to
                     // load the balances for the invoice's account type.
-                    getAccountWithBalance(account.accountWithBalanceType.toBalanceType()).collect()
+                    getAccountWithBalance(account.category.toBalanceType()).collect()
                 }
             }
         }
@@ -792,9 +793,9 @@ class PaymentFlowViewModel(
         // The whole state is replaced only when the pending payment maps to a state. The recipient
         // then goes through updateRecipient so that its rules and bank details are loaded.
         pendingPayment?.let { payment ->
-            payment.toPaymentFlowUIState()?.let { uiState ->
+            payment.toUiState().let { uiState ->
                 _uiStateFlow.value = uiState
-                uiState.paymentRequest.recipient?.let { record ->
+                uiState.data.recipient?.let { record ->
                     updateRecipient(record)
                 }
             }
@@ -803,19 +804,19 @@ class PaymentFlowViewModel(
         invoiceAgreement?.let {
             _uiStateFlow.value = _uiStateFlow.value.copy(
                 paymentType = PaymentType.INVOICE_AGREEMENT,
-                paymentRequest = _uiStateFlow.value.paymentRequest.copy(
-                    kid = it.kid
+                data = _uiStateFlow.value.data.copy(
+                    cid = it.cid
                 ),
                 metadata = _uiStateFlow.value.metadata.copy(
-                    agreement = it.toInvoiceAgreement(),
-                    invoiceAgreementDto = it
+                    invoiceAgreementProvider = it.toInvoiceAgreementProviderDto(),
+                    invoiceProposal = it
                 )
             )
 
             updateRecipient(
                 RecipientDto(
-                    accountName = it.recipientName,
-                    accountNumber = it.recipientAccountNumber
+                    name = it.brandName,
+                    accountNumber = it.creditAccountNumber
                 )
             )
         }
@@ -823,25 +824,25 @@ class PaymentFlowViewModel(
         avtalegiroProposal?.let {
             _uiStateFlow.value = _uiStateFlow.value.copy(
                 paymentType = PaymentType.AVTALEGIRO,
-                paymentRequest = _uiStateFlow.value.paymentRequest.copy(
-                    kid = it.kid,
-                    avtaleGiroId = it.avtaleGiroId
+                data = _uiStateFlow.value.data.copy(
+                    cid = it.cid,
+                    avtaleGiroId = it.objectId
                 ),
                 metadata = _uiStateFlow.value.metadata.copy(
-                    proposalId = it.proposalId
+                    avtalegiroProposalId = it.proposalId
                 )
             )
             val record = RecipientDto(
-                accountName = it.recipientName,
-                accountNumber = it.recipientAccountNumber
+                name = it.beneficiaryName,
+                accountNumber = it.creditAccountNumber
             )
             updateRecipient(record)
             // The debit account is set after updateRecipient and is always typed as DEBIT,
             // whatever type the proposal's account carried.
-            it.account?.let { account ->
+            it.debitAccountDto?.let { account ->
                 _uiStateFlow.value = _uiStateFlow.value.copy(
-                    paymentRequest = _uiStateFlow.value.paymentRequest.copy(
-                        fromAccount = account.copy(accountWithBalanceType = AccountWithBalanceType.DEBIT)
+                    data = _uiStateFlow.value.data.copy(
+                        fromAccount = account.copy(balanceType = AccountWithBalanceType.DEBIT)
                     )
                 )
             }
@@ -850,29 +851,29 @@ class PaymentFlowViewModel(
         directDebitProposal?.let {
             _uiStateFlow.value = _uiStateFlow.value.copy(
                 paymentType = PaymentType.AVTALEGIRO,
-                paymentRequest = _uiStateFlow.value.paymentRequest.copy(
-                    kid = it.kid,
-                    avtaleGiroId = it.avtaleGiroId,
-                    hasAmountLimit = it.hasAmountLimit,
-                    infoAmount = it.infoAmount
+                data = _uiStateFlow.value.data.copy(
+                    cid = it.cid,
+                    avtaleGiroId = it.objectId,
+                    hasAmountLimit = it.amountMonthlyLimit != null,
+                    avtalegiroMonthlyLimit = it.amountMonthlyLimit
                 ),
                 metadata = _uiStateFlow.value.metadata.copy(
-                    agreementId = it.agreementId,
-                    directDebitDetails = it
+                    objectId = it.objectId,
+                    avtalegiroDetails = it
                 )
             )
             val record = RecipientDto(
-                accountName = it.recipientName.orEmpty(),
-                accountNumber = it.recipientAccountNumber
+                name = it.beneficiaryName.orEmpty(),
+                accountNumber = it.creditAccountNumber
             )
             updateRecipient(record)
-            it.debitAccount?.let { debitAccount ->
+            it.debitAccountDto?.let { debitAccount ->
                 _uiStateFlow.value = _uiStateFlow.value.copy(
-                    paymentRequest = _uiStateFlow.value.paymentRequest.copy(
+                    data = _uiStateFlow.value.data.copy(
                         fromAccount = PaymentAccountDto.Factory.fromAccountWithBalance(
                             AccountWithBalance(
                                 account = debitAccount,
-                                type = AccountWithBalanceType.DEBIT,
+                                accountWithBalanceType = AccountWithBalanceType.DEBIT,
                             )
                         )
                     )
@@ -882,41 +883,41 @@ class PaymentFlowViewModel(
 
         standingOrder?.let {
             _uiStateFlow.value = _uiStateFlow.value.copy(
-                paymentType = it.typeCode.toPaymentType(),
-                paymentRequest = _uiStateFlow.value.paymentRequest.copy(
+                paymentType = it.standingOrderType.toPaymentType(),
+                data = _uiStateFlow.value.data.copy(
                     amount = it.amount,
                     message = it.message,
-                    fromAccount = PaymentAccountDto.Factory.from(it.fromAccount),
-                    toAccount = PaymentAccountDto.Factory.from(it.toAccount),
-                    kid = it.kid,
-                    frequency = it.frequency,
-                    isRecurring = true,
-                    date = it.startDate,
-                    endDate = it.endDate
+                    fromAccount = PaymentAccountDto.Factory.fromAccount(it.internalDebitAccount),
+                    toAccount = PaymentAccountDto.Factory.fromAccount(it.internalCreditAccount),
+                    cid = it.cid,
+                    recurrence = it.frequency,
+                    recurrenceEnabled = true,
+                    date = it.validFromDate,
+                    stopDate = it.validToDate
                 ),
                 metadata = _uiStateFlow.value.metadata.copy(
-                    agreementId = it.id,
-                    standingOrder = it,
-                    paymentActions = it.actionsCode.toPaymentActions()
+                    objectId = it.agreementId,
+                    standingOrderDto = it,
+                    paymentActions = it.actions.toPaymentActions()
                 )
             )
             // Only standing orders of the PAYMENT type carry a recipient. Transfers use
             // fromAccount and toAccount only.
-            if (it.typeCode.toPaymentType() == PaymentType.PAYMENT) {
+            if (it.standingOrderType.toPaymentType() == PaymentType.PAYMENT) {
                 val record = RecipientDto(
-                    accountName = it.recipientName.toString(),
-                    accountNumber = it.recipientAccountNumber,
+                    name = it.beneficiaryName.toString(),
+                    accountNumber = it.creditAccountNumber,
                 )
                 updateRecipient(record)
             }
         }
 
         consentWithDetail?.let { consent ->
-            val consentDetail = consent.detail
+            val consentDetail = consent.consentDetailsDto
             _uiStateFlow.update { state ->
                 state.copy(
                     metadata = _uiStateFlow.value.metadata.copy(
-                        consentWithDetail = consent
+                        consentWithDetailDto = consent
                     )
                 )
             }
@@ -927,45 +928,45 @@ class PaymentFlowViewModel(
                 val paymentConsent = consentDetail.payment
                 _uiStateFlow.value = _uiStateFlow.value.copy(
                     paymentType = PaymentType.CONSENT,
-                    paymentRequest = _uiStateFlow.value.paymentRequest.copy(
-                        amount = paymentConsent.amount,
-                        fromAccount = paymentConsent.fromAccount,
-                        kid = paymentConsent.remittance.value,
-                        frequency = paymentConsent.standingOrder?.frequency,
-                        isRecurring = paymentConsent.standingOrder?.frequency != null,
-                        paymentExecutionType = if (paymentConsent.isInstant)
+                    data = _uiStateFlow.value.data.copy(
+                        amount = paymentConsent.instructedAmount,
+                        fromAccount = paymentConsent.debtorAccount,
+                        cid = paymentConsent.remittanceInformationStructured.kid,
+                        recurrence = paymentConsent.standingOrder?.frequency,
+                        recurrenceEnabled = paymentConsent.standingOrder?.frequency != null,
+                        executionType = if (paymentConsent.isInstantPayment)
                             PaymentExecutionType.INSTANT
                         else PaymentExecutionType.NORMAL,
-                        date = paymentConsent.date,
-                        endDate = paymentConsent.standingOrder?.endDate
+                        date = paymentConsent.requestedExecutionDate,
+                        stopDate = paymentConsent.standingOrder?.endDate
                     ),
                     metadata = _uiStateFlow.value.metadata.copy(
-                        fee = if (paymentConsent.isInstant && paymentConsent.fee != null) {
+                        instantPaymentFee = if (paymentConsent.isInstantPayment && paymentConsent.feeAmount != null) {
                             // Reached only when fee was non-null in the check above. A fee is
                             // built only for instant consents; otherwise it is null.
                             InstantPayFee(
-                                paymentConsent.fee!!,
-                                paymentConsent.amount,
-                                paymentConsent.fromAccount.accountId,
-                                paymentConsent.recipient.accountNumber.toString()
+                                paymentConsent.feeAmount!!,
+                                paymentConsent.instructedAmount,
+                                paymentConsent.debtorAccount.accountNumber,
+                                paymentConsent.creditor.accountNumber.toString()
                             )
                         } else null,
-                        toAccountName = paymentConsent.toAccountName
+                        toAccountName = paymentConsent.creditor.name.toString()
                     )
                 )
 
                 // The recipient is assigned directly rather than through updateRecipient, so no
                 // rules or bank lookup is started for consent payments.
                 _uiStateFlow.value = _uiStateFlow.value.copy(
-                    paymentRequest = _uiStateFlow.value.paymentRequest.copy(
-                        recipient = paymentConsent.recipient
+                    data = _uiStateFlow.value.data.copy(
+                        recipient = paymentConsent.creditor
                     )
                 )
 
                 viewModelScope.launch(dispatcherIo) {
                     // The values are discarded. The collection only makes the repository load
                     // balances for the consent's account type.
-                    getAccountWithBalance(paymentConsent.fromAccount.accountWithBalanceType.toBalanceType()).collect()
+                    getAccountWithBalance(paymentConsent.debtorAccount.category.toBalanceType()).collect()
                 }
             }
         }
@@ -979,7 +980,7 @@ class PaymentFlowViewModel(
     }
 
     fun getAvtalegiroProposals() =
-        avtalegiroProposalsUseCase.getProposals(false).asLiveData(dispatcherIo)
+        avtalegiroProposalsUseCase.observeCombined(false).asLiveData(dispatcherIo)
 
     /**
      * Retrieves agreements, filtered by name when it is given.
@@ -992,7 +993,7 @@ class PaymentFlowViewModel(
         ).asLiveData()
 
     fun getAccountWithBalance(balanceType: BalanceType) =
-        balanceRepository.getBalances(balanceType)
+        balanceRepository.fetchBalances(balanceType, false)
 
     fun isPaymentValid(): Boolean {
         val uiState = getState()
@@ -1007,33 +1008,33 @@ class PaymentFlowViewModel(
             PaymentType.FIXED_SAVING,
             PaymentType.INVOICE,
                 -> {
-                AccountValidation.isValid(getState()) &&
-                        paymentsValidation.validateAmount(uiState) == AmountValidation.Result.NO_ERROR &&
-                        DateValidation.isValid(
-                            uiState.paymentRequest.date,
-                            uiState.paymentRequest.endDate
-                        ) && (uiState.metadata.isEdit ||
-                        (paymentsValidation.isReferenceValid(getState()) &&
-                                PaymentRecipientValidator.isValid(getState()) &&
-                                !PaymentRecipientValidator.hasError(getState()) &&
-                                !AccountValidation.hasSameAccounts(getState())))
+                AccountValidation.canProceedWithPayment(getState()) &&
+                        paymentsValidation.validatePaymentData(uiState) == AmountValidation.Result.NO_ERROR &&
+                        DateValidation.isValidDateRange(
+                            uiState.data.date,
+                            uiState.data.stopDate
+                        ) && (uiState.metadata.paymentId != null ||
+                        (paymentsValidation.isPaymentTypeValid(getState()) &&
+                                AccountValidation.hasValidRecipientName(getState()) &&
+                                PaymentRecipientValidator.INSTANCE.validatePaymentRecipient(getState()) &&
+                                !AccountValidation.isSameAsRecipient(getState())))
             }
 
             // AvtaleGiro does not validate the amount or the date. It checks the amount limit
             // instead.
             PaymentType.AVTALEGIRO -> {
-                AccountValidation.isValid(getState()) &&
-                        paymentsValidation.isReferenceValid(getState()) &&
-                        PaymentRecipientValidator.isValid(getState()) &&
-                        !PaymentRecipientValidator.hasError(getState()) &&
-                        paymentsValidation.isAmountLimitValid(getState())
+                AccountValidation.canProceedWithPayment(getState()) &&
+                        paymentsValidation.isPaymentTypeValid(getState()) &&
+                        AccountValidation.hasValidRecipientName(getState()) &&
+                        PaymentRecipientValidator.INSTANCE.validatePaymentRecipient(getState()) &&
+                        paymentsValidation.isAmountAllowed(getState())
             }
 
             // Invoice agreements are not checked for accounts, amount or date here.
             PaymentType.INVOICE_AGREEMENT -> {
-                paymentsValidation.isReferenceValid(getState()) &&
-                        !PaymentRecipientValidator.hasError(getState()) &&
-                        InvoiceAgreementValidator.isValid(getState())
+                paymentsValidation.isPaymentTypeValid(getState()) &&
+                        PaymentRecipientValidator.INSTANCE.validatePaymentRecipient(getState()) &&
+                        InvoiceAgreementValidator.INSTANCE.isInvoiceAgreementValid(getState())
             }
 
             PaymentType.CONSENT -> true
@@ -1046,19 +1047,19 @@ class PaymentFlowViewModel(
     fun getBalanceFlow(): LiveData<*>? {
         // Every guard runs before the loading flag is set, so returning null never leaves the flag
         // on. If a request is already loading, no second one is started.
-        val amount = getState().paymentRequest.amount ?: return null
-        val debitAccountNumber = getState().toDebitAccountNumber() ?: return null
-        val creditAccountNumber = getState().toCreditAccountNumber() ?: return null
-        if (getState().uiState.isLoading) return null
+        val amount = getState().data.amount ?: return null
+        val debitAccountNumber = getState().getFromAccountNumber() ?: return null
+        val creditAccountNumber = getState().resolveRecipientAccount() ?: return null
+        if (getState().ui.isFetchingInstantPayFee) return null
         setLoadingFlag(true)
         // The request runs only while the returned LiveData has an active observer. The loading
         // flag is cleared only by a SUCCESS, PARTIAL_SUCCESS or ERROR emission; other statuses
         // leave it on.
-        return paymentUtilsRepository.getInstantPaymentFee(
+        return paymentUtilsRepository.calculateFee(
             DomesticInstantPaymentFeeRequest(
-                amount.toAmountValue(),
-                debitAccountNumber,
-                creditAccountNumber
+                amount.dtoToResponse(),
+                debitAccountNumber = debitAccountNumber,
+                creditAccountNumber = creditAccountNumber
             )
         ).onEach { uiResponse ->
             when (uiResponse.status) {
@@ -1076,25 +1077,25 @@ class PaymentFlowViewModel(
         // Only the listed fields count, and accounts and the recipient are compared by account
         // number alone. For example, a recipient whose name changed but whose account number is
         // the same counts as unchanged.
-        val lastPaymentData = lastPaymentUiState?.paymentRequest ?: return false
-        val current = getState().paymentRequest
+        val lastPaymentData = lastPaymentUiState?.data ?: return false
+        val current = getState().data
 
         return !(current.amount == lastPaymentData.amount &&
                 current.date == lastPaymentData.date &&
                 current.fromAccount?.accountNumber == lastPaymentData.fromAccount?.accountNumber &&
                 current.message == lastPaymentData.message &&
-                current.isRecurring == lastPaymentData.isRecurring &&
-                current.paymentExecutionType == lastPaymentData.paymentExecutionType &&
-                current.checkSum == lastPaymentData.checkSum &&
-                current.kid == lastPaymentData.kid &&
-                current.frequency == lastPaymentData.frequency &&
+                current.recurrenceEnabled == lastPaymentData.recurrenceEnabled &&
+                current.executionType == lastPaymentData.executionType &&
+                current.documentType == lastPaymentData.documentType &&
+                current.cid == lastPaymentData.cid &&
+                current.recurrence == lastPaymentData.recurrence &&
                 current.invoiceReference == lastPaymentData.invoiceReference &&
                 current.avtaleGiroId == lastPaymentData.avtaleGiroId &&
-                current.remittanceInfo == lastPaymentData.remittanceInfo &&
+                current.receiptInfo == lastPaymentData.receiptInfo &&
                 current.hasAmountLimit == lastPaymentData.hasAmountLimit &&
                 current.recipient?.accountNumber == lastPaymentData.recipient?.accountNumber &&
-                current.endDate == lastPaymentData.endDate &&
-                current.purposeCode == lastPaymentData.purposeCode &&
+                current.stopDate == lastPaymentData.stopDate &&
+                current.onBehalfOf == lastPaymentData.onBehalfOf &&
                 current.toAccount?.accountNumber == lastPaymentData.toAccount?.accountNumber
                 )
     }
@@ -1109,7 +1110,7 @@ class PaymentFlowViewModel(
             ConsentType.PAYMENT_SINGLE, ConsentType.PAYMENT_RECURRING -> PaymentStrings.consentTitlePayment
             else -> PaymentStrings.consentTitleDefault
         }
-        return applicationContextService.getText(titleId)
+        return applicationContextService.getString(titleId)
     }
 
     /**
@@ -1118,8 +1119,8 @@ class PaymentFlowViewModel(
     fun getConsentDescription(): String {
         val singleConsentDetailDto = uiStateFlow.value
             .metadata
-            .consentWithDetail
-            ?.detail as? SinglePaymentConsentDetailsDto
+            .consentWithDetailDto
+            ?.consentDetailsDto as? SinglePaymentConsentDetailsDto
 
         // Only recurring-delete consents get their own description. Every other type, including a
         // missing one, uses the payment description.
@@ -1128,9 +1129,9 @@ class PaymentFlowViewModel(
         } else {
             PaymentStrings.consentDescriptionPayment
         }
-        return applicationContextService.getString(
+        return applicationContextService.getFormattedString(
             descriptionId,
-            singleConsentDetailDto?.beneficiaryName.orEmpty(),
+            singleConsentDetailDto?.payment?.creditor?.name?.toString().orEmpty(),
         )
     }
 
@@ -1143,7 +1144,7 @@ class PaymentFlowViewModel(
     ): List<PaymentFlowOverviewFormattedItem> =
         paymentFlowOverviewItems.map {
             // Each item is formatted against the state that is passed in, not the current one.
-            it.format(
+            it.createEpoxyModel(
                 paymentDataUIState,
                 applicationContextService,
                 paymentsValidation,
@@ -1159,14 +1160,14 @@ class PaymentFlowViewModel(
     }
 
     fun getPaymentValidationRules(creditAccountNumber: String) =
-        paymentUtilsRepository.getPaymentValidationRules(creditAccountNumber.encode())
+        paymentUtilsRepository.fetchFee(creditAccountNumber.encode())
             .asLiveData(dispatcherIo)
 
     /**
      * A payment that is still PROCESSING is never reported as a logical duplicate, even in edit
      * mode.
      */
-    fun isLogicalDuplicate() = getState().metadata.isEdit
+    fun isLogicalDuplicate() = getState().metadata.paymentId != null
             && checkLogicalDuplicateFlag()
             && getState().metadata.paymentStatus != PaymentStatus.PROCESSING
 
@@ -1176,17 +1177,17 @@ class PaymentFlowViewModel(
      * Checks if the from account is external.
      */
     fun isExternalAccount(): Boolean {
-        val account = getState().paymentRequest.fromAccount
+        val account = getState().data.fromAccount
         // The match is exact and case-sensitive on the source string.
-        return account?.source == "External"
+        return account?.providerType == "External"
     }
 
     /**
      * Checks if amount, date, from account or message differ from the initial state.
      */
     fun isPaymentDataChanged(): Boolean {
-        val lastPaymentData = lastPaymentUiState?.paymentRequest ?: return false
-        val current = getState().paymentRequest
+        val lastPaymentData = lastPaymentUiState?.data ?: return false
+        val current = getState().data
         // Unlike isStateChanged, fromAccount is compared here as a whole value with ==, not just
         // by account number.
         return current.amount != lastPaymentData.amount ||
@@ -1199,11 +1200,11 @@ class PaymentFlowViewModel(
      * Checks if the from account or the to account is external.
      */
     fun isExternalOrRecipientExternal(): Boolean {
-        val fromAccount = getState().paymentRequest.fromAccount
-        val toAccount = getState().paymentRequest.toAccount
+        val fromAccount = getState().data.fromAccount
+        val toAccount = getState().data.toAccount
         // True when either side has the source "External". A missing account on one side does not
         // count as external.
-        return fromAccount?.source == "External" || toAccount?.source == "External"
+        return fromAccount?.providerType == "External" || toAccount?.providerType == "External"
     }
 
     fun launchTransactionApproval(
@@ -1212,7 +1213,7 @@ class PaymentFlowViewModel(
         transactionApprovalListener: (ApprovalAuthenticationLauncher.LaunchResult) -> Unit,
     ) {
         viewModelScope.launch(dispatcherIo) {
-            val result = approvalAuthenticationLauncher.launch(
+            val result = approvalAuthenticationLauncher.startApprovalFlow(
                 approvalAuthLaunchers,
                 ApprovalId(authorizationId),
                 false
@@ -1243,7 +1244,7 @@ class PaymentFlowViewModel(
         // collected and discarded on the scope's default dispatcher.
         if (getState().metadata.paymentId != null) {
             viewModelScope.launch {
-                paymentsRepositoryV2.resetFeeType(getState().resetFeeTypeForRequest()).collect()
+                paymentsRepositoryV2.resetFeeType(getState().toPaymentEditRequest()).collect()
             }
         }
     }
@@ -1254,7 +1255,7 @@ class PaymentFlowViewModel(
      */
     fun setAmount(amount: MoneyDto) {
         _uiStateFlow.value = _uiStateFlow.value.copy(
-            paymentRequest = _uiStateFlow.value.paymentRequest.copy(
+            data = _uiStateFlow.value.data.copy(
                 amount = amount
             )
         )
@@ -1266,8 +1267,8 @@ class PaymentFlowViewModel(
      */
     fun setAmountInfo(amount: MoneyDto) {
         _uiStateFlow.value = _uiStateFlow.value.copy(
-            paymentRequest = _uiStateFlow.value.paymentRequest.copy(
-                infoAmount = amount
+            data = _uiStateFlow.value.data.copy(
+                avtalegiroMonthlyLimit = amount
             )
         )
     }
@@ -1275,22 +1276,22 @@ class PaymentFlowViewModel(
     fun setProposalId(proposalId: Long?) {
         _uiStateFlow.value = _uiStateFlow.value.copy(
             metadata = _uiStateFlow.value.metadata.copy(
-                proposalId = proposalId
+                avtalegiroProposalId = proposalId
             )
         )
     }
 
     fun setKid(kid: String?) {
         _uiStateFlow.value = _uiStateFlow.value.copy(
-            paymentRequest = _uiStateFlow.value.paymentRequest.copy(
-                kid = kid
+            data = _uiStateFlow.value.data.copy(
+                cid = kid
             )
         )
     }
 
     fun setDate(date: LocalDate) {
         _uiStateFlow.value = _uiStateFlow.value.copy(
-            paymentRequest = _uiStateFlow.value.paymentRequest.copy(
+            data = _uiStateFlow.value.data.copy(
                 date = date
             )
         )
