@@ -52,9 +52,9 @@ class PaymentsOverviewLoader(
             if (forwards == null) {
                 // Without forward data, only a single invoice is requested, starting at index 1.
                 loadInvoicesPageUseCase.loadInvoices(
-                    forceRefresh = forceRefresh,
-                    startIndex = 1,
-                    pageSize = 1,
+                    forceRefresh,
+                    1,
+                    1, null,
                 )
             } else {
                 // The remote value is truncated to an Int and used both as the limit and as the
@@ -63,14 +63,14 @@ class PaymentsOverviewLoader(
                     .load(MaxInvoiceForwards)
                     .toInt()
 
-                if (forwards.countActive() >= maxRemainingForwards) {
+                if (forwards.countActive >= maxRemainingForwards) {
                     // If there would be no invoices forwarded we don't have to do an actual request
                     flowOf(Resource.success(BaseResponse(emptyList())))
                 } else {
                     loadInvoicesPageUseCase.loadInvoices(
-                        forceRefresh = forceRefresh,
-                        startIndex = 1,
-                        pageSize = maxRemainingForwards,
+                        forceRefresh,
+                        1,
+                        maxRemainingForwards, null,
                     )
                 }
             }
@@ -80,7 +80,7 @@ class PaymentsOverviewLoader(
             flowOf(Resource.success(BaseResponse(emptyList())))
         }
         // combine emits only after all four flows have emitted at least once.
-        return combine(pendingPaymentsFlow, accountsFlow, recipientsFlow, invoicesFlow) { p, a, r, i -> combine(p, a, r, i) }
+        return combine(pendingPaymentsFlow, accountsFlow, recipientsFlow, invoicesFlow) { p, a, r, i -> @Suppress("UNCHECKED_CAST") combine(p as Resource<List<PendingPaymentDto>>, a as Resource<List<AccountDto>>, r as Resource<List<RecipientDto>>, i) }
     }
 
     private fun combine(
@@ -202,12 +202,12 @@ class PaymentsOverviewLoader(
     ) {
         val internalAccount = accounts.firstOrNull { account ->
             StringUtils.removeSeparators(account.accountNumber) ==
-                StringUtils.removeSeparators(payment.getNote())
+                StringUtils.removeSeparators(payment.note)
         }
 
         internalAccount?.let {
-            payment.setDebitAccount(PaymentAccountDto.Factory.fromAccount(it))
-            payment.setPayeeName(it.name)
+            payment.debitAccount = PaymentAccountDto.Factory.fromAccount(it)
+            payment.payeeName = it.name
         }
     }
 
@@ -225,9 +225,9 @@ class PaymentsOverviewLoader(
         // A matching own account replaces the note with the account name. The recipient name is
         // looked up only when the beneficiary name is null or empty.
         if (paymentAccount != null) {
-            payment.setRecipientAccount(PaymentAccountDto.Factory.fromAccount(paymentAccount))
-            payment.setNote(paymentAccount.name)
-        } else if (payment.getBeneficiaryName().isNullOrEmpty()) {
+            payment.recipientAccount = PaymentAccountDto.Factory.fromAccount(paymentAccount)
+            payment.note = paymentAccount.name
+        } else if (payment.beneficiaryName.isNullOrEmpty()) {
             applyRecipientName(recipients, payment)
         }
     }
@@ -241,7 +241,7 @@ class PaymentsOverviewLoader(
         }
         if (beneficiary != null) {
             // The recipient name is stored as the payment reference, not the beneficiary name.
-            payment.setReference(beneficiary.name.toString())
+            payment.reference = beneficiary.name.toString()
         }
     }
 

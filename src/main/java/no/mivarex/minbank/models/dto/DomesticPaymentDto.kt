@@ -35,7 +35,7 @@ data class DomesticPaymentDto(
     val systemSortingOrder: Int,
     override val transactionStatusDetail: TransactionDomesticStatusDetails?,
     val actions: PaymentActions,
-    val invoiceReference: String?
+    var invoiceReference: String?
 ) : DomesticPayment, Parcelable {
 
     /**
@@ -64,8 +64,9 @@ data class DomesticPaymentDto(
         get() = einvoiceOnBehalfOfCustomerName
     override val ocrLine: String?
         get() = objectId
-    override val reference: String?
+    override var reference: String?
         get() = invoiceReference
+        set(value) { invoiceReference = value }
     override val externalId: String?
         get() = objectId
     override val transactionId: String?

@@ -68,8 +68,9 @@ data class InternationalPaymentDto(
             _message = value
         }
     private var _reference: String? = null
-    override val reference: String?
+    override var reference: String?
         get() = _reference
+        set(value) { _reference = value }
     override val title: String = creditorPartyInfo.partyName.orEmpty()
     override val ownerName: String?
         get() = remittanceInfo

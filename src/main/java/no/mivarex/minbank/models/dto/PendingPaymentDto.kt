@@ -28,7 +28,7 @@ interface PendingPaymentDto : Parcelable {
     val ownerName: String?
     val senderName: String?
     val ocrLine: String?
-    val reference: String?
+    var reference: String?
     val externalId: String?
     val transactionId: String?
     val sequenceNumber: Int
