@@ -445,6 +445,10 @@ class ApplicationComponent(val application: Application) : GeneratedComponent,
     }
     /** The customer's transaction tags (tags overview and details). */
     val tagRepository: tags.TagRepository by lazy { tags.TagRepositoryImpl(tags.TagApiClient(apiProvider), cacheService) }
+    /** The pending payments (the Payments tab, the payment flow), cached in the cache service. */
+    val pendingPaymentRepository: app.payment2.PendingPaymentRepository by lazy {
+        app.payment2.PendingPaymentRepositoryImpl(payment.PendingPaymentClient(apiProvider), cacheService)
+    }
 
     /** The home-screen widget is a broadcast receiver: its Hilt base casts the application's component. */
     override fun inject(dnbAppWidget: DnbAppWidget) {

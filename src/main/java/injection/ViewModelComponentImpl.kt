@@ -376,6 +376,27 @@ class ViewModelComponentImpl(
                     c.app.sharedPreferences, c.app.resourceProvider, c.app.itemStateStore, c.app.ioDispatcher
                 )
             },
+            no.mivarex.minbank.features.payments.pendingpayment.PendingPaymentsViewModel::class.java.name to { c ->
+                val accounts = account.balance.InternalAccountsUseCase(c.app.ioDispatcher, c.app.accountRepository)
+                no.mivarex.minbank.features.payments.pendingpayment.PendingPaymentsViewModel(
+                    c.app.pendingPaymentRepository,
+                    payments.PaymentsOverviewLoader(
+                        c.app.ioDispatcher, c.app.pendingPaymentRepository,
+                        recipients2.RecipientsCombiner(
+                            c.app.ioDispatcher, app.payment2.PaymentRepository(payment.PaymentsApi(c.app.apiProvider), c.app.cacheService),
+                            recipients.RecipientRepositoryImpl(app.recipient.RecipientRepository(c.app.apiProvider), c.app.cacheService)
+                        ),
+                        accounts,
+                        app.invoice.usecases.LoadInvoicesUseCase(
+                            c.app.ioDispatcher,
+                            app.einvoice2.InvoiceRepositoryImpl(app.einvoice2.EInvoiceRepository(c.app.apiProvider), c.app.cacheService),
+                            accounts
+                        ),
+                        c.app.itemStateStore
+                    ),
+                    c.app.ioDispatcher
+                )
+            },
         )
 
         /** The view models this component creates, which hilt-android's factory asks about first. */
