@@ -397,6 +397,31 @@ class ViewModelComponentImpl(
                     c.app.ioDispatcher
                 )
             },
+            no.mivarex.minbank.features.payments.paymentflow.viewmodel.PaymentFlowViewModel::class.java.name to { c ->
+                val feeApi = app.payment2.PaymentRepository(payment.PaymentsApi(c.app.apiProvider), c.app.cacheService)
+                val recipients = recipients.RecipientRepositoryImpl(app.recipient.RecipientRepository(c.app.apiProvider), c.app.cacheService)
+                no.mivarex.minbank.features.payments.paymentflow.viewmodel.PaymentFlowViewModel(
+                    c.app.accountRepository,
+                    app.balances.BalanceRepository(app.balances.RemoteBalanceService(c.app.apiProvider), c.app.cacheService),
+                    app.payment2.PaymentRepository2(
+                        payment.PaymentRepository(
+                            c.app.apiProvider, c.app.mobilebankConfig,
+                            network.OkHttpBuilderProvider.provideOkHttpBuilder(network.NetworkModule()), c.app.httpLoggingInterceptor
+                        ),
+                        c.app.cacheService
+                    ),
+                    feeApi, recipients, recipients2.RecipientsCombiner(c.app.ioDispatcher, feeApi, recipients), c.app.agreementApi,
+                    galnonia.AvtalegiroProposalCombiner(
+                        c.app.ioDispatcher, c.app.agreementApi, account.balance.InternalAccountsUseCase(c.app.ioDispatcher, c.app.accountRepository)
+                    ),
+                    c.app.itemStateStore, c.app.sharedPreferences, c.app.resourceProvider, c.app.analyticsLogger,
+                    c.app.ioDispatcher, c.app.mainDispatcher,
+                    no.mivarex.minbank.features.payments.paymentflow.paymentvalidation.PaymentValidator(
+                        no.mivarex.minbank.features.payments.paymentflow.paymentvalidation.AmountValidation(c.app.itemStateStore)
+                    ),
+                    c.app.mobilebankConfig, c.app.identityLib, modules.ApprovalLauncherProvider.provide(modules.AuthModule())
+                )
+            },
         )
 
         /** The view models this component creates, which hilt-android's factory asks about first. */
