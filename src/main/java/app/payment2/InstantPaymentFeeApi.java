@@ -17,6 +17,16 @@ public interface InstantPaymentFeeApi {
     Flow<Resource<PaymentValidationRulesDto>> fetchFee(final String p0);
     
     Flow fetchFeeEstimate(final boolean p0);
+
+    /** A recipient account's payment validation rules (KID rules): the request fetchFee sends (ValidationRulesFetcher). */
+    default Flow<Resource<PaymentValidationRulesDto>> getPaymentValidationRules(final String creditAccountNumber) {
+        return fetchFee(creditAccountNumber);
+    }
+
+    /** The banks' identifiers: the request fetchFeeEstimate sends (FetchBankIdentifiers, cached). */
+    default Flow getBanks() {
+        return fetchFeeEstimate(false);
+    }
     
     abstract class Defaults
     {

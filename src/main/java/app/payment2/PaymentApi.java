@@ -47,4 +47,28 @@ public interface PaymentApi {
     Flow sendInvoiceFeedback(final QuasaLioFeedbackRequest p0);
     
     Flow submitTransfer(final TransferRequestV4 p0);
+
+    /**
+     * The status of an external payment's approval at its provider: the getExternalPaymentStatus
+     * request, which cancelPayment sends (PaymentRepository2). PaymentFlowViewModel asks for it.
+     */
+    default Flow getApprovalStatus(final String providerId, final String paymentId) {
+        return cancelPayment(providerId, paymentId);
+    }
+
+    /**
+     * Completes (approves) a recurring payment: the ApprovePaymentStandingOrder request, which
+     * downloadReceipt sends through StandingOrderApi.getPaymentReceipt with RecurringApproveMapper.
+     */
+    default Flow completeRecurringPayment(final Context context, final String authHeaderBearer, final String authorizationId) {
+        return downloadReceipt(context, authHeaderBearer, authorizationId);
+    }
+
+    /**
+     * Deletes a standing order: the DeleteStandingOrder request, which fetchPaymentStatus sends and
+     * which carries no body, so the change request is not sent.
+     */
+    default Flow deleteStandingOrder(final String agreementId, final StandingOrderEditRequest request) {
+        return fetchPaymentStatus(agreementId);
+    }
 }

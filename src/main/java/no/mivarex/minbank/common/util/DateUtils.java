@@ -389,4 +389,12 @@ public final class DateUtils {
     public static LocalDate getCurrentDate() {
         return LocalDate.now();
     }
+
+    /**
+     * The first date a new payment can be made on, the payment flow's default date: today, where
+     * DateValidation's allowed window starts.
+     */
+    public static LocalDate nextPaymentDate() {
+        return LocalDate.now();
+    }
 }

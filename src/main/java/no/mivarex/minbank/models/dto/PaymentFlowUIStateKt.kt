@@ -32,3 +32,9 @@ fun PaymentFlowUIState.hasFeeChanged() =
                 fee.debitAccountNumber == this.getFromAccountNumber() &&
                 fee.creditAccountNumber == this.resolveRecipientAccount())
     } ?: true
+
+/**
+ * A payment that cannot be made as it stands: its recipient or its debit account is missing
+ * (PaymentFlowViewModel.isPaymentDataValid).
+ */
+fun PaymentFlowUIState.isPaymentInvalid() = this.data.recipient == null || this.data.fromAccount == null

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
-import applog.Logger
+import log.Logger
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.delay
@@ -23,7 +23,7 @@ import no.mivarex.common.data.repository.core.Status
 import no.mivarex.minbank.common.util.ImageFileHelper
 import no.mivarex.minbank.features.payments.paymentflow.paymentvalidation.AccountValidation
 import no.mivarex.minbank.features.payments.paymentflow.viewmodel.PaymentFlowViewModel
-import no.mivarex.minbank.models.aws.QuasaLioPredictionsResponse
+import no.mivarex.minbank.models.dto.QuasaLioPredictionsDto
 import no.mivarex.minbank.models.dto.QuasaLioThresholds
 import no.mivarex.minbank.models.dto.PaymentFlowUIState
 import no.mivarex.minbank.models.dto.PaymentType
@@ -41,7 +41,7 @@ import status.Resource
 import app.store.ItemStateStore
 import app.constants2.SlotConstants
 import ui.binding.LottieTextBinding
-import views.hideKeyboard
+import app.ui.hideKeyboard
 
 class QuasaLioFragment : QuasaLioFragmentBase(LayoutIds.fragmentQuasaLio) {
 
@@ -159,10 +159,10 @@ class QuasaLioFragment : QuasaLioFragmentBase(LayoutIds.fragmentQuasaLio) {
                     // 0.
                     when(navArgs.invoiceScannerNavArgs?.mode) {
                         1 -> {
-                            ImageFileHelper.deleteCacheFile(context, fileName)
+                            ImageFileHelper.INSTANCE.deleteCacheFile(context, fileName)
                         }
                         69 -> {
-                            ImageFileHelper.deleteCacheFile(context, "intent_filter.tmp")
+                            ImageFileHelper.INSTANCE.deleteCacheFile(context, "intent_filter.tmp")
                         }
                     }
 
@@ -176,10 +176,10 @@ class QuasaLioFragment : QuasaLioFragmentBase(LayoutIds.fragmentQuasaLio) {
                     val fileName = StringLookup.get(8084)
                     when(navArgs.invoiceScannerNavArgs?.mode) {
                         1 -> {
-                            ImageFileHelper.deleteCacheFile(context, fileName)
+                            ImageFileHelper.INSTANCE.deleteCacheFile(context, fileName)
                         }
                         69 -> {
-                            ImageFileHelper.deleteCacheFile(context, "intent_filter.tmp")
+                            ImageFileHelper.INSTANCE.deleteCacheFile(context, "intent_filter.tmp")
                         }
                     }
                     showScanError()
@@ -188,10 +188,10 @@ class QuasaLioFragment : QuasaLioFragmentBase(LayoutIds.fragmentQuasaLio) {
         }
     }
 
-    private fun processScanResponse(response: QuasaLioPredictionsResponse) {
-        val paymentFlowState = viewModel.toPaymentFlowState(response.toQuasaLioPredictionsDto(buildThresholds()))
+    private fun processScanResponse(response: QuasaLioPredictionsDto) {
+        val paymentFlowState = viewModel.toPaymentFlowState(response)
         val hasRecipient   = AccountValidation.hasValidRecipientName(paymentFlowState)
-        val hasKid         = paymentFlowState.data.reference != null
+        val hasKid         = paymentFlowState.data.cid != null
 
         // One of recipient name or KID reference is enough to accept the scan. Amount or due date
         // alone counts as a failed scan.
@@ -209,22 +209,22 @@ class QuasaLioFragment : QuasaLioFragmentBase(LayoutIds.fragmentQuasaLio) {
         binding?.let { binding ->
             binding.secondaryButton.visibility = View.GONE
             binding.primaryButton.visibility = View.GONE
-            binding.footerText.text = SlotConstants.scanningHeader
-            binding.bodyText.text = SlotConstants.scanningBody
-            binding.titleText.text = SlotConstants.scanningStatusFirst
+            binding.footerText.setText(SlotConstants.scanningHeader)
+            binding.bodyText.setText(SlotConstants.scanningBody)
+            binding.titleText.setText(SlotConstants.scanningStatusFirst)
 
             // Both jobs run in lifecycleScope, so they are cancelled when the fragment is
             // destroyed.
             lifecycleScope.launch(Dispatchers.IO) {
                 delay(messageDelayMs)
                 withContext(Dispatchers.Main) {
-                    binding.titleText.text = SlotConstants.scanningStatusSecond
+                    binding.titleText.setText(SlotConstants.scanningStatusSecond)
                 }
             }
             lifecycleScope.launch(Dispatchers.IO) {
                 delay(messageDelayMs * 2)
                 withContext(Dispatchers.Main) {
-                    binding.titleText.text = SlotConstants.scanningStatusThird
+                    binding.titleText.setText(SlotConstants.scanningStatusThird)
                 }
             }
         }
@@ -237,16 +237,16 @@ class QuasaLioFragment : QuasaLioFragmentBase(LayoutIds.fragmentQuasaLio) {
         // Only predicted fields are written, so fields the scan left null keep their current
         // payment flow values.
         paymentFlowState.data.amount?.let   { paymentFlowViewModel.setAmount(it)   }
-        paymentFlowState.data.reference?.let { paymentFlowViewModel.setReference(it) }
-        paymentFlowState.data.dueDate?.let   { paymentFlowViewModel.setDueDate(it)  }
-        paymentFlowState.data.recipient?.let { paymentFlowViewModel.setRecipient(it) }
+        paymentFlowState.data.cid?.let { paymentFlowViewModel.setKid(it) }
+        paymentFlowState.data.date?.let   { paymentFlowViewModel.setDate(it)  }
+        paymentFlowState.data.recipient?.let { paymentFlowViewModel.updateRecipient(it) }
         // Set even when only some fields were filled.
         paymentFlowViewModel.setAutoFilled(true)
         navigateBack()
     }
 
     private fun navigateBack() {
-        binding?.root?.let { hideKeyboard(it) }
+        binding?.root?.let { it.hideKeyboard() }
         findNavController().navigateUp()
     }
 
@@ -266,13 +266,13 @@ class QuasaLioFragment : QuasaLioFragmentBase(LayoutIds.fragmentQuasaLio) {
             binding.animationView.visibility = View.GONE
             binding.titleText.visibility = View.GONE
             binding.footerText.visibility = View.VISIBLE
-            binding.footerText.text = SlotConstants.scanErrorTitle
+            binding.footerText.setText(SlotConstants.scanErrorTitle)
             binding.bodyText.visibility = View.VISIBLE
-            binding.bodyText.text = SlotConstants.cameraScanErrorMessage
+            binding.bodyText.setText(SlotConstants.cameraScanErrorMessage)
             binding.secondaryButton.visibility = View.VISIBLE
-            binding.secondaryButton.text = SlotConstants.cancel
+            binding.secondaryButton.setText(SlotConstants.cancel)
             binding.primaryButton.visibility = View.VISIBLE
-            binding.primaryButton.text = SlotConstants.retryScan
+            binding.primaryButton.setText(SlotConstants.retryScan)
 
             binding.secondaryButton.setOnClickListener {
                 findNavController().navigateUp()
@@ -293,31 +293,31 @@ class QuasaLioFragment : QuasaLioFragmentBase(LayoutIds.fragmentQuasaLio) {
             binding.animationView.visibility = View.GONE
             binding.titleText.visibility = View.GONE
             binding.footerText.visibility = View.VISIBLE
-            binding.footerText.text = SlotConstants.scanErrorTitle
+            binding.footerText.setText(SlotConstants.scanErrorTitle)
             binding.bodyText.visibility = View.VISIBLE
-            binding.bodyText.text = SlotConstants.importScanErrorMessage
-            binding.secondaryButton.text = SlotConstants.cancel
+            binding.bodyText.setText(SlotConstants.importScanErrorMessage)
+            binding.secondaryButton.setText(SlotConstants.cancel)
             binding.secondaryButton.visibility = View.VISIBLE
             binding.secondaryButton.setOnClickListener {
                 findNavController().navigateUp()
             }
             binding.primaryButton.visibility = View.VISIBLE
-            binding.primaryButton.text = SlotConstants.continueWithoutScan
+            binding.primaryButton.setText(SlotConstants.continueWithoutScan)
             binding.primaryButton.setOnClickListener { navigateBack() }
         }
     }
 
     private fun launchCamera() {
-        lifecycleScope.g {
+        lifecycleScope.launch {
             try {
                 // Failures creating the cache Uri or starting the camera become an error state.
                 // The observer then shows the camera error layout instead of leaving a blank
                 // screen.
-                val uri = ImageFileHelper.getCacheFileUri(requireContext(), StringLookup.get(8281))
-                viewModel.setPendingUri(uri)
+                val uri = ImageFileHelper.INSTANCE.getCacheFileUri(requireActivity(), StringLookup.get(8281))
+                viewModel.pendingUri = uri
                 cameraLauncher.launch(uri)
             } catch (e: Exception) {
-                Logger.error(e,"openCamera()")
+                Logger.e(e,"openCamera()")
                 multilogger.logAnalyticEvent(LogEntry.AnalyticEvent.EventType.GENERAL_INTERACTION,LogEntry.AnalyticEvent.EventAction.CLICK_ON_BUTTON, "invoice_scan", "camera_intent_return_empty_uri")
                 viewModel.setState(
                     Resource.error(
@@ -337,7 +337,7 @@ class QuasaLioFragment : QuasaLioFragmentBase(LayoutIds.fragmentQuasaLio) {
             val mimeTypes = arrayOf("image/*", "application/pdf")
             galleryLauncher.launch(mimeTypes)
         } catch (e: Exception) {
-            Logger.error(e,"openGallery()")
+            Logger.e(e,"openGallery()")
             multilogger.logAnalyticEvent(LogEntry.AnalyticEvent.EventType.GENERAL_INTERACTION,LogEntry.AnalyticEvent.EventAction.CLICK_ON_BUTTON, "invoice_scan", "gallery_intent_return_empty_uri")
             viewModel.setState(
                 Resource.error(
@@ -356,8 +356,8 @@ class QuasaLioFragment : QuasaLioFragmentBase(LayoutIds.fragmentQuasaLio) {
             } else if (dataType.startsWith("image")) {
                 // Images are scaled down to the remote-configured maximum width and height before
                 // upload.
-                val maxWidth = featureTogglingService.load(LongConstant1281).toInt()
-                val maxHeight = featureTogglingService.load(LongConstant95).toInt()
+                val maxWidth = (featureTogglingService.load(LongConstant1281.INSTANCE) as Long).toInt()
+                val maxHeight = (featureTogglingService.load(LongConstant95.INSTANCE) as Long).toInt()
                 viewModel.sendScaledInvoice(dataUri, requireContext().contentResolver, maxWidth, maxHeight)
             } else {
                 viewModel.setState(
@@ -374,9 +374,9 @@ class QuasaLioFragment : QuasaLioFragmentBase(LayoutIds.fragmentQuasaLio) {
      * which decides which predicted fields are kept.
      */
     private fun buildThresholds(): QuasaLioThresholds = QuasaLioThresholds(
-        supplierMinConfidence = featureTogglingService.load(FloatConstant09),
-        amountMinConfidence = featureTogglingService.load(FloatConstant05B),
-        kidMinConfidence = featureTogglingService.load(FloatConstant05A),
-        dueDateMinConfidence = featureTogglingService.load(FloatConstant05C)
+        recipientThreshold = featureTogglingService.load(FloatConstant09.INSTANCE) as Float,
+        amountThreshold = featureTogglingService.load(FloatConstant05B.INSTANCE) as Float,
+        cidThreshold = featureTogglingService.load(FloatConstant05A.INSTANCE) as Float,
+        dueDateThreshold = featureTogglingService.load(FloatConstant05C.INSTANCE) as Float
     )
 }

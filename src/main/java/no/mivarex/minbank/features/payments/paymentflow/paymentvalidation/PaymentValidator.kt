@@ -34,6 +34,14 @@ class PaymentValidator(val amountValidation: AmountValidation) {
         return amountValidation.isAtOrAboveLimit(paymentData.data.amount?.value)
     }
 
+    /** The KID (reference): none given, or given together with the recipient's account number (PaymentFlowViewModel). */
+    fun isReferenceValid(paymentData: PaymentFlowUIState): Boolean =
+        paymentData.data.cid.isNullOrBlank() || payment.validation.PaymentRecipientValidator.INSTANCE.hasCidAndAccountNumber(paymentData)
+
+    /** An AvtaleGiro's monthly limit: no limit chosen, or a limit above zero (PaymentFlowViewModel). */
+    fun isAmountLimitValid(paymentData: PaymentFlowUIState): Boolean =
+        !paymentData.data.hasAmountLimit || (paymentData.data.avtalegiroMonthlyLimit?.value?.signum() ?: 0) > 0
+
     fun validateAmountForDate(
         amount: BigDecimal?,
         date: LocalDate?,

@@ -77,14 +77,14 @@ import no.mivarex.minbank.models.dto.getFromAccountNumber
 import no.mivarex.minbank.models.dto.toExternalPaymentRequest
 import no.mivarex.minbank.models.dto.toDomesticPaymentRequest
 import no.mivarex.minbank.models.dto.toInvoiceAgreementProviderDto
-import no.mivarex.minbank.models.dto.isRecipientComplete
+import no.mivarex.minbank.models.dto.isPaymentInvalid
 import no.mivarex.common.data.entity.type.account.AccountCategory
 import no.mivarex.minbank.models.dto.toUiState
 import no.mivarex.minbank.models.dto.toStandingOrderEditRequest
 import no.mivarex.minbank.models.dto.toCreatePaymentStandingOrderRequest
 import no.mivarex.minbank.models.dto.toCreateRecurringTransferRequest
 import no.mivarex.minbank.models.dto.toTransferRequest
-import no.mivarex.minbank.common.view.epoxy.CarouselDefaults as PaymentFlowOverviewFormattedItem
+import overview.PaymentFlowOverviewFormattedItem
 import app.paymentflow.overview.PaymentFlowOverviewItem
 import app.payment2.InstantPaymentFeeApi
 import app.payment2.PaymentApi
@@ -95,7 +95,7 @@ import status.Resource
 import resources.PaymentStrings
 import toggles.ExternalBankAccountToggle
 import toggles.ExternalSavingsAccountToggle
-import app.ui2.Base64Prefixer
+import urls.buildCallbackUrl
 import recipients2.RecipientsCombiner
 import payment.validation.InvoiceAgreementValidator
 import payment.validation.PaymentRecipientValidator
@@ -155,7 +155,7 @@ class PaymentFlowViewModel(
         }
         // A missing date defaults to the next payment date. A date that was already set is kept.
         if (getState().data.date == null) {
-            setDate(DateUtils.getCurrentDate())
+            setDate(DateUtils.nextPaymentDate())
         }
     }
 
@@ -163,7 +163,7 @@ class PaymentFlowViewModel(
         val actions = getState().metadata.paymentActions
         // With no actions at all, this is false. Any one of update, delete, copy or pause is
         // enough to make it true.
-        return actions != null && (actions.canEditAmount || actions.canDelete || actions.canReactivate || actions.canStop)
+        return actions != null && (actions.canUpdate || actions.canDelete || actions.canCopy || actions.canPause)
     }
 
     private fun isExternalAccountFeatureOn(account: PaymentAccountDto): Boolean {
@@ -375,7 +375,7 @@ class PaymentFlowViewModel(
     }
 
     fun getApprovalStatus(providerId: String, paymentId: String) =
-        paymentsRepositoryV2.cancelPayment(providerId, paymentId).asLiveData()
+        paymentsRepositoryV2.getApprovalStatus(providerId, paymentId).asLiveData()
 
     fun setLoadingFlag(isLoading: Boolean) {
         _uiStateFlow.value = _uiStateFlow.value.copy(
@@ -431,7 +431,7 @@ class PaymentFlowViewModel(
             eventAction = LogEntry.AnalyticEvent.EventAction.CLICK_ON_BUTTON,
             primaryText = "Complete Recurring Payment",
         )
-        return paymentsRepositoryV2.downloadReceipt(context, authHeaderBearer, authorizationId)
+        return paymentsRepositoryV2.completeRecurringPayment(context, authHeaderBearer, authorizationId)
             .asLiveData(dispatcherIo)
     }
 
@@ -469,7 +469,7 @@ class PaymentFlowViewModel(
         return paymentsRepositoryV2.initiateExternalPayment(
             providerId,
             getState().toExternalPaymentRequest(
-                Base64Prefixer.encodeWithPrefix(
+                buildCallbackUrl(
                     "app://callback.example/external-provider/payment/auth",
                     mobilebankConfig.accountsSettings,
                     2
@@ -557,7 +557,7 @@ class PaymentFlowViewModel(
             && _uiStateFlow.value.paymentType != PaymentType.INVOICE_AGREEMENT
         ) {
             viewModelScope.launch {
-                paymentUtilsRepository.fetchFee(recipient.accountNumber.toString().encode())
+                paymentUtilsRepository.getPaymentValidationRules(recipient.accountNumber.toString().encode())
                     .flowOn(dispatcherIo)
                     .collect { resource ->
                         setPaymentStateWithValidation(resource, getState())
@@ -566,7 +566,7 @@ class PaymentFlowViewModel(
         }
         if (!recipient.bankIdentifierFetched) {
             viewModelScope.launch {
-                paymentUtilsRepository.fetchFeeEstimate(false)
+                paymentUtilsRepository.getBanks()
                     .flowOn(dispatcherIo)
                     .collect { resource -> resource as Resource<*>
                         if (resource.status == Status.SUCCESS &&
@@ -672,7 +672,7 @@ class PaymentFlowViewModel(
         // cancelling. Missing actions count as not cancelable.
         val pendingPaymentActions = getState().metadata.standingOrderDto
             ?.run {
-                getState().metadata.paymentActions?.canDelete == true
+                getState().metadata.paymentActions?.canCancel == true
             }
             ?: false
 
@@ -693,13 +693,14 @@ class PaymentFlowViewModel(
 
     fun isPaymentDataValid(): Boolean {
         // Both conditions must hold. A missing recipient or from account makes this false.
-        return isSameAccountAfterTransferPossible() && getState().isRecipientComplete()
+        return isSameAccountAfterTransferPossible() && !getState().isPaymentInvalid()
     }
 
     fun getStandingOrderDelete(): LiveData<*> {
         val standingOrder = requireNotNull(getState().metadata.standingOrderDto)
-        return paymentsRepositoryV2.fetchPaymentStatus(
-            standingOrder.agreementId
+        return paymentsRepositoryV2.deleteStandingOrder(
+            standingOrder.agreementId,
+            getState().toStandingOrderEditRequest()
         ).asLiveData(dispatcherIo)
     }
 
@@ -1014,7 +1015,7 @@ class PaymentFlowViewModel(
                             uiState.data.date,
                             uiState.data.stopDate
                         ) && (uiState.metadata.paymentId != null ||
-                        (paymentsValidation.isPaymentTypeValid(getState()) &&
+                        (paymentsValidation.isReferenceValid(getState()) &&
                                 AccountValidation.hasValidRecipientName(getState()) &&
                                 PaymentRecipientValidator.INSTANCE.validatePaymentRecipient(getState()) &&
                                 !AccountValidation.isSameAsRecipient(getState())))
@@ -1024,15 +1025,15 @@ class PaymentFlowViewModel(
             // instead.
             PaymentType.AVTALEGIRO -> {
                 AccountValidation.canProceedWithPayment(getState()) &&
-                        paymentsValidation.isPaymentTypeValid(getState()) &&
+                        paymentsValidation.isReferenceValid(getState()) &&
                         AccountValidation.hasValidRecipientName(getState()) &&
                         PaymentRecipientValidator.INSTANCE.validatePaymentRecipient(getState()) &&
-                        paymentsValidation.isAmountAllowed(getState())
+                        paymentsValidation.isAmountLimitValid(getState())
             }
 
             // Invoice agreements are not checked for accounts, amount or date here.
             PaymentType.INVOICE_AGREEMENT -> {
-                paymentsValidation.isPaymentTypeValid(getState()) &&
+                paymentsValidation.isReferenceValid(getState()) &&
                         PaymentRecipientValidator.INSTANCE.validatePaymentRecipient(getState()) &&
                         InvoiceAgreementValidator.INSTANCE.isInvoiceAgreementValid(getState())
             }
@@ -1160,7 +1161,7 @@ class PaymentFlowViewModel(
     }
 
     fun getPaymentValidationRules(creditAccountNumber: String) =
-        paymentUtilsRepository.fetchFee(creditAccountNumber.encode())
+        paymentUtilsRepository.getPaymentValidationRules(creditAccountNumber.encode())
             .asLiveData(dispatcherIo)
 
     /**
@@ -1278,6 +1279,13 @@ class PaymentFlowViewModel(
             metadata = _uiStateFlow.value.metadata.copy(
                 avtalegiroProposalId = proposalId
             )
+        )
+    }
+
+    /** Marks the payment as filled in from a scanned invoice (QuasaLioFragment). */
+    fun setAutoFilled(autoFilled: Boolean) {
+        _uiStateFlow.value = _uiStateFlow.value.copy(
+            metadata = _uiStateFlow.value.metadata.copy(quasaLioPayment = autoFilled)
         )
     }
 
