@@ -14,6 +14,7 @@ import app.dialog.BaseFragmentLoggerInjector
 import app.flow.screens.BaseToolbarFragment
 import app.flow.screens.DefaultDialogInjectable
 import app.flow.screens.ViewModelHelper
+import app.quasalio.QuasaLioFragmentBinder
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -231,7 +232,8 @@ class FragmentComponentImpl(
     no.mivarex.minbank.features.inbox.conversations.overview.InboxConversationOverviewInjector,
     no.mivarex.minbank.features.inbox.conversations.detail.InboxConversationDetailEntryPoint,
     no.mivarex.minbank.features.spending.spendingoverview.SpendingOverviewInjector,
-    app.spending3.SpendingDetailListener {
+    app.spending3.SpendingDetailListener,
+    app.quasalio.QuasaLioInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -714,5 +716,11 @@ class FragmentComponentImpl(
     override fun attach(definee: no.mivarex.minbank.features.spending.maincategories.SpendingMetaCategoryDetailFragment) {
         injectBaseToolbarFragment(definee)
         SpendingDetailFields.setController(definee, no.mivarex.minbank.common.epoxy.controller.SpendingListController())
+    }
+
+    /** Scanning an invoice, opened in the payment flow's graph (its view model is shared there). */
+    override fun inject(quasaLioFragment: no.mivarex.minbank.features.payments.quasalio.QuasaLioFragment) {
+        injectBaseToolbarFragment(quasaLioFragment)
+        QuasaLioFragmentBinder.setPresenter(quasaLioFragment, app.itemStateStore)
     }
 }

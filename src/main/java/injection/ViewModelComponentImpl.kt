@@ -422,6 +422,12 @@ class ViewModelComponentImpl(
                     c.app.mobilebankConfig, c.app.identityLib, modules.ApprovalLauncherProvider.provide(modules.AuthModule())
                 )
             },
+            no.mivarex.minbank.features.payments.quasalio.QuasaLioViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.payments.quasalio.QuasaLioViewModel(
+                    quasalio.QuasaLioUseCase(c.app.ioDispatcher, belbemex.QuasaLioRepositoryImpl(belbemex.RemoteQuasaLioApi(c.app.apiProvider))),
+                    c.app.ioDispatcher
+                )
+            },
         )
 
         /** The view models this component creates, which hilt-android's factory asks about first. */
