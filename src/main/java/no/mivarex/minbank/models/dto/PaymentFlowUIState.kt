@@ -64,6 +64,9 @@ data class PaymentFlowUIState(
         // Set by PaymentFlowViewModel (setAvtaleGiroId, setHasAmountLimit, a direct debit); not parcelled.
         val avtaleGiroId: String? = null,
         val hasAmountLimit: Boolean = false,
+        val checkSum: String? = null,
+        val remittanceInfo: String? = null,
+        val purposeCode: String? = null,
     ) : Parcelable {
         companion object {
             @JvmField
@@ -295,8 +298,11 @@ data class PaymentFlowUIState(
         val quasaLioDocId: String? = null,
         val ignorePaymentLimit: Boolean = false,
         val consentWithDetailDto: ConsentWithDetailDto? = null,
-        // Set by PaymentFlowViewModel (setPaymentNote, a consent's creditor); not parcelled.
+        // Set by PaymentFlowViewModel (setPaymentNote, a consent's creditor, a bill); not parcelled.
         val toAccountName: String? = null,
+        val avtaleGiroAccountNumber: String? = null,
+        val accountNumber: String? = null,
+        val bankTransferCode: String? = null,
     ) : Parcelable {
         override fun describeContents(): Int = 0
 

@@ -765,13 +765,13 @@ class PaymentFlowViewModel(
                     fromAccount = it.chosenDebitAccount,
                     cid = it.cid,
                     date = it.dueDate,
-                    documentType = it.documentType,
+                    checkSum = it.checkSum,
                     invoiceReference = it.invoiceReference
                 ),
                 metadata = _uiStateFlow.value.metadata.copy(
-                    einvoiceId = it.eInvoiceId,
-                    customerId = it.customerId,
-                    customerName = it.customerName,
+                    avtaleGiroAccountNumber = it.avtaleGiroAccountNumber,
+                    accountNumber = it.accountNumber,
+                    bankTransferCode = it.bankTransferCode,
                 )
             )
 
@@ -1087,16 +1087,16 @@ class PaymentFlowViewModel(
                 current.message == lastPaymentData.message &&
                 current.recurrenceEnabled == lastPaymentData.recurrenceEnabled &&
                 current.executionType == lastPaymentData.executionType &&
-                current.documentType == lastPaymentData.documentType &&
+                current.checkSum == lastPaymentData.checkSum &&
                 current.cid == lastPaymentData.cid &&
                 current.recurrence == lastPaymentData.recurrence &&
                 current.invoiceReference == lastPaymentData.invoiceReference &&
                 current.avtaleGiroId == lastPaymentData.avtaleGiroId &&
-                current.receiptInfo == lastPaymentData.receiptInfo &&
+                current.remittanceInfo == lastPaymentData.remittanceInfo &&
                 current.hasAmountLimit == lastPaymentData.hasAmountLimit &&
                 current.recipient?.accountNumber == lastPaymentData.recipient?.accountNumber &&
                 current.stopDate == lastPaymentData.stopDate &&
-                current.onBehalfOf == lastPaymentData.onBehalfOf &&
+                current.purposeCode == lastPaymentData.purposeCode &&
                 current.toAccount?.accountNumber == lastPaymentData.toAccount?.accountNumber
                 )
     }
