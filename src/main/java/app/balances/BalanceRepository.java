@@ -132,6 +132,11 @@ public final class BalanceRepository implements BalanceRepositoryContract {
     }
 
     @Override
+    public void clearAccounts() {
+        this.cacheService.clearAccounts();
+    }
+
+    @Override
     public synchronized Flow2 fetchExternalBalances(final String providerId, boolean forceRefresh) {
         // providerId keys both the cache read and the store, so both must use the same value.
         Intrinsics.checkNotNullParameter(providerId, "providerId");

@@ -10,6 +10,8 @@ public interface BalanceRepositoryContract {
     void clearCache();
 
     void clearAllCaches();
+    /** Drops the cached account list (PaymentFlowViewModel.clearCaches, after a payment). */
+    void clearAccounts();
 
     /**
      * A true forceRefresh always makes the repository fetch, whatever its cache flags say.

@@ -390,7 +390,7 @@ class PaymentFlowViewModel(
      */
     fun clearCaches() {
         balanceRepository.clearCache()
-        balanceRepository.clearAllCaches()
+        balanceRepository.clearAccounts()
     }
 
     fun setMessage(message: String?) {
