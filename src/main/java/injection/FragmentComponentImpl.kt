@@ -14,6 +14,7 @@ import app.dialog.BaseFragmentLoggerInjector
 import app.flow.screens.BaseToolbarFragment
 import app.flow.screens.DefaultDialogInjectable
 import app.flow.screens.ViewModelHelper
+import app.quasalio.QuasaLioFragmentBinder
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -239,7 +240,8 @@ class FragmentComponentImpl(
     no.mivarex.features.openaccount.details.DetailsFragmentInjector,
     no.mivarex.features.openaccount.consent.ConsentFragmentInjector,
     no.mivarex.minbank.features.loansandcredit.LoanDetailsInjector,
-    no.mivarex.minbank.features.overview.OverviewFragmentInjector {
+    no.mivarex.minbank.features.overview.OverviewFragmentInjector,
+    app.quasalio.QuasaLioInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -783,5 +785,11 @@ class FragmentComponentImpl(
         no.mivarex.minbank.features.voting.VotingAboutInjector.injectController(
             fragment, no.mivarex.minbank.features.voting.VotingAboutListController()
         )
+    }
+
+    /** Scanning an invoice, opened in the payment flow's graph (its view model is shared there). */
+    override fun inject(quasaLioFragment: no.mivarex.minbank.features.payments.quasalio.QuasaLioFragment) {
+        injectBaseToolbarFragment(quasaLioFragment)
+        QuasaLioFragmentBinder.setPresenter(quasaLioFragment, app.itemStateStore)
     }
 }

@@ -41,7 +41,7 @@ data class PaymentFlowUIState(
         ui.writeToParcel(dest, flags)
     }
 
-    data class DataState(
+    data class DataState @JvmOverloads constructor(
         val amount: MoneyDto? = null,
         val message: String? = null,
         val fromAccount: PaymentAccountDto? = null,
@@ -61,6 +61,12 @@ data class PaymentFlowUIState(
         val onBehalfOf: String? = null,
         val receiptInfo: ReceiptInfo? = null,
         val avtalegiroMonthlyLimit: MoneyDto? = null,
+        // Set by PaymentFlowViewModel (setAvtaleGiroId, setHasAmountLimit, a direct debit); not parcelled.
+        val avtaleGiroId: String? = null,
+        val hasAmountLimit: Boolean = false,
+        val checkSum: String? = null,
+        val remittanceInfo: String? = null,
+        val purposeCode: String? = null,
     ) : Parcelable {
         companion object {
             @JvmField
@@ -292,6 +298,11 @@ data class PaymentFlowUIState(
         val quasaLioDocId: String? = null,
         val ignorePaymentLimit: Boolean = false,
         val consentWithDetailDto: ConsentWithDetailDto? = null,
+        // Set by PaymentFlowViewModel (setPaymentNote, a consent's creditor, a bill); not parcelled.
+        val toAccountName: String? = null,
+        val avtaleGiroAccountNumber: String? = null,
+        val accountNumber: String? = null,
+        val bankTransferCode: String? = null,
     ) : Parcelable {
         override fun describeContents(): Int = 0
 
@@ -487,6 +498,9 @@ data class PaymentFlowUIState(
         val showQuasaLioPaymentWarning: Boolean = true,
         val isFetchingInstantPayFee: Boolean = false,
         var updateStatusMessageResourceId: Int? = null,
+        // Set by PaymentFlowViewModel (setSubmitting, setScanStarted); not parcelled.
+        val isSubmitting: Boolean = false,
+        val isScanStarted: Boolean = false,
     ) : Parcelable {
         override fun describeContents(): Int = 0
 
