@@ -40,6 +40,7 @@ import navigation2.NavigatorImpl
 import app.url.ProductLinkUrl
 import app.url.ProductUrl
 import app.url.AccountIdentifierUrl
+import app.auth.redirect.RedirectLinkArgs
 import no.mivarex.minbank.AuthenticationBaseActivity
 import no.mivarex.minbank.MainActivity
 import no.mivarex.minbank.NonCustomerActivity
@@ -210,6 +211,7 @@ class ActivityComponentImpl(
         NavArgsKeyImpl(ProductLinkUrl::class) to activity.getString(R.string.routeOpenAccountDetails),
         NavArgsKeyImpl(ProductUrl::class) to activity.getString(R.string.routeOpenAccountConsent),
         NavArgsKeyImpl(AccountIdentifierUrl::class) to activity.getString(R.string.routeOpenAccountSuccess),
+        NavArgsKeyImpl(RedirectLinkArgs::class) to activity.getString(R.string.routeOpenAccountProxy),
     )
 
     /** Opens the bank's web pages signed in; it starts them from this activity. */

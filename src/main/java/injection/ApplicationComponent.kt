@@ -386,6 +386,11 @@ class ApplicationComponent(val application: Application) : GeneratedComponent,
         app.products2.ProductRepositoryImpl(app.products2.ProductServiceImpl(apiProvider, dataSourceManager), dataSourceManager)
     }
 
+    /** The accounts' balances, cached in the cache service (the open-account proxy refreshes them). */
+    val balanceRepository: app.balances.BalanceRepositoryContract by lazy {
+        app.balances.BalanceRepository(app.balances.RemoteBalanceService(apiProvider), cacheService)
+    }
+
     /** Opens links, resolving SSO links (and the chat bot) to a signed-in address. */
     val linkService: sso.links.LinkService by lazy {
         sso.links.SsoLinkHandler(

@@ -234,7 +234,8 @@ class FragmentComponentImpl(
     app.spending3.SpendingDetailListener,
     no.mivarex.minbank.features.customerservicelinks.CustomerServiceLinksFragmentInjector,
     no.mivarex.features.openaccount.details.DetailsFragmentInjector,
-    no.mivarex.features.openaccount.consent.ConsentFragmentInjector {
+    no.mivarex.features.openaccount.consent.ConsentFragmentInjector,
+    no.mivarex.minbank.features.openaccount.OpenAccountInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -740,5 +741,10 @@ class FragmentComponentImpl(
         )
         no.mivarex.features.openaccount.consent.ConsentFragmentFieldInjector.injectFeatureToggling(openAccountConsentFragment, app.itemStateStore)
         no.mivarex.features.openaccount.consent.ConsentFragmentFieldInjector.injectNavigation(openAccountConsentFragment, activityComponent.navigator)
+    }
+
+    /** Open an account: the proxy after the success screen, opened by its route (RedirectLinkArgs). */
+    override fun injectProxyFragment(openAccountProxyFragment: no.mivarex.minbank.features.openaccount.OpenAccountProxyFragment) {
+        no.mivarex.minbank.features.openaccount.OpenAccountInjectionHelper.setDependency(openAccountProxyFragment, activityComponent.navigator)
     }
 }

@@ -397,6 +397,11 @@ class ViewModelComponentImpl(
                     c.app.ssoService as saml.SsoUrlProvider
                 )
             },
+            no.mivarex.minbank.features.openaccount.OpenAccountProxyViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.openaccount.OpenAccountProxyViewModel(
+                    c.app.accountRepository, c.app.balanceRepository, c.app.ioDispatcher, c.savedStateHandle
+                )
+            },
         )
 
         /** The view models this component creates, which hilt-android's factory asks about first. */
