@@ -5,7 +5,7 @@ import app.combine.Combiner
 import currency.CurrencyDto
 import currency.CurrencyRateDto
 import currency.CurrencyWithRateDto
-import currencydata.CurrencyDataSource
+import currency2.CurrencyRepository as CurrencyDataSource
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -22,7 +22,7 @@ class CurrencyRepository(
      * error, so a source that is still loading hides an error from the other.
      */
     fun getRates(targetCurrency: String = "NOK"): Flow<Resource<List<CurrencyWithRateDto>>> {
-        return combine(repository.observeCurrencies(), repository.observeCurrencyRate(targetCurrency)) { currency, rate ->
+        return combine(repository.observeCurrencies() as Flow<Resource<*>>, repository.observeCurrencyRate(targetCurrency) as Flow<Resource<*>>) { currency, rate ->
             val currencyKey = StringLookup.get(5839)
             val combiner = Combiner(
                 arrayOf(
@@ -32,8 +32,8 @@ class CurrencyRepository(
                 true
             )
             when {
-                combiner.isLoading() -> Resource.loading()
-                combiner.hasError() -> Resource.error(combiner.error(), null)
+                combiner.isLoading() -> Resource.loading<List<CurrencyWithRateDto>>()
+                combiner.hasError() -> Resource.error<List<CurrencyWithRateDto>>(combiner.error(), null)
                 else -> {
                     val currencyList = combiner.getList<CurrencyDto>(currencyKey)
                     val currencyRates = combiner.getList<CurrencyRateDto>("currencyRate")
@@ -44,20 +44,20 @@ class CurrencyRepository(
                         sortedCurrency.map { dto ->
                         val matches = sortedCurrencyRates.firstOrNull { rates -> rates.baseCurrency == dto.currency }
                         CurrencyWithRateDto(
-                            currency = dto.currency,
-                            country = dto.country,
-                            currencyName = dto.currencyName,
-                            countryName = dto.countryName,
-                            flag = dto.flag,
-                            baseCurrency = matches?.baseCurrency ?: "",
-                            baseCountry = matches?.baseCountry ?: "",
-                            updatedDate = matches?.updatedDate ?: "",
-                            unit = dto.unit,
-                            buyRateTransfer = matches?.buyRateTransfer ?: 0.0,
-                            sellRateTransfer = matches?.sellRateTransfer ?: 0.0,
-                            midRate = matches?.midRate ?: 0.0,
-                            buyRateCash = matches?.buyRateCash ?: 0.0,
-                            sellRateCash = matches?.sellRateCash ?: 0.0,
+                            dto.currency,
+                            dto.country,
+                            dto.currencyName,
+                            dto.countryName,
+                            dto.flag,
+                            matches?.baseCurrency ?: "",
+                            matches?.baseCountry ?: "",
+                            matches?.updatedDate ?: "",
+                            dto.unit.toDouble(),
+                            matches?.buyRateTransfer ?: 0.0,
+                            matches?.sellRateTransfer ?: 0.0,
+                            matches?.midRate ?: 0.0,
+                            matches?.buyRateCash ?: 0.0,
+                            matches?.sellRateCash ?: 0.0,
                         )
                         }
                     )
