@@ -241,7 +241,8 @@ class FragmentComponentImpl(
     no.mivarex.features.openaccount.consent.ConsentFragmentInjector,
     no.mivarex.minbank.features.loansandcredit.LoanDetailsInjector,
     no.mivarex.minbank.features.overview.OverviewFragmentInjector,
-    app.quasalio.QuasaLioInjector {
+    app.quasalio.QuasaLioInjector,
+    no.mivarex.minbank.features.openaccount.OpenAccountInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -791,5 +792,10 @@ class FragmentComponentImpl(
     override fun inject(quasaLioFragment: no.mivarex.minbank.features.payments.quasalio.QuasaLioFragment) {
         injectBaseToolbarFragment(quasaLioFragment)
         QuasaLioFragmentBinder.setPresenter(quasaLioFragment, app.itemStateStore)
+    }
+
+    /** Open an account: the proxy after the success screen, opened by its route (RedirectLinkArgs). */
+    override fun injectProxyFragment(openAccountProxyFragment: no.mivarex.minbank.features.openaccount.OpenAccountProxyFragment) {
+        no.mivarex.minbank.features.openaccount.OpenAccountInjectionHelper.setDependency(openAccountProxyFragment, activityComponent.navigator)
     }
 }

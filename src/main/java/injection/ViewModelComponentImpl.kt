@@ -448,7 +448,7 @@ class ViewModelComponentImpl(
                 val recipients = recipients.RecipientRepositoryImpl(app.recipient.RecipientRepository(c.app.apiProvider), c.app.cacheService)
                 no.mivarex.minbank.features.payments.paymentflow.viewmodel.PaymentFlowViewModel(
                     c.app.accountRepository,
-                    app.balances.BalanceRepository(app.balances.RemoteBalanceService(c.app.apiProvider), c.app.cacheService),
+                    c.app.balanceRepository,
                     app.payment2.PaymentRepository2(
                         payment.PaymentRepository(
                             c.app.apiProvider, c.app.mobilebankConfig,
@@ -472,6 +472,11 @@ class ViewModelComponentImpl(
                 no.mivarex.minbank.features.payments.quasalio.QuasaLioViewModel(
                     quasalio.QuasaLioUseCase(c.app.ioDispatcher, belbemex.QuasaLioRepositoryImpl(belbemex.RemoteQuasaLioApi(c.app.apiProvider))),
                     c.app.ioDispatcher
+                )
+            },
+            no.mivarex.minbank.features.openaccount.OpenAccountProxyViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.openaccount.OpenAccountProxyViewModel(
+                    c.app.accountRepository, c.app.balanceRepository, c.app.ioDispatcher, c.savedStateHandle
                 )
             },
         )
