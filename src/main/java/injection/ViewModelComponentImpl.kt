@@ -394,7 +394,8 @@ class ViewModelComponentImpl(
                         ),
                         c.app.itemStateStore
                     ),
-                    c.app.ioDispatcher
+                    no.mivarex.minbank.features.payments.pendingpayment.PendingPaymentItemMapper(c.app.resourceProvider),
+                    c.app.resourceProvider, c.app.ssoService, c.app.ioDispatcher
                 )
             },
         )

@@ -13,7 +13,7 @@ import bottomsheet.SheetItem;
 
 import kotlin.Unit;
 
-import h.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import no.mivarex.minbank.MinbankNavDirections;
 import no.mivarex.minbank.features.payments.quasalio.InvoiceScannerNavArgs;
@@ -47,10 +47,17 @@ public abstract class PaymentMethodChooser {
             public final void invoke(int i) {
                 // The option value becomes the first InvoiceScannerNavArgs argument; the payment
                 // type is always PAYMENT and the step always INVOICE_SCANNER.
-                FragmentKt.findNavController(fragment).Z(MinbankNavDirections.Companion.actionToPayment$default(MinbankNavDirections.Companion, PaymentType.PAYMENT, null, null, PaymentStep.INVOICE_SCANNER, null, null, null, new InvoiceScannerNavArgs(i, null, null, 6, null), 118, null));
+                FragmentKt.findNavController(fragment).navigate(MinbankNavDirections.Companion.paymentFlowNavGraph(PaymentType.PAYMENT, null, null, PaymentStep.INVOICE_SCANNER, null, null, null, new InvoiceScannerNavArgs(i)));
             }
         }
         return new NavigateToInvoiceScanner();
+    }
+
+    /**
+     * The Payments tab's entry: the chooser whose choice opens the invoice scanner.
+     */
+    public static void open(Fragment fragment) {
+        showPaymentTypeChooser$default(fragment, null, 1, null);
     }
 
     /**
@@ -85,7 +92,7 @@ public abstract class PaymentMethodChooser {
                 Intrinsics.checkNotNullParameter(sheet, StringLookup.get(11523));
                 // The first option always sends 1. The callback runs before sheet.d2().
                 function1.invoke(1);
-                sheet.d2();
+                sheet.dismiss();
             }
         }
         final class SecondOptionClick extends Lambda<Object> implements Function1<Object, Object> {
@@ -103,11 +110,11 @@ public abstract class PaymentMethodChooser {
                 Intrinsics.checkNotNullParameter(sheet, StringLookup.get(11518));
                 // The second option always sends 0, the reverse of its position in the list.
                 function1.invoke(0);
-                sheet.d2();
+                sheet.dismiss();
             }
         }
         // Item order here decides display order; the sheet is registered under the
         // OptionsBottomSheet simple class name.
-        OptionsBottomSheet.Companion.newInstance(kotlin.collections.CollectionsKt.listOf(new SheetItem(a_2.b(fragment.A1(), DrawableIds.ic_payment_chooser_first_option), fragment.getString(StringIds.payment_chooser_first_option), IntConstants.sheetItemColor, new FirstOptionClick()), new SheetItem(a_2.b(fragment.A1(), DrawableIds.ic_payment_chooser_second_option), fragment.getString(StringIds.payment_chooser_second_option), IntConstants.sheetItemColor, new SecondOptionClick()))).r2(fragment.q(), OptionsBottomSheet.class.getSimpleName());
+        OptionsBottomSheet.Companion.newInstance(kotlin.collections.CollectionsKt.listOf(new SheetItem(AppCompatResources.getDrawable(fragment.requireContext(), DrawableIds.ic_payment_chooser_first_option), fragment.getString(StringIds.payment_chooser_first_option), IntConstants.sheetItemColor, new FirstOptionClick()), new SheetItem(AppCompatResources.getDrawable(fragment.requireContext(), DrawableIds.ic_payment_chooser_second_option), fragment.getString(StringIds.payment_chooser_second_option), IntConstants.sheetItemColor, new SecondOptionClick()))).show(fragment.getParentFragmentManager(), OptionsBottomSheet.class.getSimpleName());
     }
 }

@@ -17,6 +17,10 @@ object RevealAnimations {
         setAnimation(alphaAnimation)
     }
 
+    /** The same, as the Payments tab calls it: [view]'s reveal inside [parentView]. */
+    @JvmName("createRevealParamsOf")
+    fun createRevealParams(view: View, parentView: View): RevealAnimationParams = view.createRevealParams(parentView)
+
     fun View.createRevealParams(parentView: View): RevealAnimationParams {
         // Center of this view in its parent's coordinates, e.g. left 10 and right 50 give x 30.
         val x: Int = (left + right) / 2

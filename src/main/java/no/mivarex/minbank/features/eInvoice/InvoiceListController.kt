@@ -22,6 +22,6 @@ class InvoiceListController(
             .withKeys(invoice.eInvoiceId, invoice.customerId)
             .withInvoice(invoice)
             .withApproveListener(onClickApproveInvoice)
-            .onClickInvoiceCard(onClickInvoiceCard)
+            .withCardClickListener(onClickInvoiceCard)
     }
 }

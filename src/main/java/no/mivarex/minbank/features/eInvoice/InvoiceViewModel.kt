@@ -79,7 +79,7 @@ class InvoiceViewModel(
                 invoicesState = ds
                 ds
         }
-    ).flow.cachedIn(viewModelScope)
+    ).flow.cachedIn(viewModelScope) as Flow<PagingData<InvoiceDto>>
 
     fun setSelection(invoice: InvoiceDto?, approvalState: InvoiceApprovalState?) {
         this.selectedInvoice = invoice
@@ -113,7 +113,6 @@ class InvoiceViewModel(
             showBackground = false,
             showBottomSeparator = false,
             showTopSeparator = false,
-            isAccessibilityHeading = true,
         )
     }
 
@@ -123,8 +122,8 @@ class InvoiceViewModel(
     ): List<Any> = mutableListOf<Any>().apply {
         // loadComplete decides whether the header may show the count of items in the current
         // snapshot.
-        add(createHeaderItem(controller.snapshot().o().size, loadComplete))
-        add(InvoiceCarouselData(id = "INVOICE_CAROUSEL", carouselController = controller))
+        add(createHeaderItem(controller.snapshot().items.size, loadComplete))
+        add(InvoiceCarouselData("INVOICE_CAROUSEL", controller))
     }
 
     fun getInvoice(eInvoiceId: String, customerId: String?) = getInvoiceUseCase.map(
@@ -177,7 +176,7 @@ class InvoiceViewModel(
      */
     fun applyApprovalState(item: InvoiceDto): InvoiceDto {
         val selectedInvoice = selectedInvoice ?: return item
-        return if (item.eInvoiceId == selectedInvoice.eInvoiceId && item.invoiceSource == selectedInvoice.invoiceSource) {
+        return if (item.eInvoiceId == selectedInvoice.eInvoiceId && item.eInvoiceType == selectedInvoice.eInvoiceType) {
                 // A selection without an approval state counts as NOT_APPROVED.
                 item.copy(approveStatus = approvalState ?: InvoiceApprovalState.NOT_APPROVED)
             } else {

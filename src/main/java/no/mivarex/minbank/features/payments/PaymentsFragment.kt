@@ -28,14 +28,15 @@ import com.airbnb.epoxy.EpoxyRecyclerView
 import com.google.android.material.snackbar.Snackbar
 
 import payments.PaymentListItem
-import payments.PendingInvoice
-import payments.PendingPayment
+import payments.PaymentListItem.PendingInvoice
+import payments.PaymentListItem.PendingPayment
 
-import ey.ErrorLogger
+import log.Logger as ErrorLogger
 
 import javax.inject.Inject
 
 import app.store.ItemStateStore
+import app.store.get
 
 import logging.logAnalyticEvent
 
@@ -68,7 +69,7 @@ import strings.StringLookup
 
 import app.remoteconfig2.FlagDirectContactPayments
 
-import app.ui2.makeTransparentAfterScroll
+import app.ui2.ViewExtensions.fadeOnScroll
 
 import app.flags.FlagEnableManualCreditCardPayment
 import app.flags.FlagFeatureDetectBarcodeQr
@@ -95,7 +96,7 @@ import app.bravarex.FabScrollListener
 import app.ui.binding.LoadingButtonBinding
 
 import app.fabmenu.FabAction
-import app.fabmenu.FabMenuHelper
+import fabmenu.FabMenuHelper
 
 import app.card.epoxy.ShimmerPlaceholder
 
@@ -170,24 +171,24 @@ class PaymentsFragment :
         // The text is the fixed list error prefix followed by the description of the failed
         // resource. The snackbar stays until it is dismissed with OK.
         val errorMessage =
-            getString(Strings.payment_list_error_message) + ErrorMessages.describe(
+            getString(Strings.payment_list_error_message) + ErrorMessages.formatErrorFromModel(
                 errorDataStatus,
                 requireContext(),
                 true
             )
         PopUpPresenter.showInFragment(
-            fragment = this,
-            snackBarData = SnackBarData(
+            this,
+            SnackBarData(
                 message = errorMessage,
-                duration = Snackbar.LENGTH_INDEFINITE,
-                buttonTitle = TextParcel.StringValue(getString(Strings.ok))
+                length = Snackbar.LENGTH_INDEFINITE,
+                positiveButton = TextParcel(getString(Strings.ok))
             ),
-            dialogConfig = DialogConfig()
+            DialogConfig()
         )
     }
 
     private fun updatePendingPayments(
-        pendingPayments: List<PendingPaymentDto>,
+        pendingPayments: List<PaymentListItem>,
         errorCode: Resource.ErrorCode?
     ) {
         // This does nothing when the parameters were never created, but the list below is still
@@ -278,12 +279,12 @@ class PaymentsFragment :
     private fun collectInvoiceFlow() {
         // Collection runs in the view's lifecycle scope, so it ends when the view is destroyed and
         // starts again with the next view.
-        viewLifecycleOwner.lifecycleScope.e {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             pendingPaymentsViewModel.pendingPaymentActions().collect {
                 when (it) {
                     is PendingPaymentsViewModel.PendingPaymentAction.Primary -> {
                         val openTransferParams =
-                            MinbankNavDirections.actionToEInvoiceAgreements(InvoiceOwnerType.FORWARDED_INVOICE)
+                            MinbankNavDirections.eInvoiceOverview(InvoiceOwnerType.FORWARDED_INVOICE)
                         findNavController()
                             .navigate(openTransferParams)
                     }
@@ -315,11 +316,11 @@ class PaymentsFragment :
                     }
                     Status.ERROR -> {
                         PopUpPresenter.showInFragment(
-                            fragment = this,
-                            snackBarData = SnackBarData(
+                            this,
+                            SnackBarData(
                                 message = getString(Strings.payment_status_error_message)
                             ),
-                            dialogConfig = DialogConfig()
+                            DialogConfig()
                         )
                         observeAllPayments()
                     }
@@ -405,10 +406,10 @@ class PaymentsFragment :
     private fun setupFabMenu() {
         val actions = listOf(
             FabAction(
-                label = getString(Strings.new_transfer_short),
+                title = getString(Strings.new_transfer_short),
                 icon = AppCompatResources.getDrawable(requireContext(), Drawables.icon_transfer),
-                onClick = {
-                    analytics.logAnalyticEvent(
+                clickListener = {
+                    multilogger.logAnalyticEvent(
                         LogEntry.AnalyticEvent.EventType.GENERAL_INTERACTION,
                         LogEntry.AnalyticEvent.EventAction.CLICK_ON_BUTTON,
                         "transfer",
@@ -416,22 +417,22 @@ class PaymentsFragment :
                     )
                     findNavController()
                         .navigate(
-                            MinbankNavDirections.actionToTransfer(
-                                type = PaymentType.TRANSFER,
-                                transitionKey = "circularReveal",
-                                revealAnimation = RevealAnimations.createRevealParams(
+                            MinbankNavDirections.transferFlowNavGraph(
+                                paymentType = PaymentType.TRANSFER,
+                                animation = "circularReveal",
+                                revealAnimParams = RevealAnimations.createRevealParams(
                                     fragmentBinding.fabMenu.subFab1,
                                     requireView()
                                 )
                             )
                         )
                 },
-                visible = { true }
+                isEnabled = { true }
             ),
             FabAction(
-                label = getString(Strings.new_payment_short),
+                title = getString(Strings.new_payment_short),
                 icon = AppCompatResources.getDrawable(requireContext(), Drawables.phone_4),
-                onClick = label@{ _ ->
+                clickListener = label@{ _ ->
                     if (featureTogglingService[FlagDirectContactPayments]) {
                         openDocument()
                         return@label
@@ -443,37 +444,37 @@ class PaymentsFragment :
                     }
                     findNavController()
                         .navigate(
-                            MinbankNavDirections.actionToPayment(
-                                type = PaymentType.PAYMENT,
-                                transitionKey = "circularReveal",
-                                revealAnimation = RevealAnimations.createRevealParams(
+                            MinbankNavDirections.paymentFlowNavGraph(
+                                paymentType = PaymentType.PAYMENT,
+                                animation = "circularReveal",
+                                revealAnimParams = RevealAnimations.createRevealParams(
                                     fragmentBinding.fabMenu.subFab1,
                                     requireView()
                                 )
                             )
                         )
                 },
-                visible = { featureTogglingService[FlagFeatureDetectBarcodeQr] }
+                isEnabled = { featureTogglingService[FlagFeatureDetectBarcodeQr] }
             ),
             FabAction(
-                label = getString(Strings.action_make_inpayment),
+                title = getString(Strings.action_make_inpayment),
                 icon = AppCompatResources.getDrawable(requireContext(), Drawables.icon_payment_other),
-                onClick = { PaymentMethodChooser.open(this) },
-                visible = { featureTogglingService[FlagEnableManualCreditCardPayment] }
+                clickListener = { PaymentMethodChooser.open(this) },
+                isEnabled = { featureTogglingService[FlagEnableManualCreditCardPayment] }
             ),
             FabAction(
-                label = getString(Strings.textlabel_requests),
+                title = getString(Strings.textlabel_requests),
                 icon = AppCompatResources.getDrawable(requireContext(), Drawables.icon_pending),
-                onClick = {
+                clickListener = {
                     findNavController().navigate(
                         PaymentsFragmentDirections.actionToRequests()
                     )
                 },
-                visible = { featureTogglingService[FlagPendingActionsEnabledFlag] }
+                isEnabled = { featureTogglingService[FlagPendingActionsEnabledFlag] }
             ),
         )
         showFabMenu(actions)
-        fragmentBinding.fabMenu.mainFab.H()
+        fragmentBinding.fabMenu.mainFab.extend()
 
         // The scroll listener is added only when the pending list exists, since the list is set up
         // only under this flag.
@@ -488,7 +489,7 @@ class PaymentsFragment :
         FabMenuHelper.setup(
             fragment = this,
             mainAction = FabAction(
-                label = getString(Strings.new_label),
+                title = getString(Strings.new_label),
                 icon = AppCompatResources.getDrawable(requireContext(), Drawables.icon_plus)
             ),
             actions = actions,
@@ -508,7 +509,7 @@ class PaymentsFragment :
                 pendingPaymentsViewModel,
                 invoiceViewModel,
                 EInvoicePosterCheck(
-                    invoiceViewModel.getDispatcherIo(),
+                    invoiceViewModel.agreementRepository,
                     sharedPreferences
                 )
             )
@@ -583,7 +584,7 @@ class PaymentsFragment :
     private fun setToolbarTitle(title: String) {
         fragmentBinding.toolbarContainer.let {
             // The same title is set on both title views.
-            it.appbar.makeTransparentAfterScroll(it.tvToolBar)
+            fadeOnScroll(it.appbar, it.tvToolBar)
             it.tvTitle.text = title
             it.tvToolBar.text = title
         }
@@ -593,7 +594,7 @@ class PaymentsFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         registerInternationalPaymentListener()
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -627,8 +628,8 @@ class PaymentsFragment :
         super.onStop()
 
         // The FAB menu is closed on stop when either sub button's l() check holds.
-        if (fragmentBinding.fabMenu.subFab1.l() ||
-            fragmentBinding.fabMenu.subFab2.l()
+        if (fragmentBinding.fabMenu.subFab1.isShown ||
+            fragmentBinding.fabMenu.subFab2.isShown
         ) {
             FabMenuHelper.closeFabMenu(this)
         }
@@ -695,8 +696,8 @@ class PaymentsFragment :
         pendingPaymentListController.setData(
             listOf(
                 ShimmerPlaceholder(
-                    spanCount = 4,
-                    uniqueIdentifier = getString(Strings.loading)
+                    itemCount = 4,
+                    accessibilityContentDescription = getString(Strings.loading)
                 )
             )
         )
@@ -706,37 +707,37 @@ class PaymentsFragment :
         val binding = LoadingButtonBinding.bind(itemView)
         // The shared element and the destination get the same name, built from the id; id 42 gives
         // "expand42". The name must be unique per row, or the transition can match the wrong view.
-        val expansionImageId = "expand${pendingPaymentDto.id}"
-        binding.expandContainer.transitionName = expansionImageId
+        val expansionImageId = "expand${pendingPaymentDto.paymentId}"
+        binding.contentLayout.transitionName = expansionImageId
         val paymentType =
-            toPaymentType(pendingPaymentDto.type)
+            pendingPaymentDto.category.toPaymentType()
         when (paymentType) {
             PaymentType.TRANSFER -> findNavController()
                 .navigate(
-                    MinbankNavDirections.actionToTransfer(
+                    MinbankNavDirections.transferFlowNavGraph(
                         PaymentType.TRANSFER,
                         expansionImageId,
                         pendingPayment = pendingPaymentDto
                     ),
-                    FragmentNavigatorExtras(binding.expandContainer to expansionImageId)
+                    FragmentNavigatorExtras(binding.contentLayout to expansionImageId)
                 )
             PaymentType.PAYMENT -> findNavController()
                 .navigate(
-                    MinbankNavDirections.actionToPayment(
+                    MinbankNavDirections.paymentFlowNavGraph(
                         PaymentType.PAYMENT,
                         expansionImageId,
                         pendingPayment = pendingPaymentDto
                     ),
-                    FragmentNavigatorExtras(binding.expandContainer to expansionImageId)
+                    FragmentNavigatorExtras(binding.contentLayout to expansionImageId)
                 )
             PaymentType.INVOICE -> findNavController()
                 .navigate(
-                    MinbankNavDirections.actionToInvoice(
+                    MinbankNavDirections.invoiceFlowNavGraph(
                         PaymentType.INVOICE,
                         expansionImageId,
                         pendingPayment = pendingPaymentDto
                     ),
-                    FragmentNavigatorExtras(binding.expandContainer to expansionImageId)
+                    FragmentNavigatorExtras(binding.contentLayout to expansionImageId)
                 )
             else -> {
                 // Any other payment type is only logged and does not navigate.
@@ -748,14 +749,14 @@ class PaymentsFragment :
     private fun showInfoDialog() {
         val parentActivity = requireActivity()
         PopUpPresenter.showInActivity(
-            activity = parentActivity,
-            snackBarData = SnackBarData(
+            parentActivity,
+            SnackBarData(
                 message = parentActivity.getString(Strings.international_payment_under_development_text),
-                duration = 1,
-                buttonIcon = ResourceIds.international_payment_info_anchor,
-                messageColor = Drawables.wealthTextColor
+                length = 1,
+                viewId = ResourceIds.international_payment_info_anchor,
+                iconRes = Drawables.wealthTextColor
             ),
-            dialogConfig = DialogConfig()
+            DialogConfig()
         )
     }
 
@@ -769,7 +770,7 @@ class PaymentsFragment :
         }
 
         private fun reloadInvoices() {
-            fragment.invoiceViewModel.reloadInvoices()
+            fragment.invoiceViewModel.refresh()
         }
     }
 
@@ -782,7 +783,7 @@ class PaymentsFragment :
         }
 
         private fun reloadInvoicesAgain() {
-            fragment.invoiceViewModel.reloadInvoices()
+            fragment.invoiceViewModel.refresh()
         }
     }
 }

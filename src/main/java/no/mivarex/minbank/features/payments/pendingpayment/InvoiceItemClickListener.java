@@ -2,7 +2,7 @@ package no.mivarex.minbank.features.payments.pendingpayment;
 
 import android.view.View;
 
-import payments.PendingInvoice;
+import payments.PaymentListItem.PendingInvoice;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,7 +16,7 @@ import strings.StringLookup;
  * Adapts the invoice primary button to a Function1 and always returns Unit. The callback is read
  * on each click, and nothing happens if it is unset.
  */
-final class InvoiceItemClickListener extends Lambda implements Function1<View, Unit> {
+final class InvoiceItemClickListener extends Lambda<Unit> implements Function1<View, Unit> {
     final PendingPaymentsViewModel.PendingPaymentItemListParameters $parameters;
     final PendingInvoice $pendingInvoice;
 

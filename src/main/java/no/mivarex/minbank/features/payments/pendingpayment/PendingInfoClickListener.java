@@ -2,7 +2,7 @@ package no.mivarex.minbank.features.payments.pendingpayment;
 
 import android.view.View;
 
-import payments.PendingInvoice;
+import payments.PaymentListItem.PendingInvoice;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,7 +16,7 @@ import strings.StringLookup;
  * Adapts the invoice info button to a Function1 and forwards the invoice to the secondary button
  * listener. The callback is read on each click, and nothing happens if it is unset.
  */
-final class PendingInfoClickListener extends Lambda implements Function1<View, Unit> {
+final class PendingInfoClickListener extends Lambda<Unit> implements Function1<View, Unit> {
     final PendingPaymentsViewModel.PendingPaymentItemListParameters $parameters;
     final PendingInvoice $pendingInvoice;
 

@@ -3,8 +3,8 @@ package no.mivarex.minbank.features.payments.pendingpayment;
 import android.view.View;
 
 import payments.PaymentListItem;
-import payments.PendingInvoice;
-import payments.PendingPayment;
+import payments.PaymentListItem.PendingInvoice;
+import payments.PaymentListItem.PendingPayment;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function2;
@@ -103,7 +103,7 @@ public final class PendingPaymentItemMapper {
         }
         // The 6 is the Kotlin default-argument mask (binary 110), so the second and third
         // parameters take their declared defaults and the null and false passed here are not used.
-        return resourceProvider.getFormattedString(SlotConstants.invoice_description_format, eInvoiceTypeValue, MoneyFormatting.formatMoneyOrDefault$default(invoice.getAmount(), null, false, 6, null), invoice.getIssuerName(), accountName, AccessibilityUtils2.formatDateOrDefault$default(invoice.getDueDate(), null, 2, null));
+        return resourceProvider.getFormattedString(SlotConstants.invoice_description_format, eInvoiceTypeValue, MoneyFormatting.format$default(invoice.getAmount(), null, false, 6, null), invoice.getIssuerName(), accountName, AccessibilityUtils2.formatDate(invoice.getDueDate()));
     }
 
     /**
@@ -118,7 +118,7 @@ public final class PendingPaymentItemMapper {
         // For stable id "abc" the separator id is "abc_top". The flag is true when either
         // neighbour is an invoice. The mask 4 leaves the third parameter at its default, so the 0
         // is not used.
-        return new Separator(pendingTransaction.stableId() + "_top", pendingTransaction instanceof PendingInvoice || (previous instanceof PendingInvoice), 0, 4, null);
+        return new Separator(pendingTransaction.getStableId() + "_top", pendingTransaction instanceof PendingInvoice || (previous instanceof PendingInvoice), 0, 4, null);
     }
 
     /**
@@ -188,7 +188,7 @@ public final class PendingPaymentItemMapper {
      */
     private final String buildPaymentDescription(PendingPaymentDto pendingPaymentDto) {
         Integer num;
-        String amount = MoneyFormatting.formatMoneyOrDefault$default(pendingPaymentDto.getAmount(), null, false, 6, null);
+        String amount = MoneyFormatting.format$default(pendingPaymentDto.getAmount(), null, false, 6, null);
         String recipientName = PendingPaymentsDtoMapperKt.resolveDisplayName(pendingPaymentDto);
         if (recipientName == null) {
             recipientName = AccountFormatter.INSTANCE.formatAccountDescription(resourceProvider, pendingPaymentDto.getCreditAccountNumber());
@@ -202,7 +202,7 @@ public final class PendingPaymentItemMapper {
             fromAccount = AccountFormatter.INSTANCE.formatAccountDescription(resourceProvider, pendingPaymentDto.getNote());
         }
         // Mask 2 leaves only the second parameter at its default.
-        String date = AccessibilityUtils2.formatDateOrDefault$default(pendingPaymentDto.getDate(), null, 2, null);
+        String date = AccessibilityUtils2.formatDate(pendingPaymentDto.getDate());
         if (pendingPaymentDto instanceof DomesticPayment) {
             num = getDomesticStatusResId((DomesticPayment) pendingPaymentDto);
         } else if (pendingPaymentDto instanceof InternationalPayment) {
@@ -591,7 +591,7 @@ public final class PendingPaymentItemMapper {
      */
     private final String getInvoiceAccountText(InvoiceDto invoiceDto, PendingPaymentsViewModel.FilterChip filterChip) {
         String formatAccount;
-        if (DateUtils.INSTANCE.isPastDue(invoiceDto.getDueDate())) {
+        if (DateUtils.INSTANCE.isPast(invoiceDto.getDueDate())) {
             PaymentAccountDto chosenDebitAccount = invoiceDto.getChosenDebitAccount();
             return (chosenDebitAccount == null || (formatAccount = formatAccount(chosenDebitAccount)) == null) ? "" : formatAccount;
         }

@@ -6,18 +6,29 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
+import app.card.epoxy.MessageWithButtonModel
+import app.card.epoxy.MessageWithIcon
+import app.card.epoxy.ShimmerPlaceholder
+import app.constants2.SlotConstants
+import app.items.EpoxyCompose
+import app.items.SectionHeader
 import app.payment2.PendingPaymentRepository
+import app.resources.ResourceProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
+import no.mivarex.minbank.R
+import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 import no.mivarex.minbank.core.epoxy.data.LoadingState
 import no.mivarex.minbank.models.dto.PaymentFlowUIState
 import no.mivarex.minbank.models.dto.PendingPaymentDto
 import payments.PaymentListItem
 import payments.PaymentsOverviewLoader
+import saml.SsoService
+import status.RequestState
 import status.Resource
 
 /*
@@ -25,11 +36,15 @@ import status.Resource
  * screen): the activity-wide state of the pending payments and invoices. It loads the Payments
  * tab's list through [PaymentsOverviewLoader] and the pending payments through the
  * [PendingPaymentRepository], and runs the actions on one pending payment (edit, stop, reactivate,
- * delete) as LiveData of the repository's resources.
+ * delete) as LiveData of the repository's resources. [pendingPaymentItems] turns the tab's
+ * parameters into the rows of its list (PendingPaymentListController).
  */
 class PendingPaymentsViewModel(
     private val pendingPaymentRepository: PendingPaymentRepository,
     private val paymentsOverviewLoader: PaymentsOverviewLoader,
+    private val itemMapper: PendingPaymentItemMapper,
+    private val resourceProvider: ResourceProvider,
+    private val ssoService: SsoService,
     private val dispatcherIo: CoroutineDispatcher,
 ) : ViewModel() {
 
@@ -173,6 +188,72 @@ class PendingPaymentsViewModel(
     /** Signs a pending invoice payment with its changes. */
     fun signPendingPayment(paymentId: String, state: PaymentFlowUIState): LiveData<Resource<Any?>> =
         result(pendingPaymentRepository.editPendingPayment(paymentId, state))
+
+    /**
+     * The rows of the tab's list: a header with the number of pending payments and the settings
+     * button, the info box, the notes of a partial load, then each invoice and payment with its
+     * separator (a shimmer while loading, a retry note when the count failed).
+     */
+    fun pendingPaymentItems(): List<CarouselDefaults> {
+        val parameters = pendingPaymentsParameters ?: return emptyList()
+        val items = mutableListOf<CarouselDefaults>(
+            SectionHeader(
+                id = resourceProvider.getQuantityString(R.plurals.pendingPaymentsCount, parameters.pendingCount, parameters.pendingCount),
+                showLoader = parameters.loadingState == LoadingState.LOADING,
+                textButtonText = resourceProvider.getString2(SlotConstants.settingsTitle),
+                textButtonClickListener = parameters.settingsButtonClick,
+            ),
+            EpoxyCompose("pending_payments_info", null, null, ComposableSingletonsPendingPaymentsViewModel.lambda2),
+        )
+        if (parameters.loadingState == LoadingState.FAILED) {
+            items.add(retryNote(resourceProvider.getString2(R.string.payment_list_error_message), parameters))
+        }
+        listOfNotNull(parameters.pendingInvoicesErrorMessage, parameters.pendingPaymentsErrorMessage)
+            .forEach { items.add(retryNote(it, parameters)) }
+        if (parameters.pendingItems.isEmpty()) {
+            items.add(
+                if (parameters.loadingState == LoadingState.LOADING) ShimmerPlaceholder()
+                else MessageWithButtonModel(null, resourceProvider.getString2(SlotConstants.noPendingPaymentsMessage), null)
+            )
+        }
+        var previous: PaymentListItem? = null
+        parameters.pendingItems.forEach { item ->
+            itemMapper.topSeparatorFor(previous, item)?.let { items.add(it) }
+            items.add(itemMapper.toEpoxyModel(item, parameters, currentFilter))
+            previous = item
+        }
+        return items
+    }
+
+    /** The rows that replace the whole list when it failed to load: the error and a retry button. */
+    fun errorItems(errorCode: Resource.ErrorCode?): List<CarouselDefaults> = listOf(
+        MessageWithIcon(
+            resourceProvider.getString2(SlotConstants.error_title),
+            errorCode?.message ?: resourceProvider.getString2(R.string.payment_list_error_message),
+            null,
+            resourceProvider.getString2(SlotConstants.retry),
+            { pendingPaymentsParameters?.actionButtonClick?.invoke() },
+        )
+    )
+
+    private fun retryNote(message: String, parameters: PendingPaymentItemListParameters) =
+        MessageWithButtonModel(null, message, resourceProvider.getString2(SlotConstants.retry)) { parameters.actionButtonClick() }
+
+    /**
+     * The signed-in web address of [path] (the direct-contact payment document): loading first, then
+     * the address, or a failure when the session cannot be confirmed. A new LiveData per call.
+     */
+    fun requestDocumentUrl(path: String): LiveData<RequestState<Pair<Boolean, String>>> {
+        val result = MutableLiveData<RequestState<Pair<Boolean, String>>>(RequestState.Loading())
+        viewModelScope.launch(dispatcherIo) {
+            if (ssoService.isAuthenticated()) {
+                result.postValue(RequestState.Success(true to ssoService.getMobileUrl(path)))
+            } else {
+                result.postValue(RequestState.Failure(IllegalStateException("No valid session for $path")))
+            }
+        }
+        return result
+    }
 
     @Suppress("UNCHECKED_CAST")
     private fun result(flow: Flow<*>): LiveData<Resource<Any?>> =
