@@ -231,7 +231,8 @@ class FragmentComponentImpl(
     no.mivarex.minbank.features.inbox.conversations.overview.InboxConversationOverviewInjector,
     no.mivarex.minbank.features.inbox.conversations.detail.InboxConversationDetailEntryPoint,
     no.mivarex.minbank.features.spending.spendingoverview.SpendingOverviewInjector,
-    app.spending3.SpendingDetailListener {
+    app.spending3.SpendingDetailListener,
+    invoice.mapping.PaymentsFragmentCallback {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -714,5 +715,13 @@ class FragmentComponentImpl(
     override fun attach(definee: no.mivarex.minbank.features.spending.maincategories.SpendingMetaCategoryDetailFragment) {
         injectBaseToolbarFragment(definee)
         SpendingDetailFields.setController(definee, no.mivarex.minbank.common.epoxy.controller.SpendingListController())
+    }
+
+    /** The Payments tab. */
+    override fun bindPaymentsFragment(fragment: no.mivarex.minbank.features.payments.PaymentsFragment) {
+        injectBaseToolbarFragment(fragment)
+        fragment.featureTogglingService = app.itemStateStore
+        fragment.sharedPreferences = app.sharedPreferences
+        fragment.pendingPaymentListController = no.mivarex.minbank.core.epoxy.controller.PendingPaymentListController()
     }
 }

@@ -398,6 +398,19 @@ class ViewModelComponentImpl(
                     c.app.resourceProvider, c.app.ssoService, c.app.ioDispatcher
                 )
             },
+            no.mivarex.minbank.features.eInvoice.InvoiceViewModel::class.java.name to { c ->
+                val accounts = account.balance.InternalAccountsUseCase(c.app.ioDispatcher, c.app.accountRepository)
+                val invoices = app.einvoice2.InvoiceRepositoryImpl(app.einvoice2.EInvoiceRepository(c.app.apiProvider), c.app.cacheService)
+                no.mivarex.minbank.features.eInvoice.InvoiceViewModel(
+                    c.app.resourceProvider,
+                    app.invoice.usecases.LoadInvoicesUseCase(c.app.ioDispatcher, invoices, accounts),
+                    app.invoice.usecases.DownloadInvoiceUseCase(c.app.ioDispatcher, invoices),
+                    app.invoice.usecases.GetInvoiceUrlUseCase(c.app.ioDispatcher, invoices),
+                    app.invoice.usecases.PayInvoiceUseCase(c.app.ioDispatcher, invoices),
+                    app.invoice.usecases.LoadInvoiceUseCase(c.app.ioDispatcher, invoices),
+                    c.app.analyticsLogger, c.app.ioDispatcher, c.app.agreementApi, c.app.itemStateStore
+                )
+            },
         )
 
         /** The view models this component creates, which hilt-android's factory asks about first. */
