@@ -49,7 +49,7 @@ object FabMenuHelper {
     }
 
     private fun open(fragment: Fragment, binding: ActionButtonsBinding, actions: List<FabAction>) {
-        val visible = actions.filter { it.isVisible() }
+        val visible = actions.filter { it.visible() }
         slots(binding).forEachIndexed { index, (fab, row) ->
             val action = visible.getOrNull(index) ?: return@forEachIndexed
             fab.setImageDrawable(action.icon)
@@ -59,6 +59,8 @@ object FabMenuHelper {
                 closeFabMenu(fragment)
                 action.clickListener?.invoke(action)
             }
+            fab.isEnabled = action.isEnabled()
+            row.actionButton.isEnabled = action.isEnabled()
             fab.setOnClickListener(click)
             row.actionButton.setOnClickListener(click)
             fab.show()
@@ -66,8 +68,6 @@ object FabMenuHelper {
         }
         binding.divider.visibility = View.VISIBLE
     }
-
-    private fun FabAction.isVisible() = isEnabled()
 
     private fun isOpen(binding: ActionButtonsBinding) = binding.divider.visibility == View.VISIBLE
 

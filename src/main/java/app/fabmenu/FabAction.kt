@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable
  * [icon] The icon, which might be displayed on a button.
  * [clickListener] An optional click listener
  * [isEnabled] An optional enabled state for the Fab button.
+ * [visible] Whether the action shows in the menu at all.
  *
  */
 
@@ -17,4 +18,9 @@ data class FabAction(
     val icon: Drawable?,
     val clickListener: ((action: FabAction) -> Unit)? = null,
     val isEnabled: () -> Boolean = { true },
-)
+    val visible: () -> Boolean = { true },
+) {
+    /** The Java callers' form: always visible. */
+    constructor(title: String, icon: Drawable?, clickListener: ((action: FabAction) -> Unit)?, isEnabled: () -> Boolean) :
+        this(title, icon, clickListener, isEnabled, { true })
+}

@@ -136,6 +136,12 @@ public final class PopUpPresenter {
             // The icon colour is left at its default, null.
             snackbar.showIcon(popUpData.getIconRes(), null);
         }
+        if (popUpData.getButtonIcon() != null) {
+            snackbar.showIcon(popUpData.getButtonIcon(), null);
+        }
+        if (popUpData.getMessageColor() != null) {
+            snackbar.setMessageColor(popUpData.getMessageColor());
+        }
 
         // Every snackbar gets a dismiss callback, so the caller hears about it however it closes.
         instance.addSnackbarCallback(snackbar, popUpData, popUpCallback);

@@ -10,5 +10,21 @@ import no.mivarex.minbank.R
 data class ShimmerPlaceholder(
     val itemCount: Int = 6,
     @LayoutRes val shimmerLayout: Int = R.layout.item_shimmer_invoice,
-    val accessibilityContentDescription: String? = null
-) : CarouselDefaults()
+    val accessibilityContentDescription: String? = null,
+    /** The grid columns the placeholder spans (the whole row when unset). */
+    val spanCount: Int? = null,
+    /** The placeholder's model id, when it must stay the same across rebuilds. */
+    val uniqueIdentifier: String? = null
+) : CarouselDefaults() {
+    /** The Java callers' form, without span and id. */
+    constructor(itemCount: Int, shimmerLayout: Int, accessibilityContentDescription: String?) :
+        this(itemCount, shimmerLayout, accessibilityContentDescription, null, null)
+
+    /** The defaults bridge of the decompiled Java callers: each set bit of the mask takes that parameter's default. */
+    constructor(itemCount: Int, shimmerLayout: Int, accessibilityContentDescription: String?, mask: Int, marker: Any?) : this(
+        if (mask and 1 != 0) 6 else itemCount,
+        if (mask and 2 != 0) R.layout.item_shimmer_invoice else shimmerLayout,
+        if (mask and 4 != 0) null else accessibilityContentDescription,
+        null, null
+    )
+}

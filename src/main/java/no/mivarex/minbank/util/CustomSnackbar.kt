@@ -99,6 +99,11 @@ class CustomSnackbar private constructor(
         binding.subtitle.text = text
     }
 
+    /** The message's text colour, from a colour or colour-list resource. */
+    fun setMessageColor(colorRes: Int) = apply {
+        binding.subtitle.setTextColor(androidx.core.content.ContextCompat.getColorStateList(context, colorRes))
+    }
+
     companion object {
         // Walks up the hierarchy: a CoordinatorLayout or the content frame wins, else the last FrameLayout seen
         private fun getSuitableParentView(view: View?): ViewGroup? {

@@ -86,6 +86,9 @@ class InvoiceViewModel(
         this.approvalState = approvalState
     }
 
+    /** The dispatcher its requests run on (the Payments tab's poster check runs its lookup there too). */
+    fun getDispatcherIo(): CoroutineDispatcher = dispatcherIo
+
     fun setEnabled(enable: Boolean) {
         enabled = enable
     }

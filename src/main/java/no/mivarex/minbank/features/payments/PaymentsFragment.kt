@@ -427,7 +427,7 @@ class PaymentsFragment :
                             )
                         )
                 },
-                isEnabled = { true }
+                visible = { true }
             ),
             FabAction(
                 title = getString(Strings.new_payment_short),
@@ -454,13 +454,13 @@ class PaymentsFragment :
                             )
                         )
                 },
-                isEnabled = { featureTogglingService[FlagFeatureDetectBarcodeQr] }
+                visible = { featureTogglingService[FlagFeatureDetectBarcodeQr] }
             ),
             FabAction(
                 title = getString(Strings.action_make_inpayment),
                 icon = AppCompatResources.getDrawable(requireContext(), Drawables.icon_payment_other),
                 clickListener = { PaymentMethodChooser.open(this) },
-                isEnabled = { featureTogglingService[FlagEnableManualCreditCardPayment] }
+                visible = { featureTogglingService[FlagEnableManualCreditCardPayment] }
             ),
             FabAction(
                 title = getString(Strings.textlabel_requests),
@@ -470,7 +470,7 @@ class PaymentsFragment :
                         PaymentsFragmentDirections.actionToRequests()
                     )
                 },
-                isEnabled = { featureTogglingService[FlagPendingActionsEnabledFlag] }
+                visible = { featureTogglingService[FlagPendingActionsEnabledFlag] }
             ),
         )
         showFabMenu(actions)
@@ -509,8 +509,8 @@ class PaymentsFragment :
                 pendingPaymentsViewModel,
                 invoiceViewModel,
                 EInvoicePosterCheck(
-                    invoiceViewModel.agreementRepository,
-                    sharedPreferences
+                    invoiceViewModel.agreementRepository, sharedPreferences,
+                    invoiceViewModel.getDispatcherIo()
                 )
             )
             pendingPaymentsActionsHelpers.initSwipeHelper(fragmentBinding.rvPendingPayments)
@@ -696,8 +696,8 @@ class PaymentsFragment :
         pendingPaymentListController.setData(
             listOf(
                 ShimmerPlaceholder(
-                    itemCount = 4,
-                    accessibilityContentDescription = getString(Strings.loading)
+                    spanCount = 4,
+                    uniqueIdentifier = getString(Strings.loading)
                 )
             )
         )
@@ -753,8 +753,8 @@ class PaymentsFragment :
             SnackBarData(
                 message = parentActivity.getString(Strings.international_payment_under_development_text),
                 length = 1,
-                viewId = ResourceIds.international_payment_info_anchor,
-                iconRes = Drawables.wealthTextColor
+                buttonIcon = ResourceIds.international_payment_info_anchor,
+                messageColor = Drawables.wealthTextColor
             ),
             DialogConfig()
         )

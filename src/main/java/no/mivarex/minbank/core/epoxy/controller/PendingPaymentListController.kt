@@ -153,6 +153,8 @@ class PendingPaymentListController :
                             .setShimmerLayout(item.shimmerLayout)
                             .setAccessibilityContentDescription(item.accessibilityContentDescription)
                             .id("TYPE_SHIMMER_" + index)
+                            .apply { item.uniqueIdentifier?.let { id(it) } }
+                            .apply { item.spanCount?.let { span -> spanSizeOverride { _, _, _ -> span } } }
                     )
                 }
                 is MessageWithIcon -> {
