@@ -31,7 +31,7 @@ import payments.PaymentListItem
 import payments.PaymentListItem.PendingInvoice
 import payments.PaymentListItem.PendingPayment
 
-import log.Logger as ErrorLogger
+import ey.ErrorLogger
 
 import javax.inject.Inject
 
