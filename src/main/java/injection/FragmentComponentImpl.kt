@@ -242,7 +242,8 @@ class FragmentComponentImpl(
     no.mivarex.minbank.features.loansandcredit.LoanDetailsInjector,
     no.mivarex.minbank.features.overview.OverviewFragmentInjector,
     app.quasalio.QuasaLioInjector,
-    no.mivarex.minbank.features.openaccount.OpenAccountInjector {
+    no.mivarex.minbank.features.openaccount.OpenAccountInjector,
+    invoice.mapping.PaymentsFragmentCallback {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -797,5 +798,13 @@ class FragmentComponentImpl(
     /** Open an account: the proxy after the success screen, opened by its route (RedirectLinkArgs). */
     override fun injectProxyFragment(openAccountProxyFragment: no.mivarex.minbank.features.openaccount.OpenAccountProxyFragment) {
         no.mivarex.minbank.features.openaccount.OpenAccountInjectionHelper.setDependency(openAccountProxyFragment, activityComponent.navigator)
+    }
+
+    /** The Payments tab. */
+    override fun bindPaymentsFragment(fragment: no.mivarex.minbank.features.payments.PaymentsFragment) {
+        injectBaseToolbarFragment(fragment)
+        fragment.featureTogglingService = app.itemStateStore
+        fragment.sharedPreferences = app.sharedPreferences
+        fragment.pendingPaymentListController = no.mivarex.minbank.core.epoxy.controller.PendingPaymentListController()
     }
 }
