@@ -86,6 +86,8 @@ import app.settings.injection.PaymentSettingsFieldSetter
 import app.settings.injection.PaymentSettingsMembersInjector
 import app.subscription2.SubscriptionProvidersComponent
 import no.mivarex.minbank.core.epoxy.controller.DetailsListController
+import app.args.ExternalProvidersInjections
+import app.args.ExternalProviderConsentInjections
 import no.mivarex.minbank.features.insurance.compose.InsuranceCatalogueFragment
 import no.mivarex.minbank.features.insurance.compose.InsuranceCatalogueFragmentFields
 import no.mivarex.minbank.features.insurance.compose.InsuranceCatalogueInjector
@@ -202,6 +204,8 @@ class FragmentComponentImpl(
     no.mivarex.minbank.features.settings.frontpage.FrontPageSettingsV2Injector,
     no.mivarex.minbank.features.profile.ProfileFragmentInjector,
     no.mivarex.minbank.features.voting.VotingAboutFragmentComponent,
+    app.args.ExternalProvidersFragmentInjector,
+    app.args.ExternalProviderConsentInjector,
     app.promotion.PromotionDialogCallback,
     app.consent4.ConsentFetchFragmentInjector,
     app.consent4.ConsentApprovedFragmentInjector,
@@ -723,5 +727,17 @@ class FragmentComponentImpl(
         no.mivarex.minbank.features.voting.VotingAboutInjector.injectController(
             fragment, no.mivarex.minbank.features.voting.VotingAboutListController()
         )
+    }
+
+    /** The external accounts (account aggregation): the providers and their consent. */
+    override fun injectFragment(fragment: no.mivarex.minbank.features.settings.externalservices.ExternalProvidersFragment) {
+        injectBaseToolbarFragment(fragment)
+        ExternalProvidersInjections.injectDetailsController(fragment, DetailsListController())
+    }
+
+    override fun injectFragment(fragment: no.mivarex.minbank.features.settings.externalservices.ExternalProviderConsentFragment) {
+        injectBaseToolbarFragment(fragment)
+        ExternalProviderConsentInjections.injectDetailsController(fragment, DetailsListController())
+        ExternalProviderConsentInjections.injectListener(fragment, activityComponent.samlWebLauncher())
     }
 }

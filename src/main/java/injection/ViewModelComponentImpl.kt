@@ -305,6 +305,13 @@ class ViewModelComponentImpl(
             no.mivarex.minbank.features.voting.VotingAboutViewModel::class.java.name to { c ->
                 no.mivarex.minbank.features.voting.VotingAboutViewModel(c.app.resourceProvider)
             },
+            no.mivarex.minbank.features.settings.externalservices.AccountAggregationViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.settings.externalservices.AccountAggregationViewModel(
+                    c.app.resourceProvider, c.app.externalProviderService,
+                    app.balances.BalanceRepository(app.balances.RemoteBalanceService(c.app.apiProvider), c.app.cacheService),
+                    c.app.sharedPreferences, c.app.cacheService, c.app.ioDispatcher
+                )
+            },
             no.mivarex.minbank.features.profile.ProfileViewModel::class.java.name to { c ->
                 no.mivarex.minbank.features.profile.ProfileViewModel(
                     c.app.customerService, c.app.ssoService, c.app.itemStateStore, c.app.resourceProvider,

@@ -139,6 +139,11 @@ public final class ThemeUtils {
         return colorStateList;
     }
 
+    /** The colour that the theme attribute attrId names. */
+    public static int resolveColor(Context context, int attrId) {
+        return INSTANCE.getDefaultColor2(context, attrId);
+    }
+
     public final int getDefaultColor2(Context context, int i) {
         Intrinsics.checkNotNullParameter(context, "context");
         return getColorStateList2(context, i).getDefaultColor();

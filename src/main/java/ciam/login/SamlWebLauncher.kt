@@ -179,5 +179,9 @@ class SamlWebLauncher(
         customTabsHelper.unbindService(activity)
     }
 
+    /** The names the external provider consent screen uses for bindActivity and unbindActivity. */
+    fun bindCustomTabsService(activity: Activity) = bindActivity(activity)
+    fun unbindCustomTabsService(activity: Activity) = unbindActivity(activity)
+
     companion object
 }

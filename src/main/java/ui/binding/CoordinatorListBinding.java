@@ -42,7 +42,12 @@ public final class CoordinatorListBinding implements ViewBinding {
     this.coordinator = coordinator;
     this.content = content;
     this.recyclerView = recyclerView;
+    this.rvConsentItemsList = recyclerView;
   }
+
+  /** The name the external provider consent screen gives recyclerView. */
+  @NonNull
+  public final RecyclerView rvConsentItemsList;
 
   @Override
   @NonNull

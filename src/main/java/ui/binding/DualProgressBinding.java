@@ -52,7 +52,21 @@ public final class DualProgressBinding implements ViewBinding {
     this.progressBar1 = progressBar1;
     this.progressBar2 = progressBar2;
     this.divider = divider;
+    this.btnAccept = primaryButton;
+    this.btnReject = secondaryButton;
+    this.acceptProgress = progressBar1;
+    this.rejectProgress = progressBar2;
   }
+
+  /** The names the external provider consent screen gives the buttons and their progress bars. */
+  @NonNull
+  public final EufemiaButton btnAccept;
+  @NonNull
+  public final EufemiaButton btnReject;
+  @NonNull
+  public final ProgressBar acceptProgress;
+  @NonNull
+  public final ProgressBar rejectProgress;
 
   @Override
   @NonNull

@@ -13,4 +13,8 @@ data class MessageWithIcon(
     val buttonText: String?,
     val onClickListener: View.OnClickListener? = null,
     val marginTop: Int? = 60,
-) : CarouselDefaults()
+) : CarouselDefaults() {
+    /** The names the external provider consent screen uses: header, body, icon, and an action run on a click. */
+    constructor(header: String?, body: String?, iconId: Int?, buttonText: String?, action: () -> Unit) :
+        this(header, body, iconId, buttonText, View.OnClickListener { action() })
+}

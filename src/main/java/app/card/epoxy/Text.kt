@@ -128,26 +128,26 @@ data class TextModel(
     )
 
     /**
-     * The names a list-item row (the voting screen's TextItemModel_) reads, taken from this
-     * model's own fields; what the model has no field for is left unset (null, or the row's own
-     * default).
+     * The fields a list-item row (the voting screen's TextItemModel_) reads: the title's style and
+     * colour, clickability and the chevron come from this model's own fields; the others this
+     * model does not carry, so they stay unset.
      */
-    val subtitle: String? get() = rightSideDescription
     val titleTextAppearance: EufemiaTextStyle get() = eufTitleStyle
     val titleColor: Int get() = titleTextColor
-    val bottomDescriptionColor: Int? get() = null
-    val subtitleColor: Int? get() = rightSideDescriptionColor
-    val descriptionTextAppearance: EufemiaTextStyle? get() = null
-    val iconContentDescription: String? get() = accessibilityContentDescription
-    val endIcon: Int? get() = iconChevron ?: auxiliaryIcon
-    val endIconTint: Int? get() = null
-    val endIconContentDescription: String? get() = rightSideTextContentDescription
-    val onEndIconClickListener: View.OnClickListener? get() = null
     val clickable: Boolean get() = onClickListener != null && !hiddenClickListener
-    val enabled: Boolean get() = true
-    val showDivider: Boolean get() = false
     val showChevron: Boolean get() = iconChevron != null
     val paddingTop: Int? get() = padding?.top
     val paddingBottom: Int? get() = padding?.bottom
-    val backgroundColor: Int? get() = null
+    val subtitle: String? = null
+    val bottomDescriptionColor: Int? = null
+    val subtitleColor: Int? = null
+    val descriptionTextAppearance: EufemiaTextStyle? = null
+    val iconContentDescription: String? = null
+    val endIcon: Int? = null
+    val endIconTint: Int? = null
+    val endIconContentDescription: String? = null
+    val onEndIconClickListener: View.OnClickListener? = null
+    val enabled: Boolean = true
+    val showDivider: Boolean = false
+    val backgroundColor: Int? = null
 }

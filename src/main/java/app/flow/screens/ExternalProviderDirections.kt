@@ -40,6 +40,14 @@ abstract class ExternalProviderDirections private constructor() {
       isConsentUpdateFlow: Boolean = false
     ): NavDirections = ActionGlobalExternalProviderConsentFragment(fromEnableExternalAccountArg,
         providerIdArg, isConsentUpdateFlow)
+
+    /** The providers screen's consent row: the terms, or with [startConsent] the accept/reject flow. */
+    public fun actionToConsent(startConsent: Boolean = false): NavDirections =
+        externalProviderConsent(isConsentUpdateFlow = startConsent)
+
+    /** The providers screen's expired row: the provider's settings, logging in again. */
+    public fun actionToProviderSettings(externalProviderId: String?, needProviderLogin: Boolean): NavDirections =
+        enableExternalAccount(externalProviderId, needProviderLogin)
   }
 
   private data class ActionGlobalPdfReceipt(public val uri: String) : NavDirections {

@@ -50,6 +50,9 @@ class CustomSnackbar private constructor(
         binding.progressBar.visibility = View.VISIBLE
     }
 
+    /** Shows the icon that the theme attribute [iconAttr] names. */
+    fun setIcon(@AttrRes iconAttr: Int) = showIcon(ThemeUtils.resolveResourceId(view.context, iconAttr))
+
     fun showIcon(@DrawableRes iconRes: Int, @AttrRes iconColor: Int? = null) = apply {
         binding.progressBar.visibility = View.INVISIBLE
         binding.icon.visibility = View.VISIBLE

@@ -191,6 +191,11 @@ public final class DateUtils {
         return ZonedDateTime.now();
     }
 
+    /** The id of the zone that today() uses: the system's. */
+    public static String zoneId() {
+        return ZoneId.systemDefault().getId();
+    }
+
     public final String formatIsoTimestamp(String date) {
         Intrinsics.checkNotNullParameter(date, "date");
         // The input must carry an offset such as "+01:00", or parsing throws

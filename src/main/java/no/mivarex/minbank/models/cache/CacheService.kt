@@ -46,6 +46,8 @@ interface CacheService {
     fun saveAccountsExternalConsent(accountsExternalConsent: AccountsExternalConsentDto)
     fun getAccountsExternalConsentCache(): AccountsExternalConsentCache?
     fun hasAccountsExternalConsent(): Boolean
+    fun clearAccountsExternalConsent()
+    fun clearAccountExternalProviders()
 
     fun storeExternalBalances(externalBalances: List<*>)
     fun getExternalBalanceCache(): ExternalBalanceCache

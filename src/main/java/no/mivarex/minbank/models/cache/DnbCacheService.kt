@@ -90,6 +90,10 @@ class DnbCacheService(
 
     override fun clearExternalAccounts() = cacheStore.remove(EXTERNAL_ACCOUNTS)
 
+    override fun clearAccountsExternalConsent() = cacheStore.remove(EXTERNAL_CONSENT)
+
+    override fun clearAccountExternalProviders() = cacheStore.remove(EXTERNAL_PROVIDERS)
+
     override fun saveAccountsExternalConsent(accountsExternalConsent: AccountsExternalConsentDto) =
         put(EXTERNAL_CONSENT, AccountsExternalConsentCache(accountsExternalConsent))
 

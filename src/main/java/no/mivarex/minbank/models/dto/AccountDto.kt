@@ -102,9 +102,9 @@ data class AccountDto(
     val active: Boolean?
         get() = isVisible
 
-    /** The hero settings rows: the customer's own sort position, and the bank's order of the rest. */
+    /** The hero settings rows: the customer's own sort position, and the account's type (its product code). */
     val position: Int?
         get() = userSortingOrder
     val accountType: Int
-        get() = systemSortingOrder
+        get() = productCode
 }

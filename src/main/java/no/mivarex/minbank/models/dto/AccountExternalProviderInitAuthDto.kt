@@ -5,4 +5,7 @@ package no.mivarex.minbank.models.dto
  */
 data class AccountExternalProviderInitAuthDto(
     val redirectUrl: String
-)
+) {
+    /** The name the consent screen reads. */
+    val url: String get() = redirectUrl
+}

@@ -12,4 +12,9 @@ data class AccountsExternalConsentDto(
     val consentProvider: ExternalConsentProvider,
     val consentStatus: ExternalProviderConsentStatus,
     val consentUpdatedEpochTime: Long
-)
+) {
+    /** The names the providers and consent screens read. */
+    val status: ExternalProviderConsentStatus get() = consentStatus
+    val description: String? get() = consentText
+    val id: String get() = consentId
+}

@@ -38,6 +38,9 @@ data class AccountsExternalProvidersDto(
      */
     override fun describeContents(): Int = 0
 
+    /** When the provider's login (the consent to read its accounts) runs out, in epoch milliseconds. */
+    val consentExpiry: Long? get() = loginTokenExpiry
+
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.run {
             writeString(providerId)

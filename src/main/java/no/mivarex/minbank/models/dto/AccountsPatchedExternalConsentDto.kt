@@ -11,4 +11,7 @@ data class AccountsPatchedExternalConsentDto(
     val consentProvider: ExternalConsentProvider,
     val consentStatus: ExternalProviderConsentStatus,
     val consentUpdatedEpochTime: Long
-)
+) {
+    /** The name the consent screen reads. */
+    val status: ExternalProviderConsentStatus get() = consentStatus
+}

@@ -21,11 +21,12 @@ class HeroAccountDto(
     val remainingDays: Int,
     val totalDays: Int,
     val monthly: Boolean,
-    val pendingPaymentIds: List<*>?
+    val pendingPaymentIds: List<*>?,
+    /** The account's type (its product code), for the hero settings rows. */
+    val accountType: Int = 0
 ) : Serializable {
-    /** The hero settings rows: the prediction's sort position, the bank's order and the account's name. */
+    /** The hero settings rows: the prediction's sort position and the account's name. */
     val position: Int get() = sortingOrder
-    val accountType: Int get() = systemSortingOrder
     val name: String get() = displayName
 
     override fun equals(other: Any?): Boolean {

@@ -73,6 +73,7 @@ fun HeroAccountResponse.toAccountDto(accountDto: AccountDto, monthly: Boolean, r
         totalDays = totalDays,
         monthly = monthly,
         pendingPaymentIds = pendingPaymentIds,
+        accountType = accountDto.productCode,
     )
 
 /**

@@ -27,6 +27,12 @@ import app.constants2.SlotConstants
 import app.resources.ResourceProvider
 import app.items.SectionHeader
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import accounts.external.fetchAccountsByStatus
+import no.mivarex.minbank.models.dto.AccountExternalProviderInitAuthDto
+import no.mivarex.minbank.models.dto.AccountsExternalConsentDto
+import no.mivarex.minbank.models.dto.AccountsPatchedExternalConsentDto
+import status.Resource
 
 class AccountAggregationViewModel(
     private val contextService: ResourceProvider,
@@ -237,4 +243,78 @@ class AccountAggregationViewModel(
     fun clearSpendingCategories() = cacheService.clearSpendingCategories()
 
     fun clearSavings() = cacheService.clearSavings()
+
+    /*
+     * The names the providers and consent screens call, on the members above: the repository's
+     * flows typed as the screens read them, the rows built by the build* functions, and the caches
+     * that a consent change makes stale.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun getExternalConsent(forceUpdate: Boolean = false) =
+        (externalAccountRepository.fetchConsent(forceUpdate) as Flow<Resource<AccountsExternalConsentDto>>).asLiveData(dispatcherIo)
+
+    fun getExternalProviderConsent(forceUpdate: Boolean) = getExternalConsent(forceUpdate)
+
+    @Suppress("UNCHECKED_CAST")
+    fun getExternalProviders(forceUpdate: Boolean = false) =
+        (externalAccountRepository.fetchExternalProviders(null, forceUpdate) as Flow<Resource<List<AccountsExternalProvidersDto>>>).asLiveData(dispatcherIo)
+
+    @Suppress("UNCHECKED_CAST")
+    fun updateConsent(consentRequest: AccountExternalProviderConsentRequest) =
+        (externalAccountRepository.postConsent(consentRequest) as Flow<Resource<AccountsPatchedExternalConsentDto>>).asLiveData(dispatcherIo)
+
+    fun updateExternalProviderConsent(consentRequest: AccountExternalProviderConsentRequest) = updateConsent(consentRequest)
+
+    @Suppress("UNCHECKED_CAST")
+    fun initExternalProviderAuth(providerId: String) =
+        (externalAccountRepository.initAuth(
+            AccountExternalProviderInitAuthRequest(
+                providerId = providerId,
+                clientRedirectUrl = "app://callback.example/external-provider/auth?provider_id=$providerId"
+            )
+        ) as Flow<Resource<AccountExternalProviderInitAuthDto>>).asLiveData(dispatcherIo)
+
+    fun createConsentItems(
+        consentTitle: String,
+        consentDescription: String,
+        consentStatus: ExternalProviderConsentStatus,
+        onCheckedChangeListener: CompoundButton.OnCheckedChangeListener,
+        termsInfo: String,
+        warning: String,
+        clickListener: View.OnClickListener
+    ) = buildConsentItems(consentTitle, consentDescription, consentStatus, onCheckedChangeListener, termsInfo, warning, clickListener)
+
+    fun createProviderItems(
+        providers: List<AccountsExternalProvidersDto>,
+        title: String,
+        bottomDescription: (item: AccountsExternalProvidersDto) -> String,
+        onClickListener: (item: AccountsExternalProvidersDto) -> Unit
+    ) = buildProviderItems(providers, title, bottomDescription, onClickListener)
+
+    fun createHighlightedProviderItems(
+        providers: List<AccountsExternalProvidersDto>,
+        rightSideDescription: String,
+        rightSideDescriptionColor: Int,
+        clickListener: (item: AccountsExternalProvidersDto) -> Unit,
+        warningMessage: String
+    ) = buildExpiredItems(providers, rightSideDescription, rightSideDescriptionColor, clickListener, warningMessage)
+
+    /** The add-provider link: the section rows of buildSectionItems, with the given icon. */
+    fun createAddProviderItems(title: String, icon: Int, clickListener: View.OnClickListener): List<CarouselDefaults> =
+        listOf(
+            Spacer(),
+            Separator(),
+            TextModel(title = title, icon = icon, onClickListener = clickListener),
+            Separator()
+        )
+
+    fun clearAccounts() = cacheService.clearAccounts()
+    fun clearAccountDetails() = cacheService.clearExternalAccounts()
+    fun clearExternalConsent() = cacheService.clearAccountsExternalConsent()
+    fun clearExternalProviders() = cacheService.clearAccountExternalProviders()
+    fun invalidateAccounts() = clearAccounts()
+    fun invalidateAccountGroups() = clearAccountDetails()
+    fun resetConsentState() = clearExternalConsent()
+    fun resetProviderState() = clearExternalProviders()
+    fun resetConsentUpdate() = resetConsentUpdatedAlertShown()
 }

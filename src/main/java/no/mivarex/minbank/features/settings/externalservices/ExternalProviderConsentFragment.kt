@@ -33,7 +33,7 @@ import ui.binding.CoordinatorListBinding
 import strings.StringLookup as ah_2
 
 @AndroidEntryPoint
-class ExternalProviderConsentFragment : BaseToolbarFragment(R.layout.fragment_external_provider_consent) {
+class ExternalProviderConsentFragment : HiltExternalProviderConsentFragment(R.layout.fragment_external_provider_consent) {
 
     companion object
 
@@ -100,7 +100,7 @@ class ExternalProviderConsentFragment : BaseToolbarFragment(R.layout.fragment_ex
         } else {
             setupToolbar(
                 getString(R.string.accounts_consent_title),
-                R.attr.nav_back_icon
+                theme2.ThemeUtils.resolveResourceId(requireContext(), R.attr.nav_back_icon)
             )
         }
 
@@ -316,11 +316,11 @@ class ExternalProviderConsentFragment : BaseToolbarFragment(R.layout.fragment_ex
             detailsListController.setData(
                 listOf(
                     ExpandableInfoText(
-                        title = getString(R.string.accounts_consent_description_title),
-                        description = consent.description,
-                        numberOfLinesShown = 300,
-                        seeMoreText = getString(R.string.accounts_consent_description_see_more),
-                        seeLessText = getString(R.string.accounts_consent_description_see_less)
+                        getString(R.string.accounts_consent_description_title),
+                        consent.description,
+                        300,
+                        getString(R.string.accounts_consent_description_see_less),
+                        getString(R.string.accounts_consent_description_see_more)
                     )
                 )
             )

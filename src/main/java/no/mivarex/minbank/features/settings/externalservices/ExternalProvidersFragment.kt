@@ -14,6 +14,7 @@ import app.flow.screens.setupToolbar
 import theme2.ThemeUtils
 import no.mivarex.common.data.repository.core.Status
 import no.mivarex.minbank.common.util.DateUtils
+import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 import no.mivarex.minbank.core.epoxy.controller.DetailsListController
 import no.mivarex.minbank.models.ExternalProviderConsentStatus
 import no.mivarex.minbank.models.aws.AccountExternalProviderConsentRequest
@@ -200,7 +201,7 @@ class ExternalProvidersFragment : HiltExternalProvidersFragment(LayoutIds.extern
             )
         )
         addProviderSection(providers, items)
-        detailsListController.setData(items)
+        detailsListController.setData(items as List<CarouselDefaults>)
     }
 
     private fun revokeConsent(consent: AccountsExternalConsentDto) {
@@ -257,8 +258,8 @@ class ExternalProvidersFragment : HiltExternalProvidersFragment(LayoutIds.extern
             items.addAll(
                 listOf(
                     ShimmerPlaceholder(
-                        number = 3,
-                        description = getString(StringIds.loading)
+                        itemCount = 3,
+                        accessibilityContentDescription = getString(StringIds.loading)
                     )
                 )
             )
@@ -345,7 +346,7 @@ class ExternalProvidersFragment : HiltExternalProvidersFragment(LayoutIds.extern
         val instant: Instant = Instant.ofEpochMilli(epochMillis)
         val activationDate: LocalDate =
             instant.atZone(ZoneId.of(DateUtils.zoneId())).toLocalDate()
-        val today: LocalDate = DateUtils.today()
+        val today: LocalDate = DateUtils.today().toLocalDate()
         return ChronoUnit.DAYS.between(today, activationDate).toInt()
     }
 

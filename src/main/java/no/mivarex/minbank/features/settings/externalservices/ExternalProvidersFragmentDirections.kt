@@ -34,5 +34,9 @@ internal abstract class ExternalProvidersFragmentDirections {
             needProviderLogin: Boolean = false
         ): androidx.navigation.NavDirections = 
             ActionExternalProvidersFragmentToEnableExternalAccountFragment(externalProviderId, needProviderLogin)
+
+        /** A provider's row: its details (the enable-external-account screen). */
+        fun actionToExternalProviderDetails(externalProviderId: String?): androidx.navigation.NavDirections =
+            create(externalProviderId)
     }
 }
