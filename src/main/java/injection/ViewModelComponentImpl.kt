@@ -256,6 +256,25 @@ class ViewModelComponentImpl(
                     c.app.resourceProvider, c.app.accountRepository, c.app.agreementApi, c.savedStateHandle, c.app.ioDispatcher
                 )
             },
+            no.mivarex.minbank.features.payments.agreements.einvoice.issuer.EInvoiceIssuerTrafficListViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.payments.agreements.einvoice.issuer.EInvoiceIssuerTrafficListViewModel(
+                    c.app.resourceProvider, c.app.agreementApi,
+                    app.invoice.usecases.GetInvoiceUrlUseCase(
+                        c.app.ioDispatcher,
+                        app.einvoice2.InvoiceRepositoryImpl(c.app.apiProvider.create(app.einvoice2.EInvoiceApi::class.java), c.app.cacheService)
+                    ),
+                    c.app.ioDispatcher
+                )
+            },
+            no.mivarex.minbank.features.payments.agreements.directdebit.DirectDebitOverviewViewModel::class.java.name to { c ->
+                val internalAccounts = account.balance.InternalAccountsUseCase(c.app.ioDispatcher, c.app.accountRepository)
+                no.mivarex.minbank.features.payments.agreements.directdebit.DirectDebitOverviewViewModel(
+                    c.app.agreementApi,
+                    galnonia.AvtalegiroProposalCombiner(c.app.ioDispatcher, c.app.agreementApi, internalAccounts),
+                    galnonia.DirectDebitCombiner(c.app.ioDispatcher, c.app.agreementApi, internalAccounts),
+                    c.app.itemStateStore, c.savedStateHandle, c.app.resourceProvider, c.app.ioDispatcher
+                )
+            },
             no.mivarex.minbank.features.payments.agreements.subscription.detail.SubscriptionDetailViewModel::class.java.name to { c ->
                 no.mivarex.minbank.features.payments.agreements.subscription.detail.SubscriptionDetailViewModel(
                     c.app.subscriptionRepository, c.app.accountRepository, c.app.resourceProvider,
@@ -387,6 +406,27 @@ class ViewModelComponentImpl(
                 no.mivarex.minbank.features.renronia.TipsViewModel(
                     voting.VotingRepository(c.app.apiProvider, c.app.dataSourceManager),
                     c.app.sharedPreferences, c.app.resourceProvider, c.app.itemStateStore, c.app.ioDispatcher
+                )
+            },
+            no.mivarex.minbank.features.customerservicelinks.CustomerServiceLinksViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.customerservicelinks.CustomerServiceLinksViewModel(
+                    c.app.itemStateStore, c.app.resourceProvider, c.app.mobilebankConfig, c.app.linkService, c.app.ioDispatcher
+                )
+            },
+            no.mivarex.features.openaccount.details.OpenAccountDetailsViewModel::class.java.name to { c ->
+                no.mivarex.features.openaccount.details.OpenAccountDetailsViewModel(
+                    c.app.ioDispatcher, c.app.resourceProvider, c.app.itemStateStore,
+                    app.products2.SigningRedirectSourceImpl(c.app.productRepository, c.app.itemStateStore), c.app.productRepository,
+                    market.rates.ProductRepository(c.app.productRepository, c.app.ioDispatcher), c.savedStateHandle,
+                    c.app.ssoService as saml.SsoUrlProvider
+                )
+            },
+            no.mivarex.features.openaccount.consent.OpenAccountConsentViewModel::class.java.name to { c ->
+                no.mivarex.features.openaccount.consent.OpenAccountConsentViewModel(
+                    c.app.ioDispatcher, c.app.resourceProvider, c.app.itemStateStore,
+                    app.products2.SigningRedirectSourceImpl(c.app.productRepository, c.app.itemStateStore), c.app.productRepository,
+                    market.rates.ProductRepository(c.app.productRepository, c.app.ioDispatcher), c.savedStateHandle,
+                    c.app.ssoService as saml.SsoUrlProvider
                 )
             },
         )

@@ -61,6 +61,9 @@ data class AccountDto(
      * unless a caller sets it.
      */
     val visibleWhenAgeRestricted: Boolean? = null,
+    /** Whether a loan account takes a downpayment, and draws down (the loan details' actions); null unless set. */
+    val canDownpay: Boolean? = null,
+    val canDrawdown: Boolean? = null,
     /**
      * Whether the account may be a hero account and whether it shows in the hero settings. The
      * accounts response carries neither flag, so both are null unless a caller sets them.
