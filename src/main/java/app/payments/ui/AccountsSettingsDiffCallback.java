@@ -36,15 +36,15 @@ public final class AccountsSettingsDiffCallback extends DiffUtil.Callback {
         // field missing on both sides therefore compares equal (null against null).
         HeroAccountsSettingsListItem oldItem = (HeroAccountsSettingsListItem) this.oldList.get(oldItemPosition);
         HeroAccountsSettingsListItem newItem = (HeroAccountsSettingsListItem) this.newList.get(newItemPosition);
-        HeroAccountsSettingsListItem.AccountItem accountItem;
-        if (oldItem instanceof HeroAccountsSettingsListItem.AccountItem) {
-            accountItem = (HeroAccountsSettingsListItem.AccountItem) oldItem;
+        HeroAccountsSettingsListItem.Account accountItem;
+        if (oldItem instanceof HeroAccountsSettingsListItem.Account) {
+            accountItem = (HeroAccountsSettingsListItem.Account) oldItem;
         } else {
             accountItem = null;
         }
-        HeroAccountsSettingsListItem.AccountItem accountItem2;
-        if (newItem instanceof HeroAccountsSettingsListItem.AccountItem) {
-            accountItem2 = (HeroAccountsSettingsListItem.AccountItem) newItem;
+        HeroAccountsSettingsListItem.Account accountItem2;
+        if (newItem instanceof HeroAccountsSettingsListItem.Account) {
+            accountItem2 = (HeroAccountsSettingsListItem.Account) newItem;
         } else {
             accountItem2 = null;
         }
@@ -86,8 +86,8 @@ public final class AccountsSettingsDiffCallback extends DiffUtil.Callback {
         // Items match only when their view types are equal. Two AccountItems also need the same
         // account number and favorite flag, and two ButtonItems the same label resource. Any other
         // pairing is never the same item.
-        return viewType == viewType2 ? (!(oldItem instanceof HeroAccountsSettingsListItem.AccountItem) || !(newItem instanceof HeroAccountsSettingsListItem.AccountItem)) ? ((HeroAccountsSettingsListItem) oldItem).getViewType() == ((HeroAccountsSettingsListItem) newItem).getViewType() ? (!(oldItem instanceof HeroAccountsSettingsListItem.ButtonItem) || !(newItem instanceof HeroAccountsSettingsListItem.ButtonItem)) ? false : ((HeroAccountsSettingsListItem.ButtonItem) oldItem).getLabelResId() == ((HeroAccountsSettingsListItem.ButtonItem) newItem).getLabelResId() : false : (!Intrinsics.areEqual((Object) ((HeroAccountsSettingsListItem.AccountItem) oldItem).getAccountNumber(),
-                (Object) ((HeroAccountsSettingsListItem.AccountItem) newItem).getAccountNumber()) || ((HeroAccountsSettingsListItem.AccountItem) oldItem).isFavorite() != ((HeroAccountsSettingsListItem.AccountItem) newItem).isFavorite()) ? false : same : false;
+        return viewType == viewType2 ? (!(oldItem instanceof HeroAccountsSettingsListItem.Account) || !(newItem instanceof HeroAccountsSettingsListItem.Account)) ? ((HeroAccountsSettingsListItem) oldItem).getViewType() == ((HeroAccountsSettingsListItem) newItem).getViewType() ? (!(oldItem instanceof HeroAccountsSettingsListItem.ButtonItem) || !(newItem instanceof HeroAccountsSettingsListItem.ButtonItem)) ? false : ((HeroAccountsSettingsListItem.ButtonItem) oldItem).getLabelResId() == ((HeroAccountsSettingsListItem.ButtonItem) newItem).getLabelResId() : false : (!Intrinsics.areEqual((Object) ((HeroAccountsSettingsListItem.Account) oldItem).getAccountNumber(),
+                (Object) ((HeroAccountsSettingsListItem.Account) newItem).getAccountNumber()) || ((HeroAccountsSettingsListItem.Account) oldItem).isFavorite() != ((HeroAccountsSettingsListItem.Account) newItem).isFavorite()) ? false : same : false;
     }
 
     @Override
