@@ -127,6 +127,7 @@ import spending.onboarding.SpendingOnboardingLandingListener
 import spending.onboarding.SpendingOnboardingListener
 import app.onboarding.NotificationOnBoardingInjector
 import app.consent4.ConsentFetchFragmentFieldInjector
+import app.invoice.forward.EInvoiceIssuerBlockedFieldInjector
 
 /**
  * One per fragment instance, below its activity's component. It fills the fragment's injected
@@ -193,6 +194,7 @@ class FragmentComponentImpl(
     no.mivarex.minbank.features.payments.agreements.directdebit.details.DetailsFragmentInjector,
     no.mivarex.minbank.features.payments.agreements.directdebit.DirectDebitOverviewInjector,
     einvoice.TrafficListFragmentInjector,
+    app.invoice.forward.EInvoiceIssuerBlockedFragmentInjector,
     no.mivarex.minbank.features.savings.accounts.SavingAccountsFragmentInjector,
     no.mivarex.minbank.features.savings.accounts.SavingAccountsFilterBottomSheetInjector,
     no.mivarex.minbank.features.savings.funds.SavingFundsFragmentInjector,
@@ -671,6 +673,11 @@ class FragmentComponentImpl(
         injectBaseToolbarFragment(fragment)
         einvoice.InjectionHelper.setController(fragment, no.mivarex.minbank.core.epoxy.controller.InvoiceIssuerTrafficListController())
         einvoice.InjectionHelper.setEventHandler(fragment, activityComponent.samlWebLauncher())
+    }
+
+    override fun injectFragment(eInvoiceIssuerBlockedListFragment: no.mivarex.minbank.features.payments.agreements.einvoice.blocked.EInvoiceIssuerBlockedListFragment) {
+        injectBaseToolbarFragment(eInvoiceIssuerBlockedListFragment)
+        EInvoiceIssuerBlockedFieldInjector.injectController(eInvoiceIssuerBlockedListFragment, no.mivarex.minbank.core.epoxy.controller.InvoiceOverviewListController())
     }
 
     override fun injectDirectDebitOverview(directDebitOverviewFragment: no.mivarex.minbank.features.payments.agreements.directdebit.DirectDebitOverviewFragment) {

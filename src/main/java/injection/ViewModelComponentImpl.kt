@@ -266,6 +266,11 @@ class ViewModelComponentImpl(
                     c.app.ioDispatcher
                 )
             },
+            no.mivarex.minbank.features.payments.agreements.einvoice.blocked.EInvoiceIssuerBlockedListViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.payments.agreements.einvoice.blocked.EInvoiceIssuerBlockedListViewModel(
+                    c.app.resourceProvider, c.app.agreementApi, c.app.ioDispatcher
+                )
+            },
             no.mivarex.minbank.features.payments.agreements.directdebit.DirectDebitOverviewViewModel::class.java.name to { c ->
                 val internalAccounts = account.balance.InternalAccountsUseCase(c.app.ioDispatcher, c.app.accountRepository)
                 no.mivarex.minbank.features.payments.agreements.directdebit.DirectDebitOverviewViewModel(

@@ -152,6 +152,14 @@ abstract class BaseToolbarFragment(
     requireView().findViewById<ImageButton>(R.id.navigate_up_button)?.setImageResource(navigationIcon)
   }
 
+  /** Shows title in the toolbar's text view, styled with the text appearance titleAppearance, where the screen has it. */
+  fun setupToolbar(title: String?, titleAppearance: Int) {
+    requireView().findViewById<EufemiaTextView>(R.id.toolbar_text_view)?.let {
+      it.text = title
+      androidx.core.widget.TextViewCompat.setTextAppearance(it, titleAppearance)
+    }
+  }
+
   private fun onNavigateUpClick(view: View) {
     this.findNavController().navigateUp()
   }

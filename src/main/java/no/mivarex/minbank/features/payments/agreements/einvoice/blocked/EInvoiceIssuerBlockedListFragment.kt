@@ -14,9 +14,11 @@ import ui.binding.AppBarBinding
 import app.constants2.AttributeIdsF
 import app.constants2.SlotConstants
 import app.invoice.forward.ForwardInvoiceArgs
+import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 import no.mivarex.minbank.core.epoxy.controller.InvoiceOverviewListController
 import strings.StringLookup
-import views.disableAnimatorsIfAccessible
+import app.ui.disableAnimatorsIfAccessible
+import kotlinx.coroutines.launch
 
 class EInvoiceIssuerBlockedListFragment :
     EInvoiceBlockedBaseFragment(LayoutIds.fragmentEInvoiceIssuerBlockedList) {
@@ -42,8 +44,8 @@ class EInvoiceIssuerBlockedListFragment :
     private fun setupList() {
         controller = InvoiceOverviewListController()
         binding?.apply {
-            rvItemsList.setController(controller)
-            rvItemsList.disableAnimatorsIfAccessible()
+            recycler.setController(controller)
+            recycler.disableAnimatorsIfAccessible()
         }
     }
 
@@ -64,12 +66,12 @@ class EInvoiceIssuerBlockedListFragment :
             viewLifecycleOwner
         ) { _, _ ->
             sendIssuerBlockedResult()
-            viewModel.loadIssuers(breadCrumbItem = navArgs.receivedInvoiceForward, isRefresh = true)
+            viewModel.loadIssuers(requester = navArgs.receivedInvoiceForward, force = true)
         }
     }
 
     private fun observeBlockedListState() {
-        viewLifecycleOwner.lifecycleScope.e {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collected in the view's scope, so it stops with the view. Only OpenIssuer navigates,
             // and other actions are ignored.
             viewModel.eventFlow.collect { action ->
@@ -90,8 +92,8 @@ class EInvoiceIssuerBlockedListFragment :
     }
 
     private fun observeItems() {
-        viewModel.issuers.observe(viewLifecycleOwner) { data ->
-            controller.setData(data)
+        viewModel.getIssuers().observe(viewLifecycleOwner) { data ->
+            controller.setData(data.filterIsInstance<CarouselDefaults>())
         }
     }
 
@@ -123,7 +125,7 @@ class EInvoiceIssuerBlockedListFragment :
         observeBlockedListState()
         observeIssuerStatusChanges()
         // The first load passes no isRefresh, while status-change reloads pass true.
-        viewModel.loadIssuers(breadCrumbItem = navArgs.receivedInvoiceForward)
+        viewModel.loadIssuers(requester = navArgs.receivedInvoiceForward)
     }
 
     companion object

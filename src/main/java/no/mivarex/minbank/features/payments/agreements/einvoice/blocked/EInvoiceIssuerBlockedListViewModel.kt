@@ -14,7 +14,8 @@ import kotlinx.coroutines.launch
 import app.card.epoxy.Description
 import app.card.epoxy.MessageCard
 import app.card.epoxy.ShimmerPlaceholder
-import app.card.epoxy.TextWithAvatarModel
+import app.card.epoxy.TextWithAvatar as TextWithAvatarModel
+import app.text.TextUtils2
 import no.mivarex.common.data.repository.core.Status
 import no.mivarex.minbank.core.customviews.AvatarView
 import no.mivarex.minbank.models.dto.InvoiceIssuerDto
@@ -83,7 +84,7 @@ class EInvoiceIssuerBlockedListViewModel(private val applicationContext: Resourc
         val itemList = sortedIssuers.map { issuerDto ->
             TextWithAvatarModel(
                 title = issuerDto.issuerName,
-                avatarModel = AvatarView.Avatar(issuerDto.issuerName.trim(), null, false),
+                avatarModel = AvatarView.Avatar(TextUtils2.getInitials(issuerDto.issuerName.trim()), null, false),
                 onClickListener = {
                     onIssuerClick(issuerDto, requester)
                 },
@@ -91,7 +92,7 @@ class EInvoiceIssuerBlockedListViewModel(private val applicationContext: Resourc
             )
         }
         val header = SectionHeader(
-            headerTitle = applicationContext.getString(R.string.e_invoice_issuer_blocked_header),
+            id = applicationContext.getString(R.string.e_invoice_issuer_blocked_header),
             showTopSeparator = false
         )
 
