@@ -2,6 +2,7 @@ package injection
 
 import android.view.View
 import app.navigation2.DetailsNavigator
+import app.loans.FenviRixFragmentBinder
 import app.fragments.cardlist.CardListFragmentBinder
 import app.fragments.cardlist.CardListInjector
 import androidx.fragment.app.Fragment
@@ -231,7 +232,9 @@ class FragmentComponentImpl(
     no.mivarex.minbank.features.inbox.conversations.overview.InboxConversationOverviewInjector,
     no.mivarex.minbank.features.inbox.conversations.detail.InboxConversationDetailEntryPoint,
     no.mivarex.minbank.features.spending.spendingoverview.SpendingOverviewInjector,
-    app.spending3.SpendingDetailListener {
+    app.spending3.SpendingDetailListener,
+    app.loans.FenviRixInjector,
+    app.features.fenvirix.BeforeStartFragmentInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -714,5 +717,19 @@ class FragmentComponentImpl(
     override fun attach(definee: no.mivarex.minbank.features.spending.maincategories.SpendingMetaCategoryDetailFragment) {
         injectBaseToolbarFragment(definee)
         SpendingDetailFields.setController(definee, no.mivarex.minbank.common.epoxy.controller.SpendingListController())
+    }
+
+    /** The loans overview (the profile's loans row). */
+    override fun inject(fenviRixFragment: no.mivarex.minbank.features.fenvirix.FenviRixFragment) {
+        injectBaseToolbarFragment(fenviRixFragment)
+        FenviRixFragmentBinder.setPresenter(fenviRixFragment, activityComponent.samlWebLauncher())
+        FenviRixFragmentBinder.setEventHandler(fenviRixFragment, DetailsNavigator())
+        FenviRixFragmentBinder.setNavigator(fenviRixFragment, app.itemStateStore)
+        FenviRixFragmentBinder.setLinksController(fenviRixFragment, featureLinkHandler())
+    }
+
+    /** The start of the unsecured-loan application. */
+    override fun inject(fragment: no.mivarex.minbank.features.fenvirix.taltezo.BeforeStartFragment) {
+        injectBaseToolbarFragment(fragment)
     }
 }

@@ -376,6 +376,34 @@ class ViewModelComponentImpl(
                     c.app.sharedPreferences, c.app.resourceProvider, c.app.itemStateStore, c.app.ioDispatcher
                 )
             },
+            // The loans overview (group E): its balances, loans and consumer-finance (unsecured loan) applications.
+            no.mivarex.minbank.features.overview.BalanceViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.overview.BalanceViewModel(
+                    app.balances.BalanceRepository(app.balances.RemoteBalanceService(c.app.apiProvider), c.app.cacheService),
+                    dispatchers.IoDispatcher(c.app.ioDispatcher)
+                )
+            },
+            no.mivarex.minbank.features.fenvirix.FenviRixViewModel::class.java.name to { c ->
+                val balances = app.balances.BalanceRepository(app.balances.RemoteBalanceService(c.app.apiProvider), c.app.cacheService)
+                no.mivarex.minbank.features.fenvirix.FenviRixViewModel(
+                    c.app.resourceProvider, c.app.itemStateStore, c.app.accountRepository, c.app.vehicleRepository,
+                    wellarel.WellaRelLetterRepository(
+                        wellarel.WellaRelRemoteDataSource(c.app.apiProvider), no.mivarex.minbank.models.dto.WellaRelLetterDtoMapper(),
+                        no.mivarex.minbank.models.dto.DownloadUrlDtoMapper(), c.app.ioDispatcher, c.app.cacheService
+                    ),
+                    account.balance.ExternalAccountsWithBalancesUseCase(c.app.externalProviderService, balances, c.app.ioDispatcher),
+                    account.balance.GetExternalProvidersUseCase(c.app.externalProviderService, c.app.ioDispatcher),
+                    wellarel.QualificationLetterCarousel(c.app.resourceProvider, c.app.itemStateStore, wellarel.QualificationLetterHelper()),
+                    linkitems.LinkItemsBuilder(c.app.resourceProvider, c.app.application), c.app.linkService,
+                    c.app.cacheService, c.app.sharedPreferences, c.app.ioDispatcher
+                )
+            },
+            no.mivarex.minbank.features.fenvirix.taltezo.TalteZoViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.fenvirix.taltezo.TalteZoViewModel(
+                    c.app.accountRepository, app.taltezo.TalteZoRepositoryImpl(app.taltezo.TalteZoRepository(c.app.apiProvider)),
+                    c.app.resourceProvider, c.app.ioDispatcher
+                )
+            },
         )
 
         /** The view models this component creates, which hilt-android's factory asks about first. */

@@ -15,11 +15,12 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
 import app.flow.screens.ExternalProviderDirections
 import no.mivarex.minbank.R
-import customtab.CustomTabHelper
+import ciam.login.SamlWebLauncher
+import kotlinx.coroutines.launch
 import ui.binding.CoordinatorAppBarInflatingBinding
 import deeplink.DeeplinkProtocol
 import app.card.epoxy.LoaderViewModel
-import featuretoggle.FeatureTogglingService
+import featuretoggling.FeatureTogglingService
 import javax.inject.Inject
 import listitems.LoanCreditItemFactory
 import no.mivarex.common.data.dto.multilogger.LogEntry
@@ -67,7 +68,7 @@ class FenviRixFragment :
     lateinit var deeplinkProtocol: DeeplinkProtocol
 
     @Inject
-    lateinit var customTabHelper: CustomTabHelper
+    lateinit var customTabHelper: SamlWebLauncher
 
     private lateinit var talteZoInfoObserver: Observer<Resource<TalteZoInfoDto>>
     private lateinit var accountsObserver: Observer<Resource<List<AccountDto>>>
@@ -109,7 +110,7 @@ class FenviRixFragment :
                     accountWithBalance.account.category == AccountCategory.LOAN &&
                         featureTogglingService.getValue(LoanAccountDetailsToggle) as Boolean ->
                         View.OnClickListener {
-                            findNavController().P(
+                            findNavController().navigate(
                                 R.id.action_fenviRixFragment_to_accountDetailsFragment,
                                 LoanDetailsFragmentArgs(
                                     accountWithBalance.account.id
@@ -120,11 +121,11 @@ class FenviRixFragment :
                     accountWithBalance.account.category == AccountCategory.UNSECUREDLOAN ||
                         accountWithBalance.account.category == AccountCategory.CREDITCARD -> {
                         View.OnClickListener {
-                            findNavController().P(
+                            findNavController().navigate(
                                 R.id.action_fenviRixRootFragment_to_transactionListFragment,
                                 AccountDetailsFragmentArgs(
                                     accountWithBalance.account.accountNumber,
-                                    accountWithBalance.account.accountName
+                                    accountWithBalance.account.name.orEmpty()
                                 ).toBundle()
                             )
                         }
@@ -140,14 +141,18 @@ class FenviRixFragment :
 
     private fun createLinkListener(): LinkHandler.LinkListener {
         return object : LinkHandler.LinkListener {
-            override fun onRefresh() {
+            override fun onDismiss() {
                 updateItems(false)
             }
 
-            override fun onSuccess() {
+            // The overview shows nothing for a link that is not there.
+            override fun onNoLink() {
+            }
+
+            fun onSuccess() {
                 // The snackbar is skipped when j() returns null, but the items are rebuilt either
                 // way.
-                if (j() != null) {
+                if (view != null) {
                     CustomSnackbar.make(
                         binding.coordinatorLayout,
                         UiR.string.minbank_changes_applied_broder_snackbar,
@@ -161,23 +166,23 @@ class FenviRixFragment :
              * If no installed app can handle the intent, a snackbar is shown instead of letting
              * the exception propagate.
              */
-            override fun onOpenIntent(intent: Intent) {
+            override fun onIntent(intent: Intent) {
                 try {
                     startActivity(intent)
                 } catch (exception: ActivityNotFoundException) {
-                    PopUpPresenter.show(
+                    PopUpPresenter.showInFragment(
                         this@FenviRixFragment,
                         SnackBarData(
                             message = getString(UiR.string.activity_not_found_snacbar),
-                            duration = -2,
-                            action = TextParcel(getString(UiR.string.inbox_close_snacbar)),
+                            length = -2,
+                            positiveButton = TextParcel(getString(UiR.string.inbox_close_snacbar)),
                         ),
                         DialogConfig()
                     )
                 }
             }
 
-            override fun onNavigate(destinationId: Int) {
+            override fun onErrorCode(destinationId: Int) {
                 findNavController().navigate(destinationId)
             }
         }
@@ -367,11 +372,11 @@ class FenviRixFragment :
 
     private fun observeFenviRixState() {
         // Collection is tied to the view lifecycle scope and is cancelled along with it.
-        viewLifecycleOwner.lifecycleScope.e {
+        viewLifecycleOwner.lifecycleScope.launch {
             fenviRixViewModel.getEvents().collect { uiEvent ->
                 when (uiEvent) {
                     is FenviRixViewModel.Event.OpenUrl -> {
-                        customTabHelper.openUrl(uiEvent.url)
+                        customTabHelper.openExternally(uiEvent.uri)
                     }
 
                     is FenviRixViewModel.Event.Dismissed -> {
@@ -428,9 +433,9 @@ class FenviRixFragment :
     }
 
     private fun observeLinkEvents() {
-        viewLifecycleOwner.lifecycleScope.e {
+        viewLifecycleOwner.lifecycleScope.launch {
             fenviRixViewModel.getLinkEvents().collect { linkEvent ->
-                linkHandler.handle(linkEvent, createLinkListener())
+                linkHandler.handleResource(linkEvent, createLinkListener())
             }
         }
     }
@@ -497,7 +502,7 @@ class FenviRixFragment :
         }
         costsAndCalculationClickListener = {
             logAnalyticEvent(
-                getAnalyticsLogger(),
+                multilogger,
                 LogEntry.AnalyticEvent.EventType.GENERAL_INTERACTION,
                 LogEntry.AnalyticEvent.EventAction.CLICK_ON_BUTTON,
                 ah_2.a(2487),
@@ -570,12 +575,12 @@ class FenviRixFragment :
         // The flag is set even when no dialog is built, and nothing shown resets it. Only the
         // first error in this fragment's lifetime shows a dialog, and later failures are silent.
         if (!errorDialogShown) {
-            AlertDialog.Builder(A1())
-                .q(getString(title))
-                .h(getString(message))
-                .m(android.R.string.ok) { _, _ -> listener?.invoke() } // OK button
-                .d(false)
-                .a()
+            AlertDialog.Builder(requireContext())
+                .setTitle(getString(title))
+                .setMessage(getString(message))
+                .setPositiveButton(android.R.string.ok) { _, _ -> listener?.invoke() } // OK button
+                .setCancelable(false)
+                .create()
                 .show()
         }
         errorDialogShown = true
@@ -606,11 +611,11 @@ class FenviRixFragment :
     }
 
     private fun scrollToTop() {
-        binding.recyclerView.u1(0)
+        binding.recyclerView.scrollToPosition(0)
     }
 
-    override fun N0() {
-        super.N0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Drops any pending scrollToTop post, so it cannot touch the binding after this point.
         handler.removeCallbacksAndMessages(null)
     }
@@ -622,7 +627,7 @@ class FenviRixFragment :
         observeFenviRixState()
         setupToolbar(
             getString(UiR.string.loans_and_credits_title),
-            UiR.attr.title_content_description
+            UiR.drawable.ic_toolbar_navigation // an attr id is no drawable: setImageResource throws on UiR.attr.title_content_description
         )
         // Must run before setupRecyclerView. The observers attached there can call updateItems as
         // soon as they are registered, and updateItems reads the lateinit

@@ -27,8 +27,9 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import linkitems.LinkItemsBuilder
 import app.loans.StudentLoanCardParams
-import logging.Logger
-import money.toMoneyDto
+import log.Logger
+import app.money.toMoneyDto
+import no.mivarex.minbank.common.util.formatMoney
 import no.mivarex.common.data.dto.MoneyDto
 import no.mivarex.common.data.entity.type.account.AccountCategory
 import no.mivarex.eufemia.library.widget.EufemiaSausageBar
@@ -38,7 +39,7 @@ import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 import no.mivarex.minbank.core.epoxy.data.LoadingState
 import no.mivarex.minbank.core.epoxy.models.TextWithProgressModel
 import no.mivarex.minbank.features.links.LinkV2
-import no.mivarex.minbank.features.vehicle.formatVehicle
+import no.mivarex.minbank.features.vehicle.VehicleInfoFormatKt.formatVehicle
 import no.mivarex.minbank.models.BalanceViewType
 import no.mivarex.minbank.models.ExternalProviderStatus
 import no.mivarex.minbank.models.aws.TalteZoAppStatus
@@ -113,7 +114,7 @@ class FenviRixViewModel(
     private var showTalteZoCard = false
     private var otherLoanAccounts: List<AccountWithBalance>? = null
     private var externalProviders: List<AccountsExternalProvidersDto>? = null
-    private var qualificationLetter: Resource? = null
+    private var qualificationLetter: Resource<*>? = null
     private var selectedLink: LinkV2? = null
 
     var accounts: List<AccountWithBalance> = mutableListOf()
@@ -130,8 +131,8 @@ class FenviRixViewModel(
      * This channel has no buffer, so send in linkCards suspends until a collector takes the
      * status. receiveAsFlow hands each status to one collector only.
      */
-    private val uiEventChannel = Channel<LinkStatus<Uri>>()
-    val uiEvents: Flow<LinkStatus<Uri>> = uiEventChannel.receiveAsFlow()
+    private val uiEventChannel = Channel<LinkStatus>()
+    val uiEvents: Flow<LinkStatus> = uiEventChannel.receiveAsFlow()
 
     /**
      * Buffered so the click handlers can queue OpenUrl and Dismissed without waiting for a
@@ -144,8 +145,8 @@ class FenviRixViewModel(
         return when (moneyDto) {
             // A null amount renders as zero NOK without decimals, so a missing balance or limit
             // still gives a printable string.
-            null -> MoneyFormatting.formatMoney(BigDecimal(0).toMoneyDto("NOK"), showDecimals = false)
-            else -> MoneyFormatting.formatMoney(moneyDto, showDecimals = false)
+            null -> BigDecimal(0).toMoneyDto("NOK").formatMoney(showDecimals = false)
+            else -> moneyDto.formatMoney(showDecimals = false)
         }
     }
 
@@ -227,7 +228,7 @@ class FenviRixViewModel(
                     content = applicationContextService.getFormattedString(
                             Strings.consumer_finance_app_summary,
                             it.productName,
-                            MoneyFormatting.formatMoney(it.grantedLoanAmount, showDecimals = false),
+                            it.grantedLoanAmount.formatMoney(showDecimals = false),
                             badge),
                     additionalBadge = null,
                     cardListener = listener)
@@ -300,7 +301,7 @@ class FenviRixViewModel(
 
             // Accounts listed in excludedAccountIds get no online-transactions listener.
             val onlineTransactionsState =
-                    if (excludedAccountIds.contains(it.account.accountId)) null else listener
+                    if (excludedAccountIds.contains(it.account.id)) null else listener
 
             it.toSausageBarModel(
                     leftItemTitle,
@@ -341,7 +342,7 @@ class FenviRixViewModel(
                             Drawables.web_link,
                             Strings.link_localized_title,
                             Strings.link_localized_subtitle,
-                            locales = listOf(LocaleHelper.norwegianLocale!!)
+                            availableInLocales = listOf(LocaleHelper.INSTANCE.getNorwegianLocale()!!)
                     )
                 else null,
                 LinkV2.WebLinkSSO(
@@ -381,7 +382,7 @@ class FenviRixViewModel(
                         // Every status the flow emits is handled in turn, until the flow completes
                         // or viewModelScope is cancelled.
                         linkService.observeLoanUrl(applicationContextService.getString(Strings.mortgage_promo_link))
-                                .collect { linkStatus: LinkStatus<Uri> ->
+                                .collect { linkStatus: LinkStatus ->
                                     when {
                                         // The null check sends a Url status that carries no uri to
                                         // the logging branch.
@@ -437,7 +438,7 @@ class FenviRixViewModel(
                     },
                     clickListener = null,
                     animationDirection = null,
-                    onlineTransactionsState = null
+                    animationListener = null
             )
         } ?: listOf()
     }
@@ -464,7 +465,7 @@ class FenviRixViewModel(
                     null,
                     null,
                     EufemiaSausageBar.EufemiaSausageBarType.STANDARD,
-                    additionalBadge = additionalBadge,
+                    accessibilityText = additionalBadge,
                     loadingState = when {
                         it.balanceIsLoading -> LoadingState.LOADING
                         it.balanceHasFailed -> LoadingState.FAILED
@@ -472,7 +473,7 @@ class FenviRixViewModel(
                     },
                     clickListener = clickListener.createClickListener(it),
                     animationDirection = null,
-                    onlineTransactionsState = null
+                    animationListener = null
             )
         }
     }
@@ -519,7 +520,7 @@ class FenviRixViewModel(
                     }
 
                     val onlineTransactionsState =
-                            if (excludedAccountIds.contains(it.account.accountId)) null else listener
+                            if (excludedAccountIds.contains(it.account.id)) null else listener
 
                     it.toSausageBarModel(
                             it.account.accountNumber,
@@ -570,19 +571,19 @@ class FenviRixViewModel(
      * Dismissing stores a preference and then emits Dismissed so the screen can rebuild.
      */
     private fun buildQualificationCard(): CarouselDefaults = FeatureCard(
-            headerText = applicationContextService.getString(Strings.unsecured_promo_title),
-            body = applicationContextService.getString(Strings.unsecured_promo_description),
-            icon = IconRes.unsecured_promo,
-            buttonText = applicationContextService.getString(Strings.unsecured_promo_button),
-            contentDesc = applicationContextService.getString(Strings.unsecured_promo_button),
-            loadingState = LoadingState.IDLE,
-            closeButtonListener = {
+            applicationContextService.getString(Strings.unsecured_promo_title),
+            applicationContextService.getString(Strings.unsecured_promo_description),
+            IconRes.unsecured_promo,
+            applicationContextService.getString(Strings.unsecured_promo_button),
+            LoadingState.IDLE,
+            applicationContextService.getString(Strings.unsecured_promo_button),
+            {
                 sharedPreferences.edit().putBoolean(StringLookup.get(5591), false).apply()
                 viewModelScope.launch {
                     loanChannel.send(Event.Dismissed)
                 }
             },
-            buttonListener = {}
+            {}
     )
 
     private fun otherLoanCards(): List<CarouselDefaults> {
@@ -660,13 +661,13 @@ class FenviRixViewModel(
     fun loadAccounts(
             params: GetExternalAccountsWithBalancesUseCaseParams):
             LiveData<ResourceState<List<AccountWithBalance>>> {
-        return getExternalAccountsWithBalancesUseCase.run(params).asLiveData(viewModelScope.coroutineContext + dispatcherIo)
+        return (getExternalAccountsWithBalancesUseCase.mapWithScheduler(params) as Flow<ResourceState<List<AccountWithBalance>>>).asLiveData(viewModelScope.coroutineContext + dispatcherIo)
     }
 
     fun loadExternalProviders(
             params: GetExternalProvidersUseCaseParams):
             LiveData<ResourceState<List<AccountsExternalProvidersDto>>> {
-        return getExternalProvidersUseCase.fetchExternalProviders(params).asLiveData(viewModelScope.coroutineContext + dispatcherIo)
+        return (getExternalProvidersUseCase.fetchExternalProviders(params) as Flow<ResourceState<List<AccountsExternalProvidersDto>>>).asLiveData(viewModelScope.coroutineContext + dispatcherIo)
     }
 
     /**
@@ -674,16 +675,16 @@ class FenviRixViewModel(
      * child of viewModelScope's job.
      */
     fun loadAccountsFromCache(forceUpdate: Boolean): LiveData<ResourceState<List<AccountDto>>> {
-        return internalAccountRepository.getAccounts(forceUpdate).asLiveData(dispatcherIo)
+        return (internalAccountRepository.getAccounts(forceUpdate) as Flow<ResourceState<List<AccountDto>>>).asLiveData(dispatcherIo)
     }
 
-    fun loadQualificationLetters(forceUpdate: Boolean): LiveData<ResourceState<Resource>> {
+    fun loadQualificationLetters(forceUpdate: Boolean): LiveData<out Resource<*>> {
         // With the toggle off, the empty flow completes at once and the LiveData never emits.
-        return if (featureTogglingService.load(QualificationLettersToggle)) qualificationsRepository.fetchLetters(forceUpdate).asLiveData(viewModelScope.coroutineContext + dispatcherIo) else emptyFlow<ResourceState<Resource>>().asLiveData(viewModelScope.coroutineContext + dispatcherIo)
+        return if (featureTogglingService.load(QualificationLettersToggle)) qualificationsRepository.fetchLetters(forceUpdate).asLiveData(viewModelScope.coroutineContext + dispatcherIo) else emptyFlow<Resource<*>>().asLiveData(viewModelScope.coroutineContext + dispatcherIo)
     }
 
     fun loadVehicleLoans(forceUpdate: Boolean): LiveData<ResourceState<List<VehicleLoanDto>>> {
-        return if (featureTogglingService.load(VehicleLoansToggle)) vehicleRepository.getVehicleLoans(forceUpdate).asLiveData(viewModelScope.coroutineContext + dispatcherIo)
+        return if (featureTogglingService.load(VehicleLoansToggle)) (vehicleRepository.getVehicleLoans(forceUpdate) as Flow<ResourceState<List<VehicleLoanDto>>>).asLiveData(viewModelScope.coroutineContext + dispatcherIo)
             else emptyFlow<ResourceState<List<VehicleLoanDto>>>().asLiveData(viewModelScope.coroutineContext + dispatcherIo)
     }
 
@@ -691,10 +692,12 @@ class FenviRixViewModel(
      * Rebuilt on each call. selectedLink marks the link whose last status was an error.
      */
     fun linkCards(): List<CarouselDefaults> {
-        return linkEpoxyHelper.buildItemList(
+        return linkEpoxyHelper.buildLinkItems(
                 buildWebLinks(),
                 selectedLink,
-                selectionListener = { linkItem: LinkV2 ->
+                0,
+                false,
+                { linkItem: LinkV2 ->
                     viewModelScope.launch(dispatcherIo) {
                         // Runs on dispatcherIo. Each status updates selectedLink before it is
                         // forwarded, so an error keeps the link marked until a later status that
@@ -708,7 +711,7 @@ class FenviRixViewModel(
                         }
                     }
                 }
-        )
+        ) as List<CarouselDefaults>
     }
 
     /**
@@ -813,17 +816,17 @@ class FenviRixViewModel(
      */
     private fun buildStudentLoanCard(studentLoanCardParams: StudentLoanCardParams): CarouselDefaults {
         return FeatureCard(
-                headerText = applicationContextService.getString(Strings.student_loan_promo_title),
-                body = applicationContextService.getString(Strings.student_loan_promo_description),
-                icon = IconRes.student_loan_promo,
-                buttonText = applicationContextService.getString(Strings.student_loan_promo_button),
-                buttonListener = studentLoanCardParams.addButtonClickListenerGenerator(featureTogglingService.load(StudentLoanProviderName)),
-                loadingState = LoadingState.IDLE,
-                contentDesc = null,
-                closeButtonListener = {
+                applicationContextService.getString(Strings.student_loan_promo_title),
+                applicationContextService.getString(Strings.student_loan_promo_description),
+                IconRes.student_loan_promo,
+                applicationContextService.getString(Strings.student_loan_promo_button),
+                LoadingState.IDLE,
+                null,
+                {
                     sharedPreferences.edit().putBoolean(StringLookup.get(5584), false).apply()
-                    studentLoanCardParams.closeButtonListener()
-                }
+                    studentLoanCardParams.closeButtonListener.invoke()
+                },
+                studentLoanCardParams.addButtonClickListenerGenerator.invoke(featureTogglingService.load(StudentLoanProviderName)) as Function0<*>
         )
     }
 
@@ -873,7 +876,7 @@ class FenviRixViewModel(
         externalProviders = newExternalProviders
     }
 
-    fun setQualificationLetter(letter: Resource?) {
+    fun setQualificationLetter(letter: Resource<*>?) {
         qualificationLetter = letter
     }
 
@@ -883,4 +886,81 @@ class FenviRixViewModel(
     fun setLoading(newLoading: Boolean) {
         loading = newLoading
     }
+
+    // Written from the calls of its screen (FenviRixFragment), over the members above that do the
+    // same work under other names: its five loaders are this view model's five (matched by what
+    // they load and carry: the internal accounts, the external loan accounts with balances, the
+    // external providers, the whole letters resource, the vehicle loans' list).
+    private val expandedItems = mutableListOf<String>()
+
+    fun getAccounts(includeRefresh: Boolean) = loadAccountsFromCache(includeRefresh)
+
+    @JvmName("putAccounts")
+    fun setAccounts(newAccounts: List<AccountWithBalance>) {
+        accounts = newAccounts
+    }
+
+    fun getAccountsWithBalance(): List<AccountWithBalance> = accounts
+
+    private var creditAccounts: List<AccountWithBalance> = listOf()
+
+    fun setCreditAccounts(newCreditAccounts: List<AccountWithBalance>) {
+        creditAccounts = newCreditAccounts
+    }
+
+    fun getExternalAccounts(params: GetExternalAccountsWithBalancesUseCaseParams) = loadAccounts(params)
+
+    fun setExternalAccounts(externalAccounts: List<AccountWithBalance>) = setOtherLoanAccounts(externalAccounts)
+
+    fun getExternalProviders(params: GetExternalProvidersUseCaseParams) = loadExternalProviders(params)
+
+    fun getLoanRegistrations(forceUpdate: Boolean) = loadQualificationLetters(forceUpdate)
+
+    fun setLoanRegistrations(letters: Resource<*>?) = setQualificationLetter(letters)
+
+    fun getCreditCards(forceUpdate: Boolean) = loadVehicleLoans(forceUpdate)
+
+    fun setCreditCards(loans: List<VehicleLoanDto>) {
+        vehicleLoans = loans
+    }
+
+    fun setTalteZoAccounts(apps: List<TalteZoAppDto>) {
+        talteZoApps = apps
+    }
+
+    fun setHasTalteZo(value: Boolean) = setShowTalteZoCard(value)
+
+    fun getEvents(): Flow<Event> = loanEvents
+
+    fun getLinkEvents(): Flow<LinkStatus> = uiEvents
+
+    fun getExpandedItems(): MutableList<String> = expandedItems
+
+    fun clearCache() = clearCaches()
+
+    fun buildItems(
+            accountClickListener: FenviRixFragment.AccountClickListenerFactory,
+            talteZoAppClickListener: () -> Unit,
+            costsAndCalculationClickListener: (() -> Unit)?,
+            externalLinkClickListener: (() -> Unit)?,
+            expandedItemToggle: ((String) -> Unit)?,
+            talteZoInfoDto: TalteZoInfoDto?,
+            itemFactory: listitems.LoanCreditItemFactory,
+            talteZoClickHandler: (String) -> Unit,
+            fenviRixClickHandler: (String) -> Unit
+    ): List<CarouselDefaults> = buildLoanCards(
+            accountClickListener,
+            talteZoAppClickListener,
+            // The screen gives no handler for these cards' buttons (the consumer-finance info card's
+            // contact and close, a row's online transactions, a vehicle loan, a letter): they do
+            // nothing; the screen's own handlers (costs, external link, expanded rows, links) have
+            // no card here.
+            {},
+            {},
+            {},
+            talteZoInfoDto,
+            StudentLoanCardParams(itemFactory.urlActionMapper, itemFactory.refreshItems, itemFactory.openUrlClickListener),
+            {},
+            {}
+    )
 }

@@ -13,4 +13,7 @@ data class TalteZoFieldDto(
     val mandatory: Boolean,
     var fieldValue: String?,
     val validationRegex: String?,
-)
+) {
+    /** The name its callers use (TalteZoViewModel) for [mandatory]. */
+    val isMandatory: Boolean get() = mandatory
+}

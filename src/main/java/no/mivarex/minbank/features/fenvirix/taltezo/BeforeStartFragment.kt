@@ -51,9 +51,9 @@ class BeforeStartFragment : BeforeStartFragmentBase(Layouts.fragment_before_star
 
     private fun hideLoadingViews() {
         showAlert(StringLookup.get(12172), Drawables.ic_toolbar_navigation)
-        loadingBinding.statusInclude.actionButton.visibility = View.GONE
-        loadingBinding.statusInclude.container.visibility = View.GONE
-        loadingBinding.statusInclude.endGuideline.visibility = View.GONE
+        loadingBinding.actionButton.visibility = View.GONE
+        loadingBinding.container.visibility = View.GONE
+        loadingBinding.endGuideline.visibility = View.GONE
     }
 
     private fun setupViews() {

@@ -30,6 +30,8 @@ import no.mivarex.minbank.models.dto.createDueDateField
 import no.mivarex.minbank.models.dto.toUpdateRequest
 import app.ui2.AccountFormatter
 import app.card.epoxy.FooterTextItem
+import no.mivarex.minbank.models.dto.TalteZoAppDto
+import status.Resource
 
 /**
  * Holds one application's state across the graph's screens. The load methods replace their
@@ -107,8 +109,8 @@ class TalteZoViewModel(
                 ?: applicationContextService.getString(Strings.account_name_fallback)
 
             val accountNumberFormatted =
-                AccountNumberMasker.formatAccountNumber(account.account.accountNumber)
-            val actNum: String = AccountFormatter.formatAccountDescription(
+                AccountNumberMasker.INSTANCE.formatAccountNumber(account.account.accountNumber)
+            val actNum: String = AccountFormatter.INSTANCE.formatAccountDescription(
                 applicationContextService, accountNumberFormatted
             )
             accountInfoText = applicationContextService.getFormattedString(
@@ -204,11 +206,11 @@ class TalteZoViewModel(
             ?.let { dto ->
                 selectedDueDay()?.let { dueDay ->
                     val request = TalteZoAppConfirmationRequest(
-                        dueDay = dueDay
+                        monthlyDueDay = dueDay
                     )
                     confirmLiveData = talteZoRepository.confirmApplication(
                         applicationId = dto.applicationId.toString(),
-                        request = request
+                        talteZoAppUpdateRequest = request
                     ).asLiveData(dispatcherIo)
                 }
             }
@@ -230,7 +232,7 @@ class TalteZoViewModel(
     fun initFields() {
         fields = mutableListOf()
         createAppDto?.let { dto ->
-            dto.fields?.let { fields.addAll(it) }
+            dto.fields?.let { fields.addAll(it.filterIsInstance<TalteZoFieldDto>()) }
             dto.accountNumberField?.let { fields.add(it) }
             addDueDateFieldIfMissing()
         }
@@ -258,7 +260,7 @@ class TalteZoViewModel(
         createAppDto?.let { dto ->
             updateLiveData = talteZoRepository.updateApplication(
                 applicationId = dto.applicationId.toString(),
-                request = fields.toUpdateRequest()
+                talteZoAppUpdateRequest = fields.toUpdateRequest()
             ).asLiveData(dispatcherIo)
         }
     }
@@ -294,7 +296,7 @@ class TalteZoViewModel(
         // The parameters are appended as given, starting with "&", so the query is well formed
         // only if signingUrl already contains "?".
         return confirmationDto?.let { dto ->
-            val url = dto.signingUrl +
+            val url = dto.signingURL +
                     "&style=https://www.bank.example/portalfront/mob/styles/applications/signering/signng_nmb_v5.css" +
                     "&exit=$exitRedirectUri" +
                     "&cancel=$cancelRedirectUri" +
@@ -331,4 +333,26 @@ class TalteZoViewModel(
     fun clearUpdate() {
         updateDto = null
     }
+
+    // Written from the loans overview's calls (FenviRixFragment): the consumer-finance info it
+    // observes after reload(), and the applications it lists (fetchAccounts, getAccounts).
+    private var talteZoInfoResult: LiveData<Resource<TalteZoInfoDto>> = MutableLiveData()
+
+    @Suppress("UNCHECKED_CAST")
+    fun reload() {
+        talteZoInfoResult = talteZoRepository.getLoanOffers().asLiveData(dispatcherIo) as LiveData<Resource<TalteZoInfoDto>>
+    }
+
+    fun getTalteZoInfoResult(): LiveData<Resource<TalteZoInfoDto>> = talteZoInfoResult
+
+    fun setTalteZoInfo(talteZoInfo: TalteZoInfoDto) {
+        infoDto = talteZoInfo
+    }
+
+    fun getTalteZoInfo(): TalteZoInfoDto? = infoDto
+
+    fun fetchAccounts() = loadApplications()
+
+    @Suppress("UNCHECKED_CAST")
+    fun getAccounts(): LiveData<Resource<List<TalteZoAppDto>>> = applicationsLiveData as LiveData<Resource<List<TalteZoAppDto>>>
 }
