@@ -3,6 +3,7 @@ package injection
 import android.view.View
 import app.navigation2.DetailsNavigator
 import app.loans.FenviRixFragmentBinder
+import app.fenvirix.injection.SigningDoneFragmentInjector
 import app.fragments.cardlist.CardListFragmentBinder
 import app.fragments.cardlist.CardListInjector
 import androidx.fragment.app.Fragment
@@ -234,7 +235,8 @@ class FragmentComponentImpl(
     no.mivarex.minbank.features.spending.spendingoverview.SpendingOverviewInjector,
     app.spending3.SpendingDetailListener,
     app.loans.FenviRixInjector,
-    app.features.fenvirix.BeforeStartFragmentInjector {
+    app.features.fenvirix.BeforeStartFragmentInjector,
+    app.fenvirix.injection.SigningDoneInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -731,5 +733,13 @@ class FragmentComponentImpl(
     /** The start of the unsecured-loan application. */
     override fun inject(fragment: no.mivarex.minbank.features.fenvirix.taltezo.BeforeStartFragment) {
         injectBaseToolbarFragment(fragment)
+    }
+
+    /** The unsecured-loan application's end, once the BankID signing returns (actionGlobalSigningDoneFragment). */
+    override fun inject(signingDoneFragment: no.mivarex.minbank.features.fenvirix.taltezo.applicationflow.SigningDoneFragment) {
+        injectBaseToolbarFragment(signingDoneFragment)
+        SigningDoneFragmentInjector.injectController(
+            signingDoneFragment, no.mivarex.minbank.core.epoxy.controller.DetailsListController()
+        )
     }
 }

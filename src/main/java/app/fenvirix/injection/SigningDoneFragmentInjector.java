@@ -9,6 +9,6 @@ public abstract class SigningDoneFragmentInjector {
                                         final DetailsListController detailsListController) {
 
         // In this fragment the field is named controller, not detailsListController.
-        signingDoneFragment.controller = detailsListController;
+        signingDoneFragment.detailsListController = detailsListController;
     }
 }

@@ -10,7 +10,7 @@ abstract class CreditCheckFragmentDirections private constructor() {
          * only entry point.
          */
         fun toDirections(progress: CreditCheckFragment.CreditCheckProgress): NavDirections {
-            return CreditCheckDirections.toDirections(progress)
+            return CreditCheckDirections.creditCheck(progress)
         }
     }
 }

@@ -55,7 +55,7 @@ class SigningDoneFragment : SigningDoneBaseFragment(LayoutIds.statusScreen, Flow
 		// Removes any tint so the illustration keeps its own colours.
 		ImageViewCompat.setImageTintList(logoImage, null)
 		logoImage.apply {
-			setImageResource(ThemeUtils.resolveAttrResId(context, IconRes.signingDoneIllustration))
+			setImageResource(ThemeUtils.INSTANCE.resolveAttrResId(context, IconRes.signingDoneIllustration))
 			layoutParams.apply {
 				height = ViewGroup.LayoutParams.WRAP_CONTENT
 				width = ViewGroup.LayoutParams.MATCH_PARENT
