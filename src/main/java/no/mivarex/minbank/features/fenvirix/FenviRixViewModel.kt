@@ -23,6 +23,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import linkitems.LinkItemsBuilder
@@ -888,9 +889,10 @@ class FenviRixViewModel(
     }
 
     // Written from the calls of its screen (FenviRixFragment), over the members above that do the
-    // same work under other names: its five loaders are this view model's five (matched by what
-    // they load and carry: the internal accounts, the external loan accounts with balances, the
-    // external providers, the whole letters resource, the vehicle loans' list).
+    // same work under other names (the internal accounts, the external loan accounts with their
+    // balances, the external providers; the loan registrations are taken to be the letters, whose
+    // whole resource the screen passes on as this view model's setter takes it), or with their own
+    // fields. The vehicle loans' loader has no caller on the screen.
     private val expandedItems = mutableListOf<String>()
 
     fun getAccounts(includeRefresh: Boolean) = loadAccountsFromCache(includeRefresh)
@@ -918,10 +920,16 @@ class FenviRixViewModel(
 
     fun setLoanRegistrations(letters: Resource<*>?) = setQualificationLetter(letters)
 
-    fun getCreditCards(forceUpdate: Boolean) = loadVehicleLoans(forceUpdate)
+    /** The credit cards: the internal accounts of the credit-card category (the accounts request). */
+    fun getCreditCards(forceUpdate: Boolean): LiveData<Resource<List<AccountDto>>> =
+            (internalAccountRepository.getAccounts(forceUpdate) as Flow<Resource<List<AccountDto>>>)
+                    .map { resource -> Resource<List<AccountDto>>(resource.status, resource.data?.filter { it.category == AccountCategory.CREDITCARD }, resource.error) }
+                    .asLiveData(dispatcherIo)
 
-    fun setCreditCards(loans: List<VehicleLoanDto>) {
-        vehicleLoans = loans
+    private var creditCards: List<AccountDto> = listOf()
+
+    fun setCreditCards(cards: List<AccountDto>) {
+        creditCards = cards
     }
 
     fun setTalteZoAccounts(apps: List<TalteZoAppDto>) {
