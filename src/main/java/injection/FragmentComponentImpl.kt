@@ -2,6 +2,8 @@ package injection
 
 import android.view.View
 import app.navigation2.DetailsNavigator
+import app.loans.FenviRixFragmentBinder
+import app.fenvirix.injection.SigningDoneFragmentInjector
 import app.fragments.cardlist.CardListFragmentBinder
 import app.fragments.cardlist.CardListInjector
 import androidx.fragment.app.Fragment
@@ -249,7 +251,10 @@ class FragmentComponentImpl(
     no.mivarex.minbank.features.overview.OverviewFragmentInjector,
     app.quasalio.QuasaLioInjector,
     no.mivarex.minbank.features.openaccount.OpenAccountInjector,
-    invoice.mapping.PaymentsFragmentCallback {
+    invoice.mapping.PaymentsFragmentCallback,
+    app.loans.FenviRixInjector,
+    app.features.fenvirix.BeforeStartFragmentInjector,
+    app.fenvirix.injection.SigningDoneInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -829,5 +834,27 @@ class FragmentComponentImpl(
         injectBaseToolbarFragment(fragment)
         ExternalProviderConsentInjections.injectDetailsController(fragment, DetailsListController())
         ExternalProviderConsentInjections.injectListener(fragment, activityComponent.samlWebLauncher())
+    }
+
+    /** The loans overview (the profile's loans row). */
+    override fun inject(fenviRixFragment: no.mivarex.minbank.features.fenvirix.FenviRixFragment) {
+        injectBaseToolbarFragment(fenviRixFragment)
+        FenviRixFragmentBinder.setPresenter(fenviRixFragment, activityComponent.samlWebLauncher())
+        FenviRixFragmentBinder.setEventHandler(fenviRixFragment, DetailsNavigator())
+        FenviRixFragmentBinder.setNavigator(fenviRixFragment, app.itemStateStore)
+        FenviRixFragmentBinder.setLinksController(fenviRixFragment, featureLinkHandler())
+    }
+
+    /** The start of the unsecured-loan application. */
+    override fun inject(fragment: no.mivarex.minbank.features.fenvirix.taltezo.BeforeStartFragment) {
+        injectBaseToolbarFragment(fragment)
+    }
+
+    /** The unsecured-loan application's end, once the BankID signing returns (actionGlobalSigningDoneFragment). */
+    override fun inject(signingDoneFragment: no.mivarex.minbank.features.fenvirix.taltezo.applicationflow.SigningDoneFragment) {
+        injectBaseToolbarFragment(signingDoneFragment)
+        SigningDoneFragmentInjector.injectController(
+            signingDoneFragment, no.mivarex.minbank.core.epoxy.controller.DetailsListController()
+        )
     }
 }

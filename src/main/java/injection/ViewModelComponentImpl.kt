@@ -332,7 +332,7 @@ class ViewModelComponentImpl(
             no.mivarex.minbank.features.settings.externalservices.AccountAggregationViewModel::class.java.name to { c ->
                 no.mivarex.minbank.features.settings.externalservices.AccountAggregationViewModel(
                     c.app.resourceProvider, c.app.externalProviderService,
-                    app.balances.BalanceRepository(app.balances.RemoteBalanceService(c.app.apiProvider), c.app.cacheService),
+                    c.app.balanceRepository,
                     c.app.sharedPreferences, c.app.cacheService, c.app.ioDispatcher
                 )
             },
@@ -503,6 +503,34 @@ class ViewModelComponentImpl(
             no.mivarex.minbank.features.openaccount.OpenAccountProxyViewModel::class.java.name to { c ->
                 no.mivarex.minbank.features.openaccount.OpenAccountProxyViewModel(
                     c.app.accountRepository, c.app.balanceRepository, c.app.ioDispatcher, c.savedStateHandle
+                )
+            },
+            // The loans overview (group E): its balances, loans and consumer-finance (unsecured loan) applications.
+            no.mivarex.minbank.features.overview.BalanceViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.overview.BalanceViewModel(
+                    c.app.balanceRepository,
+                    dispatchers.IoDispatcher(c.app.ioDispatcher)
+                )
+            },
+            no.mivarex.minbank.features.fenvirix.FenviRixViewModel::class.java.name to { c ->
+                val balances = c.app.balanceRepository
+                no.mivarex.minbank.features.fenvirix.FenviRixViewModel(
+                    c.app.resourceProvider, c.app.itemStateStore, c.app.accountRepository, c.app.vehicleRepository,
+                    wellarel.WellaRelLetterRepository(
+                        wellarel.WellaRelRemoteDataSource(c.app.apiProvider), no.mivarex.minbank.models.dto.WellaRelLetterDtoMapper(),
+                        no.mivarex.minbank.models.dto.DownloadUrlDtoMapper(), c.app.ioDispatcher, c.app.cacheService
+                    ),
+                    account.balance.ExternalAccountsWithBalancesUseCase(c.app.externalProviderService, balances, c.app.ioDispatcher),
+                    account.balance.GetExternalProvidersUseCase(c.app.externalProviderService, c.app.ioDispatcher),
+                    wellarel.QualificationLetterCarousel(c.app.resourceProvider, c.app.itemStateStore, wellarel.QualificationLetterHelper()),
+                    linkitems.LinkItemsBuilder(c.app.resourceProvider, c.app.application), c.app.linkService,
+                    c.app.cacheService, c.app.sharedPreferences, c.app.ioDispatcher
+                )
+            },
+            no.mivarex.minbank.features.fenvirix.taltezo.TalteZoViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.fenvirix.taltezo.TalteZoViewModel(
+                    c.app.accountRepository, app.taltezo.TalteZoRepositoryImpl(app.taltezo.TalteZoRepository(c.app.apiProvider)),
+                    c.app.resourceProvider, c.app.ioDispatcher
                 )
             },
         )
