@@ -1,14 +1,17 @@
 package commonmodels
 
-import app.epoxy.CarouselScrollBehaviour
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.epoxy.CarouselBindingModel
 import com.airbnb.epoxy.Carousel
+import no.mivarex.minbank.common.view.epoxy.CarouselView
 
 /**
  * Written from its one caller (OverviewController, the overview's carousels): the carousel model of
  * a CarouselData row, with the setters under the names that caller chains. The id, models and
- * padding go to the carousel model; showIndicators, the coloured background (pageIndicator) and the
- * scroll behaviour (onPageChangedListener) to the fields that CarouselBindingModel binds.
+ * padding go to the carousel model, showIndicators to the field that CarouselBindingModel binds; a
+ * page indicator turns the indicator on, and the page listener hears the first fully shown item
+ * each time the carousel comes to rest.
  */
 class OverviewCarouselModel : CarouselBindingModel() {
     fun w6(id: CharSequence) = apply { withCharSequenceId(id) }
@@ -19,7 +22,23 @@ class OverviewCarouselModel : CarouselBindingModel() {
 
     fun showIndicators(show: Boolean) = apply { showIndicators = show }
 
-    fun pageIndicator(colorBackground: Boolean) = apply { this.colorBackground = colorBackground }
+    fun pageIndicator(show: Boolean) = apply { if (show) showIndicators = true }
 
-    fun onPageChangedListener(scrollBehaviour: CarouselScrollBehaviour) = apply { this.scrollBehaviour = scrollBehaviour }
+    private var onPageChanged: ((Int) -> Unit)? = null
+
+    fun onPageChangedListener(listener: ((Int) -> Unit)?) = apply { onPageChanged = listener }
+
+    private val pageListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+            if (newState != RecyclerView.SCROLL_STATE_IDLE) return
+            val page = (recyclerView.layoutManager as? LinearLayoutManager)?.findFirstCompletelyVisibleItemPosition() ?: return
+            if (page != RecyclerView.NO_POSITION) onPageChanged?.invoke(page)
+        }
+    }
+
+    override fun bindAll(carousel: CarouselView) {
+        super.bindAll(carousel)
+        carousel.removeOnScrollListener(pageListener)
+        if (onPageChanged != null) carousel.addOnScrollListener(pageListener)
+    }
 }

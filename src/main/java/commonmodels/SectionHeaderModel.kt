@@ -1,6 +1,7 @@
 package commonmodels
 
 import app.epoxy.HeaderModel
+import app.epoxy.HeaderModelBase
 
 /**
  * Written from its one caller (OverviewController, the overview's section headers): the header
@@ -28,5 +29,13 @@ class SectionHeaderModel : HeaderModel() {
 
     fun textButtonClickListener(listener: (() -> Unit)?) = apply { setButtonListener(listener) }
 
-    fun contentDescription(text: String?) = apply { setButtonContentDescription(text) }
+    private var rowContentDescription: String? = null
+
+    /** The whole row's content description, set on the header's root view when bound. */
+    fun contentDescription(text: String?) = apply { rowContentDescription = text }
+
+    override fun bind(holder: HeaderModelBase.HeaderHolder) {
+        super.bind(holder)
+        rowContentDescription?.let { holder.root.contentDescription = it }
+    }
 }

@@ -19,6 +19,8 @@ data class SectionHeader(
     val textButtonClickListener: (() -> Unit)? = null,
     val textButtonAccessibilityText: String? = null,
     val textButtonAccessibilityActionHint: String? = null,
+    /** The whole header row's content description (the overview's headers). */
+    val contentDescription: String? = null,
 ) : CarouselDefaults() {
     /**
      * The defaults bridge the decompiled Java callers use: each set bit of the masks takes that

@@ -13,6 +13,9 @@ data class CarouselData(
     val showBackground: Boolean = true,
     val models: List<*>,
     val padding: Padding? = null,
-    val scrollBehaviour: CarouselScrollBehaviour = CarouselScrollBehaviour.SnapBehaviour
+    val scrollBehaviour: CarouselScrollBehaviour = CarouselScrollBehaviour.SnapBehaviour,
+    /** The overview's carousels: the page indicator shows, and the listener hears the page settled on. */
+    val pageIndicator: Boolean = false,
+    val onPageChangedListener: ((Int) -> Unit)? = null
 
 ) : CarouselDefaults()

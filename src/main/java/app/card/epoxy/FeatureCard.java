@@ -46,6 +46,17 @@ public final class FeatureCard extends CarouselDefaults {
         this.secondaryButtonListener = secondaryButtonListener;
     }
 
+    /** A click on the whole card (the overview's feature cards); none unless set. */
+    private android.view.View.OnClickListener onClickListener;
+
+    public final android.view.View.OnClickListener getOnClickListener() {
+        return this.onClickListener;
+    }
+
+    public final void setOnClickListener(android.view.View.OnClickListener onClickListener) {
+        this.onClickListener = onClickListener;
+    }
+
     @Override
     public boolean equals(Object obj) {
         if (this == obj) {

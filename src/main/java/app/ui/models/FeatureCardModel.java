@@ -134,6 +134,21 @@ public class FeatureCardModel extends PromotionCardModel implements GeneratedMod
     return this;
   }
 
+  /** A click on the whole card (OverviewController sets the FeatureCard's); bound in bindViews. */
+  private android.view.View.OnClickListener onClickListener;
+
+  public FeatureCardModel onClickListener(android.view.View.OnClickListener onClickListener) {
+    onMutation();
+    this.onClickListener = onClickListener;
+    return this;
+  }
+
+  @Override
+  public void bindViews(PromotionCardModel.PromotionHolder holder) {
+    super.bindViews(holder);
+    holder.getItemView().setOnClickListener(onClickListener);
+  }
+
   @Override
   public FeatureCardModel secondaryAction(Function0<Unit> action) {
     onMutation();

@@ -124,7 +124,7 @@ class OverviewController : TypedEpoxyController<List<CarouselDefaults>>() {
                             .subHeaderText(item.subHeaderText)
                             .textButtonText(item.textButtonText)
                             .textButtonClickListener(item.textButtonClickListener)
-                            .contentDescription(item.textButtonAccessibilityText)
+                            .contentDescription(item.contentDescription)
                     )
                 }
                 is InvoiceCarouselData -> {
@@ -149,8 +149,8 @@ class OverviewController : TypedEpoxyController<List<CarouselDefaults>>() {
                         )
                     )
                     carouselModel.showIndicators(item.showIndicators)
-                    carouselModel.pageIndicator(item.showBackground)
-                    carouselModel.onPageChangedListener(item.scrollBehaviour)
+                    carouselModel.pageIndicator(item.pageIndicator)
+                    carouselModel.onPageChangedListener(item.onPageChangedListener)
                     // Added through addTo rather than add, after all properties are set.
                     carouselModel.addTo(this)
                 }
@@ -225,7 +225,7 @@ class OverviewController : TypedEpoxyController<List<CarouselDefaults>>() {
                             .linkText(item.secondaryButtonActionHint)
                             .secondaryAction(item.secondaryButtonListener as (() -> Unit)?)
                             .closeAction(item.closeButtonListener as (() -> Unit)?)
-                            .loadingState(item.loadingState)
+                            .onClickListener(item.onClickListener)
                     )
                 }
                 is EpoxyCompose -> {
