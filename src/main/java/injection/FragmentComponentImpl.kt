@@ -191,6 +191,8 @@ class FragmentComponentImpl(
     app.subscription2.SubscriptionOverviewComponent,
     app.subscription3.SubscriptionDetailsListener,
     no.mivarex.minbank.features.payments.agreements.directdebit.details.DetailsFragmentInjector,
+    no.mivarex.minbank.features.payments.agreements.directdebit.DirectDebitOverviewInjector,
+    einvoice.TrafficListFragmentInjector,
     no.mivarex.minbank.features.savings.accounts.SavingAccountsFragmentInjector,
     no.mivarex.minbank.features.savings.accounts.SavingAccountsFilterBottomSheetInjector,
     no.mivarex.minbank.features.savings.funds.SavingFundsFragmentInjector,
@@ -201,6 +203,7 @@ class FragmentComponentImpl(
     no.mivarex.minbank.features.identity.verification.VerificationPhoneEntryPoint,
     no.mivarex.minbank.features.settings.frontpage.FrontPageSettingsV2Injector,
     no.mivarex.minbank.features.profile.ProfileFragmentInjector,
+    no.mivarex.minbank.features.voting.VotingAboutFragmentComponent,
     app.promotion.PromotionDialogCallback,
     app.consent4.ConsentFetchFragmentInjector,
     app.consent4.ConsentApprovedFragmentInjector,
@@ -232,6 +235,10 @@ class FragmentComponentImpl(
     no.mivarex.minbank.features.inbox.conversations.detail.InboxConversationDetailEntryPoint,
     no.mivarex.minbank.features.spending.spendingoverview.SpendingOverviewInjector,
     app.spending3.SpendingDetailListener,
+    no.mivarex.minbank.features.customerservicelinks.CustomerServiceLinksFragmentInjector,
+    no.mivarex.features.openaccount.details.DetailsFragmentInjector,
+    no.mivarex.features.openaccount.consent.ConsentFragmentInjector,
+    no.mivarex.minbank.features.loansandcredit.LoanDetailsInjector,
     no.mivarex.minbank.features.overview.OverviewFragmentInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
@@ -666,6 +673,17 @@ class FragmentComponentImpl(
         injectBaseToolbarFragment(dirctDebitDetailsFragment)
     }
 
+    override fun inject(fragment: no.mivarex.minbank.features.payments.agreements.einvoice.issuer.EInvoiceIssuerTrafficListFragment) {
+        injectBaseToolbarFragment(fragment)
+        einvoice.InjectionHelper.setController(fragment, no.mivarex.minbank.core.epoxy.controller.InvoiceIssuerTrafficListController())
+        einvoice.InjectionHelper.setEventHandler(fragment, activityComponent.samlWebLauncher())
+    }
+
+    override fun injectDirectDebitOverview(directDebitOverviewFragment: no.mivarex.minbank.features.payments.agreements.directdebit.DirectDebitOverviewFragment) {
+        injectBaseToolbarFragment(directDebitOverviewFragment)
+        no.mivarex.minbank.features.payments.agreements.directdebit.DirectDebitOverviewInjections.injectDependency(directDebitOverviewFragment, activityComponent.samlWebLauncher())
+    }
+
     /** The Spending tab: its list controllers and the preferences that remember the onboarding. */
     override fun inject(fragment: no.mivarex.minbank.features.spending.spendingoverview.SpendingOverviewFragment) {
         injectBaseToolbarFragment(fragment)
@@ -717,6 +735,36 @@ class FragmentComponentImpl(
         SpendingDetailFields.setController(definee, no.mivarex.minbank.common.epoxy.controller.SpendingListController())
     }
 
+    /** The customer-service links sheet: its links open through the feature link handler. */
+    override fun injectFragment(fragment: no.mivarex.minbank.features.customerservicelinks.CustomerServiceLinksFragment) {
+        BaseFragmentLoggerInjector.injectLogger(fragment, app.analyticsLogger)
+        no.mivarex.minbank.features.customerservicelinks.CustomerServiceLinksFieldInjector.injectLinksPresenter(fragment, featureLinkHandler())
+    }
+
+    /** Open an account: a product's details, opened by its route (ProductLinkUrl). */
+    override fun injectDetailsFragment(openAccountDetailsFragment: no.mivarex.features.openaccount.details.OpenAccountDetailsFragment) {
+        no.mivarex.features.openaccount.details.DetailsFragmentFieldInjector.injectTrackingService(
+            openAccountDetailsFragment, activityComponent.samlWebLauncher()
+        )
+        no.mivarex.features.openaccount.details.DetailsFragmentFieldInjector.injectNavigation(openAccountDetailsFragment, activityComponent.navigator)
+    }
+
+    /** Open an account: the product's consent, opened from its details by its route (ProductUrl). */
+    override fun injectConsentFragment(openAccountConsentFragment: no.mivarex.features.openaccount.consent.OpenAccountConsentFragment) {
+        no.mivarex.features.openaccount.consent.ConsentFragmentFieldInjector.injectTrackingService(
+            openAccountConsentFragment, activityComponent.samlWebLauncher()
+        )
+        no.mivarex.features.openaccount.consent.ConsentFragmentFieldInjector.injectFeatureToggling(openAccountConsentFragment, app.itemStateStore)
+        no.mivarex.features.openaccount.consent.ConsentFragmentFieldInjector.injectNavigation(openAccountConsentFragment, activityComponent.navigator)
+    }
+
+    /** A loan's details (the custom tab launcher, the feature toggles of its action menu). */
+    override fun injectLoanDetails(loanDetailsFragment: no.mivarex.minbank.features.loansandcredit.LoanDetailsFragment) {
+        injectBaseToolbarFragment(loanDetailsFragment)
+        no.mivarex.minbank.features.loansandcredit.LoanDetailsInjectors.injectTracker(loanDetailsFragment, activityComponent.samlWebLauncher())
+        no.mivarex.minbank.features.loansandcredit.LoanDetailsInjectors.injectPresenter(loanDetailsFragment, app.itemStateStore)
+    }
+
     /** The Overview tab: its list controller, toggles, preferences, links, theme and navigator. */
     override fun inject(overviewFragment: no.mivarex.minbank.features.overview.OverviewFragment) {
         injectBaseToolbarFragment(overviewFragment)
@@ -727,5 +775,13 @@ class FragmentComponentImpl(
         no.mivarex.minbank.features.overview.OverviewFragmentInjectors.setCurrencyFormatter(overviewFragment, activityComponent.navigator)
         no.mivarex.minbank.features.overview.OverviewFragmentInjectors.setPreferences(overviewFragment, app.sharedPreferences)
         no.mivarex.minbank.features.overview.OverviewFragmentInjectors.setFeatureFlags(overviewFragment, theme2.ThemeServiceHolder.INSTANCE.service)
+    }
+
+    /** The foundation voting's about screen (reached from the voting tip's details button). */
+    override fun inject(fragment: no.mivarex.minbank.features.voting.VotingAboutFragment) {
+        injectBaseToolbarFragment(fragment)
+        no.mivarex.minbank.features.voting.VotingAboutInjector.injectController(
+            fragment, no.mivarex.minbank.features.voting.VotingAboutListController()
+        )
     }
 }
