@@ -239,7 +239,9 @@ class FragmentComponentImpl(
     no.mivarex.features.openaccount.details.DetailsFragmentInjector,
     no.mivarex.features.openaccount.consent.ConsentFragmentInjector,
     no.mivarex.minbank.features.loansandcredit.LoanDetailsInjector,
-    no.mivarex.minbank.features.overview.OverviewFragmentInjector {
+    no.mivarex.minbank.features.overview.OverviewFragmentInjector,
+
+    invoice.mapping.PaymentsFragmentCallback {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -783,5 +785,13 @@ class FragmentComponentImpl(
         no.mivarex.minbank.features.voting.VotingAboutInjector.injectController(
             fragment, no.mivarex.minbank.features.voting.VotingAboutListController()
         )
+    }
+
+    /** The Payments tab. */
+    override fun bindPaymentsFragment(fragment: no.mivarex.minbank.features.payments.PaymentsFragment) {
+        injectBaseToolbarFragment(fragment)
+        fragment.featureTogglingService = app.itemStateStore
+        fragment.sharedPreferences = app.sharedPreferences
+        fragment.pendingPaymentListController = no.mivarex.minbank.core.epoxy.controller.PendingPaymentListController()
     }
 }
