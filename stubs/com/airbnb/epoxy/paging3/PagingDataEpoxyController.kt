@@ -1,6 +1,7 @@
 package com.airbnb.epoxy.paging3
 
 import androidx.paging.AsyncPagingDataDiffer
+import androidx.paging.CombinedLoadStates
 import androidx.paging.ItemSnapshotList
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.DiffUtil
@@ -48,6 +49,9 @@ abstract class PagingDataEpoxyController<T : Any>(
     fun snapshot(): ItemSnapshotList<T> = differ.snapshot()
 
     fun refresh() = differ.refresh()
+
+    /** The library's load-state listener: hears each change of the differ's load states. */
+    fun addLoadStateListener(listener: (CombinedLoadStates) -> Unit) = differ.addLoadStateListener(listener)
 
     fun retry() = differ.retry()
 

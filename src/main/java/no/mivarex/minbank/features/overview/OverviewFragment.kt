@@ -25,7 +25,7 @@ import no.mivarex.common.data.repository.core.Status
 import no.mivarex.minbank.MainViewModel
 import no.mivarex.minbank.core.epoxy.controller.OverviewController
 //D1-OUT import no.mivarex.minbank.features.mirizo.MiriZoView
-//D1-OUT import no.mivarex.minbank.features.eInvoice.InvoiceFragmentController
+import no.mivarex.minbank.features.eInvoice.InvoiceFragmentController
 //D1-OUT import no.mivarex.minbank.features.eInvoice.carouselCompose.InvoiceCarouselController
 //D1-OUT import no.mivarex.minbank.features.homecarouselcards.HomeCarouselCardsController
 import no.mivarex.minbank.features.links.LinkHandler
@@ -75,7 +75,7 @@ class OverviewFragment :
     private val mainViewModel by activityViewModels<MainViewModel>()
 
     // eInvoice feature instance
-    //D1-OUT private var eInvoiceFeature: InvoiceFragmentController? = null
+    private var eInvoiceFeature: InvoiceFragmentController? = null
 
     // eInvoice carousel feature (Compose-based)
     //D1-OUT private var carouselComposeFeature: InvoiceCarouselController? = null
@@ -162,16 +162,16 @@ class OverviewFragment :
      * onDestroy. observeAll runs on every call.
      */
     private fun initEInvoice() {
-        //D1-OUT if (eInvoiceFeature == null) {
-            //D1-OUT eInvoiceFeature =
-                //D1-OUT InvoiceFragmentController(
-                    //D1-OUT fragment = this,
-                    //D1-OUT featureTogglingService = featureTogglingService,
-                    //D1-OUT sharedPreferences = sharedPreferences,
-                    //D1-OUT viewModel = overviewViewModel,
-                //D1-OUT )
-        //D1-OUT }
-        //D1-OUT eInvoiceFeature?.observeAll()
+        if (eInvoiceFeature == null) {
+            eInvoiceFeature =
+                InvoiceFragmentController(
+                    fragment = this,
+                    featureTogglingService = featureTogglingService,
+                    sharedPreferences = sharedPreferences,
+                    viewModel = overviewViewModel,
+                )
+        }
+        eInvoiceFeature?.observeAll()
     }
 
     /**
@@ -357,7 +357,7 @@ class OverviewFragment :
     override fun onDestroy() {
         super.onDestroy()
         overviewViewModel.clearInvoiceItems()
-        //D1-OUT eInvoiceFeature = null // Clean up eInvoice feature
+        eInvoiceFeature = null // Clean up eInvoice feature
     }
 
     override fun onDestroyView() {
