@@ -274,16 +274,6 @@ class AccountAggregationViewModel(
             )
         ) as Flow<Resource<AccountExternalProviderInitAuthDto>>).asLiveData(dispatcherIo)
 
-    fun createConsentItems(
-        consentTitle: String,
-        consentDescription: String,
-        consentStatus: ExternalProviderConsentStatus,
-        onCheckedChangeListener: CompoundButton.OnCheckedChangeListener,
-        termsInfo: String,
-        warning: String,
-        clickListener: View.OnClickListener
-    ) = buildConsentItems(consentTitle, consentDescription, consentStatus, onCheckedChangeListener, termsInfo, warning, clickListener)
-
     fun createProviderItems(
         providers: List<AccountsExternalProvidersDto>,
         title: String,

@@ -187,7 +187,7 @@ class ExternalProvidersFragment : HiltExternalProvidersFragment(LayoutIds.extern
         // Consent items always come before the provider section.
         val items: MutableList<Any> = ArrayList<Any>()
         items.addAll(
-            viewModel.createConsentItems(
+            viewModel.buildConsentItems(
                 getString(StringIds.consentTitle),
                 getString(StringIds.consentDescription),
                 consent.status,
