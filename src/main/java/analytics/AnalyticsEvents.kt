@@ -12,5 +12,5 @@ fun logAnalyticEvent(
     eventAction: EventAction?,
     primaryText: String?,
     secondaryText: String?,
-    map: Map<*, *>?
+    map: Map<*, *>? = null
 ) = logger.logEvent(eventType, eventAction, primaryText, secondaryText, map)

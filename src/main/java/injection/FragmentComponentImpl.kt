@@ -4,6 +4,11 @@ import android.view.View
 import app.navigation2.DetailsNavigator
 import app.loans.FenviRixFragmentBinder
 import app.fenvirix.injection.SigningDoneFragmentInjector
+import app.features.fenvirix.InfoFragmentBinder
+import app.fenvirix.injection.AccountSelectFragmentInjector
+import app.fenvirix.injection.AdditionalFieldsFragmentInjector
+import app.fenvirix.injection.CreditCheckFragmentInjector
+import app.fenvirix.injection.TalteZoSummaryFragmentInjector
 import app.fragments.cardlist.CardListFragmentBinder
 import app.fragments.cardlist.CardListInjector
 import androidx.fragment.app.Fragment
@@ -254,7 +259,13 @@ class FragmentComponentImpl(
     invoice.mapping.PaymentsFragmentCallback,
     app.loans.FenviRixInjector,
     app.features.fenvirix.BeforeStartFragmentInjector,
-    app.fenvirix.injection.SigningDoneInjector {
+    app.fenvirix.injection.SigningDoneInjector,
+    app.features.fenvirix.InfoFragmentInjector,
+    app.features.fenvirix.ErrorFragmentInjector,
+    app.fenvirix.injection.AdditionalFieldsInjector,
+    app.fenvirix.injection.AccountSelectInjector,
+    app.fenvirix.injection.CreditCheckInjector,
+    app.fenvirix.injection.TalteZoSummaryInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -856,5 +867,48 @@ class FragmentComponentImpl(
         SigningDoneFragmentInjector.injectController(
             signingDoneFragment, no.mivarex.minbank.core.epoxy.controller.DetailsListController()
         )
+    }
+
+    /** The unsecured-loan application's form (the start of talteZoContainer) and its error screen. */
+    override fun inject(fragment: no.mivarex.minbank.features.fenvirix.taltezo.InfoFragment) {
+        injectBaseToolbarFragment(fragment)
+        InfoFragmentBinder.setDetailsController(
+            fragment, no.mivarex.minbank.core.epoxy.controller.DetailsListController()
+        )
+    }
+
+    override fun inject(fragment: no.mivarex.minbank.features.fenvirix.taltezo.ErrorFragment) {
+        injectBaseToolbarFragment(fragment)
+    }
+
+    /** The application's steps: a field, the payout account, the credit check and the summary. */
+    override fun inject(additionalFieldsFragment: no.mivarex.minbank.features.fenvirix.taltezo.applicationflow.AdditionalFieldsFragment) {
+        injectBaseToolbarFragment(additionalFieldsFragment)
+        AdditionalFieldsFragmentInjector.injectController(
+            additionalFieldsFragment, no.mivarex.minbank.core.epoxy.controller.DetailsListController()
+        )
+    }
+
+    override fun inject(fragment: no.mivarex.minbank.features.fenvirix.taltezo.applicationflow.AccountSelectFragment) {
+        injectBaseToolbarFragment(fragment)
+        AccountSelectFragmentInjector.injectController(
+            fragment, no.mivarex.minbank.core.epoxy.controller.DetailsListController()
+        )
+    }
+
+    override fun inject(creditCheckFragment: no.mivarex.minbank.features.fenvirix.taltezo.applicationflow.CreditCheckFragment) {
+        injectBaseToolbarFragment(creditCheckFragment)
+        CreditCheckFragmentInjector.injectController(
+            creditCheckFragment, no.mivarex.minbank.core.epoxy.controller.DetailsListController()
+        )
+    }
+
+    override fun inject(talteZoSummaryFragment: no.mivarex.minbank.features.fenvirix.taltezo.applicationflow.TalteZoSummaryFragment) {
+        injectBaseToolbarFragment(talteZoSummaryFragment)
+        TalteZoSummaryFragmentInjector.injectController(
+            talteZoSummaryFragment, no.mivarex.minbank.core.epoxy.controller.DetailsListController()
+        )
+        TalteZoSummaryFragmentInjector.injectFlowListener(talteZoSummaryFragment, activityComponent.samlWebLauncher())
+        TalteZoSummaryFragmentInjector.injectFeatureCallback(talteZoSummaryFragment, app.mobilebankConfig)
     }
 }

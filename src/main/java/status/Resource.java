@@ -31,6 +31,15 @@ public final class Resource<T> {
         return data;
     }
 
+    /** The status and data under the names the unsecured-loan form calls (InfoFragment). */
+    public final Status status() {
+        return status;
+    }
+
+    public final T data() {
+        return data;
+    }
+
     public final ErrorCode getError() {
         return error;
     }

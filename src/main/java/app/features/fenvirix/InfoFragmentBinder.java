@@ -8,6 +8,6 @@ public abstract class InfoFragmentBinder {
      * Assigns directly, and a null controller is stored without any check.
      */
     public static void setDetailsController(InfoFragment fragment, DetailsListController detailsController) {
-        fragment.detailsListController = detailsController;
+        fragment.detailsController = detailsController;
     }
 }

@@ -16,7 +16,7 @@ public abstract class TalteZoSummaryFragmentInjector {
                                           final SamlWebLauncher samlWebLauncher) {
 
         // The SamlWebLauncher is stored in the flowListener field.
-        talteZoSummaryFragment.flowListener = samlWebLauncher;
+        talteZoSummaryFragment.customTabActivityHelper = samlWebLauncher;
     }
 
     public static void injectController(final TalteZoSummaryFragment talteZoSummaryFragment,
@@ -29,6 +29,6 @@ public abstract class TalteZoSummaryFragmentInjector {
                                              final PaymentsEntryPoint paymentsEntryPoint) {
 
         // The PaymentsEntryPoint is stored in the featureCallback field.
-        talteZoSummaryFragment.featureCallback = paymentsEntryPoint;
+        talteZoSummaryFragment.mobilebankConfig = paymentsEntryPoint;
     }
 }

@@ -160,6 +160,10 @@ abstract class BaseToolbarFragment(
     }
   }
 
+  /** The toolbar set-up under the name and parameter names the application steps use (ApplicationFlowFragment). */
+  fun setupToolbar2(title: String?, primaryIconRes: Int?, primaryClickListener: View.OnClickListener?) =
+      setupToolbar(title, primaryIconRes, primaryClickListener)
+
   private fun onNavigateUpClick(view: View) {
     this.findNavController().navigateUp()
   }

@@ -1360,7 +1360,7 @@ public abstract class ResourceIds {
     public static int switcher = R.id.switcher;
     public static int tab_layout = R.id.tab_layout;
     public static int tabs = R.id.tabs;
-    public static int talteZoNavGraph = R.id.talteZoNavGraph;
+    public static int talteZoNavGraph = R.id.loan_credit_nav_graph; // the loans graph, whose consumer-finance view model the application's screens share
     public static int terms = R.id.terms;
     public static int tertiaryButton = R.id.tertiaryButton;
     public static int tertiaryButtonAction = R.id.tertiaryButtonAction;

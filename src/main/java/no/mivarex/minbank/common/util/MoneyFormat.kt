@@ -8,11 +8,12 @@ import java.util.Locale
 /**
  * The Kotlin forms of money formatting that callers import from this package: the amount with its currency,
  * through CurrencyFormatter in the default locale. showDecimals = false drops the decimals; showSign = false
- * drops the minus of a negative amount.
+ * drops the minus of a negative amount; showCurrency = false
+ * leaves the currency out (the unsecured-loan form, InfoFragment).
  */
-fun formatMoney(money: MoneyDto, showDecimals: Boolean = true, showSign: Boolean = true): String {
+fun formatMoney(money: MoneyDto, showDecimals: Boolean = true, showSign: Boolean = true, showCurrency: Boolean = true): String {
     val value = if (showSign) money.value else money.value.abs()
-    return CurrencyFormatter.formatBigDecimal(value, money.currency, Locale.getDefault(), showDecimals)
+    return CurrencyFormatter.formatBigDecimal(value, if (showCurrency) money.currency else null, Locale.getDefault(), showDecimals)
 }
 
 fun MoneyDto.formatMoney(showDecimals: Boolean = true): String = formatMoney(this, showDecimals)

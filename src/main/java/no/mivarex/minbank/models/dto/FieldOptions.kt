@@ -20,6 +20,10 @@ class FieldOptions(val type: FieldName) {
     val label: String = ""
     val helperText: String = ""
 
+    /** The text shown under the field's label in the application's steps (ApplicationFlowFragment): its helper text. */
+    val text: String
+        get() = helperText
+
     /**
      * Equality and hash use only type; numberStyle derives from type, so the two stay consistent.
      */

@@ -37,3 +37,7 @@ fun TalteZoAppDto.buildAppCard(
     loadingState = loadingState,
     onClickListener = View.OnClickListener { cardListener(applicationId) },
 )
+
+/** The balance type's account-with-balance type, as the application's account step calls it (a plain function). */
+fun balanceTypeToAccountWithBalanceType(balanceType: BalanceType): AccountWithBalanceType =
+    balanceType.balanceTypeToAccountWithBalanceType()

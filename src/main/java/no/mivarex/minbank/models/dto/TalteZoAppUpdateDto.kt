@@ -5,6 +5,6 @@ package no.mivarex.minbank.models.dto
  */
 data class TalteZoAppUpdateDto(
     val creditDecision: TalteZoCreditDecisionDto,
-    val fields: List<Any?>?,
+    val fields: List<TalteZoFieldDto>?,
     val additionalInfoRequired: Boolean
 )

@@ -52,7 +52,7 @@ class ErrorFragment : ErrorFragmentBase(
         // layout's tint.
         ImageViewCompat.setImageTintList(binding!!.logoImage, null)
         // The icon is resolved from a theme attribute, so it follows the active theme.
-        binding!!.logoImage.setImageResource(ThemeUtils.resolveAttrResId(requireContext(), CommonR.attr.salt_warning))
+        binding!!.logoImage.setImageResource(ThemeUtils.INSTANCE.resolveAttrResId(requireContext(), CommonR.attr.salt_warning))
 
         binding!!.logoImage.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
         binding!!.logoImage.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
@@ -76,7 +76,7 @@ class ErrorFragment : ErrorFragmentBase(
      * throws if talteZoContainer is not on the back stack.
      */
     private val backStackEntry by lazy {
-        findNavController().getBackStackEntry(R.id.talteZoContainer)
+        findNavController().getBackStackEntry(R.id.loan_credit_nav_graph)
     }
 
     // Shared with the other consumer finance screens through the navigation graph's back stack entry

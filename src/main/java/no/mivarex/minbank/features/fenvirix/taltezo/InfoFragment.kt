@@ -16,8 +16,8 @@ import com.google.android.material.slider.Slider
 import databinding.FormLayoutBinding
 import kotlinx.coroutines.launch
 import livedata.isLoading
-import logging.logAnalyticEvent
-import money.toMoneyDto
+import analytics.logAnalyticEvent
+import app.money.toMoneyDto
 import no.mivarex.common.data.dto.multilogger.LogEntry
 import no.mivarex.common.data.repository.core.Status
 import no.mivarex.minbank.common.util.CurrencyFormatter
@@ -36,7 +36,7 @@ class InfoFragment : InfoFragmentBase(R.layout.form_layout) {
     lateinit var detailsController: DetailsListController
 
     private val backStackEntry by lazy {
-        findNavController().getBackStackEntry(R.id.talteZoContainer)
+        findNavController().getBackStackEntry(R.id.loan_credit_nav_graph)
     }
 
     // Shared with the other consumer finance screens through the navigation graph's back stack entry
@@ -208,11 +208,11 @@ class InfoFragment : InfoFragmentBase(R.layout.form_layout) {
         val interest = infoDto?.defaultInterestRate?.toBigDecimal() ?: 0.toBigDecimal()
 
         // The loan term is in years, with 12 periods per year.
-        val payment = LoanCalculator.futureValue(amount.toDouble(), interest.toDouble(), year, 12, fee.toDouble(), 0.0)
+        val payment = LoanCalculator.INSTANCE.futureValue(amount.toDouble(), interest.toDouble(), year, 12, fee.toDouble(), 0.0)
         // The effective rate is worked back from the payment with the fee included, then
         // multiplied by 100 to give a percentage.
-        var newInterest = LoanCalculator.annualRateFromPayment(amount.toDouble(), payment, year, 12, fee.toDouble()) * 100
-        val totalAmount = LoanCalculator.totalAmount(payment, year, 12)
+        var newInterest = LoanCalculator.INSTANCE.annualRateFromPayment(amount.toDouble(), payment, year, 12, fee.toDouble()) * 100
+        val totalAmount = LoanCalculator.INSTANCE.totalAmount(payment, year, 12)
         // Cost of credit, e.g. total 110000 minus amount 100000 gives 10000.
         val numbers = totalAmount - amount
         // BigDecimal(Double) throws NumberFormatException on NaN or infinity, so these values fall
@@ -261,5 +261,12 @@ class InfoFragment : InfoFragmentBase(R.layout.form_layout) {
         if (viewModel.createAppLiveData.isLoading()) {
             observeResult()
         }
+    }
+
+    companion object {
+        /** The slider's change, for the slider listener class (InfoSliderListener). */
+        @JvmStatic
+        fun onSliderValueChange(fragment: InfoFragment, slider: Slider, value: Float, fromUser: Boolean) =
+            fragment.onSliderChanged(slider, value, fromUser)
     }
 }

@@ -9,6 +9,12 @@ abstract class TalteZoFragmentDirections {
     companion object {
         fun defaultAction(): NavDirections = ActionOnlyNavDirections(app.flow.screens.ResourceIds.defaultAction)
         fun actionInfoToBeforeStart(isEligible: Boolean): NavDirections = ActionInfoFragmentToBeforeStartFragment(isEligible)
+
+        /** The form's result (InfoFragment): the application's start, eligible or not. */
+        fun actionToResult(isEligible: Boolean): NavDirections = actionInfoToBeforeStart(isEligible)
+
+        /** The form's error screen (InfoFragment). */
+        fun actionToError(): NavDirections = ActionOnlyNavDirections(no.mivarex.minbank.R.id.actionToError)
     }
 
     /**

@@ -67,17 +67,17 @@ class TalteZoViewModel(
     val selectedFieldIndex: Int
         get() = selectedField?.let { fields.indexOf(it) } ?: -1
 
-    var createAppLiveData: LiveData<*> = MutableLiveData<Any?>()
+    var createAppLiveData: LiveData<Resource<TalteZoCreateAppDto>> = MutableLiveData()
         private set
-    var updateLiveData: LiveData<*> = MutableLiveData<Any?>()
+    var updateLiveData: LiveData<Resource<TalteZoAppUpdateDto>> = MutableLiveData()
         private set
-    var confirmLiveData: LiveData<*> = MutableLiveData<Any?>()
+    var confirmLiveData: LiveData<Resource<TalteZoAppConfirmationDto>> = MutableLiveData()
         private set
     var statusLiveData: LiveData<*> = MutableLiveData<Any?>()
         private set
     lateinit var accountsLiveData: LiveData<*>
 
-    var approved: Boolean = false
+    var isApproved: Boolean = false
     var hasFieldError = false
 
     /**
@@ -211,7 +211,7 @@ class TalteZoViewModel(
                     confirmLiveData = talteZoRepository.confirmApplication(
                         applicationId = dto.applicationId.toString(),
                         talteZoAppUpdateRequest = request
-                    ).asLiveData(dispatcherIo)
+                    ).asLiveData(dispatcherIo) as LiveData<Resource<TalteZoAppConfirmationDto>>
                 }
             }
     }
@@ -261,7 +261,7 @@ class TalteZoViewModel(
             updateLiveData = talteZoRepository.updateApplication(
                 applicationId = dto.applicationId.toString(),
                 talteZoAppUpdateRequest = fields.toUpdateRequest()
-            ).asLiveData(dispatcherIo)
+            ).asLiveData(dispatcherIo) as LiveData<Resource<TalteZoAppUpdateDto>>
         }
     }
 
@@ -284,7 +284,7 @@ class TalteZoViewModel(
     fun createApplication(talteZoCreateAppRequest: TalteZoCreateAppRequest) {
         createAppLiveData = talteZoRepository
             .createApplication(talteZoCreateAppRequest)
-            .asLiveData(dispatcherIo)
+            .asLiveData(dispatcherIo) as LiveData<Resource<TalteZoCreateAppDto>>
     }
 
     fun buildSigningUri(
@@ -355,4 +355,41 @@ class TalteZoViewModel(
 
     @Suppress("UNCHECKED_CAST")
     fun getAccounts(): LiveData<Resource<List<TalteZoAppDto>>> = applicationsLiveData as LiveData<Resource<List<TalteZoAppDto>>>
+
+    // Written from the application steps' calls (ApplicationFlowFragment and the step screens),
+    // over the members above. hasFieldError is the current field's done flag: it is cleared on
+    // every move between fields, and a step goes on (proceedToNextStep) only once it is set.
+    fun hasFieldErrorState(): Boolean = hasFieldError
+
+    fun setFieldError(value: Boolean) {
+        hasFieldError = value
+    }
+
+    fun setFieldValid(isValid: Boolean) {
+        hasFieldError = isValid
+    }
+
+    fun currentField(): TalteZoFieldDto? = selectedField
+
+    fun currentFieldIndex(): Int = selectedFieldIndex
+
+    fun fields(): MutableList<TalteZoFieldDto> = fields
+
+    @JvmName("fieldsList")
+    fun getFields(): MutableList<TalteZoFieldDto> = fields
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("accountsResource")
+    fun getAccountsLiveData(): LiveData<Resource<*>> = accountsLiveData as LiveData<Resource<*>>
+
+    /** The accounts again from the server (the step's retry). */
+    fun resetAccounts() = loadAccounts(refresh = true)
+
+    /** The chosen payout account's number (the summary step), null before one is chosen. */
+    val accountNumber: String?
+        get() = selectedAccount?.account?.accountNumber
+
+    /** The summary's account item, as the summary step reads it. */
+    val accountSummary: FooterTextItem
+        get() = accountSummary()
 }

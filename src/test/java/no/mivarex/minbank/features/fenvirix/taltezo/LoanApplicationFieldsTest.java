@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 
 import java.util.Collections;
@@ -28,12 +29,9 @@ public class LoanApplicationFieldsTest extends SignedInMainScreen {
     public void mandatoryChoiceMustBeMade() throws Exception {
         NavController nav = startMainScreen();
         nav.navigate(R.id.actionProfileToLoans);
-        nav.navigate(R.id.consumer_finance_graph);
-        pump(1000);
-        BeforeStartFragment start = (BeforeStartFragment) shown(BeforeStartFragment.class);
-        TalteZoViewModel application = new ViewModelProvider(
-                nav.getBackStackEntry(R.id.consumer_finance_graph), start.getDefaultViewModelProviderFactory()
-        ).get(TalteZoViewModel.class);
+        pump(500);
+        NavBackStackEntry loans = nav.getBackStackEntry(R.id.loan_credit_nav_graph);
+        TalteZoViewModel application = new ViewModelProvider(loans, loans.getDefaultViewModelProviderFactory()).get(TalteZoViewModel.class);
 
         ValidValue married = new ValidValue("MARRIED", "Married", false);
         TalteZoFieldDto status = new TalteZoFieldDto(FieldName.MARITAL_STATUS, new FieldOptions(FieldName.MARITAL_STATUS),

@@ -99,14 +99,14 @@ class AccountSelectFragment : AccountSelectFragmentBase(app.flow.screens.LayoutI
                 app.constants2.SlotConstants.accountContentDescription,
                 *arrayOf(
                     accountName,
-                    no.mivarex.minbank.common.util.AccountNumberFormatter.describeAccount(requireContext(), it.account.accountNumber)
+                    no.mivarex.minbank.common.util.AccountNumberFormatter.INSTANCE.describeAccount(requireContext(), it.account.accountNumber)
                 )
             )
             val actionHintString = getString(app.constants2.SlotConstants.selectAccount)
             // On click, the display name goes into the currently selected field and the account is
             // stored before moving to the next step.
             val selectableAccount = it.toAccountModel(accountName, true) { displayName, accountIdentifier ->
-                viewModel.getFields().find { it == viewModel.selectedField }?.fieldValue = displayName
+                viewModel.getFields().find { it == viewModel.selectedField }?.fieldValue = displayName.account.accountNumber
                 viewModel.selectedAccount = it
                 viewModel.setFieldError(true)
                 proceedToNextStep()

@@ -2,7 +2,7 @@ package no.mivarex.minbank.features.fenvirix.taltezo.applicationflow
 
 import android.os.Bundle
 import android.view.View
-import app.ui.AccessibilityUtils2
+import app.ui.isTouchExplorationEnabled
 import ui.binding.MainPageBinding
 import app.items.TextInputItem
 import app.items.ToggleGroupModel
@@ -190,26 +190,26 @@ class AdditionalFieldsFragment : AdditionalFieldsBaseFragment(LayoutIds.consumer
     private fun renderFields() {
         getBinding().rvItemsList.adapter = detailsListController.adapter
 
-        when (val dataField = viewModel.currentField()?.toFieldModel(indexCallback, listCallback, textCallback)) {
+        when (val dataField = viewModel.currentField()?.toFieldModel(indexCallback as (Any?) -> Unit, listCallback as (Any?) -> Unit, textCallback as (Any?, Any?) -> Unit)) {
             is TextInputItem -> {
                 // Focus and the keyboard are skipped while touch exploration is on.
-                if (!AccessibilityUtils2.isTouchExplorationEnabled(requireContext())) {
+                if (!isTouchExplorationEnabled(requireContext())) {
                     getBinding().rvItemsList.requestFocus()
-                    showKeyboard(view = getBinding().rvItemsList)
+                    showKeyboard(getBinding().rvItemsList)
                 }
                 // The stored value is restored first, so that validateField checks the value
                 // actually shown.
                 dataField.text = viewModel.currentField()?.fieldValue
                 validateField()
-                detailsListController.setData(items = listOf(dataField))
+                detailsListController.setData(listOf(dataField))
             }
             is ToggleGroupModel -> {
                 // Options already checked in the model are written back into the field's selection
                 // state.
                 applySelections(dataField.checkedButtonIds)
-                detailsListController.setData(items = listOf(dataField))
+                detailsListController.setData(listOf(dataField))
             }
-            else -> handleCancellationStatus(cancellationStatus = TalteZoCancellationStatus.NOT_SUPPORTED_FIELD)
+            else -> handleCancellationStatus(TalteZoCancellationStatus.NOT_SUPPORTED_FIELD)
         }
 
         updateVisibility()

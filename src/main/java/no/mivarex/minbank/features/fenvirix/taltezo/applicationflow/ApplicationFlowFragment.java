@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
-import navfragment.NavigationHelper;
+import androidx.navigation.fragment.FragmentKt;
 
 import app.constants2.AttributeIdsF;
 import app.constants2.SlotConstants;
@@ -41,7 +41,7 @@ import kotlin.LazyKt;
 import kotlin.TuplesKt;
 import kotlin.Unit;
 
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 
 import java.util.Arrays;
 
@@ -50,14 +50,14 @@ import logging.LoggerExtensionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import jvm.StringFormats;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import androidx.navigation.NavBackStackEntryKt;
+import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 
-import functions.ClickListener;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import strings.StringLookup;
@@ -75,19 +75,19 @@ public abstract class ApplicationFlowFragment extends FormsFlowScreen {
         // This is the graph whose back-stack entry owns the shared view model. The lookup is
         // deferred because the fragment is not attached yet inside its constructor.
         final int savedStateHandle = ResourceIds.talteZoNavGraph;
-        final class BackStackEntryProducer extends Lambda implements ClickListener {
+        final class BackStackEntryProducer extends Lambda implements Function0 {
             BackStackEntryProducer() {
                 super(0);
             }
 
             @Override
-            public final NavController invoke() {
-                return NavigationHelper.findNavController(ApplicationFlowFragment.this).getBackStackEntry(savedStateHandle);
+            public final NavBackStackEntry invoke() {
+                return FragmentKt.findNavController(ApplicationFlowFragment.this).getBackStackEntry(savedStateHandle);
             }
         }
         // Lazy, so the back-stack entry is resolved once, on first view model access.
         final Lazy lazy = LazyKt.lazy(new BackStackEntryProducer());
-        final class StoreProducer extends Lambda implements ClickListener {
+        final class StoreProducer extends Lambda implements Function0 {
             StoreProducer() {
                 super(0);
             }
@@ -96,28 +96,28 @@ public abstract class ApplicationFlowFragment extends FormsFlowScreen {
             public final ViewModelStore invoke() {
                 // The store belongs to the graph entry, not to this fragment, so the view model
                 // outlives a single step and is cleared only when the graph leaves the back stack.
-                return NavBackStackEntryKt.resolveEntry(lazy).getViewModelStore();
+                return ((NavBackStackEntry) lazy.getValue()).getViewModelStore();
             }
         }
-        final class ExtrasProducer extends Lambda implements ClickListener {
+        final class ExtrasProducer extends Lambda implements Function0 {
             ExtrasProducer() {
                 super(0);
             }
 
             @Override
             public final CreationExtras invoke() {
-                ClickListener clickListener = null;
+                Function0 clickListener = null;
                 if (clickListener != null) {
                     CreationExtras extras = (CreationExtras) clickListener.invoke();
                     if (extras != null) {
                         return extras;
                     }
                 }
-                CreationExtras defaultExtras = NavBackStackEntryKt.resolveEntry(lazy).getDefaultViewModelCreationExtras();
+                CreationExtras defaultExtras = ((NavBackStackEntry) lazy.getValue()).getDefaultViewModelCreationExtras();
                 return defaultExtras;
             }
         }
-        final class FactoryProducer extends Lambda implements ClickListener {
+        final class FactoryProducer extends Lambda implements Function0 {
             FactoryProducer() {
                 super(0);
             }
@@ -157,11 +157,11 @@ public abstract class ApplicationFlowFragment extends FormsFlowScreen {
             }
         }
         // When j() returns null, no snackbar is shown and the step does not advance.
-        Context context = j();
+        Context context = getContext();
         if (context != null) {
             String string = context.getString(SlotConstants.fieldNotCompletedMessage);
             Intrinsics.checkNotNull(string);
-            PopUpPresenter.instance.showInFragment(this, new SnackBarData(null, string, null, Integer.valueOf(ResourceIds.snackBarAnchor), 0, false, null, null, 229, null), new DialogConfig(null, null, null, null, 15, null));
+            PopUpPresenter.instance.showInFragment(this, new SnackBarData(null, string, null, Integer.valueOf(ResourceIds.snackBarAnchor), 0, false, null, null, 229, null), new DialogConfig());
         }
     }
 
@@ -183,7 +183,7 @@ public abstract class ApplicationFlowFragment extends FormsFlowScreen {
                 // Back is forwarded to the primary navigation fragment from K(), and only when it
                 // is an ApplicationFlowFragment. Otherwise the enabled callback consumes the press
                 // with no action.
-                Fragment fragment = ApplicationFlowFragment.this.K().getPrimaryNavigationFragment();
+                Fragment fragment = ApplicationFlowFragment.this.getParentFragmentManager().getPrimaryNavigationFragment();
                 if (fragment instanceof ApplicationFlowFragment) {
                     applicationFlowFragment = (ApplicationFlowFragment) fragment;
                 } else {
@@ -235,7 +235,7 @@ public abstract class ApplicationFlowFragment extends FormsFlowScreen {
     public void setupHeader() {
         // The selected index is zero-based, so index 0 is shown as step 1.
         Object[] objArr = {Integer.valueOf(getViewModel().getSelectedFieldIndex() + 1), Integer.valueOf(getViewModel().getFields().size() + 1)};
-        StringFormats stringFormats = StringFormats.INSTANCE;
+        StringCompanionObject stringFormats = StringCompanionObject.INSTANCE;
         String template = getString(SlotConstants.stepCounterFormat);
         Intrinsics.checkNotNullExpressionValue(template, "getString(...)");
         String format = String.format(template, Arrays.copyOf(objArr, objArr.length));
@@ -255,7 +255,7 @@ public abstract class ApplicationFlowFragment extends FormsFlowScreen {
         Object[] objArr = {Integer.valueOf(getViewModel().getSelectedFieldIndex() + 1), Integer.valueOf(getViewModel().getFields().size())};
         EufemiaTextView eufemiaTextView = (EufemiaTextView) requireView().findViewById(ResourceIds.stepCounterText);
         EufemiaButton eufemiaButton = (EufemiaButton) requireView().findViewById(ResourceIds.nextButton);
-        StringFormats stringFormats = StringFormats.INSTANCE;
+        StringCompanionObject stringFormats = StringCompanionObject.INSTANCE;
         String template = getString(SlotConstants.stepCounterFormat);
         Intrinsics.checkNotNullExpressionValue(template, "getString(...)");
         String format = String.format(template, Arrays.copyOf(objArr, objArr.length));
@@ -299,13 +299,13 @@ public abstract class ApplicationFlowFragment extends FormsFlowScreen {
             // screen is not shown as approved.
             viewModel.setApproved(false);
             viewModel.clearConfirmation();
-            NavigationHelper.findNavController(this).popBackStack();
+            FragmentKt.findNavController(this).popBackStack();
         } else if (viewModel.isSelectedFieldCreateDto() && viewModel.isCreditDecisionApproved()) {
             handleCancellationStatus(TalteZoCancellationStatus.USER_CANCELLATION);
         } else {
             // The selection moves back before popping, so the previous screen reads its own field.
             viewModel.selectPreviousField();
-            NavigationHelper.findNavController(this).popBackStack();
+            FragmentKt.findNavController(this).popBackStack();
         }
     }
 
@@ -317,13 +317,13 @@ public abstract class ApplicationFlowFragment extends FormsFlowScreen {
         // Checks run in order: all-valid routes win over the create-dto route, and the approval
         // flag picks between the two all-valid actions.
         if (areAllFieldsValid && !viewModel.isCreditDecisionApproved()) {
-            NavigationHelper.findNavController(this).navigate(ResourceIds.actionAllFieldsValid);
+            FragmentKt.findNavController(this).navigate(ResourceIds.actionAllFieldsValid);
         } else if (areAllFieldsValid && viewModel.isCreditDecisionApproved()) {
-            NavigationHelper.findNavController(this).navigate(ResourceIds.actionAllFieldsValidApproved);
+            FragmentKt.findNavController(this).navigate(ResourceIds.actionAllFieldsValidApproved);
         } else if (viewModel.isSelectedFieldCreateDto()) {
-            NavigationHelper.findNavController(this).navigate(ResourceIds.actionSelectedFieldCreateDto);
+            FragmentKt.findNavController(this).navigate(ResourceIds.actionSelectedFieldCreateDto);
         } else {
-            NavigationHelper.findNavController(this).navigate(ResourceIds.actionNextField);
+            FragmentKt.findNavController(this).navigate(ResourceIds.actionNextField);
         }
     }
 
@@ -346,14 +346,14 @@ public abstract class ApplicationFlowFragment extends FormsFlowScreen {
             case MANUAL_HANDLING_REQUIRED:
                 // The application is reset but not deleted here, unlike DENIAL and ERROR.
                 getViewModel().resetState();
-                NavigationHelper.findNavController(this).navigate(ResourceIds.actionExitApplication);
+                FragmentKt.findNavController(this).navigate(ResourceIds.actionExitApplication);
                 return;
             case DENIAL:
             case ERROR:
                 // clearApplicationId reads getCreateAppDto, so it runs before resetState.
                 clearApplicationId();
                 getViewModel().resetState();
-                NavigationHelper.findNavController(this).navigate(ResourceIds.actionExitApplication);
+                FragmentKt.findNavController(this).navigate(ResourceIds.actionExitApplication);
                 return;
             default:
                 return;
@@ -374,19 +374,19 @@ public abstract class ApplicationFlowFragment extends FormsFlowScreen {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A confirmed cancel logs an analytic event with state after_start, then does the same
         // teardown as ERROR.
-        LoggerExtensionsKt.logAnalyticEvent(this$0.getMultilogger(), LogEntry.AnalyticEvent.EventType.GENERAL, LogEntry.AnalyticEvent.EventAction.OTHER_ERROR, "consumer_loan_application", "cancel", MapUtils.mapOf(TuplesKt.to("state", "after_start")));
+        LoggerExtensionsKt.logAnalyticEvent(this$0.getMultilogger(), LogEntry.AnalyticEvent.EventType.GENERAL, LogEntry.AnalyticEvent.EventAction.OTHER_ERROR, "consumer_loan_application", "cancel", MapsKt.mapOf(TuplesKt.to("state", "after_start")));
         this$0.clearApplicationId();
         this$0.getViewModel().resetState();
-        NavigationHelper.findNavController(this$0).navigate(ResourceIds.actionExitApplication);
+        FragmentKt.findNavController(this$0).navigate(ResourceIds.actionExitApplication);
     }
 
     private static final void showNotSupportedAlert$lambda$2(ApplicationFlowFragment this$0, DialogInterface dialogInterface, int i) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Logs with state not_supported, then does the same teardown as ERROR.
-        LoggerExtensionsKt.logAnalyticEvent(this$0.getMultilogger(), LogEntry.AnalyticEvent.EventType.GENERAL, LogEntry.AnalyticEvent.EventAction.OTHER_ERROR, "consumer_loan_application", "cancel", MapUtils.mapOf(TuplesKt.to("state", "not_supported")));
+        LoggerExtensionsKt.logAnalyticEvent(this$0.getMultilogger(), LogEntry.AnalyticEvent.EventType.GENERAL, LogEntry.AnalyticEvent.EventAction.OTHER_ERROR, "consumer_loan_application", "cancel", MapsKt.mapOf(TuplesKt.to("state", "not_supported")));
         this$0.clearApplicationId();
         this$0.getViewModel().resetState();
-        NavigationHelper.findNavController(this$0).navigate(ResourceIds.actionExitApplication);
+        FragmentKt.findNavController(this$0).navigate(ResourceIds.actionExitApplication);
     }
 
     private final void showNotSupportedAlert() {
@@ -423,7 +423,7 @@ public abstract class ApplicationFlowFragment extends FormsFlowScreen {
         Intrinsics.checkNotNullParameter(actionListener, "actionListener");
         ButtonThreeTextBinding binding = ButtonThreeTextBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
-        AlertDialog.Builder view = new AlertDialog.Builder(j()).setView(binding.getRoot());
+        AlertDialog.Builder view = new AlertDialog.Builder(getContext()).setView(binding.getRoot());
         AlertDialog.Builder positiveButton = view.setPositiveButton(i, actionListener);
         // Without a negative button the dialog cannot be dismissed by back or an outside touch.
         if (num == null) {

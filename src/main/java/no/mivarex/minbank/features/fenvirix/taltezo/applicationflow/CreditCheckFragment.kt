@@ -15,7 +15,7 @@ import app.flow.screens.ResourceIds
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import livedata.isLoading
-import logging.logAnalyticEvent
+import analytics.logAnalyticEvent
 import no.mivarex.common.data.dto.multilogger.LogEntry
 import no.mivarex.common.data.repository.core.Status
 import no.mivarex.minbank.features.fenvirix.taltezo.TalteZoCancellationStatus
@@ -135,7 +135,7 @@ class CreditCheckFragment : CreditCheckBaseFragment(LayoutIds.statusScreen) {
 						PopUpPresenter.showInFragment(
 							this,
 							SnackBarData(
-								title = context.getString(SlotConstants.errorMessage),
+								message = context.getString(SlotConstants.errorMessage),
 								iconRes = ResourceIds.errorSnackbarIcon,
 								length = 1
 							), DialogConfig()
@@ -221,7 +221,7 @@ class CreditCheckFragment : CreditCheckBaseFragment(LayoutIds.statusScreen) {
 		// Removes any tint so the illustration keeps its own colours.
 		ImageViewCompat.setImageTintList(logoImage, null)
 		logoImage.apply {
-			setImageResource(ThemeUtils.resolveAttrResId(context, IconRes.creditCheckIllustration))
+			setImageResource(ThemeUtils.INSTANCE.resolveAttrResId(context, IconRes.creditCheckIllustration))
 			layoutParams.apply {
 				height = ViewGroup.LayoutParams.WRAP_CONTENT
 				width = ViewGroup.LayoutParams.MATCH_PARENT

@@ -10,7 +10,7 @@ import app.card.epoxy.FooterTextItem
 import app.payments.entry.PaymentsEntryPoint
 import customtab.ResultListener
 import javax.inject.Inject
-import logging.logAnalyticEvent
+import analytics.logAnalyticEvent
 import navigation.NavigationHelper
 import no.mivarex.common.data.dto.multilogger.LogEntry.AnalyticEvent.EventAction
 import no.mivarex.common.data.dto.multilogger.LogEntry.AnalyticEvent.EventType
@@ -22,7 +22,7 @@ import no.mivarex.minbank.models.dto.TalteZoAppConfirmationDto
 import no.mivarex.minbank.util.popup.SnackBarData
 import ui.popup.DialogConfig
 import ui.popup.PopUpPresenter
-import resource.isLoading
+import livedata.isLoading
 import app.constants2.AttributeIdsF
 import app.constants2.SlotConstants
 import app.flow.screens.LayoutIds
@@ -95,7 +95,7 @@ class TalteZoSummaryFragment : TalteZoSummaryBaseFragment(LayoutIds.talteZoSumma
             super.onResult(resultCode, resultData)
             // Only navigation event 6 offers to cancel the application
             if (resultCode != 6) return
-            lifecycleScope.g {
+            lifecycleScope.launchWhenResumed {
                 /* Offer to cancel the application */
                 val dialogTitle = getString(SlotConstants.cancelDialogTitle)
                 val dialogMessage = getString(SlotConstants.cancelDialogMessage)
@@ -144,11 +144,11 @@ class TalteZoSummaryFragment : TalteZoSummaryBaseFragment(LayoutIds.talteZoSumma
                     binding.progressBar.stop()
                     binding.contentContainer.visibility = View.VISIBLE
                     activity?.let {
-                        val sharedPopUp = PopUpPresenter
+                        val sharedPopUp = PopUpPresenter.instance
                         sharedPopUp.showInActivity(it, SnackBarData(
                             message = it.getString(SlotConstants.confirmErrorMessage),
                             iconRes = ResourceIds.errorIcon,
-                            duration = 0,
+                            length = 0,
                         ), DialogConfig())
                     }
                 }
@@ -229,18 +229,18 @@ class TalteZoSummaryFragment : TalteZoSummaryBaseFragment(LayoutIds.talteZoSumma
         val successUrl = TalteZoAppRedirectionFactory
             .buildRedirectUrl(
                 type = TalteZoAppRedirectionFactory.RedirectionType.SUCCESS,
-                accountSettings = mobilebankConfig.accountsSettings,
+                awsConfig = mobilebankConfig.accountsSettings,
                 viewModel.createAppDto?.applicationId.toString()
             )
         val cancelUrl = TalteZoAppRedirectionFactory
             .buildRedirectUrl(
                 type = TalteZoAppRedirectionFactory.RedirectionType.CANCEL,
-                accountSettings = mobilebankConfig.accountsSettings
+                awsConfig = mobilebankConfig.accountsSettings
             )
         val rejectUrl = TalteZoAppRedirectionFactory
             .buildRedirectUrl(
                 type = TalteZoAppRedirectionFactory.RedirectionType.REJECTION,
-                accountSettings = mobilebankConfig.accountsSettings
+                awsConfig = mobilebankConfig.accountsSettings
             )
         val urlWithData = viewModel.buildSigningUri(successUrl, cancelUrl, rejectUrl)
         customTabActivityHelper.launchCustomTab(urlWithData, resultListener)
