@@ -14,7 +14,7 @@ import app.constants2.ViewIds;
 import app.currency4.CurrencySpinnerAdapter;
 import app.currency4.SpinnerTouchSelectListener;
 import app.ui.RevealAnimations;
-import app.ui.ViewExtensions;
+import app.ui.ViewExtensionsKt;
 import app.ui.binding.FormBinding;
 
 import com.airbnb.epoxy.EpoxyHolder;
@@ -320,8 +320,8 @@ public abstract class CurrencyConverterModel extends EpoxyModelWithHolder {
         int secondId = reversed ? holder.getCurrencyFromContainer().getId() : holder.getCurrencyToContainer().getId();
 
         // Fade both containers out, leaving the defaulted argument to the animation helper
-        RevealAnimations.startAlphaAnimation$default(RevealAnimations.INSTANCE, holder.getCurrencyFromContainer(), 1.0f, 0.0f, 0L, 4, null);
-        RevealAnimations.startAlphaAnimation$default(RevealAnimations.INSTANCE, holder.getCurrencyToContainer(), 1.0f, 0.0f, 0L, 4, null);
+        RevealAnimations.INSTANCE.startAlphaAnimation(holder.getCurrencyFromContainer(), 1.0f, 0.0f, 1000L);
+        RevealAnimations.INSTANCE.startAlphaAnimation(holder.getCurrencyToContainer(), 1.0f, 0.0f, 1000L);
 
         // Starts from the current constraints so only the connections below change and the rest of
         // the layout keeps its rules.
@@ -336,8 +336,8 @@ public abstract class CurrencyConverterModel extends EpoxyModelWithHolder {
 
         // Fades back in only after the new constraints are applied, so the containers reappear in
         // their swapped places.
-        RevealAnimations.startAlphaAnimation$default(RevealAnimations.INSTANCE, holder.getCurrencyFromContainer(), 0.0f, 1.0f, 0L, 4, null);
-        RevealAnimations.startAlphaAnimation$default(RevealAnimations.INSTANCE, holder.getCurrencyToContainer(), 0.0f, 1.0f, 0L, 4, null);
+        RevealAnimations.INSTANCE.startAlphaAnimation(holder.getCurrencyFromContainer(), 0.0f, 1.0f, 1000L);
+        RevealAnimations.INSTANCE.startAlphaAnimation(holder.getCurrencyToContainer(), 0.0f, 1.0f, 1000L);
     }
 
     /**
@@ -500,7 +500,7 @@ public abstract class CurrencyConverterModel extends EpoxyModelWithHolder {
         Intrinsics.checkNotNullParameter(holder, "holder");
 
         clearInputFocus(holder);
-        ViewExtensions.hideKeyboard(holder.getItemView());
+        ViewExtensionsKt.hideKeyboard(holder.getItemView());
         animateSwapLayout(holder);
         setupListeners(holder);
 
@@ -605,6 +605,76 @@ public abstract class CurrencyConverterModel extends EpoxyModelWithHolder {
 
     public final void setSwapListener(Function0 swapListener) {
         this.swapListener = swapListener;
+    }
+
+    // The names MiriZoModel reads and writes: the exchange currency is the to-side (source)
+    // currency, the selected one the spinner's from-side (target) currency.
+    public final CurrencySpinnerAdapter getCurrencyAdapter() {
+        return adapter;
+    }
+
+    public CurrencyConverterModel setCurrencyAdapter(CurrencySpinnerAdapter currencyAdapter) {
+        this.adapter = currencyAdapter;
+        return this;
+    }
+
+    public final Function1 getCurrencyChangeListener() {
+        return amountListener;
+    }
+
+    public final void setCurrencyChangeListener(Function1 currencyChangeListener) {
+        this.amountListener = currencyChangeListener;
+    }
+
+    public final SpinnerTouchSelectListener getCurrencySelectListener() {
+        return spinnerListener;
+    }
+
+    public final void setCurrencySelectListener(SpinnerTouchSelectListener currencySelectListener) {
+        this.spinnerListener = currencySelectListener;
+    }
+
+    public final boolean getCurrencySwapped() {
+        return reversed;
+    }
+
+    public CurrencyConverterModel setCurrencySwapped(boolean currencySwapped) {
+        this.reversed = currencySwapped;
+        return this;
+    }
+
+    public final CurrencyWithRateDto getExchangeCurrency() {
+        return sourceCurrency;
+    }
+
+    public final void setExchangeCurrency(CurrencyWithRateDto exchangeCurrency) {
+        this.sourceCurrency = exchangeCurrency;
+    }
+
+    public final double getInputValue() {
+        return amount;
+    }
+
+    public CurrencyConverterModel setInputValue(double inputValue) {
+        this.amount = inputValue;
+        return this;
+    }
+
+    public final CurrencyWithRateDto getSelectedCurrency() {
+        return targetCurrency;
+    }
+
+    public final void setSelectedCurrency(CurrencyWithRateDto selectedCurrency) {
+        this.targetCurrency = selectedCurrency;
+    }
+
+    public final int getSelectedCurrencyPosition() {
+        return selection;
+    }
+
+    public CurrencyConverterModel setSelectedCurrencyPosition(int selectedCurrencyPosition) {
+        this.selection = selectedCurrencyPosition;
+        return this;
     }
 
     /**

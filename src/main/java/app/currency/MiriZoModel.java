@@ -3,6 +3,7 @@ package app.currency;
 import android.view.ViewParent;
 
 import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelUnboundListener;
@@ -30,9 +31,9 @@ public class MiriZoModel extends CurrencyConverterModel
      * These lifecycle callbacks count in equals and hashCode only by whether they are set, never
      * by identity.
      */
-    private OnModelUnboundListener<MiriZoModel, CurrencyConverterModel.Holder> onModelUnboundListener;
-    private OnModelVisibilityStateChangedListener<MiriZoModel, CurrencyConverterModel.Holder> onModelVisibilityStateChangedListener;
-    private OnModelVisibilityChangedListener<MiriZoModel, CurrencyConverterModel.Holder> onModelVisibilityChangedListener;
+    private OnModelUnboundListener onModelUnboundListener;
+    private OnModelVisibilityStateChangedListener onModelVisibilityStateChangedListener;
+    private OnModelVisibilityChangedListener onModelVisibilityChangedListener;
 
     @Override
     public void addTo(EpoxyController controller) {
@@ -101,7 +102,7 @@ public class MiriZoModel extends CurrencyConverterModel
     public void unbind(Holder holder) {
         // The base unbind runs first, so the listener receives a holder that is already unbound.
         super.unbind(holder);
-        OnModelUnboundListener<MiriZoModel, Holder> listener = this.onModelUnboundListener;
+        OnModelUnboundListener listener = this.onModelUnboundListener;
         if (listener != null) {
             listener.onModelUnbound(this, holder);
         }
@@ -207,8 +208,8 @@ public class MiriZoModel extends CurrencyConverterModel
 
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
-            int visibleWidth, Holder holder) {
-        OnModelVisibilityChangedListener<MiriZoModel, Holder> listener = this.onModelVisibilityChangedListener;
+            int visibleWidth, EpoxyHolder holder) {
+        OnModelVisibilityChangedListener listener = this.onModelVisibilityChangedListener;
         if (listener != null) {
             // The optional listener is told before the base class handles the change.
             listener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
@@ -225,8 +226,8 @@ public class MiriZoModel extends CurrencyConverterModel
     }
 
     @Override
-    public void onVisibilityStateChanged(int visibilityState, Holder holder) {
-        OnModelVisibilityStateChangedListener<MiriZoModel, Holder> listener = this.onModelVisibilityStateChangedListener;
+    public void onVisibilityStateChanged(int visibilityState, EpoxyHolder holder) {
+        OnModelVisibilityStateChangedListener listener = this.onModelVisibilityStateChangedListener;
         if (listener != null) {
             listener.onVisibilityStateChanged(this, holder, visibilityState);
         }
@@ -249,5 +250,55 @@ public class MiriZoModel extends CurrencyConverterModel
         onMutation();
         super.setSwapListener(swapListener);
         return this;
+    }
+
+    // The setters CardListModel chains for a MiriZoData item, each storing the item field it is
+    // given (the argument's type fixes which one).
+    public MiriZoModel setCurrencyIds(Number... ids) {
+        return id(ids);
+    }
+
+    public MiriZoModel setCurrencyOptionsListener(CurrencyWithRateDto exchangeCurrency) {
+        return exchangeCurrency(exchangeCurrency);
+    }
+
+    public MiriZoModel setExchangeCurrencyListener(CurrencyWithRateDto selectedCurrency) {
+        return selectedCurrency(selectedCurrency);
+    }
+
+    @Override
+    public MiriZoModel setInputValue(double value) {
+        return inputValue(value);
+    }
+
+    @Override
+    public MiriZoModel setCurrencyAdapter(CurrencySpinnerAdapter adapter) {
+        return currencyAdapter(adapter);
+    }
+
+    @Override
+    public MiriZoModel setSelectedCurrencyPosition(int position) {
+        return selectedCurrencyPosition(position);
+    }
+
+    @Override
+    public MiriZoModel setCurrencySwapped(boolean swapped) {
+        return currencySwapped(swapped);
+    }
+
+    public MiriZoModel setOnLearnMoreClick(Function0 swapListener) {
+        return swapListener(swapListener);
+    }
+
+    public MiriZoModel setCurrencyChangeListener(SpinnerTouchSelectListener listener) {
+        return currencySelectListener(listener);
+    }
+
+    public MiriZoModel setCurrencySelectListener(Function1 currencyChangeListener) {
+        return currencyChangeListener(currencyChangeListener);
+    }
+
+    public MiriZoModel setSource(Function3 conversionListener) {
+        return conversionListener(conversionListener);
     }
 }

@@ -143,5 +143,29 @@ public final class FormBinding implements ViewBinding {
         this.spinner = appCompatSpinner;
         this.labelText = eufemiaTextView;
         this.divider = view;
+        this.clContainer = constraintLayout2;
+        this.clCurrencyFrom = constraintLayout3;
+        this.clCurrencyTo = constraintLayout4;
+        this.etCurrencyFrom = eufemiaEditText;
+        this.etCurrencyTo = eufemiaEditText2;
+        this.ibSwap = imageButton;
+        this.ivCurrencyFrom = imageView;
+        this.ivCurrencyTo = imageView2;
+        this.spCurrencyFrom = appCompatSpinner;
+        this.tvCurrencyTo = eufemiaTextView;
     }
+
+    // The currency converter's names for the same views (CurrencyConverterModel.Holder reads
+    // these): the root, the from and to containers, inputs and icons, the swap button, the
+    // from-currency spinner and the to-currency's name.
+    public final ConstraintLayout clContainer;
+    public final ConstraintLayout clCurrencyFrom;
+    public final ConstraintLayout clCurrencyTo;
+    public final EufemiaEditText etCurrencyFrom;
+    public final EufemiaEditText etCurrencyTo;
+    public final ImageButton ibSwap;
+    public final ImageView ivCurrencyFrom;
+    public final ImageView ivCurrencyTo;
+    public final AppCompatSpinner spCurrencyFrom;
+    public final EufemiaTextView tvCurrencyTo;
 }

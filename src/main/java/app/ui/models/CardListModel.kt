@@ -62,7 +62,7 @@ class CardListModel(
                     is Separator -> {
                         // Equal Separator items get equal ids because the id comes from hashCode.
                         models.add(
-                            SeparatorModel()
+                            SeparatorModel2()
                                 .setIds(item.hashCode())
                         )
                     }
@@ -75,16 +75,16 @@ class CardListModel(
                                 .subtitle(item.textRightSubhead)
                                 .valueText(item.textRightBody)
                                 .iconRes(item.icon)
-                                .visible(item.isTitleShouldEmphasize)
-                                .enabled(item.isSubTitleShouldEmphasize)
-                                .checked(item.isTextRightShouldEmphasize)
+                                .visible(item.titleShouldEmphasize)
+                                .enabled(item.subTitleShouldEmphasize)
+                                .checked(item.textRightShouldEmphasize)
                                 .alignment(item.textAlignment)
                                 .clickListener(item.onClickListener)
                         )
                     }
                     is ShimmerPlaceholder -> {
                         models.add(
-                            ShimmerModel()
+                            ShimmerModel3()
                                 .setLabel("SHIMMER_VIEW")
                                 .setShimmerLayout(item.shimmerLayout)
                                 .setItemCount(item.itemCount)
@@ -98,7 +98,7 @@ class CardListModel(
                             TextAlertModel()
                                 .id(item.alertMessage)
                                 .description(item.alertMessage)
-                                .checked(item.isEnableLayoutMargin)
+                                .checked(item.enableLayoutMargin)
                                 .listener(item.clickListener)
                         )
                     }
@@ -137,13 +137,13 @@ class CardListModel(
                     is TextWithFooter -> {
                         identifier += item.title + item.footerSpannedText
                         models.add(
-                            FooterTextModel()
+                            FooterTextModel2()
                                 .setFooterText("${item.footerSpannedText}${item.title}")
                                 .setTitle(item.title)
-                                .setSpannedText(item.footerSpannedText)
-                                .setPaddingRes(item.textColor)
-                                .setClickListener(item.onClickListener)
-                                .setTextColorRes(item.padding)
+                                .spannedText(item.footerSpannedText)
+                                .setPaddingRes(item.padding)
+                                .clickListener(item.onClickListener)
+                                .setTextColorRes(item.textColor)
                         )
                     }
                     is MessageWithIcon -> {
@@ -151,12 +151,12 @@ class CardListModel(
                         models.add(
                             ErrorPosterModel()
                                 .setIds(item.hashCode())
-                                .setTitle(item.title)
-                                .setMessage(item.message)
-                                .setButtonText(item.buttonText)
-                                .setOnClickListener(item.onClickListener)
-                                .setIconRes(item.iconRes)
-                                .setMarginTop(item.marginTop)
+                                .title(item.title)
+                                .message(item.message)
+                                .buttonText(item.buttonText)
+                                .onClickListener(item.onClickListener)
+                                .iconRes(item.iconRes)
+                                .marginTop(item.marginTop)
                         )
                     }
                 }

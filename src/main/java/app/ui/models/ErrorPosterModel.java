@@ -85,6 +85,11 @@ public class ErrorPosterModel extends ErrorItemModel5 implements com.airbnb.epox
         return this;
     }
 
+    public ErrorPosterModel setIds(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
     @Override
     public ErrorPosterModel marginTop(Integer num) {
         onMutation();

@@ -246,4 +246,31 @@ public class FooterTextModel2 extends FooterTextModel implements com.airbnb.epox
                 + "}"
                 + super.toString();
     }
+
+    /**
+     * The card list's key for this footer (its text and title), set as the model id like
+     * ShimmerModel3.setLabel.
+     */
+    public FooterTextModel2 setFooterText(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    public FooterTextModel2 setTitle(String title) {
+        onMutation();
+        super.setText11(title);
+        return this;
+    }
+
+    public FooterTextModel2 setPaddingRes(int paddingRes) {
+        onMutation();
+        super.setPadding(paddingRes);
+        return this;
+    }
+
+    public FooterTextModel2 setTextColorRes(int textColorRes) {
+        onMutation();
+        super.setTextColor(textColorRes);
+        return this;
+    }
 }

@@ -99,6 +99,12 @@ public class TextAlertModel extends AlertModel implements GeneratedModel, ItemMo
     }
 
     @Override
+    public TextAlertModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
     public TextAlertModel idWithKey(CharSequence key, long j) {
         super.id(key, j);
         return this;
