@@ -254,7 +254,8 @@ class FragmentComponentImpl(
     invoice.mapping.PaymentsFragmentCallback,
     app.loans.FenviRixInjector,
     app.features.fenvirix.BeforeStartFragmentInjector,
-    app.fenvirix.injection.SigningDoneInjector {
+    app.fenvirix.injection.SigningDoneInjector,
+    no.mivarex.minbank.features.vehicle.VehicleDetailsFragmentInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -856,5 +857,13 @@ class FragmentComponentImpl(
         SigningDoneFragmentInjector.injectController(
             signingDoneFragment, no.mivarex.minbank.core.epoxy.controller.DetailsListController()
         )
+    }
+
+    /** A vehicle's details (the vehicle list's row): its list controller, toggles and navigator. */
+    override fun injectDetailsFragment(fragment: no.mivarex.minbank.features.vehicle.VehicleDetailsFragment) {
+        injectBaseToolbarFragment(fragment)
+        no.mivarex.minbank.features.vehicle.VehicleDetailsFragmentInjection.injectDeeplinkProtocol(fragment, DetailsNavigator())
+        no.mivarex.minbank.features.vehicle.VehicleDetailsFragmentInjection.injectFeatureTogglingService(fragment, app.itemStateStore)
+        no.mivarex.minbank.features.vehicle.VehicleDetailsFragmentInjection.injectListController(fragment, no.mivarex.minbank.core.epoxy.controller.VehicleListListController())
     }
 }
