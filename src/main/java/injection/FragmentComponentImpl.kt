@@ -246,6 +246,7 @@ class FragmentComponentImpl(
     app.spending3.SpendingDetailListener,
     no.mivarex.minbank.features.customerservicelinks.CustomerServiceLinksFragmentInjector,
     no.mivarex.features.openaccount.details.DetailsFragmentInjector,
+    mirizo.MiriZoFragmentInjector,
     no.mivarex.features.openaccount.consent.ConsentFragmentInjector,
     no.mivarex.minbank.features.loansandcredit.LoanDetailsInjector,
     no.mivarex.minbank.features.overview.OverviewFragmentInjector,
@@ -856,5 +857,9 @@ class FragmentComponentImpl(
         SigningDoneFragmentInjector.injectController(
             signingDoneFragment, no.mivarex.minbank.core.epoxy.controller.DetailsListController()
         )
+    }
+
+    /** The currency calculator's options sheet (its view models come from the view-model component). */
+    override fun injectFragment(miriZoBottomSheetFragment: no.mivarex.minbank.features.mirizo.settings.MiriZoBottomSheetFragment) {
     }
 }

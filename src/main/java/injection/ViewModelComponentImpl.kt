@@ -533,6 +533,12 @@ class ViewModelComponentImpl(
                     c.app.resourceProvider, c.app.ioDispatcher
                 )
             },
+            no.mivarex.minbank.features.mirizo.MiriZoViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.mirizo.MiriZoViewModel(
+                    market.rates.CurrencyRepository(c.app.currencyRepository, c.app.ioDispatcher), c.app.sharedPreferences,
+                    c.app.ioDispatcher, kotlinx.coroutines.Dispatchers.Default, c.app.resourceProvider
+                )
+            },
         )
 
         /** The view models this component creates, which hilt-android's factory asks about first. */

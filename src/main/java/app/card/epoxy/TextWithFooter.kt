@@ -13,5 +13,6 @@ data class TextWithFooter(
     val footerSpannedText: Spanned? = null,
     val textColor: Int = IntConstants.defaultTextColor,
     var onClickListener: (() -> Unit)? = null,
-    val padding: Int = DimenIds.defaultPadding
+    val padding: Int = DimenIds.defaultPadding,
+    val textSize: Int? = null
 ) : CarouselDefaults()

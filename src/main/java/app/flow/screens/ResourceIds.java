@@ -1203,6 +1203,7 @@ public abstract class ResourceIds {
     public static int noArgsActionA0 = R.id.noArgsActionA0;
     public static int emailVerification = R.id.emailVerification;
     public static int dismissDirections = R.id.dismissDirections;
+    public static int currencySettingsDirections = R.id.currencySettingsDirections;
     public static int noArgsActionA1 = R.id.noArgsActionA1;
     public static int noArgsActionE1 = R.id.noArgsActionE1;
     public static int noArgsActionF0 = R.id.noArgsActionF0;

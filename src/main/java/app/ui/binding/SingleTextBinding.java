@@ -16,9 +16,14 @@ public final class SingleTextBinding implements ViewBinding {
   @NonNull
   public final EufemiaTextView text;
 
+  /** The name the currency spinner's holder reads: the same text view. */
+  @NonNull
+  public final EufemiaTextView tvCurrency;
+
   private SingleTextBinding(@NonNull EufemiaTextView rootView, @NonNull EufemiaTextView text) {
     this.rootView = rootView;
     this.text = text;
+    this.tvCurrency = text;
   }
 
   @Override

@@ -197,6 +197,10 @@ sealed class MinbankNavDirections {
 
         public fun dismissDirections(): NavDirections = ActionOnlyNavDirections(ResourceIds.dismissDirections)
 
+        /** Written from its caller (MiriZoView): the currency calculator's options sheet. */
+        public fun currencySettingsDirections(): NavDirections =
+            ActionOnlyNavDirections(ResourceIds.currencySettingsDirections)
+
         public fun emailVerification(): NavDirections = ActionOnlyNavDirections(ResourceIds.emailVerification)
 
         public fun externalProviderAuthSuccess(uriString: String?): NavDirections =

@@ -83,18 +83,18 @@ class MiriZoView(
                 eventType = LogEntry.AnalyticEvent.EventType.GENERAL_INTERACTION,
                 eventAction =
                     LogEntry.AnalyticEvent.EventAction.CLICK_ON_BUTTON,
-                componentId = "currency_calculator",
-                elementId = "swap",
-                extraProperties = mapOf("swapping" to "$to${ah_2.a(1613)}$from"),
+                primaryText = "currency_calculator",
+                secondaryText = "swap",
+                map = mapOf("swapping" to "$to${ah_2.a(1613)}$from"),
             )
         } else {
             multilogger.logAnalyticEvent(
                 eventType = LogEntry.AnalyticEvent.EventType.GENERAL_INTERACTION,
                 eventAction =
                     LogEntry.AnalyticEvent.EventAction.CLICK_ON_BUTTON,
-                componentId = "currency_calculator",
-                elementId = "swap",
-                extraProperties = mapOf("swapping" to "$from${ah_2.a(1613)}$to"),
+                primaryText = "currency_calculator",
+                secondaryText = "swap",
+                map = mapOf("swapping" to "$from${ah_2.a(1613)}$to"),
             )
         }
         miriZoViewModel.setReversed(
@@ -107,7 +107,7 @@ class MiriZoView(
         )
         miriZoViewModel.currentAttributes()?.let {
             overviewViewModel.setItems(
-                type = OverviewListItemType.CURRENCY_CALCULATOR,
+                listItemType = OverviewListItemType.CURRENCY_CALCULATOR,
                 items = miriZoViewModel.buildOverviewItem(it),
             )
         }
@@ -216,7 +216,7 @@ class MiriZoView(
         }
 
     private fun hasCoarseLocationPermission(): Boolean =
-        !PermissionChecker.hasPermission(fragment.requireActivity(), Manifest.permission.ACCESS_COARSE_LOCATION)
+        !PermissionChecker.INSTANCE.hasPermission(fragment.requireActivity(), Manifest.permission.ACCESS_COARSE_LOCATION)
 
     /**
      * The listener is tied to the view lifecycle and receives results set on the parent fragment
@@ -277,9 +277,9 @@ class MiriZoView(
                 eventType = LogEntry.AnalyticEvent.EventType.GENERAL_INTERACTION,
                 eventAction =
                     LogEntry.AnalyticEvent.EventAction.CLICK_ON_BUTTON,
-                componentId = "currency_calculator",
-                elementId = "selected",
-                extraProperties = mapOf("swapping" to currentCurrency.currency),
+                primaryText = "currency_calculator",
+                secondaryText = "selected",
+                map = mapOf("swapping" to currentCurrency.currency),
             )
         }
         miriZoViewModel.setFromCurrency(
@@ -298,7 +298,7 @@ class MiriZoView(
         )
         miriZoViewModel.currentAttributes()?.let {
             overviewViewModel.setItems(
-                type = OverviewListItemType.CURRENCY_CALCULATOR,
+                listItemType = OverviewListItemType.CURRENCY_CALCULATOR,
                 items = miriZoViewModel.buildOverviewItem(it),
             )
         }
@@ -310,7 +310,7 @@ class MiriZoView(
      */
     private fun checkLocationPermission() {
         if (miriZoViewModel.usesLocation() || miriZoViewModel.isLocationMode()) {
-            if (!PermissionChecker.hasPermission(fragment.requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
+            if (!PermissionChecker.INSTANCE.hasPermission(fragment.requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
                 miriZoViewModel.setLocationAllowed(false)
                 miriZoViewModel.setLocationPreferred(false)
                 frontPageSettingsViewModel.setMiriZoSelection(MiriZoSelection.ALWAYS)
@@ -342,7 +342,7 @@ class MiriZoView(
                 // result is null.
                 if (miriZoViewModel.isLocationMode() && result?.countryCode == "NO") {
                     overviewViewModel.setItems(
-                        type = OverviewListItemType.CURRENCY_CALCULATOR,
+                        listItemType = OverviewListItemType.CURRENCY_CALCULATOR,
                         items = emptyList(),
                     )
                 } else {
@@ -410,7 +410,7 @@ class MiriZoView(
 
             miriZoViewModel.currentAttributes()?.let {
                 overviewViewModel.setItems(
-                    type = OverviewListItemType.CURRENCY_CALCULATOR,
+                    listItemType = OverviewListItemType.CURRENCY_CALCULATOR,
                     items = miriZoViewModel.buildOverviewItem(it),
                 )
             }
@@ -432,7 +432,7 @@ class MiriZoView(
     private fun createSelectionListener(): SpinnerTouchSelectListener {
         val initialIndex = miriZoViewModel.currentAttributes()?.index ?: 0
         val currencies = miriZoViewModel.currencies()
-        return object : SpinnerTouchSelectListener {
+        return object : SpinnerTouchSelectListener() {
             override fun onUserSelected(newIndex: Int) {
                 onCurrencySelected(
                     currencies = currencies,

@@ -11,7 +11,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.currency4.MiriZoData
 import app.currency4.MiriZoPlaceholder
-import calculator.CurrencyCalculatorSpinnerItemType
+import app.currency4.MiriZoSpinnerItemType as CurrencyCalculatorSpinnerItemType
 import app.currency4.MiriZoTopSectionData
 import app.currency4.CurrencySpinnerAdapter
 import app.currency4.SpinnerTouchSelectListener
@@ -58,10 +58,48 @@ class MiriZoViewModel(
         var swapButtonListener: (() -> Unit)? = null,
         var learnMoreButtonListener: (() -> Unit)? = null,
         var currencyFromItemSelectListener: SpinnerTouchSelectListener? = null,
-        var currencyFromListener: ((String) -> Unit)? = null,
+        var currencyFromListener: ((Double) -> Unit)? = null,
         var currencyToListener: ((String) -> Unit)? = null,
-        var conversionListener: (Int, String, String) -> Unit
-    )
+        var conversionListener: (CurrencyWithRateDto, Double, Boolean) -> Double?,
+        var lastUpdated: String? = null
+    ) {
+        /** The names MiriZoView builds the attributes with (written from that caller). */
+        constructor(
+            locationText: String?,
+            hasCoarseLocationPermission: Boolean,
+            index: Int,
+            currencies: CurrencySpinnerAdapter?,
+            fromCurrency: CurrencyWithRateDto?,
+            toCurrency: CurrencyWithRateDto?,
+            onCurrencySelected: SpinnerTouchSelectListener?,
+            reversed: Boolean,
+            rateText: String,
+            lastUpdated: String?,
+            goToSettings: (() -> Unit)?,
+            swapCurrencies: (() -> Unit)?,
+            openOptions: (() -> Unit)?,
+            onRateUpdated: ((Double) -> Unit)?,
+            convert: (CurrencyWithRateDto, Double, Boolean) -> Double?,
+        ) : this(
+            locationText, hasCoarseLocationPermission, rateText, "", currencies, index, fromCurrency, toCurrency,
+            isCurrencySwapped = reversed, optionsButtonListener = openOptions, swapButtonListener = swapCurrencies,
+            learnMoreButtonListener = goToSettings, currencyFromItemSelectListener = onCurrencySelected,
+            currencyFromListener = onRateUpdated, conversionListener = convert, lastUpdated = lastUpdated,
+        )
+
+        /** The spinner position of the selection. */
+        val index: Int get() = currencyFromDefaultSelection
+
+        /** The amount in the from-field, kept across rebuilds. */
+        var rate: Double
+            get() = currencyFromInputValue
+            set(value) { currencyFromInputValue = value }
+
+        fun copy(reversed: Boolean): MiriZoAttributes = copy(isCurrencySwapped = reversed)
+
+        fun copy(index: Int, toCurrency: CurrencyWithRateDto, lastUpdated: String?): MiriZoAttributes =
+            copy(currencyFromDefaultSelection = index, selectedCurrency = toCurrency, lastUpdated = lastUpdated)
+    }
 
     var selectedCurrency: CurrencyWithRateDto? = null
     var exchangeCurrency: CurrencyWithRateDto? = null
@@ -192,20 +230,20 @@ class MiriZoViewModel(
         return if (nok != null && selected != null) {
             with(nok) {
                 CurrencyWithRateDto(
-                    currency = currency,
-                    country = country,
-                    currencyName = currencyName,
-                    countryName = countryName,
-                    flag = flag,
-                    sourceCurrency = currency,
-                    sourceCountry = country,
-                    updatedDate = selected.updatedDate,
-                    unit = selected.unit,
-                    buyRateTransfer = selected.buyRateTransfer,
-                    sellRateTransfer = selected.sellRateTransfer,
-                    midRate = selected.midRate,
-                    buyRateCash = selected.buyRateCash,
-                    sellRateCash = selected.sellRateCash
+                    currency,
+                    country,
+                    currencyName,
+                    countryName,
+                    flag,
+                    currency,
+                    country,
+                    selected.updatedDate,
+                    selected.unit,
+                    selected.buyRateTransfer,
+                    selected.sellRateTransfer,
+                    selected.midRate,
+                    selected.buyRateCash,
+                    selected.sellRateCash
                 )
             }
         } else {
@@ -299,13 +337,13 @@ class MiriZoViewModel(
         // that date is present and non-empty.
         updatedDate?.let {
             if (it.isNotEmpty()) {
-                val rateDate = DateUtils.formatDate(DateUtils.parseDate(it))
+                val rateDate = DateUtils.INSTANCE.formatDate(DateUtils.INSTANCE.parseDate(it))
                 items.addAll(
                     listOf(
                         Separator(),
                         TextWithFooter(
-                            text = contextService.getFormattedString(R.string.kurs_ved_hjelp_av, rateDate),
-                            textColor = IntConstants.footerTextColor,
+                            title = contextService.getFormattedString(R.string.kurs_ved_hjelp_av, rateDate),
+                            textColor = IntConstants.footerTextColorAttr,
                             textSize = DimenIds.footerTextSize
                         )
                     )
@@ -333,10 +371,10 @@ class MiriZoViewModel(
                 listOf(
                     MessageWithIcon(
                         null,
-                        description = contextService.getString(R.string.vi_klarte_ikke_hente_kursene),
+                        message = contextService.getString(R.string.vi_klarte_ikke_hente_kursene),
                         null,
                         buttonText = contextService.getString(R.string.prov_igjen),
-                        buttonClickListener = View.OnClickListener { retryListener() },
+                        onClickListener = View.OnClickListener { retryListener() },
                         0
                     )
                 ),
@@ -346,18 +384,97 @@ class MiriZoViewModel(
 
     private fun MiriZoAttributes.toCurrencyData(): MiriZoData =
         MiriZoData(
-            exchangeCurrency = exchangeCurrency,
-            selectedCurrency = selectedCurrency,
-            currencyFromInputValue = currencyFromInputValue,
-            currencyFromLongNamesAdapter = currencyFromLongNamesAdapter,
-            currencyFromDefaultSelection = currencyFromDefaultSelection,
-            isCurrencySwapped = isCurrencySwapped,
-            swapButtonListener = swapButtonListener,
-            currencyFromItemSelectListener = currencyFromItemSelectListener,
-            currencyFromListener = currencyFromListener,
-            currencyToListener = currencyToListener,
-            conversionListener = conversionListener
+            exchangeCurrency,
+            selectedCurrency,
+            currencyFromInputValue,
+            currencyFromLongNamesAdapter,
+            currencyFromDefaultSelection,
+            isCurrencySwapped,
+            swapButtonListener,
+            currencyFromItemSelectListener,
+            currencyFromListener,
+            currencyToListener,
+            conversionListener
         )
+
+    /**
+     * Written from its caller (MiriZoView's currency selection): the chosen currency becomes the
+     * selection, the NOK side is rebuilt from its quote, and the footer date is the chosen one's.
+     */
+    fun setToCurrency(currency: CurrencyWithRateDto) {
+        selectedCurrency = currency
+        exchangeCurrency = buildExchangeCurrency()
+        updatedDate = currency.updatedDate
+    }
+
+    /** Written from its caller: the rate line ("1 EUR ≈ 11.5 NOK") of the current selection. */
+    fun rateKey(): String = getRateSummary()
+
+    /** Written from its caller: puts the rate line of the new selection on the current attributes. */
+    fun setRateKey(rateKey: String) {
+        attributes?.valuePerRateText = rateKey
+    }
+
+    /** Written from its callers: the rate date of the current selection. */
+    fun lastUpdated(): String? = updatedDate
+
+    /*
+     * The names MiriZoView and the options sheet call (written from those callers); each is the
+     * view model's own member of that meaning.
+     */
+    @JvmName("updateAddress")
+    fun setAddress(address: Address?) {
+        this.address = address
+    }
+
+    fun address(): Address? = address
+
+    /** Location mode: the calculator shows only outside Norway. */
+    fun isLocationMode() = isOnlyOutsideNorway()
+
+    fun usesLocation() = isLocationBasedCurrencyEnabled()
+
+    fun setLocationAllowed(allowed: Boolean) = setLocationBasedCurrencyEnabled(allowed)
+
+    fun setLocationPreferred(preferred: Boolean) = setOnlyOutsideNorway(preferred)
+
+    /** The NOK side, converted from by default. */
+    fun fromCurrency() = exchangeCurrency
+
+    fun toCurrency() = selectedCurrency
+
+    /** Stores the chosen currency's code, so the next load selects it. */
+    fun setFromCurrency(currency: String) = setPreviouslySelectedCurrency(currency)
+
+    fun isReversed() = isCurrencySwapped()
+
+    fun setReversed(reversed: Boolean) = setCurrencySwapped(reversed)
+
+    fun setCalculatorEnabled(enabled: Boolean) = setMiriZoEnabled(enabled)
+
+    fun currentAttributes(): MiriZoAttributes? = attributes
+
+    fun updateAttributes(attributes: MiriZoAttributes?) {
+        this.attributes = attributes
+    }
+
+    fun fetchRates(reload: Boolean) = loadRates(reload)
+
+    fun loadingItems() = buildLoadingItems()
+
+    fun errorItems(retryListener: () -> Unit) = buildErrorItems(retryListener)
+
+    fun buildOverviewItem(attributes: MiriZoAttributes) = buildItems(attributes)
+
+    /** The spinner rows: the favourites, a divider, then every currency. */
+    fun currencies() = loadCurrencyOptions()
+
+    suspend fun selectIndex(currencies: List<CurrencyCalculatorSpinnerItemType>, hasFinePermission: Boolean) =
+        findSelectedCurrency(currencies, hasFinePermission)
+
+    fun currencyAt(currencies: List<CurrencyCalculatorSpinnerItemType>, index: Int) = getCurrencyAt(currencies, index)
+
+    fun rateInfo() = getRateSummary()
 
     companion object {
         private const val LOCATION_BASED_CURRENCY_ENABLED = "location_based_currency_enabled"

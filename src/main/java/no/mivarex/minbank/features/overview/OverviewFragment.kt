@@ -24,7 +24,7 @@ import navigation2.Navigator
 import no.mivarex.common.data.repository.core.Status
 import no.mivarex.minbank.MainViewModel
 import no.mivarex.minbank.core.epoxy.controller.OverviewController
-//D1-OUT import no.mivarex.minbank.features.mirizo.MiriZoView
+import no.mivarex.minbank.features.mirizo.MiriZoView
 import no.mivarex.minbank.features.eInvoice.InvoiceFragmentController
 //D1-OUT import no.mivarex.minbank.features.eInvoice.carouselCompose.InvoiceCarouselController
 //D1-OUT import no.mivarex.minbank.features.homecarouselcards.HomeCarouselCardsController
@@ -147,7 +147,7 @@ class OverviewFragment :
         // cleared.
         val miriZoToggledOn = sharedPreferences.getBoolean("currency_calculator_enabled", true)
         if (featureTogglingService.load(CurrencyCalculatorToggle) && miriZoToggledOn) {
-            //D1-OUT lifecycle.addObserver(MiriZoView(this, overviewViewModel, multilogger, dispatcherDefault))
+            lifecycle.addObserver(MiriZoView(this, overviewViewModel, multilogger, dispatcherDefault))
         } else {
             overviewViewModel.clearCurrencyItems()
         }
