@@ -246,6 +246,7 @@ class FragmentComponentImpl(
     app.spending3.SpendingDetailListener,
     no.mivarex.minbank.features.customerservicelinks.CustomerServiceLinksFragmentInjector,
     no.mivarex.features.openaccount.details.DetailsFragmentInjector,
+    mirizo.MiriZoFragmentInjector,
     no.mivarex.features.openaccount.consent.ConsentFragmentInjector,
     no.mivarex.minbank.features.loansandcredit.LoanDetailsInjector,
     no.mivarex.minbank.features.overview.OverviewFragmentInjector,
@@ -865,5 +866,9 @@ class FragmentComponentImpl(
         no.mivarex.minbank.features.vehicle.VehicleDetailsFragmentInjection.injectDeeplinkProtocol(fragment, DetailsNavigator())
         no.mivarex.minbank.features.vehicle.VehicleDetailsFragmentInjection.injectFeatureTogglingService(fragment, app.itemStateStore)
         no.mivarex.minbank.features.vehicle.VehicleDetailsFragmentInjection.injectListController(fragment, no.mivarex.minbank.core.epoxy.controller.VehicleListListController())
+    }
+
+    /** The currency calculator's options sheet (its view models come from the view-model component). */
+    override fun injectFragment(miriZoBottomSheetFragment: no.mivarex.minbank.features.mirizo.settings.MiriZoBottomSheetFragment) {
     }
 }
