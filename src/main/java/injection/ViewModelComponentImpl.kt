@@ -533,6 +533,18 @@ class ViewModelComponentImpl(
                     c.app.resourceProvider, c.app.ioDispatcher
                 )
             },
+            no.mivarex.minbank.features.eInvoice.carouselCompose.InvoiceCarouselCardsViewModel::class.java.name to { c ->
+                val accounts = account.balance.InternalAccountsUseCase(c.app.ioDispatcher, c.app.accountRepository)
+                val invoices = app.einvoice2.InvoiceRepositoryImpl(app.einvoice2.EInvoiceRepository(c.app.apiProvider), c.app.cacheService)
+                no.mivarex.minbank.features.eInvoice.carouselCompose.InvoiceCarouselCardsViewModel(
+                    app.invoice.usecases.PayInvoiceUseCase(c.app.ioDispatcher, invoices),
+                    app.invoice.usecases.InvoicesPagingUseCase(
+                        c.app.ioDispatcher, c.app.itemStateStore, app.invoice.usecases.LoadInvoicesUseCase(c.app.ioDispatcher, invoices, accounts)
+                    ),
+                    c.app.agreementApi, c.app.resourceProvider, c.app.sharedPreferences, c.app.ioDispatcher, c.app.itemStateStore,
+                    c.app.analyticsLogger
+                )
+            },
         )
 
         /** The view models this component creates, which hilt-android's factory asks about first. */

@@ -26,7 +26,7 @@ import no.mivarex.minbank.MainViewModel
 import no.mivarex.minbank.core.epoxy.controller.OverviewController
 //D1-OUT import no.mivarex.minbank.features.mirizo.MiriZoView
 import no.mivarex.minbank.features.eInvoice.InvoiceFragmentController
-//D1-OUT import no.mivarex.minbank.features.eInvoice.carouselCompose.InvoiceCarouselController
+import no.mivarex.minbank.features.eInvoice.carouselCompose.InvoiceCarouselController
 //D1-OUT import no.mivarex.minbank.features.homecarouselcards.HomeCarouselCardsController
 import no.mivarex.minbank.features.links.LinkHandler
 //D1-OUT import no.mivarex.minbank.features.links.LinksController
@@ -78,7 +78,7 @@ class OverviewFragment :
     private var eInvoiceFeature: InvoiceFragmentController? = null
 
     // eInvoice carousel feature (Compose-based)
-    //D1-OUT private var carouselComposeFeature: InvoiceCarouselController? = null
+    private var carouselComposeFeature: InvoiceCarouselController? = null
 
     private var binding: SwipeRefreshRecyclerBinding? = null
 
@@ -183,7 +183,7 @@ class OverviewFragment :
         if (isEnabled) {
             when (isHomeRedesignEnabled()) {
                 true -> {
-                    //D1-OUT carouselComposeFeature = InvoiceCarouselController(this, overviewViewModel)
+                    carouselComposeFeature = InvoiceCarouselController(this, overviewViewModel)
                 }
 
                 false -> {
@@ -376,7 +376,7 @@ class OverviewFragment :
         setFragmentResultListener("INVOICE_ITEM_REQUEST_KEY") { _, bundle ->
             val id = bundle.getString("INVOICE_ITEM_ID_KEY")
             if (id != null) {
-                //D1-OUT carouselComposeFeature?.reloadCarousel()
+                carouselComposeFeature?.reloadCarousel()
             }
         }
 

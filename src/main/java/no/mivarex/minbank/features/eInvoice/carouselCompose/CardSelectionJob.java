@@ -48,7 +48,7 @@ final class CardSelectionJob extends SuspendLambda implements Function2<Object, 
         switch (this.label) {
             case 0:
                 ResultKt.throwOnFailure(result);
-                StateFlow flow = InvoiceCarouselController.carouselViewModelOf(controller).getCarouselState();
+                StateFlow flow = InvoiceCarouselController.carouselViewModelOf(controller).getButtonsFlow();
                 CardSelectionFlowCollector cardSelectionFlowCollector = new CardSelectionFlowCollector(controller);
                 this.label = 1;
                 // A suspended call returns here; label 1 makes the resume skip straight to the

@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.paging.LoadState
-import d2.a_2
+import androidx.paging.compose.LazyPagingItems as a_2
 import app.invoice.usecases.InvoicesPagingSource
 import app.ui.model.CurrencyCode
 import app.ui.model.Money
@@ -33,30 +33,30 @@ internal fun InvoiceCarouselCardsCompose(
     CardCarousel(
         modifier = Modifier
             .testTag("invoice_carousel_view"),
-        headerText = getHeaderText(
-            state.g(),
+        title = getHeaderText(
+            state.itemCount,
             isInvoicesReady(state)
         ),
-        pagerState = rememberPagerState { if (firSafeBankError || loading) 1 else state.g() }
+        state = rememberPagerState { if (firSafeBankError || loading) 1 else state.itemCount }
     ) {
         // Error is checked before loading, so an error card wins when both hold.
         if (firSafeBankError) {
             val errorState = findErrorState(state)
             CardCarouselErrorItem(
                 "",
-                title = context.getString(R.string.invoice_carousel_error_card_title),
-                description = context.getString(errorMessageId(errorState)),
+                errorTitle = context.getString(R.string.invoice_carousel_error_card_title),
+                errorMessage = context.getString(errorMessageId(errorState)),
                 buttonText = context.getString(R.string.invoice_carousel_error_card_retry_button),
-                onRetry = onRetry
+                onClick = onRetry
             )
         } else if (loading) {
             CardCarouselInvoiceLoadingItem()
         } else {
-            val item = state.f(it)
+            val item = state[it]
             // A null item leaves that page empty rather than showing a card.
             if (item != null) {
                 CardCarouselInvoiceItem(
-                    topLeftIcon = item.topLeftIcon,
+                    iconSpec = item.topLeftIcon,
                     title = item.title,
                     subTitle = item.subTitle,
                     amount = item.amount.toMoneyModel(),
@@ -90,28 +90,28 @@ private fun getHeaderText(
 }
 
 private fun isInvoiceState(state: a_2<UiInvoicePagingDataItem>): Boolean {
-    return state.i().let {
-        it.a() is LoadState.NotLoading &&
-                it.e().e() is LoadState.NotLoading &&
-                (it.e().f() is LoadState.NotLoading)
+    return state.loadState.let {
+        it.append is LoadState.NotLoading &&
+                it.source.prepend is LoadState.NotLoading &&
+                (it.source.refresh is LoadState.NotLoading)
     }
 }
 
 private fun isLoadedState(state: a_2<UiInvoicePagingDataItem>): Boolean =
-    state.i().let { it.a().a() && it.c().a() }
+    state.loadState.let { it.append.endOfPaginationReached && it.prepend.endOfPaginationReached }
 
 private fun isInvoicesReady(state: a_2<UiInvoicePagingDataItem>): Boolean = isInvoiceState(state) && isLoadedState(state)
 
 private fun isLoading(state: a_2<UiInvoicePagingDataItem>): Boolean {
-    return state.i().e().f() is LoadState.Loading
+    return state.loadState.source.refresh is LoadState.Loading
 }
 
 private fun hasAnyError(state: a_2<UiInvoicePagingDataItem>): Boolean {
     // Keep these three checks and their order in step with findErrorState. Otherwise errorState
     // can be null and the generic message is shown.
-    return state.i().a() is LoadState.Error ||
-            state.i().c() is LoadState.Error ||
-            state.i().d() is LoadState.Error
+    return state.loadState.append is LoadState.Error ||
+            state.loadState.prepend is LoadState.Error ||
+            state.loadState.refresh is LoadState.Error
 }
 
 /**
@@ -119,13 +119,13 @@ private fun hasAnyError(state: a_2<UiInvoicePagingDataItem>): Boolean {
  * other error, or null, gets the generic description.
  */
 private fun errorMessageId(errorState: LoadState.Error?): Int {
-    return if ((errorState?.b() as? InvoicesPagingSource.InvoicesResponseException)?.result is Resource.ErrorCode.NetworkFailure) {
+    return if ((errorState?.error as? InvoicesPagingSource.InvoicesResponseException)?.result is Resource.ErrorCode.NetworkFailure) {
         R.string.invoice_carousel_offline_error_card_description
     } else R.string.invoice_carousel_error_card_description
 }
 
 // Returns the first error state found
 private fun findErrorState(it: a_2<UiInvoicePagingDataItem>): LoadState.Error? =
-    it.i().a() as? LoadState.Error ?: it.i().c() as? LoadState.Error ?: it.i().d() as? LoadState.Error
+    it.loadState.append as? LoadState.Error ?: it.loadState.prepend as? LoadState.Error ?: it.loadState.refresh as? LoadState.Error
 
 private fun MoneyDto.toMoneyModel(): Money = Money(amount, CurrencyCode(currency))

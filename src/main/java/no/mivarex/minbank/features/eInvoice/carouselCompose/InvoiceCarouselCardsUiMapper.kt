@@ -32,14 +32,14 @@ private fun enterTransition2(isAdded: Boolean): EnterTransition = when {
     else -> fadeIn(
         animationSpec = tween()
     ) + expandVertically(
-        expandFrom = Alignment.TopCenter
+        expandFrom = Alignment.Top
     )
 }
 
 private fun exitTransition2(isAdded: Boolean): ExitTransition = when {
     isAdded -> ExitTransition.None
     else -> shrinkVertically(
-        shrinkTowards = Alignment.TopCenter
+        shrinkTowards = Alignment.Top
     ) + fadeOut(animationSpec = tween())
 }
 
@@ -48,12 +48,12 @@ internal fun getInvoiceCarouselCardsEpoxy(
     onButtonClick: (String) -> Unit,
     onCardClick: (String) -> Unit,
     onRetry: () -> Unit,
-    forceShowingShimmer: vh.z<Boolean>,
-    isAddedState: vh.z<Boolean>,
+    forceShowingShimmer: kotlinx.coroutines.flow.MutableStateFlow<Boolean>,
+    isAddedState: kotlinx.coroutines.flow.MutableStateFlow<Boolean>,
     isAddedChanged: (Boolean) -> Unit
 ) = EpoxyCompose(
     id = "INVOICE_CAROUSEL_CARDS",
-    keys = listOf(),
+    keys = listOf<Any>(),
     content = {
         EufemiaTheme(OverlayType.STANDARD) {
             val showShimmer = forceShowingShimmer.collectAsState().value
@@ -92,19 +92,17 @@ private fun documentTypeLabel2(type: DocumentType?): IconSpec? =
         DocumentType.PAYMENT_REQUEST,
         DocumentType.ENFORCEMENT_WARNING -> {
             IconSpec(
-                id = AttributeIdsF.collectionNoticeIcon,
-                contentDescriptionId = null,
-                color = null,
-                backgroundColor = null
+                iconRes = AttributeIdsF.collectionNoticeIcon,
+                contentDescription = null,
+                tint = null
             )
         }
         DocumentType.DUNNING,
         DocumentType.REMINDER -> {
             IconSpec(
-                id = AttributeIdsF.reminderIcon,
-                contentDescriptionId = null,
-                color = null,
-                backgroundColor = null
+                iconRes = AttributeIdsF.reminderIcon,
+                contentDescription = null,
+                tint = null
             )
         }
     }
@@ -129,14 +127,14 @@ internal fun InvoiceDto.toCardModel2(
         buttonText = invoiceApprovalState.buttonText ?: ""
     }
     return UiInvoicePagingDataItem(
-        invoiceId = eInvoiceId,
-        text = issuerName,
-        amount = amount,
-        dueDate = formatDueDate2(this, applicationContext),
-        accountName = customerName,
-        buttonText = buttonText,
-        buttonState = buttonState2,
-        documentType = documentTypeLabel2(documentType)
+        eInvoiceId,
+        issuerName,
+        amount,
+        formatDueDate2(this, applicationContext),
+        customerName,
+        buttonText,
+        buttonState2,
+        documentTypeLabel2(documentType)
     )
 }
 

@@ -13,6 +13,7 @@ import flags.InvoiceSelectionFlag
 import app.icon.TintedIcon
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
@@ -28,6 +29,7 @@ import no.mivarex.common.data.repository.core.Status
 import no.mivarex.eufemia.compose.components.button.IconState
 import no.mivarex.minbank.features.eInvoice.EInvoicePosterCheck
 import no.mivarex.minbank.models.dto.InvoiceDto
+import status.Resource
 import no.mivarex.minbank.models.dto.toInvoicePaymentRequest
 import app.resources.ResourceProvider
 import app.store.ItemStateStore
@@ -49,7 +51,7 @@ class InvoiceCarouselCardsViewModel(
     /**
      * Starts with an empty page so collectors have a value before the first load finishes.
      */
-    private val _pagedInvoices = MutableStateFlow<PagingData<EpoxyCompose>>(PagingData.from(listOf()))
+    private val _pagedInvoices = MutableStateFlow<PagingData<UiInvoicePagingDataItem>>(PagingData.from(listOf()))
 
     private val _buttonCache = MutableStateFlow(BottomBarState(emptyList()))
     private val events = Channel<InvoiceApprovalEvent2>(Channel.BUFFERED)
@@ -73,8 +75,8 @@ class InvoiceCarouselCardsViewModel(
     }
 
     private fun buildCardsUiState() = getInvoiceCarouselCardsEpoxy(
-        pagedInvoices = _pagedInvoices,
-        onApprove = { id ->
+        invoices = _pagedInvoices,
+        onButtonClick = { id ->
             val isActionRequired = invoiceDtoCache[id]?.isActionRequired == true
             if (isActionRequired) {
                 emitInvoiceSelected(id)
@@ -82,10 +84,10 @@ class InvoiceCarouselCardsViewModel(
                 approveInvoice(id)
             }
         },
-        onInvoiceClick = ::emitInvoiceSelected,
-        refreshInvoice = ::resetAndReload,
-        isButtonDisabled = _isButtonDisabled,
-        makingAPurchase = _makingAPurchase
+        onCardClick = ::emitInvoiceSelected,
+        onRetry = ::resetAndReload,
+        forceShowingShimmer = _isButtonDisabled,
+        isAddedState = _makingAPurchase
     ) { it ->
         do {
             // Retries compareAndSet until it succeeds, so the latest requested value is stored
@@ -122,18 +124,18 @@ class InvoiceCarouselCardsViewModel(
     private fun setErrorState(id: String) {
         _approvalFlow.value = InvoiceApprovalState2(
             invoiceId = id,
-            iconState = IconState.Failed(TintedIcon(AttributeIds.ICON_ERROR, null))
+            buttonState = IconState.Failed(TintedIcon(AttributeIds.ICON_ERROR, null))
         )
     }
 
     private fun setLoadingState(id: String) {
-        _approvalFlow.value = InvoiceApprovalState2(invoiceId = id, iconState = IconState.Hidden)
+        _approvalFlow.value = InvoiceApprovalState2(invoiceId = id, buttonState = IconState.Hidden)
     }
 
     private fun setSuccessState(id: String) {
         _approvalFlow.value = InvoiceApprovalState2(
             invoiceId = id,
-            iconState = IconState.Success(TintedIcon(AttributeIds.ICON_SUCCESS, null))
+            buttonState = IconState.Success(TintedIcon(AttributeIds.ICON_SUCCESS, null))
         )
     }
 
@@ -146,13 +148,13 @@ class InvoiceCarouselCardsViewModel(
             val invoice = invoiceDtoCache[invoiceId] ?: return@launch
             val request = invoice.toInvoicePaymentRequest() ?: return@launch
             logApprovalClick()
-            approveInvoiceUseCase(
+            approveInvoiceUseCase.map(
                 PayInvoiceUseCase.Params(
-                    request = request,
-                    customerToken = invoice.customerId
+                    request,
+                    invoice.customerId
                 )
             ).collect { resource ->
-                when (resource.status) {
+                when ((resource as Resource<*>).status) {
                     // Partial success is treated as success and also triggers the agreement check.
                     Status.SUCCESS, Status.PARTIAL_SUCCESS -> {
                         setSuccessState(invoiceId)
@@ -180,13 +182,13 @@ class InvoiceCarouselCardsViewModel(
             }
         }
     }
-    fun getPagedInvoicesFlow(): StateFlow<PagingData<EpoxyCompose>> = _pagedInvoices
+    fun getPagedInvoicesFlow(): StateFlow<PagingData<UiInvoicePagingDataItem>> = _pagedInvoices
 
     fun loadInvoices(showLoginPrompt: Boolean = false) {
         // Cleared before reloading. Entries come back only as the new pages are mapped.
         invoiceDtoCache.clear()
         viewModelScope.launch(dispatcherIo) {
-            val pager = getPaginatedInvoicesUseCase(showLoginPrompt)
+            val pager = (getPaginatedInvoicesUseCase.pagedInvoices(showLoginPrompt) as Flow<PagingData<InvoiceDto>>)
                 .distinctUntilChanged()
                 .cachedIn(viewModelScope)
 
@@ -196,10 +198,9 @@ class InvoiceCarouselCardsViewModel(
             pager.combine(_approvalFlow) { pagingData, state ->
                 pagingData.map { dto ->
                     invoiceDtoCache[dto.eInvoiceId] = dto
-                    fromInvoice(
-                        invoice = dto,
-                        res = applicationContext,
-                        state = state
+                    dto.toCardModel2(
+                        applicationContext = applicationContext,
+                        invoiceApprovalState = state
                     )
                 }
             }.collect { _pagedInvoices.value = it }

@@ -58,12 +58,12 @@ public final class InvoiceCarouselController {
      */
     public InvoiceCarouselController(final Fragment fragment, final OverviewViewModel overviewViewModel) {
         Intrinsics.checkNotNullParameter(fragment, StringLookup.get(7309));
-        Intrinsics.i(overviewViewModel, "overviewViewModel");
+        Intrinsics.checkNotNullParameter(overviewViewModel, "overviewViewModel");
         this.fragment = fragment;
         this.overviewViewModel = overviewViewModel;
         // Nothing is resolved here; the view model is created on first getValue().
         // CreationExtrasProvider gets a null producer, so it always uses the fragment's extras.
-        this.carouselViewModel$delegate = FragmentViewModelLazyKt.b(this.fragment, Reflection.getOrCreateKotlinClass(InvoiceCarouselCardsViewModel.class), new ViewModelStoreProvider(this.fragment), new CreationExtrasProvider(null, this.fragment), new FactoryProvider(this.fragment));
+        this.carouselViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this.fragment, Reflection.getOrCreateKotlinClass(InvoiceCarouselCardsViewModel.class), new ViewModelStoreProvider(this.fragment), new CreationExtrasProvider(null, this.fragment), new FactoryProvider(this.fragment));
         // Card selections are launched with the fragment as owner. The other two use the owner
         // from d0(), which is read now, during construction.
         this.collectCardSelections();
@@ -85,7 +85,7 @@ public final class InvoiceCarouselController {
         // A missing debit account wins even when the amount is zero. With an account set,
         // getAmount() must be non-null or this throws.
         PaymentStep step = invoice.getChosenDebitAccount() == null ? PaymentStep.FROM_ACCOUNT : (CurrencyFormatter.INSTANCE.isZero(invoice.getAmount().getValue()) ? PaymentStep.AMOUNT : PaymentStep.SUMMARY);
-        FragmentKt.findNavController(this.fragment).Z(MinbankNavDirections.Companion.actionToPayment$default(MinbankNavDirections.companion, PaymentType.INVOICE, null, null, step, null, invoice, null, 86, null));
+        FragmentKt.findNavController(this.fragment).navigate(MinbankNavDirections.Companion.invoiceFlowNavGraph(PaymentType.INVOICE, null, null, step, null, invoice, null));
     }
 
     /**
@@ -94,7 +94,7 @@ public final class InvoiceCarouselController {
     private final void observeOverview() {
         OverviewViewModel viewModel = this.overviewViewModel;
         LiveData<Boolean> events = viewModel.getEvents();
-        LifecycleOwner owner = this.fragment.d0();
+        LifecycleOwner owner = this.fragment.getViewLifecycleOwner();
         final class OverviewChangeObserver extends Lambda implements Function1 {
             public final void onOverviewChanged(Boolean changed) {
                 if (Intrinsics.areEqual(changed, Boolean.TRUE)) {
@@ -122,7 +122,7 @@ public final class InvoiceCarouselController {
      * Handles carousel events by navigating from the fragment.
      */
     private final void collectCarouselEvents() {
-        LifecycleOwner owner = this.fragment.d0();
+        LifecycleOwner owner = this.fragment.getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(owner, "getViewLifecycleOwner(...)");
         final class CarouselEventCollector extends SuspendLambda implements Function2<Object, Object, Object> {
             int label;
@@ -150,13 +150,13 @@ public final class InvoiceCarouselController {
                     ResultKt.throwOnFailure(result);
                 } else {
                     ResultKt.throwOnFailure(result);
-                    LifecycleOwner viewOwner = InvoiceCarouselController.this.getFragment().d0();
+                    LifecycleOwner viewOwner = InvoiceCarouselController.this.getFragment().getViewLifecycleOwner();
                     Intrinsics.checkNotNullExpressionValue(viewOwner, "getViewLifecycleOwner(...)");
                     Lifecycle.State state = Lifecycle.State.RESUMED;
                     CarouselEventJob block = new CarouselEventJob(InvoiceCarouselController.this, null);
                     // Set before the call so that a later resume lands in the label 1 branch.
                     this.label = 1;
-                    if (RepeatOnLifecycleKt.b(viewOwner, state, block, this) == suspended) {
+                    if (RepeatOnLifecycleKt.repeatOnLifecycle(viewOwner, state, block, this) == suspended) {
                         return suspended;
                     }
                 }
@@ -173,7 +173,7 @@ public final class InvoiceCarouselController {
             }
         }
         // Starts with a null continuation; create() builds a new collector with the real one.
-        BuildersKt.launch(LifecycleOwnerKt.a(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CarouselEventCollector(null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CarouselEventCollector(null));
     }
 
     /**
@@ -206,12 +206,12 @@ public final class InvoiceCarouselController {
                     ResultKt.throwOnFailure(result);
                 } else {
                     ResultKt.throwOnFailure(result);
-                    LifecycleOwner viewOwner = InvoiceCarouselController.this.getFragment().d0();
+                    LifecycleOwner viewOwner = InvoiceCarouselController.this.getFragment().getViewLifecycleOwner();
                     Intrinsics.checkNotNullExpressionValue(viewOwner, "getViewLifecycleOwner(...)");
                     Lifecycle.State state = Lifecycle.State.RESUMED;
                     CardSelectionJob block = new CardSelectionJob(InvoiceCarouselController.this, null);
                     this.label = 1;
-                    if (RepeatOnLifecycleKt.b(viewOwner, state, block, this) == suspended) {
+                    if (RepeatOnLifecycleKt.repeatOnLifecycle(viewOwner, state, block, this) == suspended) {
                         return suspended;
                     }
                 }
@@ -228,7 +228,7 @@ public final class InvoiceCarouselController {
             }
         }
         // Launched with the fragment itself as owner, unlike the event and overview observers.
-        BuildersKt.launch(LifecycleOwnerKt.a(this.fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CardSelectionCollector(null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CardSelectionCollector(null));
     }
 
     /**

@@ -1,0 +1,16 @@
+package no.mivarex.minbank.features.eInvoice.carouselCompose
+
+import no.mivarex.minbank.models.dto.InvoiceDto
+
+/**
+ * What the invoice carousel asks its host to do (InvoiceCarouselCardsViewModel's events channel,
+ * handled by CarouselEventFlowCollector). Written from its callers: the class stands nowhere in
+ * the tree.
+ */
+sealed class InvoiceApprovalEvent2 {
+    /** A card was chosen: the payment flow opens for this invoice. */
+    data class InvoiceSelected(val invoice: InvoiceDto) : InvoiceApprovalEvent2()
+
+    /** An approved invoice for which the e-invoice info poster is shown. */
+    data class PosterShown(val invoice: InvoiceDto) : InvoiceApprovalEvent2()
+}
