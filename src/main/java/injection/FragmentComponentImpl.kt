@@ -254,7 +254,9 @@ class FragmentComponentImpl(
     invoice.mapping.PaymentsFragmentCallback,
     app.loans.FenviRixInjector,
     app.features.fenvirix.BeforeStartFragmentInjector,
-    app.fenvirix.injection.SigningDoneInjector {
+    app.fenvirix.injection.SigningDoneInjector,
+    no.mivarex.minbank.features.payments.agreements.recurringpayment.overview.RecurringPaymentOverviewInjector,
+    no.mivarex.minbank.features.payments.agreements.recurringpayment.details.RecurringPaymentDetailsCallback {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -856,5 +858,14 @@ class FragmentComponentImpl(
         SigningDoneFragmentInjector.injectController(
             signingDoneFragment, no.mivarex.minbank.core.epoxy.controller.DetailsListController()
         )
+    }
+
+    /** The standing orders (the agreements hub's agreementDetailsNavId entry) and a standing order's details. */
+    override fun inject(fragment: no.mivarex.minbank.features.payments.agreements.recurringpayment.overview.RecurringPaymentOverviewFragment) {
+        injectBaseToolbarFragment(fragment)
+    }
+
+    override fun injectFragment(recurringPaymentDetailsFragment: no.mivarex.minbank.features.payments.agreements.recurringpayment.details.RecurringPaymentDetailsFragment) {
+        injectBaseToolbarFragment(recurringPaymentDetailsFragment)
     }
 }

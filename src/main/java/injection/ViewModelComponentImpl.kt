@@ -3,6 +3,7 @@ package injection
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.customer.CustomerServiceImpl
+import app.payment2.PaymentRepository2
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
@@ -56,6 +57,19 @@ class ViewModelComponentImpl(
         LazyClassKeyMap.of(creators.mapValues { (_, create) -> Provider { create(this) } })
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
+
+    /** The standing orders with their internal accounts (the recurring payments overview's and details' source). */
+    fun standingOrdersFlow() = payments.StandingOrdersFlow(
+        app.ioDispatcher,
+        PaymentRepository2(
+            payment.PaymentRepository(
+                app.apiProvider, app.mobilebankConfig, network.OkHttpBuilderProvider.provideOkHttpBuilder(network.NetworkModule()),
+                app.httpLoggingInterceptor
+            ),
+            app.cacheService
+        ),
+        account.balance.InternalAccountsUseCase(app.ioDispatcher, app.accountRepository)
+    )
 
     class Builder(private val app: ApplicationComponent) : ViewModelComponentBuilder {
         private var savedStateHandle: SavedStateHandle? = null
@@ -543,6 +557,16 @@ class ViewModelComponentImpl(
                     ),
                     c.app.agreementApi, c.app.resourceProvider, c.app.sharedPreferences, c.app.ioDispatcher, c.app.itemStateStore,
                     c.app.analyticsLogger
+                )
+            },
+            no.mivarex.minbank.features.payments.agreements.recurringpayment.overview.RecurringPaymentOverviewViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.payments.agreements.recurringpayment.overview.RecurringPaymentOverviewViewModel(
+                    c.app.resourceProvider, c.standingOrdersFlow(), c.app.itemStateStore, c.app.ioDispatcher
+                )
+            },
+            no.mivarex.minbank.features.payments.agreements.recurringpayment.details.RecurringPaymentDetailsViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.payments.agreements.recurringpayment.details.RecurringPaymentDetailsViewModel(
+                    c.app.resourceProvider, c.app.itemStateStore, c.standingOrdersFlow(), c.app.ioDispatcher, c.savedStateHandle
                 )
             },
         )

@@ -12,6 +12,21 @@ import ui.icon.TopHeaderToolbar;
  */
 public interface PaymentState {
     /**
+     * A sample standing order for the details screen's preview (RecurringPaymentsDetailsScreen's
+     * AgreementScreenPreview): the same sample as the details content's own preview. Its texts are
+     * fixed sample text, so neither the context nor the date formatter is read.
+     */
+    static PaymentState previewAgreement(android.content.Context context, kotlin.jvm.functions.Function0<kotlin.Unit> formatterDateTime) {
+        return new Loaded(
+                new TopHeaderToolbar.Data(
+                        new ui.icon.TransactionInfoModel("NOK 200", "Kari and Ola", null, false, 0, "1234.56.23434", null, null),
+                        new ui.icon.IconData(icons.IconResources.headerIcon, app.constants.IntConstants.toolbarIcon, "")),
+                new PaymentMessage("Kindergarden grocery", ""), new Kid("12234334421345466", ""), "2022.12.12", "1234.12.13556",
+                new Frequency("Monday", app.flow.screens.StringResources.frequencySubtitle, "Tomorrow", "None"),
+                app.flow.screens.StringResources.editTitle);
+    }
+
+    /**
      * Value equality rests on the error text alone.
      */
     public static final class Error implements PaymentState {

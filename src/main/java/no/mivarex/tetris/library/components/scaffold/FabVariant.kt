@@ -23,12 +23,14 @@ sealed interface FabVariant {
         val extendedInitialValue : Boolean,
         override val large : Boolean,
         val icon : IconSpec,
-        val shouldHaveRotationAnimation : Boolean,
+        val shouldHaveRotationAnimation : Boolean = false,
         val contentPadding: PaddingValues = PaddingValues(Dimens.INSTANCE.xsmall.dp),
         override val contentDescription : String?,
         /** Whether the button is shown, and whether it shows its loading state (the direct-debit overview's). */
         val isVisible: Boolean = true,
         val isLoading: Boolean = false,
+        /** The button's label shows only while its menu is closed (the recurring payments overview's). */
+        val isVisibleOnlyWhenNotExpanded: Boolean = false,
     ) : FabVariant
 
     data class FabMenuItem(

@@ -286,7 +286,7 @@ private fun FloatingActionButton(
             EufemiaFab(
                 onClick,
                 variant.title,
-                enabled,
+                enabled && !(variant.isVisibleOnlyWhenNotExpanded && expanded),
                 variant.icon.toImageModel(),
                 testTag,
                 variant.shouldHaveRotationAnimation && !enabled,

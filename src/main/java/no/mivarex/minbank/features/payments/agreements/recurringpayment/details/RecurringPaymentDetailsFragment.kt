@@ -36,7 +36,7 @@ class RecurringPaymentDetailsFragment : RecurringPaymentDetailsBaseFragment(-1) 
         // The result payload is ignored. Any result under this key just notifies the view model.
         setFragmentResultListener(
             StringLookup.get(11718),
-        ) { _, _ -> viewModel.onFragmentResult() }
+        ) { _, _ -> viewModel.reload() }
         // A delete result from the child screen is passed on to this fragment's parent under its
         // own key before this screen pops. The result must be set first so the parent still
         // receives it once this screen leaves the stack.
@@ -60,20 +60,20 @@ class RecurringPaymentDetailsFragment : RecurringPaymentDetailsBaseFragment(-1) 
 
     private fun buildPaymentScreen(dto: StandingOrderDto) = MinbankNavDirections.paymentFlowNavGraph(
         paymentType = PaymentType.PAYMENT,
-        standingOrderDto = dto,
-        paymentFlowUIState = dto.toFlowState(),
+        standingOrder = dto,
+        initialPaymentData = dto.toFlowState(),
     )
 
     private fun buildSavingsScreen(dto: StandingOrderDto) = MinbankNavDirections.fixedSavingOverviewFlow(
         paymentType = PaymentType.FIXED_SAVING,
-        standingOrderDto = dto,
-        paymentFlowUIState = dto.toFlowState(),
+        standingOrder = dto,
+        initialPaymentData = dto.toFlowState(),
     )
 
     private fun buildTransferScreen(dto: StandingOrderDto) = MinbankNavDirections.transferFlowNavGraph(
         paymentType = PaymentType.TRANSFER,
-        standingOrderDto = dto,
-        paymentFlowUIState = dto.toFlowState(),
+        standingOrder = dto,
+        initialPaymentData = dto.toFlowState(),
     )
 
     /**
@@ -93,8 +93,8 @@ class RecurringPaymentDetailsFragment : RecurringPaymentDetailsBaseFragment(-1) 
      */
     private fun StandingOrderDto.toFlowState(): PaymentFlowUIState = PaymentFlowUIState(
         data = PaymentFlowUIState.DataState.create(
-            fromAccount = { it.fromAccount(internalDebitAccount) },
-            toAccount = { it.fromAccount(internalCreditAccount) },
+            fromAccountFactory = { fromAccount(internalDebitAccount) },
+            toAccountFactory = { fromAccount(internalCreditAccount) },
         ),
     )
 
@@ -108,12 +108,12 @@ class RecurringPaymentDetailsFragment : RecurringPaymentDetailsBaseFragment(-1) 
                     // The constant key starts collection once and keeps it running across
                     // recompositions, until the content leaves composition.
                     LaunchedEffect("init") {
-                        viewModel.events.collect { handleEvent(it) }
+                        viewModel.getEvents().collect { handleEvent(it) }
                     }
                     RecurringPaymentsDetailsScreen(
-                        state = viewModel.uiState.collectAsState().value,
-                        onNavigateBack = viewModel::onNavigateBackClicked,
-                        onNavigateToEdit = viewModel::onNavigateToEditPageClicked,
+                        uiState = viewModel.state.collectAsState().value,
+                        navigateBack = viewModel::navigateBack,
+                        onEditClick = viewModel::navigateToEditPage,
                     )
                 }
             }

@@ -17,6 +17,7 @@ import kotlinx.coroutines.launch
 import no.mivarex.common.data.repository.core.Status
 import no.mivarex.minbank.models.dto.StandingOrderDto
 import payments.StandingOrdersFlow
+import status.Resource
 import app.standingorder.model.PaymentState
 import app.standingorder.model.PaymentStateMapper
 import standingorder.PaymentUiState
@@ -46,7 +47,7 @@ public class RecurringPaymentDetailsViewModel(
      */
     private val eventChannel = Channel<StandingOrderEvent>(Channel.BUFFERED)
 
-    private val mutableState = MutableStateFlow(PaymentUiState(PaymentState.Empty))
+    private val mutableState = MutableStateFlow(PaymentUiState(PaymentState.Empty.INSTANCE))
     val state: StateFlow<PaymentUiState> = mutableState
 
     init {
@@ -60,7 +61,7 @@ public class RecurringPaymentDetailsViewModel(
 
     fun navigateBack() {
         viewModelScope.launch {
-            eventChannel.trySend(StandingOrderEvent.NavigateBack)
+            eventChannel.trySend(StandingOrderEvent.NavigateBack.INSTANCE)
         }
     }
 
@@ -74,17 +75,17 @@ public class RecurringPaymentDetailsViewModel(
 
     private fun loadStandingOrder(agreementId: String, forceRefresh: Boolean) {
         viewModelScope.launch(dispatcherIo) {
-            loadStandingOrdersUseCase.observeStandingOrders(forceRefresh).collect { value ->
+            (loadStandingOrdersUseCase.observeStandingOrders(forceRefresh, null) as Flow<Resource<List<StandingOrderDto>>>).collect { value ->
                 when (value.status) {
                     Status.ERROR -> mutableState.value = PaymentUiState(
                         PaymentState.Error(
-                            value.error
+                            value.error?.code
                         )
                     )
                     // Loading is shown as Empty, so the details already on screen are cleared on
                     // every refresh.
                     Status.LOADING -> mutableState.value =
-                        PaymentUiState(PaymentState.Empty)
+                        PaymentUiState(PaymentState.Empty.INSTANCE)
 
                     Status.SUCCESS,
                     Status.PARTIAL_SUCCESS -> {
@@ -93,10 +94,10 @@ public class RecurringPaymentDetailsViewModel(
                         standingOrder = value.data?.firstOrNull { it.agreementId == agreementId }
                         mutableState.value = PaymentUiState(
                             PaymentStateMapper.toPaymentState(
-                                standingOrderDto = standingOrder,
+                                standingOrder,
                                 featureTogglingService.load(DetailsFeatureToggle),
                                 featureTogglingService.load(SecondaryDetailsFeatureToggle),
-                                resourceProvider = applicationContextService
+                                applicationContextService
                             )
                         )
                     }

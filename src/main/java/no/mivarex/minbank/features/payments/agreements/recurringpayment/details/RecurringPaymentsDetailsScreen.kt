@@ -1,7 +1,7 @@
 package no.mivarex.minbank.features.payments.agreements.recurringpayment.details
 
 import androidx.compose.animation.core.animateDpAsState
-import androidx.compose.foundation.layout.d
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -74,12 +74,12 @@ private fun TopBar(
     TopAppBar(
         title = stringResource(SlotConstants.detailsTitle),
         modifier = Modifier
-            .d()
+            .statusBarsPadding()
             .testTag("details_top_app_bar"),
-        icon = painterResource(AttributeIds.navigationIcon),
-        contentDescription = stringResource(ViewStyles.primaryTint),
-        height = height,
-        onNavigationClick = navigateBack
+        primaryNavIcon = painterResource(AttributeIds.navigationIcon),
+        primaryNavContentDescription = stringResource(ViewStyles.primaryTint),
+        elevation = height,
+        onPrimaryNavClick = navigateBack
     )
 }
 
@@ -94,7 +94,7 @@ fun AgreementScreenPreview() {
         // composition.
         RecurringPaymentsDetailsScreen(uiState = PaymentUiState(PaymentState.previewAgreement(
             LocalContext.current,
-            formatterDateTime = {})),
+            {})),
             navigateBack = {},
             onEditClick = {}
         )
@@ -108,7 +108,7 @@ fun EmptyScreenPreview() {
         overlayType = OverlayType.STANDARD,
         loyaltyProgram = LoyaltyProgram.DEFAULT
     ) {
-        RecurringPaymentsDetailsScreen(uiState = PaymentUiState(PaymentState.Empty), navigateBack = {},
+        RecurringPaymentsDetailsScreen(uiState = PaymentUiState(PaymentState.Empty.INSTANCE), navigateBack = {},
             onEditClick = {})
     }
 }
@@ -136,7 +136,7 @@ fun LoadingScreenPreview() {
     ) {
         // The view model never sets PaymentState.Loading, because it maps loading to Empty, so
         // this preview shows a state the screen does not receive from it.
-        RecurringPaymentsDetailsScreen(uiState = PaymentUiState(PaymentState.Loading), navigateBack = {},
+        RecurringPaymentsDetailsScreen(uiState = PaymentUiState(PaymentState.Loading.INSTANCE), navigateBack = {},
             onEditClick = {})
     }
 }

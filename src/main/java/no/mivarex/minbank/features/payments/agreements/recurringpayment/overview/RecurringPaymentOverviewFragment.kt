@@ -36,8 +36,8 @@ class RecurringPaymentOverviewFragment : RecurringPaymentOverviewFragmentBase(-1
     private fun handleEvent(event: PaymentAction) {
         when (event) {
             is PaymentAction.NavigateToDetails -> navigateToDetails(agreementId = event.agreementId)
-            is PaymentAction.NavigateToTransfer -> navigateToNewTransfer()
-            is PaymentAction.NavigateToPayment -> navigateToNewPayment()
+            is PaymentAction.RefreshAction -> navigateToNewTransfer()
+            is PaymentAction.RetryAction -> navigateToNewPayment()
             is PaymentAction.DismissAction -> navigateBack()
         }
     }
@@ -48,11 +48,11 @@ class RecurringPaymentOverviewFragment : RecurringPaymentOverviewFragmentBase(-1
         // Both results trigger the same reload with the shimmer placeholder shown. The result
         // bundle is ignored.
         setFragmentResultListener("STANDING_ORDER_ADD_KEY") { _, _ ->
-            viewModel.loadStandingOrders(showShimmerLoading = true)
+            viewModel.loadStandingOrders()
         }
 
         setFragmentResultListener("RECURRING_PAYMENT_DELETE_KEY") { _, _ ->
-            viewModel.loadStandingOrders(showShimmerLoading = true)
+            viewModel.loadStandingOrders()
         }
     }
 
@@ -64,25 +64,25 @@ class RecurringPaymentOverviewFragment : RecurringPaymentOverviewFragmentBase(-1
      * The agreement id is passed on unchanged to the details destination.
      */
     private fun navigateToDetails(agreementId: String) {
-        val action = RecurringPaymentOverviewActions.toDetails(agreementId)
+        val action = RecurringPaymentOverviewActions.toRecurringPaymentDetails(agreementId)
         findNavController().navigate(action)
     }
 
     private fun navigateToNewPayment() {
         // The analytics event is logged before navigating, so it is recorded even if navigation
         // fails.
-        getMultilogger().logAnalyticEvent(
+        multilogger.logAnalyticEvent(
             eventType = LogEntry.AnalyticEvent.EventType.GENERAL_INTERACTION,
             eventAction = LogEntry.AnalyticEvent.EventAction.CLICK_ON_BUTTON,
-            eventRef = "recurring_pay",
-            eventSummary = "button_tapped"
+            primaryText = "recurring_pay",
+            secondaryText = "button_tapped"
         )
 
         // Opens the payment flow preset to a monthly recurring payment. The paymentType is passed
         // both inside the state and as its own argument, and the two must match.
         findNavController().navigate(
             MinbankNavDirections.paymentFlowNavGraph(
-                paymentFlowUIState = PaymentFlowUIState(
+                initialPaymentData = PaymentFlowUIState(
                     paymentType = PaymentType.PAYMENT,
                     data = PaymentFlowUIState.DataState(
                         recurrenceEnabled = true,
@@ -104,17 +104,17 @@ class RecurringPaymentOverviewFragment : RecurringPaymentOverviewFragmentBase(-1
         .build()
 
     private fun navigateToNewTransfer() {
-        getMultilogger().logAnalyticEvent(
+        multilogger.logAnalyticEvent(
             eventType = LogEntry.AnalyticEvent.EventType.GENERAL_INTERACTION,
             eventAction = LogEntry.AnalyticEvent.EventAction.CLICK_ON_BUTTON,
-            eventRef = StringLookup.getString(4373),
-            eventSummary = "button_tapped"
+            primaryText = StringLookup.getString(4373),
+            secondaryText = "button_tapped"
         )
 
         // Same as the new payment flow, but opens the transfer graph with TRANSFER as the type.
         findNavController().navigate(
             MinbankNavDirections.transferFlowNavGraph(
-                paymentFlowUIState = PaymentFlowUIState(
+                initialPaymentData = PaymentFlowUIState(
                     paymentType = PaymentType.TRANSFER,
                     data = PaymentFlowUIState.DataState(
                         recurrenceEnabled = true,
@@ -150,11 +150,11 @@ class RecurringPaymentOverviewFragment : RecurringPaymentOverviewFragmentBase(-1
                     // Each new uiState value recomposes the screen with it.
                     val uiState by viewModel.uiState.collectAsState()
                     RecurringPaymentsOverviewScreen(
-                        uiState = uiState,
-                        onBackButtonClicked = viewModel::onGoBackClicked,
-                        onRecurringItemClick = viewModel::onRecurringPaymentClicked,
-                        onNewPaymentClick = viewModel::onNewPaymentClicked,
-                        onNewTransferClick = viewModel::onNewTransferClicked,
+                        state = uiState,
+                        navigateBack = viewModel::onBackClick,
+                        navigateToDetailsScreen = viewModel::onItemClick,
+                        navigateToNewPayment = viewModel::onNewPaymentClick,
+                        navigateToNewTransfer = viewModel::onNewTransferClick,
                         onRefresh = viewModel::onRefresh
                     )
                 }

@@ -6,10 +6,10 @@ import app.flags.NewPaymentToggle
 import app.flags.NewTransferToggle
 import app.payment.model.PaymentAction
 import app.payment.model.PaymentScreenState
-import app.payment.model.PaymentState
-import app.payment.model.hasData
-import app.payment.model.isFinished
-import app.payment.model.toListState
+import app.payment.model.ListState as PaymentState
+import app.payment.model.StandingOrderListMapper.hasData
+import app.payment.model.StandingOrderListMapper.isFinished
+import app.payment.model.StandingOrderListMapper.toListState
 import app.resources.ResourceProvider
 import app.store.ItemStateStore
 import kotlinx.coroutines.CoroutineDispatcher
@@ -56,10 +56,10 @@ internal class RecurringPaymentOverviewViewModel(
      */
     private val state = MutableStateFlow(
         PaymentScreenState(
-            paymentState = PaymentState.Loading,
-            isNewPaymentEnabled = featureTogglingService.load(NewPaymentToggle) as Boolean,
-            isNewTransferEnabled = featureTogglingService.load(NewTransferToggle) as Boolean,
-            isRefreshing = false,
+            PaymentState.Loading,
+            featureTogglingService.load(NewTransferToggle) as Boolean,
+            featureTogglingService.load(NewPaymentToggle) as Boolean,
+            false,
         )
     )
 
@@ -70,24 +70,24 @@ internal class RecurringPaymentOverviewViewModel(
     }
 
     private fun updateState(updatedPaymentState: PaymentState, isRefresh: Boolean) {
-        state.update { it.copy(paymentState = updatedPaymentState, isRefreshing = isRefresh) }
+        state.update { it.copy(updatedPaymentState, it.isNewTransferEnabled, it.isNewPaymentEnabled, isRefresh) }
     }
 
     fun onBackClick() {
         viewModelScope.launch {
-            events.trySend(PaymentAction.DismissAction)
+            events.trySend(PaymentAction.DismissAction.INSTANCE)
         }
     }
 
     fun onNewPaymentClick() {
         viewModelScope.launch {
-            events.trySend(PaymentAction.RetryAction)
+            events.trySend(PaymentAction.RetryAction.INSTANCE)
         }
     }
 
     fun onNewTransferClick() {
         viewModelScope.launch {
-            events.trySend(PaymentAction.RefreshAction)
+            events.trySend(PaymentAction.RefreshAction.INSTANCE)
         }
     }
 
@@ -95,7 +95,7 @@ internal class RecurringPaymentOverviewViewModel(
         viewModelScope.launch {
             val item = standingOrders?.find { it.agreementId == itemId }
             if (item != null) {
-                events.trySend(PaymentAction.NavigateToDetails(agreementId = item.agreementId))
+                events.trySend(PaymentAction.NavigateToDetails(item.agreementId))
             }
         }
     }
@@ -111,7 +111,7 @@ internal class RecurringPaymentOverviewViewModel(
         // Each call starts its own collection, and earlier ones are not cancelled. Several
         // collectors can then update state at once.
         viewModelScope.launch(dispatcherIo) {
-            loadStandingOrdersUseCase.observeStandingOrders(isCachePermitted).collect(
+            loadStandingOrdersUseCase.observeStandingOrders(isCachePermitted, null).collect(
                 StandingOrdersCollector(this@RecurringPaymentOverviewViewModel, isRefresh)
             )
         }
@@ -126,15 +126,15 @@ internal class RecurringPaymentOverviewViewModel(
         override suspend fun emit(value: Resource<List<StandingOrderDto>>) {
             // Emissions without data keep the previous list, so item clicks still resolve during a
             // reload.
-            if (value.hasData()) {
+            if (hasData(value)) {
                 model.standingOrders = value.data
             }
             val resources = model.applicationContextService
             // The refresh indicator stays on only for a refresh whose resource has not finished
             // yet.
             model.updateState(
-                value.toListState(resources),
-                isRefresh && !value.isFinished
+                toListState(value, resources),
+                isRefresh && !isFinished(value)
             )
         }
     }

@@ -50,12 +50,12 @@ fun RecurringPaymentsOverviewScreen(
     // Hidden when both toggles are off, because the menu would then be empty.
     ScaffoldFab(
         modifier = Modifier.fillMaxWidth(),
-        variant = fabItems,
-        isVisible = state.isNewPaymentEnabled || state.isNewTransferEnabled,
-        onClick = navigateToNewPayment,
+        fab = fabItems,
+        visible = state.isNewPaymentEnabled || state.isNewTransferEnabled,
+        onFabClick = navigateToNewPayment,
         fabState = fab,
         topBar = { TopBar(navigateBack) },
-        snackbarHost = {},
+        snackBarHost = {},
         content = { paddingValues ->
             ScaffoldContent(
                 modifier = Modifier.padding(paddingValues),
@@ -77,9 +77,9 @@ private fun TopBar(navigateBack: () -> Unit) {
         modifier = Modifier
             .statusBarsPadding()
             .testTag("overview_top_app_bar"),
-        navigationIcon = painterResource(IconIds.iconBack),
-        navigationIconContentDescription = stringResource(id = ViewStyles.primaryTint),
-        onNavigationClick = navigateBack
+        primaryNavIcon = painterResource(IconIds.iconBack),
+        primaryNavContentDescription = stringResource(id = ViewStyles.primaryTint),
+        onPrimaryNavClick = navigateBack
     )
 }
 
@@ -95,7 +95,7 @@ private fun getFabItems(
     if (state.isNewPaymentEnabled) {
         menuItems.add(
             FabVariant.FabMenuItem(
-                label = stringResource(id = SlotConstants.newPaymentLabel),
+                title = stringResource(id = SlotConstants.newPaymentLabel),
                 icon = IconSpec(IconIds.iconPayment, null),
                 onClick = navigateToNewPayment
             )
@@ -104,7 +104,7 @@ private fun getFabItems(
     if (state.isNewTransferEnabled) {
         menuItems.add(
             FabVariant.FabMenuItem(
-                label = stringResource(id = SlotConstants.newTransferLabel),
+                title = stringResource(id = SlotConstants.newTransferLabel),
                 icon = IconSpec(IconIds.iconTransfer, null),
                 onClick = navigateToNewTransfer
             )
@@ -114,8 +114,8 @@ private fun getFabItems(
     // The same text is used as both the visible label and the accessibility description.
     val label = stringResource(id = SlotConstants.fabLabel)
     return FabVariant.ExtendedFab(
-        label = label,
-        menuItems = menuItems,
+        title = label,
+        children = menuItems,
         false,
         false,
         icon = IconSpec(IconIds.iconAdd, null),

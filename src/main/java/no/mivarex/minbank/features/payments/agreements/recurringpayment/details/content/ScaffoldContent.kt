@@ -14,23 +14,23 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import ui.icon.IconData
-import header.TopHeaderContent
+import ui.icon.TransactionInfoModel
 import ui.icon.TopHeaderToolbar
-import icon.IconSize
+import app.constants.IntConstants
 import icons.IconResources
 import app.flow.screens.StringResources
 import app.standingorder.model.Frequency
 import app.standingorder.model.Kid
 import app.standingorder.model.PaymentMessage
 import app.standingorder.model.PaymentState
-import standingorder.UiState
+import standingorder.PaymentUiState as UiState
 
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
 import no.mivarex.eufemia.compose.theming.config.OverlayType
 import no.mivarex.minbank.features.payments.agreements.recurringpayment.overview.components.addEmptyPaymentInfo
 import no.mivarex.minbank.features.payments.agreements.recurringpayment.overview.components.addError
-import no.mivarex.minbank.features.payments.agreements.recurringpayment.overview.components.addShimmerItems
+import no.mivarex.minbank.features.payments.agreements.recurringpayment.overview.components.RecurringPaymentShimmerItems.addShimmerItems
 
 /**
  * Builds the whole details screen as one lazy list whose items depend only on
@@ -60,15 +60,15 @@ fun ScaffoldContent(
             is PaymentState.Loaded -> {
                 // Call order sets item order top to bottom: header, payment info, frequency, then
                 // the edit button last.
-                addHeaderItems(paymentState)
-                addPaymentInfoItems(paymentState)
-                addFrequencyItems(paymentState)
+                headerContent(paymentState)
+                paymentInfoContent(paymentState)
+                frequencyContent(paymentState)
                 // onEditClick is passed through unchanged.
-                buttonContent(paymentState.editTitleRes, onEditClick)
+                buttonContent(this, paymentState.editTitleRes, onEditClick)
             }
 
             is PaymentState.Empty -> {
-                addShimmerItems()
+                addShimmerItems(this)
             }
 
             is PaymentState.Error -> {
@@ -82,7 +82,7 @@ fun ScaffoldContent(
 @Composable
 fun ScaffoldContentEmptyPreview() {
     // Only the Loading branch is shown, so no payment fields are needed.
-    val uiState = UiState(paymentState = PaymentState.Loading)
+    val uiState = UiState(paymentState = PaymentState.Loading.INSTANCE)
     EufemiaTheme(OverlayType.STANDARD, loyaltyProgram = LoyaltyProgram.DEFAULT) {
         ScaffoldContent(
             modifier = Modifier.fillMaxSize(),
@@ -100,24 +100,24 @@ fun ScaffoldContentPreview() {
     // empty.
     val uiState = UiState(
         paymentState = PaymentState.Loaded(
-            header = TopHeaderToolbar.Content(
-                headerContent = TopHeaderContent(
-                    title = "NOK 200",
-                    subtitle = "Kari and Ola",
-                    supportingText = "1234.56.23434",
+            TopHeaderToolbar.Data(
+                TransactionInfoModel(
+                    amount = "NOK 200",
+                    name = "Kari and Ola",
+                    subhead = "1234.56.23434",
                 ),
-                icon = IconData(
-                    iconId = IconResources.headerIcon,
-                    size = IconSize.DEFAULT,
-                    accessibilityDescription = "",
+                IconData(
+                    IconResources.headerIcon,
+                    IntConstants.toolbarIcon,
+                    "",
                 ),
             ),
-            paymentMessage = PaymentMessage(message = "Kindergarden grocery", messageHeaderRes = ""),
-            kid = Kid(kid = "12234334421345466", kidTitleRes = ""),
-            paymentDate = "2022.12.12",
-            fromAccount = "1234.12.13556",
-            frequency = Frequency(title = "Monday", subTitle = StringResources.frequencySubtitle, date = "Tomorrow", total = "None"),
-            editTitleRes = StringResources.editTitle,
+            PaymentMessage("Kindergarden grocery", ""),
+            Kid("12234334421345466", ""),
+            "2022.12.12",
+            "1234.12.13556",
+            Frequency("Monday", StringResources.frequencySubtitle, "Tomorrow", "None"),
+            StringResources.editTitle,
         ),
     )
     EufemiaTheme(OverlayType.STANDARD, loyaltyProgram = LoyaltyProgram.DEFAULT) {

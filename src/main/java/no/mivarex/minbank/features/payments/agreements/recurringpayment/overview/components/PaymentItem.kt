@@ -23,17 +23,17 @@ internal fun PaymentItem(
     // The currency is always NOK, whatever the item holds. The amount is emphasized and formatted
     // with default MoneyFormat settings.
     Cell(
-        leftSlot = CellSlot.None,
+        left = CellSlot.Empty,
         center =
             CenterSlot.LabelWithTitle(
-                title = item.title,
-                label = item.paymentFrequency
+                item.paymentFrequency,
+                item.title
             ),
         right =
             CellItem.BalanceAndNavigation(
                 money = Money(amount = item.amount, currency = CurrencyCode("NOK")),
                 format = MoneyFormat.Format(),
-                emphasized = true
+                isEmphasized = true
             ),
         modifier =
             Modifier

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import app.constants2.SlotConstants
-import recurringpayments.AccountSummary
+import app.payment.model.ListState as AccountSummary
 import app.payment.model.RecurringPaymentItem
 import app.payment.model.SectionHeaderDetails
 import app.payment.model.SectionItem
@@ -19,7 +19,7 @@ import no.mivarex.eufemia.compose.theming.config.OverlayType
 import no.mivarex.minbank.features.payments.agreements.recurringpayment.overview.components.addEmptyPaymentInfo
 import no.mivarex.minbank.features.payments.agreements.recurringpayment.overview.components.addError
 import no.mivarex.minbank.features.payments.agreements.recurringpayment.overview.components.addSectionHeader
-import no.mivarex.minbank.features.payments.agreements.recurringpayment.overview.components.addShimmerItems
+import no.mivarex.minbank.features.payments.agreements.recurringpayment.overview.components.RecurringPaymentShimmerItems.addShimmerItems
 
 fun LazyListScope.addPaymentsContent(
     syreTo: AccountSummary,
@@ -30,14 +30,14 @@ fun LazyListScope.addPaymentsContent(
             SlotConstants.emptyPaymentInfo,
         )
 
-        is AccountSummary.Loading -> addShimmerItems()
+        is AccountSummary.Loading -> addShimmerItems(this)
         is AccountSummary.Error -> addError(syreTo.message)
-        is AccountSummary.Success -> {
+        is AccountSummary.Content -> {
             // Sections render in list order, each header directly above its own items. A Success
             // with no sections adds nothing, so the Empty message is not shown for it.
             syreTo.sections.forEach { section ->
                 addSectionHeader(section.header)
-                addRecurringPaymentItems(section.items, navigateToDetailsScreen)
+                addRecurringPaymentItems(this, section.items as List<RecurringPaymentItem>, navigateToDetailsScreen)
             }
         }
     }
@@ -85,19 +85,19 @@ fun ListContentEmptyPreview() = EufemiaTheme(OverlayType.STANDARD, loyaltyProgra
 @Composable
 fun ListContentPreview() {
     val item = RecurringPaymentItem(
-        agreementId = "agreementId",
-        frequency = "frequency",
-        message = "message",
-        title = "title",
-        amount = BigDecimal.ONE,
-        currency = "currency",
-        contentDescription = "contentDescription"
+        "agreementId",
+        "frequency",
+        "message",
+        "title",
+        BigDecimal.ONE,
+        "currency",
+        "contentDescription"
     )
     // The same item is repeated five times so the preview shows a filled section.
     val items = listOf(item, item, item, item, item)
     val sectionHeaderDetails = SectionHeaderDetails(
-        title = "test title",
-        contentDescription = "test content description"
+        "test title",
+        "test content description"
     )
     val sectionItem = SectionItem(sectionHeaderDetails, items)
     val sections = listOf(sectionItem)
@@ -107,7 +107,7 @@ fun ListContentPreview() {
                 .fillMaxHeight()
                 .background(EufemiaTheme.colors.background)
         ) {
-            addPaymentsContent(AccountSummary.Success(sections)) {}
+            addPaymentsContent(AccountSummary.Content(sections)) {}
         }
     }
 }

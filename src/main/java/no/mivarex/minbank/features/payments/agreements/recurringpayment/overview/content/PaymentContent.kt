@@ -12,12 +12,12 @@ import no.mivarex.minbank.features.payments.agreements.recurringpayment.overview
 internal fun addRecurringPaymentItems(
     scope: LazyListScope,
     recurringPaymentItems: List<RecurringPaymentItem>,
-    navigateToDetailsScreen: (RecurringPaymentItem) -> Unit,
+    navigateToDetailsScreen: (String) -> Unit,
 ) {
 
     scope.items(recurringPaymentItems) { item ->
         PaymentItem(
-            recurringPayment = item,
+            item = item,
             navigateToDetailsScreen = navigateToDetailsScreen,
         )
     }

@@ -26,7 +26,7 @@ fun ScaffoldContent(
     modifier: Modifier = Modifier,
     state: PaymentScreenState,
     listState: LazyListState,
-    navigateToDetailsScreen: (RecurringPaymentItem) -> Unit,
+    navigateToDetailsScreen: (String) -> Unit,
     onRefresh: () -> Unit,
 ) {
     // The spinner shows state.isRefreshing, and pulling only calls onRefresh, so the caller must
@@ -45,7 +45,6 @@ fun ScaffoldContent(
             verticalArrangement = Arrangement.Center,
         ) {
             addPaymentsContent(
-                this,
                 state.paymentState,
                 navigateToDetailsScreen = navigateToDetailsScreen
             )
