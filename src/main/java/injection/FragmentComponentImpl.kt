@@ -257,6 +257,8 @@ class FragmentComponentImpl(
     app.features.fenvirix.BeforeStartFragmentInjector,
     app.fenvirix.injection.SigningDoneInjector,
     no.mivarex.minbank.features.vehicle.VehicleDetailsFragmentInjector {
+    no.mivarex.minbank.features.payments.agreements.recurringpayment.overview.RecurringPaymentOverviewInjector,
+    no.mivarex.minbank.features.payments.agreements.recurringpayment.details.RecurringPaymentDetailsCallback {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -870,5 +872,12 @@ class FragmentComponentImpl(
 
     /** The currency calculator's options sheet (its view models come from the view-model component). */
     override fun injectFragment(miriZoBottomSheetFragment: no.mivarex.minbank.features.mirizo.settings.MiriZoBottomSheetFragment) {
+    /** The standing orders (the agreements hub's agreementDetailsNavId entry) and a standing order's details. */
+    override fun inject(fragment: no.mivarex.minbank.features.payments.agreements.recurringpayment.overview.RecurringPaymentOverviewFragment) {
+        injectBaseToolbarFragment(fragment)
+    }
+
+    override fun injectFragment(recurringPaymentDetailsFragment: no.mivarex.minbank.features.payments.agreements.recurringpayment.details.RecurringPaymentDetailsFragment) {
+        injectBaseToolbarFragment(recurringPaymentDetailsFragment)
     }
 }
