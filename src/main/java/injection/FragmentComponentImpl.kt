@@ -254,7 +254,8 @@ class FragmentComponentImpl(
     invoice.mapping.PaymentsFragmentCallback,
     app.loans.FenviRixInjector,
     app.features.fenvirix.BeforeStartFragmentInjector,
-    app.fenvirix.injection.SigningDoneInjector {
+    app.fenvirix.injection.SigningDoneInjector,
+    no.mivarex.minbank.features.recipients.RecipientsManagementFragmentInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -856,5 +857,12 @@ class FragmentComponentImpl(
         SigningDoneFragmentInjector.injectController(
             signingDoneFragment, no.mivarex.minbank.core.epoxy.controller.DetailsListController()
         )
+    }
+
+    /** Recipients management (the Payments tab's first toolbar shortcut). */
+    override fun injectRecipientsManagementFragment(
+        recipientsManagementFragment: no.mivarex.minbank.features.recipients.RecipientsManagementFragment
+    ) {
+        FragmentLoggerInjector.injectLogger(recipientsManagementFragment, app.analyticsLogger)
     }
 }

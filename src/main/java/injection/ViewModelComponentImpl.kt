@@ -494,6 +494,18 @@ class ViewModelComponentImpl(
                     c.app.mobilebankConfig, c.app.identityLib, modules.ApprovalLauncherProvider.provide(modules.AuthModule())
                 )
             },
+            no.mivarex.minbank.features.recipients.RecipientsViewModel::class.java.name to { c ->
+                val feeApi = app.payment2.PaymentRepository(payment.PaymentsApi(c.app.apiProvider), c.app.cacheService)
+                val recipients = recipients.RecipientRepositoryImpl(app.recipient.RecipientRepository(c.app.apiProvider), c.app.cacheService)
+                no.mivarex.minbank.features.recipients.RecipientsViewModel(
+                    c.app.ioDispatcher,
+                    no.mivarex.minbank.features.recipients.RecipientsFlowCombiner(
+                        c.app.ioDispatcher, recipients2.RecipientsCombiner(c.app.ioDispatcher, feeApi, recipients),
+                        c.app.internationalRecipientRepository, c.app.itemStateStore
+                    ),
+                    feeApi, c.app.itemStateStore, c.savedStateHandle
+                )
+            },
             no.mivarex.minbank.features.payments.quasalio.QuasaLioViewModel::class.java.name to { c ->
                 no.mivarex.minbank.features.payments.quasalio.QuasaLioViewModel(
                     quasalio.QuasaLioUseCase(c.app.ioDispatcher, belbemex.QuasaLioRepositoryImpl(belbemex.RemoteQuasaLioApi(c.app.apiProvider))),

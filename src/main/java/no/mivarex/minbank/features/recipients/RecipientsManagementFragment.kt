@@ -31,7 +31,7 @@ import app.recipients.ui.RecipientsNavigation
 import app.flow.screens.ResourceIds
 import app.constants2.SlotConstants
 import app.ui.RevealAnimations
-import viewutils.hideKeyboard
+import app.ui.hideKeyboard
 import strings.StringLookup
 
 class RecipientsManagementFragment : RecipientsManagementFragmentBase() {
@@ -61,16 +61,16 @@ class RecipientsManagementFragment : RecipientsManagementFragmentBase() {
 
                     RecipientsManagementScreen(
                         state,
-                        viewModel::navigateBack,
-                        viewModel::onSnackbarActionPerformed,
-                        viewModel::onSnackbarDismissed,
-                        { viewModel.navigateToNewDomesticRecipient() },
-                        viewModel::navigateToNewInternationalRecipient,
-                        viewModel::onRecipientTypeChanged,
-                        viewModel::onRefresh,
-                        viewModel::onSearchTextChanged,
-                        viewModel::navigateToNewDomesticRecipient,
-                        viewModel::scrollToTopFinished,
+                        viewModel::onDismiss,
+                        viewModel::handleAction,
+                        viewModel::resetSearchResults,
+                        { viewModel.dispatchRecipientRemoval() },
+                        viewModel::dispatchAddRecipient,
+                        viewModel::setRecipientType,
+                        viewModel::refreshRecipients,
+                        viewModel::updateSearchText,
+                        viewModel::dispatchRecipientRemoval,
+                        viewModel::resetFormState,
                     )
                 }
             }
@@ -82,14 +82,14 @@ class RecipientsManagementFragment : RecipientsManagementFragmentBase() {
             is RecipientsNavigation.NavigateBack -> findNavController().navigateUp()
             is RecipientsNavigation.SelectRecipient -> navigateToDomesticRecipient(event.recipient)
             is RecipientsNavigation.SelectItem -> showSnackbar(event.index)
-            is RecipientsNavigation.NavigateToDomesticDetails -> {
+            is RecipientsNavigation.NavigateToDomesticDetailsScreen -> {
                 val bundle = bundleOf(StringLookup.lookup(2305) to event.recipient)
                 findNavController().navigate(ResourceIds.domesticRecipientFragment, bundle, null)
                 requireView().hideKeyboard()
             }
-            is RecipientsNavigation.NavigateToInternationalDetails -> showDeleteDialog(event.recipient)
-            is RecipientsNavigation.NavigateToDomesticPaymentOverview -> openPaymentFlow(event.recipient)
-            is RecipientsNavigation.NavigateToInternationalPaymentOverview -> showMessage(event.recipient.recipientId)
+            is RecipientsNavigation.NavigateToInternationalDetailsScreen -> showDeleteDialog(event.recipient)
+            is RecipientsNavigation.NavigateToDomesticPaymentOverviewScreen -> openPaymentFlow(event.recipient)
+            is RecipientsNavigation.NavigateToInternationalPaymentOverviewScreen -> showMessage(event.recipient.recipientId)
         }
     }
 
@@ -98,11 +98,11 @@ class RecipientsManagementFragment : RecipientsManagementFragmentBase() {
         val type = PaymentType.PAYMENT
         val state =
             PaymentFlowUIState(
-                type =
+                paymentType =
                     type,
-                dataState =
+                data =
                     PaymentFlowUIState.DataState.create(
-                        recipientDto = dto,
+                        recipient = dto,
                     ),
             )
 
@@ -112,7 +112,7 @@ class RecipientsManagementFragment : RecipientsManagementFragmentBase() {
 
         // The payment flow opens directly at the amount step, with the recipient already placed in
         // its initial UI state.
-        val directions = MinbankNavDirections.paymentFlowNavGraph(type, "circularReveal", params, PaymentStep.AMOUNT, uiState = state)
+        val directions = MinbankNavDirections.paymentFlowNavGraph(type, "circularReveal", params, PaymentStep.AMOUNT, initialPaymentData = state)
 
         val options =
             navOptions {
@@ -130,7 +130,7 @@ class RecipientsManagementFragment : RecipientsManagementFragmentBase() {
         val paymentViewModel: PaymentFlowViewModel by navGraphViewModels(ResourceIds.paymentFlowNavGraph) {
             defaultViewModelProviderFactory
         }
-        paymentViewModel.startPaymentFlow(dto)
+        paymentViewModel.updateRecipient(dto)
     }
 
     private fun navigateToDomesticRecipient(dto: RecipientDto?) {
@@ -242,7 +242,7 @@ class RecipientsManagementFragment : RecipientsManagementFragmentBase() {
         // getBoolean returns false when the key is absent, so a refresh happens only when the
         // result explicitly carries true.
         bundle.getBoolean(bundleKey).takeIf { it }?.run {
-            viewModel.onRefresh()
+            viewModel.refreshRecipients()
         }
     }
 }

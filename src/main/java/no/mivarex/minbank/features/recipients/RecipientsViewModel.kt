@@ -274,6 +274,9 @@ class RecipientsViewModel(
         }
     }
 
+    // A domestic recipient's details screen asks for a payment to it (RecipientsManagementFragment's result listener).
+    fun startDomesticPayment(recipient: RecipientDto) = dispatchDomesticRecipientUpdate(recipient)
+
     fun onDismiss() = viewNavigationActions(RecipientsNavigation.NavigateBack.INSTANCE)
     fun dispatchRecipientRemoval(recipient: RecipientDto? = null) = viewNavigationActions(
         RecipientsNavigation.SelectRecipient(recipient)
