@@ -1,5 +1,6 @@
 package no.mivarex.minbank.features.settings.payment
 
+import app.ui.resolveThemeAttribute
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.SharedPreferences
@@ -48,7 +49,7 @@ class PaymentSettingsFragment : PaymentSettingsFragmentBase(ScreensR.layout.app_
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = AppBarBinding.bind(view)
-        setupToolbar(getString(R.string.contact_settings), R.attr.ic_ab_close)
+        setupToolbar(getString(R.string.contact_settings), icon = resolveThemeAttribute(requireContext().theme, R.attr.ic_ab_close).resourceId)
         val recycler = requireBinding().recycler
         recycler.adapter = detailsListController.adapter
         observeSubscriptions()
