@@ -259,6 +259,7 @@ class FragmentComponentImpl(
     no.mivarex.minbank.features.vehicle.VehicleDetailsFragmentInjector {
     no.mivarex.minbank.features.payments.agreements.recurringpayment.overview.RecurringPaymentOverviewInjector,
     no.mivarex.minbank.features.payments.agreements.recurringpayment.details.RecurringPaymentDetailsCallback {
+    no.mivarex.minbank.features.recipients.RecipientsManagementFragmentInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -879,5 +880,10 @@ class FragmentComponentImpl(
 
     override fun injectFragment(recurringPaymentDetailsFragment: no.mivarex.minbank.features.payments.agreements.recurringpayment.details.RecurringPaymentDetailsFragment) {
         injectBaseToolbarFragment(recurringPaymentDetailsFragment)
+    /** Recipients management (the Payments tab's first toolbar shortcut). */
+    override fun injectRecipientsManagementFragment(
+        recipientsManagementFragment: no.mivarex.minbank.features.recipients.RecipientsManagementFragment
+    ) {
+        FragmentLoggerInjector.injectLogger(recipientsManagementFragment, app.analyticsLogger)
     }
 }
