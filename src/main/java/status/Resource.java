@@ -45,6 +45,66 @@ public final class Resource<T> {
         return error;
     }
 
+    /**
+     * The failure of an ERROR as the payment flow (PaymentFlowFragment) sorts it: a 403 with the
+     * server's error type, a failed network/authorisation (the 401 the mapper reports as
+     * NetworkFailure), a 4xx/5xx server answer with its error type and code, or an unknown error.
+     * Null when there is no error or it is of another kind.
+     */
+    public final TypeFailure getFailure() {
+        if (error instanceof ErrorCode.ApiError) {
+            return new TypeFailure.ForbiddenFailureWithData(((ErrorCode.ApiError) error).getErrorType());
+        } else if (error instanceof ErrorCode.NetworkFailure) {
+            return new TypeFailure.NetworkFailure();
+        } else if (error instanceof ErrorCode.BadRequestError) {
+            return new TypeFailure.ServerFailure(((ErrorCode.BadRequestError) error).getErrorType(), error.getCode());
+        } else if (error instanceof ErrorCode.ServerError) {
+            return new TypeFailure.ServerFailure(null, error.getCode());
+        } else if (error instanceof ErrorCode.UnknownError) {
+            return new TypeFailure.UnknownFailure();
+        }
+        return null;
+    }
+
+    /** The kinds of failure that getFailure() returns. */
+    public abstract static class TypeFailure {
+        public static final class ForbiddenFailureWithData extends TypeFailure {
+            private final String errorType;
+
+            public ForbiddenFailureWithData(String errorType) {
+                this.errorType = errorType;
+            }
+
+            public final String getErrorType() {
+                return errorType;
+            }
+        }
+
+        public static final class NetworkFailure extends TypeFailure {
+        }
+
+        public static final class ServerFailure extends TypeFailure {
+            private final String errorType;
+            private final String code;
+
+            public ServerFailure(String errorType, String code) {
+                this.errorType = errorType;
+                this.code = code;
+            }
+
+            public final String getErrorType() {
+                return errorType;
+            }
+
+            public final String getCode() {
+                return code;
+            }
+        }
+
+        public static final class UnknownFailure extends TypeFailure {
+        }
+    }
+
     public static <T> Resource<T> success(T data) {
         return new Resource<>(Status.SUCCESS, data, null);
     }

@@ -38,6 +38,6 @@ public abstract class DependencyInjectors {
     }
 
     public static void setPreferences(PaymentFlowFragment instance, SharedPreferences sharedPreferences) {
-        instance.sharedPreferences = sharedPreferences;
+        instance.sharedPref = sharedPreferences;
     }
 }

@@ -24,6 +24,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigation
@@ -41,7 +42,7 @@ import no.mivarex.minbank.R as FormsR
 import no.mivarex.minbank.R as NavHostR
 import no.mivarex.ciam.authenticationlib.identity.core.transactionApproval.ApprovalAuthenticationLauncher
 import no.mivarex.common.data.entity.type.account.AccountCategory
-import no.mivarex.common.data.repository.core.NetworkResource
+import status.Resource as NetworkResource
 import no.mivarex.common.data.repository.core.Status
 import no.mivarex.minbank.MainActivity
 import no.mivarex.minbank.MinbankNavDirections
@@ -53,6 +54,8 @@ import no.mivarex.minbank.features.appwidget.WidgetUpdater
 import no.mivarex.minbank.features.overview.BalanceViewModel
 import no.mivarex.minbank.features.payments.paymentflow.paymentvalidation.PaymentValidator
 import no.mivarex.minbank.features.payments.paymentflow.viewmodel.PaymentFlowViewModel
+import no.mivarex.minbank.features.payments.paymentflow.viewmodel.canPayNow
+import no.mivarex.minbank.features.payments.paymentflow.viewmodel.canRemove
 import no.mivarex.minbank.features.payments.pendingpayment.PendingPaymentsViewModel
 import no.mivarex.minbank.models.aws.DomesticPaymentConfirmRequest
 import no.mivarex.minbank.models.aws.ExternalPaymentInitiateResponse
@@ -67,12 +70,12 @@ import no.mivarex.minbank.models.dto.PaymentFlowUIState
 import no.mivarex.minbank.models.dto.PaymentType
 import no.mivarex.minbank.models.dto.StandingOrderPaymentEditDto
 import no.mivarex.minbank.models.dto.StandingOrderPaymentInitiateDto
-import no.mivarex.minbank.models.dto.mapAccountCategory
+import no.mivarex.minbank.models.dto.toBalanceType
 import no.mivarex.minbank.util.CustomSnackbar
 import no.mivarex.minbank.util.popup.SnackBarData
 import no.mivarex.minbank.R
 import app.resources.ResourceProvider
-import ui.popup.SnackbarDismissCallback
+import app.rating.PaymentRatingSnackbar as SnackbarDismissCallback
 import strings.StringLookup as ah_2
 
 abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_payment_flow) {
@@ -129,23 +132,23 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
         when (resource.status) {
             Status.LOADING -> {
                 binding.recyclerViewContainer.visibility = View.VISIBLE
-                binding.progressBar.startAnimating()
+                binding.progressBar.show()
             }
             Status.SUCCESS, Status.PARTIAL_SUCCESS -> {
-                CustomSnackbar.make(requireView(), R.string.standing_order_deleted, 0).Z()
-                (paymentFlowViewModel.uiStateLiveData.value as PaymentFlowUIState).paymentForm
+                CustomSnackbar.createWithTitle(requireView(), R.string.standing_order_deleted, 0).show()
+                (paymentFlowViewModel.uiStateFlow.value as PaymentFlowUIState).data
                 // The delete result is sent before the flow is popped.
                 sendFragmentResult("STANDING_ORDER_DELETE_KEY")
                 closePaymentFlow()
             }
             Status.ERROR -> {
-                CustomSnackbar.make(requireView(), R.string.standing_order_delete_failed, 0).Z()
+                CustomSnackbar.createWithTitle(requireView(), R.string.standing_order_delete_failed, 0).show()
                 closePaymentFlow()
             }
         }
     }
 
-    companion object
+    companion object {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
@@ -158,12 +161,12 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
             interpolator = DecelerateInterpolator()
             duration = 200L
         }
-        I1(enter)
+        setEnterTransition(enter)
         val fade = Fade()
-        J1(fade)
+        setExitTransition(fade)
 
         // Approval results are forwarded to the callback of the flow that launched the approval
-        approvalAuthLaunchers = approvalAuthenticationLauncher.register(
+        approvalAuthLaunchers = approvalAuthenticationLauncher.registerLaunchers(
             this,
             { approvalToken: String? ->
                 approvalToken?.let { authResultCallback?.invoke(it) } ?: onApprovalAborted()
@@ -174,8 +177,8 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
         return view
     }
 
-    override fun E0() {
-        super.E0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 
@@ -192,24 +195,24 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
     /**
      * Checks the status of a pending external payment when the screen is resumed.
      */
-    override fun S0() {
-        super.S0()
+    override fun onResume() {
+        super.onResume()
         // The pending flag is cleared on every outcome of checkExternalPaymentStatus, so each
         // authorization is checked once, not on every later return.
         if (paymentFlowViewModel.hasPendingExternalPayment()) {
-            checkExternalPaymentStatus(paymentFlowViewModel.uiState.payment.externalPaymentId)
+            checkExternalPaymentStatus(paymentFlowViewModel.getState().metadata.externalPaymentId)
         }
     }
 
-    override fun U0() {
-        super.U0()
+    override fun onStart() {
+        super.onStart()
         // Paired with the unbind in V0, so the helper is never left bound to the activity.
-        customTabActivityHelper.bind(requireActivity())
+        customTabActivityHelper.bindActivity(requireActivity())
     }
 
-    override fun V0() {
-        super.V0()
-        customTabActivityHelper.unbind(requireActivity())
+    override fun onStop() {
+        super.onStop()
+        customTabActivityHelper.unbindActivity(requireActivity())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -223,10 +226,10 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
         binding.newPaymentAppBar.apply {
             root.setExpanded(true)
             collapsingToolbarLayout.apply {
-                expandedTitleTypeface =
-                    ResourcesCompat.getFont(requireContext(), FontsR.font.title_font)
-                collapsedTitleTypeface =
-                    ResourcesCompat.getFont(requireContext(), FontsR.font.title_font)
+                setExpandedTitleTypeface(
+                    ResourcesCompat.getFont(requireContext(), FontsR.font.title_font))
+                setCollapsedTitleTypeface(
+                    ResourcesCompat.getFont(requireContext(), FontsR.font.title_font))
             }
             closeButton.apply {
                 setImageResource(R.drawable.ic_close)
@@ -245,11 +248,11 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
     }
 
     fun showGenericErrorSnackbar() {
-        CustomSnackbar.make(
+        CustomSnackbar.createWithTitle(
             requireView(),
             R.string.generic_error,
             0
-        ).Z()
+        ).show()
     }
 
     /**
@@ -258,11 +261,11 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
     private fun navigateAfterErrorConfirmed() {
         // Recurring payments go to the standing-orders list, payments dated today go to the
         // from-account's details, and anything else just pops back.
-        if (paymentFlowViewModel.uiState.paymentForm.recurrence != null) {
+        if (paymentFlowViewModel.getState().data.recurrence != null) {
             navigateToStandingOrders()
         } else {
-            val formattedDate = paymentFlowViewModel.uiState.paymentForm.date
-            if (formattedDate != null && DateUtils.isToday(formattedDate)) {
+            val formattedDate = paymentFlowViewModel.getState().data.date
+            if (formattedDate != null && DateUtils.INSTANCE.isToday(formattedDate)) {
                 navigateToAccountDetails()
             } else {
                 findNavController().popBackStack()
@@ -284,37 +287,37 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
         // A one-off payment shows "completed". A recurring one shows "updated" when it already has
         // a standingOrderId, otherwise "created".
         val resId = when {
-            paymentFlowViewModel.uiState.paymentForm.recurrence == null -> R.string.payment_completed
-            paymentFlowViewModel.uiState.payment.standingOrderId != null -> R.string.standing_order_updated
+            paymentFlowViewModel.getState().data.recurrence == null -> R.string.payment_completed
+            paymentFlowViewModel.getState().metadata.standingOrderDto?.agreementId != null -> R.string.standing_order_updated
             else -> R.string.standing_order_created
         }
-        CustomSnackbar.make(
+        CustomSnackbar.createWithTitle(
             requireView(),
             resId,
             1
         )
-            .withActionIcon(R.drawable.ic_payment_done)
-            .s(
+            .showIcon(R.drawable.ic_payment_done)
+            .addCallback(
                 SnackbarDismissCallback(
                     sharedPref,
                     featureTogglingService,
                     applicationContextService,
                     findNavController(),
                     requireActivity()
-                )
+                ) as com.google.android.material.snackbar.BaseTransientBottomBar.BaseCallback<CustomSnackbar>
             )
-            .Z()
+            .show()
     }
 
     private fun navigateToAccountDetails() {
         // Without a from-account nothing is navigated and the user stays on this screen.
-        val paymentAccount = paymentFlowViewModel.uiState.paymentForm.fromAccount ?: return
+        val paymentAccount = paymentFlowViewModel.getState().data.fromAccount ?: return
 
         findNavController().navigate(
             FormsR.id.account_details,
             AccountDetailsFragmentArgs(
-                paymentAccount.accountId,
-                paymentAccount.accountIdType
+                paymentAccount.accountIdentifier,
+                paymentAccount.providerType
             ).toBundle(),
             NavOptions.Builder().setPopUpTo(R.id.payment_flow, false).build()
         )
@@ -325,12 +328,12 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
 
         // No snackbar is shown when no text resource was set. The text is formatted with the
         // payment type name, e.g. "Transfer" for TRANSFER.
-        paymentFlowViewModel.uiState.snackbar.textRes?.let { textResource ->
-            CustomSnackbar.makeText(
+        paymentFlowViewModel.getState().snackbar.textRes?.let { textResource ->
+            CustomSnackbar.createWithText(
                 requireView(),
                 getString(textResource, paymentTypeName),
                 0
-            ).Z()
+            ).show()
         }
     }
 
@@ -338,7 +341,7 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
         when (stateResource.status) {
             Status.LOADING -> {
                 binding.recyclerViewContainer.visibility = View.VISIBLE
-                binding.progressBar.startAnimating()
+                binding.progressBar.show()
             }
             Status.PARTIAL_SUCCESS, Status.SUCCESS -> onPaymentConfirmed()
             Status.ERROR -> {
@@ -350,14 +353,14 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
                         // A network failure leaves the flow entirely instead of keeping the form
                         // open with a dialog.
                         closePaymentFlow()
-                        CustomSnackbar.make(
+                        CustomSnackbar.createWithTitle(
                             requireView(),
                             R.string.network_error,
                             1
-                        ).withActionIcon(R.drawable.ic_no_network).Z()
+                        ).showIcon(R.drawable.ic_no_network).show()
                     }
                     is NetworkResource.TypeFailure.ServerFailure -> showServerError(failure.errorType)
-                    is NetworkResource.TypeFailure.UnknownFailure -> showErrorWithIdentifier(stateResource.message)
+                    is NetworkResource.TypeFailure.UnknownFailure -> showErrorWithIdentifier(stateResource.message.message())
                     else -> showPaymentFailedDialog()
                 }
             }
@@ -368,14 +371,14 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
         when (stateResource.status) {
             Status.LOADING -> {
                 binding.recyclerViewContainer.visibility = View.VISIBLE
-                binding.progressBar.startAnimating()
+                binding.progressBar.show()
             }
             Status.PARTIAL_SUCCESS, Status.SUCCESS -> {
                 hideLoading()
-                val formattedDate = paymentFlowViewModel.uiState.paymentForm.date
+                val formattedDate = paymentFlowViewModel.getState().data.date
                 // Only future-dated orders refresh the pending list. Today's and past dates do
                 // not.
-                if (formattedDate != null && formattedDate.isAfter(DateUtils.today())) {
+                if (formattedDate != null && formattedDate.isAfter(DateUtils.today().toLocalDate())) {
                     pendingPaymentsViewModel.fetchPendingPayments()
                 }
 
@@ -390,7 +393,7 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
 
                 handleStandingOrderConfirmFailure(
                     stateResource.failure,
-                    stateResource.message
+                    stateResource.message.message()
                 )
             }
         }
@@ -412,7 +415,7 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
         when (stateResource.status) {
             Status.LOADING -> {
                 binding.recyclerViewContainer.visibility = View.VISIBLE
-                binding.progressBar.startAnimating()
+                binding.progressBar.show()
             }
             Status.PARTIAL_SUCCESS, Status.SUCCESS -> openExternalPaymentAuthorization(stateResource)
             Status.ERROR -> {
@@ -420,11 +423,11 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
                 when (val failure = stateResource.failure) {
                     is NetworkResource.TypeFailure.NetworkFailure -> {
                         closePaymentFlow()
-                        CustomSnackbar.make(
+                        CustomSnackbar.createWithTitle(
                             requireView(),
                             R.string.network_error,
                             1
-                        ).withActionIcon(R.drawable.ic_no_network).Z()
+                        ).showIcon(R.drawable.ic_no_network).show()
                     }
                     is NetworkResource.TypeFailure.ServerFailure -> showServerError(failure.errorType)
                     else -> showPaymentFailedDialog()
@@ -437,13 +440,13 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
         when (resourceData.status) {
             Status.LOADING -> {
                 binding.recyclerViewContainer.visibility = View.VISIBLE
-                binding.progressBar.startAnimating()
+                binding.progressBar.show()
             }
             Status.PARTIAL_SUCCESS, Status.SUCCESS -> {
                 // The initiate response id is passed on as the approval URI.
                 val standingOrderInitiate = resourceData.data as StandingOrderPaymentInitiateDto?
                 if (standingOrderInitiate != null) {
-                    approveStandingOrder(standingOrderInitiate.id)
+                    approveStandingOrder(standingOrderInitiate.authorizationId)
                 } else {
                     showPaymentFailedDialog()
                 }
@@ -454,11 +457,11 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
                 when (val failure = resourceData.failure) {
                     is NetworkResource.TypeFailure.NetworkFailure -> {
                         closePaymentFlow()
-                        CustomSnackbar.make(
+                        CustomSnackbar.createWithTitle(
                             requireView(),
                             R.string.network_error,
                             1
-                        ).withActionIcon(R.drawable.ic_no_network).Z()
+                        ).showIcon(R.drawable.ic_no_network).show()
                     }
                     is NetworkResource.TypeFailure.ServerFailure -> showServerError(failure.errorType)
                     else -> showPaymentFailedDialog()
@@ -470,7 +473,7 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
     private fun onContinueClick() {
         clearTextAndFocus()
         // An invalid form only turns on validation errors. The user stays on this step.
-        if (paymentFlowViewModel.isFormValid()) {
+        if (paymentFlowViewModel.isPaymentValid()) {
             if (paymentFlowViewModel.shouldShowQuasaLioWarning()) {
                 showQuasaLioWarning()
             } else {
@@ -484,10 +487,10 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
     private fun onPaymentConfirmed() {
         hideLoading()
 
-        val formattedDate = paymentFlowViewModel.uiState.paymentForm.date
+        val formattedDate = paymentFlowViewModel.getState().data.date
         // Only payments dated after today appear in the pending list, so only they trigger a
         // refresh.
-        if (formattedDate != null && formattedDate.isAfter(DateUtils.today())) {
+        if (formattedDate != null && formattedDate.isAfter(DateUtils.today().toLocalDate())) {
             pendingPaymentsViewModel.fetchPendingPayments()
         }
 
@@ -495,10 +498,10 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
 
         // update widget
         val context = requireContext()
-        WidgetUpdater.update(context)
+        WidgetUpdater.sendUpdateBroadcast(context)
 
         // The payment is reset and the balance result sent before the flow is popped.
-        paymentFlowViewModel.resetPayment()
+        paymentFlowViewModel.resetState()
         notifyBalanceUpdated()
         closePaymentFlow()
     }
@@ -506,9 +509,9 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
     private fun onApprovalAborted() {
         hideLoading()
         val message = getString(R.string.generic_error)
-        PopUpPresenter.show(
+        PopUpPresenter.showInFragment(
             this,
-            SnackBarData(errorText = message),
+            SnackBarData(message = message),
             DialogConfig()
         )
     }
@@ -520,14 +523,14 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
             // screen comes back the pending payment is found and its status is checked.
             paymentFlowViewModel.setExternalPaymentId(response.paymentId)
             paymentFlowViewModel.setExternalPaymentPending(true)
-            val redirectUri = Uri.parse(response.redirectUrl)
-            customTabActivityHelper.openUrl(redirectUri)
+            val redirectUri = Uri.parse(response.authenticateUrl)
+            customTabActivityHelper.launchCustomTab(redirectUri)
         } else {
-            CustomSnackbar.make(
+            CustomSnackbar.createWithTitle(
                 requireView(),
                 R.string.generic_error,
                 1
-            ).Z()
+            ).show()
         }
     }
 
@@ -535,7 +538,7 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
         val response = stateResource.data as DomesticPaymentInitiateResponseDto?
         if (response != null) {
             // The challenge flag from initiation is carried into the confirm request unchanged.
-            approveDomesticPayment(response.paymentId, response.requiresChallenge)
+            approveDomesticPayment(response.paymentId, response.immediatePayment)
         } else {
             showPaymentFailedDialog()
         }
@@ -552,7 +555,7 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
                 approvalToken,
                 paymentId,
                 DomesticPaymentConfirmRequest(challenge)
-            ).observe(viewLifecycleOwner) { handlePaymentConfirmResult(it) }
+            ).observe(viewLifecycleOwner) { handlePaymentConfirmResult(it as NetworkResource<*>) }
         }
         // Approval results are routed through this field, so only the most recently started
         // approval receives the token. Starting a second approval before the first returns
@@ -566,11 +569,11 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
 
     private fun launchStandingOrderApproval(authUri: String) {
         val callback: (String) -> Unit = { approvalToken ->
-            paymentFlowViewModel.confirmStandingOrder(
+            paymentFlowViewModel.completeRecurringPayment(
                 requireActivity().applicationContext,
                 approvalToken,
                 authUri
-            ).observe(viewLifecycleOwner) { handleStandingOrderConfirmResult(it) }
+            ).observe(viewLifecycleOwner) { handleStandingOrderConfirmResult(it as NetworkResource<*>) }
         }
         authResultCallback = callback
 
@@ -582,45 +585,45 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
     private fun checkExternalPaymentStatus(id: String?) {
         clearTextAndFocus()
 
-        val paymentAccount = paymentFlowViewModel.uiState.paymentForm.fromAccount
-        val remoteAccountId = paymentAccount?.remoteAccountId
+        val paymentAccount = paymentFlowViewModel.getState().data.fromAccount
+        val remoteAccountId = paymentAccount?.providerId
 
         // Both ids are required. Without either one, the pending flag is still cleared and a
         // generic error is shown, so the check is not retried.
         if (id != null && remoteAccountId != null) {
-            paymentFlowViewModel.getExternalPaymentStatus(remoteAccountId, id).observe(viewLifecycleOwner) {
+            (paymentFlowViewModel.getApprovalStatus(remoteAccountId, id) as LiveData<NetworkResource<*>>).observe(viewLifecycleOwner) {
                 // Captured per emission, so every branch below uses the same binding instance.
                 val currentBinding = binding
                 when (it.status) {
                     Status.SUCCESS, Status.PARTIAL_SUCCESS -> {
                         currentBinding.recyclerViewContainer.visibility = View.GONE
-                        currentBinding.progressBar.stopAnimating()
+                        currentBinding.progressBar.hide()
                         paymentFlowViewModel.setExternalPaymentPending(false)
                         showExternalPaymentStatus(it.data as ExternalPaymentStatusResponse?)
                     }
                     Status.ERROR -> {
                         currentBinding.recyclerViewContainer.visibility = View.GONE
-                        currentBinding.progressBar.stopAnimating()
+                        currentBinding.progressBar.hide()
                         paymentFlowViewModel.setExternalPaymentPending(false)
                         val message = getString(R.string.generic_error)
-                        PopUpPresenter.show(
+                        PopUpPresenter.showInFragment(
                             this,
-                            SnackBarData(errorText = message),
+                            SnackBarData(message = message),
                             DialogConfig()
                         )
                     }
                     Status.LOADING -> {
                         currentBinding.recyclerViewContainer.visibility = View.VISIBLE
-                        currentBinding.progressBar.startAnimating()
+                        currentBinding.progressBar.show()
                     }
                 }
             }
         } else {
             paymentFlowViewModel.setExternalPaymentPending(false)
             val message = getString(R.string.generic_error)
-            PopUpPresenter.show(
+            PopUpPresenter.showInFragment(
                 this,
-                SnackBarData(errorText = message),
+                SnackBarData(message = message),
                 DialogConfig()
             )
         }
@@ -632,7 +635,7 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
         accountNumber: String?
     ) {
         val paymentDelete = binding.buttonWrapper.deleteButton
-        val paymentActions = paymentFlowUIState.payment.actions
+        val paymentActions = paymentFlowUIState.metadata.paymentActions
         // A null actions object hides the button, the same as canDelete = false.
         paymentDelete.visibility = if (paymentActions?.canDelete == true) {
             View.VISIBLE
@@ -680,30 +683,30 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
     fun fetchBalanceForFromAccount(
         forceRefresh: Boolean = true
     ) {
-        val currentItem = paymentFlowViewModel.uiState.paymentForm.fromAccount ?: return
+        val currentItem = paymentFlowViewModel.getState().data.fromAccount ?: return
         // Only "Internal" and "External" ids are fetched. Any other type returns without observing
         // anything.
-        val balanceLiveData = when (currentItem.accountIdType) {
-            "Internal" -> balanceViewModel.fetchInternalBalances(
-                mapAccountCategory(currentItem.category),
+        val balanceLiveData = when (currentItem.providerType) {
+            "Internal" -> balanceViewModel.getBalanceByType(
+                currentItem.category.toBalanceType(),
                 forceRefresh
             )
-            "External" -> balanceViewModel.fetchExternalBalances(
-                currentItem.remoteAccountId,
+            "External" -> balanceViewModel.getProviderBalances(
+                currentItem.providerId,
                 forceRefresh
             )
             else -> return
         }
-        balanceLiveData.observe(viewLifecycleOwner) {
+        (balanceLiveData as LiveData<NetworkResource<*>>).observe(viewLifecycleOwner) {
             // The account is re-read on every emission, so edits made while loading are kept. If
             // the account was cleared meanwhile, the emission is ignored.
-            val newCurrentItem = paymentFlowViewModel.uiState.paymentForm.fromAccount ?: return@observe
+            val newCurrentItem = paymentFlowViewModel.getState().data.fromAccount ?: return@observe
             when (it.status) {
                 Status.SUCCESS, Status.PARTIAL_SUCCESS -> {
                     // From-account balances are matched by accountId.
                     val balancesResponse = it.data as List<BalanceDto>?
                     val newBalance = balancesResponse?.firstOrNull { balanceDto ->
-                        balanceDto.accountId == newCurrentItem.accountId
+                        balanceDto.accountIdentifier == newCurrentItem.accountIdentifier
                     }
                     // When no balance matches, the account is left as it is, so balanceIsLoading
                     // keeps whatever the LOADING emission set.
@@ -739,7 +742,7 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
         accountNumber: String?,
         paymentFlowUIState: PaymentFlowUIState
     ) {
-        // Each button decides its own visibility from paymentFlowUIState.payment.actions.
+        // Each button decides its own visibility from paymentFlowUIState.metadata.paymentActions.
         setupDeleteButton(paymentFlowUIState, type, accountNumber)
         setupRemoveButton(paymentFlowUIState, type, accountNumber)
         setupPayNowButton(paymentFlowUIState, type, accountNumber)
@@ -748,20 +751,20 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
     fun fetchBalanceForToAccount(
         forceRefresh: Boolean = false
     ) {
-        val currentItem = paymentFlowViewModel.uiState.paymentForm.toAccount ?: return
-        val balanceLiveData = when (currentItem.accountIdType) {
-            "Internal" -> balanceViewModel.fetchInternalBalances(
-                mapAccountCategory(currentItem.category),
+        val currentItem = paymentFlowViewModel.getState().data.toAccount ?: return
+        val balanceLiveData = when (currentItem.providerType) {
+            "Internal" -> balanceViewModel.getBalanceByType(
+                currentItem.category.toBalanceType(),
                 forceRefresh
             )
-            "External" -> balanceViewModel.fetchExternalBalances(
-                currentItem.remoteAccountId,
+            "External" -> balanceViewModel.getProviderBalances(
+                currentItem.providerId,
                 forceRefresh
             )
             else -> return
         }
-        balanceLiveData.observe(viewLifecycleOwner) {
-            val newCurrentItem = paymentFlowViewModel.uiState.paymentForm.toAccount ?: return@observe
+        (balanceLiveData as LiveData<NetworkResource<*>>).observe(viewLifecycleOwner) {
+            val newCurrentItem = paymentFlowViewModel.getState().data.toAccount ?: return@observe
             when (it.status) {
                 Status.SUCCESS, Status.PARTIAL_SUCCESS -> {
                     // To-account balances are matched by accountNumber. Unlike the from-account,
@@ -802,7 +805,7 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
         accountNumber: String?
     ) {
         val payNow = binding.buttonWrapper.payNowButton
-        val paymentActions = paymentFlowUIState.payment.actions
+        val paymentActions = paymentFlowUIState.metadata.paymentActions
         payNow.visibility = if (paymentActions?.canPayNow == true) {
             View.VISIBLE
         } else {
@@ -831,18 +834,18 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
     }
 
     fun paymentRestrictionInfo(): Pair<String, String?>? {
-        val paymentAccount = paymentFlowViewModel.uiState.paymentForm.fromAccount
+        val paymentAccount = paymentFlowViewModel.getState().data.fromAccount
         val accountCategory = paymentAccount?.category
         // Checks are ordered. A credit card wins over an unsecured loan, and both win over the
         // account's paymentRestriction.
         return if (accountCategory == AccountCategory.CREDITCARD) {
             Pair(getString(R.string.cc_title), getString(R.string.cc_message))
-        } else if (paymentFlowViewModel.uiState.paymentForm.fromAccount
+        } else if (paymentFlowViewModel.getState().data.fromAccount
                 ?.category == AccountCategory.UNSECUREDLOAN
         ) {
             Pair(getString(R.string.loan_title), null)
         } else {
-            when (paymentFlowViewModel.uiState.paymentForm.fromAccount?.paymentRestriction) {
+            when (paymentFlowViewModel.getState().data.fromAccount?.paymentRestriction) {
                 null -> null
                 PaymentRestriction.BSU -> Pair(getString(R.string.bsu), null)
                 PaymentRestriction.ASK -> Pair(getString(R.string.ask), null)
@@ -859,7 +862,7 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
                 .setTitle(R.string.confirm_title)
                 .setMessage(R.string.confirm_message)
                 .setPositiveButton(R.string.delete_confirm) { _, _ ->
-                    paymentFlowViewModel.deleteStandingOrder().observe(
+                    (paymentFlowViewModel.getStandingOrderDelete() as LiveData<NetworkResource<*>>).observe(
                         viewLifecycleOwner,
                         deleteStandingOrderObserver
                     )
@@ -872,11 +875,11 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
     private fun errorMessageWithIdRes(): Int {
         // Same split as navigateAfterErrorConfirmed: recurring first, then dated today, then the
         // rest.
-        return if (paymentFlowViewModel.uiState.paymentForm.recurrence != null) {
+        return if (paymentFlowViewModel.getState().data.recurrence != null) {
             R.string.recurring_error_with_id
         } else {
-            val formattedDate = paymentFlowViewModel.uiState.paymentForm.date
-            if (formattedDate != null && DateUtils.isToday(formattedDate)) {
+            val formattedDate = paymentFlowViewModel.getState().data.date
+            if (formattedDate != null && DateUtils.INSTANCE.isToday(formattedDate)) {
                 R.string.scheduled_error_with_id
             } else {
                 R.string.payment_error_with_id
@@ -890,7 +893,7 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
         accountNumber: String?
     ) {
         val removePayment = binding.buttonWrapper.removeButton
-        val paymentActions = paymentFlowUIState.payment.actions
+        val paymentActions = paymentFlowUIState.metadata.paymentActions
         removePayment.visibility = if (paymentActions?.canRemove == true) {
             View.VISIBLE
         } else {
@@ -976,7 +979,7 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
             .setMessage(getString(R.string.no_balance))
             .setCancelable(false)
             .setPositiveButton(R.string.ok_button) { _, _ ->
-                val paymentAccount = paymentFlowViewModel.uiState.paymentForm.fromAccount
+                val paymentAccount = paymentFlowViewModel.getState().data.fromAccount
                 paymentAccount?.let {
                     Navigation.findNavController(
                         requireActivity(),
@@ -984,8 +987,8 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
                     ).navigate(
                         FormsR.id.account_details,
                         AccountDetailsFragmentArgs(
-                            it.accountId,
-                            it.accountIdType
+                            it.accountIdentifier,
+                            it.providerType
                         ).toBundle()
                     )
                 }
@@ -995,7 +998,7 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
 
     fun paymentTypeName(): String {
         // A null type and INVOICE/PAYMENT share the same "payment" label.
-        return when (paymentFlowViewModel.uiState.paymentType) {
+        return when (paymentFlowViewModel.getState().paymentType) {
             null -> getString(R.string.type_payment)
             PaymentType.AVTALEGIRO -> getString(R.string.type_avtalegiro)
             PaymentType.INVOICE_AGREEMENT -> getString(R.string.type_invoice_agreement)
@@ -1027,11 +1030,11 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
         when (failure) {
             is NetworkResource.TypeFailure.NetworkFailure -> {
                 closePaymentFlow()
-                CustomSnackbar.make(
+                CustomSnackbar.createWithTitle(
                     requireView(),
                     R.string.network_error,
                     1
-                ).withActionIcon(R.drawable.ic_no_network).Z()
+                ).showIcon(R.drawable.ic_no_network).show()
             }
             is NetworkResource.TypeFailure.ServerFailure -> showServerError(failure.errorType)
             else -> showPaymentFailedDialog()
@@ -1045,11 +1048,11 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
         when (failure) {
             is NetworkResource.TypeFailure.NetworkFailure -> {
                 closePaymentFlow()
-                CustomSnackbar.make(
+                CustomSnackbar.createWithTitle(
                     requireView(),
                     R.string.network_error,
                     1
-                ).withActionIcon(R.drawable.ic_no_network).Z()
+                ).showIcon(R.drawable.ic_no_network).show()
             }
             is NetworkResource.TypeFailure.ServerFailure -> showServerError(failure.errorType)
             else -> showPaymentFailedDialog()
@@ -1068,18 +1071,18 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
 
     private fun showExternalPaymentStatus(response: ExternalPaymentStatusResponse?) {
         // A null response falls into the else branch and shows the generic error.
-        when (response?.statusCode) {
+        when (response?.code) {
             PaymentStatusCode.SUCCEEDED -> {
                 showPaymentCompletedSnackbar()
                 closePaymentFlow()
             }
             PaymentStatusCode.PENDING -> {
                 val message = getString(R.string.pending, getString(R.string.bank_name))
-                CustomSnackbar.makeText(
+                CustomSnackbar.createWithText(
                     requireView(),
                     message,
                     1
-                ).Z()
+                ).show()
                 closePaymentFlow()
             }
             // In-progress and cancelled statuses only show a snackbar and leave the flow open.
@@ -1087,38 +1090,38 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
             PaymentStatusCode.AUTHORIZING,
             PaymentStatusCode.PREPARING,
             PaymentStatusCode.READY_FOR_AUTHORIZE -> {
-                CustomSnackbar.make(
+                CustomSnackbar.createWithTitle(
                     requireView(),
                     R.string.processing,
                     1
-                ).Z()
+                ).show()
             }
             PaymentStatusCode.CANCELLED -> {
-                CustomSnackbar.make(
+                CustomSnackbar.createWithTitle(
                     requireView(),
                     R.string.cancelled,
                     1
-                ).Z()
+                ).show()
             }
             PaymentStatusCode.FAILED -> {
-                val reason = response?.statusReason
+                val reason = response?.reason
                 val messageForReason = statusReasonMessage(reason, getString(R.string.bank_name))
                 // A FAILED status with no matching reason message shows nothing and leaves the
                 // flow open.
                 if (messageForReason != null) {
-                    CustomSnackbar.makeText(
+                    CustomSnackbar.createWithText(
                         requireView(),
                         messageForReason,
                         1
-                    ).Z()
+                    ).show()
                 }
             }
             else -> {
-                CustomSnackbar.make(
+                CustomSnackbar.createWithTitle(
                     requireView(),
                     R.string.generic_error,
                     1
-                ).Z()
+                ).show()
             }
         }
     }
@@ -1128,11 +1131,11 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
             is NetworkResource.TypeFailure.ForbiddenFailureWithData -> showServerError(failure.errorType)
             is NetworkResource.TypeFailure.NetworkFailure -> {
                 closePaymentFlow()
-                CustomSnackbar.make(
+                CustomSnackbar.createWithTitle(
                     requireView(),
                     R.string.network_error,
                     1
-                ).withActionIcon(R.drawable.ic_no_network).Z()
+                ).showIcon(R.drawable.ic_no_network).show()
             }
             is NetworkResource.TypeFailure.ServerFailure -> showServerError(
                 if (failure.errorType == "minbank/error/payment/logical-duplicate") {
@@ -1159,7 +1162,7 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
                 dialogInterface.dismiss()
             }
             .setNegativeButton(R.string.no) { dialogInterface, _ ->
-                paymentFlowViewModel.savePreference("preference_key_invoice_scan_warning", false)
+                paymentFlowViewModel.setPreference("preference_key_invoice_scan_warning", false)
                 paymentFlowViewModel.setShowQuasaLioWarning(false)
                 dialogInterface.dismiss()
             }
@@ -1195,15 +1198,14 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
     ) {
         when (animation) {
             "circularReveal" -> {
-                I1(null)
+                setEnterTransition(null)
                 val targetView = binding.root
                 // Throws IllegalArgumentException when "circularReveal" is requested without
                 // params.
                 requireNotNull(revealParams) { "circularReveal requires the revealParams arg" }
-                RevealAnimations.startCircularReveal(
-                    targetView,
+                with(RevealAnimations) { targetView.revealOnLayout(
                     revealParams
-                )
+                ) }
             }
             else -> {
                 // Shared-element transitions pair views by transitionName. "expandCard" names the
@@ -1211,13 +1213,13 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
                 if (animation.startsWith("expand")) {
                     binding.root.transitionName = animation
                     binding.buttonWrapper.continueButton.transitionName = "${animation}button"
-                    I1(null)
-                    Q1(
+                    setEnterTransition(null)
+                    setSharedElementEnterTransition(
                         TransitionSet().addTransition(ChangeBounds()).addTransition(ChangeTransform())
                             .setInterpolator(DecelerateInterpolator())
                     )
                 } else {
-                    I1(AutoTransition())
+                    setEnterTransition(AutoTransition())
                 }
             }
         }
@@ -1226,12 +1228,12 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
     fun showPaymentFailedDialog() {
         // Recurring payments take priority over the date check when choosing which error dialog to
         // show.
-        if (paymentFlowViewModel.uiState.paymentForm.recurrence != null) {
+        if (paymentFlowViewModel.getState().data.recurrence != null) {
             val alert = AlertDialog.Builder(activity)
             alert.setTitle(getString(R.string.error_title))
                 .setMessage(getString(R.string.recurring_payment_error))
                 .setCancelable(false).setPositiveButton(R.string.ok_button) { _, _ ->
-                    if (paymentFlowViewModel.uiState.paymentForm.fromAccount != null) {
+                    if (paymentFlowViewModel.getState().data.fromAccount != null) {
                         Navigation.findNavController(
                             requireActivity(),
                             NavHostR.id.nav_host_fragment
@@ -1240,8 +1242,8 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
                 }
                 .create().show()
         } else {
-            val formattedDate = paymentFlowViewModel.uiState.paymentForm.date
-            if (formattedDate != null && formattedDate.isAfter(DateUtils.today())) {
+            val formattedDate = paymentFlowViewModel.getState().data.date
+            if (formattedDate != null && formattedDate.isAfter(DateUtils.today().toLocalDate())) {
                 // Pending payments are refreshed before the dialog is shown, because a
                 // future-dated payment may already have been registered.
                 pendingPaymentsViewModel.fetchPendingPayments()
@@ -1261,7 +1263,7 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
 
     private fun showLoading() {
         binding.recyclerViewContainer.visibility = View.VISIBLE
-        binding.progressBar.startAnimating()
+        binding.progressBar.show()
     }
 
     private fun showDuplicateDialog(primaryTextResourceId: Int) {
@@ -1277,25 +1279,25 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
         binding.recyclerViewContainer.visibility = View.GONE
         binding.progressBar.apply {
             visibility = View.GONE
-            stopAnimating()
+            hide()
         }
     }
 
     fun submitPayment(snack: Boolean) {
         // An external payment whose from-account has no remoteAccountId is not submitted, and
         // nothing is shown.
-        if (paymentFlowViewModel.isExternalPayment()) {
-            val account = paymentFlowViewModel.uiState.paymentForm.fromAccount
-            val remoteAccountId = account?.remoteAccountId
+        if (paymentFlowViewModel.isExternalAccount()) {
+            val account = paymentFlowViewModel.getState().data.fromAccount
+            val remoteAccountId = account?.providerId
             if (remoteAccountId != null) {
-                paymentFlowViewModel.initiateExternalPayment(remoteAccountId, snack).observe(
+                paymentFlowViewModel.getExternalPayment(remoteAccountId, snack).observe(
                     viewLifecycleOwner
-                ) { stateResource -> handleExternalInitiateResult(stateResource) }
+                ) { stateResource -> handleExternalInitiateResult(stateResource as NetworkResource<*>) }
             }
         } else {
-            paymentFlowViewModel.initiatePayment(snack).observe(
+            paymentFlowViewModel.completeInternalPayment(snack).observe(
                 viewLifecycleOwner
-            ) { stateResource -> handleDomesticInitiateResult(stateResource) }
+            ) { stateResource -> handleDomesticInitiateResult(stateResource as NetworkResource<*>) }
         }
     }
 
@@ -1304,12 +1306,12 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
         // animation.
         binding.progressBar.apply {
             visibility = View.GONE
-            stopAnimating()
+            hide()
         }
         when (resourceData.status) {
             Status.LOADING -> {
                 binding.recyclerViewContainer.visibility = View.VISIBLE
-                binding.progressBar.startAnimating()
+                binding.progressBar.show()
             }
             Status.PARTIAL_SUCCESS, Status.SUCCESS -> {
                 closePaymentFlow()
@@ -1322,19 +1324,19 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
                 // user is told the request was sent, the flow closes and the pending list is
                 // refreshed.
                 if (failure is NetworkResource.TypeFailure.NetworkFailure) {
-                    CustomSnackbar.makeText(
+                    CustomSnackbar.createWithText(
                         requireView(),
                         getString(R.string.request_sent),
                         0
-                    ).Z()
+                    ).show()
                     closePaymentFlow()
                     pendingPaymentsViewModel.refresh()
                 } else if (failure is NetworkResource.TypeFailure.ServerFailure && failure.code == "400") {
-                    CustomSnackbar.makeText(
+                    CustomSnackbar.createWithText(
                         requireView(),
                         getString(R.string.bad_request),
                         0
-                    ).Z()
+                    ).show()
                     binding.recyclerViewContainer.visibility = View.GONE
                 } else {
                     showPaymentFailedDialog()
@@ -1347,12 +1349,12 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
         when (resourceData.status) {
             Status.LOADING -> {
                 binding.recyclerViewContainer.visibility = View.VISIBLE
-                binding.progressBar.startAnimating()
+                binding.progressBar.show()
             }
             Status.PARTIAL_SUCCESS, Status.SUCCESS -> {
                 val standingOrderEdit = resourceData.data as StandingOrderPaymentEditDto?
                 if (standingOrderEdit != null) {
-                    approveStandingOrder(standingOrderEdit.id)
+                    approveStandingOrder(standingOrderEdit.authorizationId)
                 } else {
                     showPaymentFailedDialog()
                 }
@@ -1365,13 +1367,13 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
         when (resourceData.status) {
             Status.LOADING -> {
                 binding.recyclerViewContainer.visibility = View.VISIBLE
-                binding.progressBar.startAnimating()
+                binding.progressBar.show()
             }
             Status.PARTIAL_SUCCESS, Status.SUCCESS -> {
                 hideLoading()
 
-                val formattedDate = paymentFlowViewModel.uiState.paymentForm.date
-                if (formattedDate != null && formattedDate.isAfter(DateUtils.today())) {
+                val formattedDate = paymentFlowViewModel.getState().data.date
+                if (formattedDate != null && formattedDate.isAfter(DateUtils.today().toLocalDate())) {
                     pendingPaymentsViewModel.fetchPendingPayments()
                 }
 
@@ -1412,7 +1414,7 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
         clearTextAndFocus()
         // A confirmation is asked only when there are unsaved changes. Otherwise the flow closes
         // at once.
-        if (paymentFlowViewModel.hasUnsavedChanges()) {
+        if (paymentFlowViewModel.isStateChanged()) {
             showCancelPaymentDialog()
         } else {
             closePaymentFlow()

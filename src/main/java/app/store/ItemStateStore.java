@@ -15,4 +15,9 @@ public interface ItemStateStore {
     default <T> T getValue(ConfigConstant<T> configConstant) {
         return load(configConstant);
     }
+
+    /** A feature toggle's value (PaymentFlowFragment's money animation). */
+    default <T> T toggleValue(ConfigConstant<T> configConstant) {
+        return load(configConstant);
+    }
 }

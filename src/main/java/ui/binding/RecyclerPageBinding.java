@@ -39,6 +39,13 @@ public final class RecyclerPageBinding implements androidx.viewbinding.ViewBindi
   @NonNull
   public final View emptyView;
 
+  /** The payment flow's page (PaymentFlowFragment): the loading cover, its buttons and app bar; null in pages without them. */
+  public View recyclerViewContainer;
+
+  public PaymentFlowButtonsBinding buttonWrapper;
+
+  public NewPaymentAppBarBinding newPaymentAppBar;
+
   private RecyclerPageBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout contentLayout, @NonNull EufemiaProgressBar progressBar,
       @NonNull EpoxyRecyclerView recyclerView, @NonNull AppBarToolbarBinding toolbarBinding,
@@ -114,7 +121,13 @@ public final class RecyclerPageBinding implements androidx.viewbinding.ViewBindi
         break missingId;
       }
 
-      return new RecyclerPageBinding((ConstraintLayout) rootView, contentLayout, progressBar, recyclerView, toolbarBinding, footerBinding, buttonBar, emptyView);
+      RecyclerPageBinding binding = new RecyclerPageBinding((ConstraintLayout) rootView, contentLayout, progressBar, recyclerView, toolbarBinding, footerBinding, buttonBar, emptyView);
+      binding.recyclerViewContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, no.mivarex.minbank.R.id.recyclerViewContainer);
+      View buttons = androidx.viewbinding.ViewBindings.findChildViewById(rootView, no.mivarex.minbank.R.id.buttonWrapper);
+      binding.buttonWrapper = buttons == null ? null : PaymentFlowButtonsBinding.bind(buttons);
+      View appBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, no.mivarex.minbank.R.id.newPaymentAppBar);
+      binding.newPaymentAppBar = appBar == null ? null : NewPaymentAppBarBinding.bind(appBar);
+      return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException(StringLookup.get(8848).concat(missingId));

@@ -88,6 +88,12 @@ abstract class BaseToolbarFragment(
     inputMethodManager.hideSoftInputFromWindow(view?.windowToken, 0)
   }
 
+  /** Takes the focus off the field being edited and hides the keyboard (the payment flow, before it moves on or closes). */
+  fun clearTextAndFocus() {
+    activity?.currentFocus?.clearFocus()
+    hideKeyboard()
+  }
+
   fun isFragmentReady(): Boolean {
     return isAdded && isVisible && userVisibleHint
   }

@@ -1202,6 +1202,7 @@ public abstract class ResourceIds {
     public static int next_button = R.id.next_button;
     public static int noArgsActionA0 = R.id.noArgsActionA0;
     public static int emailVerification = R.id.emailVerification;
+    public static int toStandingOrders = R.id.toStandingOrders;
     public static int dismissDirections = R.id.dismissDirections;
     public static int noArgsActionA1 = R.id.noArgsActionA1;
     public static int noArgsActionE1 = R.id.noArgsActionE1;

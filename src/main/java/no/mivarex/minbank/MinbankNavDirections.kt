@@ -199,6 +199,9 @@ sealed class MinbankNavDirections {
 
         public fun emailVerification(): NavDirections = ActionOnlyNavDirections(ResourceIds.emailVerification)
 
+        /** The standing orders list, after a recurring payment (PaymentFlowFragment). */
+        public fun toStandingOrders(): NavDirections = ActionOnlyNavDirections(ResourceIds.toStandingOrders)
+
         public fun externalProviderAuthSuccess(uriString: String?): NavDirections =
                 ExternalProviderAuthSuccessAction(uriString)
 

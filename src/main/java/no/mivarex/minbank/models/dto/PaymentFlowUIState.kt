@@ -17,6 +17,11 @@ data class PaymentFlowUIState(
     val metadata: Metadata = Metadata(),
     val ui: UiState = UiState(),
 ) : Parcelable {
+    /** The text of the snackbar shown when a pending payment's action completes (PaymentFlowFragment); set on the state that the action is sent with; not copied, not parcelled. */
+    var snackbar: SnackbarText = SnackbarText()
+
+    class SnackbarText(@androidx.annotation.StringRes var textRes: Int? = null)
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(
@@ -303,6 +308,9 @@ data class PaymentFlowUIState(
         val avtaleGiroAccountNumber: String? = null,
         val accountNumber: String? = null,
         val bankTransferCode: String? = null,
+        // An external provider's payment opened for authorisation and not yet checked (PaymentFlowFragment); not parcelled.
+        val externalPaymentId: String? = null,
+        val externalPaymentPending: Boolean = false,
     ) : Parcelable {
         override fun describeContents(): Int = 0
 

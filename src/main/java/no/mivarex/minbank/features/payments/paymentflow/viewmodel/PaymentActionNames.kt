@@ -16,3 +16,11 @@ internal val PaymentActions.canPause: Boolean get() = canStop
 internal val PaymentActions.canCancel: Boolean get() = canDelete
 
 internal val PaymentActions.canCopy: Boolean get() = false
+
+/*
+ * PaymentFlowFragment's pay-now and remove buttons of a pending payment: the server's actions carry no
+ * pay-now or remove flag, so these are not offered.
+ */
+internal val PaymentActions.canPayNow: Boolean get() = false
+
+internal val PaymentActions.canRemove: Boolean get() = false

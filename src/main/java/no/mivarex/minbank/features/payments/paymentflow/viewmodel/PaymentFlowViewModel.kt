@@ -1304,4 +1304,45 @@ class PaymentFlowViewModel(
             )
         )
     }
+
+    /** PaymentFlowFragment: an invalid form on continue turns the validation warnings on. */
+    fun setShowValidationErrors(show: Boolean) {
+        _uiStateFlow.value = _uiStateFlow.value.copy(
+            ui = _uiStateFlow.value.ui.copy(showValidationWarnings = show)
+        )
+    }
+
+    /** PaymentFlowFragment: the scanned-invoice warning is answered and not shown again in this flow. */
+    fun setShowQuasaLioWarning(show: Boolean) {
+        _uiStateFlow.value = _uiStateFlow.value.copy(
+            ui = _uiStateFlow.value.ui.copy(showQuasaLioPaymentWarning = show)
+        )
+    }
+
+    /** PaymentFlowFragment: the external provider's payment that was opened for authorisation. */
+    fun setExternalPaymentId(paymentId: String?) {
+        _uiStateFlow.value = _uiStateFlow.value.copy(
+            metadata = _uiStateFlow.value.metadata.copy(externalPaymentId = paymentId)
+        )
+    }
+
+    fun setExternalPaymentPending(pending: Boolean) {
+        _uiStateFlow.value = _uiStateFlow.value.copy(
+            metadata = _uiStateFlow.value.metadata.copy(externalPaymentPending = pending)
+        )
+    }
+
+    fun hasPendingExternalPayment(): Boolean = getState().metadata.externalPaymentPending
+
+    /**
+     * PaymentFlowFragment: starts the approval of [approvalId] with the fragment's launchers; the
+     * approval token reaches [onApproved] on the main dispatcher.
+     */
+    fun startApproval(
+        launchers: ApprovalAuthenticationLauncher.ApprovalAuthenticationFlowLaunchers,
+        approvalId: String,
+        onApproved: (String) -> Unit,
+    ) = launchTransactionApproval(launchers, approvalId) {
+        onApproved((it as ApprovalAuthenticationLauncher.LaunchResult.CompletedWithBearer).bearer)
+    }
 }

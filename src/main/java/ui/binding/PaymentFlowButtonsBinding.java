@@ -1,0 +1,52 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import no.mivarex.minbank.R;
+
+/**
+ * The payment flow's buttons (PaymentFlowFragment's buttonWrapper): continue, and a pending
+ * payment's delete, pay-now and remove. Written from the fragment's use; layout
+ * payment_flow_buttons.
+ */
+public final class PaymentFlowButtonsBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  public final Button continueButton;
+
+  public final Button deleteButton;
+
+  public final Button payNowButton;
+
+  public final Button removeButton;
+
+  private PaymentFlowButtonsBinding(@NonNull View rootView, Button continueButton,
+      Button deleteButton, Button payNowButton, Button removeButton) {
+    this.rootView = rootView;
+    this.continueButton = continueButton;
+    this.deleteButton = deleteButton;
+    this.payNowButton = payNowButton;
+    this.removeButton = removeButton;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PaymentFlowButtonsBinding bind(@NonNull View rootView) {
+    return new PaymentFlowButtonsBinding(rootView,
+        ViewBindings.findChildViewById(rootView, R.id.continueButton),
+        ViewBindings.findChildViewById(rootView, R.id.deleteButton),
+        ViewBindings.findChildViewById(rootView, R.id.payNowButton),
+        ViewBindings.findChildViewById(rootView, R.id.removeButton));
+  }
+}
