@@ -26,13 +26,17 @@ public final class PaymentFlowButtonsBinding implements ViewBinding {
 
   public final Button removeButton;
 
+  public final android.widget.ImageButton quasaLioButton;
+
   private PaymentFlowButtonsBinding(@NonNull View rootView, Button continueButton,
-      Button deleteButton, Button payNowButton, Button removeButton) {
+      Button deleteButton, Button payNowButton, Button removeButton,
+      android.widget.ImageButton quasaLioButton) {
     this.rootView = rootView;
     this.continueButton = continueButton;
     this.deleteButton = deleteButton;
     this.payNowButton = payNowButton;
     this.removeButton = removeButton;
+    this.quasaLioButton = quasaLioButton;
   }
 
   @Override
@@ -47,6 +51,7 @@ public final class PaymentFlowButtonsBinding implements ViewBinding {
         ViewBindings.findChildViewById(rootView, R.id.continueButton),
         ViewBindings.findChildViewById(rootView, R.id.deleteButton),
         ViewBindings.findChildViewById(rootView, R.id.payNowButton),
-        ViewBindings.findChildViewById(rootView, R.id.removeButton));
+        ViewBindings.findChildViewById(rootView, R.id.removeButton),
+        ViewBindings.findChildViewById(rootView, R.id.quasaLioButton));
   }
 }

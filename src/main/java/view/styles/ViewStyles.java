@@ -6,6 +6,9 @@ public abstract class ViewStyles {
     public static int primaryTint;
     public static int secondaryTint;
     public static int accentTint;
+
+    // The close button's description (PaymentOverviewFragment).
+    public static int close = no.mivarex.minbank.R.string.close;
     public static int borderTint;
 
     static {

@@ -311,7 +311,12 @@ data class PaymentFlowUIState(
         // An external provider's payment opened for authorisation and not yet checked (PaymentFlowFragment); not parcelled.
         val externalPaymentId: String? = null,
         val externalPaymentPending: Boolean = false,
+        // A new payment being turned into a standing order (PaymentOverviewFragment); not parcelled.
+        val isInitiateStandingOrderProcess: Boolean = false,
     ) : Parcelable {
+        /** An existing pending payment is being edited (PaymentOverviewFragment). */
+        val isEditPendingPaymentProcess: Boolean get() = pendingPaymentDetails != null
+
         override fun describeContents(): Int = 0
 
         /**

@@ -1345,4 +1345,43 @@ class PaymentFlowViewModel(
     ) = launchTransactionApproval(launchers, approvalId) {
         onApproved((it as ApprovalAuthenticationLauncher.LaunchResult.CompletedWithBearer).bearer)
     }
+
+    /** PaymentOverviewFragment: the overview jumps to its start step only on the flow's first open. */
+    private var firstOpen: Boolean = true
+
+    fun isFirstOpen(): Boolean = firstOpen
+
+    fun setFlowAsOpened(firstOpen: Boolean) {
+        this.firstOpen = firstOpen
+    }
+
+    /** PaymentOverviewFragment: the navigation arguments fill the flow once per flow (the view model outlives the screen). */
+    private var stateInitialized: Boolean = false
+
+    fun isStateInitialized(): Boolean = stateInitialized
+
+    fun setStateInitialized(initialized: Boolean) {
+        stateInitialized = initialized
+    }
+
+    /** PaymentOverviewFragment: a new payment turned into a standing order sets the flow's recurring flag. */
+    fun initStandingOrder(initiate: Boolean) = setRecurringFlag(initiate)
+
+    /** PaymentOverviewFragment: the analytics event of a standing order's start, as the flow's other submits log theirs. */
+    fun trackInitiateStandingOrderBegin() {
+        multilogger.logAnalyticEvent(
+            eventType = LogEntry.AnalyticEvent.EventType.GENERAL_INTERACTION,
+            eventAction = LogEntry.AnalyticEvent.EventAction.CLICK_ON_BUTTON,
+            primaryText = "Initiate Standing Order",
+        )
+    }
+
+    /** PaymentOverviewFragment: an edited pending payment can be sent when the server's actions allow an edit. */
+    fun canPerformPayment(): Boolean = getState().metadata.paymentActions?.canUpdate ?: false
+
+    /** PaymentOverviewFragment: an existing standing order is open in the flow. */
+    fun isEditStandingOrderProcess(): Boolean = getState().metadata.standingOrderDto != null
+
+    /** PaymentOverviewFragment: the date picker offers an instant payment when the from account can pay instantly. */
+    fun getDateRestrictions(): Boolean = getState().data.fromAccount?.canPayDomesticInstantlyFrom == true
 }

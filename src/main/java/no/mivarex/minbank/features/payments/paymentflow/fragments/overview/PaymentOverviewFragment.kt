@@ -37,11 +37,11 @@ import app.paymentflow.overview.MessagePaymentFlowOverviewItem
 import app.paymentflow.overview.PaymentFlowOverviewItem
 import app.paymentflow.overview.RecipientPaymentFlowOverviewItem
 import app.paymentflow.overview.StopDatePaymentFlowOverviewItem
-import app.ui.closeKeyboard
+import app.ui.hideKeyboard
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import logging.Logger
+import log.Logger
 import navigation2.NavigationConfig
 import no.mivarex.common.data.repository.core.Status
 import no.mivarex.minbank.core.epoxy.controller.PaymentFlowListController
@@ -58,6 +58,8 @@ import no.mivarex.minbank.models.dto.PaymentFlowUIState
 import no.mivarex.minbank.models.dto.PaymentType
 import no.mivarex.minbank.models.dto.RecipientDto
 import no.mivarex.minbank.models.dto.hasFeeChanged
+import androidx.lifecycle.LiveData
+import status.Resource
 import view.styles.ViewStyles
 import java.util.Locale
 
@@ -92,14 +94,14 @@ class PaymentOverviewFragment : PaymentOverviewHiltFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View? {
+    ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
 
         registerDateResultListener()
         // Use AutoTransition for the fragment's transitions
-        J1(AutoTransition())
-        Q1(AutoTransition())
-        S1(AutoTransition())
+        setExitTransition(AutoTransition())
+        setSharedElementEnterTransition(AutoTransition())
+        setSharedElementReturnTransition(AutoTransition())
 
         return view
     }
@@ -118,13 +120,13 @@ class PaymentOverviewFragment : PaymentOverviewHiltFragment() {
         // The callback is tied to this fragment's lifecycle, so it is removed when the fragment is
         // destroyed and back no longer routes here.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
-            onCloseRequested()
+            onCloseClick()
         }
 
         initializeFromArgs(args)
 
         // Sets up the RecyclerView to display the payment flow items, including scroll behavior.
-        binding.paymentFlowRecycler.run {
+        binding.recyclerView.run {
             setController(paymentFlowListController)
             layoutManager = LinearLayoutManager(context)
 
@@ -145,7 +147,7 @@ class PaymentOverviewFragment : PaymentOverviewHiltFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops when the view drops below RESUMED and restarts on resume. Each
             // emission rebuilds the whole list and rewrites the buttons and title.
-            paymentFlowViewModel.paymentUIState
+            paymentFlowViewModel.uiStateFlow
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
                 .collect { paymentUiState ->
                     buildItems(paymentUiState)
@@ -154,7 +156,7 @@ class PaymentOverviewFragment : PaymentOverviewHiltFragment() {
                     // With an invoice reference the title reads as an OCR payment, otherwise as a
                     // plain payment. This replaces the title set in setupToolbar once the first
                     // state arrives.
-                    binding.appbar.collapsingToolbarLayout.title =
+                    binding.newPaymentAppBar.collapsingToolbarLayout.title =
                         paymentUiState.data.invoiceReference?.let { getString(SlotConstants.ocr_payment) }
                             ?: getString(SlotConstants.payment)
 
@@ -183,8 +185,8 @@ class PaymentOverviewFragment : PaymentOverviewHiltFragment() {
      * 4. Performing a new payment.
      * The payment is always performed from the payment params in the payment UI state.
      * */
-    override fun submitStandingOrder() {
-        val paymentUiState = paymentFlowViewModel.paymentUIState.value
+    override fun proceedToNextStep() {
+        val paymentUiState = paymentFlowViewModel.uiStateFlow.value
 
         if (paymentUiState.metadata.isInitiateStandingOrderProcess) {
             paymentFlowViewModel.trackInitiateStandingOrderBegin()
@@ -193,24 +195,24 @@ class PaymentOverviewFragment : PaymentOverviewHiltFragment() {
         if (paymentUiState.metadata.isEditPendingPaymentProcess) {
             // Editing a pending payment requires an instruction ID. Without one, this throws
             // IllegalArgumentException.
-            val uniqueId = requireNotNull(paymentUiState.metadata.uniqueInstructionId)
+            val uniqueId = requireNotNull(paymentUiState.metadata.paymentId)
             pendingPaymentsViewModel.editPendingPayment(uniqueId, paymentUiState).observe(this) {
-                handleEditResource(it)
+                handlePaymentActionResult(it)
             }
         } else if (paymentUiState.data.invoiceReference != null) {
             // A new standing order has no target ID. An existing one is edited using its ID.
-            if (paymentUiState.metadata.targetUniqueId == null) {
+            if (paymentUiState.metadata.standingOrderDto == null) {
                 // null target unique ID means that this is a new standing order
-                paymentFlowViewModel.initiateStandingOrder().observe(viewLifecycleOwner) {
-                    handleInitiateStandingOrderResource(it)
+                paymentFlowViewModel.getStandingOrder().observe(viewLifecycleOwner) {
+                    handleStandingOrderInitiateResult(it as Resource<*>)
                 }
             } else {
-                paymentFlowViewModel.editStandingOrder().observe(viewLifecycleOwner) {
-                    handleEditStandingOrderResource(it)
+                paymentFlowViewModel.getStandingOrderChange().observe(viewLifecycleOwner) {
+                    handleStandingOrderEditResult(it as Resource<*>)
                 }
             }
         } else {
-            performPayment(true)
+            submitPayment(true)
         }
     }
 
@@ -222,19 +224,19 @@ class PaymentOverviewFragment : PaymentOverviewHiltFragment() {
         items.add(
             AmountPaymentFlowOverviewItem {
                 // Amounts entered here are always in NOK.
-                paymentFlowViewModel.setAmount(it.toMoneyDto("NOK"))
+                paymentFlowViewModel.setAmount((it as java.math.BigDecimal).toMoneyDto("NOK"))
                 // While editing a pending payment, the submit button is updated right away from
                 // the new amount instead of waiting for the next state emission.
                 if (paymentDataUIState.metadata.isEditPendingPaymentProcess) {
-                    binding.actionsLayout.submitButton.visibility =
+                    binding.buttonWrapper.continueButton.visibility =
                         if (paymentFlowViewModel.canPerformPayment()) View.VISIBLE else View.GONE
-                    binding.actionsLayout.submitButton.isEnabled = paymentFlowViewModel.isPaymentValid()
+                    binding.buttonWrapper.continueButton.isEnabled = paymentFlowViewModel.isPaymentValid()
                 }
 
                 // For instant payments, the instant pay fee is fetched again
                 // to show it in the payment overview.
                 if (
-                    paymentDataUIState.data.paymentExecutionType == PaymentExecutionType.INSTANT &&
+                    paymentDataUIState.data.executionType == PaymentExecutionType.INSTANT &&
                     paymentDataUIState.hasFeeChanged()
                 ) {
                     frag.refreshInstantPayFee()
@@ -245,8 +247,8 @@ class PaymentOverviewFragment : PaymentOverviewHiltFragment() {
         items.add(
             FromAccountPaymentFlowOverviewItem(
                 { frag.navigateToStep(PaymentStep.FROM_ACCOUNT) },
-                { fetchFromAccountBalance() },
-                buildRestrictionMessage(),
+                { fetchBalanceForFromAccount() },
+                paymentRestrictionInfo(),
             ),
         )
 
@@ -259,18 +261,18 @@ class PaymentOverviewFragment : PaymentOverviewHiltFragment() {
         if (frag.shouldShowMessageInSummary(paymentDataUIState)) {
             items.add(
                 MessagePaymentFlowOverviewItem {
-                    paymentFlowViewModel.setUserMessage(it)
+                    paymentFlowViewModel.setMessage(it as String)
                     // A KID and a message are mutually exclusive. A non-blank message clears an
                     // existing KID to an empty string.
-                    if (it.isNotBlank() && !paymentDataUIState.data.kid.isNullOrEmpty()) {
+                    if ((it as String).isNotBlank() && !paymentDataUIState.data.cid.isNullOrEmpty()) {
                         paymentFlowViewModel.setKid("")
                     }
                     if (paymentDataUIState.metadata.isEditPendingPaymentProcess) {
-                        binding.actionsLayout.submitButton.visibility =
+                        binding.buttonWrapper.continueButton.visibility =
                             if (paymentFlowViewModel.canPerformPayment()) View.VISIBLE else View.GONE
-                        binding.actionsLayout.submitButton.isEnabled = paymentFlowViewModel.isPaymentValid()
+                        binding.buttonWrapper.continueButton.isEnabled = paymentFlowViewModel.isPaymentValid()
                     }
-                    frag.showConfettiFor(it)
+                    frag.showMoneyAnimationIfMatching(it as String)
                 },
             )
         }
@@ -278,11 +280,11 @@ class PaymentOverviewFragment : PaymentOverviewHiltFragment() {
         if (frag.shouldShowKidInSummary(paymentDataUIState)) {
             items.add(
                 KidPaymentFlowOverviewItem {
-                    paymentFlowViewModel.setKid(it)
+                    paymentFlowViewModel.setKid(it as String)
                     // This mirrors the message handler: a non-blank KID clears an existing
                     // message, here to null.
-                    if (it.isNotBlank() && !paymentDataUIState.data.userMessage.isNullOrEmpty()) {
-                        paymentFlowViewModel.setUserMessage(null)
+                    if ((it as String).isNotBlank() && !paymentDataUIState.data.message.isNullOrEmpty()) {
+                        paymentFlowViewModel.setMessage(null)
                     }
                 },
             )
@@ -291,7 +293,7 @@ class PaymentOverviewFragment : PaymentOverviewHiltFragment() {
         items.add(
             DatePaymentFlowOverviewItem(
                 { frag.openDatePicker(DateType.START_DATE) },
-                { paymentFlowViewModel.updateFromDate(it) },
+                { paymentFlowViewModel.setDate(it) },
                 { frag.refreshInstantPayFee() },
             ),
         )
@@ -303,7 +305,7 @@ class PaymentOverviewFragment : PaymentOverviewHiltFragment() {
 
         // The view model receives the assembled items and returns the list the controller actually
         // renders.
-        val epoxyBuildItems = paymentFlowViewModel.onBuildOverviewItems(paymentDataUIState, items)
+        val epoxyBuildItems = paymentFlowViewModel.getFormattedPayments(paymentDataUIState, items)
         paymentFlowListController.setData(epoxyBuildItems)
     }
 
@@ -314,30 +316,30 @@ class PaymentOverviewFragment : PaymentOverviewHiltFragment() {
         // the navigation arguments. The transition is applied only on this first initialisation.
         if (!paymentFlowViewModel.isStateInitialized()) {
             paymentFlowViewModel.setStateInitialized(true)
-            paymentFlowViewModel.setInitialState(
+            paymentFlowViewModel.setPaymentStateWithConsent(
                 paymentType = fragmentArgs.paymentType,
                 pendingPayment = fragmentArgs.pendingPayment,
                 standingOrder = fragmentArgs.standingOrder,
-                preFilledPaymentData = fragmentArgs.initialPaymentData,
+                paymentFlowUIState = fragmentArgs.initialPaymentData,
             )
 
             args.animation?.let { animation ->
                 args.revealAnimParams.let { revealAnimParams ->
-                    applyTransition(animation, revealAnimParams)
+                    setupEnterAnimation(animation, revealAnimParams)
                 }
             }
         }
     }
 
     private fun setupToolbar() {
-        binding.appbar.collapsingToolbarLayout.apply {
+        binding.newPaymentAppBar.collapsingToolbarLayout.apply {
             title = getString(SlotConstants.payment_overview)
             val tf = ResourcesCompat.getFont(requireContext(), FontResources.BOLD)
             setExpandedTitleTypeface(tf)
             setCollapsedTitleTypeface(tf)
         }
 
-        binding.appbar.closeButton.apply {
+        binding.newPaymentAppBar.closeButton.apply {
             setImageResource(AttributeIdsF.ic_close)
             contentDescription = getString(ViewStyles.close)
         }
@@ -345,23 +347,23 @@ class PaymentOverviewFragment : PaymentOverviewHiltFragment() {
 
     /** Whether the payment is set up as a standing order. */
     private fun isStandingOrderSet(paymentDataUIState: PaymentFlowUIState): Boolean =
-        paymentDataUIState.data.interval == true
+        paymentDataUIState.data.recurrenceEnabled == true
 
     /**
      * The KID field is shown when a KID is entered, or when no message is entered and the
      * recipient has payment rules.
      */
     private fun shouldShowKidInSummary(paymentDataUIState: PaymentFlowUIState) =
-        !paymentDataUIState.data.kid.isNullOrBlank() ||
-            (paymentDataUIState.data.userMessage.isNullOrBlank() && paymentDataUIState.data.recipient?.paymentRules != null)
+        !paymentDataUIState.data.cid.isNullOrBlank() ||
+            (paymentDataUIState.data.message.isNullOrBlank() && paymentDataUIState.data.recipient?.paymentRules != null)
 
     /**
      * The message field is shown when a message is entered, or when no KID is entered and the
      * recipient's CID rules accept it.
      */
     private fun shouldShowMessageInSummary(paymentDataUIState: PaymentFlowUIState) =
-        !paymentDataUIState.data.userMessage.isNullOrBlank() ||
-            (paymentDataUIState.data.kid.isNullOrBlank() && (paymentDataUIState.data.recipient?.let { isRecipientCidAccepted(it) } ?: false))
+        !paymentDataUIState.data.message.isNullOrBlank() ||
+            (paymentDataUIState.data.cid.isNullOrBlank() && (paymentDataUIState.data.recipient?.let { isRecipientCidAccepted(it) } ?: false))
 
     /**
      * With rules present, the recipient is accepted only when the rejection code is NONE. Without
@@ -373,7 +375,7 @@ class PaymentOverviewFragment : PaymentOverviewHiltFragment() {
         return if (rules != null) rules.cidRejectionCode == CidRejectionCode.NONE else recipient.paymentRulesFetched
     }
 
-    override fun createViewModel(): PaymentFlowViewModel {
+    override fun providePaymentFlowViewModel(): PaymentFlowViewModel {
         return when (args.paymentType) {
             PaymentType.PAYMENT -> {
                 // This is scoped to paymentFlowNavGraph, so every fragment in that graph shares
@@ -396,13 +398,13 @@ class PaymentOverviewFragment : PaymentOverviewHiltFragment() {
     private fun refreshInstantPayFee() {
         // If the view model returns no LiveData, nothing is observed. PARTIAL_SUCCESS counts as
         // success. An error clears the fee, and any other status leaves it unchanged.
-        paymentFlowViewModel.amountVerificationLiveData()?.observe(viewLifecycleOwner) { result ->
+        (paymentFlowViewModel.getBalanceFlow() as LiveData<Resource<*>>?)?.observe(viewLifecycleOwner) { result ->
             when (result.status) {
                 Status.SUCCESS, Status.PARTIAL_SUCCESS -> {
-                    paymentFlowViewModel.setInstantPayFee(result.data as InstantPayFee?)
+                    paymentFlowViewModel.setFee(result.data as InstantPayFee?)
                 }
                 Status.ERROR -> {
-                    paymentFlowViewModel.setInstantPayFee(null)
+                    paymentFlowViewModel.setFee(null)
                 }
                 else -> {}
             }
@@ -427,7 +429,7 @@ class PaymentOverviewFragment : PaymentOverviewHiltFragment() {
             } else {
                 bundle.getParcelable<Parcelable>(PAYMENT_DATE_BUNDLE) as? PaymentDateData
             }
-            paymentDateData?.let { paymentFlowViewModel.updateDate(it) }
+            paymentDateData?.let { paymentFlowViewModel.setDateData(it) }
         }
     }
 
@@ -435,17 +437,17 @@ class PaymentOverviewFragment : PaymentOverviewHiltFragment() {
         // The soft input mode is reapplied on every state emission.
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 
-        val pType = paymentTypeLabel.lowercase(Locale.getDefault())
-        val uniqueId = state.metadata.uniqueInstructionId
+        val pType = paymentTypeName().lowercase(Locale.getDefault())
+        val uniqueId = state.metadata.paymentId
         // Only the first matching branch runs. Editing a pending payment takes precedence over
         // editing a standing order, which takes precedence over the invoice scanner flag. So the
         // scan button never appears in either edit mode.
         when {
             state.metadata.isEditPendingPaymentProcess ->
-                bindActionButtons(pType, uniqueId, state)
+                setupPaymentActions(pType, uniqueId, state)
             paymentFlowViewModel.isEditStandingOrderProcess() -> {
-                binding.actionsLayout.cancelButton.visibility = View.VISIBLE
-                bindCancelButton()
+                binding.buttonWrapper.deleteButton.visibility = View.VISIBLE
+                setupDeleteStandingOrderButton()
             }
             featureTogglingService.getValue(FlagSetting.INVOICE_SCANNER) -> {
                 showQuasaLioButton()
@@ -454,7 +456,7 @@ class PaymentOverviewFragment : PaymentOverviewHiltFragment() {
     }
 
     private fun showQuasaLioButton() {
-        binding.actionsLayout.quasaLioButton.apply {
+        binding.buttonWrapper.quasaLioButton.apply {
             setImageResource(AttributeIdsF.ic_invoice_scan)
             contentDescription = requireContext().getString(SlotConstants.scan_invoice)
             visibility = View.VISIBLE
@@ -472,7 +474,7 @@ class PaymentOverviewFragment : PaymentOverviewHiltFragment() {
     }
 
     private fun updateSubmitButton(state: PaymentFlowUIState) {
-        binding.actionsLayout.submitButton.apply {
+        binding.buttonWrapper.continueButton.apply {
             when {
                 state.metadata.isEditPendingPaymentProcess -> {
                     text = getString(SlotConstants.edit_payment)
@@ -482,7 +484,7 @@ class PaymentOverviewFragment : PaymentOverviewHiltFragment() {
                 }
                 // For a standing order only the label changes. Visibility and the enabled state
                 // keep whatever an earlier emission set.
-                state.data.interval == true -> {
+                state.data.recurrenceEnabled == true -> {
                     text = getString(SlotConstants.initiate_standing_order)
                 }
                 else -> {
@@ -510,13 +512,13 @@ class PaymentOverviewFragment : PaymentOverviewHiltFragment() {
     private fun navigateToStep(paymentStep: PaymentStep?) {
         // The keyboard is closed before leaving the screen. A null or unhandled step only logs and
         // keeps the summary open.
-        view?.let { closeKeyboard(it) }
+        view?.let { it.hideKeyboard() }
         when (paymentStep) {
             PaymentStep.FROM_ACCOUNT -> {
                 requireActivity().findNavController(NavigationConfig.navHostFragment).navigate(
                     PaymentOverviewFragmentDirections.toFromAccountDestination(
                         args.paymentType,
-                        AccountValidationData.from(paymentFlowViewModel.paymentUIState.value.data),
+                        AccountValidationData.fromPaymentData(paymentFlowViewModel.uiStateFlow.value.data),
                     ),
                 )
             }
@@ -550,12 +552,12 @@ class PaymentOverviewFragment : PaymentOverviewHiltFragment() {
 
     private fun openDatePicker(type: DateType) {
 
-        val directions = PaymentOverviewFragmentDirections.toDatePicker(
+        val directions = PaymentOverviewFragmentDirections.toDateDestination(
             args.paymentType,
             type,
             paymentFlowViewModel.getDateRestrictions(),
             true,
-            PaymentDateData.from(paymentFlowViewModel.paymentUIState.value),
+            PaymentDateData.fromPaymentState(paymentFlowViewModel.uiStateFlow.value),
         )
         findNavController().navigate(directions)
     }
