@@ -479,6 +479,11 @@ class ApplicationComponent(val application: Application) : GeneratedComponent,
         notificationOnDismissBroadcastReceiver.logger = analyticsLogger
     }
 
+    /** The balance predictions (hero accounts), cached in the app's cache. */
+    val ralriNexRepository: balance.prediction.RalriNexRepository by lazy {
+        balance.prediction.CachedRalriNexRepository(balance.prediction.RemoteRalriNexService(apiProvider), cacheService)
+    }
+
     fun rootCheckHandler(): RootCheckHandler = RootCheckHandler(application, analyticsLogger, mainDispatcher)
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =

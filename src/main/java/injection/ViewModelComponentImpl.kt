@@ -533,6 +533,17 @@ class ViewModelComponentImpl(
                     c.app.resourceProvider, c.app.ioDispatcher
                 )
             },
+            no.mivarex.minbank.features.homecarouselcards.HomeCarouselCardsViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.homecarouselcards.HomeCarouselCardsViewModel(
+                    app.balance.prediction.RalriNexUseCase(c.app.accountRepository, c.app.ralriNexRepository, c.app.ioDispatcher),
+                    c.app.itemStateStore, c.app.ioDispatcher, c.app.sharedPreferences, c.app.resourceProvider
+                )
+            },
+            no.mivarex.minbank.features.ralrinex.RalriNexViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.ralrinex.RalriNexViewModel(
+                    c.app.ralriNexRepository, c.app.accountRepository, c.app.ioDispatcher, c.app.sharedPreferences, c.app.resourceProvider
+                )
+            },
         )
 
         /** The view models this component creates, which hilt-android's factory asks about first. */

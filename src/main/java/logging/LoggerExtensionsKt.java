@@ -39,6 +39,11 @@ public abstract class LoggerExtensionsKt {
     }
 
     // Each set bit in the mask replaces the matching argument with null.
+    /** The name some Java callers give {@link #logAnalyticEvent$default}. */
+    public static void logAnalyticEvent(AnalyticsLogger analyticsLogger, LogEntry.AnalyticEvent.EventType eventType, LogEntry.AnalyticEvent.EventAction eventAction, String primaryText, String secondaryText, Map map, int defaultsMask, Object marker) {
+        logAnalyticEvent$default(analyticsLogger, eventType, eventAction, primaryText, secondaryText, map, defaultsMask, marker);
+    }
+
     public static void logAnalyticEvent$default(AnalyticsLogger analyticsLogger, LogEntry.AnalyticEvent.EventType eventType, LogEntry.AnalyticEvent.EventAction eventAction, String primaryText, String secondaryText, Map map, int defaultsMask, Object marker) {
         // Bits: 1 eventType, 2 eventAction, 4 primaryText, 8 secondaryText, 16 map. For example,
         // mask 6 nulls eventAction and primaryText and keeps the other three.

@@ -37,7 +37,7 @@ public final class RalriNexCarouselItemAttrs {
         return this.carouselPaddingGenerator;
     }
 
-    public final Function0 getChangeAccountClickListener() {
+    public final Function0<kotlin.Unit> getChangeAccountClickListener() {
         return this.changeAccountClickListener;
     }
 
@@ -45,7 +45,7 @@ public final class RalriNexCarouselItemAttrs {
         return this.footerTextGenerator;
     }
 
-    public final Function0 getPeriodClickListener() {
+    public final Function0<kotlin.Unit> getPeriodClickListener() {
         return this.periodClickListener;
     }
 
@@ -53,7 +53,7 @@ public final class RalriNexCarouselItemAttrs {
         return this.periodTitle;
     }
 
-    public final Function0 getProgressClickListener() {
+    public final Function0<kotlin.Unit> getProgressClickListener() {
         return this.progressClickListener;
     }
 

@@ -514,7 +514,7 @@ public final class RalriNexFragmentHelper {
                 // The settings action logs a click and shows the balance prediction fragment
                 // instead of navigating.
                 LoggerExtensionsKt.logAnalyticEvent(RalriNexFragmentHelper.getMultilogger(RalriNexFragmentHelper.this), LogEntry.AnalyticEvent.EventType.GENERAL_INTERACTION, LogEntry.AnalyticEvent.EventAction.CLICK_ON_BUTTON, StringLookup.get(12020), "open", null, 16, null);
-                RalriNexFragment.Companion.getInstance().show(RalriNexFragmentHelper.getFragment(RalriNexFragmentHelper.this).B1(), RalriNexFragmentHelper.getFragment(RalriNexFragmentHelper.this).Y());
+                RalriNexFragment.Companion.getInstance().show(RalriNexFragmentHelper.getFragment(RalriNexFragmentHelper.this).getChildFragmentManager(), RalriNexFragmentHelper.getFragment(RalriNexFragmentHelper.this).getTag());
             }
         }
         ShowSettingsClickAction showSettingsClickAction = new ShowSettingsClickAction();

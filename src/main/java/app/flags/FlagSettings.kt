@@ -90,5 +90,9 @@ object FlagSettingU4 : ConfigConstant<Boolean>(Boolean::class.java, "flag_settin
 object FlagSettingV : ConfigConstant<Boolean>(Boolean::class.java, "flag_setting_v", false)
 object FlagSettingV0 : ConfigConstant<Boolean>(Boolean::class.java, "flag_setting_v0", false)
 object FlagSettingV1 : ConfigConstant<Boolean>(Boolean::class.java, "flag_setting_v1", false)
-object FlagSettingV2 : ConfigConstant<Boolean>(Boolean::class.java, "flag_setting_v2", false)
+object FlagSettingV2 : ConfigConstant<Boolean>(Boolean::class.java, "flag_setting_v2", false) {
+    /** The overview's hero (balance prediction) cards and the balance prediction carousel; off until the config says so. */
+    @JvmField val HERO: ConfigConstant<Boolean> = object : ConfigConstant<Boolean>(Boolean::class.java, "flag_setting_v2_hero", false) {}
+    @JvmField val BALANCE_PREDICTION: ConfigConstant<Boolean> = object : ConfigConstant<Boolean>(Boolean::class.java, "flag_setting_v2_balance_prediction", false) {}
+}
 object FlagSettingV3 : ConfigConstant<Boolean>(Boolean::class.java, "flag_setting_v3", false)

@@ -237,6 +237,45 @@ public final class CachedRalriNexRepository implements RalriNexRepository {
     }
 
     @Override // balance.prediction.RalriNexRepository
+    public Flow getHeroAccounts() {
+        // The prediction read straight from the remote service, as the delete call does: the
+        // response passes through and the cache is not touched.
+        final class GetHeroAccountsCall extends SuspendLambda implements Function1<Object, Object> {
+            int label;
+
+            GetHeroAccountsCall(Continuation completion) {
+                super(1, completion);
+            }
+
+            @Override
+            public Object invoke(Object obj) {
+                return ((GetHeroAccountsCall) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+            }
+
+            @Override
+            public final Object invokeSuspend(Object obj) {
+                Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                if (this.label == 0) {
+                    ResultKt.throwOnFailure(obj);
+                    this.label = 1;
+                    obj = CachedRalriNexRepository.this.remoteService.getRalriNex(false, this);
+                    if (obj == suspended) {
+                        return suspended;
+                    }
+                } else {
+                    ResultKt.throwOnFailure(obj);
+                }
+                return obj;
+            }
+
+            public final Continuation create(Continuation completion) {
+                return new GetHeroAccountsCall(completion);
+            }
+        }
+        return RemoteResponseMapper.remoteFlow$default(RemoteResponseMapper.instance, false, null, new GetHeroAccountsCall(null), ResponseIdentity.instance, null, 19, null);
+    }
+
+    @Override // balance.prediction.RalriNexRepository
     public void clearCache() {
         // Only clearPendingPaymentsCache is called here.
         this.cache.clearPendingPaymentsCache();

@@ -32,5 +32,8 @@ public interface RalriNexRepository {
 
     Flow getRalriNexFor(boolean z, List list);
 
+    /** The hero (balance prediction) accounts as the server holds them, read past the cache. */
+    Flow getHeroAccounts();
+
     void clearCache();
 }

@@ -61,7 +61,7 @@ public final class BalanceStateCollector implements FlowCollector {
                 // The sign bit tells a() that this continuation is resuming, not a new one
                 // supplied by a caller.
                 label |= Integer.MIN_VALUE;
-                return BalanceStateCollector.this.a(null, this);
+                return BalanceStateCollector.this.emit(null, this);
             }
         }
 
@@ -108,7 +108,7 @@ public final class BalanceStateCollector implements FlowCollector {
                                 // Accounts of any other category are dropped before the prediction
                                 // request.
                                 if (CollectionsKt.listOf(AccountCategory.DEPOSIT)
-                                        .contains(account.getAccountCategory())) {
+                                        .contains(account.getCategory())) {
                                     filtered.add(element);
                                 }
                             }

@@ -87,12 +87,12 @@ public final class RalriNexUseCase extends ObjectMapper {
      * Throws ClassCastException unless parameters is a BalanceParameters.
      */
     @Override
-    public Flow execute(final Object parameters) {
+    public Flow map(final Object parameters) {
 
         return predict((BalanceParameters) parameters);
     }
 
-    public Flow predict(final BalanceParameters parameters) {
+    public Flow<status.Resource<no.mivarex.minbank.models.dto.HeroDto>> predict(final BalanceParameters parameters) {
 
         // The same includeAll value also reaches the prediction repository through
         // BalanceStateCollector.

@@ -23,7 +23,7 @@ import no.mivarex.common.data.repository.core.Status
 import no.mivarex.minbank.features.ralrinex.RalriNexViewModel
 import no.mivarex.minbank.features.settings.frontpage.accounts.HeroAccountsSettingsListItem
 import no.mivarex.minbank.features.settings.frontpage.accounts.HeroAccountsSettingsView
-import no.mivarex.minbank.features.settings.frontpage.accounts.heroToSettingsListItem
+import no.mivarex.minbank.features.settings.frontpage.accounts.HeroAccountsSettingsMappers.heroToSettingsListItem
 import no.mivarex.minbank.models.aws.HeroConfigAccountRequest
 import no.mivarex.minbank.models.aws.HeroConfigRequest
 import no.mivarex.minbank.models.dto.AccountDto
@@ -42,6 +42,9 @@ class RalriNexFragment : HiltBaseFragment() {
                 arguments = Bundle()
             }
         }
+
+        /** The name the balance helper gives newInstance. */
+        fun getInstance(): RalriNexFragment = newInstance()
     }
 
     private val viewModel: RalriNexViewModel by viewModels()
@@ -101,7 +104,7 @@ class RalriNexFragment : HiltBaseFragment() {
                             this,
                             SnackBarData(
                                 message = ctx.getString(SlotConstants.settings_saved_message),
-                                iconResId = ResourceIds.snackbar_success_icon,
+                                iconRes = ResourceIds.snackbar_success_icon,
                                 length = -1
                             ),
                             DialogConfig()
@@ -110,7 +113,7 @@ class RalriNexFragment : HiltBaseFragment() {
 
                     // Only this path, with no accounts chosen, clears the hero preference. The
                     // normal save path leaves it unchanged.
-                    viewModel.setHeroPreference(false)
+                    viewModel.heroPreference = false
                     viewModel.refreshHeroAccounts()
                     viewModel.refreshInternalAccounts()
                     sendForceUpdate()
@@ -313,7 +316,7 @@ class RalriNexFragment : HiltBaseFragment() {
                                     this,
                                     SnackBarData(
                                         message = ctx.getString(SlotConstants.settings_saved_message),
-                                        iconResId = ResourceIds.snackbar_success_icon,
+                                        iconRes = ResourceIds.snackbar_success_icon,
                                         length = -1
                                     ),
                                     DialogConfig()

@@ -69,6 +69,48 @@ public class TextWithDividerModel extends TextWithDividerBaseModel implements Ge
         return this;
     }
 
+    /** The names the balance carousel's settings row gives the model's id and its start (left) and end (right) blocks. */
+    public TextWithDividerModel setIdentifier(@NonNull CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    public TextWithDividerModel setStartText(@NonNull String text) {
+        onMutation();
+        super.setLeftText(text);
+        return this;
+    }
+
+    public TextWithDividerModel setStartIcon(int imageRes) {
+        onMutation();
+        super.setLeftImageRes(imageRes);
+        return this;
+    }
+
+    public TextWithDividerModel setStartClickListener(kotlin.jvm.functions.Function0<kotlin.Unit> action) {
+        onMutation();
+        super.setLeftAction(action);
+        return this;
+    }
+
+    public TextWithDividerModel setEndText(@NonNull String text) {
+        onMutation();
+        super.setRightText(text);
+        return this;
+    }
+
+    public TextWithDividerModel setEndIcon(int imageRes) {
+        onMutation();
+        super.setRightImageRes(imageRes);
+        return this;
+    }
+
+    public TextWithDividerModel setEndClickListener(kotlin.jvm.functions.Function0<kotlin.Unit> action) {
+        onMutation();
+        super.setRightAction(action);
+        return this;
+    }
+
     /**
      * The external listener is told first, then the superclass handling runs.
      */

@@ -65,6 +65,11 @@ public class TopBarErrorModel extends ErrorItemModel3 implements GeneratedModel 
         return this;
     }
 
+    /** The name the balance carousel gives {@link #id(CharSequence)}. */
+    public TopBarErrorModel setIdentifier(CharSequence key) {
+        return id(key);
+    }
+
     @Override
     public void addTo(EpoxyController controller) {
         super.addTo(controller);

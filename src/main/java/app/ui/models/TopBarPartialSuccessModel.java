@@ -67,6 +67,23 @@ public class TopBarPartialSuccessModel extends PartialSuccessModel implements Ge
         return this;
     }
 
+    /** The generated attribute setters the balance carousel chains: the id, the title and description texts. */
+    @Override
+    public TopBarPartialSuccessModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    public TopBarPartialSuccessModel title(String title) {
+        onMutation();
+        super.setTitleText(title);
+        return this;
+    }
+
+    public TopBarPartialSuccessModel description(String description) {
+        return setDescription(description);
+    }
+
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, PartialSuccessModel.PartialSuccessHolder object) {
         OnModelVisibilityChangedListener<TopBarPartialSuccessModel, PartialSuccessModel.PartialSuccessHolder> listener = visibilityStateListener;

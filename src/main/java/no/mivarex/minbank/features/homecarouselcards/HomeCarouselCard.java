@@ -53,7 +53,7 @@ public interface HomeCarouselCard {
             return this.message;
         }
 
-        public final Function0 getOnClick() {
+        public final Function0<kotlin.Unit> getOnClick() {
             return this.onClick;
         }
 
@@ -111,10 +111,10 @@ public interface HomeCarouselCard {
     /**
      * Card holding the prediction pages, one page per list element.
      */
-    public final class Success implements HomeCarouselCard {
+    public final class PredictionsCard implements HomeCarouselCard {
         private final List predictions;
 
-        public Success(List predictions) {
+        public PredictionsCard(List predictions) {
             Intrinsics.checkNotNullParameter(predictions, StringLookup.get(2513));
             this.predictions = predictions;
         }
@@ -127,7 +127,7 @@ public interface HomeCarouselCard {
             return HomeCarouselCard.CardCounts.count(this);
         }
 
-        public final List getPredictions() {
+        public final List<RalriNexState> getPredictions() {
             return this.predictions;
         }
 
@@ -142,10 +142,10 @@ public interface HomeCarouselCard {
             if (this == other) {
                 return true;
             }
-            if (!(other instanceof Success)) {
+            if (!(other instanceof PredictionsCard)) {
                 return false;
             }
-            return Intrinsics.areEqual(this.predictions, ((Success) other).predictions);
+            return Intrinsics.areEqual(this.predictions, ((PredictionsCard) other).predictions);
         }
 
         @Override
@@ -197,7 +197,7 @@ public interface HomeCarouselCard {
                 return this.details;
             }
 
-            public final Function0 getOnClick() {
+            public final Function0<kotlin.Unit> getOnClick() {
                 return this.onClick;
             }
 
@@ -269,7 +269,7 @@ public interface HomeCarouselCard {
      * There is no equals override, so placeholders compare by identity, yet all of them share the
      * same key.
      */
-    final class Placeholder implements HomeCarouselCard {
+    final class PlaceholderCard implements HomeCarouselCard {
         private final String key = StringLookup.get(2503);
 
         @Override
@@ -289,12 +289,12 @@ public interface HomeCarouselCard {
             if (card instanceof ErrorCard) {
                 return 1;
             }
-            if (card instanceof Placeholder) {
+            if (card instanceof PlaceholderCard) {
                 return 1;
             }
-            if (card instanceof Success) {
+            if (card instanceof PredictionsCard) {
                 // This follows the list size: for example, 3 predictions give 3 pages.
-                return ((Success) card).getPredictions().size();
+                return ((PredictionsCard) card).getPredictions().size();
             }
             // Reached by any card type not listed above. A new card kind needs its own branch
             // here.

@@ -16,14 +16,14 @@ internal fun HomeCarouselCards(
     val pagerState = rememberPagerState { card.count }
 
     CardCarousel(
-        pagerState = pagerState,
-        content = { _, page ->
+        state = pagerState,
+        pageContent = { page ->
             when (val card = card) {
                 is HomeCarouselCard.PredictionsCard -> {
                     // The pager passes page in 0 until the count given to rememberPagerState.
                     val prediction = card.predictions[page]
                     CardCarouselProgressItem(
-                        subhead = prediction.subhead,
+                        heading = prediction.subhead,
                         title = prediction.title,
                         details = prediction.details,
                         additionalInfo = prediction.additionalInfo,
@@ -40,11 +40,11 @@ internal fun HomeCarouselCards(
                 }
                 is HomeCarouselCard.ErrorCard -> {
                     CardCarouselErrorItem(
-                        topMessage = card.topMessage,
-                        title = card.title,
-                        message = card.message,
+                        text = card.topMessage,
+                        errorTitle = card.title,
+                        errorMessage = card.message,
                         buttonText = card.buttonText,
-                        onButtonClick = card.onClick
+                        onClick = card.onClick
                     )
                 }
             }

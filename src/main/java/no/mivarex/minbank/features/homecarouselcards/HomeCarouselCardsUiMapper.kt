@@ -15,6 +15,7 @@ import resourcekeys.ResourceKeys
 import app.resources.ResourceProvider
 import app.constants2.ApplicationStrings
 import app.constants2.SlotConstants
+import java.util.Locale
 
 /**
  * Only card is replaced; every other field of oldState is kept by copy. SUCCESS gives predictions,
@@ -52,14 +53,14 @@ private fun mapHeroAccounts(
 ): List<RalriNexState>? =
     list?.map { dto ->
         RalriNexState(
-            subhead = getAccountTitle(dto, applicationContextService),
-            title = MoneyFormatting.formatMoney(dto.balance, removeCurrencyText = false),
-            details = dto.displayName,
-            additionalInfo = getAmountText(dto, applicationContextService),
-            progress = dto.remainingDays.toFloat() / dto.totalDays,
-            progressTopText = getBalanceLabel(dto, applicationContextService),
-            progressBottomText = getAccountStatusText(dto, applicationContextService),
-            onClick = {
+            getAccountTitle(dto, applicationContextService),
+            MoneyFormatting.formatMoney(dto.balance, Locale.getDefault(), true),
+            dto.displayName,
+            getAmountText(dto, applicationContextService),
+            dto.remainingDays.toFloat() / dto.totalDays,
+            getBalanceLabel(dto, applicationContextService),
+            getAccountStatusText(dto, applicationContextService),
+            {
                 onProgressItemClicked(dto.accountNumber)
             }
         )
@@ -97,7 +98,7 @@ private fun getAmountText(accountDto: HeroAccountDto, applicationContextService:
             ApplicationStrings.PENDING_PAYMENTS,
             accountDto.numberOfPendingPayments,
             accountDto.numberOfPendingPayments,
-            MoneyFormatting.formatMoney(accountDto.pendingPaymentsTotalAmount)
+            MoneyFormatting.formatMoney(accountDto.pendingPaymentsTotalAmount, Locale.getDefault(), true)
         )
     } else {
         applicationContextService.getString(SlotConstants.NO_PENDING_PAYMENTS)
@@ -120,7 +121,7 @@ private fun createErrorState(applicationContextService: ResourceProvider, onRetr
 fun getHomeCarouselCardsEpoxy(homeCarouselCardsState: AppBlockContentData): EpoxyCompose =
     EpoxyCompose(
         "HOME_CAROUSEL_CARDS",
-        dataIds = listOf(homeCarouselCardsState.card.key),
+        keys = listOf(homeCarouselCardsState.card.key),
         content = {
             EufemiaTheme(OverlayType.STANDARD) {
                 HomeCarouselCards(homeCarouselCardsState)

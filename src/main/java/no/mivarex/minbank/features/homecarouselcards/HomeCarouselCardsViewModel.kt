@@ -108,8 +108,8 @@ class HomeCarouselCardsViewModel(
     fun refreshBalancePredictions(ignoreCache: Boolean = false) {
         viewModelScope.launch(dispatcherIo) {
             getBalancePredictionsUseCase.predict(
-                balanceParameters = BalanceParameters(
-                    ignoreCache = ignoreCache
+                BalanceParameters(
+                    ignoreCache
                 )
             ).onEach { resource ->
                 _carouselState.update { oldState ->
@@ -120,7 +120,7 @@ class HomeCarouselCardsViewModel(
                             _actions.trySend(CarouselAction.NavigateToLeftOver(accountNumber))
                         },
                         onRetryButtonClicked = {
-                            _actions.trySend(CarouselAction.RefreshRequested)
+                            _actions.trySend(CarouselAction.RefreshRequested.INSTANCE)
                         }
                     )
                 }

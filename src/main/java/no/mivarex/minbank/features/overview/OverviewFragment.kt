@@ -27,7 +27,7 @@ import no.mivarex.minbank.core.epoxy.controller.OverviewController
 //D1-OUT import no.mivarex.minbank.features.mirizo.MiriZoView
 import no.mivarex.minbank.features.eInvoice.InvoiceFragmentController
 //D1-OUT import no.mivarex.minbank.features.eInvoice.carouselCompose.InvoiceCarouselController
-//D1-OUT import no.mivarex.minbank.features.homecarouselcards.HomeCarouselCardsController
+import no.mivarex.minbank.features.homecarouselcards.HomeCarouselCardsController
 import no.mivarex.minbank.features.links.LinkHandler
 //D1-OUT import no.mivarex.minbank.features.links.LinksController
 //D1-OUT import no.mivarex.minbank.features.renronia.TipsListController
@@ -132,7 +132,7 @@ class OverviewFragment :
     private fun initHomeCards() {
         when {
             isHomeRedesignEnabled() -> {
-                //D1-OUT HomeCarouselCardsController(this, overviewViewModel)
+                HomeCarouselCardsController(this, overviewViewModel)
             }
 
             else -> {

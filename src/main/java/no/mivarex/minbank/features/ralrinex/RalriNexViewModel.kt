@@ -32,6 +32,7 @@ import no.mivarex.minbank.models.dto.HeroDto
 import no.mivarex.minbank.repository.LiveResourceV2
 import resourceids.ResIdsE
 import app.resources.ResourceProvider
+import java.util.Locale
 
 class RalriNexViewModel(
     private val ralriNexRepository: RalriNexRepository,
@@ -93,6 +94,9 @@ class RalriNexViewModel(
         return internalAccountRepository.getAccounts(forceUpdate).asLiveData(dispatcherIo)
     }
 
+    /** The name the balance helper and the hero settings sheet give the internal accounts' fetch. */
+    fun fetchInternalAccounts(forceUpdate: Boolean = false): LiveData<*> = fetchInternalAccountsByFlag(forceUpdate)
+
     /**
      * Keeps the last returned LiveData in heroLiveData, replacing any earlier one.
      */
@@ -152,19 +156,19 @@ class RalriNexViewModel(
             val progressContentDescription = buildAccountTitle(it)
 
             TextWithCircularProgressModel()
-                .setIdentifier(it.accountNumber)
-                .setTopHeaderText(topHeaderTextGenerator(it.monthly) as String)
-                .setHeaderText(it.displayName)
-                .setBodyText(MoneyFormatting.formatMoney(it.balance, showDecimals = false))
-                .setFooterText(footerTextGenerator(it.numberOfPendingPayments, it.pendingPaymentsTotalAmount) as String)
-                .setProgressValue(it.totalDays)
-                .setProgressMax(it.remainingDays)
-                .setActionListener(progressClickListener)
-                .setProgressIndeterminate(showHeroSettings)
-                .setProgressLabel(label)
-                .setContentDescription(contentDescription)
-                .setProgressContentDescription(progressContentDescription)
-                .setProgressCentered(true)
+                .setIdentifier(it.accountNumber).apply {
+                setTopHeaderText(topHeaderTextGenerator(it.monthly) as String)
+                setHeaderText(it.displayName)
+                setBodyText(MoneyFormatting.formatMoney(it.balance, Locale.getDefault(), false))
+                setFooterText(footerTextGenerator(it.numberOfPendingPayments, it.pendingPaymentsTotalAmount) as String)
+                setProgressValue(it.totalDays)
+                setProgressMax(it.remainingDays)
+                setActionListener(progressClickListener)
+                setProgressIndeterminate(showHeroSettings)
+                setProgressLabel(label)
+                setContentDescription(contentDescription)
+                setProgressContentDescription(progressContentDescription)
+                setProgressCentered(true) }
         }.orEmpty()
 
         carouselItemList.addAll(accountModels)
@@ -310,7 +314,7 @@ class RalriNexViewModel(
             applicationContextService.getQuantityString(
                 ApplicationStrings.pendingPayments,
                 prediction.numberOfPendingPayments,
-                prediction.numberOfPendingPayments, MoneyFormatting.formatMoney(prediction.pendingPaymentsTotalAmount)
+                prediction.numberOfPendingPayments, MoneyFormatting.formatMoney(prediction.pendingPaymentsTotalAmount, Locale.getDefault(), true)
             )
         } else {
             ""
@@ -318,7 +322,7 @@ class RalriNexViewModel(
 
         return applicationContextService.getFormattedString(
             SlotConstants.accountDescription,
-            MoneyFormatting.formatMoney(prediction.balance, showDecimals = false),
+            MoneyFormatting.formatMoney(prediction.balance, Locale.getDefault(), false),
             prediction.displayName,
             pendingPayments
         )
@@ -342,6 +346,11 @@ class RalriNexViewModel(
     }
 
     companion object {
+        /** The Java callers' form of fetchInternalAccounts with its default (bit 0 of mask: not forced). */
+        @JvmStatic
+        fun fetchInternalAccounts(viewModel: RalriNexViewModel, forceUpdate: Boolean, mask: Int, marker: Any?): LiveData<*> =
+            viewModel.fetchInternalAccounts(if (mask and 1 != 0) false else forceUpdate)
+
         private const val PREFERENCE_KEY_HERO = "preference_key_hero"
         private const val CAROUSEL_ITEM_IDENTIFIER = "BALANCE_OVERVIEW_CAROUSEL"
     }

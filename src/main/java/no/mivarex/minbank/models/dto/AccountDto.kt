@@ -70,6 +70,8 @@ data class AccountDto(
      */
     val eligibleForHero: Boolean? = null,
     val visibleForHero: Boolean? = null,
+    /** Whether the server has a balance prediction for the account (hero settings); null unless set. */
+    val predictionAvailable: Boolean? = null,
 ) : Parcelable {
 
     /**

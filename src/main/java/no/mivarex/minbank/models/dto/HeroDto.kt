@@ -12,7 +12,7 @@ class HeroDto(
     val remainingDays: Int,
     val totalDays: Int,
     val optInStatus: String,
-    val predictions: List<*>?
+    val predictions: List<HeroAccountDto>?
 ) : Serializable {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -12,7 +12,7 @@ fun List<HeroAccountsSettingsListItem>.getFavoriteAccounts() =
 /**
  * Accounts match by accountNumber. The receiver is left unchanged, and a new list is returned.
  */
-fun MutableList<HeroAccountsSettingsListItem.Account>.removeListedAccounts(listToExtract: List<HeroAccountsSettingsListItem.Account>): MutableList<HeroAccountsSettingsListItem.Account> {
+fun List<HeroAccountsSettingsListItem.Account>.removeListedAccounts(listToExtract: List<HeroAccountsSettingsListItem.Account>): MutableList<HeroAccountsSettingsListItem.Account> {
     val result = this.toMutableList()
     val set = listToExtract.map { it.accountNumber }.toHashSet()
     this.forEach { account ->

@@ -39,7 +39,11 @@ sealed class HeroAccountsSettingsListItem(
         val clickListener: (View) -> Unit,
         val labelResId: Int,
         val iconResId: Int?,
-    ) : HeroAccountsSettingsListItem(viewType, rowIndex, sectionIndex)
+    ) : HeroAccountsSettingsListItem(viewType, rowIndex, sectionIndex) {
+        /** The number of account rows listed with the button (the hero settings' view model sets it). */
+        var accountCount: Int = 0
+        fun setItemCount(count: Int) { accountCount = count }
+    }
 
     enum class ViewType {
         ACCOUNT,
