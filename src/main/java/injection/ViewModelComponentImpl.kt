@@ -583,6 +583,15 @@ class ViewModelComponentImpl(
             no.mivarex.minbank.features.payments.agreements.recurringpayment.details.RecurringPaymentDetailsViewModel::class.java.name to { c ->
                 no.mivarex.minbank.features.payments.agreements.recurringpayment.details.RecurringPaymentDetailsViewModel(
                     c.app.resourceProvider, c.app.itemStateStore, c.standingOrdersFlow(), c.app.ioDispatcher, c.savedStateHandle
+            no.mivarex.minbank.features.homecarouselcards.HomeCarouselCardsViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.homecarouselcards.HomeCarouselCardsViewModel(
+                    app.balance.prediction.RalriNexUseCase(c.app.accountRepository, c.app.ralriNexRepository, c.app.ioDispatcher),
+                    c.app.itemStateStore, c.app.ioDispatcher, c.app.sharedPreferences, c.app.resourceProvider
+                )
+            },
+            no.mivarex.minbank.features.ralrinex.RalriNexViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.ralrinex.RalriNexViewModel(
+                    c.app.ralriNexRepository, c.app.accountRepository, c.app.ioDispatcher, c.app.sharedPreferences, c.app.resourceProvider
                 )
             },
         )

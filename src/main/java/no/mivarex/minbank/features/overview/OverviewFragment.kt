@@ -28,6 +28,8 @@ import no.mivarex.minbank.features.mirizo.MiriZoView
 import no.mivarex.minbank.features.eInvoice.InvoiceFragmentController
 import no.mivarex.minbank.features.eInvoice.carouselCompose.InvoiceCarouselController
 //D1-OUT import no.mivarex.minbank.features.homecarouselcards.HomeCarouselCardsController
+//D1-OUT import no.mivarex.minbank.features.eInvoice.carouselCompose.InvoiceCarouselController
+import no.mivarex.minbank.features.homecarouselcards.HomeCarouselCardsController
 import no.mivarex.minbank.features.links.LinkHandler
 //D1-OUT import no.mivarex.minbank.features.links.LinksController
 //D1-OUT import no.mivarex.minbank.features.renronia.TipsListController
@@ -132,7 +134,7 @@ class OverviewFragment :
     private fun initHomeCards() {
         when {
             isHomeRedesignEnabled() -> {
-                //D1-OUT HomeCarouselCardsController(this, overviewViewModel)
+                HomeCarouselCardsController(this, overviewViewModel)
             }
 
             else -> {
