@@ -256,9 +256,9 @@ class FragmentComponentImpl(
     app.loans.FenviRixInjector,
     app.features.fenvirix.BeforeStartFragmentInjector,
     app.fenvirix.injection.SigningDoneInjector,
-    no.mivarex.minbank.features.vehicle.VehicleDetailsFragmentInjector {
+    no.mivarex.minbank.features.vehicle.VehicleDetailsFragmentInjector,
     no.mivarex.minbank.features.payments.agreements.recurringpayment.overview.RecurringPaymentOverviewInjector,
-    no.mivarex.minbank.features.payments.agreements.recurringpayment.details.RecurringPaymentDetailsCallback {
+    no.mivarex.minbank.features.payments.agreements.recurringpayment.details.RecurringPaymentDetailsCallback,
     no.mivarex.minbank.features.recipients.RecipientsManagementFragmentInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
@@ -873,6 +873,8 @@ class FragmentComponentImpl(
 
     /** The currency calculator's options sheet (its view models come from the view-model component). */
     override fun injectFragment(miriZoBottomSheetFragment: no.mivarex.minbank.features.mirizo.settings.MiriZoBottomSheetFragment) {
+    }
+
     /** The standing orders (the agreements hub's agreementDetailsNavId entry) and a standing order's details. */
     override fun inject(fragment: no.mivarex.minbank.features.payments.agreements.recurringpayment.overview.RecurringPaymentOverviewFragment) {
         injectBaseToolbarFragment(fragment)
@@ -880,6 +882,8 @@ class FragmentComponentImpl(
 
     override fun injectFragment(recurringPaymentDetailsFragment: no.mivarex.minbank.features.payments.agreements.recurringpayment.details.RecurringPaymentDetailsFragment) {
         injectBaseToolbarFragment(recurringPaymentDetailsFragment)
+    }
+
     /** Recipients management (the Payments tab's first toolbar shortcut). */
     override fun injectRecipientsManagementFragment(
         recipientsManagementFragment: no.mivarex.minbank.features.recipients.RecipientsManagementFragment

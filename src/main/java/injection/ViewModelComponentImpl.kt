@@ -563,6 +563,8 @@ class ViewModelComponentImpl(
                 no.mivarex.minbank.features.mirizo.MiriZoViewModel(
                     market.rates.CurrencyRepository(c.app.currencyRepository, c.app.ioDispatcher), c.app.sharedPreferences,
                     c.app.ioDispatcher, kotlinx.coroutines.Dispatchers.Default, c.app.resourceProvider
+                )
+            },
             no.mivarex.minbank.features.eInvoice.carouselCompose.InvoiceCarouselCardsViewModel::class.java.name to { c ->
                 val accounts = account.balance.InternalAccountsUseCase(c.app.ioDispatcher, c.app.accountRepository)
                 val invoices = app.einvoice2.InvoiceRepositoryImpl(app.einvoice2.EInvoiceRepository(c.app.apiProvider), c.app.cacheService)
@@ -583,6 +585,8 @@ class ViewModelComponentImpl(
             no.mivarex.minbank.features.payments.agreements.recurringpayment.details.RecurringPaymentDetailsViewModel::class.java.name to { c ->
                 no.mivarex.minbank.features.payments.agreements.recurringpayment.details.RecurringPaymentDetailsViewModel(
                     c.app.resourceProvider, c.app.itemStateStore, c.standingOrdersFlow(), c.app.ioDispatcher, c.savedStateHandle
+                )
+            },
             no.mivarex.minbank.features.homecarouselcards.HomeCarouselCardsViewModel::class.java.name to { c ->
                 no.mivarex.minbank.features.homecarouselcards.HomeCarouselCardsViewModel(
                     app.balance.prediction.RalriNexUseCase(c.app.accountRepository, c.app.ralriNexRepository, c.app.ioDispatcher),

@@ -27,8 +27,6 @@ import no.mivarex.minbank.core.epoxy.controller.OverviewController
 import no.mivarex.minbank.features.mirizo.MiriZoView
 import no.mivarex.minbank.features.eInvoice.InvoiceFragmentController
 import no.mivarex.minbank.features.eInvoice.carouselCompose.InvoiceCarouselController
-//D1-OUT import no.mivarex.minbank.features.homecarouselcards.HomeCarouselCardsController
-//D1-OUT import no.mivarex.minbank.features.eInvoice.carouselCompose.InvoiceCarouselController
 import no.mivarex.minbank.features.homecarouselcards.HomeCarouselCardsController
 import no.mivarex.minbank.features.links.LinkHandler
 //D1-OUT import no.mivarex.minbank.features.links.LinksController
