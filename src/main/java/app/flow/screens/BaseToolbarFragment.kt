@@ -158,8 +158,9 @@ abstract class BaseToolbarFragment(
     requireView().findViewById<ImageButton>(R.id.navigate_up_button)?.setImageResource(navigationIcon)
   }
 
-  /** Shows title in the toolbar's text view, styled with the text appearance titleAppearance, where the screen has it. */
-  fun setupToolbar(title: String?, titleAppearance: Int) {
+  /** Shows title in the toolbar's text view, styled with the text appearance titleAppearance, where the screen has it
+   * (called by name; the parameter order keeps positional (title, icon) calls on setupToolbar above). */
+  fun setupToolbar(titleAppearance: Int, title: String?) {
     requireView().findViewById<EufemiaTextView>(R.id.toolbar_text_view)?.let {
       it.text = title
       androidx.core.widget.TextViewCompat.setTextAppearance(it, titleAppearance)
