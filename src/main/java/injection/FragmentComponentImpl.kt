@@ -17,6 +17,9 @@ import app.flow.screens.BaseToolbarFragment
 import app.flow.screens.DefaultDialogInjectable
 import app.flow.screens.ViewModelHelper
 import app.quasalio.QuasaLioFragmentBinder
+import app.injection2.DependencyInjectors
+import app.injection2.PaymentFlowFragment
+import app.injection.paymentflow.PaymentOverviewFieldInjector
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -254,7 +257,8 @@ class FragmentComponentImpl(
     invoice.mapping.PaymentsFragmentCallback,
     app.loans.FenviRixInjector,
     app.features.fenvirix.BeforeStartFragmentInjector,
-    app.fenvirix.injection.SigningDoneInjector {
+    app.fenvirix.injection.SigningDoneInjector,
+    app.injection.paymentflow.PaymentOverviewInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -855,6 +859,30 @@ class FragmentComponentImpl(
         injectBaseToolbarFragment(signingDoneFragment)
         SigningDoneFragmentInjector.injectController(
             signingDoneFragment, no.mivarex.minbank.core.epoxy.controller.DetailsListController()
+        )
+    }
+
+    /** The payment flow's screens (PaymentFlowFragment): the base's fields. */
+    private fun injectPaymentFlowFragment(fragment: PaymentFlowFragment) {
+        injectBaseToolbarFragment(fragment)
+        DependencyInjectors.setContext(fragment, app.resourceProvider)
+        DependencyInjectors.setApprovalLauncher(fragment, modules.ApprovalLauncherProvider.provide(modules.AuthModule()))
+        DependencyInjectors.setSessionHandler(fragment, activityComponent.samlWebLauncher())
+        DependencyInjectors.setFeatureToggling(fragment, app.itemStateStore)
+        DependencyInjectors.setPaymentValidator(
+            fragment,
+            no.mivarex.minbank.features.payments.paymentflow.paymentvalidation.PaymentValidator(
+                no.mivarex.minbank.features.payments.paymentflow.paymentvalidation.AmountValidation(app.itemStateStore)
+            )
+        )
+        DependencyInjectors.setPreferences(fragment, app.sharedPreferences)
+    }
+
+    /** The payment overview (a new payment, pay a bill). */
+    override fun injectPaymentOverview(fragment: no.mivarex.minbank.features.payments.paymentflow.fragments.overview.PaymentOverviewFragment) {
+        injectPaymentFlowFragment(fragment)
+        PaymentOverviewFieldInjector.setController(
+            fragment, no.mivarex.minbank.core.epoxy.controller.PaymentFlowListController()
         )
     }
 }

@@ -10,8 +10,8 @@ public abstract class NavigationConfig {
     // The nav host container that HomeBinding looks up.
     public static int load_count = R.id.load_count;
 
-    // The activity's nav host, which the payment overview navigates through.
-    public static int navHostFragment = R.id.nav_host_fragment;
+    // The activity's nav host, which the payment overview navigates through: the container HomeBinding looks up.
+    public static int navHostFragment = R.id.load_count;
 
     static {
         // Runs once, when the class is first initialised.

@@ -1224,7 +1224,8 @@ public abstract class ResourceIds {
     public static int panelLayout = R.id.panelLayout;
     public static int paymentAgreementsNavId = R.id.paymentAgreementsNavId;
     public static int paymentDonePopBackTo = R.id.paymentDonePopBackTo;
-    public static int paymentFlowGraph = R.id.paymentFlowGraph;
+    // The payment flow's graph: the one graph that QuasaLioFragment and the payment overview scope their view model to.
+    public static int paymentFlowGraph = R.id.paymentFlowNavGraph;
     public static int paymentFlowNavGraph = R.id.paymentFlowNavGraph;
     public static int payment_flow_graph = R.id.payment_flow_graph;
     public static int phoneAction = R.id.phoneAction;
