@@ -22,6 +22,9 @@ import app.flow.screens.BaseToolbarFragment
 import app.flow.screens.DefaultDialogInjectable
 import app.flow.screens.ViewModelHelper
 import app.quasalio.QuasaLioFragmentBinder
+import app.injection2.DependencyInjectors
+import app.injection2.PaymentFlowFragment
+import app.injection.paymentflow.PaymentOverviewFieldInjector
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -270,7 +273,8 @@ class FragmentComponentImpl(
     no.mivarex.minbank.features.vehicle.VehicleDetailsFragmentInjector,
     no.mivarex.minbank.features.payments.agreements.recurringpayment.overview.RecurringPaymentOverviewInjector,
     no.mivarex.minbank.features.payments.agreements.recurringpayment.details.RecurringPaymentDetailsCallback,
-    no.mivarex.minbank.features.recipients.RecipientsManagementFragmentInjector {
+    no.mivarex.minbank.features.recipients.RecipientsManagementFragmentInjector,
+    app.injection.paymentflow.PaymentOverviewInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -943,5 +947,29 @@ class FragmentComponentImpl(
         recipientsManagementFragment: no.mivarex.minbank.features.recipients.RecipientsManagementFragment
     ) {
         FragmentLoggerInjector.injectLogger(recipientsManagementFragment, app.analyticsLogger)
+    }
+
+    /** The payment flow's screens (PaymentFlowFragment): the base's fields. */
+    private fun injectPaymentFlowFragment(fragment: PaymentFlowFragment) {
+        injectBaseToolbarFragment(fragment)
+        DependencyInjectors.setContext(fragment, app.resourceProvider)
+        DependencyInjectors.setApprovalLauncher(fragment, modules.ApprovalLauncherProvider.provide(modules.AuthModule()))
+        DependencyInjectors.setSessionHandler(fragment, activityComponent.samlWebLauncher())
+        DependencyInjectors.setFeatureToggling(fragment, app.itemStateStore)
+        DependencyInjectors.setPaymentValidator(
+            fragment,
+            no.mivarex.minbank.features.payments.paymentflow.paymentvalidation.PaymentValidator(
+                no.mivarex.minbank.features.payments.paymentflow.paymentvalidation.AmountValidation(app.itemStateStore)
+            )
+        )
+        DependencyInjectors.setPreferences(fragment, app.sharedPreferences)
+    }
+
+    /** The payment overview (a new payment, pay a bill). */
+    override fun injectPaymentOverview(fragment: no.mivarex.minbank.features.payments.paymentflow.fragments.overview.PaymentOverviewFragment) {
+        injectPaymentFlowFragment(fragment)
+        PaymentOverviewFieldInjector.setController(
+            fragment, no.mivarex.minbank.core.epoxy.controller.PaymentFlowListController()
+        )
     }
 }
