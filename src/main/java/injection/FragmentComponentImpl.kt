@@ -14,6 +14,7 @@ import app.deeplink.DeepLinkFragmentInjector
 import app.deeplink.DeepLinkListener
 import app.dialog.BaseFragmentLoggerInjector
 import app.flow.screens.BaseToolbarFragment
+import app.subscription2.SubscriptionPaymentHistoryInjections
 import app.flow.screens.DefaultDialogInjectable
 import app.flow.screens.ViewModelHelper
 import app.quasalio.QuasaLioFragmentBinder
@@ -256,7 +257,8 @@ class FragmentComponentImpl(
     app.features.fenvirix.BeforeStartFragmentInjector,
     app.fenvirix.injection.SigningDoneInjector,
     no.mivarex.minbank.features.payments.agreements.recurringpayment.overview.RecurringPaymentOverviewInjector,
-    no.mivarex.minbank.features.payments.agreements.recurringpayment.details.RecurringPaymentDetailsCallback {
+    no.mivarex.minbank.features.payments.agreements.recurringpayment.details.RecurringPaymentDetailsCallback,
+    app.subscription2.SubscriptionPaymentHistoryComponent {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -867,5 +869,15 @@ class FragmentComponentImpl(
 
     override fun injectFragment(recurringPaymentDetailsFragment: no.mivarex.minbank.features.payments.agreements.recurringpayment.details.RecurringPaymentDetailsFragment) {
         injectBaseToolbarFragment(recurringPaymentDetailsFragment)
+    }
+
+    /** A subscription's payments: the paged history list, the details list and the toggles. */
+    override fun inject(target: no.mivarex.minbank.features.payments.agreements.subscription.SubscriptionPaymentHistoryFragment) {
+        injectBaseToolbarFragment(target)
+        SubscriptionPaymentHistoryInjections.injectController(
+            target, no.mivarex.minbank.common.epoxy.controller.SubscriptionPaymentHistoryController(app.resourceProvider)
+        )
+        SubscriptionPaymentHistoryInjections.injectDetailsController(target, no.mivarex.minbank.core.epoxy.controller.DetailsListController())
+        SubscriptionPaymentHistoryInjections.injectFactory(target, app.itemStateStore)
     }
 }

@@ -569,6 +569,12 @@ class ViewModelComponentImpl(
                     c.app.resourceProvider, c.app.itemStateStore, c.standingOrdersFlow(), c.app.ioDispatcher, c.savedStateHandle
                 )
             },
+            no.mivarex.minbank.features.payments.agreements.subscription.SubscriptionPaymentHistoryViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.payments.agreements.subscription.SubscriptionPaymentHistoryViewModel(
+                    c.app.resourceProvider, c.app.subscriptionRepository,
+                    app.card.CardRepository(app.card.CardServiceImpl(c.app.apiProvider), c.app.cacheService), c.app.ioDispatcher
+                )
+            },
         )
 
         /** The view models this component creates, which hilt-android's factory asks about first. */

@@ -25,6 +25,6 @@ public abstract class SubscriptionPaymentHistoryInjections {
      * Despite the method name, this sets the item state store field.
      */
     public static final void injectFactory(SubscriptionPaymentHistoryFragment fragment, ItemStateStore itemStateStore) {
-        fragment.itemStateStore = itemStateStore;
+        fragment.featureTogglingService = itemStateStore;
     }
 }

@@ -18,11 +18,11 @@ import no.mivarex.minbank.core.epoxy.controller.DetailsListController
 import no.mivarex.minbank.models.aws.SpendingTransactionDataRequest
 import no.mivarex.minbank.models.dto.CardDto
 import no.mivarex.minbank.models.dto.toTransactionDetailsBundleDto
-import paging.HistoryItems
+import androidx.paging.PagedList
+import no.mivarex.minbank.models.dto.SubscriptionPaymentHistoryItem
 import app.constants2.AttributeIds
 import app.constants2.SlotConstants
 import app.flow.screens.LayoutIds
-import screens.setupToolbarWithViewModel
 import status.Resource
 import app.store.ItemStateStore
 import strings.StringLookup as ah_2
@@ -55,9 +55,9 @@ class SubscriptionPaymentHistoryFragment : SubscriptionPaymentHistoryFragmentBas
         viewModel.setRequestData(
             SpendingTransactionDataRequest(
                 fromDate = ah_2.a(13107),
-                toDate = DateUtils.formatDate(DateUtils.today()),
+                toDate = DateUtils.INSTANCE.formatDate(DateUtils.INSTANCE.todayDate()),
                 pageSize = 20,
-                nextToken = null,
+                page = null,
                 subscriptionId = args.subscriptionCode,
                 screenType = "SUBSCRIPTIONS"
             )
@@ -65,16 +65,16 @@ class SubscriptionPaymentHistoryFragment : SubscriptionPaymentHistoryFragmentBas
     }
 
     private fun observeViewModel() {
-        viewModel.historyHeaders.observe(viewLifecycleOwner) {
-            controller.setNetworkState(it)
+        viewModel.getHistoryHeaders().observe(viewLifecycleOwner) {
+            controller.networkState = it
         }
-        viewModel.historyItems.observe(viewLifecycleOwner) { history ->
+        viewModel.getHistoryItems().observe(viewLifecycleOwner) { history ->
             observeCardStatus(history)
         }
 
-        controller.setOnItemClickListener { dto ->
+        controller.onItemClickListener = { dto ->
             findNavController().navigate(
-                MinbankNavDirections.actionOpenTransactionDetails(
+                MinbankNavDirections.transactionDetails(
                     dto.toTransactionDetailsBundleDto(),
                     "SUBSCRIPTIONS"
                 )
@@ -85,7 +85,7 @@ class SubscriptionPaymentHistoryFragment : SubscriptionPaymentHistoryFragmentBas
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         binding = AppBarBinding.bind(view)
-        setupToolbarWithViewModel(getString(SlotConstants.subscriptionPaymentHistoryTitle), AttributeIds.toolbarIcon)
+        setupToolbar(getString(SlotConstants.subscriptionPaymentHistoryTitle), AttributeIds.toolbarIcon)
         binding!!.recycler.setController(controller)
         observeViewModel()
         loadTransactions()
@@ -95,50 +95,50 @@ class SubscriptionPaymentHistoryFragment : SubscriptionPaymentHistoryFragmentBas
      * The list is submitted only after the card lookup succeeds, partly succeeds or fails, or at
      * once when the toggle is off.
      */
-    private fun observeCardStatus(history: HistoryItems?) {
+    private fun observeCardStatus(history: List<SubscriptionPaymentHistoryItem>?) {
         // Card details are only fetched and shown when the feature toggle is on
         if (featureTogglingService.load(FeatureToggle.SUBSCRIPTION_CARD_DETAILS)) {
-            viewModel.history.observe(viewLifecycleOwner) {
+            viewModel.getHistory().observe(viewLifecycleOwner) {
                 when (it.status) {
                     Status.SUCCESS, Status.PARTIAL_SUCCESS -> bindCardDetails(it, history)
-                    Status.LOADING -> controller.setNetworkState(NetworkStatusModel.loading())
+                    Status.LOADING -> controller.networkState = NetworkStatusModel.running()
                     Status.ERROR -> submitList(history)
                     else -> {}
                 }
             }
             // Cards are fetched only while no result is held, so a recreated view reuses the
             // earlier result.
-            if (viewModel.history.value == null) viewModel.loadCards()
+            if (viewModel.getHistory().value == null) viewModel.loadHistory()
         } else {
             submitList(history)
         }
     }
 
     private fun bindCardDetails(
-        it: Resource<List<CardDto>?>,
-        history: HistoryItems?
+        it: Resource<List<CardDto>>,
+        history: List<SubscriptionPaymentHistoryItem>?
     ) {
         // Null when no card has the account number from the arguments, which leaves the card
         // details unset.
         val card =
             it.data?.firstOrNull { card -> card.accountNumber == args.accountNumber }
-        controller.setFetchingInitialData(viewModel.isLoading)
+        controller.isFetchingInitialData = viewModel.isLoading()
         // Product name on one line and the masked number below it in brackets.
-        controller.setCardDetails(card?.run {
+        controller.cardDetails = (card?.run {
             "%s\n(**** %s)".format(
-                sourceProduct.displayName,
+                sourceProduct.cardName,
                 formattedMaskedCardNumber
             )
         })
         // The accessibility text is set only when a card name can be formatted.
         viewModel.formatCardName(card)?.let {
-            controller.setCardDetailsContentDescription(it)
+            controller.cardDetailsContentDescription = it
         }
         submitList(history)
     }
 
-    private fun submitList(history: HistoryItems?) {
-        history?.let { controller.submitNewList(it) }
+    private fun submitList(history: List<SubscriptionPaymentHistoryItem>?) {
+        history?.let { controller.submitNewList(it as PagedList<SubscriptionPaymentHistoryItem>) }
     }
 
     override fun onDestroyView() {

@@ -19,6 +19,9 @@ import no.mivarex.minbank.models.dto.toPaymentHistoryItems
 import app.resources.ResourceProvider
 import status.Resource
 import app.mobilebank.subscriptions.SpendingTransactionApi
+import androidx.paging.PagedList
+import app.card.epoxy.NetworkStatusModel as NetworkState
+import no.mivarex.minbank.models.dto.SubscriptionPaymentHistoryItem as NetworkItem
 
 /**
  * Holds the paged payment history and the card list for the subscription screen. A new history
@@ -54,11 +57,11 @@ class SubscriptionPaymentHistoryViewModel(private val contextService: ResourcePr
     private val historyItems: LiveData<List<NetworkItem>> = historyResult.switchMap { listing ->
         listing.pagedList.map { list ->
             setLoading(false)
-            list
+            list as PagedList<NetworkItem>
         }
     }
 
-    private val historyHeaders = historyResult.switchMap { it.networkState }
+    private val historyHeaders = historyResult.switchMap { it.networkState as LiveData<NetworkState> }
 
     /**
      * Groups rows by year, newest first, keeping input order within a year. Example: a first page
@@ -91,10 +94,10 @@ class SubscriptionPaymentHistoryViewModel(private val contextService: ResourcePr
     }
 
     fun formatCardName(card: CardDto?) = card?.run {
-        CardFormatter.formatCardDetails(
+        CardFormatter.INSTANCE.formatCardDetails(
             contextService,
-            sourceProduct.code,
-            maskedCardNumber
+            sourceProduct.cardName,
+            formattedMaskedCardNumber
         )
     }
 
@@ -119,7 +122,7 @@ class SubscriptionPaymentHistoryViewModel(private val contextService: ResourcePr
 
     fun loadHistory(fetchFromRemote: Boolean = false) {
         viewModelScope.launch(dispatcherIo) {
-            cardRepository.getCards(fetchFromRemote).collect {
+            (cardRepository.getCards(fetchFromRemote) as kotlinx.coroutines.flow.Flow<Resource<List<CardDto>>>).collect {
                 // postValue is used because collection runs on the IO dispatcher, not the main
                 // thread.
                 mutableHistory.postValue(it)
