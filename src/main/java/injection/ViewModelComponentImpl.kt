@@ -508,6 +508,18 @@ class ViewModelComponentImpl(
                     c.app.mobilebankConfig, c.app.identityLib, modules.ApprovalLauncherProvider.provide(modules.AuthModule())
                 )
             },
+            no.mivarex.minbank.features.recipients.RecipientsViewModel::class.java.name to { c ->
+                val feeApi = app.payment2.PaymentRepository(payment.PaymentsApi(c.app.apiProvider), c.app.cacheService)
+                val recipients = recipients.RecipientRepositoryImpl(app.recipient.RecipientRepository(c.app.apiProvider), c.app.cacheService)
+                no.mivarex.minbank.features.recipients.RecipientsViewModel(
+                    c.app.ioDispatcher,
+                    no.mivarex.minbank.features.recipients.RecipientsFlowCombiner(
+                        c.app.ioDispatcher, recipients2.RecipientsCombiner(c.app.ioDispatcher, feeApi, recipients),
+                        c.app.internationalRecipientRepository, c.app.itemStateStore
+                    ),
+                    feeApi, c.app.itemStateStore, c.savedStateHandle
+                )
+            },
             no.mivarex.minbank.features.payments.quasalio.QuasaLioViewModel::class.java.name to { c ->
                 no.mivarex.minbank.features.payments.quasalio.QuasaLioViewModel(
                     quasalio.QuasaLioUseCase(c.app.ioDispatcher, belbemex.QuasaLioRepositoryImpl(belbemex.RemoteQuasaLioApi(c.app.apiProvider))),
@@ -547,6 +559,12 @@ class ViewModelComponentImpl(
                     c.app.resourceProvider, c.app.ioDispatcher
                 )
             },
+            no.mivarex.minbank.features.mirizo.MiriZoViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.mirizo.MiriZoViewModel(
+                    market.rates.CurrencyRepository(c.app.currencyRepository, c.app.ioDispatcher), c.app.sharedPreferences,
+                    c.app.ioDispatcher, kotlinx.coroutines.Dispatchers.Default, c.app.resourceProvider
+                )
+            },
             no.mivarex.minbank.features.eInvoice.carouselCompose.InvoiceCarouselCardsViewModel::class.java.name to { c ->
                 val accounts = account.balance.InternalAccountsUseCase(c.app.ioDispatcher, c.app.accountRepository)
                 val invoices = app.einvoice2.InvoiceRepositoryImpl(app.einvoice2.EInvoiceRepository(c.app.apiProvider), c.app.cacheService)
@@ -567,6 +585,17 @@ class ViewModelComponentImpl(
             no.mivarex.minbank.features.payments.agreements.recurringpayment.details.RecurringPaymentDetailsViewModel::class.java.name to { c ->
                 no.mivarex.minbank.features.payments.agreements.recurringpayment.details.RecurringPaymentDetailsViewModel(
                     c.app.resourceProvider, c.app.itemStateStore, c.standingOrdersFlow(), c.app.ioDispatcher, c.savedStateHandle
+                )
+            },
+            no.mivarex.minbank.features.homecarouselcards.HomeCarouselCardsViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.homecarouselcards.HomeCarouselCardsViewModel(
+                    app.balance.prediction.RalriNexUseCase(c.app.accountRepository, c.app.ralriNexRepository, c.app.ioDispatcher),
+                    c.app.itemStateStore, c.app.ioDispatcher, c.app.sharedPreferences, c.app.resourceProvider
+                )
+            },
+            no.mivarex.minbank.features.ralrinex.RalriNexViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.ralrinex.RalriNexViewModel(
+                    c.app.ralriNexRepository, c.app.accountRepository, c.app.ioDispatcher, c.app.sharedPreferences, c.app.resourceProvider
                 )
             },
             no.mivarex.minbank.features.payments.agreements.subscription.SubscriptionPaymentHistoryViewModel::class.java.name to { c ->

@@ -197,7 +197,14 @@ sealed class MinbankNavDirections {
 
         public fun dismissDirections(): NavDirections = ActionOnlyNavDirections(ResourceIds.dismissDirections)
 
+        /** Written from its caller (MiriZoView): the currency calculator's options sheet. */
+        public fun currencySettingsDirections(): NavDirections =
+            ActionOnlyNavDirections(ResourceIds.currencySettingsDirections)
+
         public fun emailVerification(): NavDirections = ActionOnlyNavDirections(ResourceIds.emailVerification)
+
+        /** The standing orders list, after a recurring payment (PaymentFlowFragment). */
+        public fun toStandingOrders(): NavDirections = ActionOnlyNavDirections(ResourceIds.toStandingOrders)
 
         public fun externalProviderAuthSuccess(uriString: String?): NavDirections =
                 ExternalProviderAuthSuccessAction(uriString)

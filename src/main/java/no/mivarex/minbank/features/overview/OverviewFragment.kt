@@ -24,10 +24,12 @@ import navigation2.Navigator
 import no.mivarex.common.data.repository.core.Status
 import no.mivarex.minbank.MainViewModel
 import no.mivarex.minbank.core.epoxy.controller.OverviewController
-//D1-OUT import no.mivarex.minbank.features.mirizo.MiriZoView
+import no.mivarex.minbank.features.mirizo.MiriZoView
 import no.mivarex.minbank.features.eInvoice.InvoiceFragmentController
 import no.mivarex.minbank.features.eInvoice.carouselCompose.InvoiceCarouselController
 //D1-OUT import no.mivarex.minbank.features.homecarouselcards.HomeCarouselCardsController
+//D1-OUT import no.mivarex.minbank.features.eInvoice.carouselCompose.InvoiceCarouselController
+import no.mivarex.minbank.features.homecarouselcards.HomeCarouselCardsController
 import no.mivarex.minbank.features.links.LinkHandler
 //D1-OUT import no.mivarex.minbank.features.links.LinksController
 //D1-OUT import no.mivarex.minbank.features.renronia.TipsListController
@@ -132,7 +134,7 @@ class OverviewFragment :
     private fun initHomeCards() {
         when {
             isHomeRedesignEnabled() -> {
-                //D1-OUT HomeCarouselCardsController(this, overviewViewModel)
+                HomeCarouselCardsController(this, overviewViewModel)
             }
 
             else -> {
@@ -147,7 +149,7 @@ class OverviewFragment :
         // cleared.
         val miriZoToggledOn = sharedPreferences.getBoolean("currency_calculator_enabled", true)
         if (featureTogglingService.load(CurrencyCalculatorToggle) && miriZoToggledOn) {
-            //D1-OUT lifecycle.addObserver(MiriZoView(this, overviewViewModel, multilogger, dispatcherDefault))
+            lifecycle.addObserver(MiriZoView(this, overviewViewModel, multilogger, dispatcherDefault))
         } else {
             overviewViewModel.clearCurrencyItems()
         }
