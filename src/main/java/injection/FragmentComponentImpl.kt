@@ -19,6 +19,7 @@ import app.deeplink.DeepLinkFragmentInjector
 import app.deeplink.DeepLinkListener
 import app.dialog.BaseFragmentLoggerInjector
 import app.flow.screens.BaseToolbarFragment
+import app.subscription2.SubscriptionPaymentHistoryInjections
 import app.flow.screens.DefaultDialogInjectable
 import app.flow.screens.ViewModelHelper
 import app.quasalio.QuasaLioFragmentBinder
@@ -275,6 +276,8 @@ class FragmentComponentImpl(
     no.mivarex.minbank.features.payments.agreements.recurringpayment.details.RecurringPaymentDetailsCallback,
     no.mivarex.minbank.features.recipients.RecipientsManagementFragmentInjector,
     app.injection.paymentflow.PaymentOverviewInjector {
+    app.subscription2.SubscriptionPaymentHistoryComponent,
+    no.mivarex.minbank.features.recipients.RecipientsManagementFragmentInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -971,5 +974,13 @@ class FragmentComponentImpl(
         PaymentOverviewFieldInjector.setController(
             fragment, no.mivarex.minbank.core.epoxy.controller.PaymentFlowListController()
         )
+    /** A subscription's payments: the paged history list, the details list and the toggles. */
+    override fun inject(target: no.mivarex.minbank.features.payments.agreements.subscription.SubscriptionPaymentHistoryFragment) {
+        injectBaseToolbarFragment(target)
+        SubscriptionPaymentHistoryInjections.injectController(
+            target, no.mivarex.minbank.common.epoxy.controller.SubscriptionPaymentHistoryController(app.resourceProvider)
+        )
+        SubscriptionPaymentHistoryInjections.injectDetailsController(target, no.mivarex.minbank.core.epoxy.controller.DetailsListController())
+        SubscriptionPaymentHistoryInjections.injectFactory(target, app.itemStateStore)
     }
 }

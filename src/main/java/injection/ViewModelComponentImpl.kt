@@ -598,6 +598,12 @@ class ViewModelComponentImpl(
                     c.app.ralriNexRepository, c.app.accountRepository, c.app.ioDispatcher, c.app.sharedPreferences, c.app.resourceProvider
                 )
             },
+            no.mivarex.minbank.features.payments.agreements.subscription.SubscriptionPaymentHistoryViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.payments.agreements.subscription.SubscriptionPaymentHistoryViewModel(
+                    c.app.resourceProvider, c.app.subscriptionRepository,
+                    app.card.CardRepository(app.card.CardServiceImpl(c.app.apiProvider), c.app.cacheService), c.app.ioDispatcher
+                )
+            },
         )
 
         /** The view models this component creates, which hilt-android's factory asks about first. */
