@@ -246,6 +246,7 @@ class FragmentComponentImpl(
     app.spending3.SpendingDetailListener,
     no.mivarex.minbank.features.customerservicelinks.CustomerServiceLinksFragmentInjector,
     no.mivarex.features.openaccount.details.DetailsFragmentInjector,
+    mirizo.MiriZoFragmentInjector,
     no.mivarex.features.openaccount.consent.ConsentFragmentInjector,
     no.mivarex.minbank.features.loansandcredit.LoanDetailsInjector,
     no.mivarex.minbank.features.overview.OverviewFragmentInjector,
@@ -255,6 +256,9 @@ class FragmentComponentImpl(
     app.loans.FenviRixInjector,
     app.features.fenvirix.BeforeStartFragmentInjector,
     app.fenvirix.injection.SigningDoneInjector,
+    no.mivarex.minbank.features.vehicle.VehicleDetailsFragmentInjector {
+    no.mivarex.minbank.features.payments.agreements.recurringpayment.overview.RecurringPaymentOverviewInjector,
+    no.mivarex.minbank.features.payments.agreements.recurringpayment.details.RecurringPaymentDetailsCallback {
     no.mivarex.minbank.features.recipients.RecipientsManagementFragmentInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
@@ -859,6 +863,23 @@ class FragmentComponentImpl(
         )
     }
 
+    /** A vehicle's details (the vehicle list's row): its list controller, toggles and navigator. */
+    override fun injectDetailsFragment(fragment: no.mivarex.minbank.features.vehicle.VehicleDetailsFragment) {
+        injectBaseToolbarFragment(fragment)
+        no.mivarex.minbank.features.vehicle.VehicleDetailsFragmentInjection.injectDeeplinkProtocol(fragment, DetailsNavigator())
+        no.mivarex.minbank.features.vehicle.VehicleDetailsFragmentInjection.injectFeatureTogglingService(fragment, app.itemStateStore)
+        no.mivarex.minbank.features.vehicle.VehicleDetailsFragmentInjection.injectListController(fragment, no.mivarex.minbank.core.epoxy.controller.VehicleListListController())
+    }
+
+    /** The currency calculator's options sheet (its view models come from the view-model component). */
+    override fun injectFragment(miriZoBottomSheetFragment: no.mivarex.minbank.features.mirizo.settings.MiriZoBottomSheetFragment) {
+    /** The standing orders (the agreements hub's agreementDetailsNavId entry) and a standing order's details. */
+    override fun inject(fragment: no.mivarex.minbank.features.payments.agreements.recurringpayment.overview.RecurringPaymentOverviewFragment) {
+        injectBaseToolbarFragment(fragment)
+    }
+
+    override fun injectFragment(recurringPaymentDetailsFragment: no.mivarex.minbank.features.payments.agreements.recurringpayment.details.RecurringPaymentDetailsFragment) {
+        injectBaseToolbarFragment(recurringPaymentDetailsFragment)
     /** Recipients management (the Payments tab's first toolbar shortcut). */
     override fun injectRecipientsManagementFragment(
         recipientsManagementFragment: no.mivarex.minbank.features.recipients.RecipientsManagementFragment
