@@ -539,6 +539,16 @@ class ViewModelComponentImpl(
                     c.app.ioDispatcher, kotlinx.coroutines.Dispatchers.Default, c.app.resourceProvider
                 )
             },
+            no.mivarex.minbank.features.overview.OverviewQualificationLettersViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.overview.OverviewQualificationLettersViewModel(
+                    wellarel.WellaRelLetterRepository(
+                        wellarel.WellaRelRemoteDataSource(c.app.apiProvider), no.mivarex.minbank.models.dto.WellaRelLetterDtoMapper(),
+                        no.mivarex.minbank.models.dto.DownloadUrlDtoMapper(), c.app.ioDispatcher, c.app.cacheService
+                    ),
+                    wellarel.QualificationLetterCarousel(c.app.resourceProvider, c.app.itemStateStore, wellarel.QualificationLetterHelper()),
+                    c.app.ioDispatcher
+                )
+            },
         )
 
         /** The view models this component creates, which hilt-android's factory asks about first. */
