@@ -275,9 +275,8 @@ class FragmentComponentImpl(
     no.mivarex.minbank.features.payments.agreements.recurringpayment.overview.RecurringPaymentOverviewInjector,
     no.mivarex.minbank.features.payments.agreements.recurringpayment.details.RecurringPaymentDetailsCallback,
     no.mivarex.minbank.features.recipients.RecipientsManagementFragmentInjector,
-    app.injection.paymentflow.PaymentOverviewInjector {
-    app.subscription2.SubscriptionPaymentHistoryComponent,
-    no.mivarex.minbank.features.recipients.RecipientsManagementFragmentInjector {
+    app.injection.paymentflow.PaymentOverviewInjector,
+    app.subscription2.SubscriptionPaymentHistoryComponent {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -974,6 +973,8 @@ class FragmentComponentImpl(
         PaymentOverviewFieldInjector.setController(
             fragment, no.mivarex.minbank.core.epoxy.controller.PaymentFlowListController()
         )
+    }
+
     /** A subscription's payments: the paged history list, the details list and the toggles. */
     override fun inject(target: no.mivarex.minbank.features.payments.agreements.subscription.SubscriptionPaymentHistoryFragment) {
         injectBaseToolbarFragment(target)

@@ -602,6 +602,8 @@ class ViewModelComponentImpl(
                 no.mivarex.minbank.features.payments.agreements.subscription.SubscriptionPaymentHistoryViewModel(
                     c.app.resourceProvider, c.app.subscriptionRepository,
                     app.card.CardRepository(app.card.CardServiceImpl(c.app.apiProvider), c.app.cacheService), c.app.ioDispatcher
+                )
+            },
             no.mivarex.minbank.features.overview.OverviewQualificationLettersViewModel::class.java.name to { c ->
                 no.mivarex.minbank.features.overview.OverviewQualificationLettersViewModel(
                     wellarel.WellaRelLetterRepository(
