@@ -256,7 +256,8 @@ class FragmentComponentImpl(
     app.loans.FenviRixInjector,
     app.features.fenvirix.BeforeStartFragmentInjector,
     app.fenvirix.injection.SigningDoneInjector,
-    no.mivarex.minbank.features.vehicle.VehicleDetailsFragmentInjector {
+    no.mivarex.minbank.features.vehicle.VehicleDetailsFragmentInjector,
+    no.mivarex.minbank.features.vehicle.VehicleValueFragmentInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -870,5 +871,11 @@ class FragmentComponentImpl(
 
     /** The currency calculator's options sheet (its view models come from the view-model component). */
     override fun injectFragment(miriZoBottomSheetFragment: no.mivarex.minbank.features.mirizo.settings.MiriZoBottomSheetFragment) {
+    }
+
+    /** A vehicle's value (the vehicle details' link): its list controller. */
+    override fun inject(fragment: no.mivarex.minbank.features.vehicle.VehicleValueFragment) {
+        injectBaseToolbarFragment(fragment)
+        no.mivarex.minbank.features.vehicle.VehicleValueFragmentControllerInjector.injectController(fragment, no.mivarex.minbank.core.epoxy.controller.VehicleListListController())
     }
 }

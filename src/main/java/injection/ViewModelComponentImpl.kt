@@ -139,6 +139,9 @@ class ViewModelComponentImpl(
             no.mivarex.minbank.features.vehicle.VehicleDetailsViewModel::class.java.name to { c ->
                 no.mivarex.minbank.features.vehicle.VehicleDetailsViewModel(c.app.resourceProvider, c.app.vehicleRepository, c.app.insuranceRepository, c.app.itemStateStore, c.app.ioDispatcher)
             },
+            no.mivarex.minbank.features.vehicle.VehicleValueViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.vehicle.VehicleValueViewModel(c.app.resourceProvider, c.app.vehicleRepository, c.app.ioDispatcher)
+            },
             no.mivarex.minbank.features.insurance.InsuranceDetailsViewModel::class.java.name to { c ->
                 no.mivarex.minbank.features.insurance.InsuranceDetailsViewModel(c.app.resourceProvider, c.app.insuranceRepository, c.app.itemStateStore, c.app.vehicleRepository, c.app.ioDispatcher)
             },

@@ -28,6 +28,10 @@ public final class ListContentBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
+  /** The name the vehicle value screen reads: the same list. */
+  @NonNull
+  public final RecyclerView rvItemsList;
+
   @NonNull
   public final EufemiaTextView firstText;
 
@@ -44,6 +48,7 @@ public final class ListContentBinding implements ViewBinding {
     this.root = root;
     this.headerLayout = headerLayout;
     this.recyclerView = recyclerView;
+    this.rvItemsList = recyclerView;
     this.toolbarInclude = toolbarInclude;
     this.firstText = firstText;
     this.secondText = secondText;

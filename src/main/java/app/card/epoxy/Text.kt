@@ -49,6 +49,22 @@ data class TextModel(
     val badgeText: String? = null
 ) : CarouselDefaults() {
     /**
+     * The shape the vehicle value screen builds its rows in: a title with its value on the right
+     * side, the value's accessible text, and whether the row sits inside an expandable header.
+     */
+    constructor(
+        title: String?,
+        valueText: String? = null,
+        contentDescription: String? = null,
+        insideExpandableHeader: Boolean
+    ) : this(
+        title = title,
+        rightSideDescription = valueText,
+        rightSideTextContentDescription = contentDescription,
+        isExpandableItem = insideExpandableHeader
+    )
+
+    /**
      * The defaults bridge the decompiled Java callers use: each set bit of the masks takes that
      * parameter's default, as Kotlin's own defaults constructor does.
      */

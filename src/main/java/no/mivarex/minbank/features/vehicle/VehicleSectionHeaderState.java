@@ -31,7 +31,7 @@ public final class VehicleSectionHeaderState {
         return this.expandOrCollapseHeaderId;
     }
 
-    public final kotlin.jvm.functions.Function1 getImeActionDoneCallback() {
+    public final kotlin.jvm.functions.Function1<String, kotlin.Unit> getImeActionDoneCallback() {
         return this.imeActionDoneCallback;
     }
 
@@ -43,7 +43,7 @@ public final class VehicleSectionHeaderState {
         return this.onExpandOrCollapse;
     }
 
-    public final kotlin.jvm.functions.Function1 getVehicleTypeChangeListener() {
+    public final kotlin.jvm.functions.Function1<Integer, kotlin.Unit> getVehicleTypeChangeListener() {
         return this.vehicleTypeChangeListener;
     }
 

@@ -15,7 +15,9 @@ import javax.inject.Inject
 import no.mivarex.common.data.repository.core.Status
 import no.mivarex.minbank.core.epoxy.controller.VehicleListListController
 import app.flow.screens.LayoutIds
-import loginscreen.disableAnimatorsIfAccessible
+import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
+import no.mivarex.minbank.features.vehicle.VehicleInfoFormatKt.formatVehicle
+import app.ui.disableAnimatorsIfAccessible
 import strings.StringLookup as ah_2
 
 class VehicleValueFragment : VehicleValueFragmentBase(LayoutIds.vehicleValue) {
@@ -85,10 +87,10 @@ class VehicleValueFragment : VehicleValueFragmentBase(LayoutIds.vehicleValue) {
             listController.setData(
                 listOf(
                     MessageWithButton(
-                        title = errorModel.errorTitle,
-                        message = errorModel.errorMessage,
-                        buttonText = errorModel.buttonText,
-                        onClickListener = errorModel.onClickListener,
+                        errorModel.errorTitle,
+                        errorModel.errorMessage,
+                        errorModel.buttonText,
+                        errorModel.onClickListener,
                     ),
                 ),
             )
@@ -113,7 +115,7 @@ class VehicleValueFragment : VehicleValueFragmentBase(LayoutIds.vehicleValue) {
                 )
             }
 
-        listController.setData(items)
+        listController.setData(items as List<CarouselDefaults>)
     }
 
     private fun showTitle() {

@@ -8,6 +8,6 @@ public abstract class VehicleValueFragmentControllerInjector {
      * package.
      */
     public static void injectController(VehicleValueFragment vehicleValueFragment, VehicleListListController vehicleListListController) {
-        vehicleValueFragment.controller = vehicleListListController;
+        vehicleValueFragment.listController = vehicleListListController;
     }
 }

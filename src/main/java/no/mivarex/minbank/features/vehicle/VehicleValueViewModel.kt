@@ -9,10 +9,12 @@ import app.items.TextInputItem
 import app.items.ToggleGroupModel
 import no.mivarex.minbank.common.util.CurrencyFormatter
 import no.mivarex.minbank.common.util.DateUtils
+import no.mivarex.minbank.features.vehicle.VehicleInfoFormatKt.formatVehicle
 import no.mivarex.minbank.models.aws.FuelTypeLabel
 import no.mivarex.minbank.models.dto.VehicleInfoDto
 import app.resources.ResourceProvider
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
 import status.Resource
 import vehicles.VehicleDataSource
 
@@ -92,7 +94,7 @@ class VehicleValueViewModel constructor(
         )
 
         val nextTechnicalInspectionDateText =
-            vehicleInfo.nextTechnicalInspectionDate?.let { DateUtils.formatDate(it) }
+            vehicleInfo.nextTechnicalInspectionDate?.let { DateUtils.INSTANCE.formatDate(it) }
         attributes.add(
             TextModel(
                 title = applicationContextService.getString(SlotConstants.vehicle_next_inspection_title),
@@ -103,7 +105,7 @@ class VehicleValueViewModel constructor(
         )
 
         val lastTechnicalInspectionDateText =
-            vehicleInfo.lastTechnicalInspectionDate?.let { DateUtils.formatDate(it) }
+            vehicleInfo.lastTechnicalInspectionDate?.let { DateUtils.INSTANCE.formatDate(it) }
         attributes.add(
             TextModel(
                 title = applicationContextService.getString(SlotConstants.vehicle_last_inspection_title),
@@ -125,19 +127,19 @@ class VehicleValueViewModel constructor(
         if (items.isEmpty()) {
             buildVehicleDetailsSection(vehicleInfo).let {
                 items += ExpandableHeader(
-                    headerId = it.first,
-                    content = mapOf(it),
-                    expanded = false,
-                    onExpandOrCollapse = stateData.onExpandOrCollapse
+                    it.first,
+                    mapOf(it),
+                    false,
+                    stateData.onExpandOrCollapse
                 )
             }
 
             buildValueSection().let {
                 items += ExpandableHeader(
-                    headerId = it.first,
-                    content = mapOf(it),
-                    expanded = false,
-                    onExpandOrCollapse = stateData.onExpandOrCollapse
+                    it.first,
+                    mapOf(it),
+                    false,
+                    stateData.onExpandOrCollapse
                 )
             }
         }
@@ -147,7 +149,7 @@ class VehicleValueViewModel constructor(
         if (stateData.expandOrCollapseHeaderId != null) {
             items.map {
                 if (it.headerId == stateData.expandOrCollapseHeaderId) {
-                    it.expanded = !it.expanded
+                    it.isExpanded = !it.isExpanded
                 }
             }
         }
@@ -230,7 +232,7 @@ class VehicleValueViewModel constructor(
                     footerText = buildRegistrationTitle(),
                     type = 2,
                     inputErrorText = vehicleData.title,
-                    textChangeListenerCallback = vehicleData.imeActionDoneCallback
+                    imeActionDoneCallback = vehicleData.imeActionDoneCallback
                 )
             )
 
@@ -291,7 +293,7 @@ class VehicleValueViewModel constructor(
     fun loadVehicleValue(
         registrationNumber: String,
         mileage: String?
-    ) = vehicleRepository.getVehicleLoanDetails(registrationNumber, mileage).asLiveData(dispatcherIo)
+    ) = (vehicleRepository.getVehicleInfo(registrationNumber, mileage) as Flow<Resource<VehicleInfoDto>>).asLiveData(dispatcherIo)
 
     /**
      * Only response errors with one of the two known codes get a specific type. Anything else
@@ -369,7 +371,7 @@ class VehicleValueViewModel constructor(
         CurrencyFormatter.formatBigDecimal(
             CurrencyFormatter.roundToThousands(it.value),
             it.currency,
-            showDecimals = false
+            includingDecimals = false
         )
     } ?: ""
 }
