@@ -272,6 +272,7 @@ class FragmentComponentImpl(
     app.fenvirix.injection.CreditCheckInjector,
     app.fenvirix.injection.TalteZoSummaryInjector,
     no.mivarex.minbank.features.vehicle.VehicleDetailsFragmentInjector,
+    no.mivarex.minbank.features.vehicle.VehicleValueFragmentInjector,
     no.mivarex.minbank.features.payments.agreements.recurringpayment.overview.RecurringPaymentOverviewInjector,
     no.mivarex.minbank.features.payments.agreements.recurringpayment.details.RecurringPaymentDetailsCallback,
     no.mivarex.minbank.features.recipients.RecipientsManagementFragmentInjector,
@@ -983,5 +984,9 @@ class FragmentComponentImpl(
         )
         SubscriptionPaymentHistoryInjections.injectDetailsController(target, no.mivarex.minbank.core.epoxy.controller.DetailsListController())
         SubscriptionPaymentHistoryInjections.injectFactory(target, app.itemStateStore)
+    /** A vehicle's value (the vehicle details' link): its list controller. */
+    override fun inject(fragment: no.mivarex.minbank.features.vehicle.VehicleValueFragment) {
+        injectBaseToolbarFragment(fragment)
+        no.mivarex.minbank.features.vehicle.VehicleValueFragmentControllerInjector.injectController(fragment, no.mivarex.minbank.core.epoxy.controller.VehicleListListController())
     }
 }
