@@ -213,6 +213,7 @@ class FragmentComponentImpl(
     no.mivarex.minbank.features.voting.VotingAboutFragmentComponent,
     app.args.ExternalProvidersFragmentInjector,
     app.args.ExternalProviderConsentInjector,
+    app.payments.ui.ComponentInjectable,
     app.promotion.PromotionDialogCallback,
     app.consent4.ConsentFetchFragmentInjector,
     app.consent4.ConsentApprovedFragmentInjector,
@@ -856,5 +857,10 @@ class FragmentComponentImpl(
         SigningDoneFragmentInjector.injectController(
             signingDoneFragment, no.mivarex.minbank.core.epoxy.controller.DetailsListController()
         )
+    }
+
+    /** The hero accounts' settings sheet that the overview's balance carousel opens (its settings row). */
+    override fun inject(fragment: app.payments.ui.RalriNexFragment) {
+        fragment.multilogger = app.analyticsLogger
     }
 }

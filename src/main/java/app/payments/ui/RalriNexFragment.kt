@@ -30,6 +30,7 @@ import no.mivarex.minbank.models.dto.AccountDto
 import no.mivarex.minbank.models.dto.HeroDto
 import no.mivarex.minbank.util.popup.SnackBarData
 import status.Resource
+import no.mivarex.minbank.repository.LiveResourceV2
 import ui.binding.HeroSettingsProgressBinding
 import ui.popup.DialogConfig
 import ui.popup.PopUpPresenter
@@ -86,7 +87,7 @@ class RalriNexFragment : HiltBaseFragment() {
 
     private fun observePrediction() {
         // Reuses a held request so a recreated view does not send it a second time.
-        val liveData = viewModel.accountsLiveData ?: viewModel.fetchAccountsLiveData()
+        val liveData = (viewModel.accountsLiveData ?: viewModel.fetchAccountsLiveData()) as LiveResourceV2<*>
 
         liveData.observe(this) { resource ->
             when (resource.status) {
@@ -300,7 +301,7 @@ class RalriNexFragment : HiltBaseFragment() {
 
             else -> {
                 val request = HeroConfigRequest(heroAccounts, viewModel.selectedAccounts, viewModel.firstLoad)
-                val liveData = viewModel.heroLiveData ?: viewModel.fetchHeroConfig(request)
+                val liveData = (viewModel.heroLiveData ?: viewModel.fetchHeroConfig(request)) as LiveResourceV2<*>
 
                 liveData.observe(this) { resource ->
                     when (resource.status) {

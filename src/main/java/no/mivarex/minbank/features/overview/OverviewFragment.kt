@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 //D1-OUT import accounts2.AccountListSwipeCallback
-//D1-OUT import ralrinex.RalriNexFragmentHelper
+import ralrinex.RalriNexFragmentHelper
 import app.constants.IntConstants
 import ui.binding.SwipeRefreshRecyclerBinding
 import app.store.ItemStateStore
@@ -136,7 +136,7 @@ class OverviewFragment :
             }
 
             else -> {
-                //D1-OUT RalriNexFragmentHelper(this, featureTogglingService, multilogger, overviewViewModel)
+                RalriNexFragmentHelper(this, featureTogglingService, multilogger, overviewViewModel)
             }
         }
     }

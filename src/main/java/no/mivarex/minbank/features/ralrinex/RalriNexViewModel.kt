@@ -33,6 +33,7 @@ import no.mivarex.minbank.repository.LiveResourceV2
 import resourceids.ResIdsE
 import app.resources.ResourceProvider
 import java.util.Locale
+import status.Resource
 
 class RalriNexViewModel(
     private val ralriNexRepository: RalriNexRepository,
@@ -44,7 +45,7 @@ class RalriNexViewModel(
 
     var heroLiveData: LiveData<*>? = null
     var accountsLiveData: LiveData<*>? = null
-    var selectedAccounts : List<HeroAccountDto>? = null
+    var selectedAccounts : List<Int>? = null
     var pendingUpdate: Boolean = false
     var displayItems: MutableList<HeroAccountsSettingsListItem> = mutableListOf()
         private set
@@ -94,8 +95,15 @@ class RalriNexViewModel(
         return internalAccountRepository.getAccounts(forceUpdate).asLiveData(dispatcherIo)
     }
 
-    /** The name the balance helper and the hero settings sheet give the internal accounts' fetch. */
-    fun fetchInternalAccounts(forceUpdate: Boolean = false): LiveData<*> = fetchInternalAccountsByFlag(forceUpdate)
+    /** The name the balance helper and the hero settings sheet give the internal accounts' fetch, typed as they read it. */
+    @Suppress("UNCHECKED_CAST")
+    fun fetchInternalAccounts(forceUpdate: Boolean = false): LiveData<Resource<List<AccountDto>>> =
+        fetchInternalAccountsByFlag(forceUpdate) as LiveData<Resource<List<AccountDto>>>
+
+    /** The hero settings sheet's name for the predictions of the given accounts (not forced), typed as it reads them. */
+    @Suppress("UNCHECKED_CAST")
+    fun fetchAccounts(accountDtos: List<AccountDto>): LiveData<Resource<HeroDto>> =
+        fetchHeroAccounts(accountDtos) as LiveData<Resource<HeroDto>>
 
     /**
      * Keeps the last returned LiveData in heroLiveData, replacing any earlier one.

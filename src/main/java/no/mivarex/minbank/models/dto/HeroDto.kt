@@ -7,7 +7,7 @@ import java.io.Serializable
  * lists. Java-serializable, so list elements must be serializable too.
  */
 class HeroDto(
-    val timeFrame: List<*>?,
+    val timeFrame: List<Int>?,
     val monthly: Boolean,
     val remainingDays: Int,
     val totalDays: Int,

@@ -19,7 +19,7 @@ import no.mivarex.minbank.features.settings.frontpage.accounts.HeroAccountsSetti
 import no.mivarex.minbank.features.settings.frontpage.accounts.HeroAccountsSettingsListItem.ViewType.ACCOUNT
 import no.mivarex.minbank.features.settings.frontpage.accounts.HeroAccountsSettingsListItem.ViewType.BUTTON
 import app.reorder.ReorderListener
-import loginscreen.isShownAndPressed
+import app.ui.isShownAndPressed
 import app.accounts.viewholders.BaseViewHolder
 import java.util.Collections
 
@@ -158,11 +158,11 @@ internal class AccountListAdapter(
 
                 thirdImage.setImageResource(account.iconResId)
                 subtitleText.text = account.displayName
-                captionText.text = AccountNumberMasker.formatAccountNumber(account.accountNumber)
+                captionText.text = AccountNumberMasker.INSTANCE.formatAccountNumber(account.accountNumber)
                 root.contentDescription = itemView.resources.getString(
                     SlotConstants.accountContentDescription,
                     account.displayName,
-                    AccountNumberFormatter.describeAccount(root.context, account.accountNumber)
+                    AccountNumberFormatter.INSTANCE.describeAccount(root.context, account.accountNumber)
                 )
 
                 // The listener is attached before isChecked is set below, so that assignment also
@@ -241,7 +241,7 @@ internal class AccountListAdapter(
             with(TwoTextBinding2.bind(itemView)) {
                 textTwo.text = itemView.context.getText(buttonItem.labelResId)
                 if (buttonItem.iconResId != null) textOne.text = root.context.getText(buttonItem.iconResId)
-                root.setOnClickListener { buttonItem.clickListener.onButtonClick(buttonItem) }
+                root.setOnClickListener { buttonItem.clickListener(it) }
             }
         }
     }

@@ -32,6 +32,9 @@ sealed class HeroAccountsSettingsListItem(
     /** The name the mappers, view models and the diff callback give to [Account]. */
     typealias AccountItem = Account
 
+    /** The name the hero settings list's adapter gives to [ButtonItem]. */
+    typealias Button = ButtonItem
+
     class ButtonItem(
         viewType: ViewType = ViewType.BUTTON,
         rowIndex: Int?,
@@ -40,6 +43,15 @@ sealed class HeroAccountsSettingsListItem(
         val labelResId: Int,
         val iconResId: Int?,
     ) : HeroAccountsSettingsListItem(viewType, rowIndex, sectionIndex) {
+        /** The hero settings sheet's form: a button with no row or section index yet; title and subtitle are its texts. */
+        constructor(title: String?, subtitle: String?, clickListener: (View) -> Unit, labelResId: Int, iconResId: Int?) :
+            this(ViewType.BUTTON, null, null, clickListener, labelResId, iconResId) {
+            this.title = title
+            this.subtitle = subtitle
+        }
+        var title: String? = null
+        var subtitle: String? = null
+
         /** The number of account rows listed with the button (the hero settings' view model sets it). */
         var accountCount: Int = 0
         fun setItemCount(count: Int) { accountCount = count }
