@@ -222,6 +222,7 @@ class FragmentComponentImpl(
     no.mivarex.minbank.features.voting.VotingAboutFragmentComponent,
     app.args.ExternalProvidersFragmentInjector,
     app.args.ExternalProviderConsentInjector,
+    app.payments.ui.ComponentInjectable,
     app.promotion.PromotionDialogCallback,
     app.consent4.ConsentFetchFragmentInjector,
     app.consent4.ConsentApprovedFragmentInjector,
@@ -922,6 +923,9 @@ class FragmentComponentImpl(
         )
         TalteZoSummaryFragmentInjector.injectFlowListener(talteZoSummaryFragment, activityComponent.samlWebLauncher())
         TalteZoSummaryFragmentInjector.injectFeatureCallback(talteZoSummaryFragment, app.mobilebankConfig)
+    /** The hero accounts' settings sheet that the overview's balance carousel opens (its settings row). */
+    override fun inject(fragment: app.payments.ui.RalriNexFragment) {
+        fragment.multilogger = app.analyticsLogger
     }
 
     /** A vehicle's details (the vehicle list's row): its list controller, toggles and navigator. */
