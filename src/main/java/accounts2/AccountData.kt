@@ -1,6 +1,7 @@
 package accounts2
 
 import no.mivarex.minbank.models.dto.AccountWithBalance
+import no.mivarex.minbank.models.dto.ErrorType
 
 /**
  * Loading flags, accounts and per-source errors. Provider error messages may be null.
@@ -10,5 +11,5 @@ data class AccountData(
     var data: List<AccountWithBalance> = listOf(),
     var internalAccountError: MessagePaymentFlowBaseModel = MessagePaymentFlowBaseModel(),
     var externalAccountError: HeaderBinding = HeaderBinding(),
-    var providerError: HashMap<String, String?> = HashMap()
+    var providerError: HashMap<String, ErrorType> = HashMap()
 )

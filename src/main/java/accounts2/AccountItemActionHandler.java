@@ -9,6 +9,7 @@ import app.flags.ExternalAccountDetailsToggle;
 import app.flow.screens.ExternalProviderDirections;
 import app.flow.screens.ResourceIds;
 import app.navigation.Navigation;
+import no.mivarex.navigation.FragmentTransactionType;
 import app.url.PassthroughUrl;
 
 import navigation2.Navigator;
@@ -37,12 +38,12 @@ public final class AccountItemActionHandler implements ViewStateCallbacks {
 
     @Override
     public void onStateChanged(BaseViewHolder baseViewHolder) {
-        ViewStateCallbacks.DefaultImpls.onStateChanged(this, baseViewHolder);
+        ViewStateCallbacks.ViewStateCallbacksDefaults.stateChangedDefault(this, baseViewHolder);
     }
 
     @Override
     public void onViewTypesChanged(boolean z10, ViewTypeContainer.AccountItem accountItem) {
-        ViewStateCallbacks.DefaultImpls.onViewTypesChanged(this, z10, accountItem);
+        ViewStateCallbacks.ViewStateCallbacksDefaults.viewTypesChangedDefault(this, z10, accountItem);
     }
 
     /**
@@ -102,13 +103,13 @@ public final class AccountItemActionHandler implements ViewStateCallbacks {
     public void openNavigationScreen() {
         // Mask 28 (4 + 8 + 16) defaults the third to fifth FragmentNavigation arguments. The outer
         // mask 2 defaults the second navigate argument.
-        Navigator.NavigatorDefaults.navigate$default(AccountListSwipeCallback.access$getNavigator$p(this.this$0), new Navigation.FragmentNavigation(new PassthroughUrl(), null, null, false, null, 28, null), null, 2, null);
+        Navigator.DefaultImpls.navigate(AccountListSwipeCallback.access$getNavigator$p(this.this$0), new Navigation.FragmentNavigation(new PassthroughUrl(), null, FragmentTransactionType.REPLACE, false, "fragment"), null, 2, null);
     }
 
     public void openAccountOverview() {
         // Mask 3 defaults the first two arguments, so the false and null given here are not used.
         // Only true is passed through.
-        NavDirections directions = ExternalProviderDirections.Companion.externalProviderConsent$default(ExternalProviderDirections.Companion, false, null, true, 3, null);
+        NavDirections directions = ExternalProviderDirections.Companion.externalProviderConsent(false, null, true);
         AccountListSwipeCallback.launchNavigation$default(this.this$0, directions, null, 2, null);
     }
 }

@@ -58,18 +58,19 @@ import no.mivarex.minbank.models.dto.AccountWithBalance;
 import no.mivarex.minbank.models.dto.ErrorType;
 import no.mivarex.minbank.models.dto.PaymentFlowUIState;
 import no.mivarex.minbank.models.dto.PaymentType;
+import no.mivarex.minbank.models.aws.PaymentExecutionType;
 import no.mivarex.minbank.util.CustomSnackbar;
 
 import app.card.epoxy.AccountCardWithItems;
 import app.constants2.SlotConstants;
 import app.constants2.ViewIds;
-import app.flags.DragAndDropToggle;
+import toggles.DragAndDropToggle;
 import app.flags.SwipeToggle;
 import app.flow.screens.ResourceIds;
 import app.store.ItemStateStore;
-import app.ui.ViewExtensions;
+import app.ui.ViewExtensionsKt;
 
-import logging.Logger;
+import log.Logger;
 
 import navigation2.Navigator;
 
@@ -143,7 +144,7 @@ public final class AccountListSwipeCallback implements ItemSwipeHandler {
             accountList = (RecyclerView) view.findViewById(ViewIds.accountList);
         }
         if (accountList != null) {
-            ViewExtensions.configure(accountList);
+            ViewExtensionsKt.disableAnimatorsIfAccessible(accountList);
         }
         this.itemActionHandler = new AccountItemActionHandler(this);
     }
@@ -152,7 +153,7 @@ public final class AccountListSwipeCallback implements ItemSwipeHandler {
      * Reloads accounts on every BALANCE_UPDATE_KEY result. The bundle content is not read.
      */
     private final void registerBalanceUpdateListener() {
-        fragment.K().setFragmentResultListener("BALANCE_UPDATE_KEY", fragment.getViewLifecycleOwner(), (requestKey, bundle) -> registerBalanceUpdateListener$lambda$1(this, requestKey, bundle));
+        fragment.getParentFragmentManager().setFragmentResultListener("BALANCE_UPDATE_KEY", fragment.getViewLifecycleOwner(), (requestKey, bundle) -> registerBalanceUpdateListener$lambda$1(this, requestKey, bundle));
     }
 
     private static final void registerBalanceUpdateListener$lambda$1(AccountListSwipeCallback accountListSwipeCallback, String requestKey, Bundle bundle) {
@@ -160,7 +161,7 @@ public final class AccountListSwipeCallback implements ItemSwipeHandler {
     }
 
     private final void registerConsentUpdateListener() {
-        fragment.K().setFragmentResultListener("consent_update_request_key", fragment.getViewLifecycleOwner(), (requestKey, bundle) -> registerConsentUpdateListener$lambda$0(this, requestKey, bundle));
+        fragment.getParentFragmentManager().setFragmentResultListener("consent_update_request_key", fragment.getViewLifecycleOwner(), (requestKey, bundle) -> registerConsentUpdateListener$lambda$0(this, requestKey, bundle));
     }
 
     /**
@@ -208,7 +209,7 @@ public final class AccountListSwipeCallback implements ItemSwipeHandler {
                 return ((NavigateToPage) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        LifecycleOwnerKt.getLifecycleScope(lifecycleOwner).e(new NavigateToPage(null));
+        LifecycleOwnerKt.getLifecycleScope(lifecycleOwner).launchWhenCreated(new NavigateToPage(null));
     }
 
     /**
@@ -217,7 +218,7 @@ public final class AccountListSwipeCallback implements ItemSwipeHandler {
      */
     final void launchNavigation(NavDirections directions, FragmentNavigator.Extras extras) {
         LifecycleOwner lifecycleOwner = fragment.getViewLifecycleOwner();
-        LifecycleOwnerKt.getLifecycleScope(lifecycleOwner).e(new AccountDetailsNavigation(extras, this, directions, null));
+        LifecycleOwnerKt.getLifecycleScope(lifecycleOwner).launchWhenCreated(new AccountDetailsNavigation(extras, this, directions, null));
     }
 
     /**
@@ -241,14 +242,12 @@ public final class AccountListSwipeCallback implements ItemSwipeHandler {
             case TRANSFER:
                 // Mask 52 (4 + 16 + 32) lets the third, fifth and sixth arguments fall back to
                 // their defaults.
-                launchNavigation(MinbankNavDirections.Companion.transferFlowNavGraph$default(MinbankNavDirections.Companion, PaymentType.TRANSFER, transitionName, null, paymentStep, null, null, paymentFlowUIState,
-                        52, null), extras);
+                launchNavigation(MinbankNavDirections.Companion.transferFlowNavGraph(PaymentType.TRANSFER, transitionName, null, paymentStep, null, null, paymentFlowUIState), extras);
                 break;
             case PAYMENT:
                 // Mask 180 (4 + 16 + 32 + 128) defaults the third, fifth, sixth and eighth
                 // arguments.
-                launchNavigation(MinbankNavDirections.Companion.invoiceFlowNavGraph$default(MinbankNavDirections.Companion, PaymentType.PAYMENT, transitionName, null, paymentStep, null, null, paymentFlowUIState,
-                        null, 180, null), extras);
+                launchNavigation(MinbankNavDirections.Companion.invoiceFlowNavGraph(PaymentType.PAYMENT, transitionName, null, paymentStep, null, null, paymentFlowUIState), extras);
                 break;
             // Any other payment type is only logged and nothing is navigated.
             default:
@@ -372,7 +371,7 @@ public final class AccountListSwipeCallback implements ItemSwipeHandler {
     }
 
     private final void observeRefreshRequests() {
-        LiveData eventsLiveData = viewModel.getEventsLiveData();
+        LiveData eventsLiveData = viewModel.getEvents();
         LifecycleOwner lifecycleOwner = fragment.getViewLifecycleOwner();
         final class RefreshRequestObserver extends Lambda implements Function1 {
             RefreshRequestObserver() {
@@ -446,7 +445,7 @@ public final class AccountListSwipeCallback implements ItemSwipeHandler {
     private final void showSnackbar(String text) {
         View view = fragment.getView();
         if (view != null) {
-            CustomSnackbar.Companion.make(view, 0).setTitle(text).show();
+            CustomSnackbar.Companion.create(view, 0).setTitle(text).show();
         }
     }
 
@@ -460,9 +459,9 @@ public final class AccountListSwipeCallback implements ItemSwipeHandler {
         PaymentFlowUIState paymentFlowUIState;
         // Mask 12 (4 + 8) lets the last two constructor arguments take their defaults.
         paymentFlowUIState = new PaymentFlowUIState(paymentType,
-                PaymentFlowUIState.DataState.Companion.create$default(PaymentFlowUIState.DataState.Companion, null, null, new DragPaymentAccountMapper(fromAccount),
-                null, targetAccount != null ? AccountDtoMapperKt.toRecipientDto(targetAccount) : null, null, null, null, null, LocalDate.now(),
-                null, null, null, false, null, null, null, null, 261611, null), null, null, 12, null);
+                PaymentFlowUIState.DataState.Companion.create(null, null, new DragPaymentAccountMapper(fromAccount),
+                factory -> null, targetAccount != null ? AccountDtoMapperKt.toRecipientDto(targetAccount) : null, null, null, false, PaymentExecutionType.NORMAL, LocalDate.now(),
+                null, null, null, false, null, null, null, null), new PaymentFlowUIState.Metadata(), new PaymentFlowUIState.UiState());
         startPaymentFlow(paymentType, paymentFlowUIState, PaymentStep.AMOUNT, dropViewHolder.itemView);
     }
 
@@ -473,16 +472,16 @@ public final class AccountListSwipeCallback implements ItemSwipeHandler {
     private final void onDragAndDropTransfer(AccountWithBalance fromAccount, AccountWithBalance targetAccount, RecyclerView.ViewHolder dropViewHolder) {
         PaymentType paymentType = PaymentType.TRANSFER;
         startPaymentFlow(paymentType, new PaymentFlowUIState(paymentType,
-                PaymentFlowUIState.DataState.Companion.create$default(PaymentFlowUIState.DataState.Companion, null, null, new TransferSourceAccountMapper(fromAccount),
-                new TransferTargetAccountMapper(targetAccount), null, null, null, null, null, LocalDate.now(), null, null, null, false, null, null,
-                null, null, 261619, null), null, null, 12, null), PaymentStep.AMOUNT, dropViewHolder.itemView);
+                PaymentFlowUIState.DataState.Companion.create(null, null, new TransferSourceAccountMapper(fromAccount),
+                new TransferTargetAccountMapper(targetAccount), null, null, null, false, PaymentExecutionType.NORMAL, LocalDate.now(), null, null, null, false, null, null,
+                null, null), new PaymentFlowUIState.Metadata(), new PaymentFlowUIState.UiState()), PaymentStep.AMOUNT, dropViewHolder.itemView);
     }
 
     /**
      * Reuses swipePay, so a swipe and an OnAccountDetailsClick follow one path.
      */
     private final void onSwipePay(RecyclerView.ViewHolder viewHolder) {
-        swipePay(getAccountsViewModel().getAccountIdAtPosition(viewHolder.j()), viewHolder.itemView);
+        swipePay(getAccountsViewModel().getAccountIdAt(viewHolder.getAbsoluteAdapterPosition()), viewHolder.itemView);
     }
 
     /**
@@ -515,14 +514,14 @@ public final class AccountListSwipeCallback implements ItemSwipeHandler {
         }
         PaymentType paymentType = PaymentType.PAYMENT;
         startPaymentFlow(paymentType, new PaymentFlowUIState(paymentType,
-                PaymentFlowUIState.DataState.Companion.create$default(PaymentFlowUIState.DataState.Companion, null, null, new PaymentRecipientAccountMapper(account),
-                null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, 262139, null),
-                null, null, 12, null), PaymentStep.RECIPIENT, view);
+                PaymentFlowUIState.DataState.Companion.create(null, null, new PaymentRecipientAccountMapper(account),
+                factory -> null, null, null, null, false, PaymentExecutionType.NORMAL, null, null, null, null, false, null, null, null, null),
+                new PaymentFlowUIState.Metadata(), new PaymentFlowUIState.UiState()), PaymentStep.RECIPIENT, view);
         return true;
     }
 
     private final void onSwipeTransfer(RecyclerView.ViewHolder viewHolder) {
-        swipeTransfer(getAccountsViewModel().getAccountIdAtPosition(viewHolder.j()), viewHolder.itemView);
+        swipeTransfer(getAccountsViewModel().getAccountIdAt(viewHolder.getAbsoluteAdapterPosition()), viewHolder.itemView);
     }
 
     /**
@@ -539,9 +538,9 @@ public final class AccountListSwipeCallback implements ItemSwipeHandler {
             getAccountsViewModel().trackEvent(LogEntry.AnalyticEvent.EventAction.SWIPE, "action_transfer");
             PaymentType paymentType = PaymentType.TRANSFER;
             startPaymentFlow(paymentType, new PaymentFlowUIState(paymentType,
-                    PaymentFlowUIState.DataState.Companion.create$default(PaymentFlowUIState.DataState.Companion, null, null, null,
-                    new InternalFromAccountMapper(account), null, null, null, null, null, null, null, null, null, false, null, null, null,
-                    null, 262135, null), null, null, 12, null), PaymentStep.FROM_ACCOUNT, view);
+                    PaymentFlowUIState.DataState.Companion.create(null, null, factory -> null,
+                    new InternalFromAccountMapper(account), null, null, null, false, PaymentExecutionType.NORMAL, null, null, null, null, false, null, null, null,
+                    null), new PaymentFlowUIState.Metadata(), new PaymentFlowUIState.UiState()), PaymentStep.FROM_ACCOUNT, view);
         } else {
             // A refused top-up shows the provider name in a snackbar and returns false without
             // tracking.
@@ -553,9 +552,8 @@ public final class AccountListSwipeCallback implements ItemSwipeHandler {
             getAccountsViewModel().trackEvent(LogEntry.AnalyticEvent.EventAction.SWIPE, "action_external_acc_topup");
             PaymentType paymentType = PaymentType.PAYMENT;
             startPaymentFlow(paymentType, new PaymentFlowUIState(paymentType,
-                    new PaymentFlowUIState.DataState(null, null, null, null, AccountDtoMapperKt.toRecipientDto(account), null, null,
-                    null, null, null, null, null, null, null, false, null, null, null, null, 524271, null), null, null,
-                    12, null), PaymentStep.FROM_ACCOUNT, view);
+                    new PaymentFlowUIState.DataState(null, null, null, null, AccountDtoMapperKt.toRecipientDto(account)), new PaymentFlowUIState.Metadata(),
+                    new PaymentFlowUIState.UiState()), PaymentStep.FROM_ACCOUNT, view);
         }
         return true;
     }
@@ -646,7 +644,7 @@ public final class AccountListSwipeCallback implements ItemSwipeHandler {
                 case CONSENT_UPDATED:
                     // Pending and updated share one dialog. It is skipped while refreshing or once
                     // the updated alert was shown, and refreshing is set before it opens.
-                    if (!getAccountsViewModel().isRefreshingState() && !getAccountsViewModel().isConsentUpdatedAlertShown()) {
+                    if (!getAccountsViewModel().isRefreshing() && !getAccountsViewModel().isConsentUpdatedAlertShown()) {
                         getAccountsViewModel().setRefreshing(true);
                         final class ConsentUpdateConfirm extends Lambda implements Function0 {
                             ConsentUpdateConfirm() {
@@ -674,7 +672,7 @@ public final class AccountListSwipeCallback implements ItemSwipeHandler {
     }
 
     private final void registerToggleAccountListener() {
-        fragment.K().setFragmentResultListener("TOGGLE_ACCOUNT_UPDATE_KEY", fragment.getViewLifecycleOwner(), (requestKey, bundle) -> registerToggleAccountListener$lambda$6(this, requestKey, bundle));
+        fragment.getParentFragmentManager().setFragmentResultListener("TOGGLE_ACCOUNT_UPDATE_KEY", fragment.getViewLifecycleOwner(), (requestKey, bundle) -> registerToggleAccountListener$lambda$6(this, requestKey, bundle));
     }
 
     /**
@@ -689,7 +687,7 @@ public final class AccountListSwipeCallback implements ItemSwipeHandler {
                 if (recyclerView != null) {
                     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                     if (layoutManager != null) {
-                        layoutManager.H1(0);
+                        layoutManager.scrollToPosition(0);
                     }
                 }
             }
@@ -703,14 +701,14 @@ public final class AccountListSwipeCallback implements ItemSwipeHandler {
      */
     @Override
     public boolean canDropOver(int position) {
-        AccountWithBalance account = getAccountsViewModel().findAccount(getAccountsViewModel().getAccountIdAtPosition(position));
+        AccountWithBalance account = getAccountsViewModel().findAccount(getAccountsViewModel().getAccountIdAt(position));
         return account != null && !account.getBalanceIsLoading() && !account.getBalanceHasFailed();
     }
 
     @Override
     public boolean canDragItem(int position) {
         // Drag is allowed only for accounts the view model reports as transferable.
-        return getAccountsViewModel().isAccountTransferable(getAccountsViewModel().getAccountIdAtPosition(position));
+        return getAccountsViewModel().isAccountTransferable(getAccountsViewModel().getAccountIdAt(position));
     }
 
     @Override
@@ -725,8 +723,8 @@ public final class AccountListSwipeCallback implements ItemSwipeHandler {
      */
     @Override
     public boolean canMoveItems(int from, int to) {
-        AccountWithBalance fromAccount = getAccountsViewModel().findAccount(getAccountsViewModel().getAccountIdAtPosition(from));
-        AccountWithBalance targetAccount = getAccountsViewModel().findAccount(getAccountsViewModel().getAccountIdAtPosition(to));
+        AccountWithBalance fromAccount = getAccountsViewModel().findAccount(getAccountsViewModel().getAccountIdAt(from));
+        AccountWithBalance targetAccount = getAccountsViewModel().findAccount(getAccountsViewModel().getAccountIdAt(to));
         return (Boolean) getAccountsViewModel().validateDragAndDrop(fromAccount, targetAccount).getFirst();
     }
 
@@ -751,8 +749,8 @@ public final class AccountListSwipeCallback implements ItemSwipeHandler {
 
     @Override
     public void onItemMoved(int from, int to, RecyclerView.ViewHolder dropViewHolder) {
-        AccountWithBalance fromAccount = getAccountsViewModel().findAccount(getAccountsViewModel().getAccountIdAtPosition(from));
-        AccountWithBalance targetAccount = getAccountsViewModel().findAccount(getAccountsViewModel().getAccountIdAtPosition(to));
+        AccountWithBalance fromAccount = getAccountsViewModel().findAccount(getAccountsViewModel().getAccountIdAt(from));
+        AccountWithBalance targetAccount = getAccountsViewModel().findAccount(getAccountsViewModel().getAccountIdAt(to));
         // Validation runs again at drop time, and the result is logged whether or not it passes.
         Pair validation = getAccountsViewModel().validateDragAndDrop(fromAccount, targetAccount);
         getAccountsViewModel().logDragAndDropResult(fromAccount, targetAccount);

@@ -81,7 +81,7 @@ public final class ExternalAccountsSync {
      * non-null. The two sides are merged, so their updates interleave and each emission is the
      * whole current state.
      */
-    public final Flow observeAccounts(AccountFilter internalAccountsParams, ExternalAccountsParams externalAccountsParams) {
+    public final Flow<AccountData> observeAccounts(AccountFilter internalAccountsParams, ExternalAccountsParams externalAccountsParams) {
         Intrinsics.checkNotNullParameter(internalAccountsParams, "internalAccountsParams");
         // The reset comes before the flows are built, so data cached by a previous observation is
         // not flattened into this one.
@@ -156,7 +156,7 @@ public final class ExternalAccountsSync {
                     FlowCollector collector = (FlowCollector) this.collector;
                     AccountsExternalProvidersDto providerDto;
                     Flow accountsFlow = kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(ExternalAccountsSync.getExternalAccountsUseCase(ExternalAccountsSync.this)
-                            .run(new GetExternalAccountsWithBalancesUseCaseParams(
+                            .mapWithScheduler(new GetExternalAccountsWithBalancesUseCaseParams(
                                     params.getForceUpdate(),
                                     params.getFetchBalance(),
                                     params.getAccountCategory(),
@@ -337,7 +337,7 @@ public final class ExternalAccountsSync {
     // Every observation starts from an empty state and an empty cache
     private final void resetState() {
         state = null;
-        state = new AccountData(null, null, null, null, null, 31, null);
+        state = new AccountData();
         // Clearing the cache keeps lists from a previous observation out of the flattened data.
         cache.clear();
     }

@@ -35,7 +35,7 @@ final class OverviewEventHandler implements FlowCollector {
             FragmentKt.findNavController(AccountListSwipeCallback.access$getFragment$p(this.this$0)).navigate(MinbankNavDirections.Companion.deepLink(((OverviewAccountsViewModel.Action.OnAccountPromotionClick) action).getDeepLink()));
         } else if (Intrinsics.areEqual(action, OverviewAccountsViewModel.Action.OnPlaceholderClick.INSTANCE)) {
             AccountListSwipeCallback.access$getAccountsViewModel(this.this$0).updateViewState();
-        } else if (Intrinsics.areEqual(action, OverviewAccountsViewModel.Action.OnRefresh.INSTANCE)) {
+        } else if (Intrinsics.areEqual(action, OverviewAccountsViewModel.Action.OnAddMoreAccountsClick.INSTANCE)) {
             AccountListSwipeCallback.access$getItemActionHandler$p(this.this$0).openNavigationScreen();
         } else if (Intrinsics.areEqual(action, OverviewAccountsViewModel.Action.OnShowMore.INSTANCE)) {
             AccountListSwipeCallback.access$getItemActionHandler$p(this.this$0).onReset();

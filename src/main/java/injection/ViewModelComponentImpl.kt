@@ -533,6 +533,20 @@ class ViewModelComponentImpl(
                     c.app.resourceProvider, c.app.ioDispatcher
                 )
             },
+            no.mivarex.minbank.features.overview.OverviewAccountsViewModel::class.java.name to { c ->
+                val app = c.app
+                val balances = app.balanceRepository
+                no.mivarex.minbank.features.overview.OverviewAccountsViewModel(
+                    app.accountRepository, app.externalProviderService, app.promotionRepository, app.sharedPreferences,
+                    accounts2.ExternalAccountsSync(
+                        app.externalProviderService,
+                        account.balance.GetExternalProvidersUseCase(app.externalProviderService, app.ioDispatcher),
+                        account.balance.AccountBalanceLoader(account.balance.InternalAccountsUseCase(app.ioDispatcher, app.accountRepository), balances, app.ioDispatcher),
+                        account.balance.ExternalAccountsWithBalancesUseCase(app.externalProviderService, balances, app.ioDispatcher)
+                    ),
+                    app.itemStateStore, app.resourceProvider, app.analyticsLogger, app.ioDispatcher
+                )
+            },
         )
 
         /** The view models this component creates, which hilt-android's factory asks about first. */

@@ -37,7 +37,7 @@ internal class AccountBalanceLoader(
         loadBalances(parameters)
 
     fun loadBalances(parameters: AccountFilter): Flow<Resource<List<AccountWithBalance>>> {
-        val accountsFlow = repository.loadAccounts(parameters.includeHidden)
+        val accountsFlow = repository.loadAccounts(parameters.includeHidden) as Flow<Resource<List<AccountDto>>>
         // Each account emission is handled fully, including all its balance fetches, before the
         // next one is collected.
         return flow { accountsFlow.collect { dispatchResult(this, it, parameters) } }
@@ -48,7 +48,7 @@ internal class AccountBalanceLoader(
         includeHidden: Boolean,
         accounts: List<AccountWithBalance>
     ) = flow {
-        balanceRepository.fetchBalances(it, includeHidden)
+        (balanceRepository.fetchBalances(it, includeHidden) as Flow<Resource<List<BalanceDto>>>)
             .collect { result ->
                 when (result.status) {
                     // Intermediate LOADING results are skipped, so an emission happens only once a
@@ -72,7 +72,7 @@ internal class AccountBalanceLoader(
         // Loads one balance flow per distinct balance type and merges them concurrently. Every
         // emission carries the same shared list, mutated in place, so the mutex is needed around
         // updates.
-        accounts.map { toBalanceType(it.account.accountCategory) }.distinct().asFlow()
+        accounts.map { it.account.accountCategory.toBalanceType() }.distinct().asFlow()
             .cancellable()
             .flatMapMerge {
                 createBalanceFlow(it, includeHidden, accounts)
@@ -110,7 +110,7 @@ internal class AccountBalanceLoader(
     }
 
     private fun AccountDto.isSavingsType(): Boolean {
-        return when (productCode) {
+        return when (productType) {
             "SUPERSPAR",
             "BSU START",
             "SPAREKONTOPLUSS",
@@ -144,7 +144,7 @@ internal class AccountBalanceLoader(
                 // On failure, only the first account whose category maps to this type is flagged.
                 mutex.withLock {
                     accounts.find { it ->
-                        toBalanceType(it.account.accountCategory) == type
+                        it.account.accountCategory.toBalanceType() == type
                     }?.apply {
                         balanceIsLoading = false
                         balanceHasFailed = true

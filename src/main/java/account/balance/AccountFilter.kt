@@ -1,5 +1,6 @@
 package account.balance
 
+import no.mivarex.common.data.entity.type.account.AccountCategory
 import no.mivarex.minbank.domain.usecases.account.GetInternalAccountsWithBalancesSubCategory
 
 /**
@@ -8,6 +9,6 @@ import no.mivarex.minbank.domain.usecases.account.GetInternalAccountsWithBalance
 data class AccountFilter(
     val includeHidden: Boolean,
     val accountSubCategory: GetInternalAccountsWithBalancesSubCategory? = null,
-    val accountCategory: List<*>? = null,
+    val accountCategory: List<AccountCategory>? = null,
     val fetchBalance: Boolean
 )

@@ -123,6 +123,9 @@ public abstract class IntConstants {
 
     // Theme attributes of the design-system views, by the name the views read them under.
     public static int AMOUNT_APPEARANCE = R.attr.AMOUNT_APPEARANCE;
+    public static int textDefault = R.attr.textDefault;
+    public static int textMuted = R.attr.textMuted;
+    public static int textWarning = R.attr.textWarning;
     public static int sheetItemColor = R.attr.sheetItemColor;
     public static int AMOUNT_HIGHLIGHTED_APPEARANCE = R.attr.AMOUNT_HIGHLIGHTED_APPEARANCE;
     public static int CURRENCY_APPEARANCE = R.attr.CURRENCY_APPEARANCE;

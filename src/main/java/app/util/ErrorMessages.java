@@ -129,4 +129,9 @@ public abstract class ErrorMessages {
     public static String formatErrorFromModelWithDefaults(Resource resource, ResourceProvider applicationContextService, boolean z, int defaultsMask, Object marker) {
         return formatErrorFromModelWithService(resource, applicationContextService, z, defaultsMask, marker);
     }
+
+    /** The message of an error code as the overview's account failure row shows it: the code's type and value, formatted. */
+    public static String getMessage(Resource.ErrorCode errorCode, ResourceProvider applicationContextService) {
+        return formatErrorWithService(errorCode, applicationContextService, false);
+    }
 }

@@ -98,6 +98,13 @@ public abstract class AccountDetailsFragmentDirections private constructor() {
   }
 
   public companion object {
+    /**
+     * An internal account's details, opened from the overview's account rows: the details screen
+     * reads the same three arguments as for an external account.
+     */
+    public fun accountDetails(accountNumber: String, accountType: String, accountKey: String): NavDirections =
+        MinbankNavDirections.accountDetailsV2(accountNumber, accountType, accountKey)
+
     public fun actionToAccountConditionsCredit(
       accountNumber: String,
       accountIdentifier: String,

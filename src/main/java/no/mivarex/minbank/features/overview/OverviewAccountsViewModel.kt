@@ -16,7 +16,7 @@ import androidx.lifecycle.viewModelScope
 import app.accounts.epoxy.AccountEpoxyModel
 import app.accounts.epoxy.AccountFailureView
 import app.accounts.epoxy.AddMoreAccountsEpoxyModel
-import epoxymodels.MarketingAccountPlaceholderEpoxyModel
+import app.accounts.epoxy.MarketingAccountPlaceholder as MarketingAccountPlaceholderEpoxyModel
 import app.accounts.epoxy.SingleActionView
 import app.accounts.epoxy.TitleDescriptionView
 import app.util.ErrorMessages
@@ -25,7 +25,7 @@ import app.store.ItemStateStore
 import flags.AccountCustomActionsFlag
 import flags.AddMoreAccountsFlag
 import flags.ExternalAccountTransferFlag
-import flags.ExternalAccountsFlag
+import app.flags.ExternalAccountsFlag
 import flags.HomeAccountPromotionsFlag
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -56,8 +56,10 @@ import app.constants2.SlotConstants
 import app.constants2.ViewIds
 import app.resources.ResourceProvider
 import java.math.BigDecimal
+import no.mivarex.minbank.features.overview.OverviewItemFactoryKt.createAccountItem
+import no.mivarex.minbank.features.overview.OverviewItemFactoryKt.createLoadingItems
 
-class OverviewAccountsViewModel(
+class OverviewAccountsViewModel internal constructor(
     private val internalAccountRepository: AccountRepository,
     private val externalAccountRepository: ExternalProviderService,
     private val promotionsService: PromotionRepository,
@@ -124,7 +126,7 @@ class OverviewAccountsViewModel(
         // running fetch.
         if (accountsJob == null || accountsJob?.isActive == false) {
             accountsJob = viewModelScope.launch(dispatcherIo) {
-                accountsFetchController.fetchAccounts(
+                accountsFetchController.observeAccounts(
                     internalAccountsUseCaseFlow(forceUpdate),
                     externalAccountsUseCaseFlow(forceUpdate)
                 )
@@ -156,7 +158,7 @@ class OverviewAccountsViewModel(
                 forceUpdate,
                 true,
                 listOf(ExternalProviderStatus.OPTED_IN, ExternalProviderStatus.EXPIRED),
-                AccountCategory.externalAccountCategories()
+                AccountCategory.getExternalCategories()
             )
         } else {
             // No external parameters are passed when external accounts are turned off.
@@ -177,7 +179,7 @@ class OverviewAccountsViewModel(
         forceUpdate: Boolean = false,
         providerId: String? = null
     ): LiveData<*> =
-        externalAccountRepository.getAccounts(forceUpdate, providerId)
+        externalAccountRepository.fetchAccounts(forceUpdate, providerId)
             .asLiveData(dispatcherIo)
 
     /**
@@ -202,10 +204,10 @@ class OverviewAccountsViewModel(
 
     fun logDragAndDropResult(dragFromAccount: AccountWithBalance?, potentialDropAccount: AccountWithBalance?) {
         if (dragFromAccount != null && potentialDropAccount != null) {
-            val dragFromDto = PaymentAccountDto.Factory.fromAccount(dragFromAccount)!!
-            val potentialDropDto = PaymentAccountDto.Factory.fromAccount(potentialDropAccount)!!
+            val dragFromDto = PaymentAccountDto.Factory.fromAccountWithBalance(dragFromAccount)!!
+            val potentialDropDto = PaymentAccountDto.Factory.fromAccountWithBalance(potentialDropAccount)!!
             // The check runs with a nominal amount of 1 and today's date.
-            val transferOnlyCheckResult = AccountValidation.checkTransfer(dragFromDto, potentialDropDto, BigDecimal.ONE, DateUtils.today())
+            val transferOnlyCheckResult = AccountValidation.checkTransfer(dragFromDto, potentialDropDto, BigDecimal.ONE, DateUtils.today().toLocalDate())
             when (transferOnlyCheckResult) {
                 AccountValidation.TransferCheckResult.CREDIT_CARD_TRANSFER_NOT_ALLOWED -> {
                     multilogger.logAnalyticEvent(LogEntry.AnalyticEvent.EventType.ERROR, LogEntry.AnalyticEvent.EventAction.DRAG_AND_DROP, "overview_account", "transfer_to_not_allowed")
@@ -241,7 +243,7 @@ class OverviewAccountsViewModel(
 
     private fun groupAccounts(accounts: AccountData, groupedAccounts: MutableMap<Boolean, List<AccountWithBalance>>) {
         groupedAccounts.putAll(
-            accounts.accounts.filter { it.account.isVisible == true }.sortedWith(AccountComparators).groupBy {
+            accounts.accounts.filter { it.account.isVisible == true }.sortedWith(AccountWithBalanceComparators).groupBy {
                 it.account.showOnOverview ?: false
             }
         )
@@ -382,7 +384,7 @@ class OverviewAccountsViewModel(
         if (hasFooter || !accounts.any { it.account.origin == "External" }) {
             if ((featureTogglingService.load(ExternalAccountsFlag) as Boolean || featureTogglingService.load(AddMoreAccountsFlag) as Boolean)) {
                 items += AddMoreAccountsEpoxyModel(
-                    onItemClicked = {
+                    onClickAddMoreAccounts = {
                         handleAction(Action.OnAddMoreAccountsClick)
                     }
                 )
@@ -458,7 +460,7 @@ class OverviewAccountsViewModel(
                                 ViewIds.accountDetailsAction,
                                 applicationContextService.getString(SlotConstants.accountDetailsActionTitle),
                                 { id, _ ->
-                                    handleAction(Action.OnAccountDetailsClick(id))
+                                    handleAction(Action.OnAccountDetailsClick(id as String?))
                                     false
                                 }
                             )
@@ -470,7 +472,7 @@ class OverviewAccountsViewModel(
                                 ViewIds.accountInfoAction,
                                 applicationContextService.getString(SlotConstants.accountInfoActionTitle),
                                 { id, _ ->
-                                    handleAction(Action.OnAccountInfoClick(id))
+                                    handleAction(Action.OnAccountInfoClick(id as String?))
                                     false
                                 }
                             )
@@ -509,8 +511,8 @@ class OverviewAccountsViewModel(
             if (potentialDropAccount != null) {
                 val potentialDropName = potentialDropAccount.account?.name ?: return Pair(false, null)
 
-                val dragFromDto = PaymentAccountDto.Factory.fromAccount(dragFromAccount) ?: return Pair(false, null)
-                val potentialDropDto = PaymentAccountDto.Factory.fromAccount(potentialDropAccount) ?: return Pair(false, null)
+                val dragFromDto = PaymentAccountDto.Factory.fromAccountWithBalance(dragFromAccount) ?: return Pair(false, null)
+                val potentialDropDto = PaymentAccountDto.Factory.fromAccountWithBalance(potentialDropAccount) ?: return Pair(false, null)
                 // If either account is external, the payment check alone decides and its result is
                 // returned directly. The transfer check applies only between two non-external
                 // accounts.
@@ -544,7 +546,7 @@ class OverviewAccountsViewModel(
                         }
                     }
                 } else {
-                    AccountValidation.checkTransfer(dragFromDto, potentialDropDto, BigDecimal.ONE, DateUtils.today())
+                    AccountValidation.checkTransfer(dragFromDto, potentialDropDto, BigDecimal.ONE, DateUtils.today().toLocalDate())
                 }
                 when (transferOnlyCheckResult) {
 

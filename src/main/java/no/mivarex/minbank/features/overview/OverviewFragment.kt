@@ -9,7 +9,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-//D1-OUT import accounts2.AccountListSwipeCallback
+import accounts2.AccountListSwipeCallback
 //D1-OUT import ralrinex.RalriNexFragmentHelper
 import app.constants.IntConstants
 import ui.binding.SwipeRefreshRecyclerBinding
@@ -108,12 +108,12 @@ class OverviewFragment :
     }
 
     private fun initProfileSection() {
-//D1-OUT         AccountListSwipeCallback(
-//D1-OUT             this,
-//D1-OUT             featureTogglingService,
-//D1-OUT             overviewViewModel,
-//D1-OUT             navigator,
-//D1-OUT         )
+        AccountListSwipeCallback(
+            this,
+            featureTogglingService,
+            overviewViewModel,
+            navigator,
+        )
     }
 
     private fun initActionButtons() {

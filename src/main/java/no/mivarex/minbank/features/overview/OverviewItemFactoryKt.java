@@ -74,21 +74,21 @@ public abstract class OverviewItemFactoryKt {
             // The balance is formatted only when it is present, loaded and error-free. Otherwise
             // the text is blank.
             balanceText = !hasError && !isLoading && balance != null
-                    ? CurrencyFormatter.formatDecimalDefaults(CurrencyFormatter.INSTANCE, balance.getDisplayBalance().getAmount(), balance.getDisplayBalance().getCurrency(), null, false, 4, null)
+                    ? CurrencyFormatter.INSTANCE.formatBigDecimal(balance.getDisplayBalance().getAmount(), balance.getDisplayBalance().getCurrency(), java.util.Locale.getDefault(), false)
                     : "";
         }
-        String balanceLine = AccountFormatter.accountBalanceLineDefaults(AccountFormatter.INSTANCE, $this$createAccountItem, accountWithBalance, false, 4, null);
+        String balanceLine = AccountFormatter.INSTANCE.accountBalanceLine($this$createAccountItem, accountWithBalance, false);
         String itemLabel = $this$createAccountItem.getString(SlotConstants.accountItemLabel);
         // The action factory is called with the account id, and its result is cast to Set. A
         // non-Set result throws.
-        return new AccountEpoxyModel(accountWithBalance.getAccount().getId(), displayName, accountTypeSlot, accountWithBalance.getAccount().getDescription(), balanceText, balanceLine, itemLabel, transitionName, Integer.valueOf(nameColorResId), Integer.valueOf(statusColorResId), Integer.valueOf(iconRes), iconBackgroundColor, iconTint, null, isExternal, isExpired, hasError, isLoading, function1, (Set) actionProviderFactory.invoke(accountWithBalance.getAccount().getId()), null, 8192, null);
+        return new AccountEpoxyModel(accountWithBalance.getAccount().getId(), displayName, accountTypeSlot, accountWithBalance.getAccount().getDescription(), balanceText, balanceLine, itemLabel, transitionName, Integer.valueOf(nameColorResId), Integer.valueOf(statusColorResId), Integer.valueOf(iconRes), iconBackgroundColor, iconTint, null, isExternal, isExpired, hasError, isLoading, function1, (Set) actionProviderFactory.invoke(accountWithBalance.getAccount().getId()), null);
     }
 
     /**
      * Builds amount placeholders with separators only between them. Example: 3 gives 5 items. Zero
      * or a negative amount gives an empty list.
      */
-    public static final List createLoadingItems(int amount) {
+    public static final List<Object> createLoadingItems(int amount) {
         List list = new ArrayList();
         int i = 0;
         while (i < amount) {

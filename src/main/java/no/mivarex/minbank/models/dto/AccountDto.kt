@@ -70,6 +70,8 @@ data class AccountDto(
      */
     val eligibleForHero: Boolean? = null,
     val visibleForHero: Boolean? = null,
+    /** The account's status in the accounts response (null where a caller builds the account without it). */
+    val status: String? = null,
 ) : Parcelable {
 
     /**
@@ -110,4 +112,40 @@ data class AccountDto(
         get() = userSortingOrder
     val accountType: Int
         get() = productCode
+
+    /** "Internal" or "External": where the account is held (the provider type), as the overview's account rows compare it. */
+    val type: String
+        get() = providerType
+
+    /** The key the account screens are opened with: the account identifier. */
+    val accountKey: String
+        get() = accountIdentifier
+
+    /** Whether a payment may be made from the account (the overview's swipe to pay). */
+    val isPaymentAllowed: Boolean?
+        get() = paymentFromAllowed
+
+    /** Whether the account may be topped up by a payment to it (the overview's swipe on an external account). */
+    val isTopUpAllowed: Boolean
+        get() = paymentToAllowed
+
+    /** The provider the account is held at, its id. */
+    val providerName: String
+        get() = providerId
+
+    /** The external provider's login status (expired when the customer must log in again). */
+    val providerStatus: ExternalProviderStatus?
+        get() = providerLoginStatus
+    val externalProviderStatus: ExternalProviderStatus?
+        get() = providerLoginStatus
+
+    /** The account row's description line and product type (the overview's account rows). */
+    val accountTypeSlot: String
+        get() = displayAccountDescription
+    val description: String
+        get() = productType
+
+    /** The account's category (the balance loader maps it to the balance type to fetch). */
+    val accountCategory: AccountCategory
+        get() = category
 }

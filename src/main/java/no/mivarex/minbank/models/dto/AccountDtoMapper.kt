@@ -96,7 +96,8 @@ fun AccountsResponse.toAccountDto() =
     loginTokenExpiry = providerLoginTokenExpiry,
     providerLoginStatus = providerLoginStatus,
     paymentToAllowed = paymentToAllowed,
-    standingOrdersFetchAllowed = standingOrdersFetchAllowed
+    standingOrdersFetchAllowed = standingOrdersFetchAllowed,
+    status = status
 )
 
 /**
