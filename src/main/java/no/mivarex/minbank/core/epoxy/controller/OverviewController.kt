@@ -15,7 +15,7 @@ import app.currency4.MiriZoPlaceholder
 import app.currency.MiriZoShimmerModel
 import app.ui.models.AccountGroupModel
 import app.ui.models.BackgroundMarginModel
-//D1-OUT import app.ui.models.CardListModel
+import app.ui.models.CardListModel
 import app.ui.models.ErrorSmallTextModel
 import app.ui.models.FeatureCardModel
 import app.ui.models.LinkModel
@@ -155,11 +155,11 @@ class OverviewController : TypedEpoxyController<List<CarouselDefaults>>() {
                     carouselModel.addTo(this)
                 }
                 is CardWithItems -> {
-                    //D1-OUT val cardListModel = CardListModel(
-                    //D1-OUT     item.typedListItems,
-                    //D1-OUT     item.padding
-                    //D1-OUT )
-                    //D1-OUT add(cardListModel)
+                    val cardListModel = CardListModel(
+                        item.typedListItems,
+                        item.padding
+                    )
+                    add(cardListModel)
                 }
                 is TipsCard -> {
                     add(
