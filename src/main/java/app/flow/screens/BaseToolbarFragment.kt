@@ -88,6 +88,12 @@ abstract class BaseToolbarFragment(
     inputMethodManager.hideSoftInputFromWindow(view?.windowToken, 0)
   }
 
+  /** Takes the focus off the field being edited and hides the keyboard (the payment flow, before it moves on or closes). */
+  fun clearTextAndFocus() {
+    activity?.currentFocus?.clearFocus()
+    hideKeyboard()
+  }
+
   fun isFragmentReady(): Boolean {
     return isAdded && isVisible && userVisibleHint
   }
@@ -159,6 +165,10 @@ abstract class BaseToolbarFragment(
       androidx.core.widget.TextViewCompat.setTextAppearance(it, titleAppearance)
     }
   }
+
+  /** The toolbar set-up under the name and parameter names the application steps use (ApplicationFlowFragment). */
+  fun setupToolbar2(title: String?, primaryIconRes: Int?, primaryClickListener: View.OnClickListener?) =
+      setupToolbar(title, primaryIconRes, primaryClickListener)
 
   private fun onNavigateUpClick(view: View) {
     this.findNavController().navigateUp()

@@ -72,6 +72,8 @@ data class AccountDto(
     val visibleForHero: Boolean? = null,
     /** The account's status in the accounts response (null where a caller builds the account without it). */
     val status: String? = null,
+    /** Whether the server has a balance prediction for the account (hero settings); null unless set. */
+    val predictionAvailable: Boolean? = null,
 ) : Parcelable {
 
     /**
