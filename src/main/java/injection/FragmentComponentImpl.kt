@@ -923,6 +923,8 @@ class FragmentComponentImpl(
         )
         TalteZoSummaryFragmentInjector.injectFlowListener(talteZoSummaryFragment, activityComponent.samlWebLauncher())
         TalteZoSummaryFragmentInjector.injectFeatureCallback(talteZoSummaryFragment, app.mobilebankConfig)
+    }
+
     /** The hero accounts' settings sheet that the overview's balance carousel opens (its settings row). */
     override fun inject(fragment: app.payments.ui.RalriNexFragment) {
         fragment.multilogger = app.analyticsLogger
@@ -988,6 +990,8 @@ class FragmentComponentImpl(
         )
         SubscriptionPaymentHistoryInjections.injectDetailsController(target, no.mivarex.minbank.core.epoxy.controller.DetailsListController())
         SubscriptionPaymentHistoryInjections.injectFactory(target, app.itemStateStore)
+    }
+
     /** A vehicle's value (the vehicle details' link): its list controller. */
     override fun inject(fragment: no.mivarex.minbank.features.vehicle.VehicleValueFragment) {
         injectBaseToolbarFragment(fragment)

@@ -9,10 +9,8 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-//D1-OUT import accounts2.AccountListSwipeCallback
-import ralrinex.RalriNexFragmentHelper
 import accounts2.AccountListSwipeCallback
-//D1-OUT import ralrinex.RalriNexFragmentHelper
+import ralrinex.RalriNexFragmentHelper
 import app.constants.IntConstants
 import ui.binding.SwipeRefreshRecyclerBinding
 import app.store.ItemStateStore
