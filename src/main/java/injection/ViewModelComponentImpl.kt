@@ -598,6 +598,12 @@ class ViewModelComponentImpl(
                     c.app.ralriNexRepository, c.app.accountRepository, c.app.ioDispatcher, c.app.sharedPreferences, c.app.resourceProvider
                 )
             },
+            no.mivarex.minbank.features.links.OverviewLinksViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.links.OverviewLinksViewModel(
+                    linkitems.LinkItemsBuilder(c.app.resourceProvider, c.app.application), c.app.itemStateStore,
+                    c.app.customerService, c.app.resourceProvider, c.app.linkService, c.app.ioDispatcher, c.app.mobilebankConfig
+                )
+            },
         )
 
         /** The view models this component creates, which hilt-android's factory asks about first. */

@@ -22,6 +22,11 @@ public final class Settings2 {
         return endpoint;
     }
 
+    /** Whether the app runs as its first phase (the overview offers only the base links): no environment sets it. */
+    public boolean isPhaseOne() {
+        return false;
+    }
+
     /**
      * The hosts of the bank's web pages that open with a SAML assertion: the mobile site (where the
      * login page is), the desktop site and the chat bot. Each is the endpoint's host until the

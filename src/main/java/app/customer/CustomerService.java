@@ -43,6 +43,11 @@ public interface CustomerService {
 
     LocalDate getCustomerDate();
 
+    /** The customer details as the overview's links read them: the cached details, or null. */
+    default CustomerDetailsDto getCustomerDetails() {
+        return getCachedCustomerDetails();
+    }
+
     /** The customer details as the profile observes them: the customer details flow. */
     @SuppressWarnings("unchecked")
     default Flow<Resource<CustomerDetailsDto>> observeCustomerDetails(boolean forceRefresh) {

@@ -40,7 +40,13 @@ sealed class LinkV2 {
         val eventAction: AnalyticEvent.EventAction,
         val eventName: String,
         val eventValue: String? = null
-    )
+    ) {
+        /** The overview links' names (OverviewLinksViewModel): type, action, label, value. */
+        companion object {
+            operator fun invoke(type: AnalyticEvent.EventType, action: AnalyticEvent.EventAction, label: String, value: String? = null) =
+                LinkEvent(type, action, label, value)
+        }
+    }
 
     data class WebLink(
         @DrawableRes override val iconResId: Int,
@@ -51,6 +57,12 @@ sealed class LinkV2 {
         @AttrRes override val linkIconTintAttrRes: Int? = R.attr.colorPrimary,
         override val availableInLocales: List<Locale> = LocaleHelper.INSTANCE.getSupportedLocales()
     ) : LinkV2() {
+        /** The overview links' names (OverviewLinksViewModel): icon, title, the url's string, event. */
+        companion object {
+            operator fun invoke(icon: Int, title: Int, textUrl: Int, event: LinkEvent?) =
+                WebLink(icon, title, textUrl, analyticsEvent = event)
+        }
+
         /** The defaults bridge of the decompiled Java callers: each set bit of the mask takes that parameter's default. */
         constructor(
             iconResId: Int, linkNameResId: Int, urlResId: Int, linkDescriptionResId: Int?, analyticsEvent: LinkEvent?,
@@ -73,7 +85,13 @@ sealed class LinkV2 {
         override val analyticsEvent: LinkEvent? = null,
         @AttrRes override val linkIconTintAttrRes: Int? = R.attr.colorPrimary,
         override val availableInLocales: List<Locale> = LocaleHelper.INSTANCE.getSupportedLocales()
-    ) : LinkV2()
+    ) : LinkV2() {
+        /** The overview links' names (OverviewLinksViewModel): icon, title, the url's string, the app's package string, event. */
+        companion object {
+            operator fun invoke(icon: Int, title: Int, textUrl: Int, targetMobile: Int, event: LinkEvent?) =
+                AppLink(icon, title, textUrl, targetMobile, analyticsEvent = event)
+        }
+    }
 
     data class CallLink(
         @DrawableRes override val iconResId: Int,
@@ -108,7 +126,13 @@ sealed class LinkV2 {
         override val analyticsEvent: LinkEvent? = null,
         @AttrRes override val linkIconTintAttrRes: Int? = R.attr.colorPrimary,
         override val availableInLocales: List<Locale> = LocaleHelper.INSTANCE.getSupportedLocales()
-    ) : LinkV2()
+    ) : LinkV2() {
+        /** The overview links' names (OverviewLinksViewModel): icon, title, the destination id, event. */
+        companion object {
+            operator fun invoke(icon: Int, title: Int, fragment: Int, event: LinkEvent? = null) =
+                FragmentLink(icon, title, fragment, analyticsEvent = event)
+        }
+    }
 
     /**
      * url is a mutable constructor property, so it feeds equals, hashCode and therefore id:
@@ -139,6 +163,12 @@ sealed class LinkV2 {
             if (mask and 128 != 0 || availableInLocales == null) LocaleHelper.INSTANCE.getSupportedLocales() else availableInLocales,
             if (mask and 256 != 0 || type == null) SsoType.MOBILE else type
         )
+
+        /** The overview links' names (OverviewLinksViewModel): icon, title, the sso path's string, event, locales. */
+        companion object {
+            operator fun invoke(icon: Int, title: Int, textUrl: Int, event: LinkEvent?, locales: List<Locale> = LocaleHelper.INSTANCE.getSupportedLocales()) =
+                WebLinkSSO(icon, title, textUrl, analyticsEvent = event, availableInLocales = locales)
+        }
 
         enum class SsoType {
             MOBILE_IDENTITY,

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import a2.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 import no.mivarex.minbank.util.popup.SnackBarData;
 
@@ -31,7 +31,7 @@ public final class LinksController$Callback implements LinkHandler.LinkListener 
 
     @Override
     public void onNoLink() {
-        if (LinksController.access$getFragment(this$0).j() != null) {
+        if (LinksController.access$getFragment(this$0).getActivity() != null) {
             LinksController controller = this$0;
             PopUpPresenter presenter = PopUpPresenter.INSTANCE;
             Fragment fragment = LinksController.access$getFragment(controller);
@@ -41,8 +41,8 @@ public final class LinksController$Callback implements LinkHandler.LinkListener 
             String actionText = LinksController.access$getFragment(controller).getString(StringRes.retry_to_load_links);
             Intrinsics.checkNotNullExpressionValue(actionText, expression);
             TextParcel action = new TextParcel(actionText);
-            presenter.show(fragment, new SnackBarData(null, message, null, null, 1, false, action, null, 173, null),
-                    new DialogConfig(null, null, null, null, 15, null));
+            presenter.showInFragment(fragment, new SnackBarData(null, message, null, null, 1, false, action, null, 173, null),
+                    new DialogConfig());
         }
         // The refresh runs even when no snackbar was shown.
         LinksController.access$getLinksViewModel(this$0).refreshLinks();
@@ -64,8 +64,8 @@ public final class LinksController$Callback implements LinkHandler.LinkListener 
             String actionText = LinksController.access$getFragment(this$0).getString(StringRes.TransKO);
             Intrinsics.checkNotNullExpressionValue(actionText, "getString(...)");
             TextParcel action = new TextParcel(actionText);
-            presenter.show(fragment, new SnackBarData(null, message, null, null, -2, false, action, null, 173, null),
-                    new DialogConfig(null, null, null, null, 15, null));
+            presenter.showInFragment(fragment, new SnackBarData(null, message, null, null, -2, false, action, null, 173, null),
+                    new DialogConfig());
         }
     }
 
@@ -74,7 +74,7 @@ public final class LinksController$Callback implements LinkHandler.LinkListener 
         LinksController.access$getLinksViewModel(this$0).refreshLinks();
         // The id is used as a navigation destination on the fragment's nav controller. An unknown
         // id fails in navigate.
-        NavigationHelper.findNavController(LinksController.access$getFragment(this$0)).navigate(id);
+        NavHostFragment.findNavController(LinksController.access$getFragment(this$0)).navigate(id);
     }
 
     @Override

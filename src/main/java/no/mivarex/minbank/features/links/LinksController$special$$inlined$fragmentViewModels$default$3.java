@@ -1,6 +1,7 @@
 package no.mivarex.minbank.features.links;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.ViewModelStore;
 
 import kotlin.Lazy;
@@ -22,6 +23,6 @@ public final class LinksController$special$$inlined$fragmentViewModels$default$3
 
     @Override
     public final ViewModelStore invoke() {
-        return FragmentViewModelLazyKt.a(owner).getViewModelStore();
+        return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
     }
 }

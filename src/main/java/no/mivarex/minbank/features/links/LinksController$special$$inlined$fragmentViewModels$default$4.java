@@ -37,7 +37,7 @@ public final class LinksController$special$$inlined$fragmentViewModels$default$4
                 return extras;
             }
         }
-        ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(owner);
+        ViewModelStoreOwner storeOwner = ((ViewModelStoreOwner) owner.getValue());
         HasDefaultViewModelProviderFactory factoryOwner;
         if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
             factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;

@@ -31,7 +31,7 @@ public final class LinksController$special$$inlined$fragmentViewModels$default$5
      */
     @Override
     public final ViewModelProvider.Factory invoke() {
-        ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(owner);
+        ViewModelStoreOwner storeOwner = ((ViewModelStoreOwner) owner.getValue());
         HasDefaultViewModelProviderFactory factoryOwner;
         if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
             factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;

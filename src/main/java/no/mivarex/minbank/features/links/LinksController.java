@@ -165,7 +165,7 @@ public final class LinksController {
                     ResultKt.throwOnFailure(result);
                 } else {
                     ResultKt.throwOnFailure(result);
-                    Flow2 linkFlow = LinksController.access$getLinksViewModel(LinksController.this).getLinkFlow();
+                    Flow2 linkFlow = Flow2.of(LinksController.access$getLinksViewModel(LinksController.this).getLinkFlow());
                     LinksController$ResourceCollector collector = new LinksController$ResourceCollector(LinksController.this);
                     // The label is set before collect, so a resume after suspension takes the
                     // label-1 branch.
@@ -186,6 +186,6 @@ public final class LinksController {
             }
         }
         // Collection is tied to the view lifecycle scope, not to the fragment's own lifecycle.
-        LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner).e(new LinkResourcesCollection(null));
+        LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner).launchWhenCreated(new LinkResourcesCollection(null));
     }
 }

@@ -32,6 +32,7 @@ import sso.links.LinkService
 import status.LinkStatus
 import app.store.ItemStateStore
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.filterNotNull
 
 class OverviewLinksViewModel(
     private val linkEpoxyHelper: LinkItemsBuilder,
@@ -95,7 +96,7 @@ class OverviewLinksViewModel(
                 action = LogEntry.AnalyticEvent.EventAction.CLICK_ON_LINK,
                 label = "Customer Benefits"
             ),
-            locales = listOf(LocaleHelper.norwegianLocale!!)
+            locales = listOf(LocaleHelper.INSTANCE.norwegianLocale!!)
         )
     }
 
@@ -232,9 +233,12 @@ class OverviewLinksViewModel(
         return LinkV2.NavigationLink(IconIds.inboxIcon, ConfigSettings.inboxTitle, navigation, event)
     }
 
-    private val linksData = MutableLiveData<List<LinkV2?>>()
+    private val linksData = MutableLiveData<List<Any?>>()
 
-    fun getLinksData(): LiveData<List<LinkV2?>> = linksData
+    fun getLinksData(): LiveData<List<Any?>> = linksData
+
+    /** The link items as LinksController observes them. */
+    fun getLinkItems(): LiveData<List<Any?>> = linksData
 
     private val linkFlow = channel.receiveAsFlow()
 
@@ -246,13 +250,16 @@ class OverviewLinksViewModel(
      */
     private var clickedLink: LinkV2? = null
 
+    /** LinksController's reload: builds the list again (after a click, a failure or a dismissal). */
+    fun refreshLinks() = loadLinks()
+
     fun loadLinks() {
         val onLinkAction: (LinkV2) -> Unit = { item ->
             viewModelScope.launch(dispatcherIo) {
                 // Each click starts its own coroutine on dispatcherIo and forwards every status
                 // the link service emits, in order, so two quick clicks can interleave their
                 // statuses in the channel.
-                linkService.openLink(item).collect {
+                linkService.openLink(item).filterNotNull().collect {
                     // Only a selected link stays marked as clicked
                     clickedLink = if (it is LinkStatus.Selected) item else null
                     // With the default Channel() there is no buffer, so send suspends until a
@@ -265,11 +272,11 @@ class OverviewLinksViewModel(
 
         // The list is rebuilt from the current flags, settings and customer details on every call,
         // and null entries from hidden links are passed on unfiltered.
-        linksData.p(
-            linkEpoxyHelper.buildLinkItems(
-                links = getAvailableLinks(),
-                clicked = clickedLink,
-                listener = onLinkAction
+        linksData.postValue(
+            LinkItemsBuilder.buildLinkItemsWithDefaults(linkEpoxyHelper,
+                getAvailableLinks(),
+                clickedLink, 0, false,
+                onLinkAction, 12, null
             )
         )
     }
