@@ -29,7 +29,7 @@ import no.mivarex.minbank.features.eInvoice.InvoiceFragmentController
 import no.mivarex.minbank.features.eInvoice.carouselCompose.InvoiceCarouselController
 import no.mivarex.minbank.features.homecarouselcards.HomeCarouselCardsController
 import no.mivarex.minbank.features.links.LinkHandler
-//D1-OUT import no.mivarex.minbank.features.links.LinksController
+import no.mivarex.minbank.features.links.LinksController
 //D1-OUT import no.mivarex.minbank.features.renronia.TipsListController
 import wellarel.OverviewQualificationLettersBinder
 import promotion.HomeRedesignPromotionDestination
@@ -252,7 +252,7 @@ class OverviewFragment :
     }
 
     private fun initLinks() {
-        //D1-OUT LinksController(this, overviewViewModel, linkHandler)
+        LinksController(this, overviewViewModel, linkHandler)
     }
 
     private fun setupContent() {
