@@ -629,6 +629,8 @@ class ViewModelComponentImpl(
                     ),
                     wellarel.QualificationLetterCarousel(c.app.resourceProvider, c.app.itemStateStore, wellarel.QualificationLetterHelper()),
                     c.app.ioDispatcher
+                )
+            },
             no.mivarex.minbank.features.links.OverviewLinksViewModel::class.java.name to { c ->
                 no.mivarex.minbank.features.links.OverviewLinksViewModel(
                     linkitems.LinkItemsBuilder(c.app.resourceProvider, c.app.application), c.app.itemStateStore,
