@@ -271,10 +271,10 @@ class OverviewLinksViewModel(
         }
 
         // The list is rebuilt from the current flags, settings and customer details on every call,
-        // and null entries from hidden links are passed on unfiltered.
+        // and the null entries of hidden links are left out (the builder takes links only).
         linksData.postValue(
             LinkItemsBuilder.buildLinkItemsWithDefaults(linkEpoxyHelper,
-                getAvailableLinks(),
+                getAvailableLinks().filterNotNull(),
                 clickedLink, 0, false,
                 onLinkAction, 12, null
             )
