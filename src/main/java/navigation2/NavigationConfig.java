@@ -7,11 +7,12 @@ public abstract class NavigationConfig {
 
     public static int loadCount;
 
-    // The nav host container that HomeBinding looks up.
-    public static int load_count = R.id.load_count;
+    // The nav host container that HomeBinding looks up: the activity's nav_host_fragment, the id the payment flow and
+    // the new-payment screen look up too.
+    public static int load_count = R.id.nav_host_fragment;
 
     // The activity's nav host, which the payment overview navigates through: the container HomeBinding looks up.
-    public static int navHostFragment = R.id.load_count;
+    public static int navHostFragment = R.id.nav_host_fragment;
 
     static {
         // Runs once, when the class is first initialised.
