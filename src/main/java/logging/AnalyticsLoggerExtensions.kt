@@ -20,3 +20,12 @@ fun AnalyticsLogger.logAnalyticEvent(
     secondaryText: String? = null,
     map: Map<*, *>? = null
 ) = LoggerExtensionsKt.logAnalyticEvent(this, eventType, eventAction, primaryText, secondaryText, map)
+
+/** The same, with the logger as first argument (the tips screen's call). */
+fun logAnalyticEvent(
+    logger: AnalyticsLogger,
+    eventType: EventType? = null,
+    eventAction: EventAction? = null,
+    primaryText: String? = null,
+    secondaryText: String? = null
+) = logger.logAnalyticEvent(eventType, eventAction, primaryText, secondaryText)

@@ -22,6 +22,9 @@ object NavigationHelper {
 
     fun from(fragment: Fragment): FragmentNavigation = FragmentNavigation(fragment.findNavController())
 
+    /** The same, as the tips screen names it. */
+    fun getInstance(fragment: Fragment): FragmentNavigation = from(fragment)
+
     /** The same, as the insurance and vehicle screens name it. */
     fun navigatorFor(fragment: Fragment): FragmentNavigation = from(fragment)
 
@@ -52,5 +55,10 @@ object NavigationHelper {
         fun navigateBack(): Boolean = onBack()
         /** The error screen that a link's error code names, as the link handler reports it. */
         fun navigateToError(code: Int) = navController.navigate(code)
+
+        /** To a direction or destination id; close goes back (the tips screen's names). */
+        fun navigateTo(directions: NavDirections) = navController.navigate(directions)
+        fun navigateTo(destinationId: Int) = navController.navigate(destinationId)
+        fun close(): Boolean = onBack()
     }
 }

@@ -124,6 +124,7 @@ public abstract class IntConstants {
     // Theme attributes of the design-system views, by the name the views read them under.
     public static int AMOUNT_APPEARANCE = R.attr.AMOUNT_APPEARANCE;
     public static int textDefault = R.attr.textDefault;
+    public static int voting_action_tint = R.attr.voting_action_tint;
     public static int textMuted = R.attr.textMuted;
     public static int textWarning = R.attr.textWarning;
     public static int sheetItemColor = R.attr.sheetItemColor;

@@ -24,6 +24,8 @@ public final class AppBarBinding implements ViewBinding {
     public final ToolbarBinding headerInclude;
     public final CoordinatorLayout coordinator;
     public final EpoxyRecyclerView recycler;
+    /** The recycler, as AllTipsFragment names it. */
+    public final EpoxyRecyclerView rvItemsList;
 
     private AppBarBinding(
             CoordinatorLayout rootViewArg,
@@ -36,6 +38,7 @@ public final class AppBarBinding implements ViewBinding {
         this.headerInclude = headerIncludeArg;
         this.coordinator = coordinatorArg;
         this.recycler = recyclerArg;
+        this.rvItemsList = recyclerArg;
     }
 
     @Override

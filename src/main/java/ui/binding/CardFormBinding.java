@@ -27,6 +27,10 @@ public final class CardFormBinding implements ViewBinding {
   @NonNull
   public final EufemiaButton firstButton;
 
+  /** The first button, as TipsFragment names it (its action button). */
+  @NonNull
+  public final EufemiaButton bTips;
+
   @NonNull
   public final EufemiaButton secondButton;
 
@@ -70,6 +74,7 @@ public final class CardFormBinding implements ViewBinding {
       @NonNull final EufemiaTextView titleText) {
     this.rootView = rootView;
     this.firstButton = firstButton;
+    this.bTips = firstButton;
     this.secondButton = secondButton;
     this.innerLayout = innerLayout;
     this.outerLayout = outerLayout;

@@ -78,6 +78,10 @@ public final class ToolbarBinding implements ViewBinding {
   @NonNull
   public final ImageButton btnHelp;
 
+  /** The close button and title of the tips screen (TipsFragment): the navigate-up button and titleText. */
+  public final ImageButton close;
+  public final EufemiaTextView title;
+
   /**
    * root and toolbar receive the same view. Eight ImageButton parameters follow one another, so
    * misordering among them compiles unnoticed.
@@ -97,6 +101,8 @@ public final class ToolbarBinding implements ViewBinding {
     this.iconButton2 = iconButton2;
     this.btnDebug = iconButton1;
     this.btnHelp = iconButton2;
+    this.close = root.findViewById(ResourceIds.navigate_up_button);
+    this.title = titleText;
     this.iconButton3 = iconButton3;
     this.iconButton4 = iconButton4;
     this.iconButton5 = iconButton5;

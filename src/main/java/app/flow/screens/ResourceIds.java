@@ -1372,6 +1372,8 @@ public abstract class ResourceIds {
     public static int threeTextActionButton = R.id.threeTextActionButton;
     public static int tipsFragmentDestination = R.id.tipsFragmentDestination;
     public static int tips_fragment = R.id.tips_fragment;
+    public static int navigate_up_button = R.id.navigate_up_button;
+    public static int actionToSeasonalTheme = R.id.actionToSeasonalTheme;
     public static int title = R.id.title;
     public static int titleLabel = R.id.titleLabel;
     public static int titleText = R.id.titleText;

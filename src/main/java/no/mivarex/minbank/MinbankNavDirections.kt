@@ -64,6 +64,10 @@ sealed class MinbankNavDirections {
         ): NavDirections = PaymentFlowAction(paymentType, animation, revealAnimParams, startPaymentStep,
             pendingPayment, standingOrder, initialPaymentData, invoiceScannerNavArgs)
 
+        /** The payment flow from a given step (the tips screen's invoice scanner). */
+        public fun actForPaymentFlow(paymentType: PaymentType, paymentStep: PaymentStep, invoiceScannerNavArgs: InvoiceScannerNavArgs?): NavDirections =
+            paymentFlowNavGraph(paymentType, startPaymentStep = paymentStep, invoiceScannerNavArgs = invoiceScannerNavArgs)
+
         /**
          * isPrimaryAccountUpdate has no default, so the bottom sheet always receives an explicit
          * true or false.

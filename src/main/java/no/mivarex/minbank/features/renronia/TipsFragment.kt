@@ -47,6 +47,10 @@ class TipsFragment : TipsBaseFragment(LayoutIds.fragment_tips) {
                 putString("tips", tipsId)
             }
         }
+
+        /** The same arguments, as the tips list and the all-tips screen name them. */
+        @JvmStatic fun createArguments(tipsId: String): Bundle = newInstance(tipsId)
+        fun createArgs(tipsId: String): Bundle = newInstance(tipsId)
     }
 
     lateinit var identityLib: IdentityLib
@@ -111,9 +115,9 @@ class TipsFragment : TipsBaseFragment(LayoutIds.fragment_tips) {
     private fun setupUI(tipData: TipsData, tipsId: String) {
         bindImages(tipData)
 
-        requireBinding.subtitleText.text = tipData.fragmentTitle
+        requireBinding.subtitleText.setText(tipData.fragmentTitle)
 
-        requireBinding.titleText.text = tipData.infoLong
+        requireBinding.titleText.setText(tipData.infoLong)
         requireBinding.sectionInclude.close.setImageResource(AttributeIdsF.close_icon)
         requireBinding.sectionInclude.close.contentDescription = getString(ViewStyles.secondaryTint)
         // The dismiss handler logs the analytics event before closing, so getString runs while the
@@ -155,12 +159,12 @@ class TipsFragment : TipsBaseFragment(LayoutIds.fragment_tips) {
 
     private fun shareTip() {
         startActivity(
-            IntentFactory.createEmailIntent(
+            IntentFactory.INSTANCE.createEmailIntent(
                 arrayOf(getString(StringIds.share_recipient)),
                 getString(StringIds.share_subject),
-                DebugInfoBuilder.buildSupportInfo(
+                DebugInfoBuilder.INSTANCE.buildSupportInfo(
                     applicationContextService,
-                    AppInfo2.getVersionWithTag(requireContext()), sharedPreferences
+                    AppInfo2.INSTANCE.getVersionWithTag(requireContext()), sharedPreferences
                 ),
                 getString(StringIds.share_title)
             )
@@ -173,7 +177,7 @@ class TipsFragment : TipsBaseFragment(LayoutIds.fragment_tips) {
             .setCompoundDrawablesWithIntrinsicBounds(0, 0, AttributeIdsF.voting_action_icon, 0)
         TextViewCompat.setCompoundDrawableTintList(
             requireBinding.bTips,
-            ThemeUtils.getColorStateList2(requireBinding.bTips.context, IntConstants.voting_action_tint)
+            ThemeUtils.INSTANCE.getColorStateList2(requireBinding.bTips.context, IntConstants.voting_action_tint)
         )
     }
 

@@ -51,6 +51,8 @@ class TipsViewModel(
      */
     private val channel = Channel<ViewModelEffect>(Channel.BUFFERED)
     val flow = channel.receiveAsFlow()
+    /** The effects, as TipsFragment names them. */
+    val viewModelEffect get() = flow
 
     /**
      * Toggles are read once, when the ViewModel is built, so later toggle changes take effect only
@@ -161,9 +163,16 @@ class TipsViewModel(
     }
 
     sealed class ViewModelEffect {
-        data class NavigateToDestination(val direction: NavDirections) : ViewModelEffect()
+        data class NavigateToDestination(val direction: NavDirections) : ViewModelEffect() {
+            /** The direction, as TipsFragment names it. */
+            val destinationId: NavDirections get() = direction
+        }
         class ShowPopUp(val popUpData: PopUpData, val popUpCallback: PopUpCallback) :
-            ViewModelEffect()
+            ViewModelEffect() {
+            /** TipsFragment's names for the pop-up data and its callback. */
+            val title: PopUpData get() = popUpData
+            val description: PopUpCallback get() = popUpCallback
+        }
 
         data class LaunchUrl(val url: String) : ViewModelEffect()
         class SetLoading(val isLoading: Boolean) : ViewModelEffect()
@@ -243,6 +252,16 @@ class TipsViewModel(
      * apply writes asynchronously. The tip is also removed from the in-memory list, so findTip
      * throws for it and neither builder shows it again in this instance.
      */
+    /** TipsFragment's names: the tip by id, the vote (status with loading effects), the voting details screen. */
+    fun getTipData(id: String): TipsData = findTip(id)
+    fun executeVote(id: String) = loadVotingStatus(id)
+    fun openVotingDetails(id: String) = onVotingTipClicked(id)
+
+    /** The all-tips list: the click opens a tip with its title and image views (AllTipsFragment). */
+    @Suppress("UNCHECKED_CAST")
+    fun buildItems(clickListener: (String, android.view.View, android.view.View) -> Unit, showAll: Boolean) =
+        buildModels(null, clickListener as (Any?, Any?, Any?) -> Unit, showAll) as List<no.mivarex.minbank.common.view.epoxy.CarouselDefaults>
+
     fun dismissTip(tipId: String) {
         sharedPreferences.edit().putBoolean(tipId, true).apply()
         tips.removeAll {
