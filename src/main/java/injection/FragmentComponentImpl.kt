@@ -1,5 +1,7 @@
 package injection
 
+import app.renronia.bind.AllTipsFragmentBinder
+import app.renronia.bind.TipsFragmentBinder
 import android.view.View
 import app.navigation2.DetailsNavigator
 import app.loans.FenviRixFragmentBinder
@@ -278,7 +280,9 @@ class FragmentComponentImpl(
     no.mivarex.minbank.features.payments.agreements.recurringpayment.details.RecurringPaymentDetailsCallback,
     no.mivarex.minbank.features.recipients.RecipientsManagementFragmentInjector,
     app.injection.paymentflow.PaymentOverviewInjector,
-    app.subscription2.SubscriptionPaymentHistoryComponent {
+    app.subscription2.SubscriptionPaymentHistoryComponent,
+    app.renronia.bind.TipsInjector,
+    app.renronia.bind.AllTipsInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -996,5 +1000,18 @@ class FragmentComponentImpl(
     override fun inject(fragment: no.mivarex.minbank.features.vehicle.VehicleValueFragment) {
         injectBaseToolbarFragment(fragment)
         no.mivarex.minbank.features.vehicle.VehicleValueFragmentControllerInjector.injectController(fragment, no.mivarex.minbank.core.epoxy.controller.VehicleListListController())
+    }
+
+    /** A tip (the Overview's tips rows and the all-tips list open it). */
+    override fun inject(tipsFragment: no.mivarex.minbank.features.renronia.TipsFragment) {
+        TipsFragmentBinder.setResourceProvider(tipsFragment, app.resourceProvider)
+        TipsFragmentBinder.setSamlWebLauncher(tipsFragment, activityComponent.samlWebLauncher())
+        TipsFragmentBinder.setIdentityLib(tipsFragment, app.identityLib)
+        TipsFragmentBinder.setPreferences(tipsFragment, app.sharedPreferences)
+    }
+
+    /** All tips: their list controller. */
+    override fun inject(allTipsFragment: no.mivarex.minbank.features.renronia.AllTipsFragment) {
+        AllTipsFragmentBinder.setOverviewController(allTipsFragment, no.mivarex.minbank.core.epoxy.controller.OverviewController())
     }
 }

@@ -30,7 +30,7 @@ import no.mivarex.minbank.features.eInvoice.carouselCompose.InvoiceCarouselContr
 import no.mivarex.minbank.features.homecarouselcards.HomeCarouselCardsController
 import no.mivarex.minbank.features.links.LinkHandler
 import no.mivarex.minbank.features.links.LinksController
-//D1-OUT import no.mivarex.minbank.features.renronia.TipsListController
+import no.mivarex.minbank.features.renronia.TipsListController
 import wellarel.OverviewQualificationLettersBinder
 import promotion.HomeRedesignPromotionDestination
 import app.constants2.SlotConstants
@@ -281,7 +281,7 @@ class OverviewFragment :
                 true,
             )
         ) {
-            //D1-OUT TipsListController(this, overviewViewModel, false)
+            TipsListController(this, overviewViewModel, false)
         }
     }
 
