@@ -282,7 +282,8 @@ class FragmentComponentImpl(
     app.injection.paymentflow.PaymentOverviewInjector,
     app.subscription2.SubscriptionPaymentHistoryComponent,
     app.renronia.bind.TipsInjector,
-    app.renronia.bind.AllTipsInjector {
+    app.renronia.bind.AllTipsInjector,
+    no.mivarex.minbank.features.accountdetails.AccountDetailsInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -1013,5 +1014,18 @@ class FragmentComponentImpl(
     /** All tips: their list controller. */
     override fun inject(allTipsFragment: no.mivarex.minbank.features.renronia.AllTipsFragment) {
         AllTipsFragmentBinder.setOverviewController(allTipsFragment, no.mivarex.minbank.core.epoxy.controller.OverviewController())
+    }
+
+    /** An account's details (the Overview's account rows open them): the details and transaction lists, the toggles, the preferences. */
+    override fun inject(fragment: no.mivarex.minbank.features.accountdetails.AccountDetailsFragment) {
+        injectBaseToolbarFragment(fragment)
+        no.mivarex.minbank.features.accountdetails.AccountDetailsFieldInjector.setListController(
+            fragment, no.mivarex.minbank.core.epoxy.controller.AccountDetailsListController()
+        )
+        no.mivarex.minbank.features.accountdetails.AccountDetailsFieldInjector.setTransactionListController(
+            fragment, no.mivarex.minbank.common.epoxy.controller.TransactionListController(app.resourceProvider, app.itemStateStore)
+        )
+        no.mivarex.minbank.features.accountdetails.AccountDetailsFieldInjector.setPresenter(fragment, app.itemStateStore)
+        no.mivarex.minbank.features.accountdetails.AccountDetailsFieldInjector.setPreferences(fragment, app.sharedPreferences)
     }
 }

@@ -637,6 +637,17 @@ class ViewModelComponentImpl(
                     c.app.customerService, c.app.resourceProvider, c.app.linkService, c.app.ioDispatcher, c.app.mobilebankConfig
                 )
             },
+            no.mivarex.minbank.features.accountdetails.AccountDetailsViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.accountdetails.AccountDetailsViewModel(
+                    c.app.resourceProvider, c.app.accountRepository, c.app.externalProviderService, c.app.balanceRepository,
+                    c.standingOrdersFlow(),
+                    app.card.CardRepository(app.card.CardServiceImpl(c.app.apiProvider), c.app.cacheService),
+                    app.pagination.ReceiptRepositoryImpl(app.pagination.ReceiptServiceImpl(c.app.apiProvider)),
+                    c.app.itemStateStore, c.app.sharedPreferences, c.app.promotionRepository,
+                    no.mivarex.minbank.features.accountdetails.AccountDetailsViewHelper(c.app.resourceProvider),
+                    c.savedStateHandle, c.app.ioDispatcher
+                )
+            },
         )
 
         /** The view models this component creates, which hilt-android's factory asks about first. */

@@ -161,7 +161,7 @@ internal class PromotionRepository(
         promotionApi.dismissProposition(PropositionRequests.dismissRequest())
     }
 
-    private suspend fun fetchPromotions() {
+    internal suspend fun fetchPromotions() {
         // Reading sessionId here may rotate an expired session before the request.
         promotionApi.observePromotions(PromotionsRequest(sessionId, locations.map { PromotionLocationWrapper(it, null) }))
             .collect {

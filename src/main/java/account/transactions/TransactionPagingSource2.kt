@@ -81,4 +81,13 @@ class TransactionPagingSource2(
         // Does nothing until create() has run once.
         internalPagingSource?.invalidate()
     }
+
+    /** Reloads the pages without the promotion (the account details, once the promotion is closed). */
+    fun refresh() = clearPromotion()
+
+    /** Drops the loaded transactions and reloads (the account details when it is disposed). */
+    fun clear() = clearData()
+
+    /** Applies a changed transaction (its receipt) to the loaded list (the account details' navigation result). */
+    fun applyFilter(updateTransactionDto: UpdateTransactionDto) = updateTransactionReceipt(updateTransactionDto)
 }

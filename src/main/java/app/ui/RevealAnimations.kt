@@ -21,6 +21,9 @@ object RevealAnimations {
     @JvmName("createRevealParamsOf")
     fun createRevealParams(view: View, parentView: View): RevealAnimationParams = view.createRevealParams(parentView)
 
+    /** The same, as the account details' payment buttons call it. */
+    fun revealPosition(view: View, parentView: View): RevealAnimationParams = view.createRevealParams(parentView)
+
     fun View.createRevealParams(parentView: View): RevealAnimationParams {
         // Center of this view in its parent's coordinates, e.g. left 10 and right 50 give x 30.
         val x: Int = (left + right) / 2

@@ -104,6 +104,26 @@ sealed class MinbankNavDirections {
          * transactionScreenType is a free string. Nothing checks it against a fixed set of values
          * before it goes into the bundle.
          */
+        // The names the account details use for the payment flows, the transaction details and a link.
+
+        /** The transfer flow, prefilled and revealed from the pressed button. */
+        public fun toPaymentFlow(type: PaymentType, transitionSceneName: String?, position: RevealAnimationParams?, initialState: PaymentFlowUIState?): NavDirections =
+            transferFlowNavGraph(type, transitionSceneName, position, PaymentStep.SUMMARY, null, null, initialState)
+
+        /** The fixed-saving flow, prefilled and revealed from the pressed button. */
+        public fun toFixedSavingFlow(type: PaymentType, transitionSceneName: String?, position: RevealAnimationParams?, initialState: PaymentFlowUIState?): NavDirections =
+            fixedSavingOverviewFlow(type, transitionSceneName, position, PaymentStep.SUMMARY, null, initialState)
+
+        /** The transfer flow of a saving agreement, or prefilled with a state. */
+        public fun actionToPayment(type: PaymentType, paymentSavingsAgreement: StandingOrderDto? = null, flowState: PaymentFlowUIState? = null): NavDirections =
+            transferFlowNavGraph(type, null, null, PaymentStep.SUMMARY, null, paymentSavingsAgreement, flowState)
+
+        public fun actionToTransactionDetails(transactionData: TransactionDetailsBundleDto, transactionScreenType: String): NavDirections =
+            transactionDetails(transactionData, transactionScreenType)
+
+        /** A promotion's link, opened as a deep link. */
+        public fun actionToDestination(link: String): NavDirections = deepLink(link)
+
         public fun transactionDetails(transactionData: TransactionDetailsBundleDto, transactionScreenType: String):
                 NavDirections = TransactionDetailsAction(transactionData, transactionScreenType)
 

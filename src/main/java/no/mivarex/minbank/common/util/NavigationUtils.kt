@@ -40,6 +40,10 @@ object NavigationUtils {
 
   fun marketUrl(packageName: String) = "market://details?id=$packageName"
 
+  /** The same, under the name the account details call. */
+  fun navigateSafe(navController: NavController, direction: NavDirections, currentDestinationId: Int) =
+    navigateSafely(navController, direction, currentDestinationId)
+
   fun NavController.navigateIfCurrent(
     direction: NavDirections,
     currentDestinationId: Int,

@@ -38,14 +38,14 @@ import no.mivarex.minbank.models.dto.AccountTransactionDto
 import no.mivarex.minbank.models.dto.AccountWithBalance
 import no.mivarex.minbank.models.dto.PaymentFlowUIState
 import no.mivarex.minbank.models.dto.PaymentType
-import no.mivarex.minbank.util.popup.PopUpData
+import no.mivarex.minbank.util.popup.SnackBarData
 import popup.PopUpConfig
 import ui.popup.PopUpPresenter
 import resources.Drawables
 import resources.Strings
 import app.bravarex.BravaRexHider
 import app.fabmenu.FabAction
-import speeddial.SpeedDialMenu
+import fabmenu.FabMenu as SpeedDialMenu
 import toggles.MoneyShakeToggle
 import toggles.TransferActionsToggle
 import strings.StringLookup as ah_2
@@ -74,7 +74,7 @@ class AccountDetailsFragment : AccountDetailsFragmentBase(Layouts.fragment_accou
 		viewLifecycleOwner.lifecycleScope.launch {
 			// Repeats on the fragment's own lifecycle, not the view lifecycle
 			repeatOnLifecycle(Lifecycle.State.RESUMED) {
-				viewModel.stateFlow.collect { state ->
+				viewModel.getStateFlow().collect { state ->
 					when (state) {
 						is DetailsState.ContentState -> {
 							// A null lastUpdated leaves the previous header text in place.
@@ -91,18 +91,18 @@ class AccountDetailsFragment : AccountDetailsFragmentBase(Layouts.fragment_accou
 
 						is DetailsState.PlaceholderState -> {
 							val anchorId = listLayoutCollapsingBinding.coordinator.id
-							PopUpPresenter.show(
+							PopUpPresenter.showInFragment(
 								this@AccountDetailsFragment,
-								PopUpData(message = state.message, anchorViewId = anchorId),
+								SnackBarData(message = state.message, viewId = anchorId),
 								PopUpConfig()
 							)
 						}
 
 						is DetailsState.ListState -> {
 							val anchorId = listLayoutCollapsingBinding.coordinator.id
-							PopUpPresenter.show(
+							PopUpPresenter.showInFragment(
 								this@AccountDetailsFragment,
-								PopUpData(message = state.message, anchorViewId = anchorId),
+								SnackBarData(message = state.message, viewId = anchorId),
 								PopUpConfig()
 							)
 						}
@@ -136,7 +136,7 @@ class AccountDetailsFragment : AccountDetailsFragmentBase(Layouts.fragment_accou
 		viewLifecycleOwner.lifecycleScope.launchWhenStarted {
 			// launchWhenStarted suspends this collector while the view is below STARTED instead of
 			// cancelling it. Navigation therefore waits until the view is started again.
-			viewModel.eventFlow.collect { event ->
+			viewModel.getEventFlow().collect { event ->
 				when (event) {
 					is ViewAction.NavigateAction -> NavigationUtils.navigateSafe(
 						findNavController(),
@@ -189,7 +189,7 @@ class AccountDetailsFragment : AccountDetailsFragmentBase(Layouts.fragment_accou
 			this,
 			FabAction(
 				title = getString(Strings.payment_options),
-				drawable = ContextCompat.getDrawable(requireContext(), Drawables.ic_payment_options),
+				icon = ContextCompat.getDrawable(requireContext(), Drawables.ic_payment_options),
 			),
 			actions
 		)
@@ -207,8 +207,8 @@ class AccountDetailsFragment : AccountDetailsFragmentBase(Layouts.fragment_accou
 		return if (to.account.allowsFixedSaving) {
 			FabAction(
 				title = getString(Strings.fixed_saving),
-				drawable = ContextCompat.getDrawable(requireContext(), Drawables.ic_fixed_saving),
-				onClick = { _ ->
+				icon = ContextCompat.getDrawable(requireContext(), Drawables.ic_fixed_saving),
+				clickListener = { _ ->
 					registerResultListeners()
 					findNavController().navigate(
 						MinbankNavDirections.toFixedSavingFlow(
@@ -242,8 +242,8 @@ class AccountDetailsFragment : AccountDetailsFragmentBase(Layouts.fragment_accou
 	private fun buildTransferAction(to: AccountWithBalance, from: AccountWithBalance): FabAction =
 		FabAction(
 			title = getString(Strings.transfer),
-			drawable = ContextCompat.getDrawable(requireContext(), Drawables.ic_transfer),
-			onClick = { _ ->
+			icon = ContextCompat.getDrawable(requireContext(), Drawables.ic_transfer),
+			clickListener = { _ ->
 				registerResultListeners()
 				findNavController().navigate(
 					MinbankNavDirections.toPaymentFlow(
@@ -270,8 +270,8 @@ class AccountDetailsFragment : AccountDetailsFragmentBase(Layouts.fragment_accou
 		if (from.account.allowsStandingOrder != false) {
 			FabAction(
 				title = getString(Strings.standing_order),
-				drawable = ContextCompat.getDrawable(requireContext(), Drawables.ic_standing_order),
-				onClick = { _ ->
+				icon = ContextCompat.getDrawable(requireContext(), Drawables.ic_standing_order),
+				clickListener = { _ ->
 					registerResultListeners()
 					findNavController().navigate(
 						MinbankNavDirections.toPaymentFlow(
@@ -298,8 +298,8 @@ class AccountDetailsFragment : AccountDetailsFragmentBase(Layouts.fragment_accou
 	private fun buildNewTransferAction(from: AccountWithBalance, to: AccountWithBalance): FabAction =
 		FabAction(
 			title = getString(Strings.new_transfer),
-			drawable = ContextCompat.getDrawable(requireContext(), Drawables.ic_new_transfer),
-			onClick = { _ ->
+			icon = ContextCompat.getDrawable(requireContext(), Drawables.ic_new_transfer),
+			clickListener = { _ ->
 				registerResultListeners()
 				findNavController().navigate(
 					MinbankNavDirections.toPaymentFlow(
@@ -326,8 +326,8 @@ class AccountDetailsFragment : AccountDetailsFragmentBase(Layouts.fragment_accou
 		if (from.account.allowsQuickTransfer != false) {
 			FabAction(
 				title = getString(Strings.quick_transfer),
-				drawable = ContextCompat.getDrawable(requireContext(), Drawables.ic_quick_transfer),
-				onClick = { _ ->
+				icon = ContextCompat.getDrawable(requireContext(), Drawables.ic_quick_transfer),
+				clickListener = { _ ->
 					registerResultListeners()
 					findNavController().navigate(
 						MinbankNavDirections.toPaymentFlow(
@@ -364,7 +364,7 @@ class AccountDetailsFragment : AccountDetailsFragmentBase(Layouts.fragment_accou
             transactionListController.submitList(it)
         })
 
-        viewModel.networkState.observe(viewLifecycleOwner, Observer {
+        viewModel.getNetworkState().observe(viewLifecycleOwner, Observer {
             // A loading status is passed on as a fresh Resource.loading(). Any other value,
             // including null, stops the refresh spinner and is forwarded unchanged.
             if (it?.status == Status.LOADING) {

@@ -39,7 +39,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import app.constants2.AttributeIdsF
 import app.currency3.MoneyFormat
-import logging.Logger
+import log.Logger
 import no.mivarex.tetris.library.components.cell.Cell
 import no.mivarex.tetris.library.components.cell.left.CellSlot
 import no.mivarex.tetris.library.components.cell.center.CenterSlot
@@ -56,7 +56,7 @@ class AccountDetailsViewHelper(private val resourceProvider: ResourceProvider) {
             val iconSource = maxSaved?.let {
                 // Amounts are cut to whole units for the donut, so fractions are dropped.
                 IconResource(
-                    saved = bsuDto.savedAmountThisYear.value.toInt(),
+                    value = bsuDto.savedAmountThisYear.value.toInt(),
                     max = it.value.toInt()
                 )
             }
@@ -107,17 +107,17 @@ class AccountDetailsViewHelper(private val resourceProvider: ResourceProvider) {
             // Only the first card is marked for the carousel. The promotion text and listener go
             // only to the card equal to the promotion card, and to no other.
             CardSingleLink(
-                maskedCardNumber = String.format("**** %s", card.getFormattedMaskedCardNumber()),
-                cardContentDescription = CardFormatter.describeCard(card, resourceProvider),
-                cardHolderName = card.cardHolderName,
-                carouselStatus = index == 0,
-                clickListener = clickListener,
-                accessibilityActionHint = resourceProvider.getString(SlotConstants.cardAccessibilityActionHint),
-                statusText = statusText,
+                String.format("**** %s", card.formattedMaskedCardNumber),
+                CardFormatter.INSTANCE.describeCard(card, resourceProvider),
+                card.cardHolderName,
+                index == 0,
+                clickListener,
+                resourceProvider.getString(SlotConstants.cardAccessibilityActionHint),
+                statusText,
                 null,
-                paymentBrand = card.sourceProduct.paymentBrand?.logoWithoutText,
-                mcPromotionText = if (mcPromotionCard?.first == card) mcPromotionText else null,
-                mcPromotionClickListener = if (mcPromotionCard?.first == card) mcPromotionClickListener else null
+                card.sourceProduct.paymentBrand?.logoWithoutText,
+                if (mcPromotionCard?.first == card) mcPromotionText else null,
+                if (mcPromotionCard?.first == card) mcPromotionClickListener else null
             )
         }
 
@@ -132,7 +132,7 @@ class AccountDetailsViewHelper(private val resourceProvider: ResourceProvider) {
         // donut of 3000 out of 10000.
         val donutInfo = balanceDto.usedAmount?.let {
             IconResource(
-                saved = -it.value.toInt(),
+                value = -it.value.toInt(),
                 max = balanceDto.creditLimit.value.toInt()
             )
         } ?: IconResource(100, 100)
@@ -192,7 +192,7 @@ class AccountDetailsViewHelper(private val resourceProvider: ResourceProvider) {
         savingAgreementsClickListenerPairs: Map<StandingOrderDto, ((StandingOrderDto) -> Unit)?>
     ): List<Any> {
         val savingAgreementItems = savingAgreementsClickListenerPairs.map { (standingOrderDto, clickListener) ->
-            val dateString = standingOrderDto.nextPaymentDate?.let { DateUtils.formatDate(it) }
+            val dateString = standingOrderDto.nextPaymentDate?.let { DateUtils.INSTANCE.formatDate(it) }
             // With no next payment date the date line is an empty string.
             val formattedDateString = dateString?.let {
                 resourceProvider.getFormattedString(SlotConstants.agreementDateFormat, it)
@@ -234,6 +234,36 @@ class AccountDetailsViewHelper(private val resourceProvider: ResourceProvider) {
         )
     }
 
+    /** The balance of a deposit or external account (the details' balance view types). */
+    fun createBalanceItem(balanceDto: BalanceDto?): CarouselDefaults = accountBalanceItem(balanceDto!!)
+
+    /** The balance of a loan or credit card, with its credit donut. */
+    fun createCreditBalanceItem(balanceDto: BalanceDto?): CarouselDefaults = balanceItem(balanceDto!!)
+
+    /** The balance of a restricted credit card. */
+    fun createRestrictedCreditCardItem(balanceDto: BalanceDto?): CarouselDefaults = simpleBalanceItem(balanceDto!!)
+
+    /** The balance of a BSU account. */
+    fun createBsuBalanceItem(balanceDto: BalanceDto?): CarouselDefaults = bsuBalanceItem(balanceDto!!)
+
+    /** The saving agreements' section. */
+    fun createSavingAgreementItems(agreements: Map<StandingOrderDto, ((StandingOrderDto) -> Unit)?>): List<CarouselDefaults> =
+        savingAgreementItems(agreements).filterIsInstance<CarouselDefaults>()
+
+    /** The saving agreement promotion card. */
+    fun createSavingAgreementPromoItems(onClick: () -> Unit, onClose: () -> Unit): List<CarouselDefaults> =
+        savingAgreementPromoCard(onClick, onClose)
+
+    /** The account's payment cards. */
+    @Suppress("UNCHECKED_CAST")
+    fun createCardItems(
+        sortedCards: List<Pair<CardDto, View.OnClickListener?>>,
+        mcPromotionCard: Pair<CardDto, *>?,
+        mcPromotionText: String?,
+        mcPromotionClickListener: (() -> Unit)?
+    ): List<CarouselDefaults> =
+        cardItems(sortedCards as List<Pair<CardDto, View.OnClickListener>>, mcPromotionCard, mcPromotionText, mcPromotionClickListener)
+
     fun savingAgreementPromoCard(
         buttonClickListener: () -> Unit,
         closeButtonClickListener: () -> Unit
@@ -245,7 +275,7 @@ class AccountDetailsViewHelper(private val resourceProvider: ResourceProvider) {
                 id = "SavingAgreementComposeCardPromo",
                 content = {
                     val context = LocalContext.current
-                    val idRes = ThemeUtils.resolveAttrResId(context, IconRes.cardIconAttr)
+                    val idRes = ThemeUtils.INSTANCE.resolveAttrResId(context, IconRes.cardIconAttr)
                     EufemiaTheme(OverlayType.STANDARD) {
                         // The theme colour is read here in composable scope, because the draw
                         // lambda below cannot read theme values.
@@ -276,11 +306,11 @@ class AccountDetailsViewHelper(private val resourceProvider: ResourceProvider) {
                         CardPromo(
                             title = resourceProvider.getString(SlotConstants.promoTitle),
                             description = resourceProvider.getString(SlotConstants.promoText),
-                            icon = IconSpec(idRes = idRes),
+                            illustrationDrawable = IconSpec(idRes, null),
                             modifier = modifier,
-                            buttonClickListener = buttonClickListener,
-                            buttonText = resourceProvider.getString(SlotConstants.promoButtonText),
-                            closeButtonClickListener = closeButtonClickListener,
+                            primaryOnClick = buttonClickListener,
+                            primaryText = resourceProvider.getString(SlotConstants.promoButtonText),
+                            onClose = closeButtonClickListener,
                         )
                     }
                 }
@@ -289,6 +319,11 @@ class AccountDetailsViewHelper(private val resourceProvider: ResourceProvider) {
     }
 
 }
+
+/** A saving agreement's row, as the agreements' section draws it. */
+@Composable
+private fun drawSavingAgreementItem(title: String, label: String, money: Money, clickListener: (() -> Unit)?) =
+    SavingAgreementItem(title, label, money, onClick = clickListener ?: {})
 
 /**
  * File-private, so the preview below is its only caller.
@@ -305,15 +340,15 @@ private fun SavingAgreementItem(
     // STANDARD overlay set here.
     EufemiaTheme(OverlayType.STANDARD) {
         Cell(
-            leftSlot = CellSlot.IconSlot(
-                iconSpec = IconSpec(
-                    AttributeIdsF.savingsIcon, null, tintColor = EufemiaTheme.colors.iconColor
+            left = CellSlot.IconSlot(
+                icon = IconSpec(
+                    AttributeIdsF.savingsIcon, null, tint = EufemiaTheme.colors.iconColor
                 )
             ),
-            centerSlot = CenterSlot.TitleWithLabel(
-                title = title, content = label
+            center = CenterSlot.TitleWithLabel(
+                title, label
             ),
-            rightSlot = CellItem.BalanceAndNavigation(money, MoneyFormat.Options(false)),
+            right = CellItem.BalanceAndNavigation(money, MoneyFormat.Options(false)),
             modifier = modifier,
             onClick = onClick
         )

@@ -13,7 +13,7 @@ import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import app.balances.BalanceRepositoryContract
 import app.card.CardServiceRx
-import errors.toErrorMessage
+import errors.formatErrorFromModel
 import accounts.external.ExternalProviderService
 import featuretoggles.AccountCardsToggle
 import featuretoggles.AccountDetailPromotionsToggle
@@ -41,12 +41,12 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.card.epoxy.BalanceSummary
 import app.card.epoxy.MarketingStandaloneContextualModel
-import listitems.ReceiptPromotion
+import app.card.epoxy.FeatureCard as ReceiptPromotion
 import app.card.epoxy.SimpleText
-import logging.Logger
+import log.Logger
 import no.mivarex.common.data.entity.type.account.AccountCategory
 import no.mivarex.minbank.MinbankNavDirections
-import no.mivarex.minbank.common.view.epoxy.ListItem
+import no.mivarex.minbank.common.view.epoxy.CarouselDefaults as ListItem
 import no.mivarex.minbank.core.epoxy.data.LoadingState
 import no.mivarex.minbank.models.BalanceViewType
 import no.mivarex.minbank.models.CardStatus
@@ -108,8 +108,8 @@ internal class AccountDetailsViewModel(
      * These live data objects and lists are handed to the paging source, which fills them. The
      * lists are synchronized because loading runs on the IO dispatcher.
      */
-    private val networkState: MutableLiveData<Any?> = MutableLiveData(null)
-    private val initialLoadState: MutableLiveData<Any?> = MutableLiveData(null)
+    private val networkState: MutableLiveData<Resource<Any>?> = MutableLiveData(null)
+    private val initialLoadState: MutableLiveData<Resource<Any>?> = MutableLiveData(null)
     private var dataList: MutableList<Any> = Collections.synchronizedList(mutableListOf<Any>())
     private var nextPageKey: MutableList<Any> = Collections.synchronizedList(mutableListOf<Any>())
     /**
@@ -149,7 +149,12 @@ internal class AccountDetailsViewModel(
         class AccountLoadedAction(
             val accountInDetail: AccountWithBalance,
             val primaryAccount: AccountWithBalance?
-        ) : ViewAction
+        ) : ViewAction {
+            /** The payment menu's default source: the primary account, else this account. */
+            val from: AccountWithBalance get() = primaryAccount ?: accountInDetail
+            /** The payment menu's default destination: this account. */
+            val to: AccountWithBalance get() = accountInDetail
+        }
         object ReceiptSetupAction : ViewAction
     }
 
@@ -164,6 +169,10 @@ internal class AccountDetailsViewModel(
 
         val showAccountNumber: Boolean
             get() = false
+
+        /** The rows the screen's details list shows. */
+        val listItems: List<ListItem>
+            get() = itemList
 
         class ListState(
             val message: String,
@@ -183,11 +192,25 @@ internal class AccountDetailsViewModel(
             override val showAccountNumber: Boolean,
             override val itemList: List<ListItem>,
             val fabState: FabState? = null,
-        ) : DetailsState
+        ) : DetailsState {
+            /** The header's line under the title: the account number where it is shown; null keeps the line as it is. */
+            val lastUpdated: String?
+                get() = fabState?.accountInDetail?.account?.accountNumber?.takeIf { showAccountNumber }
+            /** The payment menu's accounts (from the primary account to this one), once both are known. */
+            val accounts: Pair<AccountWithBalance, AccountWithBalance>?
+                get() = fabState?.let { state -> state.primaryAccount?.let { it to state.accountInDetail } }
+            /** The header's first action (the account's conditions) is offered. */
+            val showFirstAction: Boolean
+                get() = hasDetailsAction
+            /** The header's second action (the transactions' filter) is offered once the account is loaded. */
+            val showSecondAction: Boolean
+                get() = fabState != null
+        }
 
         class PlaceholderState(
             val text: String,
         ) : DetailsState {
+            val message: String get() = text
             override val itemList: List<ListItem> = listOf(SimpleText())
         }
     }
@@ -252,7 +275,7 @@ internal class AccountDetailsViewModel(
         }
 
     private fun loadInternalBalance(forceUpdate: Boolean): Flow<Resource<List<AccountDto>>> =
-        internalAccountRepository.getAccounts(forceUpdate).flowOn(dispatcherIo)
+        (internalAccountRepository.getAccounts(forceUpdate) as Flow<Resource<List<AccountDto>>>).flowOn(dispatcherIo)
 
     private fun loadTransactions(
         accountWithBalance: AccountWithBalance,
@@ -282,19 +305,19 @@ internal class AccountDetailsViewModel(
         accountWithBalance: AccountWithBalance,
         forceUpdate: Boolean,
     ): Flow<Resource<List<BalanceDto>>> =
-        balanceRepository.fetchExternalBalances(
+        (balanceRepository.fetchExternalBalances(
             accountWithBalance.account.externalId,
             forceUpdate,
-        ).flowOn(dispatcherIo)
+        ) as Flow<Resource<List<BalanceDto>>>).flowOn(dispatcherIo)
 
     private fun internalTransactionsFlow(
         accountWithBalance: AccountWithBalance,
         forceUpdate: Boolean,
     ): Flow<Resource<List<BalanceDto>>> =
-        balanceRepository.fetchBalances(
+        (balanceRepository.fetchBalances(
             accountWithBalance.account.accountCategory.toBalanceCategory(),
             forceUpdate,
-        ).flowOn(dispatcherIo)
+        ) as Flow<Resource<List<BalanceDto>>>).flowOn(dispatcherIo)
 
     private fun loadSavingAgreements(forceUpdate: Boolean) {
         // An empty list, unlike null, makes buildDetailItems consider the saving promo. Null
@@ -335,16 +358,16 @@ internal class AccountDetailsViewModel(
     }
 
     private fun cardsFlow(fetchFromBackend: Boolean): Flow<Resource<List<CardDto>>> =
-        cardRepository.getCards(fetchFromBackend).flowOn(dispatcherIo)
+        (cardRepository.getCards(fetchFromBackend) as Flow<Resource<List<CardDto>>>).flowOn(dispatcherIo)
 
     private fun externalBalanceFlow(
         forceUpdate: Boolean,
         providerId: String?,
     ): Flow<Resource<List<AccountDto>>> =
-        externalAccountRepository.fetchAccounts(
+        (externalAccountRepository.fetchAccounts(
             forceUpdate,
             providerId.takeIf { forceUpdate },
-        ).flowOn(dispatcherIo)
+        ) as Flow<Resource<List<AccountDto>>>).flowOn(dispatcherIo)
 
     private fun savingAgreementsFlow(forceUpdate: Boolean): Flow<Resource<List<StandingOrderDto>>> {
         // Precondition: an account must already be set. The callers reach this only after
@@ -359,7 +382,7 @@ internal class AccountDetailsViewModel(
         return if (account.providerType == "Internal" &&
             account.isEligibleForAgreements && account.isSavingAccount() && flagEnabled
         ) {
-            loadStandingOrdersUseCase.observeStandingOrders(forceUpdate).flowOn(dispatcherIo)
+            (loadStandingOrdersUseCase.observeStandingOrders(forceUpdate, null) as Flow<Resource<List<StandingOrderDto>>>).flowOn(dispatcherIo)
         } else {
             emptyFlow()
         }
@@ -467,8 +490,8 @@ internal class AccountDetailsViewModel(
                 accountInfo,
                 networkState,
                 initialLoadState,
-                dataList,
-                nextPageKey,
+                dataList as MutableList<AccountTransactionDto>,
+                nextPageKey as List<String?>,
                 viewModelScope,
                 dispatcherIo,
                 (featureTogglingService.load(TransactionsNetworkPageSize) as Long).toInt(),
@@ -476,7 +499,7 @@ internal class AccountDetailsViewModel(
                 buildReceiptPromotion(),
             )
 
-        pagedList = LivePagedListBuilder(dataSourceFactory, pagingConfig).build()
+        pagedList = LivePagedListBuilder(dataSourceFactory, pagingConfig).build() as LiveData<PagedList<Any>>
     }
 
     private fun buildReceiptPromotion(): ReceiptPromotion? {
@@ -678,7 +701,7 @@ internal class AccountDetailsViewModel(
 
     fun openFixedSavingPayment() {
         val paymentFlowUIState = PaymentFlowUIState(
-            type = PaymentType.FIXED_SAVING,
+            paymentType = PaymentType.FIXED_SAVING,
             dataState = PaymentFlowUIState.DataState.create(
                 fromAccount = { factory: PaymentAccountDto.Factory ->
                     factory.create(viewModelState.fabState?.primaryAccount)
@@ -711,7 +734,7 @@ internal class AccountDetailsViewModel(
     fun reloadAccountData() = loadAccounts(forceUpdate = true)
 
     private fun setErrorState(message: String, resource: Resource<*>) {
-        val errorMessage = resource.toErrorMessage(applicationContextService)
+        val errorMessage = resource.formatErrorFromModel(applicationContextService)
         mutableState.update {
             // The current items stay, and the message is followed by the resource's error text.
             DetailsState.ListState("$message $errorMessage", it.itemList)
@@ -727,7 +750,7 @@ internal class AccountDetailsViewModel(
     }
 
     private fun appendStateMessage(message: String, resource: Resource<*>) {
-        val errorMessage = resource.toErrorMessage(applicationContextService)
+        val errorMessage = resource.formatErrorFromModel(applicationContextService)
         // Replaces the whole state, dropping the current items.
         mutableState.value = DetailsState.PlaceholderState("$message $errorMessage")
     }
@@ -741,11 +764,11 @@ internal class AccountDetailsViewModel(
 
     fun getPagedList(): LiveData<PagedList<Any>>? = pagedList
 
-    fun getNetworkState(): MutableLiveData<Any?> {
+    fun getNetworkState(): MutableLiveData<Resource<Any>?> {
         return networkState
     }
 
-    fun getInitialLoadState(): MutableLiveData<Any?> {
+    fun getInitialLoadState(): MutableLiveData<Resource<Any>?> {
         return initialLoadState
     }
 
@@ -823,9 +846,9 @@ internal class AccountDetailsViewModel(
                 .firstOrNull { it.content is PromotionContent.MarketingStandaloneContextual }
                 ?.let { it.id to (it.content as PromotionContent.MarketingStandaloneContextual) }?.let { (promotionId, contextual) ->
                     MarketingStandaloneContextualModel(
-                            contextual.illustration,
                             contextual.title,
-                            contextual.image.resourceId,
+                            contextual.message,
+                            contextual.illustration.iconResId,
                             contextual.label,
                             contextual.label,
                             {
@@ -899,7 +922,7 @@ internal class AccountDetailsViewModel(
      * allowed, or when the block is temporary.
      */
     private fun isCardVisible(card: CardDto): Boolean =
-            (card.isOwner || card.isReissueAllowed || card.blockingInfo.isTemporary || card.cardStatus != CardStatus.BLOCKED) && card.cardStatus != CardStatus.NOT_ACTIVE
+            (card.isOwner() || card.isReissueAllowed || card.blockingInfo.isTemporary || card.cardStatus != CardStatus.BLOCKED) && card.cardStatus != CardStatus.NOT_ACTIVE
 
     private fun createPromotionParams(): PromotionParams =
         PromotionParams(
@@ -964,6 +987,49 @@ internal class AccountDetailsViewModel(
     fun getStateFlow(): Flow<DetailsState> {
         return stateFlow
     }
+
+    // The members the screen (AccountDetailsFragment) calls.
+
+    /** The loading state of the list's end (the paging source's second state). */
+    val bottomNetworkState: MutableLiveData<Resource<Any>?>
+        get() = initialLoadState
+
+    /** Loads the account's balance again (after a payment from the screen); without an account, everything. */
+    fun refreshBalance() {
+        viewModelState.accountWithBalance?.let { loadTransactions(it, true) } ?: loadAccounts(forceUpdate = true)
+    }
+
+    /** Loads the saving agreements again (after a standing order was changed or deleted). */
+    fun refreshStandingOrders() = refreshAccountDetails()
+
+    /** Loads the transactions again from the first page. */
+    fun refreshTransactions() = dataSourceFactory.clear()
+
+    /** The screen shows the account's transactions. */
+    fun showsTransactions(): Boolean = isTransactionsEnabled()
+
+    /** The payment menu offers transfers (loans and credit cards). */
+    fun hasTransferActions(): Boolean = canShowLoanActions()
+
+    /** The payment menu offers the saving actions (saving accounts). */
+    fun hasSavingsActions(): Boolean = canShowSavingAgreements()
+
+    /** The header's first action: the account's conditions. */
+    fun onFirstActionClicked() = showAccountDialog()
+
+    /** The header's second action: the filter of the account's transactions. */
+    fun onSecondActionClicked() {
+        val account = viewModelState.accountWithBalance?.account ?: return
+        uiEventChannel.trySend(
+            ViewAction.NavigateAction(AccountDetailsFragmentDirections.actionToAccountFilter(account.accountIdentifier, account.accountName))
+        )
+    }
+
+    /** A transaction of this account opens its details when the account's provider is enabled. */
+    fun canOpenTransactions(accountId: String): Boolean =
+        accountId == viewModelState.accountIdentifier && isProviderFeatureEnabled(viewModelState.providerType)
+
+    fun onTransactionClicked(accountTransactionDto: AccountTransactionDto) = openTransactionDetails(accountTransactionDto)
 
     /**
      * Replaced wholesale through copy on each change, so readers always see one consistent

@@ -86,5 +86,11 @@ class ShakeSoundListener(private val context: Context?) : SensorEventListener {
         }
     }
 
+    /** Starts listening (the account details while resumed). */
+    fun start() = registerListener()
+
+    /** Stops listening (the account details while paused). */
+    fun stop() = unregisterListener()
+
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {}
 }

@@ -150,4 +150,23 @@ data class AccountDto(
     /** The account's category (the balance loader maps it to the balance type to fetch). */
     val accountCategory: AccountCategory
         get() = category
+
+    /** The provider whose balances and transactions an external account has (account details). */
+    val externalId: String
+        get() = providerId
+    /** The account's name as the details screen titles it. */
+    val accountName: String
+        get() = name
+    /** Saving agreements (standing orders) may be fetched for the account. */
+    val isEligibleForAgreements: Boolean
+        get() = standingOrdersFetchAllowed
+    /** A fixed saving (a recurring transfer) may go to the account. */
+    val allowsFixedSaving: Boolean
+        get() = recurringTransferToAllowed
+    /** A standing order (a recurring transfer) may go from the account. */
+    val allowsStandingOrder: Boolean?
+        get() = recurringTransferFromAllowed
+    /** A transfer may go from the account. */
+    val allowsQuickTransfer: Boolean?
+        get() = transferFromAllowed
 }

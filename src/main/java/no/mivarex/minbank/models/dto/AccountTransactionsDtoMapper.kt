@@ -209,3 +209,6 @@ fun ReceiptPollingResponse.toReceiptUploadStatusDto(
         )
     }
 )
+
+/** The details bundle of this transaction, under the name the account details use. */
+fun AccountTransactionDto.toTransaction(): TransactionDetailsBundleDto = toTransactionDetailsBundleDto()

@@ -108,3 +108,6 @@ fun AccountWithBalance.toSausageBarModel(
         animationListener = animationListener,
     )
 }
+
+/** The balance type of this category, under the name the account details use. */
+fun AccountCategory.toBalanceCategory() = toBalanceType()
