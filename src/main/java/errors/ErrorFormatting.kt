@@ -23,3 +23,7 @@ fun formatErrorFromModel(resource: Resource<*>, resourceProvider: ResourceProvid
 /** The same text, under the name the vehicle details use. */
 fun Resource<*>?.formatErrorWithService(resourceProvider: ResourceProvider): String =
     ErrorMessages.formatErrorFromModelWithService(this, resourceProvider, false)
+
+/** The error text of this failed resource, for callers that take it as the receiver (the account filter). */
+fun Resource<*>.formatErrorWithContext(resourceProvider: ResourceProvider): String =
+    ErrorMessages.formatErrorFromModelWithService(this, resourceProvider, false)

@@ -26,4 +26,9 @@ sealed class FilterOption : Parcelable {
     @Parcelize
     object ApplyFilters : FilterOption()
 
+
+    companion object {
+        /** The sheet opened to edit the current selection (the account filter opens it so): its main page, the groups. */
+        val Edit: FilterOption get() = ClearFilters
+    }
 }

@@ -283,7 +283,8 @@ class FragmentComponentImpl(
     app.subscription2.SubscriptionPaymentHistoryComponent,
     app.renronia.bind.TipsInjector,
     app.renronia.bind.AllTipsInjector,
-    no.mivarex.minbank.features.accountdetails.AccountDetailsInjector {
+    no.mivarex.minbank.features.accountdetails.AccountDetailsInjector,
+    no.mivarex.minbank.features.accountdetails.filter.AccountFilterInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -1027,5 +1028,16 @@ class FragmentComponentImpl(
         )
         no.mivarex.minbank.features.accountdetails.AccountDetailsFieldInjector.setPresenter(fragment, app.itemStateStore)
         no.mivarex.minbank.features.accountdetails.AccountDetailsFieldInjector.setPreferences(fragment, app.sharedPreferences)
+    }
+
+    /** The account filter (the account details' filter action): its tag and transaction lists. */
+    override fun inject(fragment: no.mivarex.minbank.features.accountdetails.filter.AccountFilterFragment) {
+        injectBaseToolbarFragment(fragment)
+        no.mivarex.minbank.features.accountdetails.filter.AccountFilterFieldInjector.setController(
+            fragment, no.mivarex.minbank.features.accountdetails.filter.AccountFilterController(app.resourceProvider)
+        )
+        no.mivarex.minbank.features.accountdetails.filter.AccountFilterFieldInjector.setTransactionListController(
+            fragment, no.mivarex.minbank.common.epoxy.controller.TransactionListController(app.resourceProvider, app.itemStateStore)
+        )
     }
 }

@@ -648,6 +648,17 @@ class ViewModelComponentImpl(
                     c.savedStateHandle, c.app.ioDispatcher
                 )
             },
+            no.mivarex.minbank.features.accountdetails.filter.AccountFilterFragmentViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.accountdetails.filter.AccountFilterFragmentViewModel(
+                    app.filter.mapper.FilterSearchRepository(
+                        app.transactions.search.TransactionRepositoryImpl(
+                            no.mivarex.minbank.repository.filter.DefaultFilterDataSource(c.app.apiProvider)
+                        ),
+                        c.app.resourceProvider, c.app.ioDispatcher
+                    ),
+                    c.app.resourceProvider, c.savedStateHandle, c.app.itemStateStore, c.app.ioDispatcher
+                )
+            },
         )
 
         /** The view models this component creates, which hilt-android's factory asks about first. */

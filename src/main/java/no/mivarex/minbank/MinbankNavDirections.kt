@@ -121,6 +121,10 @@ sealed class MinbankNavDirections {
         public fun actionToTransactionDetails(transactionData: TransactionDetailsBundleDto, transactionScreenType: String): NavDirections =
             transactionDetails(transactionData, transactionScreenType)
 
+        /** The same, as the account filter names it. */
+        public fun toTransactionDetails(transactionData: TransactionDetailsBundleDto, transactionScreenType: String): NavDirections =
+            transactionDetails(transactionData, transactionScreenType)
+
         /** A promotion's link, opened as a deep link. */
         public fun actionToDestination(link: String): NavDirections = deepLink(link)
 

@@ -29,6 +29,8 @@ import status.Resource
 import no.mivarex.common.data.repository.core.Status
 import no.mivarex.minbank.MinbankNavDirections
 import no.mivarex.minbank.common.epoxy.controller.TransactionListController
+import no.mivarex.minbank.common.epoxy.controller.setOnClickListener
+import no.mivarex.minbank.common.epoxy.controller.submitList
 import no.mivarex.minbank.common.util.NavigationUtils
 import no.mivarex.minbank.core.epoxy.controller.AccountDetailsListController
 import no.mivarex.minbank.features.accountdetails.AccountDetailsViewModel.DetailsState

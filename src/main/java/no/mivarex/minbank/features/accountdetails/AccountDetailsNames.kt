@@ -1,11 +1,6 @@
 package no.mivarex.minbank.features.accountdetails
 
-import androidx.paging.PagedList
 import app.pagination.ReceiptServiceAsync
-import no.mivarex.minbank.common.epoxy.controller.TransactionListController
-import no.mivarex.minbank.models.dto.AccountTransactionDto
-import no.mivarex.minbank.models.dto.AccountTransactionListItem
-import no.mivarex.minbank.models.dto.TransactionItem
 import kotlinx.coroutines.flow.collect
 import no.mivarex.minbank.models.aws.AgreementFrequency
 import no.mivarex.minbank.models.dto.AccountWithBalance
@@ -97,14 +92,6 @@ suspend fun ReceiptServiceAsync.updateFilter(accountIdentifier: String, accountN
 /** The account the screen was opened for. */
 val AccountDetailsFragmentArgs.accountId: String
     get() = accountIdentifier
-
-/** A click on a transaction row, as the account's own transaction. */
-fun TransactionListController.setOnClickListener(onClick: ((AccountTransactionDto) -> Unit)?) =
-    setOnClickListener(onClick?.let { click -> { item: TransactionItem -> click(item.accountTransactionDto) } })
-
-/** The view model's paged list of transaction rows. */
-@Suppress("UNCHECKED_CAST")
-fun TransactionListController.submitList(list: PagedList<Any>?) = submitList(list as PagedList<AccountTransactionListItem>?)
 
 /** The nudge's text (the promotion's message). */
 val PromotionContent.MarketingPaymentCardConnectedNavigation.text: String

@@ -23,6 +23,8 @@ import kotlinx.coroutines.launch
 import no.mivarex.common.data.repository.core.Status
 import no.mivarex.minbank.MinbankNavDirections
 import no.mivarex.minbank.common.epoxy.controller.TransactionListController
+import no.mivarex.minbank.common.epoxy.controller.setOnClickListener
+import no.mivarex.minbank.common.epoxy.controller.submitList
 import no.mivarex.minbank.features.filter.view.FilterBottomSheetDialogFragment
 import no.mivarex.minbank.features.filter.view.FilterFragmentInputs
 import no.mivarex.minbank.models.dto.AccountTransactionDto
@@ -93,7 +95,7 @@ class AccountFilterFragment : AccountFilterFragmentBase(
 
     private fun setupListsAndStates() {
         setupList()
-        viewModel.pagedResults?.observe(viewLifecycleOwner) {
+        viewModel.getPagedResults()?.observe(viewLifecycleOwner) {
             transactionListController.setOnClickListener(transactionSelectListener)
             transactionListController.submitList(it)
         }
@@ -107,7 +109,7 @@ class AccountFilterFragment : AccountFilterFragmentBase(
                 transactionListController.setTopNetworkState(it)
             }
         }
-        viewModel.refreshState.observe(viewLifecycleOwner) {
+        viewModel.getRefreshState().observe(viewLifecycleOwner) {
             if (it?.state == Status.LOADING) {
                 transactionListController.setBottomNetworkState(Resource.loading())
             } else {
@@ -170,7 +172,7 @@ class AccountFilterFragment : AccountFilterFragmentBase(
             // Collection stops below RESUMED, so navigation and snackbars are only handled while
             // the screen is in front.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.eventsFlow.collect { action ->
+                viewModel.getEventsFlow().collect { action ->
                     when (action) {
                         is AccountFilterFragmentViewModel.Action.NavigateToTransactionDetails -> {
                             val directions = MinbankNavDirections.toTransactionDetails(
@@ -197,7 +199,7 @@ class AccountFilterFragment : AccountFilterFragmentBase(
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 // Each new count is forwarded to the filter sheet so it can show how many results
                 // the current choice gives.
-                viewModel.resultCountState.collect {
+                viewModel.getResultCountState().collect {
                     FilterBottomSheetDialogFragment.notifyResultCount(
                         this@AccountFilterFragment,
                         FilterBottomSheetDialogFragment.ResultCount(it),
@@ -210,7 +212,7 @@ class AccountFilterFragment : AccountFilterFragmentBase(
     private fun collectAccountList() {
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.listItems.collect {
+                viewModel.getListItems().collect {
                     tagController.setData(it)
                 }
             }
@@ -218,7 +220,7 @@ class AccountFilterFragment : AccountFilterFragmentBase(
     }
 
     private fun observeErrors() {
-        viewModel.resultCountText.observe(viewLifecycleOwner) {
+        viewModel.getResultCountText().observe(viewLifecycleOwner) {
             showMessage(it, AttributeIds.errorStyle)
         }
     }
@@ -255,7 +257,7 @@ class AccountFilterFragment : AccountFilterFragmentBase(
     private fun collectSearchText() {
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.searchTextFlow.collect {
+                viewModel.getSearchTextFlow().collect {
                     // Only writes when the text differs, because setText fires afterTextChanged,
                     // which pushes the value back to the view model, and it also resets the cursor
                     // while the user types.

@@ -11,6 +11,9 @@ abstract class AccountFilterFragmentDirections private constructor() {
     companion object {
         fun actionShowFilterBottomSheet(inputs: FilterFragmentInputs): NavDirections =
                 ActionShowFilterBottomSheet(inputs)
+
+        /** The same, as the filter screen names it. */
+        fun actionToFilter(inputs: FilterFragmentInputs): NavDirections = actionShowFilterBottomSheet(inputs)
     }
 
     private data class ActionShowFilterBottomSheet(

@@ -35,6 +35,7 @@ import toggles.TransactionPageSizeToggle
 import filter.AccountSelection
 import filter.ChipSelection
 import filter.FilterItem
+import filter.GroupState
 import filter.FilterOption
 import filter.FilterSelectionState
 import filter.FilterState
@@ -137,7 +138,7 @@ class AccountFilterFragmentViewModel(
         // Tag ids and order come from the components in the first successful result. Until one
         // arrives, no tags are built and changes are dropped here.
         val filterComponents = filterViewComponents ?: return
-        listItems.value = FilterSelectionMapper.sortByFilterOrder(
+        listItems.value = FilterSelectionMapper.INSTANCE.sortByFilterOrder(
             filterComponents,
             selection
         ).map {
@@ -181,6 +182,10 @@ class AccountFilterFragmentViewModel(
         return refreshState
     }
 
+    /** The loading state of the list's first page (the screen's pull-to-refresh), the paging source's first state. */
+    val topNetworkState: MutableLiveData<Resource<Any>?>
+        get() = loadState
+
     fun getEventsFlow(): Flow<Action> {
         return eventsFlow
     }
@@ -217,7 +222,7 @@ class AccountFilterFragmentViewModel(
     }
 
     fun updateSearchText(newText: String) {
-        searchTextState.update { it.copy(text = newText) }
+        searchTextState.update { it.copy(it.groupId, newText) }
     }
 
 
@@ -228,7 +233,7 @@ class AccountFilterFragmentViewModel(
         searchScope?.coroutineContext?.cancel()
         dataSourceFactory.clearData()
     }
-    fun setDynamicFilters(dynamicFilters: List<FilterItem>) {
+    fun setDynamicFilters(dynamicFilters: List<GroupState>) {
         filterState.value = FilterSelectionState(dynamicFilters)
     }
 
@@ -321,19 +326,19 @@ class AccountFilterFragmentViewModel(
             input,
             loadState,
             refreshState,
-            dataList,
-            nextPageKey,
+            dataList as MutableList<AccountTransactionDto>,
+            nextPageKey as List<String?>,
             searchScope!!,
             dispatcherIo,
             0,
             size
         )
-        pagedResults = LivePagedListBuilder(dataSourceFactory, pagingConfig).build()
+        pagedResults = LivePagedListBuilder(dataSourceFactory, pagingConfig).build() as LiveData<PagedList<Any>>
     }
 
     private fun removeFilter(filter: FilterItem) {
         if (filter is TextSelection) {
-            searchTextState.update { it.copy(text = "") }
+            searchTextState.update { it.copy(it.groupId, "") }
         } else if (filter is ChipSelection || filter is MultiSelection || filter is AccountSelection) {
             // Only these filter kinds are removed from the selection. Any other kind is ignored.
             filterState.update { filter.removeFrom(it) }
@@ -396,8 +401,8 @@ class AccountFilterFragmentViewModel(
         val transactionDetailBundle = TransactionDetailsBundleDto(
             transactionId = data.transactionId,
             accountIdentifier = data.accountIdentifier,
-            productId = data.providerDetails.providerType,
-            productName = data.providerDetails.providerName,
+            providerType = data.providerDetails.providerType,
+            providerId = data.providerDetails.providerId,
         )
         val event = Action.NavigateToTransactionDetails(transactionDetailBundle)
         viewModelScope.launch {

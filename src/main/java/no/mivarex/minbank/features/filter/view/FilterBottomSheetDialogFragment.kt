@@ -238,5 +238,11 @@ class FilterBottomSheetDialogFragment : BaseFilterBottomSheetFragment() {
             }
             fragment.setFragmentResult("FILTER_PARENT_UPDATE", bundle)
         }
+
+        /** The state in a result bundle, as the account filter reads it. */
+        fun parseResult(bundle: Bundle): FilterSelectionState? = getState(bundle)
+
+        /** Sends the number of results to the open filter sheet, as the account filter names it. */
+        fun notifyResultCount(fragment: Fragment, result: ResultCount) = sendResult(fragment, result)
     }
 }
