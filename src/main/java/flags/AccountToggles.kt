@@ -15,3 +15,6 @@ object AccountCustomActionsFlag : ConfigConstant<Boolean>(Boolean::class.java, "
 object AddMoreAccountsFlag : ConfigConstant<Boolean>(Boolean::class.java, "add_more_accounts", true)
 
 object ExternalAccountTransferFlag : ConfigConstant<Boolean>(Boolean::class.java, "external_account_transfer", false)
+
+/** The money-left-over screen's back navigation goes back (on) or reloads the screen (off). */
+object LeftOverNavigationToggle : ConfigConstant<Boolean>(Boolean::class.java, "left_over_navigation", true)

@@ -284,7 +284,8 @@ class FragmentComponentImpl(
     app.renronia.bind.TipsInjector,
     app.renronia.bind.AllTipsInjector,
     no.mivarex.minbank.features.accountdetails.AccountDetailsInjector,
-    no.mivarex.minbank.features.accountdetails.filter.AccountFilterInjector {
+    no.mivarex.minbank.features.accountdetails.filter.AccountFilterInjector,
+    no.mivarex.minbank.features.leftover.LeftOverFragmentInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -1039,5 +1040,10 @@ class FragmentComponentImpl(
         no.mivarex.minbank.features.accountdetails.filter.AccountFilterFieldInjector.setTransactionListController(
             fragment, no.mivarex.minbank.common.epoxy.controller.TransactionListController(app.resourceProvider, app.itemStateStore)
         )
+    }
+
+    /** The money left over (the Overview carousel's left-over card): its screen-view logger. */
+    override fun injectFragment(leftOverFragment: no.mivarex.minbank.features.leftover.LeftOverFragment) {
+        leftOverFragment.multilogger = app.analyticsLogger
     }
 }

@@ -659,6 +659,17 @@ class ViewModelComponentImpl(
                     c.app.resourceProvider, c.savedStateHandle, c.app.itemStateStore, c.app.ioDispatcher
                 )
             },
+            no.mivarex.minbank.features.leftover.LeftOverViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.leftover.LeftOverViewModel(
+                    c.app.ralriNexRepository,
+                    account.balance.AccountBalanceLoader(
+                        account.balance.InternalAccountsUseCase(c.app.ioDispatcher, c.app.accountRepository), c.app.balanceRepository, c.app.ioDispatcher
+                    ),
+                    c.app.pendingPaymentRepository,
+                    no.mivarex.minbank.features.payments.pendingpayment.PendingPaymentItemMapper(c.app.resourceProvider),
+                    c.savedStateHandle, c.app.resourceProvider, c.app.ioDispatcher, c.app.itemStateStore
+                )
+            },
         )
 
         /** The view models this component creates, which hilt-android's factory asks about first. */

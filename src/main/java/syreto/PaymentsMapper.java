@@ -89,6 +89,16 @@ public abstract class PaymentsMapper {
      * Name and amounts come from heroAccountDto. Identifiers and the optional display balance come
      * from accountWithBalance.
      */
+    /** The same grouping, as the left-over screen names it. */
+    public static final List groupPendingPaymentsByDate(final List pendingPayments, final PendingPaymentItemMapper pendingPaymentItemMapper) {
+        return toPaymentGroups(pendingPayments, pendingPaymentItemMapper);
+    }
+
+    /** The same top information, as the left-over screen names it. */
+    public static final PaymentsLeftOverTopState.LeftOverTopInformation createLeftOverTopInformation(final HeroAccountDto heroAccountDto, final AccountWithBalance accountWithBalance, final ResourceProvider applicationContextService) {
+        return toLeftOverTopInformation(heroAccountDto, accountWithBalance, applicationContextService);
+    }
+
     public static final PaymentsLeftOverTopState.LeftOverTopInformation toLeftOverTopInformation(final HeroAccountDto heroAccountDto, final AccountWithBalance accountWithBalance, final ResourceProvider applicationContextService) {
         Intrinsics.checkNotNullParameter(heroAccountDto, "<this>");
         Intrinsics.checkNotNullParameter(accountWithBalance, "accountWithBalance");

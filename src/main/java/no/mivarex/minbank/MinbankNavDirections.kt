@@ -125,6 +125,12 @@ sealed class MinbankNavDirections {
         public fun toTransactionDetails(transactionData: TransactionDetailsBundleDto, transactionScreenType: String): NavDirections =
             transactionDetails(transactionData, transactionScreenType)
 
+        /** Back from the screen (the money-left-over screen's top bar). */
+        public fun back(): NavDirections = ActionOnlyNavDirections(R.id.actionBack)
+
+        /** The screen again, reloaded (the money-left-over screen's top bar while its navigation toggle is off). */
+        public fun retry(): NavDirections = ActionOnlyNavDirections(R.id.actionRetry)
+
         /** A promotion's link, opened as a deep link. */
         public fun actionToDestination(link: String): NavDirections = deepLink(link)
 

@@ -77,14 +77,14 @@ class LeftOverFragment : HiltFragmentBase() {
                             )
                             findNavController().navigate(action)
                         }
-                        PaymentsNavigation.NavigateBack -> {
+                        PaymentsNavigation.NavigateBack.INSTANCE -> {
                             findNavController()
                                 .navigate(MinbankNavDirections.back())
                         }
-                        PaymentsNavigation.NavigateClosed -> {
+                        PaymentsNavigation.NavigateClosed.INSTANCE -> {
                             findNavController().navigateUp()
                         }
-                        PaymentsNavigation.NavigateRetry -> {
+                        PaymentsNavigation.NavigateRetry.INSTANCE -> {
                             findNavController()
                                 .navigate(MinbankNavDirections.retry())
                         }

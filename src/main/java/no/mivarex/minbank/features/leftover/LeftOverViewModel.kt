@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import flags.LeftOverNavigationToggle
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -26,6 +27,9 @@ import no.mivarex.common.data.entity.type.account.AccountCategory
 import no.mivarex.common.data.repository.core.Status
 import no.mivarex.minbank.features.payments.pendingpayment.PendingPaymentItemMapper
 import no.mivarex.minbank.models.dto.AccountWithBalance
+import no.mivarex.minbank.models.dto.HeroDto
+import no.mivarex.minbank.models.dto.PendingPaymentDto
+import status.Resource
 import app.payment2.PendingPaymentRepository
 import phone.ValueHolder
 import balance.prediction.RalriNexRepository
@@ -49,8 +53,8 @@ internal class LeftOverViewModel(
      */
     private val accountNumber: String? = savedStateHandle["accountNumber"]
 
-    private val balanceState = MutableStateFlow<PaymentsLeftOverTopState>(PaymentsLeftOverTopState.NoLeftOverTop)
-    private val syreTo = MutableStateFlow<PendingSyreTo>(PendingSyreTo.PendingRefreshingState)
+    private val balanceState = MutableStateFlow<PaymentsLeftOverTopState>(PaymentsLeftOverTopState.NoLeftOverTop.INSTANCE)
+    private val syreTo = MutableStateFlow<PendingSyreTo>(PendingSyreTo.PendingRefreshingState.INSTANCE)
 
     /**
      * Pending payments only reach the UI inside Success. With any other top state, syreTo
@@ -61,16 +65,16 @@ internal class LeftOverViewModel(
         when (leftOverTop) {
             is PaymentsLeftOverTopState.LeftOverTopInformation ->
                 PaymentsUiState.Success(
-                    leftOverTop = leftOverTop,
-                    pendingPayments = pendingPayments
+                    leftOverTop,
+                    pendingPayments
                 )
             // Both repository flows set NoLeftOverTop while LOADING, so the UI shows EmptyState
             // during loading. Errors and a missing account or prediction set EmptyLeftOverTop,
             // which is shown as LoadingState2.
-            PaymentsLeftOverTopState.NoLeftOverTop -> PaymentsUiState.EmptyState
-            PaymentsLeftOverTopState.EmptyLeftOverTop -> PaymentsUiState.LoadingState2
+            PaymentsLeftOverTopState.NoLeftOverTop.INSTANCE -> PaymentsUiState.EmptyState.INSTANCE
+            else -> PaymentsUiState.LoadingState.INSTANCE
         }
-    }.stateIn(viewModelScope + dispatcherIo, SharingStarted.Eagerly, PaymentsUiState.EmptyState)
+    }.stateIn(viewModelScope + dispatcherIo, SharingStarted.Eagerly, PaymentsUiState.EmptyState.INSTANCE)
 
     /**
      * A rendezvous channel with receiveAsFlow means send suspends until a collector takes the
@@ -84,7 +88,7 @@ internal class LeftOverViewModel(
         viewModelScope.launch(dispatcherIo) {
             if (accountNumber == null) {
                 balanceState.update {
-                    PaymentsLeftOverTopState.EmptyLeftOverTop
+                    PaymentsLeftOverTopState.EmptyLeftOverTop.INSTANCE
                 }
             } else {
                 fetchInternalAccounts(forceRefresh = false)
@@ -98,17 +102,17 @@ internal class LeftOverViewModel(
      */
     private fun loadRalriNex(accountWithBalance: AccountWithBalance, forceRefresh: Boolean) {
         viewModelScope.launch(dispatcherIo) {
-            ralriNexRepository.getRalriNexFor(forceRefresh, listOf(accountWithBalance.account)).collect { result ->
+            (ralriNexRepository.getRalriNexFor(forceRefresh, listOf(accountWithBalance.account)) as Flow<Resource<HeroDto>>).collect { result ->
                 when (result.status) {
                     Status.ERROR -> {
                         balanceState.update {
-                            PaymentsLeftOverTopState.EmptyLeftOverTop
+                            PaymentsLeftOverTopState.EmptyLeftOverTop.INSTANCE
                         }
                     }
 
                     Status.LOADING -> {
                         balanceState.update {
-                            PaymentsLeftOverTopState.NoLeftOverTop
+                            PaymentsLeftOverTopState.NoLeftOverTop.INSTANCE
                         }
                     }
 
@@ -128,10 +132,10 @@ internal class LeftOverViewModel(
                                 // This suspends inside the prediction collector, so later
                                 // prediction emissions wait until the pending-payments flow
                                 // completes.
-                                loadPendingPayments(prediction.pendingPaymentIds, accountWithBalance.account.accountNumber, forceRefresh)
+                                loadPendingPayments(prediction.pendingPaymentIds as List<String>?, accountWithBalance.account.accountNumber, forceRefresh)
                             } else {
                                 balanceState.update {
-                                    PaymentsLeftOverTopState.EmptyLeftOverTop
+                                    PaymentsLeftOverTopState.EmptyLeftOverTop.INSTANCE
                                 }
                             }
                         }
@@ -153,13 +157,13 @@ internal class LeftOverViewModel(
             when (result.status) {
                 Status.ERROR -> {
                     balanceState.update {
-                        PaymentsLeftOverTopState.EmptyLeftOverTop
+                        PaymentsLeftOverTopState.EmptyLeftOverTop.INSTANCE
                     }
                 }
 
                 Status.LOADING -> {
                     balanceState.update {
-                        PaymentsLeftOverTopState.NoLeftOverTop
+                        PaymentsLeftOverTopState.NoLeftOverTop.INSTANCE
                     }
                 }
 
@@ -173,7 +177,7 @@ internal class LeftOverViewModel(
                     if (accountWithBalance?.balance == null) {
                         if (accountWithBalance == null) {
                             balanceState.update {
-                                PaymentsLeftOverTopState.EmptyLeftOverTop
+                                PaymentsLeftOverTopState.EmptyLeftOverTop.INSTANCE
                             }
                         }
                     } else {
@@ -189,17 +193,17 @@ internal class LeftOverViewModel(
     private suspend fun loadPendingPayments(pendingPaymentIds: List<String>?, account: String, forceRefresh: Boolean) {
         // A null or empty id list sets PendingEmptyState without calling the repository.
         if (pendingPaymentIds.isNullOrEmpty().not()) {
-            paymentsRepository.fetchPendingPaymentsByIds(pendingPaymentIds, account, forceRefresh).collect { pendingLeftOversResult ->
+            (paymentsRepository.fetchPendingPaymentsByIds(pendingPaymentIds, account, forceRefresh) as Flow<Resource<List<PendingPaymentDto>>>).collect { pendingLeftOversResult ->
                 when (pendingLeftOversResult.status) {
                     Status.ERROR -> {
                         syreTo.update {
-                            PendingSyreTo.PendingLoadingState
+                            PendingSyreTo.PendingLoadingState.INSTANCE
                         }
                     }
 
                     Status.LOADING -> {
                         syreTo.update {
-                            PendingSyreTo.PendingRefreshingState
+                            PendingSyreTo.PendingRefreshingState.INSTANCE
                         }
                     }
 
@@ -214,7 +218,7 @@ internal class LeftOverViewModel(
                             }
                         } else {
                             syreTo.update {
-                                PendingSyreTo.PendingLoadingState
+                                PendingSyreTo.PendingLoadingState.INSTANCE
                             }
                         }
                     }
@@ -224,7 +228,7 @@ internal class LeftOverViewModel(
             }
         } else {
             syreTo.update {
-                PendingSyreTo.PendingEmptyState
+                PendingSyreTo.PendingEmptyState.INSTANCE
             }
         }
     }
@@ -239,7 +243,7 @@ internal class LeftOverViewModel(
 
     fun emitRefresh() {
         viewModelScope.launch {
-            eventChannel.send(PaymentsNavigation.NavigateClosed)
+            eventChannel.send(PaymentsNavigation.NavigateClosed.INSTANCE)
         }
     }
 
@@ -253,13 +257,28 @@ internal class LeftOverViewModel(
         }
     }
 
+    // The screen's callbacks (LeftOverFragment), each the event or load above that it stands for.
+
+    /** An account of the prediction opens its details. */
+    fun onAccountClicked(accountIdentifier: String, providerType: String, providerId: String) =
+        emitProviderSelection(accountIdentifier, providerType, providerId)
+
+    /** The top bar's navigation: back, or retry while the navigation toggle is off. */
+    fun onBackNavigationClicked() = emitFeatureToggleState()
+
+    /** The top bar's second action closes the screen. */
+    fun onSettingsClicked() = emitRefresh()
+
+    /** Pull to refresh, or a result from a screen opened from here: everything is loaded again. */
+    fun onRefresh() = forceRefreshAccounts()
+
     fun emitFeatureToggleState() {
         viewModelScope.launch {
             // With the toggle on, the event is NavigateBack; with it off, NavigateRetry.
             val navigationState = if (featureTogglingService.load(LeftOverNavigationToggle)) {
-                PaymentsNavigation.NavigateBack
+                PaymentsNavigation.NavigateBack.INSTANCE
             } else {
-                PaymentsNavigation.NavigateRetry
+                PaymentsNavigation.NavigateRetry.INSTANCE
             }
             eventChannel.send(navigationState)
         }
