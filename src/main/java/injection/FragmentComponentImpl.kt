@@ -1,5 +1,6 @@
 package injection
 
+import app.filter.mapping.BottomSheetButtonLayout
 import app.renronia.bind.AllTipsFragmentBinder
 import app.renronia.bind.TipsFragmentBinder
 import android.view.View
@@ -285,7 +286,8 @@ class FragmentComponentImpl(
     app.renronia.bind.AllTipsInjector,
     no.mivarex.minbank.features.accountdetails.AccountDetailsInjector,
     no.mivarex.minbank.features.accountdetails.filter.AccountFilterInjector,
-    no.mivarex.minbank.features.leftover.LeftOverFragmentInjector {
+    no.mivarex.minbank.features.leftover.LeftOverFragmentInjector,
+    no.mivarex.minbank.features.filter.view.FilterBottomSheetInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -1045,5 +1047,18 @@ class FragmentComponentImpl(
     /** The money left over (the Overview carousel's left-over card): its screen-view logger. */
     override fun injectFragment(leftOverFragment: no.mivarex.minbank.features.leftover.LeftOverFragment) {
         leftOverFragment.multilogger = app.analyticsLogger
+    }
+
+    /** The filter sheet (the account filter's filter button): its two list controllers and its sticky button's layout. */
+    override fun injectFragment(fragment: no.mivarex.minbank.features.filter.view.FilterBottomSheetDialogFragment) {
+        no.mivarex.minbank.features.filter.view.FilterBottomSheetInjections.injectListController(
+            fragment, no.mivarex.minbank.features.filter.view.FilterListController()
+        )
+        no.mivarex.minbank.features.filter.view.FilterBottomSheetInjections.injectSecondaryListController(
+            fragment, no.mivarex.minbank.features.filter.view.FilterListController()
+        )
+        no.mivarex.minbank.features.filter.view.FilterBottomSheetInjections.injectHelper(
+            fragment, BottomSheetButtonLayout(app.resourceProvider)
+        )
     }
 }

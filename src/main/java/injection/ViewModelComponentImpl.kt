@@ -670,6 +670,11 @@ class ViewModelComponentImpl(
                     c.savedStateHandle, c.app.resourceProvider, c.app.ioDispatcher, c.app.itemStateStore
                 )
             },
+            no.mivarex.minbank.features.filter.view.FilterBottomSheetDialogViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.filter.view.FilterBottomSheetDialogViewModel(
+                    c.app.resourceProvider, app.filter.mapping.FilterViewModelMapper(c.app.resourceProvider)
+                )
+            },
         )
 
         /** The view models this component creates, which hilt-android's factory asks about first. */
