@@ -282,7 +282,9 @@ class FragmentComponentImpl(
     app.injection.paymentflow.PaymentOverviewInjector,
     app.subscription2.SubscriptionPaymentHistoryComponent,
     app.renronia.bind.TipsInjector,
-    app.renronia.bind.AllTipsInjector {
+    app.renronia.bind.AllTipsInjector,
+    no.mivarex.minbank.features.accountcondition.debit.AccountConditionsDebitInjector,
+    no.mivarex.minbank.features.accountcondition.credit.CreditFragmentInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -1013,5 +1015,15 @@ class FragmentComponentImpl(
     /** All tips: their list controller. */
     override fun inject(allTipsFragment: no.mivarex.minbank.features.renronia.AllTipsFragment) {
         AllTipsFragmentBinder.setOverviewController(allTipsFragment, no.mivarex.minbank.core.epoxy.controller.OverviewController())
+    }
+
+    /** A deposit account's conditions (account details' conditions row): its custom-tab launcher. */
+    override fun inject(fragment: no.mivarex.minbank.features.accountcondition.debit.AccountConditionsDebitFragment) {
+        no.mivarex.minbank.features.accountcondition.debit.AccountConditionsDebitFieldInjector.setPresenter(fragment, activityComponent.samlWebLauncher())
+    }
+
+    /** A credit account's conditions (account details' conditions row): its custom-tab launcher. */
+    override fun inject(accountConditionsCreditFragment: no.mivarex.minbank.features.accountcondition.credit.AccountConditionsCreditFragment) {
+        no.mivarex.minbank.features.accountcondition.credit.CreditFragmentInjectors.setDependency(accountConditionsCreditFragment, activityComponent.samlWebLauncher())
     }
 }

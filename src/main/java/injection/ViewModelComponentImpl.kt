@@ -637,6 +637,9 @@ class ViewModelComponentImpl(
                     c.app.customerService, c.app.resourceProvider, c.app.linkService, c.app.ioDispatcher, c.app.mobilebankConfig
                 )
             },
+            no.mivarex.minbank.features.accountcondition.AccountConditionsViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.accountcondition.AccountConditionsViewModel(c.app.accountRepository, c.app.resourceProvider, c.app.ioDispatcher)
+            },
         )
 
         /** The view models this component creates, which hilt-android's factory asks about first. */

@@ -40,6 +40,11 @@ public interface ResourceProvider {
         return getString(resId);
     }
 
+    /** The formatted form under the name some callers use: {@link #getFormattedString(int, Object...)}. */
+    default String getString(int resId, Object... formatArgs) {
+        return getFormattedString(resId, formatArgs);
+    }
+
     String getQuantityString(int resId, int quantity, Object... formatArgs);
 
     Drawable getDrawable(int resId);

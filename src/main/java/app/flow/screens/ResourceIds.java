@@ -878,6 +878,8 @@ public abstract class ResourceIds {
     public static int action_tips_list = R.id.action_tips_list;
     public static int action_to_account_conditions_credit_fragment = R.id.action_to_account_conditions_credit_fragment;
     public static int action_to_account_conditions_deposit_fragment = R.id.action_to_account_conditions_deposit_fragment;
+    public static int accountsFragment = R.id.accountsFragment;
+    public static int action_to_account_overview = R.id.action_to_account_overview;
     public static int action_to_account_filter_fragment = R.id.action_to_account_filter_fragment;
     public static int action_to_card_details_fragment = R.id.action_to_card_details_fragment;
     public static int action_vehicleDetails_to_loanDetails = R.id.action_vehicleDetails_to_loanDetails;

@@ -207,6 +207,12 @@ sealed class MinbankNavDirections {
 
         public fun emailVerification(): NavDirections = ActionOnlyNavDirections(ResourceIds.emailVerification)
 
+        /** Written from their callers (the account conditions screens): back to the overview, asking it to refresh. */
+        public fun accountsFragment(refresh: Boolean): NavDirections = BooleanArgAction(ResourceIds.accountsFragment, "refresh", refresh)
+
+        public fun actionToAccountOverview(shouldRefreshAccountOverview: Boolean): NavDirections =
+            BooleanArgAction(ResourceIds.action_to_account_overview, "shouldRefreshAccountOverview", shouldRefreshAccountOverview)
+
         /** The standing orders list, after a recurring payment (PaymentFlowFragment). */
         public fun toStandingOrders(): NavDirections = ActionOnlyNavDirections(ResourceIds.toStandingOrders)
 
@@ -300,6 +306,12 @@ sealed class MinbankNavDirections {
         public fun newAgreement(): NavDirections = ActionOnlyNavDirections(R.id.actionGlobalNewAgreement)
 
         public fun openDirectDebit(): NavDirections = ActionOnlyNavDirections(R.id.actionGlobalOpenDirectDebit)
+    }
+
+    /** An action with one boolean argument. */
+    private data class BooleanArgAction(override val actionId: Int, val key: String, val value: Boolean) : NavDirections {
+        override val arguments: Bundle
+            get() = Bundle().apply { putBoolean(key, value) }
     }
 
     /** An action whose arguments are strings, each put under its key even when null. */

@@ -38,6 +38,15 @@ object NavigationUtils {
   fun navigateSafely(navController: NavController, direction: NavDirections, currentDestinationId: Int) =
     navController.navigateIfCurrent(direction, currentDestinationId)
 
+  /**
+   * Navigates only when [direction]'s action can be taken from the current destination (so a second
+   * tap while the screen changes does nothing), with [transition]'s options. Written from its callers.
+   */
+  fun navigateIfCurrent(navController: NavController, direction: NavDirections, transition: navigation.NavigationTransition) {
+    if (navController.currentDestination?.getAction(direction.actionId) == null) return
+    navController.navigate(direction, transition.navOptions)
+  }
+
   fun marketUrl(packageName: String) = "market://details?id=$packageName"
 
   fun NavController.navigateIfCurrent(

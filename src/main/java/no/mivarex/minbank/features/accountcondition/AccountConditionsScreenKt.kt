@@ -31,6 +31,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
 import no.mivarex.minbank.R as CommonR
 import app.ui.dimens.Dimens
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
@@ -45,7 +46,7 @@ import no.mivarex.tetris.library.components.cell.CellShimmer
 import no.mivarex.tetris.library.components.poster.ErrorPoster
 import no.mivarex.tetris.library.components.scaffold.Scaffold
 import no.mivarex.minbank.R
-import util.StableList
+import phone.ValueHolder as StableList
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -53,7 +54,7 @@ fun AccountConditionsScreen(
     state: AccountConditionsViewModel.UiState,
     onNavigateUp: () -> Unit,
     onRefresh: () -> Unit,
-    onClickCardItem: (String) -> Unit,
+    onClickCardItem: (CardUIState) -> Unit,
     onPrimaryAccountSelected: (String) -> Unit,
     onUpdateAliasRequested: () -> Unit,
     onAliasUpdateCancel: () -> Unit,
@@ -84,7 +85,7 @@ fun AccountConditionsScreen(
         }
     }
     val copyableState = rememberCopyableState()
-    ListenClipboardCopyEvents(scaffoldState.snackbarHostState, copyableState)
+    scaffoldState.snackbarHostState.ListenClipboardCopyEvents(copyableState)
     // skipHalfExpanded is false, so the sheet may rest half expanded as well as fully open or
     // hidden.
     val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = false)
@@ -93,13 +94,13 @@ fun AccountConditionsScreen(
     HandleBottomSheetStateChanges(sheetState, onBottomSheetHidden, state.updateAliasState)
     Scaffold(
         modifier = modifier.fillMaxSize().testTag("TEST_TAG_ACCOUNTCONDITIONSTESTTAGS_SCAFFOLD"),
-        scaffoldState = scaffoldState,
+        state = scaffoldState,
         topBar = {
             TopAppBar(
                 title = stringResource(state.titleResId),
-                navigationIcon = painterResource(R.drawable.ic_back),
-                navigationIconContentDescription = stringResource(CommonR.string.back),
-                onNavigationIconClick = onNavigateUp
+                primaryNavIcon = painterResource(R.drawable.ic_back),
+                primaryNavContentDescription = stringResource(CommonR.string.back),
+                onPrimaryNavClick = onNavigateUp
             )
         },
         snackbarHost = { hostState -> SnackbarHost(hostState) }
@@ -157,7 +158,7 @@ private fun AccountConditionsLoading(modifier: Modifier = Modifier) {
 
 @Composable
 private fun AccountConditionsErrorPoster(message: String, modifier: Modifier = Modifier) {
-    ErrorPoster(null, message, modifier.padding(Dimens.padding))
+    ErrorPoster(null, message, modifier.padding(Dimens.INSTANCE.small.dp))
 }
 
 @OptIn(ExperimentalMaterialApi::class)
@@ -168,7 +169,7 @@ private fun AccountConditionsScreen(
     onPrimaryAccountSelected: (String) -> Unit,
     onUpdateAliasRequested: () -> Unit,
     copyableState: ComposeStateHolder,
-    onClickCardItem: (String) -> Unit,
+    onClickCardItem: (CardUIState) -> Unit,
     onCloseAccountClick: () -> Unit,
     onCloseAccountActionClick: () -> Unit,
     onDialogDismissClick: () -> Unit
@@ -186,7 +187,7 @@ private fun AccountConditionsScreen(
             // loading and error. Loading shows shimmerCount placeholder rows, so a count of zero
             // leaves the list empty.
             when (state) {
-                is UiState.Loading -> items(state.shimmerCount) { AccountConditionsLoading() }
+                is UiState.LoadingState -> items(state.shimmerCount) { AccountConditionsLoading() }
                 is UiState.Error -> item { AccountConditionsErrorPoster(state.errorMessage) }
                 is UiState.DebitSuccessState -> DebitSuccessState(
                     state,
@@ -228,7 +229,7 @@ private fun LazyListScope.CreditSuccessState(
     onUpdateAliasRequested: () -> Unit,
     copyableState: ComposeStateHolder,
     onCloseAccountClick: () -> Unit,
-    onClickCardItem: (String) -> Unit,
+    onClickCardItem: (CardUIState) -> Unit,
     onCloseAccountActionClick: () -> Unit,
     onDialogDismissClick: () -> Unit
 ) {
@@ -250,7 +251,7 @@ private fun LazyListScope.DebitSuccessState(
     onPrimaryAccountSelected: (String) -> Unit,
     onUpdateAliasRequested: () -> Unit,
     copyableState: ComposeStateHolder,
-    onClickCardItem: (String) -> Unit,
+    onClickCardItem: (CardUIState) -> Unit,
     onCloseAccountClick: () -> Unit,
     onCloseAccountActionClick: () -> Unit,
     onDialogDismissClick: () -> Unit

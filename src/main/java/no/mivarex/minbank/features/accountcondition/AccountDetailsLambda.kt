@@ -48,10 +48,10 @@ internal fun accountDetailsLambda(
             accountName,
             modifier
                 .copyOnClick(
-                    stateHolder = holder,
+                    copyableState = holder,
                     context = LocalContext.current,
-                    label = null,
-                    text = accountName,
+                    simpleClipboardLabel = null,
+                    copiedText = accountName,
                 ).testTag("TEST_TAG_ACCOUNTDETAILSTAGS_ACCOUNTNAME"),
         )
         Divider(modifier.padding(horizontal = Dimens.INSTANCE.small.dp))
@@ -62,10 +62,10 @@ internal fun accountDetailsLambda(
             accountNumber,
             modifier
                 .copyOnClick(
-                    stateHolder = holder,
+                    copyableState = holder,
                     context = LocalContext.current,
-                    label = accountNumberLabel,
-                    text = accountNumber,
+                    simpleClipboardLabel = accountNumberLabel,
+                    copiedText = accountNumber,
                 ).testTag("TEST_TAG_ACCOUNTDETAILSTAGS_ACCOUNTNUMBER"),
         )
         val credit = uiState.credit
@@ -79,10 +79,10 @@ internal fun accountDetailsLambda(
                 credit,
                 modifier
                     .copyOnClick(
-                        stateHolder = holder,
+                        copyableState = holder,
                         context = LocalContext.current,
-                        label = creditLabel,
-                        text = credit,
+                        simpleClipboardLabel = creditLabel,
+                        copiedText = credit,
                     ).testTag("TEST_TAG_ACCOUNTDETAILSTAGS_CREDIT"),
             )
         }
@@ -93,20 +93,20 @@ internal fun accountDetailsLambda(
             // IBAN and BIC use Cell directly instead of detailsItemCell so that a description line
             // can sit under the title. The value shows in the right-hand Status2 slot.
             Cell(
-                leftSlot = CellSlot.TitleSlot,
-                centerSlot =
+                left = CellSlot.TitleSlot,
+                center =
                     CenterSlot.TitleWithLabel(
-                        mainText = ibanLabel,
-                        secondaryText = stringResource(R.string.slot_account_arranged_accountdetailspage_iban_description),
+                        ibanLabel,
+                        stringResource(R.string.slot_account_arranged_accountdetailspage_iban_description),
                     ),
-                rightSlot = CellItem.Status2(statusText = iban),
+                right = CellItem.Status2(iban),
                 modifier =
                     modifier
                         .copyOnClick(
-                            stateHolder = holder,
+                            copyableState = holder,
                             context = LocalContext.current,
-                            label = ibanLabel,
-                            text = iban,
+                            simpleClipboardLabel = ibanLabel,
+                            copiedText = iban,
                         ).testTag("TEST_TAG_ACCOUNTDETAILSTAGS_IBAN"),
             )
         }
@@ -117,20 +117,20 @@ internal fun accountDetailsLambda(
             // The title reads the same string resource as bicLabel, so the title and the copy
             // label show the same text.
             Cell(
-                leftSlot = CellSlot.TitleSlot,
-                centerSlot =
+                left = CellSlot.TitleSlot,
+                center =
                     CenterSlot.TitleWithLabel(
-                        mainText = stringResource(R.string.slot_account_arranged_accountdetailspage_bictitle),
-                        secondaryText = stringResource(R.string.slot_account_arranged_accountdetailspage_bicdescription),
+                        stringResource(R.string.slot_account_arranged_accountdetailspage_bictitle),
+                        stringResource(R.string.slot_account_arranged_accountdetailspage_bicdescription),
                     ),
-                rightSlot = CellItem.Status2(statusText = bic),
+                right = CellItem.Status2(bic),
                 modifier =
                     modifier
                         .copyOnClick(
-                            stateHolder = holder,
+                            copyableState = holder,
                             context = LocalContext.current,
-                            label = bicLabel,
-                            text = bic,
+                            simpleClipboardLabel = bicLabel,
+                            copiedText = bic,
                         ).testTag("TEST_TAG_ACCOUNTDETAILSTAGS_BIC"),
             )
         }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * is given.
  */
 public final class DebitDepositDetailsUIState {
-   private final List rates;
+   private final List<RateUIState> rates;
    private final String interestThisYear;
    private final String interestLastYear;
 
@@ -31,7 +31,7 @@ public final class DebitDepositDetailsUIState {
       return this.interestThisYear;
    }
 
-   public final List getRates() {
+   public final List<RateUIState> getRates() {
       return this.rates;
    }
 

@@ -6,8 +6,13 @@ import strings.StringLookup;
  * Text of an input field in one of four states. None of the classes below override equals, so two
  * instances holding the same text are still unequal.
  */
-interface InputText {
+public interface InputText {
     String getText();
+
+    /** The text under the name the Kotlin callers read ({@code aliasState.value}). */
+    default String getValue() {
+        return getText();
+    }
 
     // Default implementation of getText() shared by implementations without text.
     abstract class InputTextHelper {
@@ -71,6 +76,20 @@ interface InputText {
 
         public final InputValidationError getValidationError() {
             return this.validationError;
+        }
+    }
+
+    /** Text whose save failed (LoadAccountDetailsCollector); shown again for a new try. */
+    final class ErrorInputText implements InputText {
+        private final String text;
+
+        public ErrorInputText(String text) {
+            this.text = text;
+        }
+
+        @Override
+        public String getText() {
+            return this.text;
         }
     }
 

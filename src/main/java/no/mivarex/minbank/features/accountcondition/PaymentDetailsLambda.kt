@@ -47,13 +47,13 @@ internal fun paymentDetailsLambda(
             // Cell is used here instead of detailsItemCell so that a description line can sit
             // under the title. The date shows in the right-hand Status2 slot.
             Cell(
-                leftSlot = CellSlot.TitleSlot,
-                centerSlot =
+                left = CellSlot.TitleSlot,
+                center =
                     CenterSlot.TitleWithLabel(
-                        mainText = stringResource(R.string.slot_account_creditCard_paymentdetailspage_overduedate),
-                        secondaryText = stringResource(R.string.slot_account_creditCard_paymentdetailspage_overduedate_description),
+                        stringResource(R.string.slot_account_creditCard_paymentdetailspage_overduedate),
+                        stringResource(R.string.slot_account_creditCard_paymentdetailspage_overduedate_description),
                     ),
-                rightSlot = CellItem.Status2(statusText = overdueDate),
+                right = CellItem.Status2(overdueDate),
                 modifier = Modifier.testTag("TEST_TAG_ACCOUNTPAYMENTDETAILSTAGS_OVERDUEDATE"),
             )
             Divider(Modifier.padding(horizontal = Dimens.INSTANCE.small.dp))

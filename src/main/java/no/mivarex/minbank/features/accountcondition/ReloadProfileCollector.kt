@@ -4,6 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 import no.mivarex.common.data.repository.core.Status
 import status.Resource
+import no.mivarex.minbank.models.dto.AccountDto
 import strings.StringLookup
 
 @Suppress("NAME_SHADOWING")

@@ -84,7 +84,7 @@ private fun BottomSheetContent(
             Text(
                 text = charCountString,
                 modifier = Modifier.testTag("TEST_TAG_UPDATEALIASTAGS_TOPSECTION"),
-                color = if (state.validationError == InputValidationError.NoValidationError) {
+                color = if (state.validationError == InputValidationError.NoValidationError.INSTANCE) {
                     EufemiaTheme.colors.highlightTextColor
                 } else {
                     EufemiaTheme.colors.textColor
@@ -140,12 +140,12 @@ private fun BottomSheetTopSection(
     modifier: Modifier = Modifier,
 ) {
     BottomSheetToolbar(
-        firstButton = ToolbarButton.TextButton(
-            text = stringResource(id = R.string.av_cancel),
-            onClicked = onClickCancel
+        left = ToolbarButton.TextButton(
+            stringResource(id = R.string.av_cancel),
+            onClickCancel
         ),
-        title = ToolbarItem.Title(text = stringResource(id = R.string.av_update_alias)),
-        firstAction = ToolbarAction.ActionButton(
+        centerSlot = ToolbarItem.Title(stringResource(id = R.string.av_update_alias)),
+        rightSlot = ToolbarAction.Button(
             text = stringResource(id = R.string.av_done),
             isLoading = isDoneButtonLoading,
             isEnabled = isDoneEnabled,
@@ -164,8 +164,8 @@ fun HandleBottomSheetStateChanges(
     val focusManager = LocalFocusManager.current
     // Restarts whenever the value from f() changes. When j() equals Hidden, focus is cleared
     // before onBottomSheetHidden runs.
-    LaunchedEffect(modalBottomSheetState.f()) {
-        if (modalBottomSheetState.j() == ModalBottomSheetValue.Hidden) {
+    LaunchedEffect(modalBottomSheetState.currentValue) {
+        if (modalBottomSheetState.currentValue == ModalBottomSheetValue.Hidden) {
             focusManager.clearFocus()
             onBottomSheetHidden()
         }
@@ -175,10 +175,10 @@ fun HandleBottomSheetStateChanges(
     // cleared before l() is called.
     LaunchedEffect(updateAliasBottomSheetState.isVisible) {
         if (updateAliasBottomSheetState.isVisible) {
-            modalBottomSheetState.r()
+            modalBottomSheetState.show()
         } else {
             focusManager.clearFocus()
-            modalBottomSheetState.l()
+            modalBottomSheetState.hide()
         }
     }
 }

@@ -30,6 +30,10 @@ fun EufemiaTextField(
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     visible: Boolean = true,
     maxLines: Int = 1,
+    // Written from a caller (UpdateAliasBottomSheet): the field must be filled (this field shows no
+    // "optional" marker either way), and the text shown under it while isError.
+    labelRequired: Boolean = false,
+    errorMessage: String? = null,
 ) {
     // An invisible field is not drawn.
     if (!visible) return
@@ -47,7 +51,7 @@ fun EufemiaTextField(
         leadingText = prefix,
         trailingIcon = trailingIcon,
         trailingText = suffix.takeIf { showSuffix },
-        supportingText = supportingText,
+        supportingText = supportingText ?: errorMessage?.takeIf { isError },
         visualTransformation = VisualTransformation.None,
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,

@@ -17,7 +17,7 @@ import androidx.navigation.fragment.navArgs
 import ciam.login.SamlWebLauncher
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import app.flow.screens.ResourceIds
+import navigation.NavigationTransition
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.OverlayType
 import no.mivarex.minbank.MinbankNavDirections
@@ -44,7 +44,7 @@ class AccountConditionsCreditFragment : ComponentFragment() {
             setContent {
                 // Until the first emission, the screen renders LoadingState(false).
                 val state by viewModel.stateFlow.collectAsState(
-                    initial = AccountConditionsViewModel.AccountConditionsUiState.LoadingState(false)
+                    initial = AccountConditionsViewModel.UiState.LoadingState(false)
                 )
                 EufemiaTheme(OverlayType.STANDARD) {
                     // The callbacks are passed by position, so their order must match the
@@ -63,7 +63,7 @@ class AccountConditionsCreditFragment : ComponentFragment() {
                             NavigationUtils.navigateIfCurrent(
                                 this@AccountConditionsCreditFragment.findNavController(),
                                 directions,
-                                ResourceIds.DEFAULT
+                                NavigationTransition.DEFAULT
                             )
                         },
                         viewModel::onPrimaryAccountUpdated,
@@ -147,7 +147,7 @@ class AccountConditionsCreditFragment : ComponentFragment() {
                             NavigationUtils.navigateIfCurrent(
                                 this@AccountConditionsCreditFragment.findNavController(),
                                 returnDirections,
-                                ResourceIds.DEFAULT
+                                NavigationTransition.DEFAULT
                             )
                         }
                         is AccountConditionsViewModel.ViewAction.CallPhoneAction -> {

@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import customtabs.CustomTabActivityHelper
+import ciam.login.SamlWebLauncher as CustomTabActivityHelper
 import kotlinx.coroutines.launch
 import navigation.NavigationTransition
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
@@ -120,24 +120,24 @@ class AccountConditionsDebitFragment : AccountConditionsDebitFragmentBase() {
             setContent {
                 // LoadingState(false) is rendered until the view model's state emits its first
                 // value.
-                val state by viewModel.state.collectAsState(AccountConditionsViewModel.UiState.LoadingState(false))
+                val state by viewModel.stateFlow.collectAsState(AccountConditionsViewModel.UiState.LoadingState(false))
 
                 EufemiaTheme(OverlayType.STANDARD) {
                     AccountConditionsScreen(
-                        state = state,
-                        onBack = onBack,
-                        onRefresh = viewModel::onRefresh,
-                        onNavigateToCardDetails = onNavigateToCardDetails,
-                        setRefreshing = viewModel::onPrimaryAccountUpdated,
-                        onEditAlias = viewModel::onUpdateAliasRequest,
-                        onCancelAlias = viewModel::onAliasUpdateCancelled,
-                        onSaveAlias = viewModel::onAliasUpdateDone,
-                        onAliasTextChanged = viewModel::onAliasTextChanged,
-                        onAliasDismissed = viewModel::onBottomSheetHidden,
-                        onSnackbarDismissed = viewModel::onSnackbarDismissed,
-                        onShowCloseDialog = viewModel::onCloseAccountClicked,
-                        onHandleCloseAction = viewModel::onCloseAccountAction,
-                        onDismissCloseDialog = viewModel::onCloseAccountDialogDismissClick,
+                        state,
+                        onBack,
+                        viewModel::onRefresh,
+                        onNavigateToCardDetails,
+                        viewModel::onPrimaryAccountUpdated,
+                        viewModel::onUpdateAliasRequest,
+                        viewModel::onAliasUpdateCancelled,
+                        viewModel::onAliasUpdateDone,
+                        viewModel::onAliasTextChanged,
+                        viewModel::onBottomSheetHidden,
+                        viewModel::onSnackbarDismissed,
+                        viewModel::onCloseAccountClicked,
+                        viewModel::onCloseAccountAction,
+                        viewModel::onCloseAccountDialogDismissClick,
                     )
                 }
             }

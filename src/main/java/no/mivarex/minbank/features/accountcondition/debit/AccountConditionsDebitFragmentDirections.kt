@@ -38,5 +38,9 @@ public class AccountConditionsDebitFragmentDirections private constructor() {
     ): NavDirections =
         ActionAccountConditionsDepositFragmentToCardDetailsFragment(cardId, accountName,
         hasOrderInProgress)
+
+    /** The same action under the name AccountConditionsDebitFragment calls. */
+    public fun accountConditionsDebitToCardDetails(cardId: String, accountName: String): NavDirections =
+        actionToCardDetails(cardId, accountName)
   }
 }
