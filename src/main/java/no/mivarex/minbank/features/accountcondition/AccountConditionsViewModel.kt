@@ -344,7 +344,8 @@ class AccountConditionsViewModel(
         val error = AccountAliasParser.INSTANCE.parseAliasFromService(text, errorTextProvider)
         state.update {
             it.copy(
-                aliasState = if (error is InputValidationError.NoValidationError) InputText.ValidInputText(text)
+                // The parser gives null for a valid alias (NoValidationError: empty or too long).
+                aliasState = if (error == null) InputText.ValidInputText(text)
                 else InputText.InvalidInputText(text, error)
             )
         }
