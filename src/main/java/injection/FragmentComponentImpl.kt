@@ -100,6 +100,7 @@ import app.settings.injection.PaymentSettingsFieldSetter
 import app.settings.injection.PaymentSettingsMembersInjector
 import app.subscription2.SubscriptionProvidersComponent
 import no.mivarex.minbank.core.epoxy.controller.DetailsListController
+import app.cards.CardDetailsFragmentBinder
 import app.args.ExternalProvidersInjections
 import app.args.ExternalProviderConsentInjections
 import no.mivarex.minbank.features.insurance.compose.InsuranceCatalogueFragment
@@ -282,7 +283,8 @@ class FragmentComponentImpl(
     app.injection.paymentflow.PaymentOverviewInjector,
     app.subscription2.SubscriptionPaymentHistoryComponent,
     app.renronia.bind.TipsInjector,
-    app.renronia.bind.AllTipsInjector {
+    app.renronia.bind.AllTipsInjector,
+    app.cards.CardDetailsInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -1013,5 +1015,13 @@ class FragmentComponentImpl(
     /** All tips: their list controller. */
     override fun inject(allTipsFragment: no.mivarex.minbank.features.renronia.AllTipsFragment) {
         AllTipsFragmentBinder.setOverviewController(allTipsFragment, no.mivarex.minbank.core.epoxy.controller.OverviewController())
+    }
+
+    /** A card's details (the cards list's card opens them): the details list, the SSO tab launcher and the toggles. */
+    override fun inject(cardDetailsFragment: no.mivarex.minbank.features.card.CardDetailsFragment) {
+        injectBaseToolbarFragment(cardDetailsFragment)
+        CardDetailsFragmentBinder.setDetailsController(cardDetailsFragment, DetailsListController())
+        CardDetailsFragmentBinder.setPresenter(cardDetailsFragment, activityComponent.samlWebLauncher())
+        CardDetailsFragmentBinder.setNavigator(cardDetailsFragment, app.itemStateStore)
     }
 }

@@ -172,6 +172,13 @@ class ViewModelComponentImpl(
                     c.app.linkService, c.app.itemStateStore, c.app.resourceProvider, c.app.ioDispatcher
                 )
             },
+            no.mivarex.minbank.features.card.CardDetailsViewModel::class.java.name to { c ->
+                val cardRepository = app.card.CardRepository(app.card.CardServiceImpl(c.app.apiProvider), c.app.cacheService)
+                no.mivarex.minbank.features.card.CardDetailsViewModel(
+                    app.cards.usecase.CardAccountOwnerUseCase(c.app.ioDispatcher, c.app.accountRepository, cardRepository),
+                    c.app.resourceProvider, cardRepository, c.app.itemStateStore, c.app.linkService, c.app.ioDispatcher
+                )
+            },
             no.mivarex.minbank.features.loansandcredit.LoanDetailsViewModel::class.java.name to { c ->
                 no.mivarex.minbank.features.loansandcredit.LoanDetailsViewModel(
                     c.app.accountRepository, c.app.itemStateStore, c.app.resourceProvider, c.app.linkService, c.app.ioDispatcher

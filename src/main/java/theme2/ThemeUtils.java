@@ -144,6 +144,11 @@ public final class ThemeUtils {
         return INSTANCE.getDefaultColor2(context, attrId);
     }
 
+    /** The default colour of the colour state list that the theme attribute attrId names. */
+    public static int getDefaultColor(Context context, int attrId) {
+        return INSTANCE.getDefaultColor2(context, attrId);
+    }
+
     public final int getDefaultColor2(Context context, int i) {
         Intrinsics.checkNotNullParameter(context, "context");
         return getColorStateList2(context, i).getDefaultColor();

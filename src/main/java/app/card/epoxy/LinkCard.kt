@@ -14,4 +14,9 @@ data class LinkCard(
     val icon: Int = AttributeIdsF.linkCardIcon,
     val onClickListener: ClickListener,
     val backgroundColor: Int? = null,
-) : CarouselDefaults()
+    val badge: Int? = null,
+) : CarouselDefaults() {
+    /** The shape the card details' promotion row is built in. */
+    constructor(imageResId: Int, text: String, onClick: ClickListener, badge: Int) :
+        this(imageRes = imageResId, text = text, onClickListener = onClick, badge = badge)
+}

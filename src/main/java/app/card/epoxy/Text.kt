@@ -65,6 +65,24 @@ data class TextModel(
     )
 
     /**
+     * The shape the card details screen builds its rows in: a label, the text under it with its
+     * accessible text, and the text at the row's end.
+     */
+    constructor(
+        defaultText: String?,
+        secondaryText: String? = null,
+        secondaryAccessibleText: String? = null,
+        endText: String? = null,
+        onClickListener: View.OnClickListener? = null,
+    ) : this(
+        title = defaultText,
+        bottomDescription = secondaryText,
+        accessibilityContentDescription = secondaryAccessibleText,
+        rightSideDescription = endText,
+        onClickListener = onClickListener
+    )
+
+    /**
      * The defaults bridge the decompiled Java callers use: each set bit of the masks takes that
      * parameter's default, as Kotlin's own defaults constructor does.
      */

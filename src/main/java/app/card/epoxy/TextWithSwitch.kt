@@ -19,4 +19,13 @@ data class TextWithSwitch(
     val warningText: String? = null,
     val icon: Int? = null,
     val iconTint: Int = IntConstants.defaultIconTint // Icon tint
-) : CarouselDefaults()
+) : CarouselDefaults() {
+    /** The shape the card details' block switch is built in. */
+    constructor(
+        defaultText: String?,
+        secondaryText: String?,
+        isChecked: Boolean,
+        enabled: Boolean,
+        onCheckedChanged: CompoundButton.OnCheckedChangeListener?,
+    ) : this(title = defaultText, description = secondaryText, switchState = isChecked, switchEnabled = enabled, checkChangeListener = onCheckedChanged)
+}

@@ -24,6 +24,11 @@ class CardAccountOwnerUseCase(
 
     data class Params(val cardId: String, val fetchCardsBackend: Boolean)
 
+    /** The card and its owner flag on this use case's dispatcher (the card details screen). */
+    @Suppress("UNCHECKED_CAST")
+    fun buildFlow(parameters: Params): Flow<Resource<CardAccountResult>> =
+        mapWithScheduler(parameters) as Flow<Resource<CardAccountResult>>
+
     override fun map(parameters: Params): Flow<Resource<CardAccountResult>> {
 
         val cardFlow = cardRepository.getCards(parameters.fetchCardsBackend) as Flow<Resource<List<CardDto>>>

@@ -98,6 +98,8 @@ class CustomSnackbar private constructor(
         binding.subtitle.text = context.getString(title)
     }
 
+    fun setTitleRes(@StringRes title: Int) = setTitle(title)
+
     fun setTitle(text: String) = apply {
         binding.subtitle.text = text
     }

@@ -99,7 +99,7 @@ class CardDetailsFragment : HiltCardDetailsFragment(LayoutIds.fragmentCardDetail
                 when (resource.status) {
 
                     Status.ERROR -> {
-                        val message = getString(SlotConstants.cardLoadError) + ErrorMessages.formatErrorFromResource(resource = resource, context = context)
+                        val message = getString(SlotConstants.cardLoadError) + ErrorMessages.formatErrorFromModel(resource, context, false)
                         Toast.makeText(context, message, Toast.LENGTH_LONG).show()
                     }
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.resources.ResourceProvider
 import app.card.CardServiceRx
-import app.card.epoxy.BankLogo
+import app.card.epoxy.PaymentBrand
 import app.card.epoxy.CardBig
 import app.card.epoxy.CardBigBaseColor
 import app.card.epoxy.CardBigColorPalette
@@ -46,7 +46,7 @@ import app.constants2.ColorTokens
 import resources.HeaderBinding
 import app.constants2.IconRes
 import status.Resource
-import timeline.buildTimeline
+import app.cards.CardOrderTimeline.buildTimeline
 import toggles.CardLimitToggle
 import toggles.CardOrderStatusToggle
 import toggles.CardReorderExtendedToggle
@@ -89,11 +89,11 @@ class CardDetailsViewModel(
      * Each block, unblock or reorder call puts a new LiveData here, so observers must subscribe
      * again after every request.
      */
-    var blockResult: LiveData<*>? = null
+    var blockResult: LiveData<Resource<*>>? = null
         private set
-    var unblockResult: LiveData<*>? = null
+    var unblockResult: LiveData<Resource<*>>? = null
         private set
-    var reorderResult: LiveData<*>? = null
+    var reorderResult: LiveData<Resource<*>>? = null
         private set
 
     /**
@@ -137,7 +137,7 @@ class CardDetailsViewModel(
         if (orderStatus.value != null) return
         viewModelScope.launch(dispatcherIo) {
             // `postValue` is needed because the values are collected on the IO dispatcher.
-            cardRepository.getOrderStatus(CardOrderStatusRequest(cardId)).collect { orderStatusData.postValue(it) }
+            cardRepository.getOrderStatus(CardOrderStatusRequest(cardId)).collect { orderStatusData.postValue(it as Resource<*>) }
         }
     }
 
@@ -150,12 +150,12 @@ class CardDetailsViewModel(
             CardToggleBlock.BLOCK ->
                 blockResult = cardRepository
                     .reorderCard(CardReorderAction.BLOCK, reasonCode, cardId)
-                    .asLiveData(dispatcherIo)
+                    .asLiveData(dispatcherIo) as LiveData<Resource<*>>
             CardToggleBlock.UNBLOCK ->
                 // the reason code is left to the repository's default
                 unblockResult = cardRepository
-                    .reorderCard(CardReorderAction.UNBLOCK, cardId = cardId)
-                    .asLiveData(dispatcherIo)
+                    .reorderCard(CardReorderAction.UNBLOCK, null, cardId)
+                    .asLiveData(dispatcherIo) as LiveData<Resource<*>>
             else -> return
         }
     }
@@ -166,7 +166,7 @@ class CardDetailsViewModel(
     fun reorderCard(actionType: CardReorderAction, cardId: String) {
         reorderResult = cardRepository
             .reorderCard(actionType, CardReorderReasonCode.LOST, cardId)
-            .asLiveData(dispatcherIo)
+            .asLiveData(dispatcherIo) as LiveData<Resource<*>>
     }
 
     fun updateScreenState(state: CardDetailsScreenState) {
@@ -276,15 +276,15 @@ class CardDetailsViewModel(
         val chipType = if (card.isExpired) CardMessageType.WARNING else CardMessageType.INFO
 
         return CardBig(
-            id = card.cardId,
-            cardNumber = card.formattedMaskedCardNumber,
-            cardStatus = getStatus(card),
-            blockingInProgress = uiIsBlocking,
-            statusLabel = statusLabel,
-            colors = buildCardPalette(card),
-            stateMessage = transientState,
-            stateMessageType = chipType,
-            cardDescription = CardFormatter.describeCard(card, applicationContextService),
+            card.cardId,
+            card.formattedMaskedCardNumber,
+            getStatus(card),
+            uiIsBlocking,
+            statusLabel,
+            buildCardPalette(card),
+            transientState,
+            chipType,
+            CardFormatter.INSTANCE.describeCard(card, applicationContextService),
         )
     }
 
@@ -292,7 +292,7 @@ class CardDetailsViewModel(
         val showTimeline = card.canCancelOrder() && featureTogglingService.load(CardOrderStatusToggle)
         if (!showTimeline) return emptyList()
 
-        return buildTimeline(orderStatusData.value, applicationContextService)
+        return buildTimeline(orderStatusData.value, applicationContextService) as List<EpoxyItem>
     }
 
     private fun buildSwitchItem(touchListener: (CompoundButton, Boolean) -> Unit): TextWithSwitch {
@@ -354,7 +354,7 @@ class CardDetailsViewModel(
     private fun buildAccountItems(accountName: String): List<EpoxyItem> {
         // The same formatted number is shown on screen, copied, and passed to the accessible-text
         // formatter.
-        val accNumber = AccountNumberMasker.formatAccountNumber(card.accountNumber)
+        val accNumber = AccountNumberMasker.INSTANCE.formatAccountNumber(card.accountNumber)
         return listOf(
             TextModel(
                 defaultText = applicationContextService.getString(HeaderBinding.accountNameLabel),
@@ -363,7 +363,7 @@ class CardDetailsViewModel(
             TextModel(
                 defaultText = applicationContextService.getString(HeaderBinding.accountNumberLabel),
                 secondaryText = accNumber,
-                secondaryAccessibleText = AccountFormatter.formatAccountNumber(applicationContextService, accNumber),
+                secondaryAccessibleText = AccountFormatter.INSTANCE.formatAccountNumber(applicationContextService, accNumber),
             ).withCopyAction(accNumber),
             TextModel(
                 defaultText = applicationContextService.getString(HeaderBinding.cardHolderLabel),
@@ -384,10 +384,10 @@ class CardDetailsViewModel(
         // and click action are the same.
         return if (card.cardStatus == CardStatus.BLOCKED) {
             SingleButtonPrimary(applicationContextService.getString(HeaderBinding.orderNewCardButton),
-                state = LoadingState.IDLE, onClickListener = onConfirmClicked, enabled = enabled)
+                LoadingState.IDLE, onConfirmClicked, enabled)
         } else {
             SingleButtonSecondaryModel(applicationContextService.getString(HeaderBinding.orderNewCardButton),
-                state = LoadingState.IDLE, onClickListener = onConfirmClicked, enabled = enabled)
+                LoadingState.IDLE, onConfirmClicked, enabled)
         }
     }
 
@@ -433,19 +433,19 @@ class CardDetailsViewModel(
     }
 
     private fun buildCardPalette(card: CardDto) = CardBigColorPalette(
-        title = card.sourceProduct.title,
-        logo = card.sourceProduct.paymentBrand.toBrandLogo(),
-        logoText = card.sourceProduct.logoText,
-        textColor = card.sourceProduct.textColor,
-        backgroundImage = card.sourceProduct.backgroundImage,
-        baseColor = CardBigBaseColor(
-            light = card.sourceProduct.baseColor.light,
-            dark = card.sourceProduct.baseColor.dark,
-            darkContrast = card.sourceProduct.baseColor.darkContrast,
+        card.sourceProduct.bankLogo,
+        card.sourceProduct.paymentBrand.toBrandLogo(),
+        card.sourceProduct.bankLogoColor,
+        card.sourceProduct.productLogo,
+        card.sourceProduct.productLogoColor,
+        CardBigBaseColor(
+            card.sourceProduct.baseColor.bottom,
+            card.sourceProduct.baseColor.top,
+            card.sourceProduct.baseColor.applyGradient,
         ),
-        contentColor = if (card.sourceProduct.isDark) applicationContextService.getInteger(ColorTokens.onDarkCard)
+        if (card.sourceProduct.hasLightTextColor) applicationContextService.getInteger(ColorTokens.onDarkCard)
         else applicationContextService.getInteger(ColorTokens.onLightCard),
-        actionColor = if (card.isExpired) {
+        if (card.isExpired) {
             AttributeIds.expiredAction
         } else {
             AttributeIds.defaultAction
@@ -455,9 +455,9 @@ class CardDetailsViewModel(
     /**
      * A card with no payment brand shows no logo.
      */
-    private fun CardSourceProductPaymentBrand?.toBrandLogo(): BankLogo? {
+    private fun CardSourceProductPaymentBrand?.toBrandLogo(): PaymentBrand? {
         if (this != null) {
-            return BankLogo(brandName, darkLogo, lightLogo)
+            return PaymentBrand(logo, logoWithoutText, logoColor)
         }
         return null
     }

@@ -8,4 +8,7 @@ data class BlockingInfoDto(
     val blockAllowed: Boolean,
     val unblockAllowed: Boolean,
     val timestamp: String?
-)
+) {
+    val canBlock: Boolean get() = blockAllowed
+    val canUnblock: Boolean get() = unblockAllowed
+}

@@ -34,6 +34,11 @@ data class CardDto(
 
     fun hasOrderInProgress(): Boolean = hasOrderInProgress
 
+    val holderName: String get() = cardHolderName
+
+    /** An order in progress is one that can still be cancelled (the card details' order timeline). */
+    fun canCancelOrder(): Boolean = hasOrderInProgress
+
     /**
      * A card can be reordered only if it allows replacement or reissue and the toggle for its own
      * card type is on; the other type's toggle is ignored.

@@ -15,4 +15,6 @@ data class CardSourceProduct(
     val productLogoColor: String?,
     val hasLightTextColor: Boolean = true,
     val paymentBrand: CardSourceProductPaymentBrand?,
-)
+) {
+    val productName: String get() = cardName
+}
