@@ -101,6 +101,7 @@ import app.settings.injection.PaymentSettingsMembersInjector
 import app.subscription2.SubscriptionProvidersComponent
 import no.mivarex.minbank.core.epoxy.controller.DetailsListController
 import app.cards.CardDetailsFragmentBinder
+import app.cardsettings.CardSettingsFragmentInjector
 import app.args.ExternalProvidersInjections
 import app.args.ExternalProviderConsentInjections
 import no.mivarex.minbank.features.insurance.compose.InsuranceCatalogueFragment
@@ -284,7 +285,8 @@ class FragmentComponentImpl(
     app.subscription2.SubscriptionPaymentHistoryComponent,
     app.renronia.bind.TipsInjector,
     app.renronia.bind.AllTipsInjector,
-    app.cards.CardDetailsInjector {
+    app.cards.CardDetailsInjector,
+    app.cardsettings.CardSettingsInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -1023,5 +1025,12 @@ class FragmentComponentImpl(
         CardDetailsFragmentBinder.setDetailsController(cardDetailsFragment, DetailsListController())
         CardDetailsFragmentBinder.setPresenter(cardDetailsFragment, activityComponent.samlWebLauncher())
         CardDetailsFragmentBinder.setNavigator(cardDetailsFragment, app.itemStateStore)
+    }
+
+    /** A card's settings (the card details' settings row): the details list and the toggles. */
+    override fun inject(cardSettingsFragment: no.mivarex.minbank.features.cardsettings.CardSettingsFragment) {
+        injectBaseToolbarFragment(cardSettingsFragment)
+        CardSettingsFragmentInjector.injectController(cardSettingsFragment, DetailsListController())
+        CardSettingsFragmentInjector.injectCallback(cardSettingsFragment, app.itemStateStore)
     }
 }

@@ -179,6 +179,12 @@ class ViewModelComponentImpl(
                     c.app.resourceProvider, cardRepository, c.app.itemStateStore, c.app.linkService, c.app.ioDispatcher
                 )
             },
+            no.mivarex.minbank.features.cardsettings.CardSettingsViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.cardsettings.CardSettingsViewModel(
+                    app.card.CardRepository(app.card.CardServiceImpl(c.app.apiProvider), c.app.cacheService),
+                    c.app.resourceProvider, dispatchers.IoDispatcher(c.app.ioDispatcher)
+                )
+            },
             no.mivarex.minbank.features.loansandcredit.LoanDetailsViewModel::class.java.name to { c ->
                 no.mivarex.minbank.features.loansandcredit.LoanDetailsViewModel(
                     c.app.accountRepository, c.app.itemStateStore, c.app.resourceProvider, c.app.linkService, c.app.ioDispatcher
