@@ -286,7 +286,8 @@ class FragmentComponentImpl(
     app.renronia.bind.TipsInjector,
     app.renronia.bind.AllTipsInjector,
     app.cards.CardDetailsInjector,
-    app.cardsettings.CardSettingsInjector {
+    app.cardsettings.CardSettingsInjector,
+    app.di.vehicleloan.VehicleLoanInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -1032,5 +1033,12 @@ class FragmentComponentImpl(
         injectBaseToolbarFragment(cardSettingsFragment)
         CardSettingsFragmentInjector.injectController(cardSettingsFragment, DetailsListController())
         CardSettingsFragmentInjector.injectCallback(cardSettingsFragment, app.itemStateStore)
+    }
+
+    /** A vehicle's loan, the list screen (the vehicle details' loan row): its list controller and the toggles. */
+    override fun injectVehicleLoanDetails(vehicleLoanDetailsFragment: no.mivarex.minbank.features.vehicle.loan.details.old.VehicleLoanDetailsFragment) {
+        injectBaseToolbarFragment(vehicleLoanDetailsFragment)
+        vehicleLoanDetailsFragment.vehicleListController = no.mivarex.minbank.core.epoxy.controller.VehicleListListController()
+        vehicleLoanDetailsFragment.featureTogglingService = app.itemStateStore
     }
 }

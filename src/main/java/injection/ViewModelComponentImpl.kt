@@ -185,6 +185,11 @@ class ViewModelComponentImpl(
                     c.app.resourceProvider, dispatchers.IoDispatcher(c.app.ioDispatcher)
                 )
             },
+            no.mivarex.minbank.features.vehicle.loan.details.old.VehicleLoanDetailsViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.vehicle.loan.details.old.VehicleLoanDetailsViewModel(
+                    c.app.accountRepository, c.app.vehicleRepository, c.app.resourceProvider, c.app.ioDispatcher
+                )
+            },
             no.mivarex.minbank.features.loansandcredit.LoanDetailsViewModel::class.java.name to { c ->
                 no.mivarex.minbank.features.loansandcredit.LoanDetailsViewModel(
                     c.app.accountRepository, c.app.itemStateStore, c.app.resourceProvider, c.app.linkService, c.app.ioDispatcher

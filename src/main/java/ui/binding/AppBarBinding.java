@@ -26,6 +26,9 @@ public final class AppBarBinding implements ViewBinding {
     public final EpoxyRecyclerView recycler;
     /** The recycler, as AllTipsFragment names it. */
     public final EpoxyRecyclerView rvItemsList;
+    /** The recycler and the toolbar, as the old vehicle loan details name them. */
+    public final EpoxyRecyclerView recyclerView;
+    public final ToolbarBinding topBar;
 
     private AppBarBinding(
             CoordinatorLayout rootViewArg,
@@ -39,6 +42,8 @@ public final class AppBarBinding implements ViewBinding {
         this.coordinator = coordinatorArg;
         this.recycler = recyclerArg;
         this.rvItemsList = recyclerArg;
+        this.recyclerView = recyclerArg;
+        this.topBar = headerIncludeArg;
     }
 
     @Override

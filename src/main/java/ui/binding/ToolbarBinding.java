@@ -82,6 +82,9 @@ public final class ToolbarBinding implements ViewBinding {
   public final ImageButton close;
   public final EufemiaTextView title;
 
+  /** The old vehicle loan details' details button: the first icon button. */
+  public final ImageButton detailsButton;
+
   /**
    * root and toolbar receive the same view. Eight ImageButton parameters follow one another, so
    * misordering among them compiles unnoticed.
@@ -103,6 +106,7 @@ public final class ToolbarBinding implements ViewBinding {
     this.btnHelp = iconButton2;
     this.close = root.findViewById(ResourceIds.navigate_up_button);
     this.title = titleText;
+    this.detailsButton = iconButton1;
     this.iconButton3 = iconButton3;
     this.iconButton4 = iconButton4;
     this.iconButton5 = iconButton5;

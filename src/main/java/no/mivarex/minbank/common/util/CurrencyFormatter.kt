@@ -121,6 +121,10 @@ object CurrencyFormatter {
             .multiply(roundingMultiple)
     }
 
+    /** The amount with the currency's code in the default locale, with or without decimals (the old vehicle loan details). */
+    fun formatDecimalDefaults(value: BigDecimal, currencySymbol: String? = null, showDecimals: Boolean = true) =
+        formatBigDecimal(value, currencySymbol, includingDecimals = showDecimals)
+
     /** Round the value to the nearest thousand and return the result */
     fun roundToThousands(value: BigDecimal): BigDecimal {
         return roundToMultiple(value, 1000.toBigDecimal())

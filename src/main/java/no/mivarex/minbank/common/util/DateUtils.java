@@ -265,6 +265,11 @@ public final class DateUtils {
         return formatDate$default(this, date, null, null, 6, null);
     }
 
+    /** The date in the default locale's short style (the old vehicle loan details' next payment). */
+    public final String formatShortDate(LocalDate date) {
+        return formatDate(date, null, FormatStyle.SHORT);
+    }
+
     public final String formatDate(LocalDate date, Locale locale, FormatStyle formatStyle) {
         Intrinsics.checkNotNullParameter(date, "date");
         Intrinsics.checkNotNullParameter(formatStyle, "formatStyle");

@@ -10,5 +10,9 @@ class VehicleNavigationDirections private constructor() {
          */
         fun actionToVehicleList(registrationNumber: String?): NavDirections =
                 VehicleDirections.actionToVehicleList(registrationNumber)
+
+        /** A vehicle's details (the old vehicle loan details' vehicle row). */
+        fun toVehicleDetails(registrationNumber: String): NavDirections =
+                VehicleDirections.vehicleDetails(registrationNumber)
     }
 }

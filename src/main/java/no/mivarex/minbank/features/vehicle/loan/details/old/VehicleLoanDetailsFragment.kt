@@ -16,7 +16,7 @@ import app.card.epoxy.BalanceSummary
 import app.card.epoxy.ShimmerPlaceholder
 import app.card.epoxy.SimpleText
 import status.Resource
-import errors.formatErrorFromModel
+import app.util.ErrorMessages.formatErrorFromModel
 import javax.inject.Inject
 import no.mivarex.common.data.repository.core.Status
 import no.mivarex.minbank.core.epoxy.controller.VehicleListListController
@@ -75,7 +75,7 @@ class VehicleLoanDetailsFragment : BaseVehicleLoanDetailsFragment(LayoutIds.layo
             // The title changes only when a registration number exists. Otherwise it keeps the
             // empty title set in onViewCreated.
             if(registrationNumber != null) {
-                BaseToolbarFragment.setToolbarTitle(this, getString(Strings.vehicleLoanTitle, registrationNumber), AttributeIds.toolbarStyle)
+                setupToolbar(AttributeIds.toolbarStyle, getString(Strings.vehicleLoanTitle, registrationNumber))
             }
             val models = viewModel.buildRows(loanDto, onVehicleClick)
             vehicleListController.setData(models)
@@ -111,13 +111,13 @@ class VehicleLoanDetailsFragment : BaseVehicleLoanDetailsFragment(LayoutIds.layo
         binding = ToolbarSectionBinding.bind(view)
 
         // Clears any previous title until loan details arrive.
-        BaseToolbarFragment.setToolbarTitle(this, "", AttributeIds.toolbarStyle)
+        setupToolbar(AttributeIds.toolbarStyle, "")
 
         val attrButton = binding.headerSection.topBar.detailsButton
         // GONE rather than INVISIBLE, so a disabled toggle takes no space in the top bar.
         attrButton.setVisibility(if (featureTogglingService.load(FeatureToggles.vehicleLoanDetails)) View.VISIBLE else View.GONE)
         attrButton.setOnClickListener {
-            val directions = VehicleLoanDetailsOldDirections.openDetails(args.loanAccountNumber)
+            val directions = VehicleLoanDetailsOldDirections.toLoanCondition(args.loanAccountNumber)
             findNavController().navigate(directions)
         }
 

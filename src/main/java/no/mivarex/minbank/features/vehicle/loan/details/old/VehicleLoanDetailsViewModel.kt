@@ -18,7 +18,9 @@ import no.mivarex.minbank.common.util.CurrencyFormatter
 import no.mivarex.minbank.common.util.DateUtils
 import no.mivarex.minbank.common.util.MoneyFormatting
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
-import no.mivarex.minbank.features.vehicle.formatVehicle
+import no.mivarex.minbank.features.vehicle.VehicleInfoFormatKt.formatVehicle
+import androidx.lifecycle.LiveData
+import status.Resource
 import no.mivarex.minbank.models.dto.LoanDto
 import no.mivarex.minbank.models.dto.VehicleLoanDto
 
@@ -32,7 +34,7 @@ class VehicleLoanDetailsViewModel(
     /**
      * The loans flow is collected on dispatcherIo only while this LiveData has an active observer.
      */
-    val details = vehicleRepository.getVehicleLoans(false).asLiveData(dispatcherIo)
+    val details = vehicleRepository.getVehicleLoans(false).asLiveData(dispatcherIo) as LiveData<Resource<*>>
 
     private fun loanRows(loanDto: LoanDto): List<CarouselDefaults> {
         return mutableListOf<CarouselDefaults>().apply {
@@ -49,7 +51,7 @@ class VehicleLoanDetailsViewModel(
         val originalVehicleValue = dto.loanInfo.originalVehiclePrice
         // The start date is parsed and formatted before the vehicleInfo check, so this runs even
         // when no vehicle card is built.
-        val loanStartDate = DateUtils.formatDate(DateUtils.parseDate(dto.loanInfo.loanStartDate))
+        val loanStartDate = DateUtils.INSTANCE.formatDate(DateUtils.INSTANCE.parseDate(dto.loanInfo.loanStartDate))
         // With no vehicleInfo this returns null, and buildRows then leaves out the whole vehicle
         // section, header included.
         return dto.vehicleInfo?.let { vehicleInfo ->
@@ -65,7 +67,7 @@ class VehicleLoanDetailsViewModel(
             CardWithItems(
                 listOf(
                     TextModel(
-                        title = vehicleInfo.formatVehicle(),
+                        title = formatVehicle(vehicleInfo),
                         onClickListener = {
                             onVehicleValueClick(
                                 vehicleInfo.registrationNumber
@@ -90,7 +92,7 @@ class VehicleLoanDetailsViewModel(
     private fun paymentRow(amountPerPayment: MoneyDto, nextPaymentDate: String?): CarouselDefaults {
         // The date is formatted only when one is given; otherwise topText stays null.
         val date = nextPaymentDate?.let {
-            DateUtils.formatShortDate(DateUtils.parseDate(nextPaymentDate))
+            DateUtils.INSTANCE.formatShortDate(DateUtils.INSTANCE.parseDate(nextPaymentDate))
         }
         return TextModel(
             title = applicationContextService.getString(SlotConstants.vehicle_loan_payment_amount_title),
@@ -148,8 +150,8 @@ class VehicleLoanDetailsViewModel(
                 add(
                     SectionHeader(
                         applicationContextService.getString(SlotConstants.vehicle_section_title),
-                        addTopSeparator = true,
-                        addBottomSeparator = false
+                        showTopSeparator = true,
+                        showBottomSeparator = false
                     )
                 )
                 add(it)
