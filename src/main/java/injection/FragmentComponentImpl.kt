@@ -287,7 +287,8 @@ class FragmentComponentImpl(
     app.renronia.bind.AllTipsInjector,
     app.cards.CardDetailsInjector,
     app.cardsettings.CardSettingsInjector,
-    app.di.vehicleloan.VehicleLoanInjector {
+    app.di.vehicleloan.VehicleLoanInjector,
+    no.mivarex.minbank.features.loansandcredit.LoanConditionsInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -1040,5 +1041,12 @@ class FragmentComponentImpl(
         injectBaseToolbarFragment(vehicleLoanDetailsFragment)
         vehicleLoanDetailsFragment.vehicleListController = no.mivarex.minbank.core.epoxy.controller.VehicleListListController()
         vehicleLoanDetailsFragment.featureTogglingService = app.itemStateStore
+    }
+
+    /** A loan's conditions (the loan details' conditions row): the details list and the SSO tab launcher. */
+    override fun injectLoanConditions(loanConditionsFragment: no.mivarex.minbank.features.loansandcredit.LoanConditionsFragment) {
+        injectBaseToolbarFragment(loanConditionsFragment)
+        no.mivarex.minbank.features.loansandcredit.LoanConditionsInjectors.injectController(loanConditionsFragment, DetailsListController())
+        no.mivarex.minbank.features.loansandcredit.LoanConditionsInjectors.injectTracker(loanConditionsFragment, activityComponent.samlWebLauncher())
     }
 }

@@ -190,6 +190,11 @@ class ViewModelComponentImpl(
                     c.app.accountRepository, c.app.vehicleRepository, c.app.resourceProvider, c.app.ioDispatcher
                 )
             },
+            no.mivarex.minbank.features.loansandcredit.LoanConditionsViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.loansandcredit.LoanConditionsViewModel(
+                    c.app.accountRepository, c.app.resourceProvider, c.app.itemStateStore, c.savedStateHandle, c.app.ioDispatcher
+                )
+            },
             no.mivarex.minbank.features.loansandcredit.LoanDetailsViewModel::class.java.name to { c ->
                 no.mivarex.minbank.features.loansandcredit.LoanDetailsViewModel(
                     c.app.accountRepository, c.app.itemStateStore, c.app.resourceProvider, c.app.linkService, c.app.ioDispatcher

@@ -42,6 +42,11 @@ public interface ResourceProvider {
 
     String getQuantityString(int resId, int quantity, Object... formatArgs);
 
+    /** The name some callers use for {@link #getQuantityString(int, int, Object...)}. */
+    default String getQuantityString2(int resId, int quantity, Object... formatArgs) {
+        return getQuantityString(resId, quantity, formatArgs);
+    }
+
     Drawable getDrawable(int resId);
 
     int getColorId(int resId);

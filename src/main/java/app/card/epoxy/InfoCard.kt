@@ -15,7 +15,13 @@ data class InfoCard(
     val buttonClickListener: (() -> Unit)? = null,
     val isExternalLinkButton: Boolean = false,
     @DrawableRes val icon: Int? = R.drawable.ic_link,
+    /** A divider under the card (the loan conditions' loan link card). */
+    val showDivider: Boolean = false,
 ) : CarouselDefaults() {
+    /** The shape the loan conditions screen builds its loan link card in: the text, the button's text and action. */
+    constructor(text: String, cta: String?, showDivider: Boolean, ctaAction: (() -> Unit)?) :
+        this(description = text, buttonText = cta, buttonClickListener = ctaAction, showDivider = showDivider)
+
     /**
      * The defaults bridge the decompiled Java callers use: each set bit of the masks takes that
      * parameter's default, as Kotlin's own defaults constructor does.

@@ -65,6 +65,16 @@ data class TextModel(
     )
 
     /**
+     * The shape the loan conditions screen builds its rows in: the row's label (its id), its value,
+     * or a subtitle under it.
+     */
+    constructor(
+        id: String?,
+        text: String? = null,
+        subtitle: String? = null,
+    ) : this(title = id, rightSideDescription = text, bottomDescription = subtitle)
+
+    /**
      * The shape the card details screen builds its rows in: a label, the text under it with its
      * accessible text, and the text at the row's end.
      */

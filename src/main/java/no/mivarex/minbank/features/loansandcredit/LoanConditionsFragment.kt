@@ -90,7 +90,7 @@ class LoanConditionsFragment : LoanConditionsBaseFragment(no.mivarex.minbank.R.l
                         detailsListController.setData(listOf(SimpleText()))
                         Toast.makeText(context, R.string.loan_conditions_unavailable, Toast.LENGTH_SHORT).show()
                     } else {
-                        detailsListController.setData(viewModel.buildModels(this))
+                        detailsListController.setData(viewModel.buildModels(this).filterNotNull())
                     }
                 }
             }

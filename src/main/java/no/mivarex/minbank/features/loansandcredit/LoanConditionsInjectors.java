@@ -10,7 +10,7 @@ public abstract class LoanConditionsInjectors {
      * Stores the tracker in samlWebLauncher with no null check, so a null tracker is stored as is.
      */
     public static void injectTracker(LoanConditionsFragment fragment, SamlWebLauncher tracker) {
-        fragment.samlWebLauncher = tracker;
+        fragment.customTabActivityHelper = tracker;
     }
 
     public static void injectController(LoanConditionsFragment fragment, DetailsListController controller) {

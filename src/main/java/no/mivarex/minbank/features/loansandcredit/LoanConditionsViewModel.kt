@@ -20,6 +20,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 import no.mivarex.minbank.common.util.AccountNumberMasker
 import no.mivarex.minbank.common.util.CopyTextDecorator
 import no.mivarex.minbank.common.util.CurrencyFormatter
@@ -31,6 +32,7 @@ import no.mivarex.minbank.models.dto.RoleCategory
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 import java.util.Locale
+import status.Resource
 
 /**
  * Builds the rows of the loan conditions screen from an AccountDetailsDto and emits SSO navigation
@@ -103,7 +105,7 @@ class LoanConditionsViewModel(
             disbursementDate?.let {
                 TextModel(
                     id = applicationContextService.getString2(ApplicationStrings.disbursement_date),
-                    text = DateUtils.formatDate(it)
+                    text = DateUtils.INSTANCE.formatDate(it)
                 )
             },
 
@@ -115,7 +117,7 @@ class LoanConditionsViewModel(
             // Total limit amount
             TextModel(
                 id = applicationContextService.getString2(ApplicationStrings.credit_limit),
-                text = MoneyFormatting.formatMoney(accountDetailsDto.loanAccountConditions!!.originalCreditLimit)
+                text = MoneyFormatting.formatMoneyWithDefaultLocale(accountDetailsDto.loanAccountConditions!!.originalCreditLimit)
             ),
 
             // Loan term calculated from dates
@@ -148,37 +150,37 @@ class LoanConditionsViewModel(
 
             // Payment account
             accountDetailsDto.loanAccountConditions?.paymentAccount?.let { account ->
-                val maskedAccount = AccountNumberMasker.formatAccountNumber(account)
+                val maskedAccount = AccountNumberMasker.INSTANCE.formatAccountNumber(account)
                 // The copied value is the same formatted number that is displayed.
                 CopyTextDecorator.withCopyAction(
                     TextModel(
                         id = applicationContextService.getString2(ApplicationStrings.payment_account),
                         text = maskedAccount
                     ),
-                    AccountNumberMasker.formatAccountNumber(account)
+                    AccountNumberMasker.INSTANCE.formatAccountNumber(account), true
                 )
             },
             // Loan account number
             CopyTextDecorator.withCopyAction(
                 TextModel(
                     id = applicationContextService.getString2(ApplicationStrings.account_number),
-                    text = AccountNumberMasker.formatAccountNumber(accountDetailsDto.accountNumber)
+                    text = AccountNumberMasker.INSTANCE.formatAccountNumber(accountDetailsDto.accountNumber)
                 ),
-                AccountNumberMasker.formatAccountNumber(accountDetailsDto.accountNumber)
+                AccountNumberMasker.INSTANCE.formatAccountNumber(accountDetailsDto.accountNumber), true
             ),
             CopyTextDecorator.withCopyAction(
                 TextModel(
                     id = applicationContextService.getString2(ApplicationStrings.iban),
                     text = accountDetailsDto.loanAccountConditions!!.iban
                 ),
-                accountDetailsDto.loanAccountConditions!!.iban
+                accountDetailsDto.loanAccountConditions!!.iban, true
             ),
             CopyTextDecorator.withCopyAction(
                 TextModel(
                     id = applicationContextService.getString2(ApplicationStrings.bic),
                     text = accountDetailsDto.loanAccountConditions!!.bic
                 ),
-                accountDetailsDto.loanAccountConditions!!.bic
+                accountDetailsDto.loanAccountConditions!!.bic, true
             ),
             // Add disclaimer text
             Description(doublePage)
@@ -197,7 +199,7 @@ class LoanConditionsViewModel(
             // Interest rate value
             TextModel(
                 id = applicationContextService.getString2(ApplicationStrings.nominal_interest_rate),
-                text = CurrencyFormatter.formatPercent(accountDetailsDto.loanAccountConditions!!.interestDetails.first().nominalInterestRate)
+                text = CurrencyFormatter.formatPercent((accountDetailsDto.loanAccountConditions!!.interestDetails.first() as no.mivarex.minbank.models.aws.LoanInterestDetailsResponse).nominalInterestRate)
             ),
 
             // Disclaimer text for interest rates
@@ -278,10 +280,15 @@ class LoanConditionsViewModel(
         return models
     }
 
+    /** The account's details as the screen observes them (a Resource of the AccountDetailsDto). */
+    @Suppress("UNCHECKED_CAST")
+    @get:JvmName("uiStateOfDetails")
+    val uiState: LiveData<Resource<AccountDetailsDto?>> get() = getUiState() as LiveData<Resource<AccountDetailsDto?>>
+
     fun getUiState(): LiveData<Any> {
         // Each call returns a new LiveData that collects the repository flow on dispatcherIo while
         // it is observed.
         return internalAccountRepository.getAccountDetails(navArgs.accountNumber)
-            .asLiveData(dispatcherIo)
+            .asLiveData(dispatcherIo) as LiveData<Any>
     }
 }

@@ -15,4 +15,7 @@ data class AccountDetailsDto(
     val accountNumber: String,
     val type: String,
     val openingDate: LocalDate?,
-)
+) {
+    /** The account's name: its alias (the loan conditions' account name row). */
+    val accountName: String get() = alias
+}
