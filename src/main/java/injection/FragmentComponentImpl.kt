@@ -100,6 +100,8 @@ import app.settings.injection.PaymentSettingsFieldSetter
 import app.settings.injection.PaymentSettingsMembersInjector
 import app.subscription2.SubscriptionProvidersComponent
 import no.mivarex.minbank.core.epoxy.controller.DetailsListController
+import app.cards.CardDetailsFragmentBinder
+import app.cardsettings.CardSettingsFragmentInjector
 import app.args.ExternalProvidersInjections
 import app.args.ExternalProviderConsentInjections
 import no.mivarex.minbank.features.insurance.compose.InsuranceCatalogueFragment
@@ -285,6 +287,10 @@ class FragmentComponentImpl(
     app.renronia.bind.AllTipsInjector,
     no.mivarex.minbank.features.accountcondition.debit.AccountConditionsDebitInjector,
     no.mivarex.minbank.features.accountcondition.credit.CreditFragmentInjector {
+    app.cards.CardDetailsInjector,
+    app.cardsettings.CardSettingsInjector,
+    app.di.vehicleloan.VehicleLoanInjector,
+    no.mivarex.minbank.features.loansandcredit.LoanConditionsInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -1025,5 +1031,32 @@ class FragmentComponentImpl(
     /** A credit account's conditions (account details' conditions row): its custom-tab launcher. */
     override fun inject(accountConditionsCreditFragment: no.mivarex.minbank.features.accountcondition.credit.AccountConditionsCreditFragment) {
         no.mivarex.minbank.features.accountcondition.credit.CreditFragmentInjectors.setDependency(accountConditionsCreditFragment, activityComponent.samlWebLauncher())
+    /** A card's details (the cards list's card opens them): the details list, the SSO tab launcher and the toggles. */
+    override fun inject(cardDetailsFragment: no.mivarex.minbank.features.card.CardDetailsFragment) {
+        injectBaseToolbarFragment(cardDetailsFragment)
+        CardDetailsFragmentBinder.setDetailsController(cardDetailsFragment, DetailsListController())
+        CardDetailsFragmentBinder.setPresenter(cardDetailsFragment, activityComponent.samlWebLauncher())
+        CardDetailsFragmentBinder.setNavigator(cardDetailsFragment, app.itemStateStore)
+    }
+
+    /** A card's settings (the card details' settings row): the details list and the toggles. */
+    override fun inject(cardSettingsFragment: no.mivarex.minbank.features.cardsettings.CardSettingsFragment) {
+        injectBaseToolbarFragment(cardSettingsFragment)
+        CardSettingsFragmentInjector.injectController(cardSettingsFragment, DetailsListController())
+        CardSettingsFragmentInjector.injectCallback(cardSettingsFragment, app.itemStateStore)
+    }
+
+    /** A vehicle's loan, the list screen (the vehicle details' loan row): its list controller and the toggles. */
+    override fun injectVehicleLoanDetails(vehicleLoanDetailsFragment: no.mivarex.minbank.features.vehicle.loan.details.old.VehicleLoanDetailsFragment) {
+        injectBaseToolbarFragment(vehicleLoanDetailsFragment)
+        vehicleLoanDetailsFragment.vehicleListController = no.mivarex.minbank.core.epoxy.controller.VehicleListListController()
+        vehicleLoanDetailsFragment.featureTogglingService = app.itemStateStore
+    }
+
+    /** A loan's conditions (the loan details' conditions row): the details list and the SSO tab launcher. */
+    override fun injectLoanConditions(loanConditionsFragment: no.mivarex.minbank.features.loansandcredit.LoanConditionsFragment) {
+        injectBaseToolbarFragment(loanConditionsFragment)
+        no.mivarex.minbank.features.loansandcredit.LoanConditionsInjectors.injectController(loanConditionsFragment, DetailsListController())
+        no.mivarex.minbank.features.loansandcredit.LoanConditionsInjectors.injectTracker(loanConditionsFragment, activityComponent.samlWebLauncher())
     }
 }
