@@ -1031,6 +1031,8 @@ class FragmentComponentImpl(
     /** A credit account's conditions (account details' conditions row): its custom-tab launcher. */
     override fun inject(accountConditionsCreditFragment: no.mivarex.minbank.features.accountcondition.credit.AccountConditionsCreditFragment) {
         no.mivarex.minbank.features.accountcondition.credit.CreditFragmentInjectors.setDependency(accountConditionsCreditFragment, activityComponent.samlWebLauncher())
+    }
+
     /** A card's details (the cards list's card opens them): the details list, the SSO tab launcher and the toggles. */
     override fun inject(cardDetailsFragment: no.mivarex.minbank.features.card.CardDetailsFragment) {
         injectBaseToolbarFragment(cardDetailsFragment)
