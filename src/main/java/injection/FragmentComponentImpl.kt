@@ -282,7 +282,8 @@ class FragmentComponentImpl(
     app.injection.paymentflow.PaymentOverviewInjector,
     app.subscription2.SubscriptionPaymentHistoryComponent,
     app.renronia.bind.TipsInjector,
-    app.renronia.bind.AllTipsInjector {
+    app.renronia.bind.AllTipsInjector,
+    no.mivarex.minbank.features.realestate.RealEstateFragmentInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -1013,5 +1014,13 @@ class FragmentComponentImpl(
     /** All tips: their list controller. */
     override fun inject(allTipsFragment: no.mivarex.minbank.features.renronia.AllTipsFragment) {
         AllTipsFragmentBinder.setOverviewController(allTipsFragment, no.mivarex.minbank.core.epoxy.controller.OverviewController())
+    }
+
+    /** Property (group B): its list controller, the link handler and the activity's web launcher. */
+    override fun injectFragment(fragment: no.mivarex.minbank.features.realestate.RealEstateFragment) {
+        injectBaseToolbarFragment(fragment)
+        no.mivarex.minbank.features.realestate.RealEstateFragmentFieldInjector.setListController(fragment, no.mivarex.minbank.features.realestate.RealEstateListController())
+        no.mivarex.minbank.features.realestate.RealEstateFragmentFieldInjector.setCustomTabActivityHelper(fragment, activityComponent.samlWebLauncher())
+        no.mivarex.minbank.features.realestate.RealEstateFragmentFieldInjector.setLinksDependency(fragment, featureLinkHandler())
     }
 }

@@ -631,6 +631,18 @@ class ViewModelComponentImpl(
                     c.app.ioDispatcher
                 )
             },
+            no.mivarex.minbank.features.realestate.RealEstateViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.realestate.RealEstateViewModel(
+                    c.app.itemStateStore, c.app.resourceProvider, linkitems.LinkItemsBuilder(c.app.resourceProvider, c.app.application),
+                    wellarel.WellaRelLetterRepository(
+                        wellarel.WellaRelRemoteDataSource(c.app.apiProvider), no.mivarex.minbank.models.dto.WellaRelLetterDtoMapper(),
+                        no.mivarex.minbank.models.dto.DownloadUrlDtoMapper(), c.app.ioDispatcher, c.app.cacheService
+                    ),
+                    app.mortgage.MortgageCalculatorRepository(app.mortgage.MortgageCalculatorRepositoryImpl(c.app.apiProvider), c.app.cacheService, c.app.ioDispatcher),
+                    wellarel.QualificationLetterCarousel(c.app.resourceProvider, c.app.itemStateStore, wellarel.QualificationLetterHelper()),
+                    c.app.ioDispatcher, c.app.linkService
+                )
+            },
             no.mivarex.minbank.features.links.OverviewLinksViewModel::class.java.name to { c ->
                 no.mivarex.minbank.features.links.OverviewLinksViewModel(
                     linkitems.LinkItemsBuilder(c.app.resourceProvider, c.app.application), c.app.itemStateStore,

@@ -246,6 +246,33 @@ public class HeaderModel extends HeaderModelBase
         return this;
     }
 
+    // The generated names the property and mortgage calculator lists chain (RealEstateListController,
+    // MortgageCalculatorListController), each given the SectionHeader field that DetailsListController
+    // sets through the setter it calls here.
+    public HeaderModel setSummary(CharSequence id) {
+        return id(id);
+    }
+
+    public HeaderModel setDevelopment(String headerText) {
+        return setHeaderText(headerText);
+    }
+
+    public HeaderModel setNegativeDevelopment(boolean showTopSeparator) {
+        return setShowTopSeparator(showTopSeparator);
+    }
+
+    public HeaderModel setShowTopBackground(boolean showBottomSeparator) {
+        return setShowBottomSeparator(showBottomSeparator);
+    }
+
+    public HeaderModel setTitle(String headerAccessibilityText) {
+        return setHeaderContentDescription(headerAccessibilityText);
+    }
+
+    public HeaderModel setNegativeInvestmentReturn(boolean symmetricalVerticalMargins) {
+        return setUseMarginsFromLayout(symmetricalVerticalMargins);
+    }
+
     @Override
     public HeaderModel setUseMarginsFromLayout(boolean useMarginsFromLayout) {
         onMutation();

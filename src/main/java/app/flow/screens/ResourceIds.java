@@ -861,6 +861,7 @@ public abstract class ResourceIds {
     public static int action_domesticPaymentFragment_to_fromAccountDestination = R.id.action_domesticPaymentFragment_to_fromAccountDestination;
     public static int action_domesticPaymentFragment_to_messageReference = R.id.action_domesticPaymentFragment_to_messageReference;
     public static int action_global_realEstateFragment = R.id.action_global_realEstateFragment;
+    public static int action_realEstateFragment_to_mortgageCalculatorGraph = R.id.action_realEstateFragment_to_mortgageCalculatorGraph;
     public static int action_load = R.id.action_load;
     public static int action_loanDetails_to_loanConditionsFragment = R.id.action_loanDetails_to_loanConditionsFragment;
     public static int action_newDomesticPaymentFragment_to_payToDetails = R.id.action_newDomesticPaymentFragment_to_payToDetails;

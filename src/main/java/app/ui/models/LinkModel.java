@@ -58,6 +58,12 @@ public class LinkModel extends LinkListItemModel implements GeneratedModel<LinkL
     return this;
   }
 
+  /** The key the property and mortgage calculator lists give a link row: the model's id. */
+  public LinkModel setKey(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
   /**
    * Each builder setter calls onMutation first, then stores the value in a parent field with a
    * different name. equals, hashCode and toString read those parent getters.

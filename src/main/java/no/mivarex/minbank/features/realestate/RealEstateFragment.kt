@@ -10,7 +10,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.flow.screens.LayoutIds
-import base.setupToolbar
 import ui.binding.CoordinatorAppBarInflatingBinding
 import javax.inject.Inject
 import logging.logScreen
@@ -45,7 +44,7 @@ class RealEstateFragment : RealEstateBase(LayoutIds.fragment_real_estate) {
 
     inner class LinkActionListener : LinkHandler.LinkListener {
         override fun onNoLink() {
-            PopUpPresenter.show(
+            PopUpPresenter.showInFragment(
                 this@RealEstateFragment,
                 SnackBarData(message = getString(SlotConstants.link_unavailable)),
                 DialogConfig()
@@ -62,10 +61,10 @@ class RealEstateFragment : RealEstateBase(LayoutIds.fragment_real_estate) {
                 val okCta: String = getString(SlotConstants.ok)
                 val data = SnackBarData(
                     message = description,
-                    duration = -2,
-                    ok = TextParcel(okCta)
+                    length = -2,
+                    positiveButton = TextParcel(okCta)
                 )
-                PopUpPresenter.show(this@RealEstateFragment, data, DialogConfig())
+                PopUpPresenter.showInFragment(this@RealEstateFragment, data, DialogConfig())
             }
         }
 
@@ -122,7 +121,7 @@ class RealEstateFragment : RealEstateBase(LayoutIds.fragment_real_estate) {
 
         // The emitted value is not used; each emission only logs a screen event.
         viewModel.errorMessage.observe(viewLifecycleOwner) {
-            requireContext().logScreen(StringLookup.a(14228))
+            multilogger.logScreen(StringLookup.a(14228))
         }
     }
 
@@ -137,7 +136,7 @@ class RealEstateFragment : RealEstateBase(LayoutIds.fragment_real_estate) {
                     }
 
                     is ResultEvent -> {
-                        linkHandler.handleLink(event.link, linkActionListener)
+                        linkHandler.handleResource(event.result, linkActionListener)
                     }
 
                     is UrlEvent -> {
@@ -150,7 +149,7 @@ class RealEstateFragment : RealEstateBase(LayoutIds.fragment_real_estate) {
                     }
 
                     is ErrorEvent -> {
-                        customTabActivityHelper.openExternally(Uri.parse(event.url))
+                        customTabActivityHelper.openExternally(Uri.parse(event.errorMessage))
                     }
                 }
             }

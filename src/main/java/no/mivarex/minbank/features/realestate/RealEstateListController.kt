@@ -2,13 +2,13 @@ package no.mivarex.minbank.features.realestate
 
 import com.airbnb.epoxy.TypedEpoxyController
 import components.ErrorSmallTextModel_
-import components.LinkModel_
+import app.ui.models.LinkModel as LinkModel_
 import components.PromoCardModel2_
-import components.SeparatorModel2_
-import composebinding.bindEpoxyCompose
+import app.ui.models.SeparatorModel2 as SeparatorModel2_
+import app.ui.EpoxyComposeBinder.bindEpoxyCompose
 import app.card.epoxy.CarouselData
 import app.card.epoxy.Link2
-import listitems.MessagePaymentFlowBaseModel
+import app.card.epoxy.CellContainer as MessagePaymentFlowBaseModel
 import app.card.epoxy.MessageWithButtonModel
 import app.card.epoxy.PromoCard
 import app.card.epoxy.Separator
@@ -16,8 +16,8 @@ import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 import no.mivarex.minbank.core.epoxy.models.ItemListModelGroup
 import app.items.EpoxyCompose
 import app.items.SectionHeader
-import views.CarouselBindingModel_
-import views.HeaderModel_
+import app.epoxy.CarouselBindingModel as CarouselBindingModel_
+import app.epoxy.HeaderModel as HeaderModel_
 import strings.StringLookup
 
 /**
@@ -34,11 +34,11 @@ public class RealEstateListController : TypedEpoxyController<List<CarouselDefaul
                     HeaderModel_().apply {
                         setSummary(carousel.id)
                         setDevelopment(carousel.id)
-                        setNegativeDevelopment(carousel.isShowTopSeparator)
-                        setShowTopBackground(carousel.isShowBottomSeparator)
+                        setNegativeDevelopment(carousel.showTopSeparator)
+                        setShowTopBackground(carousel.showBottomSeparator)
                         setHeaderText(carousel.subHeaderText)
                         setTitle(carousel.headerAccessibilityText)
-                        setNegativeInvestmentReturn(carousel.isSymmetricalVerticalMargins)
+                        setNegativeInvestmentReturn(carousel.symmetricalVerticalMargins)
                     }.also { add(it) }
                 }
 
@@ -46,8 +46,8 @@ public class RealEstateListController : TypedEpoxyController<List<CarouselDefaul
                     CarouselBindingModel_().apply {
                         withCharSequenceId(carousel.id)
                         withModels(carousel.models)
-                        setScrollBehaviour(carousel.scrollBehaviour)
-                        setShowIndicators(carousel.isShowIndicators)
+                        scrollBehaviour = carousel.scrollBehaviour
+                        showIndicators = carousel.showIndicators
                         // Padding is set only when given; otherwise the model keeps its default.
                         carousel.padding?.let { padding(it) }
                     }.addTo(this)
@@ -77,7 +77,7 @@ public class RealEstateListController : TypedEpoxyController<List<CarouselDefaul
                         setVendorIconRes(carousel.linkIconTintAttrRes)
                         setCardHolderName(carousel.text)
                         setStatusText(carousel.infoMessage)
-                        setShowBackground(carousel.isShowSpinner)
+                        setShowBackground(carousel.showSpinner)
                         setCardClickListener(carousel.onClickListener)
                         setMaskedCardNumber(carousel.accessibilityActionHint)
                     }.also { add(it) }
@@ -91,7 +91,7 @@ public class RealEstateListController : TypedEpoxyController<List<CarouselDefaul
                         setDescription(carousel.description)
                         setPromoImage(carousel.promoImage)
                         setButtonText(carousel.buttonText)
-                        setButtonActionIsExternal(carousel.isButtonActionIsExternal)
+                        setButtonActionIsExternal(carousel.buttonActionIsExternal)
                         setLoadingState(carousel.loadingState)
                         setFooterLinkText(carousel.footerLinkText)
                         setButtonClickListener(carousel.buttonClickListener)

@@ -17,6 +17,18 @@ public sealed class RealEstateNavigation {
     }
 
     /**
+     * Written from its caller (RealEstateViewModel; it stood nowhere): the action from the property screen to
+     * the mortgage calculator's graph. A qualification letter's error message goes with it when there is one.
+     */
+    public object Factory {
+        public fun create(errorMessage: String? = null): NavDirections = object : NavDirections {
+            override val actionId: Int = ResourceIds.action_realEstateFragment_to_mortgageCalculatorGraph
+            override val arguments: Bundle
+                get() = Bundle().apply { if (errorMessage != null) putString("errorMessage", errorMessage) }
+        }
+    }
+
+    /**
      * Kept private, so it can only be built through openWellaRel.
      */
     private class ActionRealEstateFragmentToRealEstateWellaRelFragment(

@@ -22,7 +22,7 @@ import app.store.ItemStateStore
 import app.ui.dimens.Dimens
 import androidx.compose.ui.unit.dp
 import app.ui.model.IconSpec
-import com.airbnb.epoxy.EpoxyModel
+import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -46,7 +46,7 @@ import no.mivarex.tetris.library.components.card.CardPromo
 import wellarel.WellaRelLetterService
 import wellarel.QualificationLetterCarousel
 import sso.links.LinkService
-import status.ResultStatus
+import status.LinkStatus as ResultStatus
 import theme2.ThemeUtils
 import androidx.navigation.NavDirections
 
@@ -66,8 +66,8 @@ class RealEstateViewModel(
     /**
      * StateFlow skips a new list equal to the current one, so identical rebuilds do not re-render.
      */
-    private val _qualificationModels = MutableStateFlow<List<EpoxyModel<*>>>(emptyList())
-    val qualificationModels: Flow<List<EpoxyModel<*>>> = _qualificationModels
+    private val _qualificationModels = MutableStateFlow<List<CarouselDefaults>>(emptyList())
+    val qualificationModels: Flow<List<CarouselDefaults>> = _qualificationModels
 
     /**
      * A default Channel is rendezvous, so senders suspend until the UI receives the event.
@@ -87,6 +87,14 @@ class RealEstateViewModel(
 
     private var selectedLink: LinkV2? = null
 
+    // The names RealEstateFragment reads: the list, the refresh state, the events, a letter's error and the first load.
+    val items: Flow<List<CarouselDefaults>> get() = qualificationModels
+    val isRefreshing: LiveData<Boolean> get() = loading
+    val events: Flow<UiEvent> get() = viewActions
+    private val _errorMessage = MutableLiveData<String>()
+    val errorMessage: LiveData<String> = _errorMessage
+    fun loadData() = loadContent()
+
     fun refresh() {
         // setValue must run on the main thread, so refresh must be called from there.
         _loading.value = true
@@ -102,11 +110,11 @@ class RealEstateViewModel(
             // Links are built once per call, so the opened state comes from selectedLink at this
             // moment. A changed selection only shows after another loadContent call.
             val links = flowOf(
-                linkEpoxyHelper.buildItemList(
-                    linksData = buildLinks(),
-                    openedLink = selectedLink,
-                    onLinkClicked = { handleLinkClick(it) }
-                )
+                LinkItemsBuilder.buildLinkItemsWithDefaults(linkEpoxyHelper,
+                    buildLinks(),
+                    selectedLink, 0, false,
+                    { handleLinkClick(it as LinkV2) }, 12, null
+                ) as List<CarouselDefaults>
             )
 
             combineFlows(
@@ -120,14 +128,14 @@ class RealEstateViewModel(
         }
     }
 
-    private fun getQualificationLetterFlow(refresh: Boolean): Flow<List<EpoxyModel<*>>> {
+    private fun getQualificationLetterFlow(refresh: Boolean): Flow<List<CarouselDefaults>> {
         return qualificationsRepository.fetchLetters(refresh)
             // Collected on the IO dispatcher, so the value has to be posted
             .onEach { if (it.status != Status.LOADING) _loading.postValue(false) }
-            .map { carouselResult -> wellaRelLetterEpoxyHelper.buildModels(carouselResult, horizontalCarousel = true, onLinkClick = ::onQualificationsLinkClick, onLinkErrorModel = ::onQualificationsLinkError) }
+            .map { carouselResult -> wellaRelLetterEpoxyHelper.buildModels(carouselResult, showStatus = true, onLetterClickCallback = ::onQualificationsLinkClick, onLetterShownCallback = ::onQualificationsLinkError) }
     }
 
-    private fun combineFlows(vararg flows: Flow<List<EpoxyModel<*>>>): Flow<List<EpoxyModel<*>>> {
+    private fun combineFlows(vararg flows: Flow<List<CarouselDefaults>>): Flow<List<CarouselDefaults>> {
         // combine emits nothing until every flow has emitted once, then concatenates in argument
         // order. With lists of 2, 1, 0 and 3 models the screen gets 6: letters, mortgage card,
         // insurance card, links. reduce throws on an empty array, so at least one flow must be
@@ -135,7 +143,7 @@ class RealEstateViewModel(
         return combine(*flows) { it.reduce { acc, list -> acc + list } }
     }
 
-    private fun getInsurancePromoCardFlow() : Flow<List<EpoxyModel<*>>> {
+    private fun getInsurancePromoCardFlow() : Flow<List<CarouselDefaults>> {
         // The toggle is read once per loadContent call. A change takes effect on the next load.
         return if (featureTogglingService.load(InsuranceToggle)) {
             val title = contextService.getString(SlotConstants.insurancePromoTitle)
@@ -150,16 +158,16 @@ class RealEstateViewModel(
                             themedContext, IconRes.insurancePromoIcon)
                             EufemiaTheme(OverlayType.STANDARD) {
                                 CardPromo(
-                                    headingText = title,
-                                    bodyText = contextService.getString(SlotConstants.insurancePromoText),
-                                    icon = IconSpec(resolvedIconRes, null),
+                                    title = title,
+                                    description = contextService.getString(SlotConstants.insurancePromoText),
+                                    illustrationDrawable = IconSpec(resolvedIconRes, null),
                                     modifier = Modifier.padding(Dimens.INSTANCE.small.dp),
-                                    promoButtonText = contextService.getString(SlotConstants.insurancePromoButton),
-                                    onPromoButtonClick = {
+                                    primaryText = contextService.getString(SlotConstants.insurancePromoButton),
+                                    primaryOnClick = {
                                         postEvent(UiEvent.UrlEvent(contextService.getString(SlotConstants.insurancePromoLink)))
                                     },
-                                    ghostButtonText = contextService.getString(SlotConstants.insuranceSecondaryButton),
-                                    onGhostButtonClick = {
+                                    secondaryText = contextService.getString(SlotConstants.insuranceSecondaryButton),
+                                    secondaryOnClick = {
                                         postEvent(UiEvent.ErrorEvent(contextService.getString(SlotConstants.insuranceSecondaryLink)))
                                     }
                                 )
@@ -173,10 +181,10 @@ class RealEstateViewModel(
         }
     }
 
-    private fun getMortgageCalculatorFlow(refresh: Boolean): Flow<List<EpoxyModel<*>>> {
+    private fun getMortgageCalculatorFlow(refresh: Boolean): Flow<List<CarouselDefaults>> {
         val mortgageCalculatorBigPromoCard =
             if (featureTogglingService.load(MortgageCalculatorToggle)) {
-                mortgageCalculatorRepository.observeEligibility(refresh)
+                (mortgageCalculatorRepository.observeEligibility(refresh) as Flow<status.Resource<Boolean>>)
                     .map { resource ->
                         if (resource.status == Status.SUCCESS && resource.data == true) {
                             listOf(
@@ -213,31 +221,31 @@ class RealEstateViewModel(
         val list = listOf(
             if (featureTogglingService.load(SsoLinkToggle)) {
                 LinkV2.WebLinkSSO(
-                    externalUrlToggle = AttributeIds.ssoLinkIcon,
-                    iconRes = SlotConstants.toggledSsoLinkTitle,
-                    textRes = SlotConstants.toggledSsoLinkText,
-                    locales = listOf(LocaleHelper.norwegianLocale!!)
+                    iconResId = AttributeIds.ssoLinkIcon,
+                    linkNameResId = SlotConstants.toggledSsoLinkTitle,
+                    ssoResId = SlotConstants.toggledSsoLinkText,
+                    availableInLocales = listOf(LocaleHelper.INSTANCE.norwegianLocale!!)
                 )
             } else {
                 null
             },
             LinkV2.WebLinkSSO(
-                iconRes = SlotConstants.ssoLinkTitle,
-                textRes = SlotConstants.ssoLinkText,
-                externalUrlToggle = AttributeIds.ssoLinkIcon,
+                linkNameResId = SlotConstants.ssoLinkTitle,
+                ssoResId = SlotConstants.ssoLinkText,
+                iconResId = AttributeIds.ssoLinkIcon,
             ),
             LinkV2.WebLinkSSO(
-                iconRes = SlotConstants.secondarySsoLinkTitle,
-                textRes = SlotConstants.secondarySsoLinkText,
-                externalUrlToggle = AttributeIds.secondarySsoLinkIcon
+                linkNameResId = SlotConstants.secondarySsoLinkTitle,
+                ssoResId = SlotConstants.secondarySsoLinkText,
+                iconResId = AttributeIds.secondarySsoLinkIcon
             ),
             LinkV2.AppLink(
-                iconRes = SlotConstants.appLinkTitle,
-                titleRes = SlotConstants.appLinkHeading,
-                bodyRes = SlotConstants.appLinkBody,
-                ctaRoute = AttributeIds.appLinkIcon,
-                subtitleRes = null,
-                locales = listOf(LocaleHelper.norwegianLocale!!)
+                linkNameResId = SlotConstants.appLinkTitle,
+                urlResId = SlotConstants.appLinkHeading,
+                appPackageNameResId = SlotConstants.appLinkBody,
+                iconResId = AttributeIds.appLinkIcon,
+                linkDescriptionResId = null,
+                availableInLocales = listOf(LocaleHelper.INSTANCE.norwegianLocale!!)
             )
         ).filterNotNull()
         links.addAll(list)
@@ -246,10 +254,10 @@ class RealEstateViewModel(
         if(featureTogglingService.load(InsuranceToggle)) {
             links.add(
                 LinkV2.WebLinkSSO(
-                    externalUrlToggle = AttributeIds.mobileIdentityLinkIcon,
-                    iconRes = SlotConstants.mobileIdentityLinkTitle,
-                    textRes = SlotConstants.mobileIdentityLinkText,
-                    subtitleRes = SlotConstants.mobileIdentityLinkSubtitle,
+                    iconResId = AttributeIds.mobileIdentityLinkIcon,
+                    linkNameResId = SlotConstants.mobileIdentityLinkTitle,
+                    ssoResId = SlotConstants.mobileIdentityLinkText,
+                    linkDescriptionResId = SlotConstants.mobileIdentityLinkSubtitle,
                     type = LinkV2.WebLinkSSO.SsoType.MOBILE_IDENTITY,
                 )
             )
@@ -257,10 +265,10 @@ class RealEstateViewModel(
 
         links.add(
             LinkV2.WebLink(
-                featureToggle = AttributeIds.webLinkIcon,
-                externalUrlRes = SlotConstants.webLinkTitle,
-                iconRes = SlotConstants.webLinkText,
-                locales = listOf(LocaleHelper.norwegianLocale!!),
+                iconResId = AttributeIds.webLinkIcon,
+                linkNameResId = SlotConstants.webLinkTitle,
+                urlResId = SlotConstants.webLinkText,
+                availableInLocales = listOf(LocaleHelper.INSTANCE.norwegianLocale!!),
             )
         )
 
@@ -273,7 +281,7 @@ class RealEstateViewModel(
             linkService.open(link).collect {
                 // Only a Loaded result keeps the link marked as opened. Any other status clears it
                 // before the list is rebuilt.
-                selectedLink = if(it is ResultStatus.Loaded) link else null
+                selectedLink = if(it is ResultStatus.Success) link else null
                 _viewActions.send(UiEvent.ResultEvent(it))
                 // Runs for every emission of the open flow, so the list follows the loading,
                 // loaded and failed states of the click.
@@ -304,6 +312,7 @@ class RealEstateViewModel(
     }
 
     private fun onQualificationsLinkError(errorMessage: String) {
+        _errorMessage.postValue(errorMessage)
         // A letter error opens the same navigation target as the mortgage card, with the message
         // passed along.
         postEvent(UiEvent.DocumentEvent(RealEstateNavigation.Factory.create(errorMessage)))
