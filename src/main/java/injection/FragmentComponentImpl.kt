@@ -291,6 +291,7 @@ class FragmentComponentImpl(
     app.cardsettings.CardSettingsInjector,
     app.di.vehicleloan.VehicleLoanInjector,
     no.mivarex.minbank.features.loansandcredit.LoanConditionsInjector {
+    no.mivarex.minbank.features.realestate.RealEstateFragmentInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -1060,5 +1061,13 @@ class FragmentComponentImpl(
         injectBaseToolbarFragment(loanConditionsFragment)
         no.mivarex.minbank.features.loansandcredit.LoanConditionsInjectors.injectController(loanConditionsFragment, DetailsListController())
         no.mivarex.minbank.features.loansandcredit.LoanConditionsInjectors.injectTracker(loanConditionsFragment, activityComponent.samlWebLauncher())
+    }
+
+    /** Property (group B): its list controller, the link handler and the activity's web launcher. */
+    override fun injectFragment(fragment: no.mivarex.minbank.features.realestate.RealEstateFragment) {
+        injectBaseToolbarFragment(fragment)
+        no.mivarex.minbank.features.realestate.RealEstateFragmentFieldInjector.setListController(fragment, no.mivarex.minbank.features.realestate.RealEstateListController())
+        no.mivarex.minbank.features.realestate.RealEstateFragmentFieldInjector.setCustomTabActivityHelper(fragment, activityComponent.samlWebLauncher())
+        no.mivarex.minbank.features.realestate.RealEstateFragmentFieldInjector.setLinksDependency(fragment, featureLinkHandler())
     }
 }
