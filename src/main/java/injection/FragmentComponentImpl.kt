@@ -91,6 +91,9 @@ import app.dialog.FragmentLoggerInjector
 import app.location.CurrencyLocationBinder
 import app.spending3.SpendingDetailFields
 import app.einvoice.EInvoiceTermsBinder
+import app.invoice.EInvoiceForwardFragmentInjector
+import app.invoice.EInvoiceForwardIssuersFragmentInjector
+import app.invoice2.EInvoiceProfileInfoBinder
 import app.einvoice.EInvoiceOverviewBinder
 import app.subscription2.SubscriptionOverviewInjections
 import app.subscription3.SubscriptionDetailsFields
@@ -282,7 +285,13 @@ class FragmentComponentImpl(
     app.injection.paymentflow.PaymentOverviewInjector,
     app.subscription2.SubscriptionPaymentHistoryComponent,
     app.renronia.bind.TipsInjector,
-    app.renronia.bind.AllTipsInjector {
+    app.renronia.bind.AllTipsInjector,
+    app.invoice.EInvoiceForwardInjector,
+    app.invoice.EInvoiceForwardIssuersInjector,
+    app.invoice.InvoiceForwardDialogFragmentInjector,
+    app.invoice2.EInvoiceProfileInfoInjector,
+    app.invoice2.InvoiceEditEmailInjector,
+    app.invoice2.InvoiceEditMobileInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -1013,5 +1022,39 @@ class FragmentComponentImpl(
     /** All tips: their list controller. */
     override fun inject(allTipsFragment: no.mivarex.minbank.features.renronia.AllTipsFragment) {
         AllTipsFragmentBinder.setOverviewController(allTipsFragment, no.mivarex.minbank.core.epoxy.controller.OverviewController())
+    }
+
+    /** A requested e-invoice forward (the e-invoice overview's forward row): its list controller. */
+    override fun inject(eInvoiceForwardFragment: no.mivarex.minbank.features.payments.agreements.einvoice.forward.EInvoiceForwardFragment) {
+        injectBaseToolbarFragment(eInvoiceForwardFragment)
+        EInvoiceForwardFragmentInjector.injectController(eInvoiceForwardFragment, no.mivarex.minbank.core.epoxy.controller.InvoiceOverviewListController())
+    }
+
+    /** A received e-invoice forward's issuers (the e-invoice overview's received forward row): its list controller. */
+    @Suppress("EXPOSED_PARAMETER_TYPE") // the fragment is internal to the module, as this component is
+    override fun inject(eInvoiceForwardIssuersFragment: no.mivarex.minbank.features.payments.agreements.einvoice.forward.EInvoiceForwardIssuersFragment) {
+        injectBaseToolbarFragment(eInvoiceForwardIssuersFragment)
+        EInvoiceForwardIssuersFragmentInjector.injectController(eInvoiceForwardIssuersFragment, no.mivarex.minbank.core.epoxy.controller.InvoiceOverviewListController())
+    }
+
+    /** The forward's receiver search sheet: its screen logger. */
+    override fun inject(invoiceForwardDialogFragment: no.mivarex.minbank.features.payments.agreements.einvoice.forward.InvoiceForwardDialogFragment) {
+        invoiceForwardDialogFragment.multilogger = app.analyticsLogger
+    }
+
+    /** The e-invoice profile info (the e-invoice overview's profile row): its list controller. */
+    override fun injectProfileInfoFragment(invoiceProfileInfoFragment: no.mivarex.minbank.features.payments.agreements.einvoice.profileinfo.EInvoiceProfileInfoFragment) {
+        injectBaseToolbarFragment(invoiceProfileInfoFragment)
+        EInvoiceProfileInfoBinder.injectController(invoiceProfileInfoFragment, no.mivarex.minbank.core.epoxy.controller.InvoiceOverviewListController())
+    }
+
+    /** The profile info's email edit sheet: its screen logger. */
+    override fun injectEmailDialog(invoiceEditEmailDialogFragment: no.mivarex.minbank.features.payments.agreements.einvoice.profileinfo.InvoiceEditEmailDialogFragment) {
+        invoiceEditEmailDialogFragment.multilogger = app.analyticsLogger
+    }
+
+    /** The profile info's mobile number edit sheet: its screen logger. */
+    override fun injectMobileDialog(invoiceEditMobileNumberDialogFragment: no.mivarex.minbank.features.payments.agreements.einvoice.profileinfo.InvoiceEditMobileNumberDialogFragment) {
+        invoiceEditMobileNumberDialogFragment.multilogger = app.analyticsLogger
     }
 }

@@ -637,6 +637,23 @@ class ViewModelComponentImpl(
                     c.app.customerService, c.app.resourceProvider, c.app.linkService, c.app.ioDispatcher, c.app.mobilebankConfig
                 )
             },
+            no.mivarex.minbank.features.payments.agreements.einvoice.forward.EInvoiceForwardViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.payments.agreements.einvoice.forward.EInvoiceForwardViewModel(
+                    c.app.resourceProvider, c.app.agreementApi, c.app.customerService,
+                    app.invoice.InvoiceForwardListBuilder(c.app.resourceProvider), c.app.ioDispatcher
+                )
+            },
+            no.mivarex.minbank.features.payments.agreements.einvoice.forward.EInvoiceForwardIssuersViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.payments.agreements.einvoice.forward.EInvoiceForwardIssuersViewModel(
+                    c.app.resourceProvider, c.app.agreementApi, app.einvoice.EInvoiceListBuilder(c.app.resourceProvider), c.app.ioDispatcher
+                )
+            },
+            no.mivarex.minbank.features.payments.agreements.einvoice.profileinfo.EInvoiceProfileInfoViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.payments.agreements.einvoice.profileinfo.EInvoiceProfileInfoViewModel(
+                    c.app.resourceProvider, app.invoice2.CustomerInfoEpoxyMapper(c.app.resourceProvider), c.app.agreementApi,
+                    c.app.ioDispatcher, c.app.itemStateStore
+                )
+            },
         )
 
         /** The view models this component creates, which hilt-android's factory asks about first. */

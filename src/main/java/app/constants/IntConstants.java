@@ -233,6 +233,11 @@ public abstract class IntConstants {
     public static int defaultTextColor = R.attr.defaultTextColor;
     public static int defaultBackground = R.drawable.defaultBackground;
     public static int defaultPadding = R.dimen.defaultPadding;
+    // Padding of the e-invoice forward issuers header row.
+    public static int padding = R.dimen.padding;
+    // The e-invoice forward list: its top spacer colour and its start row's title colour (a theme attribute).
+    public static int defaultSpacerStyle = R.color.defaultSpacerStyle;
+    public static int startItemStyle = R.attr.startItemStyle;
     // Title colour of the saving accounts filter sheet.
     public static int titleColor = R.attr.titleColor;
     // Footer of the funds list (its background and text colour).

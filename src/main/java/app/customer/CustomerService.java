@@ -7,6 +7,7 @@ import no.mivarex.minbank.models.aws.AccountSettingsUpdateRequest;
 import no.mivarex.minbank.models.aws.CustomerContactEmailRequest;
 import no.mivarex.minbank.models.aws.CustomerContactPhoneRequest;
 import no.mivarex.minbank.models.aws.CustomerSearchRequest;
+import no.mivarex.minbank.models.aws.CustomerSearchResponse;
 import no.mivarex.minbank.models.dto.CustomerDetailsDto;
 
 import app.flow.Flow2;
@@ -19,7 +20,7 @@ import status.Resource;
 public interface CustomerService {
     Flow2 accountSettings();
 
-    Flow2 searchCustomers(CustomerSearchRequest ssn);
+    Flow2<Resource<CustomerSearchResponse>> searchCustomers(CustomerSearchRequest ssn);
 
     Flow2 updateAccountSettings(String objectId, AccountSettingsUpdateRequest accountSettingUpdate);
 

@@ -19,6 +19,8 @@ import no.mivarex.minbank.models.aws.CustomerContactEmailRequest;
 import no.mivarex.minbank.models.aws.CustomerContactPhoneRequest;
 import no.mivarex.minbank.models.aws.CustomerDetailsResponse;
 import no.mivarex.minbank.models.aws.CustomerSearchRequest;
+import no.mivarex.minbank.models.aws.CustomerSearchResponse;
+import status.Resource;
 import no.mivarex.minbank.models.cache.CacheService;
 import no.mivarex.minbank.models.cache.CustomerAccountSettingsCache;
 import no.mivarex.minbank.models.cache.CustomerDetailsCache;
@@ -84,7 +86,7 @@ public final class CustomerServiceImpl implements CustomerService {
      * the updater stay at their defaults.
      */
     @Override
-    public Flow2 searchCustomers(CustomerSearchRequest ssn) {
+    public Flow2<Resource<CustomerSearchResponse>> searchCustomers(CustomerSearchRequest ssn) {
         Intrinsics.checkNotNullParameter(ssn, "ssn");
         // mask 19 leaves the refresh flag, the cached-value getter and the cache updater at their defaults
         return RemoteResponseMapper.INSTANCE.remoteFlow(

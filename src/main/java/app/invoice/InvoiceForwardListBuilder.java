@@ -8,12 +8,15 @@ import app.card.epoxy.Description;
 import app.card.epoxy.PendingApprovalItem;
 import app.card.epoxy.Spacer;
 import app.card.epoxy.TextModel;
-import app.card.epoxy.TextWithAvatarModel;
+import app.card.epoxy.TextWithAvatar;
 
 import java.time.format.FormatStyle;
 import java.util.ArrayList;
 import java.util.List;
 
+import no.mivarex.minbank.common.view.epoxy.CarouselDefaults;
+
+import app.text.TextUtils2;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -58,7 +61,7 @@ public final class InvoiceForwardListBuilder {
      * ACTIVE adds the receiver row with a withdraw action, and PENDING adds the pending approval
      * item. Any other status leaves only the spacer.
      */
-    public final List buildItems(RequestedInvoiceForwardDto dto, final Function0 openBottomSheetListener, LoadingState updateLoadingState, Function2 updateInvoiceForwardListener) {
+    public final List<CarouselDefaults> buildItems(RequestedInvoiceForwardDto dto, final Function0 openBottomSheetListener, LoadingState updateLoadingState, Function2 updateInvoiceForwardListener) {
         Intrinsics.checkNotNullParameter(openBottomSheetListener, "openBottomSheetListener");
         Intrinsics.checkNotNullParameter(updateLoadingState, "updateLoadingState");
         Intrinsics.checkNotNullParameter(updateInvoiceForwardListener, "updateInvoiceForwardListener");
@@ -66,7 +69,7 @@ public final class InvoiceForwardListBuilder {
         listCreateListBuilder.add(new Spacer(DimenIds.listSpacing, IntConstants.defaultSpacerStyle));
         if (dto == null) {
             // The start row's click runs openBottomSheetListener.
-            listCreateListBuilder.addAll(CollectionsKt.o(new TextModel(this.repository.getString2(SlotConstants.startForwardTitle), null, null, null, null, null, null, null, null, null, null, null, null, Integer.valueOf(AttributeIdsF.startForwardIcon), 0, null, null, false, false, new View.OnClickListener() {
+            listCreateListBuilder.addAll(CollectionsKt.listOf(new TextModel(this.repository.getString2(SlotConstants.startForwardTitle), null, null, null, null, null, null, null, null, null, null, null, null, Integer.valueOf(AttributeIdsF.startForwardIcon), 0, null, null, false, false, new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     InvoiceForwardListBuilder.onOpenSheetClick(openBottomSheetListener, view);
@@ -82,7 +85,7 @@ public final class InvoiceForwardListBuilder {
                     objArr[0] = DateUtils.formatDate$default(dateUtils, dateUtils.parseDateTime(dto.getCreationTime()).toLocalDate(), null, FormatStyle.LONG, 2, null);
                     // Withdrawing sends this request's id with a WITHDRAW update through
                     // updateInvoiceForwardListener.
-                    listCreateListBuilder.add(new TextWithAvatarModel(dto.getReceiverName(), this.repository.getFormattedString(SlotConstants.activeForwardSubtitle, objArr), new AvatarView.Avatar(kotlin.text.StringsKt.trim(dto.getReceiverName()), null, false), null, null, this.repository.getString2(SlotConstants.activeForwardWithdraw), updateLoadingState, new WithdrawActiveClickListener(updateInvoiceForwardListener, dto), null, null, null, null, null, null, null, null, 65304, null));
+                    listCreateListBuilder.add(new TextWithAvatar(dto.getReceiverName(), this.repository.getFormattedString(SlotConstants.activeForwardSubtitle, objArr), new AvatarView.Avatar(TextUtils2.getInitials(dto.getReceiverName()), null, false), null, null, this.repository.getString2(SlotConstants.activeForwardWithdraw), updateLoadingState, new WithdrawActiveClickListener(updateInvoiceForwardListener, dto), null, null, null, null, null, null, null, null, 65304, null));
                     break;
                 case PENDING:
                     // Uses the same long-style date as an active forward, here passed directly to

@@ -3,7 +3,7 @@ package app.invoice2;
 import java.util.Collection;
 import java.util.List;
 
-import app.accounts.view.TextWithTextButtonRightModel;
+import app.accounts.view.TextWithTextButtonRight;
 import app.card.epoxy.Description;
 import app.card.epoxy.ShimmerPlaceholder;
 import app.card.epoxy.Spacer;
@@ -48,7 +48,7 @@ public final class CustomerInfoEpoxyMapper {
     }
 
     private final List buildCustomerInfoModels(CustomerInfo customerInfo, Function0 onPhoneClick, Function0 onEmailClick) {
-        String clientId = customerInfo.getCustomerNumber();
+        String clientId = customerInfo.getEInvoiceIdentifier();
         // Without a customer number, the whole number block is left out, including its spacers and
         // description.
         List clientIdModels = clientId != null ? this.buildCustomerNumberModels(clientId) : null;
@@ -56,23 +56,23 @@ public final class CustomerInfoEpoxyMapper {
             clientIdModels = kotlin.collections.CollectionsKt.emptyList();
         }
         CarouselDefaults headerModel = new SectionHeader(this.stringProvider.getString2(SlotConstants.contactInfoTitle), false, false, false, false, null, null, false, null, null, null, null, 4092, null);
-        String email = customerInfo.getEmail();
+        String email = customerInfo.getEmailAlias();
         // A missing email or mobile number is replaced by placeholder text, so the row and its
         // click handler still appear.
         if (email == null) {
             email = this.stringProvider.getString2(SlotConstants.emailMissing);
         }
-        CarouselDefaults emailModel = new TextWithTextButtonRightModel(this.stringProvider.getString2(SlotConstants.emailLabel), email, true, null, null, null, null, null, 0, 0, null, false, onEmailClick, 4088, null);
-        String mobileNumber = customerInfo.getMobileNumber();
+        CarouselDefaults emailModel = new TextWithTextButtonRight(this.stringProvider.getString2(SlotConstants.emailLabel), email, true, null, null, null, null, null, 0, 0, null, false, onEmailClick, 4088, null);
+        String mobileNumber = customerInfo.getPhoneAlias();
         if (mobileNumber == null) {
             mobileNumber = this.stringProvider.getString2(SlotConstants.mobileNumberMissing);
         }
-        List modelList = kotlin.collections.CollectionsKt.listOf(new CarouselDefaults[]{headerModel, emailModel, new TextWithTextButtonRightModel(this.stringProvider.getString2(SlotConstants.mobileNumberLabel), mobileNumber, true, null, null, null, null, null, 0, 0, null, false, onPhoneClick, 4088, null), new Spacer(0, 0, 3, null), new Description(this.stringProvider.getString2(SlotConstants.contactInfoDescription), null, null, null, 14, null)});
+        List modelList = kotlin.collections.CollectionsKt.listOf(new CarouselDefaults[]{headerModel, emailModel, new TextWithTextButtonRight(this.stringProvider.getString2(SlotConstants.mobileNumberLabel), mobileNumber, true, null, null, null, null, null, 0, 0, null, false, onPhoneClick, 4088, null), new Spacer(0, 0, 3, null), new Description(this.stringProvider.getString2(SlotConstants.contactInfoDescription), null, null, null, 14, null)});
         return kotlin.collections.CollectionsKt.plus((Collection) clientIdModels, (Iterable) modelList);
     }
 
     private final List buildCustomerNumberModels(String clientId) {
         // The customer number row has no click handler, unlike the email and mobile rows.
-        return kotlin.collections.CollectionsKt.listOf(new CarouselDefaults[]{new Spacer(DimenIds.spacerHeight, IntConstants.spacerBackground), new Spacer(0, 0, 3, null), new TextWithTextButtonRightModel(this.stringProvider.getString2(SlotConstants.customerNumberLabel), clientId, false, null, null, null, null, null, 0, 0, null, false, null, 8188, null), new Spacer(0, 0, 3, null), new Description(this.stringProvider.getString2(SlotConstants.customerNumberDescription), null, null, null, 14, null)});
+        return kotlin.collections.CollectionsKt.listOf(new CarouselDefaults[]{new Spacer(DimenIds.spacerHeight, IntConstants.spacerBackground), new Spacer(0, 0, 3, null), new TextWithTextButtonRight(this.stringProvider.getString2(SlotConstants.customerNumberLabel), clientId, false, null, null, null, null, null, 0, 0, null, false, null, 8188, null), new Spacer(0, 0, 3, null), new Description(this.stringProvider.getString2(SlotConstants.customerNumberDescription), null, null, null, 14, null)});
     }
 }

@@ -9,6 +9,6 @@ public abstract class EInvoiceProfileInfoBinder {
      * package.
      */
     public static void injectController(EInvoiceProfileInfoFragment fragment, InvoiceOverviewListController controller) {
-        fragment.controller = controller;
+        fragment.listController = controller;
     }
 }

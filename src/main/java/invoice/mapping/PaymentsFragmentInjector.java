@@ -24,6 +24,6 @@ public abstract class PaymentsFragmentInjector {
     * Stores the ItemStateStore in the featureToggles field.
     */
    public static void injectPaymentsCoordinator(PaymentsFragment fragment, ItemStateStore featureToggles) {
-      fragment.featureToggles = featureToggles;
+      fragment.featureTogglingService = featureToggles;
    }
 }

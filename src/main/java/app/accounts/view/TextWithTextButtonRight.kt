@@ -26,4 +26,23 @@ data class TextWithTextButtonRight(
 
     val showTextButtonProgressBar: Boolean = false,
     val textButtonClickListener: (() -> Unit)? = null
-) : CarouselDefaults()
+) : CarouselDefaults() {
+    /**
+     * The defaults bridge of the decompiled Java callers (they named it TextWithTextButtonRightModel):
+     * each set bit of the mask takes that parameter's default.
+     */
+    constructor(
+        title: String, textButtonText: String, ellipsizeButtonText: Boolean, textButtonAccessibilityText: String?,
+        textButtonAccessibilityActionHint: String?, icon: Int?, description: String?, errorMessage: String?,
+        textButtonActiveColor: Int, textButtonInactiveColor: Int, loadingState: LoadingState?,
+        showTextButtonProgressBar: Boolean, textButtonClickListener: (() -> Unit)?, mask: Int, marker: Any?
+    ) : this(
+        title, textButtonText, if (mask and 4 != 0) false else ellipsizeButtonText,
+        textButtonAccessibilityText, textButtonAccessibilityActionHint, icon, description, errorMessage,
+        if (mask and 256 != 0) Colors.textButtonActive else textButtonActiveColor,
+        if (mask and 512 != 0) Colors.textButtonInactive else textButtonInactiveColor,
+        if (mask and 1024 != 0 || loadingState == null) LoadingState.IDLE else loadingState,
+        if (mask and 2048 != 0) false else showTextButtonProgressBar,
+        if (mask and 4096 != 0) null else textButtonClickListener
+    )
+}

@@ -18,4 +18,17 @@ data class PendingApprovalItem(
     val primaryButtonLoadingState: LoadingState = LoadingState.IDLE,
     val accessibilityText: String? = null,
     val accessibilityActionHint: String? = null
-) : CarouselDefaults()
+) : CarouselDefaults() {
+    /**
+     * The defaults bridge of the decompiled Java callers: the fields take what they pass (null where
+     * the mask asks for the default), the loading state IDLE where they pass none.
+     */
+    constructor(
+        title: String?, descriptionRight: String?, icon: Int?, descriptionBottom: String?, descriptionTop: String?,
+        primaryButtonText: String?, primaryButtonClickListener: ((String) -> Unit)?, primaryButtonLoadingState: LoadingState?,
+        accessibilityText: String?, accessibilityActionHint: String?, mask: Int, marker: Any?
+    ) : this(
+        title, descriptionRight, icon, descriptionBottom, descriptionTop, primaryButtonText, primaryButtonClickListener,
+        primaryButtonLoadingState ?: LoadingState.IDLE, accessibilityText, accessibilityActionHint
+    )
+}

@@ -65,6 +65,26 @@ data class TextModel(
     )
 
     /**
+     * The shape the e-invoice forward issuers screen builds its header row in: a clickable text
+     * with a tinted icon, its click handler (kept only when the row is clickable), and a padding
+     * (a dimension resource) on all four sides.
+     */
+    constructor(
+        text: String?,
+        isClickable: Boolean,
+        icon: Int?,
+        iconColor: Int,
+        onClickListener: View.OnClickListener?,
+        paddingMedium: Int
+    ) : this(
+        title = text,
+        icon = icon,
+        iconTint = iconColor,
+        onClickListener = if (isClickable) onClickListener else null,
+        padding = BorderInset.of(paddingMedium)
+    )
+
+    /**
      * The defaults bridge the decompiled Java callers use: each set bit of the masks takes that
      * parameter's default, as Kotlin's own defaults constructor does.
      */

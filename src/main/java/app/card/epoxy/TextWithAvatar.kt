@@ -26,4 +26,23 @@ internal data class TextWithAvatar(
     val tertiaryButtonClickListener: ((Any) -> Unit)? = null,
     val accessibilityContentDescription: String? = null,
     val accessibilityActionHint: String? = null,
-) : CarouselDefaults()
+) : CarouselDefaults() {
+    /**
+     * The defaults bridge of the decompiled Java callers (they named it TextWithAvatarModel): the
+     * nullable fields take what they pass (null where the mask asks for the default), the button
+     * states IDLE where they pass none.
+     */
+    constructor(
+        title: CharSequence, description: CharSequence?, avatarModel: AvatarView.Avatar, onClickListener: View.OnClickListener?,
+        warningText: String?, primaryButtonText: String?, primaryButtonState: LoadingState?, primaryButtonClickListener: ((Any) -> Unit)?,
+        secondaryButtonText: String?, secondaryButtonState: LoadingState?, secondaryButtonClickListener: ((Any) -> Unit)?,
+        tertiaryButtonText: String?, tertiaryButtonState: LoadingState?, tertiaryButtonClickListener: ((Any) -> Unit)?,
+        accessibilityContentDescription: String?, accessibilityActionHint: String?, mask: Int, marker: Any?
+    ) : this(
+        title, description, avatarModel, onClickListener, warningText,
+        primaryButtonText, primaryButtonState ?: LoadingState.IDLE, primaryButtonClickListener,
+        secondaryButtonText, secondaryButtonState ?: LoadingState.IDLE, secondaryButtonClickListener,
+        tertiaryButtonText, tertiaryButtonState ?: LoadingState.IDLE, tertiaryButtonClickListener,
+        accessibilityContentDescription, accessibilityActionHint
+    )
+}

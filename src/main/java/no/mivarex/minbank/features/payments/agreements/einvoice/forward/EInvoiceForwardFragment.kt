@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.flow.screens.LayoutIds
 import app.flow.screens.ResourceIds
-import base.setUpToolbar
+import app.flow.screens.setupToolbar as setUpToolbar
 import ui.binding.CoordinatorAppBarInflatingBinding
 import app.constants2.AttributeIdsF
 import app.constants2.SlotConstants
@@ -83,9 +83,9 @@ class EInvoiceForwardFragment :
                             this@EInvoiceForwardFragment,
                             SnackBarData(
                                 message = it.message,
-                                anchorViewId = ResourceIds.snackbarAnchor,
-                                buttonText = it.positiveButton?.let { text -> TextParcel(text) },
-                                showDismissButton = it.positiveButton == null
+                                viewId = ResourceIds.snackbarAnchor,
+                                positiveButton = it.positiveButton?.let { text -> TextParcel(text) },
+                                cancellable = it.positiveButton == null
                             ),
                             DialogConfig()
                         )
@@ -138,7 +138,7 @@ class EInvoiceForwardFragment :
 
         // The arguments only seed the shared view model when it has no forward yet
         if (viewModel.requestedForward == null) {
-            viewModel.onChangeForward(args.requestedInvoiceForward)
+            viewModel.requestedForward = args.requestedInvoiceForward
         }
 
         binding?.run {
@@ -148,6 +148,6 @@ class EInvoiceForwardFragment :
 
         observeEvents()
         observeData()
-        viewModel.loadForwards()
+        viewModel.refreshForwards(false)
     }
 }

@@ -21,6 +21,7 @@ import no.mivarex.minbank.util.popup.SnackBarData
 import ui.binding.AppBarBinding
 import ui.popup.DialogConfig
 import ui.popup.PopUpPresenter
+import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 
 internal class EInvoiceForwardIssuersFragment : EInvoiceForwardIssuersBaseFragment(LayoutIds.ei_fragment_einvoice_forward_issuer_list) {
 
@@ -39,9 +40,9 @@ internal class EInvoiceForwardIssuersFragment : EInvoiceForwardIssuersBaseFragme
         // The collector is suspended while the view is stopped and cancelled when the view is
         // destroyed, so no event touches a destroyed view.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            viewModel.events.collect { event ->
+            viewModel.actions.collect { event ->
                 when (event) {
-                    is ViewAction.ShowSnackbarAction -> {
+                    is ViewAction.ShowSnackbar -> {
                         PopUpPresenter.showInFragment(
                             this@EInvoiceForwardIssuersFragment,
                             SnackBarData(
@@ -52,25 +53,25 @@ internal class EInvoiceForwardIssuersFragment : EInvoiceForwardIssuersBaseFragme
                         )
                     }
 
-                    is ViewAction.OpenIssuerAction -> {
+                    is ViewAction.OpenIssuer -> {
                         // The issuer comes from the event, and the account comes from this
                         // screen's own arguments.
-                        val action = InvoiceForwardDirections.invoiceForwardDetails(
+                        val action = InvoiceForwardDirections.trafficListAction(
                             issuerId = event.issuerId,
-                            payment_accountId = navArgs.receivedInvoiceForward.accountId
+                            customerId = navArgs.receivedInvoiceForward.requestorUuid
                         )
                         findNavController().navigate(action)
                     }
 
                     is ViewAction.ReloadAction -> {
                         // Reload reopens the issuer selection with the same forward arguments.
-                        val action = InvoiceForwardDirections.einvoiceForwardSelectIssuers(navArgs.receivedInvoiceForward)
+                        val action = InvoiceForwardDirections.blockedListAction(navArgs.receivedInvoiceForward)
                         findNavController().navigate(action)
                     }
 
-                    is ViewAction.ShowDialogAction -> {
+                    is ViewAction.ShowDialog -> {
                         PopUpPresenter.showInFragment(
-                            this@EInvoiceForwardIssuersFragment, event.popUpData, event.snackBarData
+                            this@EInvoiceForwardIssuersFragment, event.dialogData, event.positiveCallBack
                         )
                     }
 
@@ -87,7 +88,7 @@ internal class EInvoiceForwardIssuersFragment : EInvoiceForwardIssuersBaseFragme
 
     private fun observeIssuerList() {
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            viewModel.issuerList.collect { list -> listController.setData(list) }
+            viewModel.items.collect { list -> listController.setData(list.filterIsInstance<CarouselDefaults>()) }
         }
     }
 
@@ -102,10 +103,10 @@ internal class EInvoiceForwardIssuersFragment : EInvoiceForwardIssuersBaseFragme
         // Both listeners are bound to the view lifecycle, so they are removed with the view.
         // Either status change reloads the list with loading shown.
         parentFragmentManager.setFragmentResultListener("REQUEST_KEY_ISSUER_STATUS_CHANGE", viewLifecycleOwner) { _, _ ->
-            viewModel.refreshIssuers(accountId = navArgs.receivedInvoiceForward.accountId, showLoading = true)
+            viewModel.loadIssuers(customerId = navArgs.receivedInvoiceForward.requestorUuid, forceReload = true)
         }
         parentFragmentManager.setFragmentResultListener("REQUEST_KEY_ISSUER_BLOCKED_STATUS_CHANGE", viewLifecycleOwner) { _, _ ->
-            viewModel.refreshIssuers(accountId = navArgs.receivedInvoiceForward.accountId, showLoading = true)
+            viewModel.loadIssuers(customerId = navArgs.receivedInvoiceForward.requestorUuid, forceReload = true)
         }
     }
 
@@ -130,7 +131,7 @@ internal class EInvoiceForwardIssuersFragment : EInvoiceForwardIssuersBaseFragme
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupToolbar(title = navArgs.receivedInvoiceForward.title, backNavIconId = AttributeIdsF.a_flow_nav_icon_close)
+        setupToolbar(title = navArgs.receivedInvoiceForward.requestorName, icon = AttributeIdsF.a_flow_nav_icon_close)
 
         binding?.recycler?.setController(listController)
 
@@ -138,8 +139,8 @@ internal class EInvoiceForwardIssuersFragment : EInvoiceForwardIssuersBaseFragme
         observeIssuerList()
         registerResultListeners()
 
-        viewModel.setup(navArgs.receivedInvoiceForward)
+        viewModel.receivedForward = navArgs.receivedInvoiceForward
         // The first load passes no showLoading value, unlike the reloads triggered by results.
-        viewModel.refreshIssuers(navArgs.receivedInvoiceForward.accountId)
+        viewModel.loadIssuers(navArgs.receivedInvoiceForward.requestorUuid)
     }
 }

@@ -13,7 +13,7 @@ import resources.IconIds
 import app.constants2.SlotConstants
 import app.einvoice.EInvoiceListBuilder
 import app.resources.ResourceProvider
-import app.util.formatError
+import errors.formatErrorFromResource as formatError
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -89,7 +89,7 @@ class EInvoiceForwardIssuersViewModel(
         ))
         add(
             Description(
-                text = applicationContextService.getFormattedString(SlotConstants.requestorLabel, receivedForward?.requestorName ?: ""),
+                descriptionText = applicationContextService.getFormattedString(SlotConstants.requestorLabel, receivedForward?.requestorName ?: ""),
         ))
     }
 
@@ -100,11 +100,11 @@ class EInvoiceForwardIssuersViewModel(
                     dialogData = DialogData(
                         title = applicationContextService.getString(SlotConstants.title),
                         message = applicationContextService.getFormattedString(SlotConstants.withdrawMessage, receivedForward?.requestorName ?: ""),
-                        isCancellable = true,
-                        positiveText = TextParcel(applicationContextService.getString(SlotConstants.confirmButton)),
-                        negativeText = TextParcel(applicationContextService.getString(SlotConstants.cancelButton))
+                        cancellable = true,
+                        positiveButton = TextParcel(applicationContextService.getString(SlotConstants.confirmButton)),
+                        negativeButton = TextParcel(applicationContextService.getString(SlotConstants.cancelButton))
                     ),
-                    positiveCallBack = DialogConfig(callBack = { withdrawForward() })
+                    positiveCallBack = DialogConfig(positiveCallback = { withdrawForward() })
                 )
             )
         }

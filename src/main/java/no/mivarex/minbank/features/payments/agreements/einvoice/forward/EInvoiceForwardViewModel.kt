@@ -31,8 +31,9 @@ import app.resources.ResourceProvider
 import app.card.epoxy.ShimmerPlaceholder
 import status.Resource
 import app.constants2.SlotConstants
-import util.formatError
-import util.removeSeparators
+import errors.formatErrorFromResource as formatError
+import extensions.removeSeparators
+import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 
 class EInvoiceForwardViewModel(
     private val applicationContextService: ResourceProvider,
@@ -55,8 +56,8 @@ class EInvoiceForwardViewModel(
     private val eventChannel: Channel<ListEvent> = Channel(Channel.BUFFERED)
     private val internalEventFlow = eventChannel.receiveAsFlow()
 
-    private val mutableListState: MutableStateFlow<List<EpoxyModel<*>>> = MutableStateFlow(emptyList())
-    val listState: StateFlow<List<EpoxyModel<*>>> = mutableListState
+    private val mutableListState: MutableStateFlow<List<CarouselDefaults>> = MutableStateFlow(emptyList())
+    val listState: StateFlow<List<CarouselDefaults>> = mutableListState
     private val mutableErrorMessage = MutableLiveData<String?>()
     val errorMessage: LiveData<String?> get() = mutableErrorMessage
     private val mutableLoadingLiveData = MutableLiveData<LoadingState>()
@@ -118,7 +119,7 @@ class EInvoiceForwardViewModel(
      * requestedForward with the current update loadingState.
      */
     fun refreshList(useScreenState: Boolean = false) {
-        val items = if (useScreenState) when (val its = screenState) {
+        val items: List<CarouselDefaults> = if (useScreenState) when (val its = screenState) {
             is ScreenState.Idle -> listOf()
             is ScreenState.Loading -> listOf(ShimmerPlaceholder())
             is ScreenState.Loaded<*> -> invoiceForwardViewHelper.buildItems(
@@ -152,7 +153,7 @@ class EInvoiceForwardViewModel(
                     // when it finishes.
                     Status.PARTIAL_SUCCESS, Status.SUCCESS -> {
                         mutableLoadingLiveData.postValue(LoadingState.LOADING)
-                        fetchForward(its.data?.id)
+                        fetchForward(its.data?.customerId)
                     }
 
                     Status.ERROR -> {
@@ -225,7 +226,7 @@ class EInvoiceForwardViewModel(
             negativeButton = TextParcel(applicationContextService.getString(SlotConstants.negativeButton))
         )
         // The update is sent only when the user confirms; cancelling leaves the forward unchanged.
-        val dialogConfig = DialogConfig(positiveCallBack = {
+        val dialogConfig = DialogConfig(positiveCallback = {
             sendForwardUpdate(requestId, request)
         })
         viewModelScope.launch { effectChannel.send(Effect.ShowDialog(dialogData, dialogConfig)) }
@@ -265,7 +266,7 @@ class EInvoiceForwardViewModel(
      */
     fun validateInput(input: String?, block: ((String?) -> Unit)? = null) {
         val cleanInput = input?.removeSeparators()
-        if (AccountValidator.instance.isValidNationalId(cleanInput)) {
+        if (AccountValidator.INSTANCE.isValidNationalId(cleanInput)) {
             mutableErrorMessage.value = null
             block?.invoke(cleanInput)
         } else {

@@ -43,14 +43,14 @@ class InvoiceForwardDialogFragment : InvoiceForwardDialogFragmentBase() {
             // A search starts on its own only when the input has exactly 11 characters once
             // separators are removed. Other lengths wait for the save button.
             EditTextUtils.addTextWatcher(it.inputField) { sequence ->
-                if (StringUtils.removeSeparators(sequence).length == 11) {
-                    viewModel.searchCustomers(sequence)
+                if (StringUtils.removeSeparators(sequence.toString()).length == 11) {
+                    viewModel.searchWithValidation(sequence.toString())
                 }
             }
         }
 
         viewModel.errorMessage.observe(viewLifecycleOwner) { errorMessage: String? ->
-            binding?.includedBinding?.layout?.visibility = RevealAnimations.toVisibility(errorMessage)
+            binding?.includedBinding?.layout?.visibility = RevealAnimations.run { errorMessage.toVisibility() }
             // The text is set only for a non-null message, so a hidden banner keeps its last text.
             if (errorMessage != null) {
                 binding?.includedBinding?.text?.text = errorMessage
@@ -89,7 +89,7 @@ class InvoiceForwardDialogFragment : InvoiceForwardDialogFragmentBase() {
     private fun observeEvents() {
 
         // Collection is tied to the view lifecycle. Only ListRefresh closes the dialog.
-        viewLifecycleOwner.lifecycleScope.e {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.eventFlow.collect { eventType ->
                 when (eventType) {
                     is EInvoiceForwardViewModel.ListEvent.ListRefresh -> {

@@ -17,7 +17,8 @@ import kotlinx.coroutines.launch
 import no.mivarex.minbank.core.epoxy.controller.InvoiceOverviewListController
 import app.flow.screens.LayoutIds
 import app.flow.screens.ResourceIds
-import screens.setupToolbar
+import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
+import app.flow.screens.setupToolbar
 
 class EInvoiceProfileInfoFragment : EInvoiceProfileInfoBaseFragment(LayoutIds.fragment_e_invoice_profile_info) {
 
@@ -45,9 +46,9 @@ class EInvoiceProfileInfoFragment : EInvoiceProfileInfoBaseFragment(LayoutIds.fr
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
                 .collect { event ->
                     when (event) {
-                        EInvoiceProfileInfoViewModel.Event.Refresh -> findNavController()
+                        EInvoiceProfileInfoViewModel.ProfileEvent.Refresh -> findNavController()
                             .navigate(ResourceIds.action_refresh)
-                        EInvoiceProfileInfoViewModel.Event.Load -> findNavController()
+                        EInvoiceProfileInfoViewModel.ProfileEvent.Load -> findNavController()
                             .navigate(ResourceIds.action_load)
                         else -> Unit
                     }
@@ -62,7 +63,7 @@ class EInvoiceProfileInfoFragment : EInvoiceProfileInfoBaseFragment(LayoutIds.fr
             viewModel.stateFlow
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
                 .collect {
-                    listController.setData(it)
+                    listController.setData(it.filterIsInstance<CarouselDefaults>())
                 }
         }
     }

@@ -36,9 +36,9 @@ class InvoiceEditMobileNumberDialogFragment : InjectableInvoiceMobileDialogFragm
                 // emailInput carries the country code and passwordInput the number; the parsed
                 // string joins them after a plus, e.g. "47" and "12345678" give "+4712345678".
                 viewModel.updatePhone(
-                    countryCode = emailInput.text?.toString(),
+                    prefix = emailInput.text?.toString(),
                     number = passwordInput.text?.toString(),
-                    phone = phoneFormatter.parsePhoneNumber("+${emailInput.text?.toString()}${passwordInput.text?.toString()}")
+                    parsedPhoneNumber = phoneFormatter.parsePhoneNumber("+${emailInput.text?.toString()}${passwordInput.text?.toString()}")
                 )
             }
             primaryButton.setOnClickListener { dismiss() }
@@ -64,7 +64,7 @@ class InvoiceEditMobileNumberDialogFragment : InjectableInvoiceMobileDialogFragm
 
     private fun observeEvents() {
         // Collection is tied to the view lifecycle, so it stops when the view is destroyed.
-        viewLifecycleOwner.lifecycleScope.e {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.phoneErrorFlow.collect {
                 when (it) {
                     is EInvoiceProfileInfoViewModel.ValidationResult.Valid -> {
