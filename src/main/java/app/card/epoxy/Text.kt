@@ -90,6 +90,23 @@ data class TextModel(
         accessibilityContentDescription = secondaryAccessibleText,
         rightSideDescription = endText,
         onClickListener = onClickListener
+     * The shape the e-invoice forward issuers screen builds its header row in: a clickable text
+     * with a tinted icon, its click handler (kept only when the row is clickable), and a padding
+     * (a dimension resource) on all four sides.
+     */
+    constructor(
+        text: String?,
+        isClickable: Boolean,
+        icon: Int?,
+        iconColor: Int,
+        onClickListener: View.OnClickListener?,
+        paddingMedium: Int
+    ) : this(
+        title = text,
+        icon = icon,
+        iconTint = iconColor,
+        onClickListener = if (isClickable) onClickListener else null,
+        padding = BorderInset.of(paddingMedium)
     )
 
     /**
