@@ -301,6 +301,9 @@ class FragmentComponentImpl(
     app.invoice2.EInvoiceProfileInfoInjector,
     app.invoice2.InvoiceEditEmailInjector,
     app.invoice2.InvoiceEditMobileInjector {
+    no.mivarex.minbank.features.accountdetails.AccountDetailsInjector,
+    no.mivarex.minbank.features.accountdetails.filter.AccountFilterInjector,
+    no.mivarex.minbank.features.leftover.LeftOverFragmentInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -1112,5 +1115,34 @@ class FragmentComponentImpl(
     /** The profile info's mobile number edit sheet: its screen logger. */
     override fun injectMobileDialog(invoiceEditMobileNumberDialogFragment: no.mivarex.minbank.features.payments.agreements.einvoice.profileinfo.InvoiceEditMobileNumberDialogFragment) {
         invoiceEditMobileNumberDialogFragment.multilogger = app.analyticsLogger
+    }
+
+    /** An account's details (the Overview's account rows open them): the details and transaction lists, the toggles, the preferences. */
+    override fun inject(fragment: no.mivarex.minbank.features.accountdetails.AccountDetailsFragment) {
+        injectBaseToolbarFragment(fragment)
+        no.mivarex.minbank.features.accountdetails.AccountDetailsFieldInjector.setListController(
+            fragment, no.mivarex.minbank.core.epoxy.controller.AccountDetailsListController()
+        )
+        no.mivarex.minbank.features.accountdetails.AccountDetailsFieldInjector.setTransactionListController(
+            fragment, no.mivarex.minbank.common.epoxy.controller.TransactionListController(app.resourceProvider, app.itemStateStore)
+        )
+        no.mivarex.minbank.features.accountdetails.AccountDetailsFieldInjector.setPresenter(fragment, app.itemStateStore)
+        no.mivarex.minbank.features.accountdetails.AccountDetailsFieldInjector.setPreferences(fragment, app.sharedPreferences)
+    }
+
+    /** The account filter (the account details' filter action): its tag and transaction lists. */
+    override fun inject(fragment: no.mivarex.minbank.features.accountdetails.filter.AccountFilterFragment) {
+        injectBaseToolbarFragment(fragment)
+        no.mivarex.minbank.features.accountdetails.filter.AccountFilterFieldInjector.setController(
+            fragment, no.mivarex.minbank.features.accountdetails.filter.AccountFilterController(app.resourceProvider)
+        )
+        no.mivarex.minbank.features.accountdetails.filter.AccountFilterFieldInjector.setTransactionListController(
+            fragment, no.mivarex.minbank.common.epoxy.controller.TransactionListController(app.resourceProvider, app.itemStateStore)
+        )
+    }
+
+    /** The money left over (the Overview carousel's left-over card): its screen-view logger. */
+    override fun injectFragment(leftOverFragment: no.mivarex.minbank.features.leftover.LeftOverFragment) {
+        leftOverFragment.multilogger = app.analyticsLogger
     }
 }

@@ -692,6 +692,39 @@ class ViewModelComponentImpl(
                     c.app.ioDispatcher, c.app.itemStateStore
                 )
             },
+            no.mivarex.minbank.features.accountdetails.AccountDetailsViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.accountdetails.AccountDetailsViewModel(
+                    c.app.resourceProvider, c.app.accountRepository, c.app.externalProviderService, c.app.balanceRepository,
+                    c.standingOrdersFlow(),
+                    app.card.CardRepository(app.card.CardServiceImpl(c.app.apiProvider), c.app.cacheService),
+                    app.pagination.ReceiptRepositoryImpl(app.pagination.ReceiptServiceImpl(c.app.apiProvider)),
+                    c.app.itemStateStore, c.app.sharedPreferences, c.app.promotionRepository,
+                    no.mivarex.minbank.features.accountdetails.AccountDetailsViewHelper(c.app.resourceProvider),
+                    c.savedStateHandle, c.app.ioDispatcher
+                )
+            },
+            no.mivarex.minbank.features.accountdetails.filter.AccountFilterFragmentViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.accountdetails.filter.AccountFilterFragmentViewModel(
+                    app.filter.mapper.FilterSearchRepository(
+                        app.transactions.search.TransactionRepositoryImpl(
+                            no.mivarex.minbank.repository.filter.DefaultFilterDataSource(c.app.apiProvider)
+                        ),
+                        c.app.resourceProvider, c.app.ioDispatcher
+                    ),
+                    c.app.resourceProvider, c.savedStateHandle, c.app.itemStateStore, c.app.ioDispatcher
+                )
+            },
+            no.mivarex.minbank.features.leftover.LeftOverViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.leftover.LeftOverViewModel(
+                    c.app.ralriNexRepository,
+                    account.balance.AccountBalanceLoader(
+                        account.balance.InternalAccountsUseCase(c.app.ioDispatcher, c.app.accountRepository), c.app.balanceRepository, c.app.ioDispatcher
+                    ),
+                    c.app.pendingPaymentRepository,
+                    no.mivarex.minbank.features.payments.pendingpayment.PendingPaymentItemMapper(c.app.resourceProvider),
+                    c.savedStateHandle, c.app.resourceProvider, c.app.ioDispatcher, c.app.itemStateStore
+                )
+            },
         )
 
         /** The view models this component creates, which hilt-android's factory asks about first. */
