@@ -1004,6 +1004,7 @@ class FragmentComponentImpl(
 
     /** A tip (the Overview's tips rows and the all-tips list open it). */
     override fun inject(tipsFragment: no.mivarex.minbank.features.renronia.TipsFragment) {
+        injectBaseToolbarFragment(tipsFragment)
         TipsFragmentBinder.setResourceProvider(tipsFragment, app.resourceProvider)
         TipsFragmentBinder.setSamlWebLauncher(tipsFragment, activityComponent.samlWebLauncher())
         TipsFragmentBinder.setIdentityLib(tipsFragment, app.identityLib)
@@ -1012,6 +1013,7 @@ class FragmentComponentImpl(
 
     /** All tips: their list controller. */
     override fun inject(allTipsFragment: no.mivarex.minbank.features.renronia.AllTipsFragment) {
+        injectBaseToolbarFragment(allTipsFragment)
         AllTipsFragmentBinder.setOverviewController(allTipsFragment, no.mivarex.minbank.core.epoxy.controller.OverviewController())
     }
 }

@@ -63,15 +63,16 @@ public final class AttributeIds {
     public static final int standingOrderIcon = R.drawable.standingOrderIcon;
     public static final int summerFestivalIcon = R.attr.summerFestivalIcon;
     public static final int thirdLinkIcon = R.drawable.thirdLinkIcon;
-    public static final int tip_bottom_menu = R.attr.tip_bottom_menu;
-    public static final int tip_drag_n_drop = R.attr.tip_drag_n_drop;
-    public static final int tip_external_provider = R.attr.tip_external_provider;
-    public static final int tip_hero = R.attr.tip_hero;
-    public static final int tip_invoice_scanner = R.attr.tip_invoice_scanner;
-    public static final int tip_seasonal_theme = R.attr.tip_seasonal_theme;
-    public static final int tip_swipe_pay = R.attr.tip_swipe_pay;
-    public static final int tip_voting = R.attr.tip_voting;
-    public static final int tip_widget = R.attr.tip_widget;
+    // A tip's large image (TipsData.largeImageId: TipsFragment sets it as a drawable).
+    public static final int tip_bottom_menu = R.drawable.tip_bottom_menu;
+    public static final int tip_drag_n_drop = R.drawable.tip_drag_n_drop;
+    public static final int tip_external_provider = R.drawable.tip_external_provider;
+    public static final int tip_hero = R.drawable.tip_hero;
+    public static final int tip_invoice_scanner = R.drawable.tip_invoice_scanner;
+    public static final int tip_seasonal_theme = R.drawable.tip_seasonal_theme;
+    public static final int tip_swipe_pay = R.drawable.tip_swipe_pay;
+    public static final int tip_voting = R.drawable.tip_voting;
+    public static final int tip_widget = R.drawable.tip_widget;
     public static final int toolbarIcon = R.drawable.toolbarIcon;
     public static final int toolbarStyle = R.string.toolbarStyle;
     public static final int toolbar_style = R.drawable.toolbar_style;

@@ -58,15 +58,16 @@ public final class IconRes {
     public static final int headerMask = R.attr.headerMask;
     public static final int ic_empty_state = R.drawable.ic_empty_state;
     public static final int ic_error_state = R.drawable.ic_error_state;
-    public static final int ic_tip_bottom_menu = R.drawable.ic_tip_bottom_menu;
-    public static final int ic_tip_drag_n_drop = R.drawable.ic_tip_drag_n_drop;
-    public static final int ic_tip_external_provider = R.drawable.ic_tip_external_provider;
-    public static final int ic_tip_hero = R.drawable.ic_tip_hero;
-    public static final int ic_tip_invoice_scanner = R.drawable.ic_tip_invoice_scanner;
-    public static final int ic_tip_seasonal_theme = R.drawable.ic_tip_seasonal_theme;
-    public static final int ic_tip_swipe_pay = R.drawable.ic_tip_swipe_pay;
-    public static final int ic_tip_voting = R.drawable.ic_tip_voting;
-    public static final int ic_tip_widget = R.drawable.ic_tip_widget;
+    // A tip's small icon (TipsData.smallImageId: the tips card resolves it as a theme attribute).
+    public static final int ic_tip_bottom_menu = R.attr.ic_tip_bottom_menu;
+    public static final int ic_tip_drag_n_drop = R.attr.ic_tip_drag_n_drop;
+    public static final int ic_tip_external_provider = R.attr.ic_tip_external_provider;
+    public static final int ic_tip_hero = R.attr.ic_tip_hero;
+    public static final int ic_tip_invoice_scanner = R.attr.ic_tip_invoice_scanner;
+    public static final int ic_tip_seasonal_theme = R.attr.ic_tip_seasonal_theme;
+    public static final int ic_tip_swipe_pay = R.attr.ic_tip_swipe_pay;
+    public static final int ic_tip_voting = R.attr.ic_tip_voting;
+    public static final int ic_tip_widget = R.attr.ic_tip_widget;
     public static final int inboxFeatureCardIcon = R.attr.inboxFeatureCardIcon;
     public static final int infoIcon = R.drawable.infoIcon;
     public static final int insurancePromoCardIcon = R.attr.insurancePromoCardIcon;
