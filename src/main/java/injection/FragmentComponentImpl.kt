@@ -28,6 +28,7 @@ import app.quasalio.QuasaLioFragmentBinder
 import app.injection2.DependencyInjectors
 import app.injection2.PaymentFlowFragment
 import app.injection.paymentflow.PaymentOverviewFieldInjector
+import app.injection.paymentflow.TransferOverviewFieldInjector
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -282,7 +283,9 @@ class FragmentComponentImpl(
     app.injection.paymentflow.PaymentOverviewInjector,
     app.subscription2.SubscriptionPaymentHistoryComponent,
     app.renronia.bind.TipsInjector,
-    app.renronia.bind.AllTipsInjector {
+    app.renronia.bind.AllTipsInjector,
+    app.injection.paymentflow.TransferOverviewInjector,
+    app.injection2.PaymentDateInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -1013,5 +1016,19 @@ class FragmentComponentImpl(
     /** All tips: their list controller. */
     override fun inject(allTipsFragment: no.mivarex.minbank.features.renronia.AllTipsFragment) {
         AllTipsFragmentBinder.setOverviewController(allTipsFragment, no.mivarex.minbank.core.epoxy.controller.OverviewController())
+    }
+
+    /** The transfer overview (the Payments tab's new transfer, a pending transfer, the accounts' swipe). */
+    override fun injectTransferOverview(fragment: no.mivarex.minbank.features.payments.paymentflow.fragments.overview.TransferOverviewFragment) {
+        injectPaymentFlowFragment(fragment)
+        TransferOverviewFieldInjector.setController(
+            fragment, no.mivarex.minbank.core.epoxy.controller.PaymentFlowListController()
+        )
+    }
+
+    /** The payment flow's date picker (the overviews' date rows). */
+    override fun inject(injectable: no.mivarex.minbank.features.payments.paymentflow.fragments.PaymentDateFragment) {
+        injectBaseToolbarFragment(injectable)
+        injectable.featureTogglingService = app.itemStateStore
     }
 }

@@ -184,6 +184,11 @@ class ViewModelComponentImpl(
                 InsuranceCatalogueViewModel(c.app.insuranceRepository, c.app.ioDispatcher, c.app.ssoService, c.app.resourceProvider)
             },
             MaxAmountUpdateViewModel::class.java.name to { c -> MaxAmountUpdateViewModel(c.savedStateHandle) },
+            no.mivarex.minbank.features.payments.paymentflow.viewmodel.PaymentDateViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.payments.paymentflow.viewmodel.PaymentDateViewModel(
+                    app.payment2.PaymentRepository(payment.PaymentsApi(c.app.apiProvider), c.app.cacheService), c.savedStateHandle, c.app.ioDispatcher
+                )
+            },
             SubscriptionProvidersViewModel::class.java.name to { c ->
                 SubscriptionProvidersViewModel(c.app.resourceProvider, c.app.subscriptionRepository, c.app.ioDispatcher)
             },

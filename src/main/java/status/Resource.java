@@ -77,7 +77,11 @@ public final class Resource<T> {
 
     /** The kinds of failure that getFailure() returns. */
     public abstract static class TypeFailure {
-        public static final class ForbiddenFailureWithData extends TypeFailure {
+        /** A failure whose error carries the server's message (the transfer overview shows it). */
+        public abstract static class ErrorFailure extends TypeFailure {
+        }
+
+        public static final class ForbiddenFailureWithData extends ErrorFailure {
             private final String errorType;
 
             public ForbiddenFailureWithData(String errorType) {

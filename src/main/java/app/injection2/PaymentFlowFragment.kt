@@ -74,6 +74,7 @@ import no.mivarex.minbank.models.dto.toBalanceType
 import no.mivarex.minbank.util.CustomSnackbar
 import no.mivarex.minbank.util.popup.SnackBarData
 import no.mivarex.minbank.R
+import log.Logger
 import app.resources.ResourceProvider
 import app.rating.PaymentRatingSnackbar as SnackbarDismissCallback
 import strings.StringLookup as ah_2
@@ -95,6 +96,8 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
     protected val paymentFlowViewModel: PaymentFlowViewModel by lazy {
         providePaymentFlowViewModel()
     }
+    /** The flow's view model under the name the transfer overview uses (TransferOverviewFragment). */
+    protected val viewModel: PaymentFlowViewModel get() = paymentFlowViewModel
     /**
      * Activity-scoped, so the pending list refreshed here is the one other screens in the same
      * activity read.
@@ -1419,5 +1422,30 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
         } else {
             closePaymentFlow()
         }
+    }
+    /** An error that carries the server's message (TransferOverviewFragment): the message in the error dialog, else the generic error. */
+    fun handleFailureMessage(message: NetworkResource.ErrorCode?) {
+        val text = message?.message()
+        if (text.isNullOrBlank()) showGenericErrorSnackbar() else showErrorDialog(text)
+    }
+
+    /** A transfer to a saved recipient is a domestic payment: initiated, then approved (TransferOverviewFragment). */
+    fun handleRecipientPaymentResult(resource: NetworkResource<*>) = handleDomesticInitiateResult(resource)
+
+    /** A transfer's to-account kept as a new recipient: the recipients screen (the recipient's own details screen is not in the build). */
+    fun openRecipientDetails(isNewRecipient: Boolean) {
+        Logger.d("Recipient details, new: $isNewRecipient")
+        findNavController().navigate(R.id.recipientsDestination)
+    }
+
+    /** A payment opened from outside the app (TransferOverviewFragment's source and uri arguments): logged; no caller passes them yet. */
+    fun handlePaymentIntentData(source: String, uri: Uri?) {
+        Logger.d("Payment intent from $source: $uri")
+    }
+
+    /** A message typed before the payment has anywhere to go: the validation warnings come on, so the message row says the recipient is missing. */
+    fun handleMessageWarning(message: String) {
+        val data = paymentFlowViewModel.getState().data
+        paymentFlowViewModel.setShowValidationErrors(message.isNotBlank() && data.recipient == null && data.toAccount == null)
     }
 }

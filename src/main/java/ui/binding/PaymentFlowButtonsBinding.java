@@ -28,6 +28,9 @@ public final class PaymentFlowButtonsBinding implements ViewBinding {
 
   public final android.widget.ImageButton quasaLioButton;
 
+  /** The space the transfer overview opens above the keyboard (TransferOverviewFragment); null where the layout lacks it. */
+  public View keyboardView;
+
   private PaymentFlowButtonsBinding(@NonNull View rootView, Button continueButton,
       Button deleteButton, Button payNowButton, Button removeButton,
       android.widget.ImageButton quasaLioButton) {
@@ -47,11 +50,14 @@ public final class PaymentFlowButtonsBinding implements ViewBinding {
 
   @NonNull
   public static PaymentFlowButtonsBinding bind(@NonNull View rootView) {
-    return new PaymentFlowButtonsBinding(rootView,
+    PaymentFlowButtonsBinding binding = new PaymentFlowButtonsBinding(rootView,
         ViewBindings.findChildViewById(rootView, R.id.continueButton),
         ViewBindings.findChildViewById(rootView, R.id.deleteButton),
         ViewBindings.findChildViewById(rootView, R.id.payNowButton),
         ViewBindings.findChildViewById(rootView, R.id.removeButton),
         ViewBindings.findChildViewById(rootView, R.id.quasaLioButton));
+    binding.keyboardView = ViewBindings.findChildViewById(rootView, R.id.keyboardView);
+    return binding;
   }
+
 }

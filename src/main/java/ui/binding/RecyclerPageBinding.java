@@ -46,6 +46,9 @@ public final class RecyclerPageBinding implements androidx.viewbinding.ViewBindi
 
   public NewPaymentAppBarBinding newPaymentAppBar;
 
+  /** The transfer overview's sending indicator (TransferOverviewFragment); null in pages without it. */
+  public EufemiaProgressBar pbSending;
+
   private RecyclerPageBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout contentLayout, @NonNull EufemiaProgressBar progressBar,
       @NonNull EpoxyRecyclerView recyclerView, @NonNull AppBarToolbarBinding toolbarBinding,
@@ -127,6 +130,7 @@ public final class RecyclerPageBinding implements androidx.viewbinding.ViewBindi
       binding.buttonWrapper = buttons == null ? null : PaymentFlowButtonsBinding.bind(buttons);
       View appBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, no.mivarex.minbank.R.id.newPaymentAppBar);
       binding.newPaymentAppBar = appBar == null ? null : NewPaymentAppBarBinding.bind(appBar);
+      binding.pbSending = androidx.viewbinding.ViewBindings.findChildViewById(rootView, no.mivarex.minbank.R.id.pbSending);
       return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);

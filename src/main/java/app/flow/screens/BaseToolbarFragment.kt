@@ -175,6 +175,13 @@ abstract class BaseToolbarFragment(
     this.findNavController().navigateUp()
   }
 
+  /** The keyboard for the view that has the focus, else for the page (the payment flow's transfer overview). */
+  fun showKeyboard() = showKeyboard(activity?.currentFocus ?: requireView())
+
+  /** Whether the soft keyboard is shown over this page. */
+  fun isKeyboardVisible(): Boolean =
+      view?.let { androidx.core.view.ViewCompat.getRootWindowInsets(it)?.isVisible(androidx.core.view.WindowInsetsCompat.Type.ime()) } == true
+
   fun showKeyboard(focusView: View) {
     val inputMethodManager = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     inputMethodManager.showSoftInput(focusView, InputMethodManager.SHOW_IMPLICIT)

@@ -23,7 +23,10 @@ data class TransferOverviewFragmentArgs(
   val startPaymentStep: PaymentStep,
   val pendingPayment: PendingPaymentDto?,
   val standingOrder: StandingOrderDto?,
-  val initialPaymentData: PaymentFlowUIState?
+  val initialPaymentData: PaymentFlowUIState?,
+  // A payment opened from outside the app (its source and link), read by TransferOverviewFragment; null when absent.
+  val source: String? = null,
+  val uri: android.net.Uri? = null
 ) : NavArgs {
   public companion object {
     @JvmStatic
@@ -130,7 +133,9 @@ data class TransferOverviewFragmentArgs(
           __startPaymentStep,
           __pendingPayment,
           __standingOrder,
-          __initialPaymentData)
+          __initialPaymentData,
+          bundle.getString("source"),
+          bundle.getParcelable("uri"))
     }
   }
 }

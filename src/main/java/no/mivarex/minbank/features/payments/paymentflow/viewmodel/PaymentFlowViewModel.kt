@@ -1384,4 +1384,22 @@ class PaymentFlowViewModel(
 
     /** PaymentOverviewFragment: the date picker offers an instant payment when the from account can pay instantly. */
     fun getDateRestrictions(): Boolean = getState().data.fromAccount?.canPayDomesticInstantlyFrom == true
+    /** A transfer to a recipient that is not saved yet (TransferOverviewFragment): the recipient is saved, then the transfer is sent. */
+    @Suppress("UNCHECKED_CAST")
+    fun transferToNewRecipient(): LiveData<Resource<*>> {
+        getState().data.recipient?.let { saveRecipient(it) }
+        return completeTransfer() as LiveData<Resource<*>>
+    }
+
+    /** A transfer to a saved recipient (TransferOverviewFragment) is a domestic payment to the recipient's account. */
+    @Suppress("UNCHECKED_CAST")
+    fun transferToExistingRecipient(): LiveData<Resource<*>> = completeInternalPayment(true) as LiveData<Resource<*>>
+
+    /** A transfer whose to-account is to be kept as a new recipient instead of paid to (TransferOverviewFragment); nothing in the build sets it yet. */
+    var newRecipientFlow: Boolean = false
+
+    fun isNewRecipientFlow(): Boolean = newRecipientFlow
+
+    /** The overview opens with the keyboard while no amount is entered (TransferOverviewFragment). */
+    fun shouldShowKeyboard(): Boolean = getState().data.amount == null
 }

@@ -20,9 +20,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import logging.Logger
-import money.toMoneyDto
-import network.NetworkResource
+import log.Logger
+import app.money.toMoneyDto
+import status.Resource as NetworkResource
 import no.mivarex.common.data.entity.type.account.AccountCategory
 import no.mivarex.common.data.repository.core.Status
 import no.mivarex.minbank.common.util.DateUtils
@@ -63,7 +63,7 @@ class TransferOverviewFragment : TransferOverviewHiltFragment() {
     @Inject
     lateinit var paymentFlowListController: PaymentFlowListController
 
-    override fun createViewModel(): PaymentFlowViewModel {
+    override fun providePaymentFlowViewModel(): PaymentFlowViewModel {
         return when (navArgs.paymentType) {
             PaymentType.TRANSFER -> {
                 // Scoped to the transfer_nav_graph back stack entry, so every destination in the
@@ -103,9 +103,9 @@ class TransferOverviewFragment : TransferOverviewHiltFragment() {
             TransferOverviewFragmentDirections.toDateDestination(
                 paymentType = PaymentType.TRANSFER,
                 dateType = type,
-                cameFromRecipient = viewModel.cameFromRecipient(),
-                isEditMode = true,
-                datePickerData = PaymentDateData.mapToUi(viewModel.uiState.value)
+                isInstantPaymentEnabled = viewModel.getDateRestrictions(),
+                isRecurringPaymentsEnabled = true,
+                dateData = PaymentDateData.fromPaymentState(viewModel.uiStateFlow.value)
             )
         )
     }
@@ -117,7 +117,7 @@ class TransferOverviewFragment : TransferOverviewHiltFragment() {
                 .navigate(
                     TransferOverviewFragmentDirections.toFromAccountDestination(
                         PaymentType.TRANSFER,
-                        AccountValidationData.mapToUi(viewModel.uiState.value.data)
+                        AccountValidationData.fromPaymentData(viewModel.uiStateFlow.value.data)
                     )
                 )
 
@@ -125,7 +125,7 @@ class TransferOverviewFragment : TransferOverviewHiltFragment() {
                 .navigate(
                     TransferOverviewFragmentDirections.toToAccountDestination(
                         PaymentType.TRANSFER,
-                        AccountValidationData.mapToUi(viewModel.uiState.value.data)
+                        AccountValidationData.fromPaymentData(viewModel.uiStateFlow.value.data)
                     )
                 )
 
@@ -139,11 +139,11 @@ class TransferOverviewFragment : TransferOverviewHiltFragment() {
             // LOADING. The unhandled statuses leave them hidden.
             progressBar.visibility = View.GONE
             pbSending.visibility = View.GONE
-            pbSending.stop()
+            pbSending.hide()
             when (resource.status) {
                 Status.LOADING -> {
                     progressBar.visibility = View.VISIBLE
-                    pbSending.start()
+                    pbSending.show()
                 }
 
                 // The snackbar is shown before closePaymentFlow. The publishResult choice reads
@@ -154,38 +154,38 @@ class TransferOverviewFragment : TransferOverviewHiltFragment() {
                     // still gets the loan message.
                     val messageResId = when {
                         (isToCreditCardAccount(state) || requireHasLoanAccount(state)) -> DesignR.string.FONDSOVERFORT_LAN
-                        state.data.getRecipient() == null -> DesignR.string.FONDSOVERFORT
-                        state.metadata.getRecipientId() != null -> DesignR.string.BEGUNSTIGET_OPPDATERT
+                        state.data.recipient == null -> DesignR.string.FONDSOVERFORT
+                        state.data.recipient?.recipientId != null -> DesignR.string.BEGUNSTIGET_OPPDATERT
                         else -> DesignR.string.BEGUNSTIGET
                     }
 
-                    CustomSnackbar.make(
+                    CustomSnackbar.createWithTitle(
                         requireView(), messageResId, BaseTransientBottomBar.LENGTH_SHORT
-                    ).withIcon(DesignR.attr.B_UKJENT_SVAR_BODY)
+                    ).setIcon(DesignR.attr.B_UKJENT_SVAR_BODY)
                         .addCallback(
                             PaymentRatingSnackbar(
-                                sharedPreferences,
+                                sharedPref,
                                 featureTogglingService,
                                 applicationContextService,
                                 findNavController(),
                                 requireActivity()
-                            )
+                            ) as BaseTransientBottomBar.BaseCallback<CustomSnackbar>
                         ).show()
 
                     // A null date counts as not in the future. Only future-dated payments refresh
                     // the pending list.
-                    val isFutureDate = state.data.getDate()?.isAfter(DateUtils.today()) ?: false
+                    val isFutureDate = state.data.date?.isAfter(DateUtils.today().toLocalDate()) ?: false
                     if (isFutureDate) {
                         pendingPaymentsViewModel.refresh()
                     }
                     // The home-screen widget is refreshed after any successful transfer.
-                    WidgetUpdater.onUpdatePay(requireContext())
+                    WidgetUpdater.sendUpdateBroadcast(requireContext())
                     viewModel.resetState()
-                    onPaymentCompleted()
-                    if (state.metadata.getRecipientId() != null) {
-                        publishResult("STANDING_ORDER_UPDATE_KEY")
+                    notifyBalanceUpdated()
+                    if (state.data.recipient?.recipientId != null) {
+                        sendFragmentResult("STANDING_ORDER_UPDATE_KEY")
                     } else {
-                        publishResult("STANDING_ORDER_ADD_KEY")
+                        sendFragmentResult("STANDING_ORDER_ADD_KEY")
                     }
 
                     closePaymentFlow()
@@ -195,13 +195,13 @@ class TransferOverviewFragment : TransferOverviewHiltFragment() {
                     when (val error = resource.failure) {
                         is NetworkResource.TypeFailure.NetworkFailure -> {
                             closePaymentFlow()
-                            CustomSnackbar.make(
+                            CustomSnackbar.createWithTitle(
                                 requireView(), DesignR.string.BEGUNSTIGET_VURDERING_HAR_DET_OPPSTATT_EN_FEIL, 1
-                            ).withIcon(DesignR.attr.INTET_SVAR_BODY).show()
+                            ).setIcon(DesignR.attr.INTET_SVAR_BODY).show()
                         }
 
                         is NetworkResource.TypeFailure.ServerFailure -> {
-                            handleServerFailure(error.errorResponse)
+                            showServerError(error.errorType)
                         }
 
                         is NetworkResource.TypeFailure.ErrorFailure -> {
@@ -209,7 +209,7 @@ class TransferOverviewFragment : TransferOverviewHiltFragment() {
                         }
 
                         else -> {
-                            showGenericError()
+                            showGenericErrorSnackbar()
                         }
                     }
                 }
@@ -224,14 +224,14 @@ class TransferOverviewFragment : TransferOverviewHiltFragment() {
         // The view model lives as long as the transfer nav graph, so it outlives this view.
         // Without this guard, coming back from a picker would call startPaymentFlow again and wipe
         // what the user entered.
-        if (viewModel.isInitialized()) return
+        if (viewModel.isStateInitialized()) return
 
-        viewModel.setInitialized(true)
-        viewModel.startPaymentFlow(
+        viewModel.setStateInitialized(true)
+        viewModel.setPaymentStateWithConsent(
             paymentType = args.paymentType,
-            fromAccount = args.fromAccount,
-            toAccount = args.toAccount,
-            amount = args.amount
+            pendingPayment = args.pendingPayment,
+            standingOrder = args.standingOrder,
+            paymentFlowUIState = args.initialPaymentData
         )
 
         val source = navArgs.source
@@ -245,39 +245,39 @@ class TransferOverviewFragment : TransferOverviewHiltFragment() {
      * List order is display order: amount, from, to, optional message, date, optional stop date.
      */
     private fun buildItems(state: PaymentFlowUIState) {
-        val items = mutableListOf<Any>(
+        val items = mutableListOf<app.paymentflow.overview.PaymentFlowOverviewItem>(
             AmountPaymentFlowOverviewItem {
-                viewModel.setAmount(it.toMoneyDto("NOK"))
+                viewModel.setAmount((it as java.math.BigDecimal).toMoneyDto("NOK"))
 
-                if (state.metadata.isRecurring()) {
-                    binding.payPaymentFlowSummaryEdit.btnSubmit.apply {
-                        visibility = if (viewModel.isSubmitVisible()) View.VISIBLE else View.GONE
-                        isEnabled = viewModel.isSubmitEnabled()
+                if (state.metadata.isEditPendingPaymentProcess) {
+                    binding.buttonWrapper.continueButton.apply {
+                        visibility = if (viewModel.canPerformPayment()) View.VISIBLE else View.GONE
+                        isEnabled = viewModel.isPaymentValid()
                     }
                 }
             },
             FromAccountPaymentFlowOverviewItem(
                 { navigateToAccountPicker(PaymentStep.FROM_ACCOUNT) },
-                { clearFromAccount() },
-                accountItemConfig
+                { fetchBalanceForFromAccount() },
+                paymentRestrictionInfo()
             ),
             ToAccountPaymentFlowOverviewItem(
                 { navigateToAccountPicker(PaymentStep.TO_ACCOUNT) },
-                { clearToAccount() }
+                { fetchBalanceForToAccount() }
             )
         )
 
         if (shouldShowWarning(state)) {
             items.add(
                 MessagePaymentFlowOverviewItem {
-                    viewModel.setMessage(it)
-                    if (state.metadata.isRecurring()) {
-                        binding.payPaymentFlowSummaryEdit.btnSubmit.apply {
-                            visibility = if (viewModel.isSubmitVisible()) View.VISIBLE else View.GONE
-                            isEnabled = viewModel.isSubmitEnabled()
+                    viewModel.setMessage(it as String)
+                    if (state.metadata.isEditPendingPaymentProcess) {
+                        binding.buttonWrapper.continueButton.apply {
+                            visibility = if (viewModel.canPerformPayment()) View.VISIBLE else View.GONE
+                            isEnabled = viewModel.isPaymentValid()
                         }
                     }
-                    handleMessageWarning(it)
+                    handleMessageWarning(it as String)
                 }
             )
         }
@@ -297,14 +297,14 @@ class TransferOverviewFragment : TransferOverviewHiltFragment() {
             )
         }
 
-        paymentFlowListController.setData(viewModel.buildOverviewItems(state, items))
+        paymentFlowListController.setData(viewModel.getFormattedPayments(state, items))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initialize(navArgs)
 
-        binding.payPaymentFlowList.apply {
+        binding.recyclerView.apply {
             setController(paymentFlowListController)
 
             layoutManager = LinearLayoutManager(context)
@@ -324,14 +324,14 @@ class TransferOverviewFragment : TransferOverviewHiltFragment() {
         // Collection pauses below RESUMED and picks up the latest state on return. Each emission
         // rebuilds the whole item list and the toolbar title.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.uiState
+            viewModel.uiStateFlow
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
                 .collect { state ->
                     buildItems(state)
                     updateSubmitButton(state)
                     applySoftInputMode(state)
-                    binding.appBarLo.ctl.title =
-                        if (state.data.getRecipient() != null) {
+                    binding.newPaymentAppBar.collapsingToolbarLayout.title =
+                        if (state.data.recipient != null) {
                             getString(DesignR.string.title_transfer_to_recipient)
                         } else {
                             getString(DesignR.string.title_transfer)
@@ -342,9 +342,9 @@ class TransferOverviewFragment : TransferOverviewHiltFragment() {
         // Clear the step-up flag before navigating, so a recreated view does not open the picker a
         // second time. A null stepUp also passes this check, and navigateToAccountPicker then only
         // logs and stays on the overview.
-        if (navArgs.stepUp != PaymentStep.SUMMARY && viewModel.isStepUpPending()) {
-            viewModel.setStepUpPending(false)
-            navigateToAccountPicker(navArgs.stepUp)
+        if (navArgs.startPaymentStep != PaymentStep.SUMMARY && viewModel.isFirstOpen()) {
+            viewModel.setFlowAsOpened(false)
+            navigateToAccountPicker(navArgs.startPaymentStep)
         }
     }
 
@@ -356,26 +356,26 @@ class TransferOverviewFragment : TransferOverviewHiltFragment() {
      * - **New recipient flow** -> stores the to-account as recipient instead of paying
      * - **Otherwise** -> [PaymentFlowViewModel.transfer]
      */
-    override fun submitPayment() {
+    override fun proceedToNextStep() {
         // One snapshot is taken here, and the result handlers get this snapshot rather than the
         // live state.
-        val state = viewModel.uiState.value
+        val state = viewModel.uiStateFlow.value
 
         // Recurring wins over a recipient, and a recipient wins over the new-recipient flow.
         when {
-            state.metadata.isRecurring() -> {
+            state.metadata.isEditPendingPaymentProcess -> {
                 // requireNotNull throws IllegalArgumentException if a recurring state has no
                 // pending payment id.
                 pendingPaymentsViewModel.updatePendingPayment(
-                    requireNotNull(state.metadata.getPendingPaymentId()),
+                    requireNotNull(state.metadata.paymentId),
                     state
                 ).observe(this) { resource ->
-                    handlePendingPaymentResult(resource)
+                    handlePaymentActionResult(resource)
                 }
             }
 
-            state.data.getRecipient() != null -> {
-                when (state.metadata.getRecipientId()) {
+            state.data.recipient != null -> {
+                when (state.data.recipient.recipientId) {
                     null -> {
                         viewModel.transferToNewRecipient().observe(this) { resource ->
                             handleStatusResult(resource, state)
@@ -393,19 +393,19 @@ class TransferOverviewFragment : TransferOverviewHiltFragment() {
             // No payment is sent in this branch. If the to-account is null or cannot be converted,
             // the recipient stays unset, but the details screen still opens.
             viewModel.isNewRecipientFlow() -> {
-                val accountDto = state.data.getToAccount()
+                val accountDto = state.data.toAccount
                 accountDto?.let {
                     val paymentRecipient = it.toPaymentAccountRecipientDto()
                     if (paymentRecipient != null) {
-                        viewModel.setRecipient(paymentRecipient)
+                        viewModel.updateRecipient(paymentRecipient)
                     }
                 }
                 openRecipientDetails(true)
             }
 
             else -> {
-                viewModel.transfer().observe(this) { resource ->
-                    handleStatusResult(resource, state)
+                viewModel.completeTransfer().observe(this) { resource ->
+                    handleStatusResult(resource as NetworkResource<*>, state)
                 }
             }
         }
@@ -415,7 +415,7 @@ class TransferOverviewFragment : TransferOverviewHiltFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val root = super.onCreateView(inflater, container, savedInstanceState)
 
         // These run on every view creation. Registering again for the same request key replaces
@@ -447,7 +447,7 @@ class TransferOverviewFragment : TransferOverviewHiltFragment() {
                     bundle.getParcelable("PAYMENT_DATE_BUNDLE") as? PaymentDateData
                 }
             selectedPaymentDate?.let {
-                viewModel.setPaymentDate(it)
+                viewModel.setDateData(it)
             }
         }
     }
@@ -464,30 +464,30 @@ class TransferOverviewFragment : TransferOverviewHiltFragment() {
 
         // Lowercased with the device's default locale.
         val typeName = paymentTypeName().lowercase(Locale.getDefault())
-        val pendingPaymentId = state.metadata.getPendingPaymentId()
+        val pendingPaymentId = state.metadata.paymentId
 
         // Recurring edits take priority, and the keyboard is not forced open for them.
-        if (state.metadata.isRecurring()) setupRecurringEdit(
+        if (state.metadata.isEditPendingPaymentProcess) setupPaymentActions(
             typeName,
             pendingPaymentId,
             state
         ) else if (viewModel.shouldShowKeyboard()) {
-            binding.payPaymentFlowSummaryEdit.keyboardView.visibility = View.VISIBLE
+            binding.buttonWrapper.keyboardView.visibility = View.VISIBLE
             showKeyboard()
         }
     }
 
-    private fun updateSubmitButton(state: PaymentFlowUIState) = with(binding.payPaymentFlowSummaryEdit.btnSubmit) {
+    private fun updateSubmitButton(state: PaymentFlowUIState) = with(binding.buttonWrapper.continueButton) {
         when {
-            state.metadata.isRecurring() -> {
+            state.metadata.isEditPendingPaymentProcess -> {
                 text = getString(DesignR.string.button_save_changes)
-                visibility = if (!viewModel.isSubmitVisible()) View.GONE else View.VISIBLE
-                isEnabled = viewModel.isSubmitEnabled()
+                visibility = if (!viewModel.canPerformPayment()) View.GONE else View.VISIBLE
+                isEnabled = viewModel.isPaymentValid()
             }
 
             // Only the label changes here. Visibility and enabled state keep whatever they had
             // before.
-            state.data.getRecurrence() == true -> {
+            state.data.recurrenceEnabled == true -> {
                 text = getString(DesignR.string.button_create_standing_order)
             }
 
@@ -503,17 +503,17 @@ class TransferOverviewFragment : TransferOverviewHiltFragment() {
 
     private fun isFromCreditCardAccount(state: PaymentFlowUIState): Boolean =
         state.paymentType == PaymentType.TRANSFER &&
-            state.data.getFromAccount()?.category == AccountCategory.CREDITCARD
+            state.data.fromAccount?.category == AccountCategory.CREDITCARD
 
     private fun isToCreditCardAccount(state: PaymentFlowUIState): Boolean =
         state.paymentType == PaymentType.TRANSFER &&
-            state.data.getToAccount()?.category == AccountCategory.CREDITCARD
+            state.data.toAccount?.category == AccountCategory.CREDITCARD
 
     // True for transfers where either account is a loan or an unsecured loan.
     private fun requireHasLoanAccount(state: PaymentFlowUIState): Boolean {
         if (state.paymentType != PaymentType.TRANSFER) return false
-        val fromCategory = state.data.getFromAccount()?.category
-        val toCategory = state.data.getToAccount()?.category
+        val fromCategory = state.data.fromAccount?.category
+        val toCategory = state.data.toAccount?.category
         // A null account or category never matches, so it gives false.
         return fromCategory == AccountCategory.LOAN ||
             toCategory == AccountCategory.LOAN ||
@@ -521,13 +521,13 @@ class TransferOverviewFragment : TransferOverviewHiltFragment() {
             toCategory == AccountCategory.UNSECUREDLOAN
     }
 
-    private fun isRecurring(state: PaymentFlowUIState) = state.data.getRecurrence() == true
+    private fun isRecurring(state: PaymentFlowUIState) = state.data.recurrenceEnabled == true
 
     private fun shouldShowWarning(state: PaymentFlowUIState): Boolean {
         // The message item is hidden only when the from-account is a credit card and the account
         // number is null or blank. For example, credit card to "" gives no message, while credit
         // card to "12345678903" shows it.
-        return !state.data.getPaymentToAccountNumber().isNullOrBlank() ||
+        return !state.data.toAccount?.accountNumber.isNullOrBlank() ||
                 !isFromCreditCardAccount(state)
     }
 }
