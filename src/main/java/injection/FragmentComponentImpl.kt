@@ -29,6 +29,7 @@ import app.injection2.DependencyInjectors
 import app.injection2.PaymentFlowFragment
 import app.injection.paymentflow.PaymentOverviewFieldInjector
 import app.injection.paymentflow.TransferOverviewFieldInjector
+import app.consent4.ConsentPaymentFragmentFieldInjector
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -285,7 +286,8 @@ class FragmentComponentImpl(
     app.renronia.bind.TipsInjector,
     app.renronia.bind.AllTipsInjector,
     app.injection.paymentflow.TransferOverviewInjector,
-    app.injection2.PaymentDateInjector {
+    app.injection2.PaymentDateInjector,
+    app.consent4.ConsentPaymentFragmentInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -1030,5 +1032,13 @@ class FragmentComponentImpl(
     override fun inject(injectable: no.mivarex.minbank.features.payments.paymentflow.fragments.PaymentDateFragment) {
         injectBaseToolbarFragment(injectable)
         injectable.featureTogglingService = app.itemStateStore
+    }
+
+    /** A payment consent (the consent screen's fetched payment consent). */
+    override fun inject(fragment: no.mivarex.minbank.features.consent.ConsentPaymentFragment) {
+        injectPaymentFlowFragment(fragment)
+        ConsentPaymentFragmentFieldInjector.injectController(
+            fragment, no.mivarex.minbank.core.epoxy.controller.PaymentFlowListController()
+        )
     }
 }

@@ -31,8 +31,8 @@ public abstract class ConsentPaymentFragmentBase extends PaymentFlowFragment imp
         // The wrapper is built once. Later attaches keep the first wrapper even if the base
         // context changes.
         if (componentContext == null) {
-            componentContext = FragmentComponentManager.createContextWrapper(super.s(), this);
-            contextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -59,8 +59,8 @@ public abstract class ConsentPaymentFragmentBase extends PaymentFlowFragment imp
     }
 
     @Override
-    public LayoutInflater G0(Bundle savedInstanceState) {
-        LayoutInflater localInflater = super.G0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive the wrapped context rather than the plain one.
         return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
@@ -69,10 +69,10 @@ public abstract class ConsentPaymentFragmentBase extends PaymentFlowFragment imp
      * Returns the wrapped context, or null when there is no base context and the wrapper is not to be used.
      */
     @Override
-    public Context s() {
+    public Context getContext() {
         // Returns null only when there is no base context and contextAvailable is false. Otherwise
         // the wrapper is built on demand.
-        if (super.s() == null && !contextAvailable) {
+        if (super.getContext() == null && !contextAvailable) {
             return null;
         }
         initializeComponentContext();
@@ -80,8 +80,8 @@ public abstract class ConsentPaymentFragmentBase extends PaymentFlowFragment imp
     }
 
     @Override
-    public void t0(final Activity activity) {
-        super.t0(activity);
+    public void onAttach(final Activity activity) {
+        super.onAttach(activity);
         // Make sure that the fragment is attached to the same activity as its wrapped context
         ContextWrapper wrapper = componentContext;
         // This check runs before initializeComponentContext, so it compares against a wrapper from
@@ -96,8 +96,8 @@ public abstract class ConsentPaymentFragmentBase extends PaymentFlowFragment imp
     }
 
     @Override
-    public void u0(Context context) {
-        super.u0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initializeComponentContext();
         injectIfNeeded();
     }
@@ -116,7 +116,7 @@ public abstract class ConsentPaymentFragmentBase extends PaymentFlowFragment imp
     }
 
     @Override
-    public ViewModelProvider.Factory l() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.l());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

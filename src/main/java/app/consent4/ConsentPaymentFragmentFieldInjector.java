@@ -6,6 +6,6 @@ import no.mivarex.minbank.features.consent.ConsentPaymentFragment;
 public abstract class ConsentPaymentFragmentFieldInjector {
     public static void injectController(ConsentPaymentFragment fragment, PaymentFlowListController injectedField) {
         // Plain assignment with no null check; it replaces any earlier controller.
-        fragment.controller = injectedField;
+        fragment.paymentFlowListController = injectedField;
     }
 }

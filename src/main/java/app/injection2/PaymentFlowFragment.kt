@@ -1448,4 +1448,16 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
         val data = paymentFlowViewModel.getState().data
         paymentFlowViewModel.setShowValidationErrors(message.isNotBlank() && data.recipient == null && data.toAccount == null)
     }
+    /** Leaves the flow's screen (ConsentPaymentFragment and InvoiceOverviewFragment do more first). */
+    open fun navigateBack() {
+        findNavController().navigateUp()
+    }
+
+    /** The footer's cancel button: asks before the flow is left (ConsentPaymentFragment). */
+    fun bindCancelButton() {
+        binding.buttonWrapper.deleteButton.apply {
+            visibility = View.VISIBLE
+            setOnClickListener { showCancelPaymentDialog() }
+        }
+    }
 }

@@ -67,7 +67,7 @@ class ConsentPaymentFragment : ConsentPaymentFragmentBase() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // The launchers are registered before the view is returned, so they exist by the time
         // submitStandingOrder passes them to approveConsent. Success opens the consent document
         // and failure shows the error snackbar.
@@ -89,20 +89,20 @@ class ConsentPaymentFragment : ConsentPaymentFragmentBase() {
             showCancelDialog()
         }
 
-        getBinding().header.closeButton.setOnClickListener {
+        binding.newPaymentAppBar.closeButton.setOnClickListener {
             showCancelDialog()
         }
 
         loadInitialPayment(getArgs())
 
-        getBinding().list.apply {
+        binding.recyclerView.apply {
             setController(paymentFlowListController)
             setLayoutManager(LinearLayoutManager(context))
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     // Only downward scrolls, and only once the fragment is ready, hide the
                     // keyboard.
-                    if (isFragmentReady && dy > 0) {
+                    if (isFragmentReady() && dy > 0) {
                         hideKeyboard()
                     }
                 }
@@ -112,31 +112,31 @@ class ConsentPaymentFragment : ConsentPaymentFragmentBase() {
         // Collection pauses below RESUMED and restarts on resume, so the list and footer are
         // rebuilt from the current state each time the screen returns.
         lifecycleScope.launch {
-            getPaymentFlowViewModel().uiState
+            paymentFlowViewModel.uiStateFlow
                 .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
                 .collect { state ->
                     buildPaymentModels(state)
                     updateSubmitButton()
                     configureInputAndFooter()
-                    getBinding().header.toolbar.title =
+                    binding.newPaymentAppBar.collapsingToolbarLayout.title =
                         getString(Strings.consents_forwards_title)
                 }
         }
 
-        getBinding().footer.confirmButton.apply {
+        binding.buttonWrapper.continueButton.apply {
             text = getString(Strings.action_confirm)
             setOnClickListener {
                 hideKeyboard()
-                submitStandingOrder()
+                proceedToNextStep()
             }
         }
     }
 
-    override fun submitStandingOrder() {
-        val metadata = getPaymentFlowViewModel().uiState.value.metadata
+    override fun proceedToNextStep() {
+        val metadata = paymentFlowViewModel.uiStateFlow.value.metadata
         // Without consent details there is nothing to approve, so submitting does nothing.
         val consentWithDetailDto = metadata.consentWithDetailDto ?: return
-        getPaymentFlowViewModel().approveConsent(
+        paymentFlowViewModel.setApprovalListener(
             approvalAuthLaunchers,
             consentWithDetailDto,
         ) {
@@ -145,16 +145,16 @@ class ConsentPaymentFragment : ConsentPaymentFragmentBase() {
     }
 
     override fun navigateBack() {
-        lifecycleScope.e {
+        lifecycleScope.launch {
             // Waits for the view model's result. Success leaves through the stopped-redirect URL
             // or closes, failure shows the error snackbar, and any other result leaves the user on
             // this screen.
-            when (getPaymentFlowViewModel().awaitResult()) {
-                is Result.Success -> {
+            when (paymentFlowViewModel.requestConsentDelivery()) {
+                is Result.Success<*> -> {
                     openSecondaryLinkOrClose()
                 }
 
-                is Result.Failure -> {
+                is Result.Failure<*> -> {
                     onErrorResult()
                 }
 
@@ -164,7 +164,7 @@ class ConsentPaymentFragment : ConsentPaymentFragmentBase() {
         }
     }
 
-    override fun createViewModel(): PaymentFlowViewModel {
+    override fun providePaymentFlowViewModel(): PaymentFlowViewModel {
         val paymentType = getArgs().paymentType
         when (paymentType) {
             PaymentType.CONSENT -> {
@@ -182,7 +182,7 @@ class ConsentPaymentFragment : ConsentPaymentFragmentBase() {
 
     private fun openConsentDocument() {
         val metadata: PaymentFlowUIState.Metadata =
-            getPaymentFlowViewModel().uiState.value.metadata
+            paymentFlowViewModel.uiStateFlow.value.metadata
 
         val dto: ConsentWithDetailDto? = metadata.consentWithDetailDto
 
@@ -212,7 +212,7 @@ class ConsentPaymentFragment : ConsentPaymentFragmentBase() {
 
     private fun openSecondaryLinkOrClose() {
         val metadata: PaymentFlowUIState.Metadata =
-            getPaymentFlowViewModel().uiState.value.metadata
+            paymentFlowViewModel.uiStateFlow.value.metadata
 
         val dto: ConsentWithDetailDto? = metadata.consentWithDetailDto
 
@@ -232,11 +232,11 @@ class ConsentPaymentFragment : ConsentPaymentFragmentBase() {
     }
 
     private fun loadInitialPayment(args: ConsentPaymentFragmentArgs) {
-        val vm: PaymentFlowViewModel = getPaymentFlowViewModel()
+        val vm: PaymentFlowViewModel = paymentFlowViewModel
         // The view model is activity-scoped, so it outlives this fragment's view; the started flag
         // keeps a recreated view from resetting state already loaded.
-        if (vm.hasStarted()) return
-        vm.setStarted(true)
+        if (vm.isStateInitialized()) return
+        vm.setStateInitialized(true)
 
         val consentWithDetailDto = args.consentWithDetails
 
@@ -254,19 +254,19 @@ class ConsentPaymentFragment : ConsentPaymentFragmentBase() {
                 )
         )
 
-        getPaymentFlowViewModel().initialize(
+        paymentFlowViewModel.setPaymentStateWithConsent(
             paymentType = args.paymentType,
-            states = dataState,
-            consentWithDetailDto = consentWithDetailDto
+            paymentFlowUIState = dataState,
+            consentWithDetail = consentWithDetailDto
         )
 
         args.animation?.let { anim ->
-            applyTransition(anim, args.revealAnimParams)
+            setupEnterAnimation(anim, args.revealAnimParams)
         }
     }
 
     private fun buildPaymentModels(state: PaymentFlowUIState) {
-        val models: MutableList<EpoxyModel<*>> = mutableListOf()
+        val models: MutableList<app.paymentflow.overview.PaymentFlowOverviewItem> = mutableListOf()
 
         models.add(
             AmountPaymentFlowOverviewItem {
@@ -275,42 +275,42 @@ class ConsentPaymentFragment : ConsentPaymentFragmentBase() {
 
         models.add(
             FromAccountPaymentFlowOverviewItem(
-                onClick = { onFromAccountClick(it) },
-                onLongClick = {
+                { onFromAccountClick(it) },
+                {
                     fetchBalanceForToAccount()
                 },
-                restrictionMessage = buildRestrictionMessage(),
+                paymentRestrictionInfo(),
             )
         )
 
         models.add(
-            RecipientPaymentFlowOverviewItem(onClick = { onRecipientClick(it) })
+            RecipientPaymentFlowOverviewItem { onRecipientClick(it) }
         )
 
         if (hasMessage(state)) {
             models.add(
                 MessagePaymentFlowOverviewItem { text ->
-                    getPaymentFlowViewModel().setMessage(text)
+                    paymentFlowViewModel.setMessage(text as String?)
                     // Footer visibility is re-evaluated on message edits only once the metadata
                     // reports ready.
                     if (state.metadata.ready) {
-                        getBinding().footer.confirmButton.isVisible =
-                            getPaymentFlowViewModel().isSubmitButtonVisible()
+                        binding.buttonWrapper.continueButton.isVisible =
+                            paymentFlowViewModel.isSubmitButtonVisible()
                     }
-                    showConfettiIfNeeded(text)
+                    showMoneyAnimationIfMatching(text as String)
                 }
             )
         }
 
         models.add(
             DatePaymentFlowOverviewItem(
-                onClick = { onDateClick(it) },
-                onDateSelected = { newDate -> getPaymentFlowViewModel().setDate(newDate) }
+                onClickListener = { onDateClick(it) },
+                setDateListener = { newDate -> paymentFlowViewModel.setDate(newDate) }
             )
         )
 
         paymentFlowListController.setData(
-            getPaymentFlowViewModel().buildOverviewModels(state, models)
+            paymentFlowViewModel.getFormattedPayments(state, models)
         )
     }
 
@@ -330,15 +330,15 @@ class ConsentPaymentFragment : ConsentPaymentFragmentBase() {
             WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
         )
 
-        if (getPaymentFlowViewModel().isFooterVisible()) {
-            getBinding().footer.container.isVisible = true
+        if (paymentFlowViewModel.isFooterVisible()) {
+            binding.buttonWrapper.root.isVisible = true
             bindCancelButton()
         }
     }
 
     private fun updateSubmitButton() {
-        getBinding().footer.confirmButton.apply {
-            text = getPaymentFlowViewModel().getSubmitButtonText()
+        binding.buttonWrapper.continueButton.apply {
+            text = paymentFlowViewModel.getSubmitButtonText()
             // Reset on every state emission, so the submit button is always visible and enabled
             // after a rebuild.
             isVisible = true
@@ -368,7 +368,7 @@ class ConsentPaymentFragment : ConsentPaymentFragmentBase() {
     private fun showCancelDialog() {
         MaterialAlertDialogBuilder(requireContext())
             .setTitle(Strings.dnb_confirm)
-            .setMessage(getPaymentFlowViewModel().getCancelMessage())
+            .setMessage(paymentFlowViewModel.getCancelMessage())
             .setPositiveButton(Strings.dnb_confirm_cancel_payment) { _, _ ->
                 hideKeyboard()
                 navigateBack()
@@ -386,7 +386,7 @@ class ConsentPaymentFragment : ConsentPaymentFragmentBase() {
         val popupConfig =
             SnackBarData(
                 message = errorMessage,
-                action = action, duration = Snackbar.LENGTH_INDEFINITE
+                positiveButton = action, length = Snackbar.LENGTH_INDEFINITE
             )
 
         PopUpPresenter.showInFragment(

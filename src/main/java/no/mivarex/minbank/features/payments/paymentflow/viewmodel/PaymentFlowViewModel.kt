@@ -1402,4 +1402,16 @@ class PaymentFlowViewModel(
 
     /** The overview opens with the keyboard while no amount is entered (TransferOverviewFragment). */
     fun shouldShowKeyboard(): Boolean = getState().data.amount == null
+    /** A consent's confirm button shows while the consent waits for approval (ConsentPaymentFragment). */
+    fun isSubmitButtonVisible(): Boolean =
+        getState().metadata.consentWithDetailDto?.consentDto?.state == no.mivarex.minbank.models.dto.ConsentState.Pending
+
+    /** A consent's footer (its confirm and cancel buttons) shows once a consent is loaded (ConsentPaymentFragment). */
+    fun isFooterVisible(): Boolean = getState().metadata.consentWithDetailDto != null
+
+    /** The confirm button names what the consent does: its title (ConsentPaymentFragment). */
+    fun getSubmitButtonText(): CharSequence = getConsentTitle()
+
+    /** The question asked before a consent is left unapproved (ConsentPaymentFragment). */
+    fun getCancelMessage(): String = applicationContextService.getString(no.mivarex.minbank.R.string.consent_cancel_message)
 }
