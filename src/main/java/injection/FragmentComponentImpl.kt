@@ -28,6 +28,8 @@ import app.quasalio.QuasaLioFragmentBinder
 import app.injection2.DependencyInjectors
 import app.injection2.PaymentFlowFragment
 import app.injection.paymentflow.PaymentOverviewFieldInjector
+import app.injection.paymentflow.TransferOverviewFieldInjector
+import app.consent4.ConsentPaymentFragmentFieldInjector
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -304,6 +306,9 @@ class FragmentComponentImpl(
     no.mivarex.minbank.features.accountdetails.AccountDetailsInjector,
     no.mivarex.minbank.features.accountdetails.filter.AccountFilterInjector,
     no.mivarex.minbank.features.leftover.LeftOverFragmentInjector {
+    app.injection.paymentflow.TransferOverviewInjector,
+    app.injection2.PaymentDateInjector,
+    app.consent4.ConsentPaymentFragmentInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -1146,5 +1151,27 @@ class FragmentComponentImpl(
     /** The money left over (the Overview carousel's left-over card): its screen-view logger. */
     override fun injectFragment(leftOverFragment: no.mivarex.minbank.features.leftover.LeftOverFragment) {
         leftOverFragment.multilogger = app.analyticsLogger
+    }
+
+    /** The transfer overview (the Payments tab's new transfer, a pending transfer, the accounts' swipe). */
+    override fun injectTransferOverview(fragment: no.mivarex.minbank.features.payments.paymentflow.fragments.overview.TransferOverviewFragment) {
+        injectPaymentFlowFragment(fragment)
+        TransferOverviewFieldInjector.setController(
+            fragment, no.mivarex.minbank.core.epoxy.controller.PaymentFlowListController()
+        )
+    }
+
+    /** The payment flow's date picker (the overviews' date rows). */
+    override fun inject(injectable: no.mivarex.minbank.features.payments.paymentflow.fragments.PaymentDateFragment) {
+        injectBaseToolbarFragment(injectable)
+        injectable.featureTogglingService = app.itemStateStore
+    }
+
+    /** A payment consent (the consent screen's fetched payment consent). */
+    override fun inject(fragment: no.mivarex.minbank.features.consent.ConsentPaymentFragment) {
+        injectPaymentFlowFragment(fragment)
+        ConsentPaymentFragmentFieldInjector.injectController(
+            fragment, no.mivarex.minbank.core.epoxy.controller.PaymentFlowListController()
+        )
     }
 }
