@@ -144,6 +144,7 @@ import spending.onboarding.SpendingOnboardingListener
 import app.onboarding.NotificationOnBoardingInjector
 import app.consent4.ConsentFetchFragmentFieldInjector
 import app.invoice.forward.EInvoiceIssuerBlockedFieldInjector
+import app.profile.ProfileDetailFields
 
 /**
  * One per fragment instance, below its activity's component. It fills the fragment's injected
@@ -282,7 +283,8 @@ class FragmentComponentImpl(
     app.injection.paymentflow.PaymentOverviewInjector,
     app.subscription2.SubscriptionPaymentHistoryComponent,
     app.renronia.bind.TipsInjector,
-    app.renronia.bind.AllTipsInjector {
+    app.renronia.bind.AllTipsInjector,
+    app.profile.ProfileDetailListener {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -1013,5 +1015,12 @@ class FragmentComponentImpl(
     /** All tips: their list controller. */
     override fun inject(allTipsFragment: no.mivarex.minbank.features.renronia.AllTipsFragment) {
         AllTipsFragmentBinder.setOverviewController(allTipsFragment, no.mivarex.minbank.core.epoxy.controller.OverviewController())
+    }
+
+    /** The profile details (the Profile tab's header opens them): their list controller and the custom tab launcher. */
+    override fun attach(definee: no.mivarex.minbank.features.profile.profiledetails.ProfileDetailFragment) {
+        injectBaseToolbarFragment(definee)
+        ProfileDetailFields.setController(definee, no.mivarex.minbank.core.epoxy.controller.ProfileListController())
+        ProfileDetailFields.setListener(definee, activityComponent.samlWebLauncher())
     }
 }

@@ -637,6 +637,12 @@ class ViewModelComponentImpl(
                     c.app.customerService, c.app.resourceProvider, c.app.linkService, c.app.ioDispatcher, c.app.mobilebankConfig
                 )
             },
+            no.mivarex.minbank.features.profile.profiledetails.ProfileDetailViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.profile.profiledetails.ProfileDetailViewModel(
+                    c.app.customerService, c.app.accountRepository, c.app.resourceProvider, c.app.itemStateStore,
+                    c.app.ssoService, c.app.ioDispatcher
+                )
+            },
         )
 
         /** The view models this component creates, which hilt-android's factory asks about first. */

@@ -14,6 +14,9 @@ object NavigationHelper {
     /** The fragment's controller. */
     fun controllerFor(fragment: Fragment): NavController = fragment.findNavController()
 
+    /** The fragment's controller, as the profile details name it. */
+    fun findController(fragment: Fragment): NavController = fragment.findNavController()
+
     /** The fragment's controller, as the currency picker names it. */
     fun findNavController(fragment: Fragment): NavController = fragment.findNavController()
 

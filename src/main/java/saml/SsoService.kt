@@ -59,4 +59,9 @@ interface SsoService {
 
     /** The web page at [url], logged in with the kept token. */
     fun createSamlUrl(url: String): String = createSecureUrl(url)
+
+    /** The profile details' names: whether a single sign-on link can be opened now, and the link's logged-in URL. */
+    suspend fun isSessionValid(): Boolean = hasValidSession()
+
+    fun buildSsoUrl(url: String): String = createSamlUrl(url)
 }

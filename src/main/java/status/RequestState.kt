@@ -7,7 +7,10 @@ package status
 sealed class RequestState<T> {
     class Loading<T> : RequestState<T>()
 
-    data class Success<T>(val data: T?) : RequestState<T>()
+    data class Success<T>(val data: T?) : RequestState<T>() {
+        /** The profile details' name for [data]. */
+        val value: T? get() = data
+    }
 
     data class Failure<T>(val throwable: Throwable) : RequestState<T>()
 }

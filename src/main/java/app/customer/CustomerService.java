@@ -53,4 +53,9 @@ public interface CustomerService {
     default Flow<Resource<CustomerDetailsDto>> observeCustomerDetails(boolean forceRefresh) {
         return (Flow<Resource<CustomerDetailsDto>>) (Flow) customerDetails(forceRefresh);
     }
+
+    /** The customer details flow, as the profile details read it (their ProfileRepository). */
+    default Flow<Resource<CustomerDetailsDto>> getCustomerDetails(boolean forceUpdate) {
+        return observeCustomerDetails(forceUpdate);
+    }
 }

@@ -19,4 +19,34 @@ data class ProfileHeader(
     val clickListener: (() -> Unit)? = null,
     val imageClickListener: (() -> Unit)? = null,
     val uploadImageListener: (() -> Unit)? = null
-) : CarouselDefaults()
+) : CarouselDefaults() {
+    /**
+     * The profile details' names (ProfileDetailViewModel's header): the full name with its suffix
+     * (the date of birth), the initials, the image, the initials' background colour, the
+     * accessibility text and the two click listeners. An editable header offers the image click as
+     * its upload action.
+     */
+    constructor(
+        profileFullName: String,
+        profileFullNameSuffix: String?,
+        profileFullIdentifier: String,
+        profileImageUrl: String?,
+        profileImageRes: Int?,
+        profileInitialsBackgroundColor: Int,
+        isEditable: Boolean,
+        veritDescription: String?,
+        onImageClick: (() -> Unit)?,
+        onClick: (() -> Unit)?,
+    ) : this(
+        title = profileFullName,
+        subTitle = profileFullNameSuffix,
+        initials = profileFullIdentifier,
+        imageUrl = profileImageUrl,
+        backgroundRes = profileImageRes,
+        backgroundColor = profileInitialsBackgroundColor,
+        accessibilityText = veritDescription,
+        clickListener = onClick,
+        imageClickListener = onImageClick,
+        uploadImageListener = if (isEditable) onImageClick else null,
+    )
+}

@@ -26,4 +26,27 @@ data class TextWithTextButtonRight(
 
     val showTextButtonProgressBar: Boolean = false,
     val textButtonClickListener: (() -> Unit)? = null
-) : CarouselDefaults()
+) : CarouselDefaults() {
+    /** The text above the title (the profile details' account description); not bound by the row. */
+    var descriptionTop: String? = null
+        private set
+
+    /**
+     * The profile details' names (ProfileDetailViewModel's primary account row): the title with its
+     * [subText] under it, the text above it, and the text button's text and listener.
+     */
+    constructor(
+        title: String,
+        subText: String?,
+        descriptionTop: String? = null,
+        clickableText: String? = null,
+        onTextClick: (() -> Unit)?,
+    ) : this(
+        title = title,
+        textButtonText = clickableText.orEmpty(),
+        description = subText,
+        textButtonClickListener = onTextClick,
+    ) {
+        this.descriptionTop = descriptionTop
+    }
+}

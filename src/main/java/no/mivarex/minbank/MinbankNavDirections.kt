@@ -75,6 +75,10 @@ sealed class MinbankNavDirections {
         public fun profileAccountListBottomSheet(isPrimaryAccountUpdate: Boolean): NavDirections =
                 ProfileAccountListBottomSheetAction(isPrimaryAccountUpdate)
 
+        /** The profile details' primary account row: the account list sheet, as an update when one is linked. */
+        public fun actionToPrimaryAccount(isPrimaryAccountUpdate: Boolean): NavDirections =
+                profileAccountListBottomSheet(isPrimaryAccountUpdate)
+
         /**
          * Every promotion field is required and non-null. The dialog receives each text value even
          * when that value is empty.

@@ -150,4 +150,10 @@ data class AccountDto(
     /** The account's category (the balance loader maps it to the balance type to fetch). */
     val accountCategory: AccountCategory
         get() = category
+
+    /** The profile details' names: whether this is the customer's primary account, and its name. */
+    val isPrimaryAccount: Boolean
+        get() = isPrimary
+    val accountName: String
+        get() = name
 }

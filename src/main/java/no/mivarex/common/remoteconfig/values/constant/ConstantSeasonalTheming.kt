@@ -92,6 +92,8 @@ object ConstantSeasonalTheming : ConfigConstant<ConstantSeasonalTheming.Seasonal
 		/** The profile's names: the animation under the profile, and the theme's icon behind its header. */
 		val image: ProfileBottomAnimation? get() = meProfileBottomAnimation
 		val background: IconResource? get() = icon
+		/** The profile details' name: the theme's picture in the profile header. */
+		val avatar: IconResource? get() = icon
 
 		override fun toString(): String =
 			StringLookup.get(12924) + icon + ", meProfileBottomAnimation=" + meProfileBottomAnimation +
@@ -119,7 +121,13 @@ object ConstantSeasonalTheming : ConfigConstant<ConstantSeasonalTheming.Seasonal
 				", verticalBiasToSeparator=" + verticalBiasToSeparator + ")"
 	}
 
+	/** The profile details' name for the theme settings. */
+	typealias SeasonalTheme = SeasonalThemeSettings
+
 	data class IconResource(val resId: Int) {
+		/** The profile details' name for [resId]. */
+		val imageRes: Int get() = resId
+
 		override fun toString(): String = StringLookup.get(12914) + resId + ")"
 	}
 

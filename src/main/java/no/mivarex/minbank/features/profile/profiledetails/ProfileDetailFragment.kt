@@ -24,7 +24,9 @@ import no.mivarex.minbank.features.profile.profiledetails.ProfileDetailViewModel
 import no.mivarex.minbank.features.profile.profiledetails.ProfileDetailViewModel.ProfileDetails
 import no.mivarex.minbank.features.profile.profiledetails.ProfileDetailViewModel.SsoLinkType
 import no.mivarex.minbank.util.popup.SnackBarData
-import status.ActionResult
+import status.RequestState as ActionResult
+import kotlinx.coroutines.launch
+import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 import ui.binding.CoordinatorAppBarInflatingBinding
 import ui.popup.DialogConfig
 import ui.popup.PopUpPresenter
@@ -54,7 +56,7 @@ class ProfileDetailFragment : ProfileDetailsBase(LayoutIds.fragmentProfileDetail
             is ProfileDetailEvent.OnDataUpdateClick -> when (event.dataItemType) {
                 // Whether the primary account is already linked is passed on as the forceUpdateUi
                 // flag.
-                PRIMARY_ACCOUNT -> navigateToPrimaryAccount(viewModel.isPrimaryAccountLinked())
+                PRIMARY_ACCOUNT -> navigateToPrimaryAccount(viewModel.isPrimaryAccountLinked)
                 else -> Unit
             }
         }
@@ -63,7 +65,7 @@ class ProfileDetailFragment : ProfileDetailsBase(LayoutIds.fragmentProfileDetail
     private fun registerResultListener() {
         // Bound to viewLifecycleOwner, so the listener goes away with the view. Only the
         // primary-account request key is acted on.
-        K().setFragmentResultListener(
+        parentFragmentManager.setFragmentResultListener(
             ah_2.a(14789),
             viewLifecycleOwner,
         ) { key, bundle ->
@@ -86,9 +88,9 @@ class ProfileDetailFragment : ProfileDetailsBase(LayoutIds.fragmentProfileDetail
                             MessageWithIcon(
                                 title = getString(R.string.nav_extras_account_prifile_error_loading_title),
                                 message = getString(R.string.nav_extras_account_prifile_error_loading_description),
-                                icon = IconRes.errorIcon,
+                                iconRes = IconRes.errorIcon,
                                 buttonText = getString(R.string.try_again),
-                                buttonClickListener = View.OnClickListener {
+                                onClickListener = View.OnClickListener {
                                     observeProfileData()
                                 },
                             ),
@@ -115,7 +117,7 @@ class ProfileDetailFragment : ProfileDetailsBase(LayoutIds.fragmentProfileDetail
     }
 
     private fun observeEvents() {
-        viewLifecycleOwner.lifecycleScope.e {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.eventFlow.collect { event ->
                 handleEvent(event)
             }
@@ -144,7 +146,7 @@ class ProfileDetailFragment : ProfileDetailsBase(LayoutIds.fragmentProfileDetail
                     customTabActivityHelper.launchCustomTab(Uri.parse(ssoUrl))
                 }
 
-                is ActionResult.Error -> {
+                is ActionResult.Failure -> {
                     viewModel.setSsoLoadingState(type, LoadingState.IDLE)
                     PopUpPresenter.showInFragment(
                         this,
@@ -168,14 +170,14 @@ class ProfileDetailFragment : ProfileDetailsBase(LayoutIds.fragmentProfileDetail
     private fun renderProfile(profileData: ProfileDetails?) {
         // A null profile leaves the current list unchanged.
         profileData?.also {
-            controller.setData(viewModel.buildItems(CustomerDetailItemData(it.customerDetailsDto, it.seasonalThemePreference.seasonalTheme)))
+            controller.setData(viewModel.buildItems(CustomerDetailItemData(it.customerDetailsDto, it.seasonalThemePreference.seasonalTheme)) as List<CarouselDefaults>)
         }
     }
 
-    override fun C0() {
-        super.C0()
-        K().u("primary_account_result_listener_request_key")
-        K().t("primary_account_force_update_ui")
+    override fun onDestroyView() {
+        super.onDestroyView()
+        parentFragmentManager.clearFragmentResult("primary_account_result_listener_request_key")
+        parentFragmentManager.clearFragmentResultListener("primary_account_force_update_ui")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import components.ButtonModel
 import components.DescriptionModel
-import app.epoxy.text.ListItemModel
+import components.ListItemModel
 import constants.ConstantCustomerInformationSsoLink
 import constants.ConstantCustomerReLegitimationSsoLink
 import contextservice.ContextService
@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import localization.StringKey
+import strings.StringKey
 import no.mivarex.common.data.repository.core.Status
 import no.mivarex.common.remoteconfig.values.constant.ConstantSeasonalTheming
 import no.mivarex.minbank.common.util.AccountNumberMasker
@@ -37,9 +37,11 @@ import no.mivarex.minbank.models.aws.CustomerDetailsPhoneType
 import no.mivarex.minbank.models.dto.AccountDto
 import no.mivarex.minbank.models.dto.CustomerDetailsDto
 import no.mivarex.minbank.models.dto.formatFullName
-import ui.models.ProfileHeaderModel
-import ui.models.TextWithTextButtonRightModel
-import resource.RequestState
+import app.accounts.view.ProfileHeader as ProfileHeaderModel
+import app.accounts.view.TextWithTextButtonRight as TextWithTextButtonRightModel
+import status.RequestState
+import no.mivarex.minbank.models.dto.CustomerDetailsElectronicAddressDto
+import no.mivarex.minbank.models.dto.CustomerDetailsPhoneDto
 import status.Resource
 import kotlinx.coroutines.Dispatchers
 import saml.SsoService
@@ -120,7 +122,7 @@ class ProfileDetailViewModel(
         val emailItems = buildEmailItems(dto)
         val template = contextService.getString(StringKey.D_96_PROFILE_EMAIL_DISCLAIMER)
         val mailingAddressModel = ListItemModel(
-            title = dto.mailingAddress,
+            title = dto.getMailingAddress(),
             descriptionTop = template,
             endIcon = null,
             backgroundColor = ThemeColors.rowBackground,
@@ -146,7 +148,7 @@ class ProfileDetailViewModel(
      */
     private fun combineProfileFlow(forceUpdate: Boolean): Flow<Resource<ProfileDetails>> {
         val customerDetailsFlow = profileRepository.getCustomerDetails(forceUpdate)
-        val accountsFlow = internalAccountRepository.getAccounts(forceUpdate)
+        val accountsFlow = internalAccountRepository.getAccounts(forceUpdate) as Flow<Resource<List<AccountDto>>>
         val seasonalThemePreference =
             (featureTogglingService.getValue(ConstantSeasonalTheming) as ConstantSeasonalTheming.SeasonalThemeConfig).preference
         return combine(
@@ -167,11 +169,11 @@ class ProfileDetailViewModel(
         val models = mutableListOf<Any>()
         if (primaryAccountLinked) {
             if (!(data.customerDetailsDto.primaryAccountName.isBlank() && data.customerDetailsDto.primaryAccountNumber.isBlank())) {
-                val maskedAccountNumber = AccountNumberMasker.maskAccountNumber(data.customerDetailsDto.primaryAccountNumber)
+                val maskedAccountNumber = AccountNumberMasker.INSTANCE.formatAccountNumber(data.customerDetailsDto.primaryAccountNumber)
                 val primaryAccountDto = TextWithTextButtonRightModel(
                     title = data.customerDetailsDto.primaryAccountName,
                     subText = maskedAccountNumber,
-                    descriptionTop = AccountFormatter.formatAccountDescription(contextService, maskedAccountNumber),
+                    descriptionTop = AccountFormatter.INSTANCE.formatAccountDescription(contextService, maskedAccountNumber),
                     clickableText = contextService.getString(StringKey.D_42_PROFILE_PRIMARY_ACCOUNT_CHANGE),
                     onTextClick = primaryAccountClickAction,
                 )
@@ -300,10 +302,10 @@ class ProfileDetailViewModel(
      * alternative takes the plain email label.
      */
     private fun buildEmailItems(dto: CustomerDetailsDto): List<Any> {
-        val primaryEmail = dto.postalAddress.firstOrNull {
+        val primaryEmail = (dto.electronicAddress as List<CustomerDetailsElectronicAddressDto>).firstOrNull {
             it.electronicAddressGroup == CustomerDetailsElectronicAddressGroup.PRIMARY
         }?.electronicAddressValue
-        val alternativeEmail = dto.postalAddress.firstOrNull {
+        val alternativeEmail = (dto.electronicAddress as List<CustomerDetailsElectronicAddressDto>).firstOrNull {
             it.electronicAddressGroup == CustomerDetailsElectronicAddressGroup.ALTERNATIVE
         }?.electronicAddressValue
         val primaryEmailDescription = if (alternativeEmail != null) {
@@ -337,7 +339,7 @@ class ProfileDetailViewModel(
      * shown with an empty title.
      */
     private fun buildPhoneItem(dto: CustomerDetailsDto): CarouselDefaults {
-        val phone = dto.electronicAddress.firstOrNull {
+        val phone = (dto.phone as List<CustomerDetailsPhoneDto>).firstOrNull {
             it.phoneGroup == CustomerDetailsPhoneGroup.PRIMARY && it.phoneType == CustomerDetailsPhoneType.MOBILE
         }?.let { phone ->
             if (phone.phoneCountryPrefix.isEmpty()) {
