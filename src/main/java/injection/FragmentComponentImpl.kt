@@ -145,6 +145,7 @@ import app.onboarding.NotificationOnBoardingInjector
 import app.consent4.ConsentFetchFragmentFieldInjector
 import app.invoice.forward.EInvoiceIssuerBlockedFieldInjector
 import app.profile.ProfileDetailFields
+import app.account.args.ProfileListBinder
 
 /**
  * One per fragment instance, below its activity's component. It fills the fragment's injected
@@ -284,7 +285,8 @@ class FragmentComponentImpl(
     app.subscription2.SubscriptionPaymentHistoryComponent,
     app.renronia.bind.TipsInjector,
     app.renronia.bind.AllTipsInjector,
-    app.profile.ProfileDetailListener {
+    app.profile.ProfileDetailListener,
+    app.account.args.ProfileAccountSheetListener {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -1022,5 +1024,11 @@ class FragmentComponentImpl(
         injectBaseToolbarFragment(definee)
         ProfileDetailFields.setController(definee, no.mivarex.minbank.core.epoxy.controller.ProfileListController())
         ProfileDetailFields.setListener(definee, activityComponent.samlWebLauncher())
+    }
+
+    /** The profile's account list sheet (the primary account choice): its list controller. */
+    override fun onAccountSelected(sheet: no.mivarex.minbank.features.profile.profiledetails.profileaccounts.ProfileAccountListBottomSheetFragment) {
+        BaseFragmentLoggerInjector.injectLogger(sheet, app.analyticsLogger)
+        ProfileListBinder.injectProfileListController(sheet, no.mivarex.minbank.core.epoxy.controller.ProfileListController())
     }
 }

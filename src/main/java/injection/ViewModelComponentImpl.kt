@@ -643,6 +643,12 @@ class ViewModelComponentImpl(
                     c.app.ssoService, c.app.ioDispatcher
                 )
             },
+            no.mivarex.minbank.features.profile.profiledetails.profileaccounts.ProfileAccountListViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.profile.profiledetails.profileaccounts.ProfileAccountListViewModel(
+                    c.app.resourceProvider, c.app.customerService, c.app.accountRepository,
+                    account.balance.SetupPrimaryAccountUseCase(c.app.ioDispatcher, c.app.customerService), c.app.ioDispatcher
+                )
+            },
         )
 
         /** The view models this component creates, which hilt-android's factory asks about first. */

@@ -7,7 +7,10 @@ import no.mivarex.minbank.models.aws.AccountSettingsUpdateRequest;
 import no.mivarex.minbank.models.aws.CustomerContactEmailRequest;
 import no.mivarex.minbank.models.aws.CustomerContactPhoneRequest;
 import no.mivarex.minbank.models.aws.CustomerSearchRequest;
+import no.mivarex.minbank.models.dto.CustomerAccountSettingsDto;
 import no.mivarex.minbank.models.dto.CustomerDetailsDto;
+
+import java.util.List;
 
 import app.flow.Flow2;
 import kotlinx.coroutines.flow.Flow;
@@ -57,5 +60,11 @@ public interface CustomerService {
     /** The customer details flow, as the profile details read it (their ProfileRepository). */
     default Flow<Resource<CustomerDetailsDto>> getCustomerDetails(boolean forceUpdate) {
         return observeCustomerDetails(forceUpdate);
+    }
+
+    /** The customer's account settings (the primary account among them), as the profile's account list sheet reads them. */
+    @SuppressWarnings("unchecked")
+    default Flow<Resource<List<CustomerAccountSettingsDto>>> getAccounts() {
+        return (Flow<Resource<List<CustomerAccountSettingsDto>>>) (Flow) accountSettings();
     }
 }

@@ -8,6 +8,6 @@ public abstract class ProfileListBinder {
      * Assigns the field directly, replacing any earlier controller; null is stored as given.
      */
     public static void injectProfileListController(ProfileAccountListBottomSheetFragment profileAccountListBottomSheetFragment, ProfileListController profileListController) {
-        profileAccountListBottomSheetFragment.profileListController = profileListController;
+        profileAccountListBottomSheetFragment.controller = profileListController;
     }
 }

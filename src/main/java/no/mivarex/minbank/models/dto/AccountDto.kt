@@ -74,6 +74,8 @@ data class AccountDto(
     val status: String? = null,
     /** Whether the server has a balance prediction for the account (hero settings); null unless set. */
     val predictionAvailable: Boolean? = null,
+    /** Whether the account is ticked in the profile's account list sheet (the primary account choice); false unless set. */
+    val isChecked: Boolean = false,
 ) : Parcelable {
 
     /**
@@ -156,4 +158,12 @@ data class AccountDto(
         get() = isPrimary
     val accountName: String
         get() = name
+
+    /** The profile's account list sheet: the customer's nickname for the account (its alias), whether it is ticked, and its number as the sheet's rows name it. */
+    val nickname: String?
+        get() = alias
+    val isSelected: Boolean
+        get() = isChecked
+    val accountId: String
+        get() = accountNumber
 }

@@ -28,8 +28,8 @@ import status.Resource
 import no.mivarex.minbank.R as UiR
 
 class ProfileAccountListBottomSheetFragment : ProfileAccountsBase(
-    layoutId = R.layout.f_bottom_sheet,
-    themeId = Flow.STANDARD
+    R.layout.f_bottom_sheet,
+    Flow.STANDARD
 ) {
     private var _binding: ListPageBinding? = null
     /**
@@ -129,9 +129,9 @@ class ProfileAccountListBottomSheetFragment : ProfileAccountsBase(
         { isChecked: Boolean, accountId: String ->
             viewModel.setSelectionOverride(false)
             val updatedList = viewModel.updateCheckedAccount(
-                accounts = accounts,
-                accountId = accountId,
-                isSelected = isChecked
+                accountList = accounts,
+                accountNumber = accountId,
+                isChecked = isChecked
             )
             selectedAccount = updatedList.firstOrNull { it.isSelected }
             submitAccounts(updatedList)
@@ -141,7 +141,7 @@ class ProfileAccountListBottomSheetFragment : ProfileAccountsBase(
      * Confirming saves the selected account as primary once the accounts have loaded successfully.
      */
     private fun observeAccounts() {
-        viewModel.accounts.observe(viewLifecycleOwner) { result: Resource<List<AccountDto>?> ->
+        viewModel.getAccounts().observe(viewLifecycleOwner) { result: Resource<List<NewAccountSetting>?> ->
             when (result.status) {
                 Status.LOADING -> {
                     binding.secondButton.visibility = View.GONE
@@ -173,7 +173,7 @@ class ProfileAccountListBottomSheetFragment : ProfileAccountsBase(
                     controller.setData(
                         listOf(
                             ShimmerPlaceholder(
-                                count = 4,
+                                itemCount = 4,
                                 accessibilityContentDescription = getString(UiR.string.loading_content_description)
                             )
                         )
@@ -220,7 +220,7 @@ class ProfileAccountListBottomSheetFragment : ProfileAccountsBase(
         )
     }
 
-    private fun selectPrimaryAccount(accounts: List<AccountDto>) {
+    private fun selectPrimaryAccount(accounts: List<NewAccountSetting>) {
         // Without a selected account nothing is sent and no result is posted.
         val accountId = selectedAccount?.accountId ?: return
 
@@ -251,14 +251,14 @@ class ProfileAccountListBottomSheetFragment : ProfileAccountsBase(
     private fun showErrorPopup(result: Resource<*>) {
         val activity = requireActivity()
         // A missing error code is passed on as an empty code.
-        val popUp = viewModel.createErrorPopup(errorCode = result.error?.code.orEmpty())
+        val popUp = viewModel.createErrorPopup(errorIdentifier = result.error?.code.orEmpty())
 
-        PopUpPresenter.show(
+        PopUpPresenter.showInActivity(
             activity,
-            snackbarData = SnackBarData(
+            SnackBarData(
                 message = popUp.message!!,
                 viewId = R.id.coordinator,
-                duration = 1
+                length = 1
             ),
             DialogConfig()
         )

@@ -15,6 +15,8 @@ import account.balance.SetupPrimaryAccountUseCaseParams
 import app.accounts.view.ProfileAccounts
 import app.constants2.SlotConstants
 import app.resources.ResourceProvider
+import kotlinx.coroutines.flow.Flow
+import status.Resource
 
 class ProfileAccountListViewModel(
     private val applicationContextService: ResourceProvider,
@@ -31,20 +33,20 @@ class ProfileAccountListViewModel(
     /**
      * The repository flow is collected on dispatcherIo, not the main thread.
      */
-    fun getAccounts(): LiveData<List<AccountDto>> {
+    fun getAccounts(): LiveData<Resource<List<NewAccountSetting>?>> {
         return repository.getAccounts().asLiveData(dispatcherIo)
     }
 
-    fun buildAccountItems(accountList: List<AccountDto>, selectionListener: (String, Boolean) -> Unit): List<ProfileAccounts> {
+    fun buildAccountItems(accountList: List<AccountDto>, selectionListener: (Boolean, String) -> Unit): List<ProfileAccounts> {
         val accountItemList: MutableList<ProfileAccounts> = mutableListOf()
         // Accounts with isVisible false get no item.
         for (account in accountList.filter { it.isVisible }) {
-            val accountNumberFormatted = AccountFormatter.accountDtoLabel(applicationContextService, account)
+            val accountNumberFormatted = AccountFormatter.INSTANCE.accountDtoLabel(applicationContextService, account)
             val defaultName = applicationContextService.getString(SlotConstants.accountDefaultName)
             // A missing nickname becomes an empty string for the item.
             val nickname = account.nickname ?: ""
             val productName = account.accountNumber
-            val ledgerBalance = account.ledgerBalance
+            val ledgerBalance = account.iconRes
             // While the selection is overridden the primary flag decides, otherwise the checked state
             val isPrimary = if (selectionOverride) account.isPrimaryAccount == true else account.isChecked
             accountItemList.add(ProfileAccounts(nickname, productName, accountNumberFormatted, defaultName, ledgerBalance, isPrimary, selectionListener))
@@ -52,8 +54,8 @@ class ProfileAccountListViewModel(
         return accountItemList
     }
 
-    fun getInternalAccounts(forceUpdate: Boolean): LiveData<List<AccountDto>> {
-        return internalAccountRepository.getAccounts(forceUpdate).asLiveData(dispatcherIo)
+    fun getInternalAccounts(forceUpdate: Boolean): LiveData<Resource<List<AccountDto>?>> {
+        return (internalAccountRepository.getAccounts(forceUpdate) as Flow<Resource<List<AccountDto>?>>).asLiveData(dispatcherIo)
     }
 
     /**
@@ -84,8 +86,8 @@ class ProfileAccountListViewModel(
         this.selectionOverride = selectionOverride
     }
 
-    fun setupPrimaryAccount(accountNumber: String, accountSettingsDto: List<NewAccountSetting>): LiveData<Any> {
+    fun setupPrimaryAccount(accountNumber: String, accountSettingsDto: List<NewAccountSetting>): LiveData<Resource<*>> {
         val params = SetupPrimaryAccountUseCaseParams(accountNumber, accountSettingsDto)
-        return setupPrimaryAccountUseCase.setupPrimaryAccount(params).asLiveData(dispatcherIo)
+        return (setupPrimaryAccountUseCase.setupPrimaryAccount(params) as Flow<Resource<*>>).asLiveData(dispatcherIo)
     }
 }
