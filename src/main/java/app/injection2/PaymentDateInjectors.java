@@ -9,6 +9,6 @@ import no.mivarex.minbank.features.payments.paymentflow.fragments.PaymentDateFra
  */
 public abstract class PaymentDateInjectors {
     public static void setFeatureToggling(PaymentDateFragment instance, ItemStateStore featureToggling) {
-        instance.featureToggling = featureToggling;
+        instance.featureTogglingService = featureToggling;
     }
 }
