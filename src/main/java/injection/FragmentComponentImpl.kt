@@ -151,6 +151,8 @@ import spending.onboarding.SpendingOnboardingListener
 import app.onboarding.NotificationOnBoardingInjector
 import app.consent4.ConsentFetchFragmentFieldInjector
 import app.invoice.forward.EInvoiceIssuerBlockedFieldInjector
+import app.profile.ProfileDetailFields
+import app.account.args.ProfileListBinder
 
 /**
  * One per fragment instance, below its activity's component. It fills the fragment's injected
@@ -309,6 +311,8 @@ class FragmentComponentImpl(
     app.injection.paymentflow.TransferOverviewInjector,
     app.injection2.PaymentDateInjector,
     app.consent4.ConsentPaymentFragmentInjector {
+    app.profile.ProfileDetailListener,
+    app.account.args.ProfileAccountSheetListener {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -1173,5 +1177,18 @@ class FragmentComponentImpl(
         ConsentPaymentFragmentFieldInjector.injectController(
             fragment, no.mivarex.minbank.core.epoxy.controller.PaymentFlowListController()
         )
+    }
+
+    /** The profile details (the Profile tab's header opens them): their list controller and the custom tab launcher. */
+    override fun attach(definee: no.mivarex.minbank.features.profile.profiledetails.ProfileDetailFragment) {
+        injectBaseToolbarFragment(definee)
+        ProfileDetailFields.setController(definee, no.mivarex.minbank.core.epoxy.controller.ProfileListController())
+        ProfileDetailFields.setListener(definee, activityComponent.samlWebLauncher())
+    }
+
+    /** The profile's account list sheet (the primary account choice): its list controller. */
+    override fun onAccountSelected(sheet: no.mivarex.minbank.features.profile.profiledetails.profileaccounts.ProfileAccountListBottomSheetFragment) {
+        BaseFragmentLoggerInjector.injectLogger(sheet, app.analyticsLogger)
+        ProfileListBinder.injectProfileListController(sheet, no.mivarex.minbank.core.epoxy.controller.ProfileListController())
     }
 }

@@ -45,4 +45,26 @@ data class TextWithTextButtonRight(
         if (mask and 2048 != 0) false else showTextButtonProgressBar,
         if (mask and 4096 != 0) null else textButtonClickListener
     )
+    /** The text above the title (the profile details' account description); not bound by the row. */
+    var descriptionTop: String? = null
+        private set
+
+    /**
+     * The profile details' names (ProfileDetailViewModel's primary account row): the title with its
+     * [subText] under it, the text above it, and the text button's text and listener.
+     */
+    constructor(
+        title: String,
+        subText: String?,
+        descriptionTop: String? = null,
+        clickableText: String? = null,
+        onTextClick: (() -> Unit)?,
+    ) : this(
+        title = title,
+        textButtonText = clickableText.orEmpty(),
+        description = subText,
+        textButtonClickListener = onTextClick,
+    ) {
+        this.descriptionTop = descriptionTop
+    }
 }
