@@ -293,24 +293,24 @@ class FragmentComponentImpl(
     app.renronia.bind.TipsInjector,
     app.renronia.bind.AllTipsInjector,
     no.mivarex.minbank.features.accountcondition.debit.AccountConditionsDebitInjector,
-    no.mivarex.minbank.features.accountcondition.credit.CreditFragmentInjector {
+    no.mivarex.minbank.features.accountcondition.credit.CreditFragmentInjector,
     app.cards.CardDetailsInjector,
     app.cardsettings.CardSettingsInjector,
     app.di.vehicleloan.VehicleLoanInjector,
-    no.mivarex.minbank.features.loansandcredit.LoanConditionsInjector {
-    no.mivarex.minbank.features.realestate.RealEstateFragmentInjector {
+    no.mivarex.minbank.features.loansandcredit.LoanConditionsInjector,
+    no.mivarex.minbank.features.realestate.RealEstateFragmentInjector,
     app.invoice.EInvoiceForwardInjector,
     app.invoice.EInvoiceForwardIssuersInjector,
     app.invoice.InvoiceForwardDialogFragmentInjector,
     app.invoice2.EInvoiceProfileInfoInjector,
     app.invoice2.InvoiceEditEmailInjector,
-    app.invoice2.InvoiceEditMobileInjector {
+    app.invoice2.InvoiceEditMobileInjector,
     no.mivarex.minbank.features.accountdetails.AccountDetailsInjector,
     no.mivarex.minbank.features.accountdetails.filter.AccountFilterInjector,
-    no.mivarex.minbank.features.leftover.LeftOverFragmentInjector {
+    no.mivarex.minbank.features.leftover.LeftOverFragmentInjector,
     app.injection.paymentflow.TransferOverviewInjector,
     app.injection2.PaymentDateInjector,
-    app.consent4.ConsentPaymentFragmentInjector {
+    app.consent4.ConsentPaymentFragmentInjector,
     app.profile.ProfileDetailListener,
     app.account.args.ProfileAccountSheetListener {
 

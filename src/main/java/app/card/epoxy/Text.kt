@@ -90,6 +90,9 @@ data class TextModel(
         accessibilityContentDescription = secondaryAccessibleText,
         rightSideDescription = endText,
         onClickListener = onClickListener
+    )
+
+    /**
      * The shape the e-invoice forward issuers screen builds its header row in: a clickable text
      * with a tinted icon, its click handler (kept only when the row is clickable), and a padding
      * (a dimension resource) on all four sides.

@@ -171,11 +171,9 @@ data class AccountDto(
     /** A transfer may go from the account. */
     val allowsQuickTransfer: Boolean?
         get() = transferFromAllowed
-    /** The profile details' names: whether this is the customer's primary account, and its name. */
+    /** The profile details' names: whether this is the customer's primary account (its name: [accountName]). */
     val isPrimaryAccount: Boolean
         get() = isPrimary
-    val accountName: String
-        get() = name
 
     /** The profile's account list sheet: the customer's nickname for the account (its alias), whether it is ticked, and its number as the sheet's rows name it. */
     val nickname: String?
