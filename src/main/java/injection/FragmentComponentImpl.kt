@@ -29,6 +29,8 @@ import app.quasalio.QuasaLioFragmentBinder
 import app.injection2.DependencyInjectors
 import app.injection2.PaymentFlowFragment
 import app.injection.paymentflow.PaymentOverviewFieldInjector
+import app.injection.paymentflow.TransferOverviewFieldInjector
+import app.consent4.ConsentPaymentFragmentFieldInjector
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -92,6 +94,9 @@ import app.dialog.FragmentLoggerInjector
 import app.location.CurrencyLocationBinder
 import app.spending3.SpendingDetailFields
 import app.einvoice.EInvoiceTermsBinder
+import app.invoice.EInvoiceForwardFragmentInjector
+import app.invoice.EInvoiceForwardIssuersFragmentInjector
+import app.invoice2.EInvoiceProfileInfoBinder
 import app.einvoice.EInvoiceOverviewBinder
 import app.subscription2.SubscriptionOverviewInjections
 import app.subscription3.SubscriptionDetailsFields
@@ -101,6 +106,8 @@ import app.settings.injection.PaymentSettingsFieldSetter
 import app.settings.injection.PaymentSettingsMembersInjector
 import app.subscription2.SubscriptionProvidersComponent
 import no.mivarex.minbank.core.epoxy.controller.DetailsListController
+import app.cards.CardDetailsFragmentBinder
+import app.cardsettings.CardSettingsFragmentInjector
 import app.args.ExternalProvidersInjections
 import app.args.ExternalProviderConsentInjections
 import no.mivarex.minbank.features.insurance.compose.InsuranceCatalogueFragment
@@ -145,6 +152,8 @@ import spending.onboarding.SpendingOnboardingListener
 import app.onboarding.NotificationOnBoardingInjector
 import app.consent4.ConsentFetchFragmentFieldInjector
 import app.invoice.forward.EInvoiceIssuerBlockedFieldInjector
+import app.profile.ProfileDetailFields
+import app.account.args.ProfileListBinder
 
 /**
  * One per fragment instance, below its activity's component. It fills the fragment's injected
@@ -284,9 +293,27 @@ class FragmentComponentImpl(
     app.subscription2.SubscriptionPaymentHistoryComponent,
     app.renronia.bind.TipsInjector,
     app.renronia.bind.AllTipsInjector,
+    no.mivarex.minbank.features.accountcondition.debit.AccountConditionsDebitInjector,
+    no.mivarex.minbank.features.accountcondition.credit.CreditFragmentInjector,
+    app.cards.CardDetailsInjector,
+    app.cardsettings.CardSettingsInjector,
+    app.di.vehicleloan.VehicleLoanInjector,
+    no.mivarex.minbank.features.loansandcredit.LoanConditionsInjector,
+    no.mivarex.minbank.features.realestate.RealEstateFragmentInjector,
+    app.invoice.EInvoiceForwardInjector,
+    app.invoice.EInvoiceForwardIssuersInjector,
+    app.invoice.InvoiceForwardDialogFragmentInjector,
+    app.invoice2.EInvoiceProfileInfoInjector,
+    app.invoice2.InvoiceEditEmailInjector,
+    app.invoice2.InvoiceEditMobileInjector,
     no.mivarex.minbank.features.accountdetails.AccountDetailsInjector,
     no.mivarex.minbank.features.accountdetails.filter.AccountFilterInjector,
     no.mivarex.minbank.features.leftover.LeftOverFragmentInjector,
+    app.injection.paymentflow.TransferOverviewInjector,
+    app.injection2.PaymentDateInjector,
+    app.consent4.ConsentPaymentFragmentInjector,
+    app.profile.ProfileDetailListener,
+    app.account.args.ProfileAccountSheetListener,
     no.mivarex.minbank.features.filter.view.FilterBottomSheetInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
@@ -1009,6 +1036,7 @@ class FragmentComponentImpl(
 
     /** A tip (the Overview's tips rows and the all-tips list open it). */
     override fun inject(tipsFragment: no.mivarex.minbank.features.renronia.TipsFragment) {
+        injectBaseToolbarFragment(tipsFragment)
         TipsFragmentBinder.setResourceProvider(tipsFragment, app.resourceProvider)
         TipsFragmentBinder.setSamlWebLauncher(tipsFragment, activityComponent.samlWebLauncher())
         TipsFragmentBinder.setIdentityLib(tipsFragment, app.identityLib)
@@ -1017,7 +1045,89 @@ class FragmentComponentImpl(
 
     /** All tips: their list controller. */
     override fun inject(allTipsFragment: no.mivarex.minbank.features.renronia.AllTipsFragment) {
+        injectBaseToolbarFragment(allTipsFragment)
         AllTipsFragmentBinder.setOverviewController(allTipsFragment, no.mivarex.minbank.core.epoxy.controller.OverviewController())
+    }
+
+    /** A deposit account's conditions (account details' conditions row): its custom-tab launcher. */
+    override fun inject(fragment: no.mivarex.minbank.features.accountcondition.debit.AccountConditionsDebitFragment) {
+        no.mivarex.minbank.features.accountcondition.debit.AccountConditionsDebitFieldInjector.setPresenter(fragment, activityComponent.samlWebLauncher())
+    }
+
+    /** A credit account's conditions (account details' conditions row): its custom-tab launcher. */
+    override fun inject(accountConditionsCreditFragment: no.mivarex.minbank.features.accountcondition.credit.AccountConditionsCreditFragment) {
+        no.mivarex.minbank.features.accountcondition.credit.CreditFragmentInjectors.setDependency(accountConditionsCreditFragment, activityComponent.samlWebLauncher())
+    }
+
+    /** A card's details (the cards list's card opens them): the details list, the SSO tab launcher and the toggles. */
+    override fun inject(cardDetailsFragment: no.mivarex.minbank.features.card.CardDetailsFragment) {
+        injectBaseToolbarFragment(cardDetailsFragment)
+        CardDetailsFragmentBinder.setDetailsController(cardDetailsFragment, DetailsListController())
+        CardDetailsFragmentBinder.setPresenter(cardDetailsFragment, activityComponent.samlWebLauncher())
+        CardDetailsFragmentBinder.setNavigator(cardDetailsFragment, app.itemStateStore)
+    }
+
+    /** A card's settings (the card details' settings row): the details list and the toggles. */
+    override fun inject(cardSettingsFragment: no.mivarex.minbank.features.cardsettings.CardSettingsFragment) {
+        injectBaseToolbarFragment(cardSettingsFragment)
+        CardSettingsFragmentInjector.injectController(cardSettingsFragment, DetailsListController())
+        CardSettingsFragmentInjector.injectCallback(cardSettingsFragment, app.itemStateStore)
+    }
+
+    /** A vehicle's loan, the list screen (the vehicle details' loan row): its list controller and the toggles. */
+    override fun injectVehicleLoanDetails(vehicleLoanDetailsFragment: no.mivarex.minbank.features.vehicle.loan.details.old.VehicleLoanDetailsFragment) {
+        injectBaseToolbarFragment(vehicleLoanDetailsFragment)
+        vehicleLoanDetailsFragment.vehicleListController = no.mivarex.minbank.core.epoxy.controller.VehicleListListController()
+        vehicleLoanDetailsFragment.featureTogglingService = app.itemStateStore
+    }
+
+    /** A loan's conditions (the loan details' conditions row): the details list and the SSO tab launcher. */
+    override fun injectLoanConditions(loanConditionsFragment: no.mivarex.minbank.features.loansandcredit.LoanConditionsFragment) {
+        injectBaseToolbarFragment(loanConditionsFragment)
+        no.mivarex.minbank.features.loansandcredit.LoanConditionsInjectors.injectController(loanConditionsFragment, DetailsListController())
+        no.mivarex.minbank.features.loansandcredit.LoanConditionsInjectors.injectTracker(loanConditionsFragment, activityComponent.samlWebLauncher())
+    }
+
+    /** Property (group B): its list controller, the link handler and the activity's web launcher. */
+    override fun injectFragment(fragment: no.mivarex.minbank.features.realestate.RealEstateFragment) {
+        injectBaseToolbarFragment(fragment)
+        no.mivarex.minbank.features.realestate.RealEstateFragmentFieldInjector.setListController(fragment, no.mivarex.minbank.features.realestate.RealEstateListController())
+        no.mivarex.minbank.features.realestate.RealEstateFragmentFieldInjector.setCustomTabActivityHelper(fragment, activityComponent.samlWebLauncher())
+        no.mivarex.minbank.features.realestate.RealEstateFragmentFieldInjector.setLinksDependency(fragment, featureLinkHandler())
+    }
+
+    /** A requested e-invoice forward (the e-invoice overview's forward row): its list controller. */
+    override fun inject(eInvoiceForwardFragment: no.mivarex.minbank.features.payments.agreements.einvoice.forward.EInvoiceForwardFragment) {
+        injectBaseToolbarFragment(eInvoiceForwardFragment)
+        EInvoiceForwardFragmentInjector.injectController(eInvoiceForwardFragment, no.mivarex.minbank.core.epoxy.controller.InvoiceOverviewListController())
+    }
+
+    /** A received e-invoice forward's issuers (the e-invoice overview's received forward row): its list controller. */
+    @Suppress("EXPOSED_PARAMETER_TYPE") // the fragment is internal to the module, as this component is
+    override fun inject(eInvoiceForwardIssuersFragment: no.mivarex.minbank.features.payments.agreements.einvoice.forward.EInvoiceForwardIssuersFragment) {
+        injectBaseToolbarFragment(eInvoiceForwardIssuersFragment)
+        EInvoiceForwardIssuersFragmentInjector.injectController(eInvoiceForwardIssuersFragment, no.mivarex.minbank.core.epoxy.controller.InvoiceOverviewListController())
+    }
+
+    /** The forward's receiver search sheet: its screen logger. */
+    override fun inject(invoiceForwardDialogFragment: no.mivarex.minbank.features.payments.agreements.einvoice.forward.InvoiceForwardDialogFragment) {
+        invoiceForwardDialogFragment.multilogger = app.analyticsLogger
+    }
+
+    /** The e-invoice profile info (the e-invoice overview's profile row): its list controller. */
+    override fun injectProfileInfoFragment(invoiceProfileInfoFragment: no.mivarex.minbank.features.payments.agreements.einvoice.profileinfo.EInvoiceProfileInfoFragment) {
+        injectBaseToolbarFragment(invoiceProfileInfoFragment)
+        EInvoiceProfileInfoBinder.injectController(invoiceProfileInfoFragment, no.mivarex.minbank.core.epoxy.controller.InvoiceOverviewListController())
+    }
+
+    /** The profile info's email edit sheet: its screen logger. */
+    override fun injectEmailDialog(invoiceEditEmailDialogFragment: no.mivarex.minbank.features.payments.agreements.einvoice.profileinfo.InvoiceEditEmailDialogFragment) {
+        invoiceEditEmailDialogFragment.multilogger = app.analyticsLogger
+    }
+
+    /** The profile info's mobile number edit sheet: its screen logger. */
+    override fun injectMobileDialog(invoiceEditMobileNumberDialogFragment: no.mivarex.minbank.features.payments.agreements.einvoice.profileinfo.InvoiceEditMobileNumberDialogFragment) {
+        invoiceEditMobileNumberDialogFragment.multilogger = app.analyticsLogger
     }
 
     /** An account's details (the Overview's account rows open them): the details and transaction lists, the toggles, the preferences. */
@@ -1047,6 +1157,41 @@ class FragmentComponentImpl(
     /** The money left over (the Overview carousel's left-over card): its screen-view logger. */
     override fun injectFragment(leftOverFragment: no.mivarex.minbank.features.leftover.LeftOverFragment) {
         leftOverFragment.multilogger = app.analyticsLogger
+    }
+
+    /** The transfer overview (the Payments tab's new transfer, a pending transfer, the accounts' swipe). */
+    override fun injectTransferOverview(fragment: no.mivarex.minbank.features.payments.paymentflow.fragments.overview.TransferOverviewFragment) {
+        injectPaymentFlowFragment(fragment)
+        TransferOverviewFieldInjector.setController(
+            fragment, no.mivarex.minbank.core.epoxy.controller.PaymentFlowListController()
+        )
+    }
+
+    /** The payment flow's date picker (the overviews' date rows). */
+    override fun inject(injectable: no.mivarex.minbank.features.payments.paymentflow.fragments.PaymentDateFragment) {
+        injectBaseToolbarFragment(injectable)
+        injectable.featureTogglingService = app.itemStateStore
+    }
+
+    /** A payment consent (the consent screen's fetched payment consent). */
+    override fun inject(fragment: no.mivarex.minbank.features.consent.ConsentPaymentFragment) {
+        injectPaymentFlowFragment(fragment)
+        ConsentPaymentFragmentFieldInjector.injectController(
+            fragment, no.mivarex.minbank.core.epoxy.controller.PaymentFlowListController()
+        )
+    }
+
+    /** The profile details (the Profile tab's header opens them): their list controller and the custom tab launcher. */
+    override fun attach(definee: no.mivarex.minbank.features.profile.profiledetails.ProfileDetailFragment) {
+        injectBaseToolbarFragment(definee)
+        ProfileDetailFields.setController(definee, no.mivarex.minbank.core.epoxy.controller.ProfileListController())
+        ProfileDetailFields.setListener(definee, activityComponent.samlWebLauncher())
+    }
+
+    /** The profile's account list sheet (the primary account choice): its list controller. */
+    override fun onAccountSelected(sheet: no.mivarex.minbank.features.profile.profiledetails.profileaccounts.ProfileAccountListBottomSheetFragment) {
+        BaseFragmentLoggerInjector.injectLogger(sheet, app.analyticsLogger)
+        ProfileListBinder.injectProfileListController(sheet, no.mivarex.minbank.core.epoxy.controller.ProfileListController())
     }
 
     /** The filter sheet (the account filter's filter button): its two list controllers and its sticky button's layout. */

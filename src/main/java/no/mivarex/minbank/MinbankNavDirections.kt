@@ -75,6 +75,10 @@ sealed class MinbankNavDirections {
         public fun profileAccountListBottomSheet(isPrimaryAccountUpdate: Boolean): NavDirections =
                 ProfileAccountListBottomSheetAction(isPrimaryAccountUpdate)
 
+        /** The profile details' primary account row: the account list sheet, as an update when one is linked. */
+        public fun actionToPrimaryAccount(isPrimaryAccountUpdate: Boolean): NavDirections =
+                profileAccountListBottomSheet(isPrimaryAccountUpdate)
+
         /**
          * Every promotion field is required and non-null. The dialog receives each text value even
          * when that value is empty.
@@ -237,6 +241,12 @@ sealed class MinbankNavDirections {
 
         public fun emailVerification(): NavDirections = ActionOnlyNavDirections(ResourceIds.emailVerification)
 
+        /** Written from their callers (the account conditions screens): back to the overview, asking it to refresh. */
+        public fun accountsFragment(refresh: Boolean): NavDirections = BooleanArgAction(ResourceIds.accountsFragment, "refresh", refresh)
+
+        public fun actionToAccountOverview(shouldRefreshAccountOverview: Boolean): NavDirections =
+            BooleanArgAction(ResourceIds.action_to_account_overview, "shouldRefreshAccountOverview", shouldRefreshAccountOverview)
+
         /** The standing orders list, after a recurring payment (PaymentFlowFragment). */
         public fun toStandingOrders(): NavDirections = ActionOnlyNavDirections(ResourceIds.toStandingOrders)
 
@@ -330,6 +340,12 @@ sealed class MinbankNavDirections {
         public fun newAgreement(): NavDirections = ActionOnlyNavDirections(R.id.actionGlobalNewAgreement)
 
         public fun openDirectDebit(): NavDirections = ActionOnlyNavDirections(R.id.actionGlobalOpenDirectDebit)
+    }
+
+    /** An action with one boolean argument. */
+    private data class BooleanArgAction(override val actionId: Int, val key: String, val value: Boolean) : NavDirections {
+        override val arguments: Bundle
+            get() = Bundle().apply { putBoolean(key, value) }
     }
 
     /** An action whose arguments are strings, each put under its key even when null. */

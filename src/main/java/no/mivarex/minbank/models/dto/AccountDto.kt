@@ -74,6 +74,8 @@ data class AccountDto(
     val status: String? = null,
     /** Whether the server has a balance prediction for the account (hero settings); null unless set. */
     val predictionAvailable: Boolean? = null,
+    /** Whether the account is ticked in the profile's account list sheet (the primary account choice); false unless set. */
+    val isChecked: Boolean = false,
 ) : Parcelable {
 
     /**
@@ -169,4 +171,15 @@ data class AccountDto(
     /** A transfer may go from the account. */
     val allowsQuickTransfer: Boolean?
         get() = transferFromAllowed
+    /** The profile details' names: whether this is the customer's primary account (its name: [accountName]). */
+    val isPrimaryAccount: Boolean
+        get() = isPrimary
+
+    /** The profile's account list sheet: the customer's nickname for the account (its alias), whether it is ticked, and its number as the sheet's rows name it. */
+    val nickname: String?
+        get() = alias
+    val isSelected: Boolean
+        get() = isChecked
+    val accountId: String
+        get() = accountNumber
 }
