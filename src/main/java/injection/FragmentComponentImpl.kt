@@ -1,5 +1,6 @@
 package injection
 
+import app.filter.mapping.BottomSheetButtonLayout
 import app.renronia.bind.AllTipsFragmentBinder
 import app.renronia.bind.TipsFragmentBinder
 import android.view.View
@@ -312,7 +313,8 @@ class FragmentComponentImpl(
     app.injection2.PaymentDateInjector,
     app.consent4.ConsentPaymentFragmentInjector,
     app.profile.ProfileDetailListener,
-    app.account.args.ProfileAccountSheetListener {
+    app.account.args.ProfileAccountSheetListener,
+    no.mivarex.minbank.features.filter.view.FilterBottomSheetInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -1190,5 +1192,18 @@ class FragmentComponentImpl(
     override fun onAccountSelected(sheet: no.mivarex.minbank.features.profile.profiledetails.profileaccounts.ProfileAccountListBottomSheetFragment) {
         BaseFragmentLoggerInjector.injectLogger(sheet, app.analyticsLogger)
         ProfileListBinder.injectProfileListController(sheet, no.mivarex.minbank.core.epoxy.controller.ProfileListController())
+    }
+
+    /** The filter sheet (the account filter's filter button): its two list controllers and its sticky button's layout. */
+    override fun injectFragment(fragment: no.mivarex.minbank.features.filter.view.FilterBottomSheetDialogFragment) {
+        no.mivarex.minbank.features.filter.view.FilterBottomSheetInjections.injectListController(
+            fragment, no.mivarex.minbank.features.filter.view.FilterListController()
+        )
+        no.mivarex.minbank.features.filter.view.FilterBottomSheetInjections.injectSecondaryListController(
+            fragment, no.mivarex.minbank.features.filter.view.FilterListController()
+        )
+        no.mivarex.minbank.features.filter.view.FilterBottomSheetInjections.injectHelper(
+            fragment, BottomSheetButtonLayout(app.resourceProvider)
+        )
     }
 }

@@ -742,6 +742,11 @@ class ViewModelComponentImpl(
                     account.balance.SetupPrimaryAccountUseCase(c.app.ioDispatcher, c.app.customerService), c.app.ioDispatcher
                 )
             },
+            no.mivarex.minbank.features.filter.view.FilterBottomSheetDialogViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.filter.view.FilterBottomSheetDialogViewModel(
+                    c.app.resourceProvider, app.filter.mapping.FilterViewModelMapper(c.app.resourceProvider)
+                )
+            },
         )
 
         /** The view models this component creates, which hilt-android's factory asks about first. */
