@@ -38,7 +38,20 @@ object NavigationUtils {
   fun navigateSafely(navController: NavController, direction: NavDirections, currentDestinationId: Int) =
     navController.navigateIfCurrent(direction, currentDestinationId)
 
+  /**
+   * Navigates only when [direction]'s action can be taken from the current destination (so a second
+   * tap while the screen changes does nothing), with [transition]'s options. Written from its callers.
+   */
+  fun navigateIfCurrent(navController: NavController, direction: NavDirections, transition: navigation.NavigationTransition) {
+    if (navController.currentDestination?.getAction(direction.actionId) == null) return
+    navController.navigate(direction, transition.navOptions)
+  }
+
   fun marketUrl(packageName: String) = "market://details?id=$packageName"
+
+  /** The same, under the name the account details call. */
+  fun navigateSafe(navController: NavController, direction: NavDirections, currentDestinationId: Int) =
+    navigateSafely(navController, direction, currentDestinationId)
 
   fun NavController.navigateIfCurrent(
     direction: NavDirections,
