@@ -30,6 +30,7 @@ import app.injection2.PaymentFlowFragment
 import app.injection.paymentflow.PaymentOverviewFieldInjector
 import app.injection.paymentflow.TransferOverviewFieldInjector
 import app.consent4.ConsentPaymentFragmentFieldInjector
+import app.injection.paymentflow.FixedSavingOverviewFieldInjector
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -287,7 +288,8 @@ class FragmentComponentImpl(
     app.renronia.bind.AllTipsInjector,
     app.injection.paymentflow.TransferOverviewInjector,
     app.injection2.PaymentDateInjector,
-    app.consent4.ConsentPaymentFragmentInjector {
+    app.consent4.ConsentPaymentFragmentInjector,
+    app.injection.paymentflow.FixedSavingOverviewInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -1038,6 +1040,14 @@ class FragmentComponentImpl(
     override fun inject(fragment: no.mivarex.minbank.features.consent.ConsentPaymentFragment) {
         injectPaymentFlowFragment(fragment)
         ConsentPaymentFragmentFieldInjector.injectController(
+            fragment, no.mivarex.minbank.core.epoxy.controller.PaymentFlowListController()
+        )
+    }
+
+    /** A fixed saving's overview (account details' fixed saving, a recurring transfer's details, open account). */
+    override fun injectFixedSavingOverview(fragment: no.mivarex.minbank.features.payments.paymentflow.fragments.overview.FixedSavingOverviewFragment) {
+        injectPaymentFlowFragment(fragment)
+        FixedSavingOverviewFieldInjector.setController(
             fragment, no.mivarex.minbank.core.epoxy.controller.PaymentFlowListController()
         )
     }

@@ -1414,4 +1414,6 @@ class PaymentFlowViewModel(
 
     /** The question asked before a consent is left unapproved (ConsentPaymentFragment). */
     fun getCancelMessage(): String = applicationContextService.getString(no.mivarex.minbank.R.string.consent_cancel_message)
+    /** A to-account is chosen but not yet taken as the payment's recipient (FixedSavingOverviewFragment takes it before it goes on). */
+    fun isToAccountPending(): Boolean = getState().data.toAccount != null && getState().data.recipient == null
 }

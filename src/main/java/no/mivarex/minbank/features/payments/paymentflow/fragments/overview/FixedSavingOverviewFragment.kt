@@ -37,9 +37,9 @@ import java.math.BigDecimal
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import logging.Logger
+import log.Logger
 import navigation2.NavigationConfig
-import no.mivarex.common.data.repository.core.NetworkResource
+import status.Resource as NetworkResource
 import no.mivarex.common.data.repository.core.Status
 import no.mivarex.minbank.common.util.DateUtils
 import no.mivarex.minbank.core.epoxy.controller.PaymentFlowListController
@@ -62,7 +62,7 @@ class FixedSavingOverviewFragment : FixedSavingOverviewHiltFragment() {
     @Inject
     lateinit var paymentFlowListController: PaymentFlowListController
 
-    override fun createViewModel(): PaymentFlowViewModel {
+    override fun providePaymentFlowViewModel(): PaymentFlowViewModel {
         // Only FIXED_SAVING is accepted. Any other type throws before a view model exists. The
         // graph scope shares one view model across the screens of the payment flow.
         when (args.paymentType) {
@@ -84,29 +84,29 @@ class FixedSavingOverviewFragment : FixedSavingOverviewHiltFragment() {
      * through the pending payments view model, and its paymentId must be non-null or
      * requireNotNull throws.
      */
-    override fun submitStandingOrder() {
+    override fun proceedToNextStep() {
         // submit the payment based on type
-        val uiState = paymentFlowViewModel.uiState.value as PaymentFlowUIState
-        if (uiState.metadata.isStandingOrder) {
+        val uiState = paymentFlowViewModel.uiStateFlow.value as PaymentFlowUIState
+        if (uiState.metadata.isEditPendingPaymentProcess) {
             pendingPaymentsViewModel.getPaymentFlowUpdates(
                 requireNotNull(uiState.metadata.paymentId),
                 uiState
-            ).observe(this) { resource -> handleEditResource(resource) }
+            ).observe(this) { resource -> handlePaymentActionResult(resource) }
         } else {
             if (uiState.data.amount != null) {
                 // With an amount, a null standingOrderId means a new order is submitted. Otherwise
                 // the existing order is updated.
-                if (uiState.metadata.standingOrderId == null) {
-                    paymentFlowViewModel.submitResult.observe(this) {
+                if (uiState.metadata.standingOrderDto?.agreementId == null) {
+                    paymentFlowViewModel.getStandingOrderTransfer().observe(this) {
                         handleStatusResource(
-                            it,
+                            it as NetworkResource<*>,
                             uiState
                         )
                     }
                 } else {
-                    paymentFlowViewModel.updateResult.observe(viewLifecycleOwner) {
-                        handleUpdateStandingOrderResource(
-                            it
+                    paymentFlowViewModel.getStandingOrderChange().observe(viewLifecycleOwner) {
+                        handleStandingOrderEditResult(
+                            it as NetworkResource<*>
                         )
                     }
                 }
@@ -115,17 +115,17 @@ class FixedSavingOverviewFragment : FixedSavingOverviewHiltFragment() {
                 if (account != null) {
                     val accountDto = account.toPaymentAccountRecipientDto()
                     if (accountDto != null) {
-                        paymentFlowViewModel.setRecipient(accountDto)
+                        paymentFlowViewModel.updateRecipient(accountDto)
                     }
                 }
-                fetchFromAccountBalance(true)
+                fetchBalanceForFromAccount(true)
             } else {
-                paymentFlowViewModel.addResult.observe(this) { handleStatusResource(it, uiState) }
+                paymentFlowViewModel.getStandingOrderTransfer().observe(this) { handleStatusResource(it as NetworkResource<*>, uiState) }
             }
         }
     }
 
-    private fun handleStatusResource(resource: NetworkResource, uiState: PaymentFlowUIState) {
+    private fun handleStatusResource(resource: NetworkResource<*>, uiState: PaymentFlowUIState) {
         // Both views are hidden first, so only LOADING shows them again. Statuses not handled
         // below leave them hidden.
         binding.emptyView.visibility = View.GONE
@@ -133,16 +133,16 @@ class FixedSavingOverviewFragment : FixedSavingOverviewHiltFragment() {
         binding.progressBar.hide()
         when (resource.status) {
             Status.ERROR -> {
-                when (val errorCode = resource.errorCode) {
+                when (val errorCode = resource.failure) {
                     is NetworkResource.TypeFailure.NetworkFailure -> {
                         navigateBack()
-                        CustomSnackbar.createWithTitleRes(
+                        CustomSnackbar.createWithTitle(
                             requireView(), SlotConstants.networkErrorMessage, 1
-                        ).setActionRes(AttributeIdsF.errorSnackbarAction).Z()
+                        ).showIcon(AttributeIdsF.errorSnackbarAction).show()
                     }
 
-                    is NetworkResource.TypeFailure.ServerFailure -> showErrorByCode(errorCode.code)
-                    else -> showFallbackError()
+                    is NetworkResource.TypeFailure.ServerFailure -> showServerError(errorCode.errorType)
+                    else -> showPaymentFailedDialog()
                 }
             }
 
@@ -159,42 +159,42 @@ class FixedSavingOverviewFragment : FixedSavingOverviewHiltFragment() {
                 // saved-without-amount message.
                 val messageRes = when {
                     uiState.data.amount == null -> SlotConstants.savedWithoutAmountMessage
-                    uiState.metadata.standingOrderId != null -> SlotConstants.standingOrderUpdatedMessage
+                    uiState.metadata.standingOrderDto?.agreementId != null -> SlotConstants.standingOrderUpdatedMessage
                     else -> SlotConstants.standingOrderCreatedMessage
                 }
-                CustomSnackbar.createWithTitleRes(
+                CustomSnackbar.createWithTitle(
                     requireView(),
                     messageRes,
                     -1
-                ).setActionRes(AttributeIdsF.successSnackbarAction)
-                    .s(
+                ).showIcon(AttributeIdsF.successSnackbarAction)
+                    .addCallback(
                         PaymentRatingSnackbar(
-                            sharedPreferences,
+                            sharedPref,
                             featureTogglingService,
                             applicationContextService,
                             findNavController(),
                             requireActivity()
-                        )
+                        ) as com.google.android.material.snackbar.BaseTransientBottomBar.BaseCallback<CustomSnackbar>
                     )
-                    .Z()
+                    .show()
                 val paymentDate = uiState.data.date
                 // Pending payments are refreshed only for a date strictly after today. A null
                 // date, today or a past date skips the refresh.
-                if (paymentDate != null && paymentDate.isAfter(DateUtils.today()))
+                if (paymentDate != null && paymentDate.isAfter(DateUtils.today().toLocalDate()))
                     pendingPaymentsViewModel.refreshRepository()
                 WidgetUpdater.sendUpdateBroadcast(requireContext())
-                paymentFlowViewModel.onSaved()
+                paymentFlowViewModel.resetState()
                 // notify balance update
-                notifyBalanceUpdate()
+                notifyBalanceUpdated()
 
                 // notify standing order add/update event
-                val orderId = uiState.metadata.standingOrderId
+                val orderId = uiState.metadata.standingOrderDto?.agreementId
                 // The result key tells the previous screen whether an order was added or updated,
                 // based on the same standingOrderId check as the message above.
                 if (orderId != null) {
-                    notifyResultKey("STANDING_ORDER_UPDATE_KEY")
+                    sendFragmentResult("STANDING_ORDER_UPDATE_KEY")
                 } else {
-                    notifyResultKey("STANDING_ORDER_ADD_KEY")
+                    sendFragmentResult("STANDING_ORDER_ADD_KEY")
                 }
                 navigateBack()
             }
@@ -221,20 +221,20 @@ class FixedSavingOverviewFragment : FixedSavingOverviewHiltFragment() {
             } else {
                 bundle.getParcelable("PAYMENT_DATE_BUNDLE") as? PaymentDateData
             }
-            if (paymentDate != null) paymentFlowViewModel.setPaymentDate(paymentDate)
+            if (paymentDate != null) paymentFlowViewModel.setDateData(paymentDate)
         }
     }
 
     private fun navigateToDate(type: DateType) {
-        val uiState = paymentFlowViewModel.uiState.value as PaymentFlowUIState
+        val uiState = paymentFlowViewModel.uiStateFlow.value as PaymentFlowUIState
         // The date screen receives a snapshot of the current state. The chosen date comes back
         // through the PAYMENT_DATE_REQUEST_KEY listener.
-        val paymentDateData = PaymentDateData.from(uiState)
+        val paymentDateData = PaymentDateData.fromPaymentState(uiState)
 
         val action = FixedSavingOverviewActions.toDate(
             PaymentType.FIXED_SAVING,
             type,
-            paymentFlowViewModel.isEditable(),
+            paymentFlowViewModel.getDateRestrictions(),
             true,
             paymentDateData
         )
@@ -250,8 +250,8 @@ class FixedSavingOverviewFragment : FixedSavingOverviewHiltFragment() {
             PaymentStep.FROM_ACCOUNT -> {
                 FixedSavingOverviewActions.toFromAccount(
                     PaymentType.FIXED_SAVING,
-                    (paymentFlowViewModel.uiState.value as PaymentFlowUIState).data.let {
-                        AccountValidationData.from(
+                    (paymentFlowViewModel.uiStateFlow.value as PaymentFlowUIState).data.let {
+                        AccountValidationData.fromPaymentData(
                             it
                         )
                     }
@@ -261,8 +261,8 @@ class FixedSavingOverviewFragment : FixedSavingOverviewHiltFragment() {
             PaymentStep.TO_ACCOUNT -> {
                 FixedSavingOverviewActions.toToAccount(
                     PaymentType.FIXED_SAVING,
-                    (paymentFlowViewModel.uiState.value as PaymentFlowUIState).data.let {
-                        AccountValidationData.from(
+                    (paymentFlowViewModel.uiStateFlow.value as PaymentFlowUIState).data.let {
+                        AccountValidationData.fromPaymentData(
                             it
                         )
                     }
@@ -278,7 +278,7 @@ class FixedSavingOverviewFragment : FixedSavingOverviewHiltFragment() {
         // findNavController().
         Navigation.findNavController(
             requireActivity(),
-            NavigationConfig.loadCount
+            NavigationConfig.navHostFragment
         ).navigate(action)
     }
 
@@ -286,14 +286,14 @@ class FixedSavingOverviewFragment : FixedSavingOverviewHiltFragment() {
         // The view model is scoped to the payment flow graph and outlives this view, so
         // initialization and the entry transition run only the first time. Later view recreations
         // keep the state the user has already edited.
-        if (!paymentFlowViewModel.isInitialized()) {
-            paymentFlowViewModel.setInitialized(true)
-            paymentFlowViewModel.initialize(
+        if (!paymentFlowViewModel.isStateInitialized()) {
+            paymentFlowViewModel.setStateInitialized(true)
+            paymentFlowViewModel.setPaymentStateWithConsent(
                 paymentType = initialArgs.paymentType,
                 standingOrder = initialArgs.standingOrder,
-                initialPaymentData = initialArgs.initialPaymentData
+                paymentFlowUIState = initialArgs.initialPaymentData
             )
-            args.animation?.let { applyTransition(it, args.revealAnimParams) }
+            args.animation?.let { setupEnterAnimation(it, args.revealAnimParams) }
         }
     }
 
@@ -304,47 +304,47 @@ class FixedSavingOverviewFragment : FixedSavingOverviewHiltFragment() {
     private fun updateListItems(uiState: PaymentFlowUIState) {
         val items = mutableListOf<PaymentFlowOverviewItem>()
 
-        items += AmountPaymentFlowOverviewItem { amount: BigDecimal ->
+        items += AmountPaymentFlowOverviewItem { amount -> amount as BigDecimal
             paymentFlowViewModel.setAmount(amount.toMoneyDto("NOK"))
             // In standing-order mode the confirm button's visibility and enabled state are
             // recomputed right after each amount edit.
-            if (uiState.metadata.isStandingOrder) {
-                with(binding.footerBinding.actionButton) {
-                    visibility = if (paymentFlowViewModel.isConfirmVisible()) View.VISIBLE else View.GONE
-                    isEnabled = paymentFlowViewModel.isConfirmEnabled()
+            if (uiState.metadata.isEditPendingPaymentProcess) {
+                with(binding.buttonWrapper.continueButton) {
+                    visibility = if (paymentFlowViewModel.canPerformPayment()) View.VISIBLE else View.GONE
+                    isEnabled = paymentFlowViewModel.isPaymentValid()
                 }
             }
         }
 
         items += FromAccountPaymentFlowOverviewItem(
-            onFromAccountClick = { navigateToStep(PaymentStep.FROM_ACCOUNT) },
-            requestBalance = { fetchFromAccountBalance() },
-            errorMessage = buildRestrictionMessage()
+            { navigateToStep(PaymentStep.FROM_ACCOUNT) },
+            { fetchBalanceForFromAccount() },
+            paymentRestrictionInfo()
         )
 
         items += ToAccountPaymentFlowOverviewItem(
-	        onToAccountClick = { navigateToStep(PaymentStep.TO_ACCOUNT) },
-	        requestBalance = { fetchToAccountBalance() }
+	        { navigateToStep(PaymentStep.TO_ACCOUNT) },
+	        { fetchBalanceForToAccount() }
         )
 
         // The message row appears only for a non-blank reference. An empty or whitespace-only
         // reference hides it.
         if (hasReference(uiState)) {
-            items += MessagePaymentFlowOverviewItem { message: String ->
-                paymentFlowViewModel.setReference(message)
-                if (uiState.metadata.isStandingOrder) {
-                    with(binding.footerBinding.actionButton) {
-                        visibility = if (paymentFlowViewModel.isConfirmVisible()) View.VISIBLE else View.GONE
-                        isEnabled = paymentFlowViewModel.isConfirmEnabled()
+            items += MessagePaymentFlowOverviewItem { message -> message as String
+                paymentFlowViewModel.setMessage(message)
+                if (uiState.metadata.isEditPendingPaymentProcess) {
+                    with(binding.buttonWrapper.continueButton) {
+                        visibility = if (paymentFlowViewModel.canPerformPayment()) View.VISIBLE else View.GONE
+                        isEnabled = paymentFlowViewModel.isPaymentValid()
                     }
                 }
-                showConfettiIfNeeded(message)
+                showMoneyAnimationIfMatching(message)
             }
         }
 
         items += DatePaymentFlowOverviewItem(
-            startDate = { navigateToDate(DateType.START_DATE) },
-            setDate = { date ->
+            onClickListener = { navigateToDate(DateType.START_DATE) },
+            setDateListener = { date ->
                 paymentFlowViewModel.setDate(date)
             }
         )
@@ -352,17 +352,17 @@ class FixedSavingOverviewFragment : FixedSavingOverviewHiltFragment() {
         // A null recurrenceEnabled counts as not recurring, so the stop-date row is shown only
         // when it is exactly true.
         if (isRecurring(uiState)) {
-            items += StopDatePaymentFlowOverviewItem(stopDate = {
+            items += StopDatePaymentFlowOverviewItem({
                 navigateToDate(DateType.STOP_DATE)
             })
 
         }
 
-        paymentFlowListController.setData(paymentFlowViewModel.buildOverviewItems(uiState, items))
+        paymentFlowListController.setData(paymentFlowViewModel.getFormattedPayments(uiState, items))
     }
 
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // Result listeners are registered with each new view, so results from the account and date
         // screens are delivered when this screen is shown again. Registering the same key again
@@ -395,7 +395,7 @@ class FixedSavingOverviewFragment : FixedSavingOverviewHiltFragment() {
         // State is collected only while RESUMED. Collection stops when the screen pauses and
         // starts again on resume with the current state, which rebuilds the list and the footer.
         viewLifecycleOwner.lifecycleScope.launch {
-            paymentFlowViewModel.uiState
+            paymentFlowViewModel.uiStateFlow
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
                 .collect { uiState ->
                     updateListItems(uiState)
@@ -407,8 +407,8 @@ class FixedSavingOverviewFragment : FixedSavingOverviewHiltFragment() {
         // The pending-start-step flag is cleared before navigating, so coming back to this screen
         // (which recreates the view) does not jump to the start step again. SUMMARY means the flow
         // opens on this screen, so no navigation is needed.
-        if (args.startPaymentStep != PaymentStep.SUMMARY && paymentFlowViewModel.hasPendingStartStep()) {
-            paymentFlowViewModel.setPendingStartStep(false)
+        if (args.startPaymentStep != PaymentStep.SUMMARY && paymentFlowViewModel.isFirstOpen()) {
+            paymentFlowViewModel.setFlowAsOpened(false)
             navigateToStep(args.startPaymentStep)
         }
     }
@@ -418,23 +418,23 @@ class FixedSavingOverviewFragment : FixedSavingOverviewHiltFragment() {
         // The resize mode is set again on every state update so the footer stays above the
         // keyboard.
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-        val transferTypeLabel = paymentTypeLabel.lowercase(Locale.getDefault())
+        val transferTypeLabel = paymentTypeName().lowercase(Locale.getDefault())
         val paymentId = uiState.metadata.paymentId
-        if (uiState.metadata.isStandingOrder) {
-            bindActionButtons(transferTypeLabel, paymentId, uiState)
-        } else if (paymentFlowViewModel.hasCancelAction()) {
-            binding.footerBinding.cancelButton.isVisible = true
-            bindCancelButton()
+        if (uiState.metadata.isEditPendingPaymentProcess) {
+            setupPaymentActions(transferTypeLabel, paymentId, uiState)
+        } else if (paymentFlowViewModel.isEditStandingOrderProcess()) {
+            binding.buttonWrapper.deleteButton.isVisible = true
+            setupDeleteStandingOrderButton()
         }
     }
 
     private fun updateActionButton(uiState: PaymentFlowUIState) {
-        with(binding.footerBinding.actionButton) {
+        with(binding.buttonWrapper.continueButton) {
             when {
-                uiState.metadata.isStandingOrder -> {
+                uiState.metadata.isEditPendingPaymentProcess -> {
                     setText(getString(SlotConstants.standingOrderButtonLabel))
-                    visibility = if (paymentFlowViewModel.isConfirmVisible()) View.VISIBLE else View.GONE
-                    isEnabled = paymentFlowViewModel.isConfirmEnabled()
+                    visibility = if (paymentFlowViewModel.canPerformPayment()) View.VISIBLE else View.GONE
+                    isEnabled = paymentFlowViewModel.isPaymentValid()
                 }
 
                 // The recurring branch changes only the label and keeps the visibility and enabled
@@ -457,6 +457,6 @@ class FixedSavingOverviewFragment : FixedSavingOverviewHiltFragment() {
      */
     private fun isRecurring(uiState: PaymentFlowUIState): Boolean = uiState.data.recurrenceEnabled == true
 
-    private fun hasReference(uiState: PaymentFlowUIState): Boolean = uiState.data.reference.isNullOrBlank().not()
+    private fun hasReference(uiState: PaymentFlowUIState): Boolean = uiState.data.message.isNullOrBlank().not()
 
 }
