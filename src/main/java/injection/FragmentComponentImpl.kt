@@ -31,6 +31,7 @@ import app.injection2.PaymentFlowFragment
 import app.injection.paymentflow.PaymentOverviewFieldInjector
 import app.injection.paymentflow.TransferOverviewFieldInjector
 import app.consent4.ConsentPaymentFragmentFieldInjector
+import app.injection.paymentflow.FixedSavingOverviewFieldInjector
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -315,6 +316,7 @@ class FragmentComponentImpl(
     app.profile.ProfileDetailListener,
     app.account.args.ProfileAccountSheetListener,
     no.mivarex.minbank.features.filter.view.FilterBottomSheetInjector {
+    app.injection.paymentflow.FixedSavingOverviewInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -1204,6 +1206,13 @@ class FragmentComponentImpl(
         )
         no.mivarex.minbank.features.filter.view.FilterBottomSheetInjections.injectHelper(
             fragment, BottomSheetButtonLayout(app.resourceProvider)
+    }
+
+    /** A fixed saving's overview (account details' fixed saving, a recurring transfer's details, open account). */
+    override fun injectFixedSavingOverview(fragment: no.mivarex.minbank.features.payments.paymentflow.fragments.overview.FixedSavingOverviewFragment) {
+        injectPaymentFlowFragment(fragment)
+        FixedSavingOverviewFieldInjector.setController(
+            fragment, no.mivarex.minbank.core.epoxy.controller.PaymentFlowListController()
         )
     }
 }
