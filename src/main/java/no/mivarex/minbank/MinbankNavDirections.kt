@@ -75,6 +75,10 @@ sealed class MinbankNavDirections {
         public fun profileAccountListBottomSheet(isPrimaryAccountUpdate: Boolean): NavDirections =
                 ProfileAccountListBottomSheetAction(isPrimaryAccountUpdate)
 
+        /** The profile details' primary account row: the account list sheet, as an update when one is linked. */
+        public fun actionToPrimaryAccount(isPrimaryAccountUpdate: Boolean): NavDirections =
+                profileAccountListBottomSheet(isPrimaryAccountUpdate)
+
         /**
          * Every promotion field is required and non-null. The dialog receives each text value even
          * when that value is empty.
@@ -104,6 +108,36 @@ sealed class MinbankNavDirections {
          * transactionScreenType is a free string. Nothing checks it against a fixed set of values
          * before it goes into the bundle.
          */
+        // The names the account details use for the payment flows, the transaction details and a link.
+
+        /** The transfer flow, prefilled and revealed from the pressed button. */
+        public fun toPaymentFlow(type: PaymentType, transitionSceneName: String?, position: RevealAnimationParams?, initialState: PaymentFlowUIState?): NavDirections =
+            transferFlowNavGraph(type, transitionSceneName, position, PaymentStep.SUMMARY, null, null, initialState)
+
+        /** The fixed-saving flow, prefilled and revealed from the pressed button. */
+        public fun toFixedSavingFlow(type: PaymentType, transitionSceneName: String?, position: RevealAnimationParams?, initialState: PaymentFlowUIState?): NavDirections =
+            fixedSavingOverviewFlow(type, transitionSceneName, position, PaymentStep.SUMMARY, null, initialState)
+
+        /** The transfer flow of a saving agreement, or prefilled with a state. */
+        public fun actionToPayment(type: PaymentType, paymentSavingsAgreement: StandingOrderDto? = null, flowState: PaymentFlowUIState? = null): NavDirections =
+            transferFlowNavGraph(type, null, null, PaymentStep.SUMMARY, null, paymentSavingsAgreement, flowState)
+
+        public fun actionToTransactionDetails(transactionData: TransactionDetailsBundleDto, transactionScreenType: String): NavDirections =
+            transactionDetails(transactionData, transactionScreenType)
+
+        /** The same, as the account filter names it. */
+        public fun toTransactionDetails(transactionData: TransactionDetailsBundleDto, transactionScreenType: String): NavDirections =
+            transactionDetails(transactionData, transactionScreenType)
+
+        /** Back from the screen (the money-left-over screen's top bar). */
+        public fun back(): NavDirections = ActionOnlyNavDirections(R.id.actionBack)
+
+        /** The screen again, reloaded (the money-left-over screen's top bar while its navigation toggle is off). */
+        public fun retry(): NavDirections = ActionOnlyNavDirections(R.id.actionRetry)
+
+        /** A promotion's link, opened as a deep link. */
+        public fun actionToDestination(link: String): NavDirections = deepLink(link)
+
         public fun transactionDetails(transactionData: TransactionDetailsBundleDto, transactionScreenType: String):
                 NavDirections = TransactionDetailsAction(transactionData, transactionScreenType)
 
@@ -207,6 +241,12 @@ sealed class MinbankNavDirections {
 
         public fun emailVerification(): NavDirections = ActionOnlyNavDirections(ResourceIds.emailVerification)
 
+        /** Written from their callers (the account conditions screens): back to the overview, asking it to refresh. */
+        public fun accountsFragment(refresh: Boolean): NavDirections = BooleanArgAction(ResourceIds.accountsFragment, "refresh", refresh)
+
+        public fun actionToAccountOverview(shouldRefreshAccountOverview: Boolean): NavDirections =
+            BooleanArgAction(ResourceIds.action_to_account_overview, "shouldRefreshAccountOverview", shouldRefreshAccountOverview)
+
         /** The standing orders list, after a recurring payment (PaymentFlowFragment). */
         public fun toStandingOrders(): NavDirections = ActionOnlyNavDirections(ResourceIds.toStandingOrders)
 
@@ -300,6 +340,12 @@ sealed class MinbankNavDirections {
         public fun newAgreement(): NavDirections = ActionOnlyNavDirections(R.id.actionGlobalNewAgreement)
 
         public fun openDirectDebit(): NavDirections = ActionOnlyNavDirections(R.id.actionGlobalOpenDirectDebit)
+    }
+
+    /** An action with one boolean argument. */
+    private data class BooleanArgAction(override val actionId: Int, val key: String, val value: Boolean) : NavDirections {
+        override val arguments: Bundle
+            get() = Bundle().apply { putBoolean(key, value) }
     }
 
     /** An action whose arguments are strings, each put under its key even when null. */
