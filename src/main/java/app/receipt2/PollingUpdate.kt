@@ -12,4 +12,7 @@ sealed interface PollingUpdate : Serializable {
         val pollingInfo: PollingInfo2?,
         val status: PollingStatus,
     ) : PollingUpdate
+
+    /** Nothing handed back yet (the transaction details screen's initial value). */
+    object None : PollingUpdate
 }

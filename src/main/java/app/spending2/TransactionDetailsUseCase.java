@@ -52,13 +52,13 @@ public final class TransactionDetailsUseCase extends ObjectMapper<TransactionDet
     private final ExternalProviderService externalAccountRepository;
 
     public TransactionDetailsUseCase(CoroutineDispatcher dispatcher, SpendingRepository spendingRepository, ReceiptServiceAsync transactionRepository, TagRepository transactionTagRepository, AccountRepository internalAccountRepository, ExternalProviderService externalAccountRepository) {
+        super(dispatcher);
         Intrinsics.checkNotNullParameter(dispatcher, StringLookup.get(472));
         Intrinsics.checkNotNullParameter(spendingRepository, "spendingRepository");
         Intrinsics.checkNotNullParameter(transactionRepository, "transactionRepository");
         Intrinsics.checkNotNullParameter(transactionTagRepository, "transactionTagRepository");
         Intrinsics.checkNotNullParameter(internalAccountRepository, "internalAccountRepository");
         Intrinsics.checkNotNullParameter(externalAccountRepository, "externalAccountRepository");
-        super(dispatcher);
         this.dispatcher = dispatcher;
         this.spendingRepository = spendingRepository;
         this.transactionRepository = transactionRepository;
@@ -70,7 +70,7 @@ public final class TransactionDetailsUseCase extends ObjectMapper<TransactionDet
     private final Flow<Resource<TransactionDetailMergedDto>> accountsFlow(final TransactionDetailParameters parameter) {
         // The detail flow is shared by both branches below and is always the first input of the
         // account merge, matching the lambdas' parameter order.
-        final Flow<Resource<AccountTransactionDetailDto>> accountTransactionByIdFlow = this.transactionRepository.getAccountTransactionDetailsAsync(parameter.getTransactionId(), parameter.getAccountIdentifier(), parameter.getProviderType(), parameter.getProviderId());
+        final Flow<Resource<AccountTransactionDetailDto>> accountTransactionByIdFlow = (Flow) this.transactionRepository.getAccountTransactionDetailsAsync(parameter.getTransactionId(), parameter.getAccountIdentifier(), parameter.getProviderType(), parameter.getProviderId());
         final Flow transactionTags = this.transactionTagRepository.getTags(false);
 
         // Adapts mergeInternalWithDetails to the three-argument suspend form: details, accounts,
@@ -218,7 +218,7 @@ public final class TransactionDetailsUseCase extends ObjectMapper<TransactionDet
             // merge, so tags are added to a transaction that already has its account applied.
             return FlowKt.combine(FlowKt.combine(accountTransactionByIdFlow, this.internalAccountRepository.getAccounts(parameter.getForceUpdate()), new MergeInternalAccount(null)), transactionTags, new MergeInternalTags(null));
         }
-        return FlowKt.combine(FlowKt.combine(accountTransactionByIdFlow, ExternalProviderService.ExternalProviderDefaults.getAccounts$default(this.externalAccountRepository, parameter.getForceUpdate(), null, 2, null), new MergeExternalAccount(null)), transactionTags, new MergeExternalTags(null));
+        return FlowKt.combine(FlowKt.combine(accountTransactionByIdFlow, ExternalProviderService.ExternalProviderDefaults.fetchAccounts(this.externalAccountRepository, parameter.getForceUpdate(), null, 2, null), new MergeExternalAccount(null)), transactionTags, new MergeExternalTags(null));
     }
 
     /**
@@ -311,13 +311,13 @@ public final class TransactionDetailsUseCase extends ObjectMapper<TransactionDet
             TransactionDetailMergedDto detail = detailDto != null ? AccountTransactionsDtoMapperKt.toTransactionDetailMergedDto(detailDto) : null;
             TransactionDetailMergedDto transaction = null;
             if (detail != null) {
-                String name = account != null ? account.getAccountName() : null;
+                String name = account != null ? account.getName() : null;
                 // The last two value arguments are the matched account's number and name. The mask
                 // Integer.MAX_VALUE sets bits 0 to 30, so the first 31 fields keep their values
                 // from detail. The second mask of 0 applies both trailing values. With no match
                 // the number is null and the name is "", and a matched account without a name also
                 // gives "".
-                transaction = TransactionDetailMergedDto.copy$default(detail, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, false, false, null, null, null, null, null, null, null, null, null, null, null, null, account != null ? account.getAccountNumber() : null, name == null ? "" : name, Integer.MAX_VALUE, 0, null);
+                transaction = detail.copyWithOwnerAccount(account != null ? account.getAccountNumber() : null, name == null ? "" : name);
             }
             return Resource.Companion.success(transaction);
         } else if (details.getStatus() == Status.LOADING || accounts.getStatus() == Status.LOADING) {
@@ -371,10 +371,10 @@ public final class TransactionDetailsUseCase extends ObjectMapper<TransactionDet
             TransactionDetailMergedDto detail = detailDto != null ? AccountTransactionsDtoMapperKt.toTransactionDetailMergedDto(detailDto) : null;
             TransactionDetailMergedDto transaction = null;
             if (detail != null) {
-                String name = matchingAccount != null ? matchingAccount.getAccountName() : null;
+                String name = matchingAccount != null ? matchingAccount.getName() : null;
                 // Same copy as in mergeAccountWithDetails: only the two trailing fields, account
                 // number and name, are replaced.
-                transaction = TransactionDetailMergedDto.copy$default(detail, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, false, false, null, null, null, null, null, null, null, null, null, null, null, null, matchingAccount != null ? matchingAccount.getAccountNumber() : null, name == null ? "" : name, Integer.MAX_VALUE, 0, null);
+                transaction = detail.copyWithOwnerAccount(matchingAccount != null ? matchingAccount.getAccountNumber() : null, name == null ? "" : name);
             }
             return Resource.Companion.success(transaction);
         } else if (details.getStatus() == Status.LOADING || accounts.getStatus() == Status.LOADING) {
@@ -422,10 +422,10 @@ public final class TransactionDetailsUseCase extends ObjectMapper<TransactionDet
             TransactionDetailMergedDto detail = detailDto != null ? AccountTransactionsDtoMapperKt.toTransactionDetailMergedDto(detailDto) : null;
             TransactionDetailMergedDto transaction = null;
             if (detail != null) {
-                String name = matchingAccount != null ? matchingAccount.getAccountName() : null;
+                String name = matchingAccount != null ? matchingAccount.getName() : null;
                 // Same copy as in mergeAccountWithDetails: only the two trailing fields, account
                 // number and name, are replaced.
-                transaction = TransactionDetailMergedDto.copy$default(detail, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, false, false, null, null, null, null, null, null, null, null, null, null, null, null, matchingAccount != null ? matchingAccount.getAccountNumber() : null, name == null ? "" : name, Integer.MAX_VALUE, 0, null);
+                transaction = detail.copyWithOwnerAccount(matchingAccount != null ? matchingAccount.getAccountNumber() : null, name == null ? "" : name);
             }
             return Resource.Companion.success(transaction);
         } else if (details.getStatus() == Status.LOADING || accounts.getStatus() == Status.LOADING) {
@@ -450,7 +450,7 @@ public final class TransactionDetailsUseCase extends ObjectMapper<TransactionDet
             // The tag list is argument 26. -67108865 is 0xFBFFFFFF: every bit is set except bit 26
             // (1 << 26 = 67108864), and the second mask 1 keeps field 32. So only the tags are
             // replaced. If tags succeeded with null data, the tags field becomes null.
-            TransactionDetailMergedDto merged = dtoData != null ? TransactionDetailMergedDto.copy$default(dtoData, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, false, false, null, null, null, null, null, null, null, (List) tags.getData(), null, null, null, null, null, null, -67108865, 1, null) : null;
+            TransactionDetailMergedDto merged = dtoData != null ? dtoData.copyWithSuggestedTags((List) tags.getData()) : null;
             return Resource.Companion.success(merged);
         }
         return dto;

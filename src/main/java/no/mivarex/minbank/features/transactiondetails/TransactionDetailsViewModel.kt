@@ -37,8 +37,8 @@ import no.mivarex.minbank.models.aws.TransactionReceipt
 import no.mivarex.minbank.models.dto.AttachmentInfoDto
 import no.mivarex.minbank.models.dto.TransactionDetailMergedDto
 import no.mivarex.minbank.models.dto.mainCategoryToNameResId
-import polling.PollingDto
-import polling.PollingInfo
+import app.receipt2.PollingUpdate as PollingDto
+import app.receipt2.PollingInfo2 as PollingInfo
 import app.receipt2.ReceiptPoller
 import app.receipt.ApiUrlBuilder
 import app.receipt.ReceiptStateMapper
@@ -136,7 +136,7 @@ class TransactionDetailsViewModel(
 
             current.copy(
                 bottomSheetItem = TagsAction.AddTag(
-                    detailRow = event.tagBottomSheetItem,
+                    tagsItem = event.tagBottomSheetItem,
                     visibility = event.visibility,
                     buttonState = buttonState
                 ),
@@ -160,7 +160,7 @@ class TransactionDetailsViewModel(
         pollingStatus: PollingStatus? = null
     ) {
         viewModelScope.launch(dispatcherIo) {
-            getTransactionDetailsUseCase.loadFlow(params).collect { result ->
+            (getTransactionDetailsUseCase.mapWithScheduler(params) as kotlinx.coroutines.flow.Flow<Resource<TransactionDetailMergedDto>>).collect { result ->
                 when (result.status) {
                     // PARTIAL_SUCCESS is handled like SUCCESS, and emissions without data are
                     // ignored. Everything below runs again for each successful emission.
@@ -179,10 +179,10 @@ class TransactionDetailsViewModel(
                         loadInvoiceUrl(details.attachmentInfo)
                         tagDelegate.showDetails(
                             params.transactionId,
-                            details.transactionTags,
+                            details.transactionTags?.map { no.mivarex.minbank.models.dto.TransactionTagDto(it, null, null, null) },
                             details.displayStatus
                         )
-                        details.suggestedTransactionTags?.let(tagDelegate::showItems)
+                        details.suggestedTransactionTags?.map { no.mivarex.minbank.models.dto.TransactionTagDto(it, null, null, null) }?.let(tagDelegate::showItems)
                     }
 
                     // Replaces the whole state with Error, also on background reloads, so loaded
@@ -215,19 +215,19 @@ class TransactionDetailsViewModel(
         ) {
             ReceiptStateMapper.UploadViewState.CompletedViewState -> BottomSheetItem.EmptyItem
 
-            is ReceiptStateMapper.UploadViewState.ReceiptViewState -> BottomSheetItem.ReceiptItem(
-                imageId = state.title,
-                imagePath = state.buttonText,
-                imageModifier = state.description,
-                attributeId = AttributeIds.attachment_icon,
-                showProgressBarViewButton = state.showProgressBarViewButton,
-                error = state.error
-            )
-
-            is ReceiptStateMapper.UploadViewState.ErrorViewState -> BottomSheetItem.UploadReceiptItem(
+            is ReceiptStateMapper.UploadViewState.Receipt -> BottomSheetItem.ReceiptItem(
                 title = state.title,
                 buttonText = state.buttonText,
-                attributeId = AttributeIds.attachment_icon
+                description = state.description,
+                icon = AttributeIds.attachment_icon,
+                isLoading = state.showProgressBarViewButton,
+                errorMessage = state.error
+            )
+
+            is ReceiptStateMapper.UploadViewState.UploadReceipt -> BottomSheetItem.UploadReceiptItem(
+                title = state.title,
+                buttonText = state.buttonText,
+                icon = AttributeIds.attachment_icon
             )
 
             null -> null
@@ -242,9 +242,9 @@ class TransactionDetailsViewModel(
             ?.firstOrNull()
             ?.let { category ->
                 CategoryListItem.CategoryItem(
-                    iconId = category.mainCategoryName,
-                    categoryTitle = category.subCategoryName,
-                    categoryColor = mainCategoryToNameResId(category.mainCategoryCode)
+                    title = category.mainCategoryName,
+                    subTitle = category.subCategoryName,
+                    icon = mainCategoryToNameResId(category.mainCategoryCode)
                 )
             }
     }
@@ -274,9 +274,9 @@ class TransactionDetailsViewModel(
 
         return if (isHubOrigin) {
             HideTransactionItem(
-                title = applicationContextService.getString(SlotConstants.hide_transaction_title),
-                isChecked = dto.isHideIndicator,
-                subTitle = applicationContextService.getString(SlotConstants.hide_transaction_description)
+                applicationContextService.getString(SlotConstants.hide_transaction_title),
+                dto.hideIndicator,
+                applicationContextService.getString(SlotConstants.hide_transaction_description)
             )
         } else {
             null
@@ -294,8 +294,8 @@ class TransactionDetailsViewModel(
         viewModelScope.launch(dispatcherIo) {
             getInvoiceUrlUseCase.getInvoiceUrl(
                 GetInvoiceUrlUseCaseParams(
-                    invoiceId = invoiceId,
-                    customerId = customerId
+                    invoiceId,
+                    customerId
                 )
             ).collect { resource ->
                 when (resource.status) {
@@ -307,8 +307,8 @@ class TransactionDetailsViewModel(
                                 attachmentView = BottomSheetItem.EInvoiceItem(
                                     title = SlotConstants.einvoice_title,
                                     buttonText = SlotConstants.einvoice_button,
-                                    attributeId = AttributeIds.attachment_icon,
-                                    attachmentUrl = url
+                                    icon = AttributeIds.attachment_icon,
+                                    url = url
                                 )
                             )
                         }
@@ -345,10 +345,10 @@ class TransactionDetailsViewModel(
             ?.firstOrNull()
             ?.let {
                 CategoryListItem.MoveCategoryItem(
-                    iconId = it.mainCategoryName,
-                    categoryTitle = it.subCategoryName,
-                    labelTitle = applicationContextService.getString(SlotConstants.move_category_label),
-                    labelColor = mainCategoryToNameResId(it.mainCategoryCode)
+                    title = it.mainCategoryName,
+                    subTitle = it.subCategoryName,
+                    buttonText = applicationContextService.getString(SlotConstants.move_category_label),
+                    icon = mainCategoryToNameResId(it.mainCategoryCode)
                 )
             }
     }
@@ -394,10 +394,10 @@ class TransactionDetailsViewModel(
         pollingStatus: PollingStatus?
     ): TransactionDetailsState.Success {
 
-        val detailHeader = TransactionDetailsMapper.buildDetailItem(
-            transactionDetails = transactionDetails,
-            appContextService = applicationContextService,
-            themeService = themeService
+        val detailHeader = TransactionDetailsMapper.INSTANCE.buildDetailItem(
+            transactionDetails,
+            applicationContextService,
+            themeService
         )
         val uploadState = buildUploadState(
             dto = transactionDetails,
@@ -409,9 +409,9 @@ class TransactionDetailsViewModel(
         val categoryItem = category as? CategoryListItem.CategoryItem
 
         val transactionTagButton = buildTagButton(transactionDetails, screenType)
-        val detailsList = TransactionDetailsMapper.buildDetailList(
-            transactionDetails = transactionDetails,
-            appContextService = applicationContextService
+        val detailsList = TransactionDetailsMapper.INSTANCE.buildDetailList(
+            transactionDetails,
+            applicationContextService
         )
         // This runs inside the viewState.update lambda, which can run more than once under
         // contention, so it may emit the same data more than once.
@@ -421,7 +421,7 @@ class TransactionDetailsViewModel(
         val currentSuggestions =
             (currentState as? TransactionDetailsState.Success)?.tagsAndSuggestions
 
-        val newHeaderResource = TransactionDetailsMapper.getTypeLabelRes(transactionDetails)
+        val newHeaderResource = TransactionDetailsMapper.INSTANCE.getTypeLabelRes(transactionDetails)
 
         // showGroupedTags follows GroupedTagsFlag.
         val isSpendingHubFlagEnabled: Boolean = featureTogglingService.load(GroupedTagsFlag)
@@ -432,11 +432,11 @@ class TransactionDetailsViewModel(
             attachmentView = uploadState,
             bottomSheetItem = TagsAction.UploadReceipt(BottomSheetVisibility.HIDDEN),
             addTagsItem = currentTagItem,
-            hideTransactionToggle = transactionTagButton,
-            moveCategoryItem = categoryWithLabel,
-            topHeaderResourceId = newHeaderResource,
+            hideTransactionItem = transactionTagButton,
+            moveTransactionItem = categoryWithLabel,
+            header = newHeaderResource,
             categoryItem = categoryItem,
-            showGroupedTags = isSpendingHubFlagEnabled,
+            showCreatePaymentConfirmation = isSpendingHubFlagEnabled,
             snackbarMessage = snackbarMessage,
             tagsAndSuggestions = currentSuggestions
         )
@@ -448,7 +448,7 @@ class TransactionDetailsViewModel(
      */
     private fun observeTagSuggestions() {
         viewModelScope.launch(dispatcherIo) {
-            tagDelegate.state.collect { event ->
+            tagDelegate.contentState.collect { event ->
                 when (event) {
                     TagBottomSheetEvent.Confirmed -> {}
                     is TagBottomSheetEvent.TagUpdateSuccess -> {
@@ -475,7 +475,7 @@ class TransactionDetailsViewModel(
     private fun startPolling(pollingInfo: PollingInfo) {
         viewModelScope.launch(dispatcherIo) {
             val pollingUrl = awsUrlHelper.buildUrl(pollingInfo.url)
-            pollingUseCase.poll(pollingUrl).collect { status ->
+            pollingUseCase.poll(pollingUrl, false).collect { status ->
                 loadTransactionDetails(
                     transactionDetails,
                     showLoading = false,
@@ -531,7 +531,7 @@ class TransactionDetailsViewModel(
             if (current is TransactionDetailsState.Success) {
                 current.copy(
                     snackbarMessage = applicationContextService.getString(SlotConstants.share_transaction_error) +
-                            ErrorMessages.formatErrorFromModel(value, applicationContextService)
+                            ErrorMessages.formatErrorFromModelWithService(value, applicationContextService, false)
                 )
             } else {
                 current
@@ -571,7 +571,7 @@ class TransactionDetailsViewModel(
     private fun showDetailsError(value: Resource<*>) {
         val prefix = applicationContextService.getString(SlotConstants.transaction_details_error)
         val details = value.error?.let { error ->
-            ErrorMessages.formatErrorWithContext(error, applicationContextService)
+            ErrorMessages.formatErrorWithService(error, applicationContextService, false)
         }
         val finalMessage = "$prefix $details"
         viewState.update { TransactionDetailsState.Error(finalMessage) }
@@ -590,8 +590,8 @@ class TransactionDetailsViewModel(
             // The size is used both to pick the plural form and as the format argument. With the
             // single transaction sent here, that is the form for 1, formatted with 1.
             applicationContextService.getQuantityString(
-                quantityResId = ApplicationStrings.transactions_unhidden,
-                value = request.sourceTransactions.size,
+                ApplicationStrings.transactions_unhidden,
+                request.sourceTransactions.size,
                 request.sourceTransactions.size
             )
         }
@@ -616,16 +616,16 @@ class TransactionDetailsViewModel(
             actionType = type,
             sourceTransactions = listOf(
                 SpendingTransactionsHideUnHideSourceTransaction(
-                    sourceTransactionId = transactionDetails.transactionId,
-                    consumerAccountId = transactionDetails.accountIdentifier,
-                    isRecurring = false,
-                    isSubscription = false
+                    transactionDetails.transactionId,
+                    transactionDetails.accountIdentifier,
+                    false,
+                    false
                 )
             )
         )
 
         viewModelScope.launch(dispatcherIo) {
-            spendingRepository.hideSpendingTransaction(hideUnHideRequest).collect { result ->
+            (spendingRepository.hideSpendingTransaction(hideUnHideRequest) as kotlinx.coroutines.flow.Flow<Resource<*>>).collect { result ->
                 when (result.status) {
                     // The progress text shown on LOADING is replaced by the success message from
                     // the reload, or by the error text.
@@ -691,7 +691,7 @@ class TransactionDetailsViewModel(
      */
     fun addTag(tag: String) {
         val event = TransactionDetailsEvent.TagClicked(
-            source = tag,
+            tag = tag,
             accountIdentifier = navArgs.transactionData.accountIdentifier,
             providerType = navArgs.transactionData.providerType,
             providerId = navArgs.transactionData.providerId
@@ -726,7 +726,7 @@ class TransactionDetailsViewModel(
                         transactionName = data.transactionName,
                         transactionId = transactionDetails.transactionId,
                         accountIdentifier = data.accountIdentifier,
-                        subCategoryCode = code
+                        subcategoryCode = code
                     )
                 )
             }
@@ -737,7 +737,7 @@ class TransactionDetailsViewModel(
      * Reloads once with the current status. A non-null pollingInfo then starts further polling,
      * and each status it emits reloads again.
      */
-    fun onPollingUpdate(pollingDto: PollingDto.Update) {
+    fun onPollingUpdate(pollingDto: PollingDto.UrlAndStatus) {
         loadTransactionDetails(
             transactionDetails,
             showLoading = false,
@@ -759,7 +759,7 @@ class TransactionDetailsViewModel(
             eventChannel.send(
                 TransactionDetailsEvent.ViewReceipt(
                     receiptId = receipt?.receiptId.orEmpty(),
-                    receiptReferenceNumber = receipt?.domainReferenceId.orEmpty(),
+                    domainReferenceId = receipt?.domainReferenceId.orEmpty(),
                     accountIdentifier = data.accountIdentifier
                 )
             )
@@ -793,7 +793,7 @@ class TransactionDetailsViewModel(
                             result.data?.let { dto ->
                                 eventChannel.send(
                                     TransactionDetailsEvent.OpenSharePdf(
-                                        uri = dto.url,
+                                        url = dto,
                                         transactionName = dispatchers?.transactionName ?: ah_2.a(1147)
                                     )
                                 )
@@ -874,7 +874,7 @@ class TransactionDetailsViewModel(
         tagDelegate.showAmount(name)
         viewModelScope.launch {
             eventChannel.send(
-                TransactionDetailsEvent.TagDeleted(amount = name)
+                TransactionDetailsEvent.TagDeleted(tag = name)
             )
         }
     }

@@ -49,4 +49,10 @@ data class TransactionDetailMergedDto(
     val enrichmentType: TransactionEnrichmentType?,
     val ownerAccountName: String? = null,
     val ownerAccountNumber: String = ""
-)
+) {
+    /** The copies TransactionDetailsUseCase (Java) makes: the owner account's two fields, in their order; the tag list as suggestions. */
+    fun copyWithOwnerAccount(ownerAccountName: String?, ownerAccountNumber: String) =
+        copy(ownerAccountName = ownerAccountName, ownerAccountNumber = ownerAccountNumber)
+
+    fun copyWithSuggestedTags(suggestedTransactionTags: List<String>?) = copy(suggestedTransactionTags = suggestedTransactionTags)
+}

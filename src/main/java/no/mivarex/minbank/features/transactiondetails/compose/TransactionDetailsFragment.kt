@@ -37,7 +37,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import ciam.login.SamlWebLauncher
-import destinations.NavigationDestination
+import app.navigation.Navigation as NavigationDestination
 import featureflags.FeatureFlag
 import app.store.ItemStateStore
 import javax.inject.Inject
@@ -52,7 +52,7 @@ import no.mivarex.minbank.features.transactiondetails.compose.state.BottomSheetV
 import no.mivarex.minbank.features.transactiondetails.compose.tags.AddTagBottomSheet
 import no.mivarex.minbank.features.transactiondetails.receipt.ReceiptUploadArgs
 import pdf.viewer.PdfViewerArgs
-import receipt.ReceiptUpdate
+import app.receipt2.PollingUpdate as ReceiptUpdate
 import no.mivarex.minbank.R
 import strings.StringLookup
 import app.transactiondetails.tags.TagsAction
@@ -96,16 +96,16 @@ internal class TransactionDetailsFragment : TransactionDetailsFragmentBase() {
         ) {
             TransactionDetailsScreen(
                 viewState,
-                viewModel::moveTransactionClicked,
-                viewModel::viewReceiptClicked,
-                viewModel::openAddTagBottomSheetClicked,
-                viewModel::tagClicked,
-                viewModel::eInvoiceClicked,
-                viewModel::uploadReceiptClicked,
-                viewModel::backButtonClicked,
-                viewModel::createPaymentConfirmationClicked,
-                viewModel::snackbarDismissed,
-                viewModel::hideInSpendindsSwitched
+                viewModel::submitTagEdit,
+                viewModel::downloadReceipt,
+                viewModel::showLoading,
+                viewModel::addTag,
+                viewModel::openUrl,
+                viewModel::showBottomSheet,
+                viewModel::requestRefresh,
+                viewModel::shareTransaction,
+                viewModel::clearSnackbar,
+                viewModel::onHideToggled
             )
         }
     }
@@ -121,24 +121,24 @@ internal class TransactionDetailsFragment : TransactionDetailsFragmentBase() {
         // Any other action renders an empty sheet.
         when (item) {
             is TagsAction.AddTag -> AddTagBottomSheet(
-                state = item.tagsItem,
-                buttonState = item.buttonState,
-                onValueChange = viewModel::suggestionClicked,
-                imeDonePressed = viewModel::imeDoneClicked,
-                removeTag = viewModel::tagRemoved,
-                saveTag = viewModel::createTagTextChanged,
-                observeTags = viewModel::tagDoneClicked,
-                onCancel = viewModel::tagCancelClicked,
+                item = item.tagsItem,
+                doneButtonState = item.buttonState,
+                suggestionClicked = { it?.let(viewModel::showMessage) },
+                imeDoneClicked = { it?.let(viewModel::showDate) },
+                tagRemoved = viewModel::showAmount,
+                textChanged = viewModel::showTitle,
+                doneClicked = viewModel::loadSuggestedTags,
+                cancelClicked = viewModel::hideLoading,
                 visibility = item.visibility
             )
             is TagsAction.UploadReceipt -> UploadReceiptBottomSheet(
-                onTakePhoto = {
-                    val uri = ImageFileHelper.getCacheFileUri(requireActivity(), StringLookup.get(10372))
+                cameraClicked = {
+                    val uri = ImageFileHelper.INSTANCE.getCacheFileUri(requireActivity(), StringLookup.get(10372))
                     uriState.value = uri
                     takePhotoLauncher.launch(uri)
                 },
-                onPickGallery = { galleryLauncher.launch(StringLookup.get(10348)) },
-                onPickFile = { fileUpload.launch(StringLookup.get(10355)) }
+                imageLibraryClicked = { galleryLauncher.launch(StringLookup.get(10348)) },
+                filesClicked = { fileUpload.launch(StringLookup.get(10355)) }
             )
             else -> Unit
         }
@@ -157,14 +157,14 @@ internal class TransactionDetailsFragment : TransactionDetailsFragmentBase() {
             // Hiding by swipe, scrim tap or code all end here, so the view model is told whichever
             // way the sheet closed.
             if (sheetState.currentValue == ModalBottomSheetValue.Hidden) {
-                viewModel.dismissBottomSheet()
+                viewModel.hideLoading()
             }
         }
 
         // Enabled only while the sheet is visible; otherwise back presses go to normal fragment
         // navigation.
         BackHandler(sheetState.isVisible) {
-            viewModel.dismissBottomSheet()
+            viewModel.hideLoading()
         }
 
         // Remembered across recompositions so the camera callback can read the URI the camera was
@@ -200,7 +200,7 @@ internal class TransactionDetailsFragment : TransactionDetailsFragmentBase() {
             }
         }
 
-        val state: TransactionDetailsState by viewModel.viewStateFlow.collectAsState()
+        val state: TransactionDetailsState by viewModel.asViewStateFlow().collectAsState()
         // Copying the delegated state into a local val lets the `is Success` check smart-cast it,
         // which a delegated property cannot be.
         val currentState = state
@@ -253,15 +253,15 @@ internal class TransactionDetailsFragment : TransactionDetailsFragmentBase() {
                 type,
                 accountIdentifier,
                 transactionName,
-                showAllBuckets = false,
-                showCreateBucket = false
+                false,
+                false
             )
         )
         // Only a true flag value picks the suggested recategorisation screen; any other value
         // falls back to spending recategorisation.
         val action = when (featureTogglingService.load(FeatureFlag.SUGGESTED_RECATEGORISATION)) {
-            true -> TransactionDetailsActions.factory.actionToSuggestedRecategorisation(datas, transactionId)
-            else -> TransactionDetailsActions.factory.actionToSpendingRecategorisation(datas, transactionId)
+            true -> TransactionDetailsActions.actionToSuggestedRecategorisation(datas, transactionId)
+            else -> TransactionDetailsActions.actionToSpendingRecategorisation(datas, transactionId)
         }
         findNavController().navigate(action)
     }
@@ -277,19 +277,19 @@ internal class TransactionDetailsFragment : TransactionDetailsFragmentBase() {
                     when (transactionDetailsEvent) {
                         TransactionDetailsEvent.Dismiss -> findNavController().popBackStack()
                         is TransactionDetailsEvent.ViewReceipt -> findNavController().navigate(
-                            TransactionDetailsActions.factory.actionToReceiptImageView(
+                            TransactionDetailsActions.actionToReceiptImageView(
                                 transactionDetailsEvent.receiptId,
                                 transactionDetailsEvent.accountIdentifier,
                                 transactionDetailsEvent.domainReferenceId
                             )
                         )
                         is TransactionDetailsEvent.TagClicked -> findNavController().navigate(
-                            TransactionDetailsActions.factory.actionToTag(
+                            TransactionDetailsActions.actionToTag(
                                 transactionDetailsEvent.tag
                             )
                         )
                         is TransactionDetailsEvent.UploadReceipt -> findNavController().navigate(
-                            TransactionDetailsActions.factory.actionToReceiptUpload(
+                            TransactionDetailsActions.actionToReceiptUpload(
                                 ReceiptUploadArgs(
                                     transactionDetailsEvent.accountIdentifier,
                                     transactionDetailsEvent.transactionId,
@@ -368,7 +368,7 @@ internal class TransactionDetailsFragment : TransactionDetailsFragmentBase() {
                     ?.getStateFlow<ReceiptUpdate>("key_receipt_update_pair_url_and_status", ReceiptUpdate.None)
                     ?.collect { receiptUpdate ->
                         when (receiptUpdate) {
-                            is ReceiptUpdate.Updated -> viewModel.onPollingUpdate(receiptUpdate)
+                            is ReceiptUpdate.UrlAndStatus -> viewModel.onPollingUpdate(receiptUpdate)
                             ReceiptUpdate.None -> Unit
                         }
                         findNavController().currentBackStackEntry?.savedStateHandle
