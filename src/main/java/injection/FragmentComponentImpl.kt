@@ -282,7 +282,8 @@ class FragmentComponentImpl(
     app.injection.paymentflow.PaymentOverviewInjector,
     app.subscription2.SubscriptionPaymentHistoryComponent,
     app.renronia.bind.TipsInjector,
-    app.renronia.bind.AllTipsInjector {
+    app.renronia.bind.AllTipsInjector,
+    no.mivarex.minbank.features.transactiondetails.compose.TransactionDetailsFragmentInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -1015,5 +1016,13 @@ class FragmentComponentImpl(
     override fun inject(allTipsFragment: no.mivarex.minbank.features.renronia.AllTipsFragment) {
         injectBaseToolbarFragment(allTipsFragment)
         AllTipsFragmentBinder.setOverviewController(allTipsFragment, no.mivarex.minbank.core.epoxy.controller.OverviewController())
+    }
+
+    /** A transaction's details (the tag details', the subscription history's and the spending lists' rows open it). */
+    @Suppress("EXPOSED_PARAMETER_TYPE") // the fragment is internal to the app module; its injector interface is Java
+    override fun injectFragment(fragment: no.mivarex.minbank.features.transactiondetails.compose.TransactionDetailsFragment) {
+        no.mivarex.minbank.features.transactiondetails.compose.TransactionDetailsFragmentInjection.injectFeatureTogglingService(fragment, app.itemStateStore)
+        no.mivarex.minbank.features.transactiondetails.compose.TransactionDetailsFragmentInjection.injectCustomTabActivityHelper(fragment, activityComponent.samlWebLauncher())
+        no.mivarex.minbank.features.transactiondetails.compose.TransactionDetailsFragmentInjection.injectNavigator(fragment, activityComponent.navigator)
     }
 }

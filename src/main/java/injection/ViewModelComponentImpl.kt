@@ -307,6 +307,28 @@ class ViewModelComponentImpl(
             no.mivarex.minbank.features.tag.overview.TagOverviewViewModel::class.java.name to { c ->
                 no.mivarex.minbank.features.tag.overview.TagOverviewViewModel(c.app.tagRepository, c.app.resourceProvider, c.app.ioDispatcher)
             },
+            no.mivarex.minbank.features.transactiondetails.TransactionDetailsViewModel::class.java.name to { c ->
+                val receipts = app.pagination.ReceiptRepositoryImpl(app.pagination.ReceiptServiceImpl(c.app.apiProvider))
+                no.mivarex.minbank.features.transactiondetails.TransactionDetailsViewModel(
+                    c.app.resourceProvider, app.receipt.ApiUrlBuilder(c.app.mobilebankConfig), c.app.spendingRepository,
+                    c.app.itemStateStore,
+                    app.spending2.TransactionDetailsUseCase(
+                        c.app.ioDispatcher, c.app.spendingRepository, receipts, c.app.tagRepository,
+                        c.app.accountRepository, c.app.externalProviderService
+                    ),
+                    receipts,
+                    app.invoice.usecases.GetInvoiceUrlUseCase(
+                        c.app.ioDispatcher,
+                        app.einvoice2.InvoiceRepositoryImpl(c.app.apiProvider.create(app.einvoice2.EInvoiceApi::class.java), c.app.cacheService)
+                    ),
+                    app.receipt.ReceiptStateMapper(c.app.resourceProvider, c.app.itemStateStore),
+                    c.savedStateHandle,
+                    app.receipt2.ReceiptPoller(receipts, c.app.itemStateStore, c.app.ioDispatcher),
+                    ThemeServiceHolder.INSTANCE.themeService,
+                    transactions.view.TransactionTagsViewModel(c.app.tagRepository, c.app.resourceProvider, c.app.itemStateStore),
+                    c.app.ioDispatcher
+                )
+            },
             no.mivarex.minbank.features.tag.TagDetailsViewModel::class.java.name to { c ->
                 no.mivarex.minbank.features.tag.TagDetailsViewModel(
                     c.app.resourceProvider, c.app.tagRepository,
