@@ -65,6 +65,54 @@ data class TextModel(
     )
 
     /**
+     * The shape the loan conditions screen builds its rows in: the row's label (its id), its value,
+     * or a subtitle under it.
+     */
+    constructor(
+        id: String?,
+        text: String? = null,
+        subtitle: String? = null,
+    ) : this(title = id, rightSideDescription = text, bottomDescription = subtitle)
+
+    /**
+     * The shape the card details screen builds its rows in: a label, the text under it with its
+     * accessible text, and the text at the row's end.
+     */
+    constructor(
+        defaultText: String?,
+        secondaryText: String? = null,
+        secondaryAccessibleText: String? = null,
+        endText: String? = null,
+        onClickListener: View.OnClickListener? = null,
+    ) : this(
+        title = defaultText,
+        bottomDescription = secondaryText,
+        accessibilityContentDescription = secondaryAccessibleText,
+        rightSideDescription = endText,
+        onClickListener = onClickListener
+    )
+
+    /**
+     * The shape the e-invoice forward issuers screen builds its header row in: a clickable text
+     * with a tinted icon, its click handler (kept only when the row is clickable), and a padding
+     * (a dimension resource) on all four sides.
+     */
+    constructor(
+        text: String?,
+        isClickable: Boolean,
+        icon: Int?,
+        iconColor: Int,
+        onClickListener: View.OnClickListener?,
+        paddingMedium: Int
+    ) : this(
+        title = text,
+        icon = icon,
+        iconTint = iconColor,
+        onClickListener = if (isClickable) onClickListener else null,
+        padding = BorderInset.of(paddingMedium)
+    )
+
+    /**
      * The defaults bridge the decompiled Java callers use: each set bit of the masks takes that
      * parameter's default, as Kotlin's own defaults constructor does.
      */
