@@ -294,6 +294,7 @@ class FragmentComponentImpl(
     app.subscription2.SubscriptionPaymentHistoryComponent,
     app.renronia.bind.TipsInjector,
     app.renronia.bind.AllTipsInjector,
+    no.mivarex.minbank.features.transactiondetails.compose.TransactionDetailsFragmentInjector,
     no.mivarex.minbank.features.accountcondition.debit.AccountConditionsDebitInjector,
     no.mivarex.minbank.features.accountcondition.credit.CreditFragmentInjector,
     app.cards.CardDetailsInjector,
@@ -1049,6 +1050,14 @@ class FragmentComponentImpl(
     override fun inject(allTipsFragment: no.mivarex.minbank.features.renronia.AllTipsFragment) {
         injectBaseToolbarFragment(allTipsFragment)
         AllTipsFragmentBinder.setOverviewController(allTipsFragment, no.mivarex.minbank.core.epoxy.controller.OverviewController())
+    }
+
+    /** A transaction's details (the tag details', the subscription history's and the spending lists' rows open it). */
+    @Suppress("EXPOSED_PARAMETER_TYPE") // the fragment is internal to the app module; its injector interface is Java
+    override fun injectFragment(fragment: no.mivarex.minbank.features.transactiondetails.compose.TransactionDetailsFragment) {
+        no.mivarex.minbank.features.transactiondetails.compose.TransactionDetailsFragmentInjection.injectFeatureTogglingService(fragment, app.itemStateStore)
+        no.mivarex.minbank.features.transactiondetails.compose.TransactionDetailsFragmentInjection.injectCustomTabActivityHelper(fragment, activityComponent.samlWebLauncher())
+        no.mivarex.minbank.features.transactiondetails.compose.TransactionDetailsFragmentInjection.injectNavigator(fragment, activityComponent.navigator)
     }
 
     /** A deposit account's conditions (account details' conditions row): its custom-tab launcher. */
