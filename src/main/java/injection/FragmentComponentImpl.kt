@@ -283,7 +283,8 @@ class FragmentComponentImpl(
     app.subscription2.SubscriptionPaymentHistoryComponent,
     app.renronia.bind.TipsInjector,
     app.renronia.bind.AllTipsInjector,
-    no.mivarex.minbank.features.realestate.RealEstateFragmentInjector {
+    no.mivarex.minbank.features.realestate.RealEstateFragmentInjector,
+    no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorComponent {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -1022,5 +1023,13 @@ class FragmentComponentImpl(
         no.mivarex.minbank.features.realestate.RealEstateFragmentFieldInjector.setListController(fragment, no.mivarex.minbank.features.realestate.RealEstateListController())
         no.mivarex.minbank.features.realestate.RealEstateFragmentFieldInjector.setCustomTabActivityHelper(fragment, activityComponent.samlWebLauncher())
         no.mivarex.minbank.features.realestate.RealEstateFragmentFieldInjector.setLinksDependency(fragment, featureLinkHandler())
+    }
+
+    /** The mortgage calculator (the property screen's card leads to it): link handler, web launcher, list controller. */
+    override fun injectFragment(mortgageCalculatorFragment: no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorFragment) {
+        injectBaseToolbarFragment(mortgageCalculatorFragment)
+        no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorFragmentBindings.bindLinkHandler(mortgageCalculatorFragment, featureLinkHandler())
+        no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorFragmentBindings.bindCustomTabActivityHelper(mortgageCalculatorFragment, activityComponent.samlWebLauncher())
+        no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorFragmentBindings.bindListController(mortgageCalculatorFragment, no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorListController())
     }
 }

@@ -643,6 +643,17 @@ class ViewModelComponentImpl(
                     c.app.ioDispatcher, c.app.linkService
                 )
             },
+            no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorViewModel::class.java.name to { c ->
+                val mortgage = app.mortgage.MortgageCalculatorRepository(app.mortgage.MortgageCalculatorRepositoryImpl(c.app.apiProvider), c.app.cacheService, c.app.ioDispatcher)
+                no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorViewModel(
+                    c.app.resourceProvider, c.app.itemStateStore,
+                    no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculationRunner(mortgage, c.app.ioDispatcher),
+                    no.mivarex.minbank.features.realestate.mortgagecalculator.GetCalculatorParameterMapUseCase(mortgage, c.app.ioDispatcher),
+                    no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorModels(c.app.resourceProvider),
+                    c.app.ioDispatcher, linkitems.LinkItemsBuilder(c.app.resourceProvider, c.app.application), c.app.linkService,
+                    c.savedStateHandle
+                )
+            },
             no.mivarex.minbank.features.links.OverviewLinksViewModel::class.java.name to { c ->
                 no.mivarex.minbank.features.links.OverviewLinksViewModel(
                     linkitems.LinkItemsBuilder(c.app.resourceProvider, c.app.application), c.app.itemStateStore,

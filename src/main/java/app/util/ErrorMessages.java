@@ -22,6 +22,14 @@ public abstract class ErrorMessages {
      * a newline and a space or by a single space. Without a context the result is
      * "(code ...)" with the code and no prefix.
      */
+    /**
+     * Written from its caller (MortgageCalculatorModels): the same suffix as the Context form without the
+     * newline, " " and the error format string with the code's type and value, read through a resource provider.
+     */
+    public static final String formatErrorWithContext(Resource.ErrorCode code, app.resources.ResourceProvider resources) {
+        return " " + resources.getFormattedString(StringResIds.errorFormat, code.getType(), code.getValue());
+    }
+
     public static final String formatErrorWithContext(Resource.ErrorCode $this$formatErrorWithContext, Context context, boolean withNewline) {
         String errorMessageSuffix;
         Intrinsics.checkNotNullParameter($this$formatErrorWithContext, StringLookup.lookup(6813));

@@ -9,6 +9,8 @@ public abstract class ViewStyles {
 
     // The close button's description (PaymentOverviewFragment).
     public static int close = no.mivarex.minbank.R.string.close;
+    // The mortgage calculator's close button (MortgageCalculatorFragment).
+    public static int closeButtonDescription = no.mivarex.minbank.R.string.closeButtonDescription;
     public static int borderTint;
 
     static {

@@ -96,6 +96,16 @@ public class DescriptionTextModel extends DescriptionItemModel implements Genera
     return this;
   }
 
+  /** The names the mortgage calculator's list chains (MortgageCalculatorListController): the title and the text. */
+  public DescriptionTextModel setTitleAndText(String title, String text) {
+    titleText(title);
+    return description(text);
+  }
+
+  public DescriptionTextModel setDescriptionText(String text) {
+    return description(text);
+  }
+
   public DescriptionTextModel setPaddingTop(int dimensionRes) {
     onMutation();
     super.setPaddingDimen(dimensionRes);

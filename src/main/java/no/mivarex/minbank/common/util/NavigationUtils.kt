@@ -38,6 +38,11 @@ object NavigationUtils {
   fun navigateSafely(navController: NavController, direction: NavDirections, currentDestinationId: Int) =
     navController.navigateIfCurrent(direction, currentDestinationId)
 
+  /** The name the mortgage calculator calls (written from it): navigates only while resourceId is the current destination. */
+  @JvmName("navigateIfCurrentOn")
+  fun navigateIfCurrent(navController: NavController, directions: NavDirections, resourceId: Int) =
+    navController.navigateIfCurrent(directions, resourceId)
+
   fun marketUrl(packageName: String) = "market://details?id=$packageName"
 
   fun NavController.navigateIfCurrent(

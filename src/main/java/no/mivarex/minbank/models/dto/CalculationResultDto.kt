@@ -12,6 +12,7 @@ data class CalculationResultDto(
     val ownCapitalRequired: MoneyDto,
     val ownCapitalFraction: Double,
     val monthlyPayment: MoneyDto,
+    @get:JvmName("isDisplayableAmounts") // the Java name its Java reader (MortgageCalculatorStates) calls
     val displayableAmounts: Boolean,
 ) : Parcelable {
 

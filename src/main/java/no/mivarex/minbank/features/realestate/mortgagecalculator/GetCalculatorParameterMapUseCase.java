@@ -113,6 +113,20 @@ public final class GetCalculatorParameterMapUseCase extends ObjectMapper {
     }
 
     /**
+     * The names the mortgage calculator's view model calls (written from it): the stored parameters of a purchase
+     * type (getResource), and their flow, loading them when they are not loaded yet (mapPurchaseType).
+     */
+    @SuppressWarnings("unchecked")
+    public final Resource<no.mivarex.minbank.models.dto.CalculatorParametersDto> fetch(PurchaseType purchaseType) {
+        return (Resource<no.mivarex.minbank.models.dto.CalculatorParametersDto>) getResource(purchaseType);
+    }
+
+    @SuppressWarnings("unchecked")
+    public final kotlinx.coroutines.flow.Flow<Resource<no.mivarex.minbank.models.dto.CalculatorParametersDto>> observe(PurchaseType purchaseType) {
+        return mapPurchaseType(purchaseType);
+    }
+
+    /**
      * May return null or a not-yet-successful Resource. This method never starts a load.
      */
     public final Resource getResource(PurchaseType purchaseType) {

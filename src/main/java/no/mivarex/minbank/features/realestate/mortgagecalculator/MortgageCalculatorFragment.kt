@@ -40,7 +40,7 @@ import view.styles.ViewStyles
  * Uses an EPOXY LIST.
  */
 @AndroidEntryPoint
-class MortgageCalculatorFragment : Fragment(LayoutIds.fragmentMortgageCalculator) {
+class MortgageCalculatorFragment : MortgageCalculatorBase(LayoutIds.fragmentMortgageCalculator) {
 
     @Inject
     lateinit var linkHandler: LinkHandler
@@ -77,23 +77,23 @@ class MortgageCalculatorFragment : Fragment(LayoutIds.fragmentMortgageCalculator
         // The collector is paused below STARTED, so links, dialer intents and navigation are not
         // started while the screen is in the background.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            viewModel.eventFlow.collect(MortgageCalculatorEventHandler(this@MortgageCalculatorFragment))
+            viewModel.getEventFlow().collect(MortgageCalculatorEventHandler(this@MortgageCalculatorFragment))
         }
     }
 
     private fun setupHeader(binding: AppBarBinding) {
         // Setup header
-        binding.headerInclude.titleView.text = getString(SlotConstants.mortgageCalculatorTitle)
+        binding.headerInclude.titleText.text = getString(SlotConstants.mortgageCalculatorTitle)
 
         // Setup Close button
-        val closeButton = binding.headerInclude.closeButton
+        val closeButton = binding.headerInclude.close
         closeButton.visibility = View.VISIBLE
         closeButton.contentDescription = getString(ViewStyles.closeButtonDescription)
         closeButton.setImageResource(AttributeIdsF.closeIcon)
         closeButton.setOnClickListener { v -> onNavigateUpClick(v) }
 
         // Setup Info button
-        val infoButton = binding.headerInclude.infoButton
+        val infoButton = binding.headerInclude.btnHelp
         infoButton.visibility = View.VISIBLE
         infoButton.contentDescription = getString(SlotConstants.mortgageCalculatorInfoDescription)
         infoButton.setOnClickListener { v -> onInfoClick(v) }
@@ -128,8 +128,7 @@ class MortgageCalculatorFragment : Fragment(LayoutIds.fragmentMortgageCalculator
             setupHeader(it)
             it.recycler.addItemDecoration(
                 ItemSpacingDecoration(
-                    resources.getDimensionPixelSize(DimenIds.itemSpacing),
-                    leftRightOnly = false
+                    resources.getDimensionPixelSize(DimenIds.itemSpacing)
                 )
             )
         }
@@ -137,7 +136,7 @@ class MortgageCalculatorFragment : Fragment(LayoutIds.fragmentMortgageCalculator
         // flowWithLifecycle passes list data only while the view is at least STARTED, so the
         // adapter is not updated for a stopped screen.
         viewLifecycleOwner.lifecycleScope.launchWhenCreated {
-            viewModel.uiState.flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            viewModel.getUiState().flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .collect(MortgageListDataCollector(this@MortgageCalculatorFragment))
         }
 
@@ -166,11 +165,11 @@ class MortgageCalculatorFragment : Fragment(LayoutIds.fragmentMortgageCalculator
         override suspend fun emit(value: LinkEvent) {
             when (value) {
                 is LinkEvent.LaunchLink -> {
-                    mortgageCalculatorFragment.customTabActivityHelper.launchLink(Uri.parse(value.url))
+                    mortgageCalculatorFragment.customTabActivityHelper.launchCustomTab(Uri.parse(value.url))
                 }
 
                 is LinkEvent.LaunchShortcutLink -> {
-                    mortgageCalculatorFragment.linkHandler.handleLinkResource(
+                    mortgageCalculatorFragment.linkHandler.handleResource(
                         value.linkResource,
                         mortgageCalculatorFragment.linkListener
                     )
@@ -216,7 +215,7 @@ class MortgageCalculatorFragment : Fragment(LayoutIds.fragmentMortgageCalculator
             } catch (e: ActivityNotFoundException) {
                 // Shown when no installed app can handle the intent. The snackbar stays until the
                 // button is pressed.
-                PopUpPresenter.showDialog(this@MortgageCalculatorFragment,
+                PopUpPresenter.showInFragment(this@MortgageCalculatorFragment,
                     SnackBarData(message = getString(SlotConstants.activityNotFoundMessage),
                         length = BaseTransientBottomBar.LENGTH_INDEFINITE,
                         positiveButton = TextParcel(getString(SlotConstants.errorDialogButton))),

@@ -1,9 +1,9 @@
 package no.mivarex.minbank.features.realestate.mortgagecalculator
 
-import app.card.epoxy.CardItemsModelSource
+import app.card.epoxy.MortgageCalculatorInputModel as CardItemsModelSource
 import app.card.epoxy.Description
 import app.card.epoxy.InfoCard
-import app.card.epoxy.ItemListGroup
+import app.card.epoxy.CellContainer as ItemListGroup
 import app.card.epoxy.Link2
 import app.card.epoxy.MessageWithButton
 import app.card.epoxy.MortgageCalculatorDistributionModel
@@ -50,10 +50,10 @@ class MortgageCalculatorListController  : TypedEpoxyController<List<CarouselDefa
                        this.setSummary(reportCarousel.id)
                        this.setDevelopment(reportCarousel.id)
                        this.setNegativeDevelopment(reportCarousel.showTopSeparator)
-                       this.setShowTopBackground(reportCarousel.isShowBottomSeparator)
+                       this.setShowTopBackground(reportCarousel.showBottomSeparator)
                        this.setHeaderText(reportCarousel.subHeaderText)
                        this.setTitle(reportCarousel.headerAccessibilityText)
-                       this.setNegativeInvestmentReturn(reportCarousel.isSymmetricalVerticalMargins)
+                       this.setNegativeInvestmentReturn(reportCarousel.symmetricalVerticalMargins)
                    })
                }
 
@@ -61,7 +61,7 @@ class MortgageCalculatorListController  : TypedEpoxyController<List<CarouselDefa
                    add(LinkModel().apply {
                        this.setKey(reportCarousel.text)
                        this.setStatusIconRes(reportCarousel.navIcon)
-                       this.setStatusTextColor(reportCarousel.statusTextColor)
+                       this.setStatusTextColor(reportCarousel.linkIcon)
                        this.setVendorIconRes(reportCarousel.linkIconTintAttrRes)
                        this.setCardHolderName(reportCarousel.text)
                        this.setStatusText(reportCarousel.infoMessage)
@@ -73,11 +73,11 @@ class MortgageCalculatorListController  : TypedEpoxyController<List<CarouselDefa
 
                is MessageWithButton -> {
                    add(ErrorLargeTextModel().apply {
-                       this.a(StringLookup.of(12725))
+                       this.id(StringLookup.of(12725))
                        this.setTitle(reportCarousel.title)
                        this.setMessage(reportCarousel.message)
                        this.setButtonText(reportCarousel.buttonText)
-                       this.setClickListener(reportCarousel.onClickListener)
+                       this.clickListener(reportCarousel.onClickListener)
                    })
                }
 
@@ -85,7 +85,7 @@ class MortgageCalculatorListController  : TypedEpoxyController<List<CarouselDefa
                    add(SeparatorModel2().apply {
                        // The id follows the item's hashCode. Epoxy matches models across rebuilds
                        // by id, so an unchanged separator keeps the same model.
-                       this.setId(reportCarousel.hashCode())
+                       this.setIds(reportCarousel.hashCode())
                    })
                }
 
@@ -113,7 +113,7 @@ class MortgageCalculatorListController  : TypedEpoxyController<List<CarouselDefa
                is CardItemsModelSource -> {
                    // The source id becomes the model id, and the typed items are passed without
                    // conversion.
-                   add(CardItemsModel(reportCarousel.id, reportCarousel.typedListItems))
+                   add(CardItemsModel(reportCarousel.id, reportCarousel.typedListItems as List<CarouselDefaults>))
                }
 
                is Description -> {

@@ -25,7 +25,7 @@ import no.mivarex.minbank.features.links.LinkV2
 import no.mivarex.minbank.models.aws.PurchaseType
 import app.resources.ResourceProvider
 import status.Resource
-import text.InteractiveText
+import app.text2.InteractiveTextBuilder as InteractiveText
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -36,7 +36,7 @@ import java.math.RoundingMode
 class MortgageCalculatorModels(private val stringProvider: ResourceProvider) {
     fun inputModels(
         calculatorArguments: ApplicantInputs,
-        state: CalculationResult?,
+        state: CalculationState?,
         purchaseTypeChanged: (PurchaseType) -> Unit,
     ): CarouselDefaults {
         // Order is fixed: chips, then a placeholder, then a separator and the result only when
@@ -54,16 +54,16 @@ class MortgageCalculatorModels(private val stringProvider: ResourceProvider) {
             }
         }
         return MortgageCalculatorInputModel(
-            id = "MortgageInput",
-            typedListItems = epoxyInputs,
+            "MortgageInput",
+            epoxyInputs,
         )
     }
 
     fun inputModelsWithIncome(
         calculatorArguments: ApplicantInputs,
-        state: CalculationResult?,
+        state: CalculationState?,
         minimumIncome: MoneyDto?,
-        inputChanged: (clickedText: Any?) -> Unit,
+        inputChanged: (clickedText: String) -> Unit,
         purchaseTypeChanged: (PurchaseType) -> Unit,
     ): CarouselDefaults {
         // Same layout as inputModels, but the second item is the clickable income and debt
@@ -92,8 +92,8 @@ class MortgageCalculatorModels(private val stringProvider: ResourceProvider) {
             }
         }
         return MortgageCalculatorInputModel(
-            id = "MortgageInput",
-            typedListItems = epoxyInputs,
+            "MortgageInput",
+            epoxyInputs,
         )
     }
 
@@ -108,16 +108,16 @@ class MortgageCalculatorModels(private val stringProvider: ResourceProvider) {
         HorizontalChipGroup(
             listOf(
                 Chip2(
-                    title = stringProvider.getString2(SlotConstants.purchaseAlone),
+                    text = stringProvider.getString2(SlotConstants.purchaseAlone),
                     isChecked = type == PurchaseType.ALONE,
-                    checkedChangeListener = { checked ->
+                    onCheckedChange = { checked ->
                         if (checked) purchaseTypeChanged(PurchaseType.ALONE)
                     },
                 ),
                 Chip2(
-                    title = stringProvider.getString2(SlotConstants.purchaseWithOthers),
+                    text = stringProvider.getString2(SlotConstants.purchaseWithOthers),
                     isChecked = type == PurchaseType.WITH_OTHERS,
-                    checkedChangeListener = { checked ->
+                    onCheckedChange = { checked ->
                         if (checked) purchaseTypeChanged(PurchaseType.WITH_OTHERS)
                     },
                 ),
@@ -137,7 +137,7 @@ class MortgageCalculatorModels(private val stringProvider: ResourceProvider) {
         income: MoneyDto?,
         debt: MoneyDto?,
         minimumIncome: MoneyDto?,
-        inputChanged: (clickedText: Any?) -> Unit,
+        inputChanged: (clickedText: String) -> Unit,
     ): CarouselDefaults =
         InteractiveSentence(
             id = "CALCULATOR_IC",
@@ -154,16 +154,16 @@ class MortgageCalculatorModels(private val stringProvider: ResourceProvider) {
             ),
             entries = listOf(
                 InteractiveText.InteractionEntry(
-                    id = "CALCULATOR_IC_INCOME",
-                    initialText = stringProvider.getString2(SlotConstants.incomeLabel),
-                    clickableText = formatIncome(income, minimumIncome),
-                    clickCallback = inputChanged,
+                    "CALCULATOR_IC_INCOME",
+                    stringProvider.getString2(SlotConstants.incomeLabel),
+                    formatIncome(income, minimumIncome),
+                    inputChanged,
                 ),
                 InteractiveText.InteractionEntry(
-                    id = "CALCULATOR_IC_DEBT",
-                    initialText = stringProvider.getString2(SlotConstants.debtLabel),
-                    clickableText = formatDebt(debt),
-                    clickCallback = inputChanged,
+                    "CALCULATOR_IC_DEBT",
+                    stringProvider.getString2(SlotConstants.debtLabel),
+                    formatDebt(debt),
+                    inputChanged,
                 ),
             ),
         )
@@ -178,16 +178,16 @@ class MortgageCalculatorModels(private val stringProvider: ResourceProvider) {
 
         // No income yet is shown as zero NOK rather than as an empty field.
         return if (income == null) {
-            MoneyFormatting.formatMoney(MoneyDto("NOK", BigDecimal.ZERO))
+            MoneyFormatting.formatMoneyDefaults(MoneyDto("NOK", BigDecimal.ZERO), null, false, 6, null)
         } else {
             // An income below the minimum shows a hint with the minimum amount instead
             if (income.value.compareTo(minDto) < 0) {
                 stringProvider.getFormattedString(
                     SlotConstants.incomeBelowMinimum,
-                    MoneyFormatting.formatMoney(MoneyDto("NOK", minDto)),
+                    MoneyFormatting.formatMoneyDefaults(MoneyDto("NOK", minDto), null, false, 6, null),
                 )
             } else {
-                MoneyFormatting.formatMoney(income)
+                MoneyFormatting.formatMoneyDefaults(income, null, false, 6, null)
             }
         }
     }
@@ -197,9 +197,9 @@ class MortgageCalculatorModels(private val stringProvider: ResourceProvider) {
      */
     private fun formatDebt(debt: MoneyDto?): String =
         if (debt == null) {
-            MoneyFormatting.formatMoney(MoneyDto("NOK", BigDecimal.ZERO))
+            MoneyFormatting.formatMoneyDefaults(MoneyDto("NOK", BigDecimal.ZERO), null, false, 6, null)
         } else {
-            MoneyFormatting.formatMoney(debt)
+            MoneyFormatting.formatMoneyDefaults(debt, null, false, 6, null)
         }
 
     /**
@@ -208,7 +208,7 @@ class MortgageCalculatorModels(private val stringProvider: ResourceProvider) {
      * text.
      */
     private fun resultModel(
-        state: CalculationResult?,
+        state: CalculationState?,
         isAlone: Boolean,
     ): CarouselDefaults? {
         if (state != null) {
@@ -219,31 +219,31 @@ class MortgageCalculatorModels(private val stringProvider: ResourceProvider) {
                 SlotConstants.resultTitleWithOthers to SlotConstants.resultSubtitleWithOthers
             }
             return when (state) {
-                is CalculationResult.IdleState -> SimpleText(
+                is CalculationState.IdleState -> SimpleText(
                     titleText = stringProvider.getString2(SlotConstants.resultUnavailableText),
                     textAlignment = SimpleTextAlignment.CENTER,
                 )
 
-                is CalculationResult.InitialState -> {
+                is CalculationState.InitialState -> {
                     SimpleText(
                         titleText = stringProvider.getString2(SlotConstants.resultInitialText),
                         textAlignment = SimpleTextAlignment.CENTER,
                     )
                 }
 
-                is CalculationResult.LoadingState2 -> {
+                is CalculationState.LoadingState -> {
                     ShimmerPlaceholder(1)
                 }
 
-                is CalculationResult.Calculated -> {
+                is CalculationState.SuccessState -> {
                     val result = state.result
                     // A calculated state can still carry no result, or amounts not meant for
                     // display. Both fall back to the unavailable text.
-                    if (result != null && result.isDisplayableAmounts) {
+                    if (result != null && result.displayableAmounts) {
                         MortgageCalculatorInput(
-                            title = stringProvider.getString2(titleSlot),
-                            info = MoneyFormatting.formatMoney(result.maxPurchasePrice),
-                            extraInfo = stringProvider.getString2(subtitleSlot),
+                            stringProvider.getString2(titleSlot),
+                            MoneyFormatting.formatMoneyDefaults(result.maxPurchasePrice, null, false, 6, null),
+                            stringProvider.getString2(subtitleSlot),
                         )
                     } else {
                         SimpleText(
@@ -253,12 +253,14 @@ class MortgageCalculatorModels(private val stringProvider: ResourceProvider) {
                     }
                 }
 
-                is CalculationResult.ErrorState -> {
+                is CalculationState.ErrorState -> {
                     SimpleText(
                         titleText = stringProvider.getString2(SlotConstants.resultUnavailableText),
                         textAlignment = SimpleTextAlignment.CENTER,
                     )
                 }
+                // CalculationState is a Java interface, not a sealed class: its five kinds are matched above.
+                else -> null
             }
         } else {
             return null
@@ -332,23 +334,23 @@ class MortgageCalculatorModels(private val stringProvider: ResourceProvider) {
     fun links(): List<LinkV2> {
         // Throws if the Norwegian locale is null. The web link is limited to that single locale,
         // while the other two links have no locale limit.
-        val locales = listOf(LocaleHelper.norwegianLocale!!)
+        val locales = listOf(LocaleHelper.INSTANCE.norwegianLocale!!)
         return listOf(
             LinkV2.AppLink(
-                icon = AttributeIdsF.contactIcon,
-                linkSlot = SlotConstants.appLinkSlot,
-                titleSlot = SlotConstants.appLinkTitle,
-                subtitleSlot = SlotConstants.appLinkSubtitle,
+                iconResId = AttributeIdsF.contactIcon,
+                urlResId = SlotConstants.appLinkSlot,
+                linkNameResId = SlotConstants.appLinkTitle,
+                appPackageNameResId = SlotConstants.appLinkSubtitle,
             ),
             LinkV2.WebLinkSSO(
-                icon = AttributeIdsF.ssoLinkIcon,
-                linkSlot = SlotConstants.ssoLinkSlot,
-                titleSlot = SlotConstants.ssoLinkTitle,
+                iconResId = AttributeIdsF.ssoLinkIcon,
+                ssoResId = SlotConstants.ssoLinkSlot,
+                linkNameResId = SlotConstants.ssoLinkTitle,
             ),
             LinkV2.WebLink(
-                icon = AttributeIdsF.webLinkIcon,
-                linkSlot = SlotConstants.webLinkSlot,
-                titleSlot = SlotConstants.webLinkTitle,
+                iconResId = AttributeIdsF.webLinkIcon,
+                urlResId = SlotConstants.webLinkSlot,
+                linkNameResId = SlotConstants.webLinkTitle,
                 availableInLocales = locales,
             ),
         )
@@ -362,11 +364,11 @@ class MortgageCalculatorModels(private val stringProvider: ResourceProvider) {
         }
 
         return MessageWithButton(
-            title = stringProvider.getString2(SlotConstants.errorTitle),
-            message = stringProvider.getString2(SlotConstants.errorMessage) +
+            stringProvider.getString2(SlotConstants.errorTitle),
+            stringProvider.getString2(SlotConstants.errorMessage) +
                 (errorMessage ?: ""),
-            buttonText = stringProvider.getString2(SlotConstants.errorButtonText),
-            onClickListener = { onErrorClick() },
+            stringProvider.getString2(SlotConstants.errorButtonText),
+            { onErrorClick() },
         )
     }
 
@@ -375,13 +377,13 @@ class MortgageCalculatorModels(private val stringProvider: ResourceProvider) {
      * list is empty. Argument order must match the placeholders in interestRateExample.
      */
     fun interestRateSummary(
-        state: CalculationResult?,
+        state: CalculationState?,
         result: ConstantMortgageBluExample.InterestRateConfig?,
     ): List<Description> =
-        if (state is CalculationResult.Calculated &&
+        if (state is CalculationState.SuccessState &&
             result != null &&
             state.result != null &&
-            state.result.isDisplayableAmounts
+            state.result.displayableAmounts
         ) {
             listOf(
                 Description(
@@ -390,10 +392,10 @@ class MortgageCalculatorModels(private val stringProvider: ResourceProvider) {
                         SlotConstants.interestRateExample,
                         result.nominalInterestRate,
                         result.effectiveInterestRate,
-                        MoneyFormatting.formatMoney(MoneyDto("NOK", result.example.loanAmount)),
-                        result.example.fixedInterestPeriod.toString(),
-                        MoneyFormatting.formatMoney(MoneyDto("NOK", result.example.mortgageMonthlyPayment)),
-                        MoneyFormatting.formatMoney(MoneyDto("NOK", result.example.totalRepayment)),
+                        MoneyFormatting.formatMoneyDefaults(MoneyDto("NOK", result.example.amount), null, false, 6, null),
+                        result.example.years.toString(),
+                        MoneyFormatting.formatMoneyDefaults(MoneyDto("NOK", result.example.cost), null, false, 6, null),
+                        MoneyFormatting.formatMoneyDefaults(MoneyDto("NOK", result.example.total), null, false, 6, null),
                     ),
                 ),
             )
@@ -401,10 +403,10 @@ class MortgageCalculatorModels(private val stringProvider: ResourceProvider) {
             emptyList()
         }
 
-    fun resultRows(state: CalculationResult?): List<MortgageCalculatorDistributionModel> {
-        if (state is CalculationResult.Calculated) {
+    fun resultRows(state: CalculationState?): List<MortgageCalculatorDistributionModel> {
+        if (state is CalculationState.SuccessState) {
             val result = state.result
-            if (result != null && result.isDisplayableAmounts) {
+            if (result != null && result.displayableAmounts) {
                 // Each fraction is rounded to a whole percent on its own. For 0.125 and 0.875 that
                 // gives 13 and 88, so the two labels can add up to 101. The distribution bar uses
                 // the unrounded fractions.
@@ -418,22 +420,22 @@ class MortgageCalculatorModels(private val stringProvider: ResourceProvider) {
                     .setScale(0, RoundingMode.HALF_UP)
                 return listOf(
                     MortgageCalculatorDistributionModel(
-                        header = stringProvider.getString2(SlotConstants.distributionHeader),
-                        distribution1 = stringProvider.getFormattedString(
+                        stringProvider.getString2(SlotConstants.distributionHeader),
+                        stringProvider.getFormattedString(
                             SlotConstants.ownCapitalShare,
                             ownCapitalPercent.toInt(),
                         ),
-                        distribution1Value = MoneyFormatting.formatMoney(result.ownCapitalRequired),
-                        distribution2 = stringProvider.getFormattedString(
+                        MoneyFormatting.formatMoneyDefaults(result.ownCapitalRequired, null, false, 6, null),
+                        stringProvider.getFormattedString(
                             SlotConstants.mortgageShare,
                             mortgagePercent.toInt(),
                         ),
-                        distribution2Value = MoneyFormatting.formatMoney(result.loanAmount),
-                        distribution1Percentage = ownCapitalFraction.toFloat(),
-                        distribution2Percentage = mortgageFraction.toFloat(),
-                        repaymentAmountText = stringProvider.getFormattedString(
+                        MoneyFormatting.formatMoneyDefaults(result.loanAmount, null, false, 6, null),
+                        ownCapitalFraction.toFloat(),
+                        mortgageFraction.toFloat(),
+                        stringProvider.getFormattedString(
                             SlotConstants.monthlyRepayment,
-                            MoneyFormatting.formatMoney(result.monthlyPayment),
+                            MoneyFormatting.formatMoneyDefaults(result.monthlyPayment, null, false, 6, null),
                         ),
                     ),
                 )

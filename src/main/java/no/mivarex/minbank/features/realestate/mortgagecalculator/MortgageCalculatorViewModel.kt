@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.card.epoxy.InfoCard
+import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 import app.resources.ResourceProvider
 import app.store.ItemStateStore
 import kotlinx.coroutines.CoroutineDispatcher
@@ -25,7 +26,7 @@ import no.mivarex.minbank.features.links.LinkV2
 import no.mivarex.minbank.models.aws.PurchaseType
 import no.mivarex.minbank.models.dto.CalculatorParametersDto
 import app.remoteconfig2.SupportPhoneNumber
-import resource.LinkResource
+import status.LinkResource
 
 class MortgageCalculatorViewModel(
     private val contextService: ResourceProvider,
@@ -54,7 +55,7 @@ class MortgageCalculatorViewModel(
     // Local State
     private var currentState: CalculationState? = null
     private var scope: CoroutineScope? = null
-    private val uiState = MutableStateFlow<List<InfoCard>>(emptyList())
+    private val uiState = MutableStateFlow<List<CarouselDefaults>>(emptyList())
     /**
      * With a buffered channel, sends suspend only once the buffer is full. receiveAsFlow hands
      * each event to just one collector, so events are consumed once and not replayed.
@@ -82,10 +83,10 @@ class MortgageCalculatorViewModel(
     /**
      * Falls back to the defaults when nothing is saved under the key that setArguments writes.
      */
-    fun getArguments(): MortgageArguments = savedStateHandle.get<MortgageArguments>("stateHandleKeyArguments") ?: defaultMortgageArguments()
+    fun getArguments(): MortgageArguments = savedStateHandle.get<MortgageArguments>("stateHandleKeyArguments") ?: MortgageCalculatorStates.getDefaultState()
     fun getCurrentState() = currentState
     fun getEventFlow(): Flow<LinkEvent> = eventFlow
-    fun getUiState(): Flow<List<InfoCard>> = uiState
+    fun getUiState(): Flow<List<CarouselDefaults>> = uiState
 
     fun setArguments(value: MortgageArguments) { savedStateHandle.set("stateHandleKeyArguments", value) }
 
@@ -109,7 +110,7 @@ class MortgageCalculatorViewModel(
             calculateUseCase.calculate(CalculateUseCaseParams(incomeParameters, getArguments().purchaseType, selectMoneyForInput("CALCULATOR_IC_INCOME"), selectMoneyForInput("CALCULATOR_IC_DEBT")))
                 .flowOn(dispatcherIo)
                 .collect { state ->
-                    restartJob(state)
+                    restartJob(state as CalculationState)
                     refreshUiState()
                 }
         }
@@ -139,29 +140,29 @@ class MortgageCalculatorViewModel(
         val state = currentState
         val resource = fetchParameters()
         // A calculation failure outranks a parameter error. Either one replaces all other rows.
-        if (state is CalculationState.Failure) {
+        if (state is CalculationState.ErrorState) {
             // The retry reuses the current scope. A parameter error below instead restarts the
             // whole parameter observation.
-            uiState.value = listOf(viewHelper.errorItem(state.error) { calculate() })
+            uiState.value = listOf(viewHelper.errorModel(state.error) { calculate() })
             return
         }
         if (resource?.status == Status.ERROR) {
-            uiState.value = listOf(viewHelper.errorItem(resource.error) { restartJobWith { calculate() } })
+            uiState.value = listOf(viewHelper.errorModel(resource.error) { restartJobWith { calculate() } })
             return
         }
         val config: ConstantMortgageBluExample.InterestRateConfig = featureTogglingService.getValue(ConstantMortgageBluExample)
         // The list order is the on-screen order: input, result, info rows, links, interest rates.
         uiState.value = listOf(
             buildSuggestionRows(),
-            viewHelper.resultItems(state),
+            viewHelper.resultRows(state),
             buildInfoRows(getArguments().selectedInputs),
             buildLinks(),
-            viewHelper.interestRateItems(state, config)
-        ).flatten()
+            viewHelper.interestRateSummary(state, config)
+        ).flatten() as List<CarouselDefaults>
     }
 
     // Helper methods
-    private fun buildSuggestionRows(): List<InfoCard> {
+    private fun buildSuggestionRows(): List<CarouselDefaults> {
         val resource = fetchParameters()
         // The old result is cleared first so it isn't drawn for the new purchase type. Arguments
         // are saved before the restart because observe reads the purchase type when it launches.
@@ -174,31 +175,31 @@ class MortgageCalculatorViewModel(
         val row = when (resource?.status) {
             Status.SUCCESS, Status.PARTIAL_SUCCESS -> {
                 // The smallest selectable income is offered as the lower bound of the input
-                val lowestIncome = resource.data?.salarySelection.orEmpty().minByOrNull { it.amount }
-                viewHelper.calculatorInput(getArguments().selectedInputs, currentState, lowestIncome, onInputChanged, onPurchaseTypeSelected)
+                val lowestIncome = resource.data?.salarySelection.orEmpty().minByOrNull { it.value }
+                viewHelper.inputModelsWithIncome(getArguments().selectedInputs, currentState, lowestIncome, onInputChanged, onPurchaseTypeSelected)
             }
-            Status.LOADING, null -> viewHelper.calculatorInputLoading(getArguments().selectedInputs, currentState, onPurchaseTypeSelected)
+            Status.LOADING, null -> viewHelper.inputModels(getArguments().selectedInputs, currentState, onPurchaseTypeSelected)
             else -> null
         }
         return listOfNotNull(row)
     }
 
-    private fun buildLinks() = linkEpoxyHelper.buildLinkItems(viewHelper.linksTitle(), link, onLinkClick = { linkV2 ->
+    private fun buildLinks() = LinkItemsBuilder.buildLinkItemsWithDefaults(linkEpoxyHelper, viewHelper.links(), link, 0, false, { linkV2 ->
         viewModelScope.launch {
-            linkService.resolve(linkV2).collect { eventChannel.send(LinkEvent.LaunchShortcutLink(it)) }
+            linkService.resolve(linkV2 as LinkV2).collect { eventChannel.send(LinkEvent.LaunchShortcutLink(it)) }
         }
-    })
+    }, 12, null)
 
-    private fun buildInfoRows(arguments: ApplicantInputs): List<InfoCard> = infoTypes(arguments, currentState).map {
+    private fun buildInfoRows(arguments: ApplicantInputs): List<InfoCard> = MortgageCalculatorStates.getInfoList(arguments, currentState).map {
         when (it) {
-            Info.HowToGetMortgage -> viewHelper.helpLink(listener = onIndexSelected)
-            Info.Coborrowers -> viewHelper.termsLink(listener = onIndexSelected)
-            Info.BuyInOutskirts -> viewHelper.contactLink(listener = onIndexSelected)
-            Info.HaveEnoughEquity -> viewHelper.taxLink(listener = onIndexSelected)
-            Info.WriteAContract -> viewHelper.insuranceLink(listener = onIndexSelected)
+            Info.HowToGetMortgage -> viewHelper.helpLink(linkClicked = onIndexSelected)
+            Info.Coborrowers -> viewHelper.termsLink(linkClicked = onIndexSelected)
+            Info.BuyInOutskirts -> viewHelper.contactLink(linkClicked = onIndexSelected)
+            Info.HaveEnoughEquity -> viewHelper.taxLink(linkClicked = onIndexSelected)
+            Info.WriteAContract -> viewHelper.insuranceLink(linkClicked = onIndexSelected)
             Info.ContactAdviser -> viewHelper.actionButton {
                 viewModelScope.launch {
-                    val phone: String = featureTogglingService.getValue(SupportPhoneNumber)
+                    val phone: String = featureTogglingService.getValue(SupportPhoneNumber.INSTANCE) as String
                     eventChannel.send(LinkEvent.LaunchUri("tel://$phone"))
                 }
             }
@@ -234,7 +235,7 @@ class MortgageCalculatorViewModel(
     /**
      * Parameters are fetched per purchase type, so changing the type changes the selections.
      */
-    private fun fetchParameters() = getCalculatorParameterMapUseCase.fetch(purchaseType = getArguments().purchaseType)
+    private fun fetchParameters() = getCalculatorParameterMapUseCase.fetch(getArguments().purchaseType)
 
     companion object
 
