@@ -172,6 +172,29 @@ class ViewModelComponentImpl(
                     c.app.linkService, c.app.itemStateStore, c.app.resourceProvider, c.app.ioDispatcher
                 )
             },
+            no.mivarex.minbank.features.card.CardDetailsViewModel::class.java.name to { c ->
+                val cardRepository = app.card.CardRepository(app.card.CardServiceImpl(c.app.apiProvider), c.app.cacheService)
+                no.mivarex.minbank.features.card.CardDetailsViewModel(
+                    app.cards.usecase.CardAccountOwnerUseCase(c.app.ioDispatcher, c.app.accountRepository, cardRepository),
+                    c.app.resourceProvider, cardRepository, c.app.itemStateStore, c.app.linkService, c.app.ioDispatcher
+                )
+            },
+            no.mivarex.minbank.features.cardsettings.CardSettingsViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.cardsettings.CardSettingsViewModel(
+                    app.card.CardRepository(app.card.CardServiceImpl(c.app.apiProvider), c.app.cacheService),
+                    c.app.resourceProvider, dispatchers.IoDispatcher(c.app.ioDispatcher)
+                )
+            },
+            no.mivarex.minbank.features.vehicle.loan.details.old.VehicleLoanDetailsViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.vehicle.loan.details.old.VehicleLoanDetailsViewModel(
+                    c.app.accountRepository, c.app.vehicleRepository, c.app.resourceProvider, c.app.ioDispatcher
+                )
+            },
+            no.mivarex.minbank.features.loansandcredit.LoanConditionsViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.loansandcredit.LoanConditionsViewModel(
+                    c.app.accountRepository, c.app.resourceProvider, c.app.itemStateStore, c.savedStateHandle, c.app.ioDispatcher
+                )
+            },
             no.mivarex.minbank.features.loansandcredit.LoanDetailsViewModel::class.java.name to { c ->
                 no.mivarex.minbank.features.loansandcredit.LoanDetailsViewModel(
                     c.app.accountRepository, c.app.itemStateStore, c.app.resourceProvider, c.app.linkService, c.app.ioDispatcher
@@ -184,6 +207,11 @@ class ViewModelComponentImpl(
                 InsuranceCatalogueViewModel(c.app.insuranceRepository, c.app.ioDispatcher, c.app.ssoService, c.app.resourceProvider)
             },
             MaxAmountUpdateViewModel::class.java.name to { c -> MaxAmountUpdateViewModel(c.savedStateHandle) },
+            no.mivarex.minbank.features.payments.paymentflow.viewmodel.PaymentDateViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.payments.paymentflow.viewmodel.PaymentDateViewModel(
+                    app.payment2.PaymentRepository(payment.PaymentsApi(c.app.apiProvider), c.app.cacheService), c.savedStateHandle, c.app.ioDispatcher
+                )
+            },
             SubscriptionProvidersViewModel::class.java.name to { c ->
                 SubscriptionProvidersViewModel(c.app.resourceProvider, c.app.subscriptionRepository, c.app.ioDispatcher)
             },
@@ -658,6 +686,71 @@ class ViewModelComponentImpl(
                 no.mivarex.minbank.features.links.OverviewLinksViewModel(
                     linkitems.LinkItemsBuilder(c.app.resourceProvider, c.app.application), c.app.itemStateStore,
                     c.app.customerService, c.app.resourceProvider, c.app.linkService, c.app.ioDispatcher, c.app.mobilebankConfig
+                )
+            },
+            no.mivarex.minbank.features.accountcondition.AccountConditionsViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.accountcondition.AccountConditionsViewModel(c.app.accountRepository, c.app.resourceProvider, c.app.ioDispatcher)
+            },
+            no.mivarex.minbank.features.payments.agreements.einvoice.forward.EInvoiceForwardViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.payments.agreements.einvoice.forward.EInvoiceForwardViewModel(
+                    c.app.resourceProvider, c.app.agreementApi, c.app.customerService,
+                    app.invoice.InvoiceForwardListBuilder(c.app.resourceProvider), c.app.ioDispatcher
+                )
+            },
+            no.mivarex.minbank.features.payments.agreements.einvoice.forward.EInvoiceForwardIssuersViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.payments.agreements.einvoice.forward.EInvoiceForwardIssuersViewModel(
+                    c.app.resourceProvider, c.app.agreementApi, app.einvoice.EInvoiceListBuilder(c.app.resourceProvider), c.app.ioDispatcher
+                )
+            },
+            no.mivarex.minbank.features.payments.agreements.einvoice.profileinfo.EInvoiceProfileInfoViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.payments.agreements.einvoice.profileinfo.EInvoiceProfileInfoViewModel(
+                    c.app.resourceProvider, app.invoice2.CustomerInfoEpoxyMapper(c.app.resourceProvider), c.app.agreementApi,
+                    c.app.ioDispatcher, c.app.itemStateStore
+                )
+            },
+            no.mivarex.minbank.features.accountdetails.AccountDetailsViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.accountdetails.AccountDetailsViewModel(
+                    c.app.resourceProvider, c.app.accountRepository, c.app.externalProviderService, c.app.balanceRepository,
+                    c.standingOrdersFlow(),
+                    app.card.CardRepository(app.card.CardServiceImpl(c.app.apiProvider), c.app.cacheService),
+                    app.pagination.ReceiptRepositoryImpl(app.pagination.ReceiptServiceImpl(c.app.apiProvider)),
+                    c.app.itemStateStore, c.app.sharedPreferences, c.app.promotionRepository,
+                    no.mivarex.minbank.features.accountdetails.AccountDetailsViewHelper(c.app.resourceProvider),
+                    c.savedStateHandle, c.app.ioDispatcher
+                )
+            },
+            no.mivarex.minbank.features.accountdetails.filter.AccountFilterFragmentViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.accountdetails.filter.AccountFilterFragmentViewModel(
+                    app.filter.mapper.FilterSearchRepository(
+                        app.transactions.search.TransactionRepositoryImpl(
+                            no.mivarex.minbank.repository.filter.DefaultFilterDataSource(c.app.apiProvider)
+                        ),
+                        c.app.resourceProvider, c.app.ioDispatcher
+                    ),
+                    c.app.resourceProvider, c.savedStateHandle, c.app.itemStateStore, c.app.ioDispatcher
+                )
+            },
+            no.mivarex.minbank.features.leftover.LeftOverViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.leftover.LeftOverViewModel(
+                    c.app.ralriNexRepository,
+                    account.balance.AccountBalanceLoader(
+                        account.balance.InternalAccountsUseCase(c.app.ioDispatcher, c.app.accountRepository), c.app.balanceRepository, c.app.ioDispatcher
+                    ),
+                    c.app.pendingPaymentRepository,
+                    no.mivarex.minbank.features.payments.pendingpayment.PendingPaymentItemMapper(c.app.resourceProvider),
+                    c.savedStateHandle, c.app.resourceProvider, c.app.ioDispatcher, c.app.itemStateStore
+                )
+            },
+            no.mivarex.minbank.features.profile.profiledetails.ProfileDetailViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.profile.profiledetails.ProfileDetailViewModel(
+                    c.app.customerService, c.app.accountRepository, c.app.resourceProvider, c.app.itemStateStore,
+                    c.app.ssoService, c.app.ioDispatcher
+                )
+            },
+            no.mivarex.minbank.features.profile.profiledetails.profileaccounts.ProfileAccountListViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.profile.profiledetails.profileaccounts.ProfileAccountListViewModel(
+                    c.app.resourceProvider, c.app.customerService, c.app.accountRepository,
+                    account.balance.SetupPrimaryAccountUseCase(c.app.ioDispatcher, c.app.customerService), c.app.ioDispatcher
                 )
             },
         )

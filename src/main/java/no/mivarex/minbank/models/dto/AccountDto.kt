@@ -74,6 +74,8 @@ data class AccountDto(
     val status: String? = null,
     /** Whether the server has a balance prediction for the account (hero settings); null unless set. */
     val predictionAvailable: Boolean? = null,
+    /** Whether the account is ticked in the profile's account list sheet (the primary account choice); false unless set. */
+    val isChecked: Boolean = false,
 ) : Parcelable {
 
     /**
@@ -150,4 +152,34 @@ data class AccountDto(
     /** The account's category (the balance loader maps it to the balance type to fetch). */
     val accountCategory: AccountCategory
         get() = category
+
+    /** The provider whose balances and transactions an external account has (account details). */
+    val externalId: String
+        get() = providerId
+    /** The account's name as the details screen titles it. */
+    val accountName: String
+        get() = name
+    /** Saving agreements (standing orders) may be fetched for the account. */
+    val isEligibleForAgreements: Boolean
+        get() = standingOrdersFetchAllowed
+    /** A fixed saving (a recurring transfer) may go to the account. */
+    val allowsFixedSaving: Boolean
+        get() = recurringTransferToAllowed
+    /** A standing order (a recurring transfer) may go from the account. */
+    val allowsStandingOrder: Boolean?
+        get() = recurringTransferFromAllowed
+    /** A transfer may go from the account. */
+    val allowsQuickTransfer: Boolean?
+        get() = transferFromAllowed
+    /** The profile details' names: whether this is the customer's primary account (its name: [accountName]). */
+    val isPrimaryAccount: Boolean
+        get() = isPrimary
+
+    /** The profile's account list sheet: the customer's nickname for the account (its alias), whether it is ticked, and its number as the sheet's rows name it. */
+    val nickname: String?
+        get() = alias
+    val isSelected: Boolean
+        get() = isChecked
+    val accountId: String
+        get() = accountNumber
 }
