@@ -318,6 +318,7 @@ class FragmentComponentImpl(
     app.account.args.ProfileAccountSheetListener,
     no.mivarex.minbank.features.filter.view.FilterBottomSheetInjector {
     app.injection.paymentflow.FixedSavingOverviewInjector {
+    no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorComponent {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -1105,6 +1106,14 @@ class FragmentComponentImpl(
         no.mivarex.minbank.features.realestate.RealEstateFragmentFieldInjector.setListController(fragment, no.mivarex.minbank.features.realestate.RealEstateListController())
         no.mivarex.minbank.features.realestate.RealEstateFragmentFieldInjector.setCustomTabActivityHelper(fragment, activityComponent.samlWebLauncher())
         no.mivarex.minbank.features.realestate.RealEstateFragmentFieldInjector.setLinksDependency(fragment, featureLinkHandler())
+    }
+
+    /** The mortgage calculator (the property screen's card leads to it): link handler, web launcher, list controller. */
+    override fun injectFragment(mortgageCalculatorFragment: no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorFragment) {
+        injectBaseToolbarFragment(mortgageCalculatorFragment)
+        no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorFragmentBindings.bindLinkHandler(mortgageCalculatorFragment, featureLinkHandler())
+        no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorFragmentBindings.bindCustomTabActivityHelper(mortgageCalculatorFragment, activityComponent.samlWebLauncher())
+        no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorFragmentBindings.bindListController(mortgageCalculatorFragment, no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorListController())
     }
 
     /** A requested e-invoice forward (the e-invoice overview's forward row): its list controller. */

@@ -38,6 +38,11 @@ object NavigationUtils {
   fun navigateSafely(navController: NavController, direction: NavDirections, currentDestinationId: Int) =
     navController.navigateIfCurrent(direction, currentDestinationId)
 
+  /** The name the mortgage calculator calls (written from it): navigates only while resourceId is the current destination. */
+  @JvmName("navigateIfCurrentOn")
+  fun navigateIfCurrent(navController: NavController, directions: NavDirections, resourceId: Int) =
+    navController.navigateIfCurrent(directions, resourceId)
+
   /**
    * Navigates only when [direction]'s action can be taken from the current destination (so a second
    * tap while the screen changes does nothing), with [transition]'s options. Written from its callers.
