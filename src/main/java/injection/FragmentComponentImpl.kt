@@ -316,8 +316,8 @@ class FragmentComponentImpl(
     app.consent4.ConsentPaymentFragmentInjector,
     app.profile.ProfileDetailListener,
     app.account.args.ProfileAccountSheetListener,
-    no.mivarex.minbank.features.filter.view.FilterBottomSheetInjector {
-    app.injection.paymentflow.FixedSavingOverviewInjector {
+    no.mivarex.minbank.features.filter.view.FilterBottomSheetInjector,
+    app.injection.paymentflow.FixedSavingOverviewInjector,
     no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorComponent {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
@@ -1224,6 +1224,7 @@ class FragmentComponentImpl(
         )
         no.mivarex.minbank.features.filter.view.FilterBottomSheetInjections.injectHelper(
             fragment, BottomSheetButtonLayout(app.resourceProvider)
+        )
     }
 
     /** A fixed saving's overview (account details' fixed saving, a recurring transfer's details, open account). */
