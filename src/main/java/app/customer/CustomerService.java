@@ -7,7 +7,11 @@ import no.mivarex.minbank.models.aws.AccountSettingsUpdateRequest;
 import no.mivarex.minbank.models.aws.CustomerContactEmailRequest;
 import no.mivarex.minbank.models.aws.CustomerContactPhoneRequest;
 import no.mivarex.minbank.models.aws.CustomerSearchRequest;
+import no.mivarex.minbank.models.aws.CustomerSearchResponse;
+import no.mivarex.minbank.models.dto.CustomerAccountSettingsDto;
 import no.mivarex.minbank.models.dto.CustomerDetailsDto;
+
+import java.util.List;
 
 import app.flow.Flow2;
 import kotlinx.coroutines.flow.Flow;
@@ -19,7 +23,7 @@ import status.Resource;
 public interface CustomerService {
     Flow2 accountSettings();
 
-    Flow2 searchCustomers(CustomerSearchRequest ssn);
+    Flow2<Resource<CustomerSearchResponse>> searchCustomers(CustomerSearchRequest ssn);
 
     Flow2 updateAccountSettings(String objectId, AccountSettingsUpdateRequest accountSettingUpdate);
 
@@ -52,5 +56,16 @@ public interface CustomerService {
     @SuppressWarnings("unchecked")
     default Flow<Resource<CustomerDetailsDto>> observeCustomerDetails(boolean forceRefresh) {
         return (Flow<Resource<CustomerDetailsDto>>) (Flow) customerDetails(forceRefresh);
+    }
+
+    /** The customer details flow, as the profile details read it (their ProfileRepository). */
+    default Flow<Resource<CustomerDetailsDto>> getCustomerDetails(boolean forceUpdate) {
+        return observeCustomerDetails(forceUpdate);
+    }
+
+    /** The customer's account settings (the primary account among them), as the profile's account list sheet reads them. */
+    @SuppressWarnings("unchecked")
+    default Flow<Resource<List<CustomerAccountSettingsDto>>> getAccounts() {
+        return (Flow<Resource<List<CustomerAccountSettingsDto>>>) (Flow) accountSettings();
     }
 }
