@@ -291,7 +291,8 @@ class FragmentComponentImpl(
     app.invoice.InvoiceForwardDialogFragmentInjector,
     app.invoice2.EInvoiceProfileInfoInjector,
     app.invoice2.InvoiceEditEmailInjector,
-    app.invoice2.InvoiceEditMobileInjector {
+    app.invoice2.InvoiceEditMobileInjector,
+    no.mivarex.minbank.features.payments.agreements.directdebit.swap.SwapAgreementDetailsComponent {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -1056,5 +1057,11 @@ class FragmentComponentImpl(
     /** The profile info's mobile number edit sheet: its screen logger. */
     override fun injectMobileDialog(invoiceEditMobileNumberDialogFragment: no.mivarex.minbank.features.payments.agreements.einvoice.profileinfo.InvoiceEditMobileNumberDialogFragment) {
         invoiceEditMobileNumberDialogFragment.multilogger = app.analyticsLogger
+    }
+
+    /** A direct debit of another bank moved here (the direct-debit overview's other-bank row): its screen logger. */
+    @Suppress("EXPOSED_PARAMETER_TYPE") // the fragment is internal to the module, as this component is
+    override fun inject(fragment: no.mivarex.minbank.features.payments.agreements.directdebit.swap.SwapAgreementDetailsFragment) {
+        fragment.multilogger = app.analyticsLogger
     }
 }

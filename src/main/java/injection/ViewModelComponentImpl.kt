@@ -654,6 +654,11 @@ class ViewModelComponentImpl(
                     c.app.ioDispatcher, c.app.itemStateStore
                 )
             },
+            no.mivarex.minbank.features.payments.agreements.directdebit.swap.SwapAgreementDetailsViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.payments.agreements.directdebit.swap.SwapAgreementDetailsViewModel(
+                    c.app.accountRepository, c.app.agreementApi, c.savedStateHandle, c.app.ioDispatcher
+                )
+            },
         )
 
         /** The view models this component creates, which hilt-android's factory asks about first. */

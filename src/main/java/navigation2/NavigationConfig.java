@@ -14,6 +14,9 @@ public abstract class NavigationConfig {
     // The activity's nav host, which the payment overview navigates through: the container HomeBinding looks up.
     public static int navHostFragment = R.id.nav_host_fragment;
 
+    // The nav host the agreement flows (the direct-debit swap screen) navigate through: the activity's nav host.
+    public static int AGREEMENTS_FLOW = R.id.nav_host_fragment;
+
     static {
         // Runs once, when the class is first initialised.
         StringLookup.load(NavigationConfig.class, 320);

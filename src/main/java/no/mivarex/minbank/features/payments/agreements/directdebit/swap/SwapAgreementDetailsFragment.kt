@@ -55,13 +55,13 @@ internal class SwapAgreementDetailsFragment : InjectableFragment() {
                     val uiState = viewModel.uiState.collectAsState()
 
                     SwapAgreementDetailsScreen(
-                        state = uiState.value,
-                        onGoBack = viewModel::onGoBackClicked,
-                        onMaxAmountEdit = viewModel::onMaxAmountEditClicked,
-                        onDismissError = viewModel::dismissError,
-                        onMoveAgreement = viewModel::performAgreementMove,
-                        onChangeFromAccount = viewModel::onChangeFromAccount,
-                        onNotificationChange = viewModel::onNotificationChange,
+                        swapUiState = uiState.value,
+                        navigateBack = viewModel::onBackClicked,
+                        navigateToAmountEditor = viewModel::onAmountSelected,
+                        dismissSnackBar = viewModel::dismissDialog,
+                        performAgreementMove = viewModel::moveAgreement,
+                        navigateToChangeFromAccount = viewModel::onContinueClicked,
+                        onNotificationChange = viewModel::setEnabled,
                     )
                 }
             }
@@ -70,8 +70,8 @@ internal class SwapAgreementDetailsFragment : InjectableFragment() {
 
     private fun handleEvent(event: AgreementDetailsEvent) {
         when (event) {
-            is AgreementDetailsEvent.Reload -> navigateBack()
-            is AgreementDetailsEvent.Close -> openPaymentTypeSelector()
+            is AgreementDetailsEvent.Reload -> openPaymentTypeSelector()
+            is AgreementDetailsEvent.Close -> navigateBack()
             is AgreementDetailsEvent.EditMaxAmount -> openAmountEditor(event.transactionLimit)
             is AgreementDetailsEvent.NavigateAfterMove -> {
                 sendSwapResult(
@@ -98,7 +98,7 @@ internal class SwapAgreementDetailsFragment : InjectableFragment() {
                     bundle.getParcelable<Parcelable?>(FROM_ACCOUNT_BUNDLE) as? PaymentAccountDto
                 }
                 )?.let {
-                viewModel.setPaymentAccount(paymentAccountDto = it)
+                viewModel.setPaymentAccount(paymentAccount = it)
             }
         }
     }
@@ -106,7 +106,7 @@ internal class SwapAgreementDetailsFragment : InjectableFragment() {
     private fun registerMaxAmountListener() {
         setFragmentResultListener(MAX_AMOUNT_UPDATE_KEY) { _, bundle ->
             bundle.getString(MAX_AMOUNT_BUNDLE_KEY)?.let { amount ->
-                viewModel.setMaxAmount(maxAmount = BigDecimal(amount))
+                viewModel.updateAmount(BigDecimal(amount))
             }
         }
     }
@@ -138,8 +138,8 @@ internal class SwapAgreementDetailsFragment : InjectableFragment() {
     private fun openAmountEditor(transactionLimit: MoneyDto) {
         // The edited amount comes back through the MAX_AMOUNT_UPDATE_KEY listener.
         FlowNavigator.findNavigator(requireActivity(), NavigationConfig.AGREEMENTS_FLOW).navigate(
-            SwapAgreementDetailsFragmentDirections.toMaxAmountUpdateAction(
-                amount = transactionLimit.value,
+            SwapAgreementDirections.toMaxAmountUpdateAction(
+                initialValue = transactionLimit.value,
                 currency = transactionLimit.currency,
             ),
         )
@@ -147,7 +147,7 @@ internal class SwapAgreementDetailsFragment : InjectableFragment() {
 
     private fun openPaymentTypeSelector() {
         FlowNavigator.findNavigator(requireActivity(), NavigationConfig.AGREEMENTS_FLOW).navigate(
-            SwapAgreementDetailsFragmentDirections.toFromAccountAction(PaymentType.AVTALEGIRO),
+            SwapAgreementDirections.toFromAccountAction(PaymentType.AVTALEGIRO),
         )
     }
 

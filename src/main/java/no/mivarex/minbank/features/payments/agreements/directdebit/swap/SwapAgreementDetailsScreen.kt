@@ -31,6 +31,8 @@ import no.mivarex.tetris.library.components.appbar.TopAppBar
 import no.mivarex.tetris.library.components.scaffold.Scaffold
 import no.mivarex.minbank.R
 import resources.SlotId
+import no.mivarex.common.data.dto.MoneyDto as Amount
+import no.mivarex.minbank.models.dto.DirectDebitOtherBanksAgreementDto
 
 @Composable
 fun SwapAgreementDetailsScreen(
@@ -53,10 +55,10 @@ fun SwapAgreementDetailsScreen(
         val errorString = getErrorStringFromResource(moveState)
         val actionLabel = stringResource(SlotId.SNACKBAR_ACTION)
         // Shows the message once per change of its visibility flag and clears it afterwards
-        LaunchedEffect(moveState.shouldShow) {
+        LaunchedEffect(moveState.visible) {
             // The effect also restarts when the flag turns false. Returning here keeps that reset
             // from showing the message a second time.
-            if (!moveState.shouldShow) return@LaunchedEffect
+            if (!moveState.visible) return@LaunchedEffect
             when (
                 scaffoldState.snackbarHostState.showSnackbar(
                     errorString ?: "",
@@ -73,7 +75,7 @@ fun SwapAgreementDetailsScreen(
 
     Scaffold(
         modifier = Modifier.fillMaxSize(),
-        scaffoldState = scaffoldState,
+        state = scaffoldState,
         topBar = {
             TopBar(navigateBack)
         },
@@ -104,7 +106,7 @@ fun SwapAgreementDetailsScreen(
         content = { paddingValues ->
             ScaffoldContent(
                 modifier = Modifier.padding(paddingValues),
-                swapUiState = swapUiState,
+                state = swapUiState,
                 navigateToAmountEditor = navigateToAmountEditor,
                 navigateToChangeFromAccount = navigateToChangeFromAccount,
                 onNotificationChange = onNotificationChange
@@ -138,8 +140,8 @@ private fun BottomBar(
         is AgreementEvent.Agreement -> {
             BottomAppBar(
                 Modifier.testTag("swap_bottom_app_bar"),
-                buttonType = ButtonType.ButtonPrimary(
-                    text = stringResource(SlotId.SWAP),
+                rightButton = ButtonType.ButtonPrimary(
+                    title = stringResource(SlotId.SWAP),
                     onClick = { performAgreementMove(event.agreement) }
                 )
             )
@@ -154,11 +156,11 @@ private fun BottomBar(
 private fun getErrorStringFromResource(message: SwapAgreementEffect.ShowMessage): String? {
     // A null messageId gives null, which the snackbar shows as an empty message.
     return message.messageId?.let { messageId ->
-        if (message.agreement != null && message.detail != null && message.account != null) {
+        if (message.agreement != null && message.code != null && message.account != null) {
             stringResource(
                 messageId,
                 message.agreement,
-                message.detail,
+                message.code,
                 message.account
             )
         } else stringResource(messageId)

@@ -16,8 +16,11 @@ import kotlinx.coroutines.launch
 import no.mivarex.common.data.dto.MoneyDto
 import no.mivarex.common.data.entity.response.MoneyResponse
 import no.mivarex.common.data.repository.core.Status
-import no.mivarex.minbank.features.payments.agreements.directdebit.swap.AmountState.Cancel
-import no.mivarex.minbank.features.payments.agreements.directdebit.swap.AmountState.Confirm
+import no.mivarex.minbank.features.payments.agreements.directdebit.swap.SimpleAction.Cancel
+import no.mivarex.minbank.features.payments.agreements.directdebit.swap.SimpleAction.Confirm
+import no.mivarex.minbank.features.payments.agreements.directdebit.swap.AgreementEvent as BankAgreementState
+import no.mivarex.minbank.models.dto.AccountDto
+import status.Resource
 import no.mivarex.minbank.features.payments.agreements.directdebit.swap.SwapAgreementEffect.Idle
 import no.mivarex.minbank.features.payments.agreements.directdebit.swap.SwapAgreementEffect.Loading
 import no.mivarex.minbank.features.payments.agreements.directdebit.swap.SwapAgreementEffect.ShowMessage
@@ -40,9 +43,9 @@ class SwapAgreementDetailsViewModel(
     private val _uiState = MutableStateFlow(
         SwapAgreementUiState(
             account = Account("", ""),
-            agreementState = BankAgreementState.None,
+            agreementState = BankAgreementState.None.INSTANCE,
             moveState = Idle,
-            amountState = Cancel
+            amountState = Cancel.INSTANCE
         )
     )
     val uiState: StateFlow<SwapAgreementUiState> = _uiState
@@ -68,8 +71,8 @@ class SwapAgreementDetailsViewModel(
         _uiState.updateAndGet { state ->
             state.copy(
                 agreementState = BankAgreementState.Agreement(
-                    agreement = agreement,
-                    transactionLimit = agreement.amountTransactionLimit
+                    agreement,
+                    agreement.amountTransactionLimit
                 ),
                 amountState = classifyAmount(agreement.amountTransactionLimit.value)
             )
@@ -78,13 +81,13 @@ class SwapAgreementDetailsViewModel(
 
     fun onBackClicked() {
         viewModelScope.launch {
-            _events.trySend(AgreementDetailsEvent.Close)
+            _events.trySend(AgreementDetailsEvent.Close.INSTANCE)
         }
     }
 
     fun onContinueClicked() {
         viewModelScope.launch {
-            _events.trySend(AgreementDetailsEvent.Reload)
+            _events.trySend(AgreementDetailsEvent.Reload.INSTANCE)
         }
     }
 
@@ -92,7 +95,7 @@ class SwapAgreementDetailsViewModel(
         viewModelScope.launch {
             _events.trySend(
                 AgreementDetailsEvent.EditMaxAmount(
-                    transactionLimit = value
+                    value
                 )
             )
         }
@@ -110,7 +113,7 @@ class SwapAgreementDetailsViewModel(
         _uiState.updateAndGet { state ->
             state.copy(
                 agreementState = currentState.copy(
-                    transactionLimit = currentState.transactionLimit.copy(value = value)
+                    currentState.agreement, currentState.transactionLimit.copy(value = value)
                 ),
                 amountState = classifyAmount(value)
             )
@@ -149,7 +152,7 @@ class SwapAgreementDetailsViewModel(
 
                         Status.ERROR -> {
                             // showError expects agreementState to already be an Agreement.
-                            showError(agreement.bankName, resource.message)
+                            showError(agreement.bankName, resource.message?.code)
                         }
 
                         Status.LOADING -> _uiState.updateAndGet { it.copy(moveState = Loading) }
@@ -173,9 +176,9 @@ class SwapAgreementDetailsViewModel(
                 currency = agreement.amountTransactionLimit.currency
             ),
             cid = agreement.cid,
-            newAccountNumber = _uiState.value.account.accountNumber,
-            oldAccountNumber = agreement.debitAccountNumber,
-            oldBeneficiaryNumber = agreement.creditAccountNumber,
+            newDebitAccountNumber = _uiState.value.account.accountNumber,
+            debitAccountNumber = agreement.debitAccountNumber,
+            creditAccountNumber = agreement.creditAccountNumber,
             note = agreement.note,
             notifyArrival = notifyArrival
         )
@@ -235,12 +238,12 @@ class SwapAgreementDetailsViewModel(
         viewModelScope.launch(dispatcherIo) {
             // Only SUCCESS is handled. Each successful emission with a default account overwrites
             // the selected account.
-            internalAccountRepository.getAccounts().collect { resource ->
+            (internalAccountRepository.getAccounts(false) as Flow<Resource<List<AccountDto>>>).collect { resource ->
                 when (resource.status) {
                     Status.SUCCESS -> {
                         val defaultAccount =
                             resource.data
-                                ?.firstOrNull { it.isDefault == true }
+                                ?.firstOrNull { it.isPrimary == true }
                         // With no account flagged as default, the account stays empty, and
                         // moveAgreement then shows the generic error.
                         if (defaultAccount != null) {
@@ -266,8 +269,8 @@ class SwapAgreementDetailsViewModel(
     }
 
     fun PaymentAccountDto?.toAccountInfo(): Account = Account(
-        name = this?.displayName ?: "",
-        accountNumber = this?.accountNumber ?: ""
+        this?.displayName ?: "",
+        this?.accountNumber ?: ""
     )
 
     /**
@@ -275,5 +278,5 @@ class SwapAgreementDetailsViewModel(
      * gives Cancel. The check runs on a Float copy of the BigDecimal.
      */
     private fun classifyAmount(amount: BigDecimal) =
-        if (amount.toFloat() < 1f) Confirm else Cancel
+        if (amount.toFloat() < 1f) Confirm.INSTANCE else Cancel.INSTANCE
 }

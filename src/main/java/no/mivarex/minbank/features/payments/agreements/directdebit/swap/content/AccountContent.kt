@@ -1,6 +1,6 @@
 package no.mivarex.minbank.features.payments.agreements.directdebit.swap.content
 
-import additions.AdditionSlot
+import addition.Addition as AdditionSlot
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -10,7 +10,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import app.ui.model.IconSpec
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
-import no.mivarex.minbank.features.payments.agreements.directdebit.getInitial
+import no.mivarex.minbank.features.payments.agreements.directdebit.NameInitialsKt.getInitial
 import no.mivarex.minbank.features.payments.agreements.directdebit.swap.Account
 import no.mivarex.minbank.models.dto.DirectDebitOtherBanksAgreementDto
 import no.mivarex.tetris.library.components.cell.Cell
@@ -37,7 +37,7 @@ fun LazyListScope.accountSelectionInfo(
     val accountTitle = stringResource(SlotConstants.fromAccountLabel)
     Cell(
       left = CellSlot.IconSlot(
-        iconSpec = IconSpec(Drawables.accountIcon, null, EufemiaTheme.colors.iconColor)
+        icon = IconSpec(Drawables.accountIcon, null, EufemiaTheme.colors.iconColor)
       ),
       center = getCenterSlotForAccountCell(account = account),
       right = CellItem.Navigation(),
@@ -64,15 +64,15 @@ fun LazyListScope.bankInfo(
   item {
     CellAddition(
       left = CellSlot.SmallCharAvatarSlot(
-        char = agreement.beneficiaryName.getInitial()
+        initial = getInitial(agreement.beneficiaryName)
       ),
-      center = CenterSlot.LabelWithTitle(
-        title = "${agreement.bankName} (${agreement.bankNumber.title})",
-        label = agreement.beneficiaryName
+      centerSlot = CenterSlot.LabelWithTitle(
+        agreement.beneficiaryName,
+        "${agreement.bankName} (${agreement.bankNumber.title})"
       ),
-      right = CellItem.Spacer,
+      rightSlot = CellItem.Spacer,
       addition = AdditionSlot.Message(
-        text = stringResource(SlotConstants.bankInfoMessage),
+        message = stringResource(SlotConstants.bankInfoMessage),
         type = MessageType.INFO
       ),
       modifier = Modifier.testTag("swap_bank_info_cell")
@@ -95,6 +95,6 @@ fun LazyListScope.addPlaceholderItem() {
 @Composable
 private fun getCenterSlotForAccountCell(account: Account): CenterSlot =
       if (account.accountNumber.isNotEmpty()) {
-        CenterSlot.TitleWithLabel(title = account.accountName,
-            label = account.accountNumber)
-      } else CenterSlot.TitleOnly(title = stringResource(SlotConstants.noAccountSelected))
+        CenterSlot.TitleWithLabel(account.accountName,
+            account.accountNumber)
+      } else CenterSlot.TitleOnly(stringResource(SlotConstants.noAccountSelected))

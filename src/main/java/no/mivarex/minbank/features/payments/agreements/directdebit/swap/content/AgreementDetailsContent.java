@@ -14,6 +14,6 @@ public abstract class AgreementDetailsContent {
     public static final void addHeader(final LazyListScope scope) {
         // Rejects a null scope before adding the header item.
         Intrinsics.checkNotNullParameter(scope, StringLookup.get(5123));
-        LazyListScope.e(scope, null, null, ComposableSingletons$AgreementDetailsHeaderKt.INSTANCE.getHeaderLambda(), 3, null);
+        scope.item(null, null, ComposableSingletons$AgreementDetailsHeaderKt.INSTANCE.getHeaderLambda());
     }
 }

@@ -31,20 +31,20 @@ private fun SwapAgreementAgreementPreview() {
     // The same 12 NOK is used as the balance and, below, as the transaction limit. The amount cell
     // then shows "12" formatted without a sign.
     val dto = DirectDebitOtherBanksAgreementDto(
-        balance = MoneyDto("NOK", BigDecimal.valueOf(12)),
-        creditor = "Example Creditor Ltd",
-        ref = "NO10",
+        amountTransactionLimit = MoneyDto("NOK", BigDecimal.valueOf(12)),
+        bankName = "Example Creditor Ltd",
+        bankCode = "NO10",
         bankNumber = BankNumberDto("empty", "", "title"),
-        payer = "Martin Scorsese",
-        kidNumber = "24483494945922",
-        accountTo = "1234.13.13456",
-        accountFrom = "1234.13.13456",
+        beneficiaryName = "Martin Scorsese",
+        cid = "24483494945922",
+        creditAccountNumber = "1234.13.13456",
+        debitAccountNumber = "1234.13.13456",
         note = "Test note",
         status = DirectDebitStatus.NONE
     )
     val agreementState = AgreementEvent.Agreement(
-        agreement = dto,
-        transactionLimit = MoneyDto("NOK", BigDecimal.valueOf(12)),
+        dto,
+        MoneyDto("NOK", BigDecimal.valueOf(12)),
     )
     EufemiaTheme(
         overlayType = OverlayType.STANDARD,
@@ -66,7 +66,7 @@ private fun SwapAgreementAgreementPreview() {
                 // enabled. The empty lambdas ignore taps, since nothing handles navigation or
                 // toggling here.
                 addAgreementDetails(
-                    SimpleAction.Cancel,
+                    SimpleAction.Cancel.INSTANCE,
                     agreementState,
                     true,
                     {},
@@ -87,8 +87,8 @@ fun LazyListScope.addAgreementDetails(
     // The call order here is the on-screen order: header, KID, note, max amount, then
     // notification. Each call appends its own list items.
     AgreementDetailsContent.addHeader(this)
-    addKidCell(this, agreementState.agreement)
-    addNoteCell(this, agreementState.agreement.note)
+    kidCell(this, agreementState.agreement)
+    noteCell(this, agreementState.agreement.note)
     // Which amount cell appears depends on amountState: Cancel gives the plain cell and Confirm
     // gives the one with a warning.
     addMaxAmountCell(
@@ -96,9 +96,9 @@ fun LazyListScope.addAgreementDetails(
         transactionLimit = agreementState.transactionLimit,
         navigateToAmountEditor = navigateToAmountEditor
     )
-    addNotificationCell(
+    notificationCell(
         scope = this,
-        isEnabled = isNotificationEnabled,
-        onChange = onNotificationChange
+        checked = isNotificationEnabled,
+        onNotificationChange = onNotificationChange
     )
 }

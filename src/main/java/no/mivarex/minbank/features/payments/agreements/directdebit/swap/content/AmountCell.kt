@@ -11,14 +11,14 @@ import androidx.compose.ui.semantics.semantics
 import app.ui.model.IconSpec
 import no.mivarex.common.data.dto.MoneyDto
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
-import no.mivarex.minbank.common.util.MoneyFormatting
+import no.mivarex.minbank.common.util.formatMoney
 import no.mivarex.minbank.features.payments.agreements.directdebit.swap.SimpleAction
 import no.mivarex.tetris.library.components.cell.Cell
 import no.mivarex.tetris.library.components.cell.CellAddition
 import no.mivarex.tetris.library.components.cell.addition.MessageType
-import no.mivarex.tetris.library.components.cell.center.Vertical
-import no.mivarex.tetris.library.components.cell.left.Leading
-import no.mivarex.tetris.library.components.cell.right.Trailing
+import no.mivarex.tetris.library.components.cell.center.CenterSlot as Vertical
+import no.mivarex.tetris.library.components.cell.left.CellSlot as Leading
+import no.mivarex.tetris.library.components.cell.right.CellItem as Trailing
 import app.constants2.AttributeIdsF
 import no.mivarex.minbank.R
 
@@ -36,24 +36,24 @@ private fun AmountCell(
     val cd = stringResource(R.string.content_description)
 
     Cell(
-        cellSlot =
+        left =
             Leading.IconSlot(
                 icon =
                     IconSpec(
-                        resId = AttributeIdsF.maxAmountIcon,
-                        customTag = null,
+                        iconRes = AttributeIdsF.maxAmountIcon,
+                        contentDescription = null,
                         tint = EufemiaTheme.colors.icon
                     )
             ),
-        centerSlot =
+        center =
             Vertical.TitleWithLabel(
-                title = stringResource(
+                stringResource(
                     R.string.ChangeAmountEditorView_Label_CurrentSwapLimit,
-                    MoneyFormatting.formatMoney(money = transactionLimit, withSign = false)
+                    formatMoney(money = transactionLimit, showSign = false)
                 ),
-                label = stringResource(R.string.ChangeAmountView_Message_AllAmountsSwapLimit),
+                stringResource(R.string.ChangeAmountView_Message_AllAmountsSwapLimit),
             ),
-        rightSlot = Trailing.Navigation(),
+        right = Trailing.Navigation(),
         modifier =
             Modifier
                 .semantics { contentDescription = cd }
@@ -74,28 +74,28 @@ private fun AmountCellWithWarning(
     val cd = stringResource(R.string.content_description)
 
     CellAddition(
-        cellSlot =
+        left =
             Leading.IconSlot(
                 icon =
                     IconSpec(
-                        resId = AttributeIdsF.maxAmountIcon,
-                        customTag = null,
+                        iconRes = AttributeIdsF.maxAmountIcon,
+                        contentDescription = null,
                         tint = EufemiaTheme.colors.icon
                     )
             ),
         centerSlot =
             Vertical.TitleWithLabel(
-                title = stringResource(
+                stringResource(
                     R.string.ChangeAmountEditorView_Label_CurrentSwapLimit,
-                    MoneyFormatting.formatMoney(money = transactionLimit, withSign = false)
+                    formatMoney(money = transactionLimit, showSign = false)
                 ),
-                label = stringResource(R.string.ChangeAmountView_Message_AllAmountsSwapLimit),
+                stringResource(R.string.ChangeAmountView_Message_AllAmountsSwapLimit),
             ),
         rightSlot = Trailing.Navigation(),
         addition =
             Addition.Message(
-                text = stringResource(R.string.ChangeAmountView_Message_SwapLimitRequestClause, 1),
-                messageType = MessageType.WARNING
+                message = stringResource(R.string.ChangeAmountView_Message_SwapLimitRequestClause, 1),
+                type = MessageType.WARNING
             ),
         modifier =
             Modifier

@@ -3,9 +3,9 @@ package no.mivarex.minbank.features.payments.agreements.directdebit.swap.content
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.h
-import androidx.compose.foundation.layout.t
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -39,8 +39,8 @@ internal fun ScaffoldContent(
     LazyColumn(
         modifier = modifier
             .background(EufemiaTheme.colors.backgroundColor())
-            .f(),
-        verticalArrangement = Arrangement.h(),
+            .fillMaxSize(),
+        verticalArrangement = Arrangement.Top,
     ) {
         // Only an Agreement gets bank, account and detail rows. None shows a single placeholder,
         // so the account row is hidden until an agreement arrives, even when an account is set.
@@ -48,15 +48,15 @@ internal fun ScaffoldContent(
             is AgreementEvent.Agreement -> {
                 // Rows appear in the order they are added: bank info, then account selection, then
                 // agreement details.
-                addBankInfo(agreement = agreementState.agreement)
-                addAccountSelectionInfo(
+                bankInfo(agreement = agreementState.agreement)
+                accountSelectionInfo(
                     account = state.account,
                     navigateToChangeFromAccount = navigateToChangeFromAccount,
                 )
                 // The whole Agreement event is passed rather than just its DTO, so the details can
                 // use both the agreement and its totalAmount.
                 addAgreementDetails(
-                    amountState = state.action,
+                    amountState = state.amountState,
                     agreementState = agreementState,
                     isNotificationEnabled = state.isNotificationEnabled,
                     navigateToAmountEditor = navigateToAmountEditor,
@@ -75,7 +75,7 @@ internal fun ScaffoldContent(
             color = EufemiaTheme.colors.indicatorColor(),
             modifier = Modifier
                 .testTag("swap_loading_indicator")
-                .t(40.dp)
+                .size(40.dp)
         )
     }
 }
@@ -104,18 +104,18 @@ private fun SwapAgreementAgreementPreview() {
     // it.
     val state = SwapAgreementUiState(
         account = account,
-        agreementState = AgreementEvent.Agreement(agreement, totalAmount = money),
+        agreementState = AgreementEvent.Agreement(agreement, money),
         moveState = SwapAgreementEffect.Idle,
-        action = SimpleAction.Cancel,
+        amountState = SimpleAction.Cancel.INSTANCE,
         isNotificationEnabled = false,
     )
 
     EufemiaTheme(OverlayType.STANDARD, loyaltyProgram = LoyaltyProgram.DEFAULT) {
         Box(
             modifier = Modifier
-                .h()
+                .fillMaxWidth()
                 .background(EufemiaTheme.colors.backgroundColor()),
-            contentAlignment = Alignment.o(),
+            contentAlignment = Alignment.TopStart,
         ) {
             ScaffoldContent(
                 modifier = Modifier,
@@ -137,18 +137,18 @@ private fun SwapAgreementNoAgreementPreview() {
     // branch adds only the placeholder.
     val state = SwapAgreementUiState(
         account = account,
-        agreementState = AgreementEvent.None,
+        agreementState = AgreementEvent.None.INSTANCE,
         moveState = SwapAgreementEffect.Idle,
-        action = SimpleAction.Cancel,
+        amountState = SimpleAction.Cancel.INSTANCE,
         isNotificationEnabled = false,
     )
 
     EufemiaTheme(OverlayType.STANDARD, loyaltyProgram = LoyaltyProgram.DEFAULT) {
         Box(
             modifier = Modifier
-                .h()
+                .fillMaxWidth()
                 .background(EufemiaTheme.colors.backgroundColor()),
-            contentAlignment = Alignment.o(),
+            contentAlignment = Alignment.TopStart,
         ) {
             // Leaves modifier at its default, while the preview above passes Modifier explicitly;
             // both give the same result.
