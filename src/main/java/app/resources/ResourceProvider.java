@@ -40,7 +40,17 @@ public interface ResourceProvider {
         return getString(resId);
     }
 
+    /** The formatted form under the name some callers use: {@link #getFormattedString(int, Object...)}. */
+    default String getString(int resId, Object... formatArgs) {
+        return getFormattedString(resId, formatArgs);
+    }
+
     String getQuantityString(int resId, int quantity, Object... formatArgs);
+
+    /** The name some callers use for {@link #getQuantityString(int, int, Object...)}. */
+    default String getQuantityString2(int resId, int quantity, Object... formatArgs) {
+        return getQuantityString(resId, quantity, formatArgs);
+    }
 
     Drawable getDrawable(int resId);
 
