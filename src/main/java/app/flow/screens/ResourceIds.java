@@ -816,6 +816,8 @@ public abstract class ResourceIds {
     public static int actionInsuranceDetails = R.id.actionInsuranceDetails;
     public static int actionToInsuranceOverview = R.id.actionToInsuranceOverview;
     public static int actionNavigateBack = R.id.actionNavigateBack;
+    // Account details -> a saving agreement (AccountDetailsFragmentDirections.accountDetailsAction).
+    public static int action_to_saving_agreement_details = R.id.action_to_saving_agreement_details;
     public static int actionNextField = R.id.actionNextField;
     public static int actionProfileToAbout = R.id.actionProfileToAbout;
     public static int actionProfileToCards = R.id.actionProfileToCards;

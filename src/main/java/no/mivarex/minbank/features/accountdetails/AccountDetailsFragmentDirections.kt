@@ -105,6 +105,19 @@ public abstract class AccountDetailsFragmentDirections private constructor() {
     public fun accountDetails(accountNumber: String, accountType: String, accountKey: String): NavDirections =
         MinbankNavDirections.accountDetailsV2(accountNumber, accountType, accountKey)
 
+    /**
+     * A saving agreement of the account (SavingsAgreementLauncher names it): the standing order's
+     * details, which read agreementId; accountNumber rides along.
+     */
+    public fun accountDetailsAction(agreementId: String, accountNumber: String): NavDirections =
+        object : NavDirections {
+            override val actionId: Int = ResourceIds.action_to_saving_agreement_details
+            override val arguments: Bundle = Bundle().apply {
+                putString("agreementId", agreementId)
+                putString("accountNumber", accountNumber)
+            }
+        }
+
     public fun actionToAccountConditionsCredit(
       accountNumber: String,
       accountIdentifier: String,

@@ -123,7 +123,7 @@ internal class AccountDetailsViewModel(
      * trySend never suspends. Once the buffer is full, further events are not delivered.
      * receiveAsFlow hands each event to one collector only.
      */
-    private val uiEventChannel = Channel<ViewAction>(Channel.BUFFERED)
+    internal val uiEventChannel = Channel<ViewAction>(Channel.BUFFERED)
     private val uiEventFlow: Flow<ViewAction> = uiEventChannel.receiveAsFlow()
     /**
      * The screen starts in Loading until an account is found.
@@ -698,6 +698,9 @@ internal class AccountDetailsViewModel(
         uiEventChannel.trySend(ViewAction.ClearPaymentAction)
         uiEventChannel.trySend(navigateAction)
     }
+
+    /** A saving agreement's row clicked (SavingAgreementRef names it): opens the agreement as [openSavingAgreement] does. */
+    fun onSavingAgreementClicked(standingOrder: StandingOrderDto) = openSavingAgreement(standingOrder)
 
     fun openFixedSavingPayment() {
         val paymentFlowUIState = PaymentFlowUIState(

@@ -5,7 +5,7 @@ import no.mivarex.minbank.models.dto.StandingOrderDto
 /**
  * Forwards a standing order click to the view model's saving agreement handler.
  */
-class SavingAgreementRef(
+internal class SavingAgreementRef(
     private val viewModel: AccountDetailsViewModel
 ) : (StandingOrderDto) -> Unit {
     override fun invoke(standingOrder: StandingOrderDto) {

@@ -3,7 +3,7 @@ package no.mivarex.minbank.features.accountdetails
 /**
  * Sends navigation as a one-off event. It suspends while the channel cannot accept the event.
  */
-suspend fun AccountDetailsViewModel.launchSavingsAgreement(
+internal suspend fun AccountDetailsViewModel.launchSavingsAgreement(
     agreementId: String,
     accountNumber: String
 ) {
