@@ -308,6 +308,7 @@ class FragmentComponentImpl(
     app.invoice2.EInvoiceProfileInfoInjector,
     app.invoice2.InvoiceEditEmailInjector,
     app.invoice2.InvoiceEditMobileInjector,
+    no.mivarex.minbank.features.payments.agreements.directdebit.swap.SwapAgreementDetailsComponent,
     no.mivarex.minbank.features.accountdetails.AccountDetailsInjector,
     no.mivarex.minbank.features.accountdetails.filter.AccountFilterInjector,
     no.mivarex.minbank.features.leftover.LeftOverFragmentInjector,
@@ -1148,6 +1149,12 @@ class FragmentComponentImpl(
     /** The profile info's mobile number edit sheet: its screen logger. */
     override fun injectMobileDialog(invoiceEditMobileNumberDialogFragment: no.mivarex.minbank.features.payments.agreements.einvoice.profileinfo.InvoiceEditMobileNumberDialogFragment) {
         invoiceEditMobileNumberDialogFragment.multilogger = app.analyticsLogger
+    }
+
+    /** A direct debit of another bank moved here (the direct-debit overview's other-bank row): its screen logger. */
+    @Suppress("EXPOSED_PARAMETER_TYPE") // the fragment is internal to the module, as this component is
+    override fun inject(fragment: no.mivarex.minbank.features.payments.agreements.directdebit.swap.SwapAgreementDetailsFragment) {
+        fragment.multilogger = app.analyticsLogger
     }
 
     /** An account's details (the Overview's account rows open them): the details and transaction lists, the toggles, the preferences. */

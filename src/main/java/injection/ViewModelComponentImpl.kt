@@ -730,6 +730,11 @@ class ViewModelComponentImpl(
                     c.app.ioDispatcher, c.app.itemStateStore
                 )
             },
+            no.mivarex.minbank.features.payments.agreements.directdebit.swap.SwapAgreementDetailsViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.payments.agreements.directdebit.swap.SwapAgreementDetailsViewModel(
+                    c.app.accountRepository, c.app.agreementApi, c.savedStateHandle, c.app.ioDispatcher
+                )
+            },
             no.mivarex.minbank.features.accountdetails.AccountDetailsViewModel::class.java.name to { c ->
                 no.mivarex.minbank.features.accountdetails.AccountDetailsViewModel(
                     c.app.resourceProvider, c.app.accountRepository, c.app.externalProviderService, c.app.balanceRepository,
