@@ -11,4 +11,7 @@ data class DataLoadingState(
     var externalAccountProviders : LoadingState = LoadingState.IDLE,
     var internalBalance: LoadingState = LoadingState.IDLE,
     var externalBalance: LoadingState = LoadingState.IDLE
-)
+) {
+    /** Written from its caller (the account list's placeholders): the internal accounts' loading state. */
+    val state: LoadingState get() = internalAccount
+}

@@ -40,13 +40,13 @@ import kotlinx.coroutines.launch
 import promotion.PromotionRepository
 import saml.SsoService
 import sso.links.LinkService
-import status.LinkResult
+import status.LinkStatus as LinkResult
 import no.mivarex.common.data.entity.type.account.AccountCategory
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 import no.mivarex.minbank.features.accounts.InternalAccountType
 import no.mivarex.minbank.features.accounts.LoadingState
 import no.mivarex.minbank.features.links.LinkV2
-import no.mivarex.minbank.features.overview.createAccountItem
+import no.mivarex.minbank.features.overview.OverviewItemFactoryKt.createAccountItemDefaults as createAccountItem
 import no.mivarex.minbank.models.ExternalProviderStatus
 import no.mivarex.minbank.models.aws.PromotionContent
 import no.mivarex.minbank.models.aws.PromotionLocation
@@ -55,6 +55,7 @@ import no.mivarex.minbank.models.dto.ErrorType
 import no.mivarex.minbank.util.popup.PopUpData
 import no.mivarex.minbank.util.popup.SnackBarData
 
+@Suppress("EXPOSED_PARAMETER_TYPE")
 class AccountListViewModel(
     private val accountsFetchController: ExternalAccountsSync,
     private val ssoService: SsoService,
@@ -172,7 +173,7 @@ class AccountListViewModel(
         )
         val shimmerItemsInternal = buildList<CarouselDefaults> {
             for (i in 0 until countInternal) {
-                add(EmptyView)
+                add(EmptyView.INSTANCE)
             }
             // The add-accounts item goes after the internal placeholders, matching where
             // buildInternalAccounts appends it after the open accounts.
@@ -193,7 +194,7 @@ class AccountListViewModel(
         )
         val shimmerItemsShared = buildList<CarouselDefaults> {
             for (i in 0 until countShared) {
-                add(EmptyView)
+                add(EmptyView.INSTANCE)
             }
         }
         items.add(CellContainer(shimmerItemsShared, sharedCellContainerId))
@@ -211,7 +212,7 @@ class AccountListViewModel(
         )
         val shimmerItemsExternal = buildList<CarouselDefaults> {
             for (i in 0 until countExternal) {
-                add(EmptyView)
+                add(EmptyView.INSTANCE)
             }
         }
         items.add(CellContainer(shimmerItemsExternal, externalCellContainerId))
@@ -237,6 +238,7 @@ class AccountListViewModel(
                 applicationContextService,
                 it.copy(),
                 accountClickListener ?: accountViewData.accountClickListener,
+                null, 8, null,
             )
         }.let { models ->
             buildList {
@@ -244,7 +246,7 @@ class AccountListViewModel(
                 addAll(additionalItems)
             }
         }.let {
-            CellContainer(it, containerId = containerId)
+            CellContainer(it, containerId.orEmpty())
         }
     }
 
@@ -254,18 +256,18 @@ class AccountListViewModel(
      */
     private fun createLinkState(isBankSwapLoading: Boolean = false, isAccountLoading: Boolean = false) =
         AccountListLinksState(
-            bankSwapLinkState = AccountListLinksState.AccountLinkState(
-                isLoading = isBankSwapLoading,
-                title = applicationContextService.getString(SlotConstants.bankSwapTitle),
-                iconAttribute = AttributeIds.bankSwapIcon,
-                isEnabled = (featureTogglingService.load(BankSwapFeature) as Boolean),
+            AccountListLinksState.AccountLinkState(
+                isBankSwapLoading,
+                applicationContextService.getString(SlotConstants.bankSwapTitle),
+                AttributeIds.bankSwapIcon,
+                (featureTogglingService.load(BankSwapFeature) as Boolean),
                 this::onBankSwapLinkClicked,
             ),
-            faqAccountsLinkState = AccountListLinksState.AccountLinkState(
-                isLoading = isAccountLoading,
-                title = applicationContextService.getString(SlotConstants.accountsFaqTitle),
-                iconAttribute = AttributeIds.accountsFaqIcon,
-                isEnabled = true,
+            AccountListLinksState.AccountLinkState(
+                isAccountLoading,
+                applicationContextService.getString(SlotConstants.accountsFaqTitle),
+                AttributeIds.accountsFaqIcon,
+                true,
                 this::onAccountLinkClicked,
             ),
         )
@@ -280,8 +282,8 @@ class AccountListViewModel(
         ) {
             true -> {
                 AddMoreAccountsEpoxyModel(
-                    showLessButton = AttributeIds.addAccountsIcon,
-                    clickListener = accountViewData.onClickAddMoreAccounts,
+                    AttributeIds.addAccountsIcon,
+                    accountViewData.onClickAddMoreAccounts,
                 )
             }
 
@@ -311,7 +313,7 @@ class AccountListViewModel(
             val errorDetail = accountData.externalAccountError.errors.values.firstOrNull()
 
             val errorCode = errorDetail?.errorCode?.let {
-                it.formatErrorWithContext(applicationContextService)
+                app.util.ErrorMessages.formatErrorWithContext(it, applicationContextService)
             }.orEmpty()
 
             items.add(
@@ -322,7 +324,7 @@ class AccountListViewModel(
                         errorCode,
                     ),
                     buttonText = applicationContextService.getString(SlotConstants.retryButton),
-                    onClick = { accountViewData.retryCallback?.invoke() },
+                    onClickListener = { accountViewData.retryCallback?.invoke() },
                 ),
             )
         }
@@ -357,7 +359,7 @@ class AccountListViewModel(
             hasInternalFailure(accountData) -> {
                 val errorDetail = accountData.internalAccountError.errors[InternalAccountType.ALL_INTERNAL]
                 val details = errorDetail?.errorCode?.let {
-                    it.formatErrorWithContext(applicationContextService)
+                    app.util.ErrorMessages.formatErrorWithContext(it, applicationContextService)
                 }.orEmpty()
 
                 // The error details are appended directly, with no separator.
@@ -367,10 +369,10 @@ class AccountListViewModel(
                 ) + details
                 items.add(
                     MessageWithButton(
-                        title = applicationContextService.getString(SlotConstants.loadErrorTitle),
-                        message = errorMessage,
-                        buttonText = applicationContextService.getString(SlotConstants.retryButton),
-                        onClick = { accountViewData.retryCallback?.invoke() },
+                        applicationContextService.getString(SlotConstants.loadErrorTitle),
+                        errorMessage,
+                        applicationContextService.getString(SlotConstants.retryButton),
+                        { accountViewData.retryCallback?.invoke() },
                     ),
                 )
             }
@@ -456,13 +458,13 @@ class AccountListViewModel(
             InternalAccountType.ALL_INTERNAL,
         ]
         val details = errorDetail?.errorCode?.let {
-            it.formatErrorWithContext(applicationContextService)
+            app.util.ErrorMessages.formatErrorWithContext(it, applicationContextService)
         }.orEmpty()
         return MessageWithButtonModel(
             title = applicationContextService.getString(SlotConstants.partialErrorTitle),
             message = applicationContextService.getFormattedString(SlotConstants.partialErrorMessage, details),
             buttonText = applicationContextService.getString(SlotConstants.retryButton),
-            onClick = { accountViewData.retryCallback?.invoke() },
+            onClickListener = { accountViewData.retryCallback?.invoke() },
         )
     }
 
@@ -558,6 +560,7 @@ class AccountListViewModel(
                             setLoading(false)
                             linkResultChannel.send(result)
                         }
+                        else -> {}
                     }
                 }
         }
@@ -615,21 +618,21 @@ class AccountListViewModel(
             ) {
                 true -> {
                     ExternalAccountsParams(
-                        forceUpdate = clearCache,
-                        fetchBalance = true,
-                        providerStatus = listOf(
+                        clearCache,
+                        true,
+                        listOf(
                             ExternalProviderStatus.OPTED_IN,
                             ExternalProviderStatus.EXPIRED,
                         ),
-                        accountCategory = AccountCategory.externalCategoriesExceptLoan(),
+                        AccountCategory.getExternalCategoriesExceptLoan(),
                     )
                 }
 
                 false -> null
             }
             accountsFetchController.observeAccounts(
-                accountFilter = accountFilter,
-                externalAccountsParams = externalAccountsParams,
+                accountFilter,
+                externalAccountsParams,
             )
                 .flowOn(dispatcherIo)
                 .distinctUntilChanged()

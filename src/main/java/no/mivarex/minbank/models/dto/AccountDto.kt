@@ -182,4 +182,10 @@ data class AccountDto(
         get() = isChecked
     val accountId: String
         get() = accountNumber
+    /** Written from its caller (the account list): an external provider's account. */
+    fun isExternal(): Boolean = category in AccountCategory.getExternalCategories()
+    /** Written from its caller (the account list): one of the bank's own accounts. */
+    fun isInternal(): Boolean = !isExternal()
+    /** Written from its caller (the account list): null when the response had no status. */
+    fun isOpen(): Boolean? = status?.let { !it.equals("CLOSED", ignoreCase = true) }
 }
