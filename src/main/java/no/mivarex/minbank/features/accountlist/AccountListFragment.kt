@@ -15,7 +15,6 @@ import app.constants2.AttributeIdsF
 import app.constants2.SlotConstants
 import app.flow.screens.ExternalProviderDirections
 import app.flow.screens.LayoutIds
-import screens.setupToolbar
 import app.navigation.Navigation
 import app.url.PassthroughUrl
 import accounts2.AccountData
@@ -32,7 +31,9 @@ import ui.binding.CoordinatorAppBarInflatingBinding
 import ui.popup.DialogConfig
 import ui.popup.PopUpPresenter
 import ui.popup.TextParcel
-import services.AppServices
+import ciam.login.SamlWebLauncher as AppServices
+import kotlinx.coroutines.launch
+import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 import strings.StringLookup
 
 class AccountListFragment : AccountListFragmentBase(LayoutIds.accountList, Flow.STANDARD) {
@@ -58,7 +59,7 @@ class AccountListFragment : AccountListFragmentBase(LayoutIds.accountList, Flow.
             if (account.type == StringLookup.a(14825)) {
                 findNavController().navigate(
                     MinbankNavDirections.accountDetailsV2(
-                        accountId = account.accountId, typeOfAccount = account.type)
+                        account.accountId, account.type)
                 )
             } else if (account.type == "External") {
                 // An expired token on the balance, or an expired provider status, sends the user
@@ -67,8 +68,8 @@ class AccountListFragment : AccountListFragmentBase(LayoutIds.accountList, Flow.
                     findNavController().navigate(ExternalProviderDirections.enableExternalAccount(item.account.providerId))
                 } else {
                     findNavController().navigate(
-                        AccountListFragmentDirections.externalAccountDetails(
-                            accountId = account.accountId, typeOfAccount = account.type
+                        AccountListFragmentDirections.actionToAccountDetails(
+                            account.accountId, account.type
                         )
                     )
                 }
@@ -96,7 +97,7 @@ class AccountListFragment : AccountListFragmentBase(LayoutIds.accountList, Flow.
 
 
     private fun collectPopups() {
-        viewLifecycleOwner.lifecycleScope.e {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Popups are collected only while the fragment is resumed, so none are shown while it
             // is paused; collection restarts on each resume.
             this@AccountListFragment.repeatOnLifecycle(Lifecycle.State.RESUMED) {
@@ -115,11 +116,11 @@ class AccountListFragment : AccountListFragmentBase(LayoutIds.accountList, Flow.
     }
 
     private fun collectLinkResults() {
-        viewLifecycleOwner.lifecycleScope.e {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Unlike popups, link results are collected for the whole view lifetime, not just
             // while resumed.
             viewModel.linkResultFlow.collect {
-                linkHandler.handle(linkCommand = it, listener = navigationCallback)
+                linkHandler.handleResource(it, navigationCallback)
             }
         }
     }
@@ -127,7 +128,7 @@ class AccountListFragment : AccountListFragmentBase(LayoutIds.accountList, Flow.
     private fun setupList() {
         setupToolbar(
             title = getString(SlotConstants.accountListTitle),
-            toolbarStylingTypeId = AttributeIdsF.toolbarStyle
+            titleAppearance = AttributeIdsF.toolbarStyle
         )
         binding.recyclerView.adapter = detailsListController.adapter
         binding.refreshLayout.setOnRefreshListener(reloadAction)
@@ -139,16 +140,16 @@ class AccountListFragment : AccountListFragmentBase(LayoutIds.accountList, Flow.
     private fun populate(data: AccountData?) {
         val items = mutableListOf<Any>()
         data?.let {
-            val accountViewData = AccountListViewModel.AccountViewData(data, reloadAction, accountClickListener, addMoreAccounts)
+            val accountViewData = AccountListViewModel.AccountViewData(data, reloadAction, { accountClickListener(it.account.id) }, addMoreAccounts)
             items.addAll(viewModel.buildAccountListItems(accountViewData))
         }
-        detailsListController.setData(items)
+        detailsListController.setData(items.filterIsInstance<CarouselDefaults>())
     }
 
     private fun loadAccounts(reload: Boolean = false) {
         // LiveData ignores adding the same observer again for the same owner, so repeated reloads
         // don't stack observers.
-        viewModel.accountsLiveData.observe(viewLifecycleOwner, accountsObserver)
+        viewModel.accountsState().observe(viewLifecycleOwner, accountsObserver)
         viewModel.reloadAccounts(reload)
     }
 
@@ -165,7 +166,7 @@ class AccountListFragment : AccountListFragmentBase(LayoutIds.accountList, Flow.
         // On first creation, fill the list at once from whatever value is cached. A null value
         // gives an empty list.
         if (savedInstanceState == null) {
-            populate(viewModel.accountsLiveData.value)
+            populate(viewModel.accountsState().value)
         }
     }
 
@@ -174,13 +175,13 @@ class AccountListFragment : AccountListFragmentBase(LayoutIds.accountList, Flow.
             // The context may be null once the fragment is detached, hence the safe call.
             Toast.makeText(context, context?.getString(SlotConstants.noLinkMessage), Toast.LENGTH_LONG)
                 .show()
-            populate(viewModel.accountsLiveData.value)
+            populate(viewModel.accountsState().value)
         }
 
         override fun onIntent(intent: Intent) {
             // Repopulate before launching, so the list is redrawn even when no app can handle the
             // intent.
-            populate(viewModel.accountsLiveData.value)
+            populate(viewModel.accountsState().value)
             try {
                 startActivity(intent)
             } catch (e: ActivityNotFoundException) {
@@ -188,8 +189,8 @@ class AccountListFragment : AccountListFragmentBase(LayoutIds.accountList, Flow.
                     this@AccountListFragment,
                     SnackBarData(
                         title = getString(SlotConstants.appNotFoundTitle),
-                        duration = -2,
-                        textParcel = TextParcel(getString(SlotConstants.appNotFoundMessage))
+                        length = -2,
+                        message = getString(SlotConstants.appNotFoundMessage)
                     ), DialogConfig()
                 )
             }
@@ -200,7 +201,7 @@ class AccountListFragment : AccountListFragmentBase(LayoutIds.accountList, Flow.
         }
 
         override fun onDismiss() {
-            populate(viewModel.accountsLiveData.value)
+            populate(viewModel.accountsState().value)
         }
     }
 }
