@@ -295,6 +295,7 @@ class FragmentComponentImpl(
     app.renronia.bind.TipsInjector,
     app.renronia.bind.AllTipsInjector,
     no.mivarex.minbank.features.transactiondetails.compose.TransactionDetailsFragmentInjector,
+    no.mivarex.minbank.features.accountlist.AccountListInjector,
     no.mivarex.minbank.features.accountcondition.debit.AccountConditionsDebitInjector,
     no.mivarex.minbank.features.accountcondition.credit.CreditFragmentInjector,
     app.cards.CardDetailsInjector,
@@ -1060,6 +1061,14 @@ class FragmentComponentImpl(
         no.mivarex.minbank.features.transactiondetails.compose.TransactionDetailsFragmentInjection.injectFeatureTogglingService(fragment, app.itemStateStore)
         no.mivarex.minbank.features.transactiondetails.compose.TransactionDetailsFragmentInjection.injectCustomTabActivityHelper(fragment, activityComponent.samlWebLauncher())
         no.mivarex.minbank.features.transactiondetails.compose.TransactionDetailsFragmentInjection.injectNavigator(fragment, activityComponent.navigator)
+    }
+
+    /** The account list (nothing in the first commit navigates to it): its list controller, links and launcher. */
+    override fun inject(fragment: no.mivarex.minbank.features.accountlist.AccountListFragment) {
+        fragment.linkHandler = featureLinkHandler()
+        fragment.detailsListController = DetailsListController()
+        fragment.appServices = activityComponent.samlWebLauncher()
+        fragment.navigator = activityComponent.navigator
     }
 
     /** A deposit account's conditions (account details' conditions row): its custom-tab launcher. */

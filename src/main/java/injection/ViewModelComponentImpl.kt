@@ -626,6 +626,20 @@ class ViewModelComponentImpl(
                     app.itemStateStore, app.resourceProvider, app.analyticsLogger, app.ioDispatcher
                 )
             },
+            no.mivarex.minbank.features.accountlist.AccountListViewModel::class.java.name to { c ->
+                val app = c.app
+                val balances = app.balanceRepository
+                no.mivarex.minbank.features.accountlist.AccountListViewModel(
+                    accounts2.ExternalAccountsSync(
+                        app.externalProviderService,
+                        account.balance.GetExternalProvidersUseCase(app.externalProviderService, app.ioDispatcher),
+                        account.balance.AccountBalanceLoader(account.balance.InternalAccountsUseCase(app.ioDispatcher, app.accountRepository), balances, app.ioDispatcher),
+                        account.balance.ExternalAccountsWithBalancesUseCase(app.externalProviderService, balances, app.ioDispatcher)
+                    ),
+                    app.ssoService, app.linkService, app.resourceProvider, app.sharedPreferences, app.itemStateStore,
+                    app.promotionRepository, app.ioDispatcher
+                )
+            },
             no.mivarex.minbank.features.mirizo.MiriZoViewModel::class.java.name to { c ->
                 no.mivarex.minbank.features.mirizo.MiriZoViewModel(
                     market.rates.CurrencyRepository(c.app.currencyRepository, c.app.ioDispatcher), c.app.sharedPreferences,
