@@ -38,10 +38,12 @@ sealed interface TransactionDetailsState {
         val hideTransactionItem: HideTransactionItem?,
         val moveTransactionItem: CategoryListItem.MoveCategoryItem?,
         override val snackbarMessage: String?,
-        private val showCreatePaymentConfirmation: Boolean,
+        private val showCreatePaymentConfirmation: Boolean = false,
 
         val addTagsItem: TagsState? = null,
         val tagsAndSuggestions: TagsAndSuggestions? = null,
+        /** The details' tags are shown grouped (GroupedTagsFlag). */
+        val showGroupedTags: Boolean = false,
     ) :
         TransactionDetailsState {
         /**

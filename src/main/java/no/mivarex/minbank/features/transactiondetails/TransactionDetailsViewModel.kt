@@ -436,7 +436,7 @@ class TransactionDetailsViewModel(
             moveTransactionItem = categoryWithLabel,
             header = newHeaderResource,
             categoryItem = categoryItem,
-            showCreatePaymentConfirmation = isSpendingHubFlagEnabled,
+            showGroupedTags = isSpendingHubFlagEnabled,
             snackbarMessage = snackbarMessage,
             tagsAndSuggestions = currentSuggestions
         )
