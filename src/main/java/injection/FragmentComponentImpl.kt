@@ -320,7 +320,9 @@ class FragmentComponentImpl(
     app.account.args.ProfileAccountSheetListener,
     no.mivarex.minbank.features.filter.view.FilterBottomSheetInjector,
     app.injection.paymentflow.FixedSavingOverviewInjector,
-    no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorComponent {
+    no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorComponent,
+    no.mivarex.minbank.features.eInvoice.PendingInvoicesMembersInjector,
+    no.mivarex.minbank.features.eInvoice.InfoEfakturaDialogInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -1249,5 +1251,23 @@ class FragmentComponentImpl(
         FixedSavingOverviewFieldInjector.setController(
             fragment, no.mivarex.minbank.core.epoxy.controller.PaymentFlowListController()
         )
+    }
+
+    /** The pending invoices (the e-invoice poster's open button): their list controller, the feature toggles and the preferences. */
+    override fun injectMembers(instance: no.mivarex.minbank.features.eInvoice.PendingInvoicesFragment) {
+        injectBaseToolbarFragment(instance)
+        no.mivarex.minbank.features.eInvoice.PendingInvoicesFragmentInjector.injectController(
+            instance, no.mivarex.minbank.features.eInvoice.PendingInvoicesController(
+                no.mivarex.minbank.features.payments.pendingpayment.PendingPaymentItemMapper(app.resourceProvider), app.resourceProvider
+            )
+        )
+        no.mivarex.minbank.features.eInvoice.PendingInvoicesFragmentInjector.injectCoordinator(instance, app.itemStateStore)
+        no.mivarex.minbank.features.eInvoice.PendingInvoicesFragmentInjector.injectPreferences(instance, app.sharedPreferences)
+    }
+
+    /** The e-invoice poster (after a first invoice approval): its logger and the preferences it records its showing in. */
+    override fun injectDialog(dialog: no.mivarex.minbank.features.eInvoice.InfoEfaktura2dot0DialogFragment) {
+        BaseFragmentLoggerInjector.injectLogger(dialog, app.analyticsLogger)
+        no.mivarex.minbank.features.eInvoice.InfoEfakturaDialogFieldInjector.injectSharedPreferences(dialog, app.sharedPreferences)
     }
 }

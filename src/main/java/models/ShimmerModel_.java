@@ -22,6 +22,13 @@ public class ShimmerModel_ extends app.ui.models.ShimmerModel3 {
         return this;
     }
 
+    /** The id by a key, returning this model (as Epoxy's generated models do). */
+    @Override
+    public ShimmerModel_ id(CharSequence v) {
+        super.id(v);
+        return this;
+    }
+
     public ShimmerModel_ accessibilityContentDescription(String v) {
         setAccessibilityContentDescription(v);
         return this;

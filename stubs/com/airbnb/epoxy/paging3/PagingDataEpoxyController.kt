@@ -10,6 +10,7 @@ import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyViewHolder
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Stand-in for Epoxy's PagingData controller (the epoxy-paging3 artifact is not served): the called members
@@ -54,6 +55,12 @@ abstract class PagingDataEpoxyController<T : Any>(
     fun addLoadStateListener(listener: (CombinedLoadStates) -> Unit) = differ.addLoadStateListener(listener)
 
     fun retry() = differ.retry()
+
+    /** The differ's load states as a flow (the library's loadStateFlow). */
+    val loadStateFlow: Flow<CombinedLoadStates> get() = differ.loadStateFlow
+
+    /** Rebuilds the models even when the paged data did not change (state held outside it changed). */
+    fun requestForcedModelBuild() = requestModelBuild()
 
     override fun onModelBound(
         holder: EpoxyViewHolder,

@@ -139,6 +139,11 @@ public class ErrorPosterModel extends ErrorItemModel5 implements com.airbnb.epox
         super.onVisibilityStateChanged(i, errorItemHolder);
     }
 
+    /** Written from its caller (the pending invoices' empty state): the poster's text under the title, its message. */
+    public ErrorPosterModel subtitle(String str) {
+        return message(str);
+    }
+
     @Override
     public ErrorPosterModel title(String str) {
         onMutation();

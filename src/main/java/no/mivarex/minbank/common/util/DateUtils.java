@@ -265,6 +265,12 @@ public final class DateUtils {
         return formatDate$default(this, date, null, null, 6, null);
     }
 
+    /** The date in words with its weekday, e.g. "mandag 5. mars" (the e-invoice poster's due date line). */
+    public final String formatDateAsText(LocalDate date) {
+        Intrinsics.checkNotNullParameter(date, "date");
+        return date.format(DateTimeFormatter.ofPattern("EEEE d. MMMM"));
+    }
+
     /** The date in the default locale's short style (the old vehicle loan details' next payment). */
     public final String formatShortDate(LocalDate date) {
         return formatDate(date, null, FormatStyle.SHORT);

@@ -12,11 +12,11 @@ import androidx.navigation.fragment.navArgs
 import no.mivarex.minbank.R
 import ui.binding.ImageButtonBinding
 
-import invoice.buildInvoiceTitle
+import invoice.mapping.InvoiceMappings.buildInvoiceTitle
 
 import no.mivarex.eufemia.library.Flow
 import no.mivarex.minbank.common.util.CurrencyFormatter
-import no.mivarex.minbank.common.util.DateUtils
+import no.mivarex.minbank.common.util.DateUtils.INSTANCE as DateUtils
 import no.mivarex.minbank.common.util.NavigationUtils
 
 import java.time.LocalDateTime
@@ -92,9 +92,9 @@ class InfoEfaktura2dot0DialogFragment : BaseInfoEfakturaFragment(R.layout.info_e
         dismiss()
         NavigationUtils.navigateWithStartId(
             navController = NavigationHelper.findNavController(this@InfoEfaktura2dot0DialogFragment),
-            currentDestinationId = R.id.infoEfaktura2dot0Dialog,
-            destinationId = R.id.invoiceNavigation,
-            actionId = PendingInvoicesFragmentDirections.actionToInvoices()
+            nestedGraphId = R.id.invoiceNavigation,
+            startDestinationNestedGraph = R.id.pendingInvoicesFragment,
+            navDirections = PendingInvoicesFragmentDirections.actionToInvoices()
         )
     }
 }

@@ -6,11 +6,11 @@ import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.paging3.PagingDataEpoxyController
 import no.mivarex.minbank.R
 import app.ui.models.ErrorPosterModel
-import epoxymodels.SeparatorModel_
-import epoxymodels.ShimmerModel_
+import models.SeparatorModel_
+import models.ShimmerModel_
 import headers.HeaderModel_
 import invoice.mapping.InvoiceMappings
-import no.mivarex.minbank.common.util.DateUtils
+import no.mivarex.minbank.common.util.DateUtils.INSTANCE as DateUtils
 import no.mivarex.minbank.core.epoxy.data.LoadingState
 import no.mivarex.minbank.core.epoxy.models.PendingTransactionItemModel
 import no.mivarex.minbank.core.epoxy.models.PendingTransactionItemModelBuilderImpl
@@ -335,30 +335,30 @@ class PendingInvoicesController(
         // The click lambdas capture this invoice instance from the current build. Selection and
         // loading state always start as false and IDLE.
         return PendingTransactionItemModelBuilderImpl().apply {
-            this.setDescriptionBottom(invoice.getEInvoiceId(), invoice.getCustomerId())
-                .customerId(invoice.getCustomerId())
-                .customerName(invoice.getCustomerName())
-                .dueDate(invoice.getDueDate())
-                .transactionId(invoice.getEInvoiceId())
+            this.setDescriptionBottom(invoice.eInvoiceId, invoice.customerId)
+                .customerId(invoice.customerId)
+                .customerName(invoice.customerName)
+                .dueDate(invoice.dueDate)
+                .transactionId(invoice.eInvoiceId)
                 .transactionType(PendingTransactionItemModel.TransactionType.PENDING_INVOICE)
-                .issuerName(invoice.getIssuerName())
-                .formattedDueDate(DateUtils.formatDate(invoice.getDueDate()))
-                .amount(invoice.getAmount().toEpoxyMoney())
-                .invoiceTypeDescription(InvoiceMappings.getEInvoiceTypeDescription(invoice.getEInvoiceType()))
+                .issuerName(invoice.issuerName)
+                .formattedDueDate(DateUtils.formatDate(invoice.dueDate))
+                .amount(invoice.amount.toEpoxyMoney())
+                .invoiceTypeDescription(InvoiceMappings.getEInvoiceTypeDescription(invoice.eInvoiceType))
                 .statusText(null)
-                .documentTypeText(invoice.getDocumentType()?.let(InvoiceMappings::getDocumentTypeResId)?.let(
+                .documentTypeText(invoice.documentType?.let(InvoiceMappings::getDocumentTypeResId)?.let(
                     applicationContextService::getString
                 ))
                 .overdueText(
-                    invoice.getDocumentType()?.let(InvoiceMappings::getOverdueResId)
+                    invoice.documentType?.let(InvoiceMappings::getOverdueResId)
                         ?.let(applicationContextService::getString)
                 )
                 .approveState(pendingPaymentsHelpers.getApproveState(invoice))
                 .onApproveClick { onClickApproveInvoice(invoice, it) }
-                .approveLoadingState(InvoiceMappings.approvalToLoadingState(invoice.getApproveStatus()))
+                .approveLoadingState(InvoiceMappings.approvalToLoadingState(invoice.approveStatus))
                 .deleteButtonText(applicationContextService.getString(R.string.btn_txt_delete_Invoice))
                 .onDeleteClick { onClickDelete(invoice, it) }
-                .deleteLoadingState(InvoiceMappings.deletionToLoadingState(invoice.getApproveStatus()))
+                .deleteLoadingState(InvoiceMappings.deletionToLoadingState(invoice.approveStatus))
                 .selected(false)
                 .onCardClick { onClickInvoiceCard(invoice, it) }
                 .loadingState(LoadingState.IDLE)

@@ -16,13 +16,13 @@ import androidx.paging.LoadState
 import app.constants2.AttributeIds
 import app.constants2.SlotConstants
 import ui.binding.CoordinatorAppBarInflatingBinding
-import flags.FlagSetting
+import app.flags.FlagSetting
 import app.invoice.usecases.InvoicesPagingSource
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import logging.Logger
-import mapping.getEInvoiceTypeResId
+import log.Logger
+import invoice.mapping.InvoiceMappings.getEInvoiceTypeResId
 import no.mivarex.common.data.repository.core.Status
 import no.mivarex.minbank.MinbankNavDirections
 import no.mivarex.minbank.features.payments.pendingpayment.PendingPaymentsActionsHelpers
@@ -36,7 +36,7 @@ import ui.popup.DialogConfig
 import ui.popup.PopUpPresenter
 import ui.popup.TextParcel
 import app.flow.screens.LayoutIds
-import screens.setupToolbar
+import app.flow.screens.setupToolbar
 import status.Resource
 import app.store.ItemStateStore
 
@@ -92,10 +92,10 @@ class PendingInvoicesFragment : BasePendingInvoicesFragment(LayoutIds.fragment_p
 
     private fun setupList() {
         invoiceListController.init(
-            onClick = onInvoiceClick,
-            onActionClick = onInvoiceActionClick,
-            onDeleteClick = onInvoiceDeleteClick,
-            requestStateChange = invoiceViewModel::getInvoiceItem
+            onInvoiceClick,
+            onInvoiceActionClick,
+            onInvoiceDeleteClick,
+            invoiceViewModel::applyApprovalState
         )
         // Load states are handled only while the fragment is resumed; flowWithLifecycle stops
         // collecting below RESUMED and restarts on return.
@@ -108,7 +108,7 @@ class PendingInvoicesFragment : BasePendingInvoicesFragment(LayoutIds.fragment_p
         }
         // When loading was already enabled, the list starts in its refreshing look on view
         // recreation.
-        if (invoiceViewModel.enabled) {
+        if (invoiceViewModel.isEnabled()) {
             invoiceListController.setRefreshingUI()
         }
         binding.refreshLayout.setOnRefreshListener {
@@ -150,7 +150,7 @@ class PendingInvoicesFragment : BasePendingInvoicesFragment(LayoutIds.fragment_p
                 invoiceViewModel
                     .approveInvoice(it, invoice.customerId, "pending_invoices_page")
                     .observe(viewLifecycleOwner) {
-                        onPaymentRequestStatus(it.status, invoice)
+                        onPaymentRequestStatus((it as Resource<*>).status, invoice)
                     }
             }
         }
@@ -172,13 +172,13 @@ class PendingInvoicesFragment : BasePendingInvoicesFragment(LayoutIds.fragment_p
             positiveButton = TextParcel(getString(SlotConstants.delete_invoice_confirm)),
             negativeButton = TextParcel(getString(SlotConstants.delete_invoice_cancel))
         )
-        PopUpPresenter.show(
+        PopUpPresenter.showInFragment(
             this,
             dialogData,
-            DialogConfig(onComplete = {
+            DialogConfig(positiveCallback = {
                 invoiceViewModel.deleteInvoice(invoice.eInvoiceId, invoice.customerId)
                     .observe(viewLifecycleOwner) {
-                        onDeleteStatus(it.status, invoice)
+                        onDeleteStatus((it as Resource<*>).status, invoice)
                     }
             })
         )
@@ -187,7 +187,7 @@ class PendingInvoicesFragment : BasePendingInvoicesFragment(LayoutIds.fragment_p
     private fun onPaymentRequestStatus(status: Status, invoice: InvoiceDto) {
         when (status) {
             Status.SUCCESS -> {
-                PopUpPresenter.show(
+                PopUpPresenter.showInFragment(
                     this,
                     SnackBarData(
                         message = getString(
@@ -211,7 +211,7 @@ class PendingInvoicesFragment : BasePendingInvoicesFragment(LayoutIds.fragment_p
                                 refreshInvoices(false, false)
                                 if (show) {
                                     findNavController()
-                                        .navigate(MinbankNavDirections.invoiceDetails(invoice))
+                                        .navigate(MinbankNavDirections.eFaktura2InfoPoster(invoice))
                                 }
                             }
                     }
@@ -228,7 +228,7 @@ class PendingInvoicesFragment : BasePendingInvoicesFragment(LayoutIds.fragment_p
     private fun onDeleteStatus(status: Status, invoice: InvoiceDto) {
         when (status) {
             Status.SUCCESS -> {
-                PopUpPresenter.show(
+                PopUpPresenter.showInFragment(
                     this,
                     SnackBarData(
                         message = getString(
@@ -255,12 +255,12 @@ class PendingInvoicesFragment : BasePendingInvoicesFragment(LayoutIds.fragment_p
             loadState.isAllNotLoading -> {
                 val fullyLoaded = loadState.isFullyLoaded
                 if (fullyLoaded) {
-                    invoiceViewModel.enabled = true
+                    invoiceViewModel.setEnabled(true)
                 }
                 invoiceListController.setNotLoadingUI(fullyLoaded)
             }
 
-            invoiceViewModel.enabled -> invoiceListController.setLoadingUI()
+            invoiceViewModel.isEnabled() -> invoiceListController.setLoadingUI()
         }
         // Only one error is shown, checked in the order refresh, prepend, append.
         val errorState = (loadState.refresh as? LoadState.Error)
@@ -276,7 +276,7 @@ class PendingInvoicesFragment : BasePendingInvoicesFragment(LayoutIds.fragment_p
         val result = (error.error as? InvoicesPagingSource.InvoicesResponseException)?.result
         when (result) {
             is Resource.ErrorCode.NetworkFailure -> {
-                PopUpPresenter.show(
+                PopUpPresenter.showInFragment(
                     this,
                     SnackBarData(message = getString(SlotConstants.network_error_message)),
                     DialogConfig()
@@ -304,7 +304,7 @@ class PendingInvoicesFragment : BasePendingInvoicesFragment(LayoutIds.fragment_p
     ) {
         // Selection is cleared before the refresh so reloaded items carry no stale approval or
         // delete state.
-        invoiceViewModel.enabled = enabled
+        invoiceViewModel.setEnabled(enabled)
         invoiceViewModel.clearSelection()
         invoiceViewModel.refresh(shouldResetPagingSource)
     }
@@ -324,7 +324,7 @@ class PendingInvoicesFragment : BasePendingInvoicesFragment(LayoutIds.fragment_p
         }
 
     private fun onRefresh() {
-        invoiceViewModel.enabled = true
+        invoiceViewModel.setEnabled(true)
         invoiceListController.setRefreshingUI()
         // The swipe spinner is hidden at once; the controller's refreshing look stands in for it.
         binding.refreshLayout.isRefreshing = false

@@ -13,5 +13,8 @@ class PendingInvoicesFragmentDirections private constructor() {
      * This action carries no arguments.
      */
     fun toInvoiceInfo(): NavDirections = ActionOnlyNavDirections(R.id.action_pendingInvoicesFragment_to_infoEfaktura2dot0DialogFragment)
+
+    /** Written from its caller (the e-invoice poster's open button): the pending invoices, the invoice graph's start. */
+    fun actionToInvoices(): NavDirections = ActionOnlyNavDirections(R.id.action_to_invoices)
   }
 }

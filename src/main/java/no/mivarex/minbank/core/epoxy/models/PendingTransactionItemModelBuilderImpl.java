@@ -43,6 +43,7 @@ public class PendingTransactionItemModelBuilderImpl extends PendingTransactionIt
     @Override
     public void bind(PendingTransactionItemModel.ViewHolder holder) {
         super.bind(holder);
+        holder.itemView.setSelected(selected);
         // The listener is optional; with none set, binding is only the superclass bind.
         if (onModelBoundListener_epoxyGeneratedModel != null) {
             onModelBoundListener_epoxyGeneratedModel.onModelBound(this, holder, 0);
@@ -587,4 +588,74 @@ public class PendingTransactionItemModelBuilderImpl extends PendingTransactionIt
         
         return this;
     }
+
+    /*
+     * Written from their caller (the pending invoices' list, PendingInvoicesController): the Epoxy-style
+     * setters of an invoice row and the getters it groups and sorts by. Each stores into the model field
+     * that toString names for it (customerId, customerName, dueDate, transactionId) or that shows it: the
+     * issuer is the title, the formatted due date the bottom text, the status the text under the amount,
+     * the document type and overdue texts the error and warning lines, the type icon the icon; the approve
+     * button is the primary button (its label, action and loading state), the delete button the secondary
+     * one; the card click is the row's click, the card state its content description and the options
+     * description its click action's label; selected is the row view's selected state.
+     */
+    private boolean selected;
+
+    private PendingTransactionItemModelBuilderImpl mutate(Runnable set) {
+        this.onMutation();
+        set.run();
+        return this;
+    }
+
+    public PendingTransactionItemModelBuilderImpl customerId(String v) { return mutate(() -> super.setSubtitle(v)); }
+
+    public String getCustomerId() { return super.getSubtitle(); }
+
+    public PendingTransactionItemModelBuilderImpl customerName(String v) { return mutate(() -> super.setDescription(v)); }
+
+    public String getCustomerName() { return super.getDescription(); }
+
+    public PendingTransactionItemModelBuilderImpl dueDate(LocalDate v) { return mutate(() -> super.setDate(v)); }
+
+    public LocalDate getDueDate() { return super.getDate(); }
+
+    public PendingTransactionItemModelBuilderImpl transactionId(String v) { return mutate(() -> super.setTag(v)); }
+
+    public PendingTransactionItemModelBuilderImpl transactionType(PendingTransactionItemModel.TransactionType v) { return mutate(() -> super.updateTransactionType(v)); }
+
+    public PendingTransactionItemModelBuilderImpl issuerName(String v) { return mutate(() -> super.updateTitle(v)); }
+
+    public PendingTransactionItemModelBuilderImpl formattedDueDate(String v) { return mutate(() -> super.setBottomText(v)); }
+
+    public PendingTransactionItemModelBuilderImpl amount(EpoxyMoney v) { return mutate(() -> super.setAmount(v)); }
+
+    public PendingTransactionItemModelBuilderImpl invoiceTypeDescription(int v) { return mutate(() -> super.setIconResId(v)); }
+
+    public PendingTransactionItemModelBuilderImpl statusText(String v) { return mutate(() -> super.setRightSecondaryText(v)); }
+
+    public PendingTransactionItemModelBuilderImpl documentTypeText(String v) { return mutate(() -> super.setErrorText(v)); }
+
+    public PendingTransactionItemModelBuilderImpl overdueText(String v) { return mutate(() -> super.updateWarningText(v)); }
+
+    public PendingTransactionItemModelBuilderImpl approveState(String v) { return mutate(() -> super.setPrimaryButtonText(v)); }
+
+    public PendingTransactionItemModelBuilderImpl onApproveClick(Function1<View, kotlin.Unit> v) { return mutate(() -> super.setPrimaryAction(v)); }
+
+    public PendingTransactionItemModelBuilderImpl approveLoadingState(LoadingState v) { return mutate(() -> super.updatePrimaryLoadingState(v)); }
+
+    public PendingTransactionItemModelBuilderImpl deleteButtonText(String v) { return mutate(() -> super.updateSecondaryButtonText(v)); }
+
+    public PendingTransactionItemModelBuilderImpl onDeleteClick(Function1<View, kotlin.Unit> v) { return mutate(() -> super.setSecondaryAction(v)); }
+
+    public PendingTransactionItemModelBuilderImpl deleteLoadingState(LoadingState v) { return mutate(() -> super.updateSecondaryLoadingState(v)); }
+
+    public PendingTransactionItemModelBuilderImpl selected(boolean v) { return mutate(() -> selected = v); }
+
+    public PendingTransactionItemModelBuilderImpl onCardClick(View.OnClickListener v) { return mutate(() -> super.setClickListener(v)); }
+
+    public PendingTransactionItemModelBuilderImpl loadingState(LoadingState v) { return mutate(() -> super.updateMainLoadingState(v)); }
+
+    public PendingTransactionItemModelBuilderImpl cardState(String v) { return mutate(() -> super.setContentDescription(v)); }
+
+    public PendingTransactionItemModelBuilderImpl optionsContentDescription(String v) { return mutate(() -> super.setInfoLink(v)); }
 }

@@ -60,6 +60,16 @@ public final class PendingPaymentItemMapper {
         return invoiceDto.isActionRequired() ? resourceProvider.getString2(SlotConstants.invoice_label_action_required) : resourceProvider.getString2(SlotConstants.invoice_label_default);
     }
 
+    /** Written from its caller (the pending invoices' list): the approve button's label, as this list's invoice rows label it. */
+    public final String getApproveState(InvoiceDto invoiceDto) {
+        return getInvoiceTypeLabel(invoiceDto);
+    }
+
+    /** Written from its caller (the pending invoices' list): the invoice card read out, as this list's invoice rows describe it. */
+    public final String getCardState(InvoiceDto invoiceDto) {
+        return getInvoiceDescription(invoiceDto);
+    }
+
     /**
      * Transfers and loans are titled by payee name, every other category by beneficiary name. Only
      * a null name falls back to the account prefix plus the masked credit account number; an empty

@@ -2,25 +2,25 @@ package no.mivarex.minbank.features.payments.agreements.recurringpayment.details
 
 import androidx.compose.runtime.Composable
 import no.mivarex.minbank.R
-import listitem.ListItemIcon
-import listitem.ListItemModel
-import listitem.ListItemText
+import ui.icon.IconData as ListItemIcon
+import ui.icon.TopHeaderToolbar as ListItemModel
+import ui.icon.TransactionInfoModel as ListItemText
 import app.standingorder.model.Frequency
 import app.standingorder.model.PaymentMessage
 import app.standingorder.model.PaymentState
-import standingorder.PaymentStateHolder
+import standingorder.PaymentUiState as PaymentStateHolder
 import no.mivarex.minbank.R as ThemeR
 
 // Screen content rendered with fixed sample states and no-op callbacks.
 internal var `lambda-1`: @Composable () -> Unit = {
-    RecurringPaymentsDetailsScreen(PaymentStateHolder(PaymentState.Loading), {}, {})
+    RecurringPaymentsDetailsScreen(PaymentStateHolder(PaymentState.Loading.INSTANCE), {}, {})
 }
 
 /**
  * Unavailable carries no payload, so only the state itself drives this render.
  */
 internal var `lambda-2`: @Composable () -> Unit = {
-    RecurringPaymentsDetailsScreen(PaymentStateHolder(PaymentState.Unavailable), {}, {})
+    RecurringPaymentsDetailsScreen(PaymentStateHolder(PaymentState.Empty.INSTANCE), {}, {})
 }
 
 /**
@@ -38,9 +38,9 @@ internal var `lambda-3`: @Composable () -> Unit = {
 internal var `lambda-4`: @Composable () -> Unit = {
     RecurringPaymentsDetailsScreen(
         PaymentStateHolder(
-            PaymentState.Content(
-                ListItemModel.WithIcon(
-                    ListItemText("100 nok", "name", subtitle = "sub"),
+            PaymentState.Loaded(
+                ListItemModel.Data(
+                    ListItemText("100 nok", "name", subhead = "sub"),
                     ListItemIcon(R.drawable.ic_recurring_payment, ThemeR.color.icon_background, "")
                 ),
                 PaymentMessage("test", "test"),
