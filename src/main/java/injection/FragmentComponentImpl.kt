@@ -32,6 +32,7 @@ import app.injection.paymentflow.PaymentOverviewFieldInjector
 import app.injection.paymentflow.TransferOverviewFieldInjector
 import app.consent4.ConsentPaymentFragmentFieldInjector
 import app.injection.paymentflow.FixedSavingOverviewFieldInjector
+import app.injection.paymentflow.InvoiceOverviewFieldInjector
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -320,6 +321,7 @@ class FragmentComponentImpl(
     app.account.args.ProfileAccountSheetListener,
     no.mivarex.minbank.features.filter.view.FilterBottomSheetInjector,
     app.injection.paymentflow.FixedSavingOverviewInjector,
+    app.injection.paymentflow.InvoiceOverviewInjector,
     no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorComponent {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
@@ -1249,5 +1251,14 @@ class FragmentComponentImpl(
         FixedSavingOverviewFieldInjector.setController(
             fragment, no.mivarex.minbank.core.epoxy.controller.PaymentFlowListController()
         )
+    }
+
+    /** Pay an invoice (InvoiceOverviewFragment). */
+    override fun injectInvoiceOverview(fragment: no.mivarex.minbank.features.payments.paymentflow.fragments.overview.InvoiceOverviewFragment) {
+        injectPaymentFlowFragment(fragment)
+        InvoiceOverviewFieldInjector.setController(
+            fragment, no.mivarex.minbank.core.epoxy.controller.PaymentFlowListController()
+        )
+        InvoiceOverviewFieldInjector.setPreferences(fragment, app.sharedPreferences)
     }
 }

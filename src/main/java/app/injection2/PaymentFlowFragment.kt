@@ -1453,6 +1453,9 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
         findNavController().navigateUp()
     }
 
+    /** Whether the screen is ready for the user (InvoiceOverviewFragment asks it while its list scrolls down). */
+    fun fragmentIsReady(): Boolean = isFragmentReady()
+
     /** The footer's cancel button: asks before the flow is left (ConsentPaymentFragment). */
     fun bindCancelButton() {
         binding.buttonWrapper.deleteButton.apply {

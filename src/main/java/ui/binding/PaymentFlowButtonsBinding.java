@@ -31,6 +31,11 @@ public final class PaymentFlowButtonsBinding implements ViewBinding {
   /** The space the transfer overview opens above the keyboard (TransferOverviewFragment); null where the layout lacks it. */
   public View keyboardView;
 
+  /** The invoice overview's download button and the progress shown while the download link loads (InvoiceOverviewFragment); null where the layout lacks them. */
+  public Button secondary;
+
+  public no.mivarex.eufemia.library.widget.EufemiaProgressBar screenProgressBar;
+
   private PaymentFlowButtonsBinding(@NonNull View rootView, Button continueButton,
       Button deleteButton, Button payNowButton, Button removeButton,
       android.widget.ImageButton quasaLioButton) {
@@ -57,6 +62,8 @@ public final class PaymentFlowButtonsBinding implements ViewBinding {
         ViewBindings.findChildViewById(rootView, R.id.removeButton),
         ViewBindings.findChildViewById(rootView, R.id.quasaLioButton));
     binding.keyboardView = ViewBindings.findChildViewById(rootView, R.id.keyboardView);
+    binding.secondary = ViewBindings.findChildViewById(rootView, R.id.secondary);
+    binding.screenProgressBar = ViewBindings.findChildViewById(rootView, R.id.screenProgressBar);
     return binding;
   }
 

@@ -21,7 +21,7 @@ public abstract class InvoiceOverviewFieldInjector {
   // preferences
   public static void setPreferences(InvoiceOverviewFragment _instance,
       SharedPreferences preferences) {
-    // Writes the field named sharedPreferences2, not a field named sharedPreferences.
-    _instance.sharedPreferences2 = preferences;
+    // Writes the fragment's sharedPreferences field.
+    _instance.sharedPreferences = preferences;
   }
 }

@@ -22,6 +22,15 @@ data class PaymentFlowUIState(
 
     class SnackbarText(@androidx.annotation.StringRes var textRes: Int? = null)
 
+    /** The payment's data under the invoice overview's name (InvoiceOverviewFragment). */
+    val paymentData: DataState get() = data
+
+    /** The invoice being paid as the invoice overview reads it (InvoiceOverviewFragment): a pending payment's id and details, the e-invoice's id, and its issuer (the recipient). */
+    val invoiceState: InvoiceState
+        get() = InvoiceState(metadata.isEditPendingPaymentProcess, metadata.paymentId, metadata.pendingPaymentDetails, metadata.einvoiceId, data.recipient?.name?.toString().orEmpty())
+
+    class InvoiceState(val isPendingPayment: Boolean, val pendingPaymentId: String?, val pendingPayment: PendingPaymentDto?, val invoiceId: String?, val issuerName: String)
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(

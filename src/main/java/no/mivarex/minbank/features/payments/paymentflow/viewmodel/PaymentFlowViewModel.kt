@@ -769,6 +769,7 @@ class PaymentFlowViewModel(
                     invoiceReference = it.invoiceReference
                 ),
                 metadata = _uiStateFlow.value.metadata.copy(
+                    einvoiceId = it.eInvoiceId,
                     avtaleGiroAccountNumber = it.avtaleGiroAccountNumber,
                     accountNumber = it.accountNumber,
                     bankTransferCode = it.bankTransferCode,

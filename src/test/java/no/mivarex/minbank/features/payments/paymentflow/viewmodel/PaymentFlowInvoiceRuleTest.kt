@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * Paying a bill: the payment flow (made by the app's graph) takes the invoice's amount, KID and due date, pays its
- * issuer's account, and pays it as an invoice whatever type the flow was opened with.
+ * issuer's account, and pays it as an invoice whatever type the flow was opened with, keeping the e-invoice's id.
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymentFlowInvoiceRuleTest {
@@ -43,5 +43,7 @@ class PaymentFlowInvoiceRuleTest {
         assertEquals(due, state.data.date)
         assertEquals("Power Company", state.data.recipient?.name.toString())
         assertEquals("1234.56.78903", state.data.recipient?.accountNumber.toString())
+        // The e-invoice's id stays with the flow, so the invoice overview's pay, delete and download find the invoice.
+        assertEquals("e-1", state.invoiceState.invoiceId)
     }
 }

@@ -25,18 +25,20 @@ import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
-import dialogs.DialogButtons
-import dialogs.DialogHelper
+import ui.popup.DialogConfig as DialogButtons
+import ui.popup.PopUpPresenter as DialogHelper
 import app.injection.paymentflow.InvoiceOverviewFragmentArgs
 import app.injection.paymentflow.InvoiceOverviewHiltFragment
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import logging.Logger
-import money.toMoneyDto
+import log.Logger
+import app.money.toMoneyDto
+import java.math.BigDecimal
+import status.Resource as NetworkResource
 import no.mivarex.minbank.R as NavigationR
 import no.mivarex.common.data.repository.core.Status
-import no.mivarex.minbank.NavGraphDirections
+import no.mivarex.minbank.MinbankNavDirections
 import no.mivarex.minbank.R
 import no.mivarex.minbank.common.util.NavigationUtils
 import no.mivarex.minbank.core.epoxy.controller.PaymentFlowListController
@@ -49,12 +51,13 @@ import no.mivarex.minbank.models.PaymentStep
 import no.mivarex.minbank.models.aws.InvoicePaymentRequest
 import no.mivarex.minbank.models.dto.DateType
 import no.mivarex.minbank.models.dto.InvoiceDto
+import no.mivarex.minbank.models.dto.InvoiceUrlDto
 import no.mivarex.minbank.models.dto.PaymentDateData
 import no.mivarex.minbank.models.dto.PaymentFlowUIState
 import no.mivarex.minbank.models.dto.PaymentType
 import no.mivarex.minbank.models.dto.toInvoicePaymentRequest
 import no.mivarex.minbank.util.CustomSnackbar
-import no.mivarex.minbank.util.popup.PopupData
+import no.mivarex.minbank.util.popup.DialogData as PopupData
 import app.paymentflow.overview.AmountPaymentFlowOverviewItem
 import app.paymentflow.overview.DatePaymentFlowOverviewItem
 import app.paymentflow.overview.FromAccountPaymentFlowOverviewItem
@@ -77,7 +80,7 @@ class InvoiceOverviewFragment : InvoiceOverviewHiltFragment() {
     private val navArgs: InvoiceOverviewFragmentArgs by navArgs()
     private val invoiceViewModel: InvoiceViewModel by activityViewModels()
 
-    override fun createViewModel(): PaymentFlowViewModel {
+    override fun providePaymentFlowViewModel(): PaymentFlowViewModel {
 
         return when (navArgs.paymentType) {
             PaymentType.INVOICE -> {
@@ -106,35 +109,35 @@ class InvoiceOverviewFragment : InvoiceOverviewHiltFragment() {
                 val successMessage =
                     if (isDeletingAfterPayment) R.string.payments_successful else R.string.invoice_transfer_saved_carry_out
                 view?.let { view ->
-                    CustomSnackbar.create(view, successMessage, 0)
+                    CustomSnackbar.createWithTitle(view, successMessage, 0)
                         .show()
                 }
                 pendingPaymentsViewModel.refreshRepository()
-                lifecycleScope.e {
+                lifecycleScope.launch {
                     EInvoicePosterCheck(
                         agreementRepository = invoiceViewModel.agreementRepository,
                         sharedPreferences = sharedPreferences,
                     ).shouldShowPoster { showPoster ->
-                        invoiceViewModel.setLoading(false)
-                        invoiceViewModel.loadInvoices()
+                        invoiceViewModel.setEnabled(false)
+                        invoiceViewModel.refresh()
                         // The invoice id is published under INVOICE_ITEM_REQUEST_KEY before any
                         // navigation in this block, so it is delivered to whichever listener is
                         // registered for that key.
                         setFragmentResult(
                             "INVOICE_ITEM_REQUEST_KEY",
-                            bundleOf(ah_2.a(9002) to invoiceDto.invoiceId),
+                            bundleOf(ah_2.a(9002) to invoiceDto.eInvoiceId),
                         )
                         findNavController().navigateUp()
                         // The poster is shown only when EInvoicePosterCheck reports it, and only
                         // after the navigation call above.
                         if (showPoster) {
-                            findNavController().navigate(NavGraphDirections.actionGlobalInvoicePoster(invoiceDto))
+                            findNavController().navigate(MinbankNavDirections.eFaktura2InfoPoster(invoiceDto))
                         }
                     }
                 }
             }
             Status.ERROR -> {
-                CustomSnackbar.create(requireView(), R.string.failed_transfer_dialog_title, 0)
+                CustomSnackbar.createWithTitle(requireView(), R.string.failed_transfer_dialog_title, 0)
                     .show()
                 // A failed approve or delete shows the error and leaves the screen rather than
                 // staying on the summary.
@@ -144,7 +147,7 @@ class InvoiceOverviewFragment : InvoiceOverviewHiltFragment() {
                 // Any non-terminal status, such as loading, only shows progress. The screen stays
                 // as it is until SUCCESS or ERROR arrives.
                 binding.progressBar.isVisible = true
-                binding.screenProgressBar.l()
+                binding.progressBar.show()
             }
         }
     }
@@ -152,15 +155,15 @@ class InvoiceOverviewFragment : InvoiceOverviewHiltFragment() {
     private fun navigateToDatePicker(type: DateType) {
         val paymentType = navArgs.paymentType
         val dateData =
-            PaymentDateData.from(paymentFlowViewModel.uiState.value)
+            PaymentDateData.fromPaymentState(paymentFlowViewModel.uiStateFlow.value)
         NavigationUtils.navigateSafe(
             findNavController(),
-            InvoiceOverviewFragmentDirections.actionInvoiceOverviewFragmentToPaymentDateFragment(
+            InvoiceOverviewActions.toDate(
                 paymentType,
                 type,
-                paymentFlowViewModel.getEarliestPaymentDate(),
+                paymentFlowViewModel.getDateRestrictions(),
                 true,
-                data = dateData,
+                dateData,
             ),
             R.id.invoiceOverviewFragment,
         )
@@ -170,13 +173,13 @@ class InvoiceOverviewFragment : InvoiceOverviewHiltFragment() {
         when (step) {
             PaymentStep.RECIPIENT -> Navigation.findNavController(requireActivity(), NavigationR.id.nav_host_fragment)
                 .navigate(
-                    InvoiceOverviewFragmentDirections.actionInvoiceOverviewFragmentToInvoiceRecipientFragment(
+                    InvoiceOverviewActions.toRecipient(
                         navArgs.paymentType,
                     ),
                 )
             PaymentStep.FROM_ACCOUNT -> Navigation.findNavController(requireActivity(), NavigationR.id.nav_host_fragment)
                 .navigate(
-                    InvoiceOverviewFragmentDirections.actionInvoiceOverviewFragmentToInvoiceAccountFragment(
+                    InvoiceOverviewActions.toFromAccount(
                         navArgs.paymentType,
                     ),
                 )
@@ -184,8 +187,8 @@ class InvoiceOverviewFragment : InvoiceOverviewHiltFragment() {
         }
     }
 
-    override fun observeStatus() {
-        val uiState = paymentFlowViewModel.uiState.value
+    override fun proceedToNextStep() {
+        val uiState = paymentFlowViewModel.uiStateFlow.value
         if (uiState.invoiceState.isPendingPayment) {
             // A pending payment must carry its pendingPaymentId; requireNotNull throws
             // IllegalArgumentException when it is null.
@@ -193,7 +196,7 @@ class InvoiceOverviewFragment : InvoiceOverviewHiltFragment() {
                 requireNotNull(uiState.invoiceState.pendingPaymentId),
                 uiState,
             )
-                .observe(this) { resource -> notifyStatus(resource) }
+                .observe(this) { resource -> handlePaymentActionResult(resource) }
         } else {
             // This branch only runs for a non-pending invoice with an id. The fetched invoice is
             // merged with the edited payment data, and nothing is submitted if
@@ -203,11 +206,11 @@ class InvoiceOverviewFragment : InvoiceOverviewHiltFragment() {
                 ?.let { invoiceId ->
                     invoiceViewModel.getInvoice(invoiceId, uiState.invoiceState.issuerName)
                         .observe(viewLifecycleOwner) { resource ->
-                            when (resource.status) {
+                            when ((resource as NetworkResource<*>).status) {
                                 Status.SUCCESS -> {
-                                    resource.data
+                                    (resource.data as InvoiceDto?)
                                         ?.let { invoiceDto ->
-                                            val fullUpdate = invoiceDto.mergeWith(uiState.paymentData)
+                                            val fullUpdate = invoiceDto.withDataState(uiState.paymentData)
                                             fullUpdate.toInvoicePaymentRequest()
                                                 ?.let { request ->
                                                     observeEditRequest(
@@ -217,7 +220,7 @@ class InvoiceOverviewFragment : InvoiceOverviewHiltFragment() {
                                                 }
                                         }
                                 }
-                                Status.ERROR -> CustomSnackbar.create(requireView(), R.string.failed_transfer_dialog_title, 0)
+                                Status.ERROR -> CustomSnackbar.createWithTitle(requireView(), R.string.failed_transfer_dialog_title, 0)
                                     .show()
                                 else -> {}
                             }
@@ -237,7 +240,7 @@ class InvoiceOverviewFragment : InvoiceOverviewHiltFragment() {
         )
             .observe(this) { resource ->
                 onStatusChanged(
-                    status = resource.status,
+                    status = (resource as NetworkResource<*>).status,
                     isDeletingAfterPayment = false,
                     invoiceDto = invoiceDto,
                 )
@@ -250,9 +253,9 @@ class InvoiceOverviewFragment : InvoiceOverviewHiltFragment() {
         invoiceViewModel.deleteInvoice(uuid, issuerName)
             .observe(viewLifecycleOwner) { resource ->
                 onStatusChanged(
-                    status = resource.status,
+                    status = (resource as NetworkResource<*>).status,
                     isDeletingAfterPayment = true,
-                    invoiceDto = navArgs.invoiceDto!!,
+                    invoiceDto = navArgs.invoice!!,
                 )
             }
     }
@@ -260,26 +263,26 @@ class InvoiceOverviewFragment : InvoiceOverviewHiltFragment() {
     private fun downloadInvoice(invoiceId: String, issuerName: String) {
         invoiceViewModel.getInvoiceUrl(invoiceId, issuerName)
             .observe(viewLifecycleOwner) { resource ->
-                binding.buttonBarConfirm.secondary.isVisible = true
-                binding.buttonBarConfirm.screenProgressBar.e()
-                binding.buttonBarConfirm.screenProgressBar.isVisible = false
-                when (resource.status) {
+                binding.buttonWrapper.secondary.isVisible = true
+                binding.buttonWrapper.screenProgressBar.hide()
+                binding.buttonWrapper.screenProgressBar.isVisible = false
+                when ((resource as NetworkResource<*>).status) {
                     Status.LOADING -> {
-                        binding.buttonBarConfirm.secondary.isVisible = false
-                        binding.buttonBarConfirm.screenProgressBar.isVisible = true
-                        binding.buttonBarConfirm.screenProgressBar.l()
+                        binding.buttonWrapper.secondary.isVisible = false
+                        binding.buttonWrapper.screenProgressBar.isVisible = true
+                        binding.buttonWrapper.screenProgressBar.show()
                     }
                     Status.SUCCESS -> {
-                        resource.data
-                            ?.let { invoiceUrlDto ->
+                        (resource.data as InvoiceUrlDto?)
+                            ?.let { invoiceUrlDto -> lifecycleScope.launch {
                                 customTabActivityHelper.loadSamlPage(
-                                    Uri.parse(invoiceUrlDto.url),
-                                )
+                                    Uri.parse(invoiceUrlDto.url).toString(),
+                                ) }
                             }
                     }
-                    Status.ERROR -> DialogHelper.showPopup(
+                    Status.ERROR -> DialogHelper.showInFragment(
                         this,
-                        PopupData(description = getString(R.string.invoice_download_failed)),
+                        PopupData(message = getString(R.string.invoice_download_failed)),
                         DialogButtons(),
                     )
                     else -> {}
@@ -291,20 +294,20 @@ class InvoiceOverviewFragment : InvoiceOverviewHiltFragment() {
         // The initialized flag lives in the graph-scoped view model, so coming back from the
         // recipient, account or date step does not rerun initPaymentFlow and overwrite the user's
         // edits.
-        when (paymentFlowViewModel.isInitialized()) {
+        when (paymentFlowViewModel.isStateInitialized()) {
             false -> {
-                paymentFlowViewModel.setInitialized(true)
-                paymentFlowViewModel.initPaymentFlow(
+                paymentFlowViewModel.setStateInitialized(true)
+                paymentFlowViewModel.setPaymentStateWithConsent(
                     paymentType = navArgs.paymentType,
-                    invoice = navArgs.invoiceDto,
-                    recipient = navArgs.recipient,
-                    recipientName = navArgs.recipientName,
+                    invoice = navArgs.invoice,
+                    pendingPayment = navArgs.pendingPayment,
+                    paymentFlowUIState = navArgs.initialPaymentData,
                 )
-                navArgs.pendingPaymentId
-                    ?.let { pendingPayment ->
-                        applyTransition(
-                            pendingPayment,
-                            navArgs.transitionName,
+                navArgs.animation
+                    ?.let { animation ->
+                        setupEnterAnimation(
+                            animation,
+                            navArgs.revealAnimParams,
                         )
                     }
             }
@@ -334,7 +337,7 @@ class InvoiceOverviewFragment : InvoiceOverviewHiltFragment() {
                 @Suppress("DEPRECATION")
                 bundle.getParcelable<Parcelable>("PAYMENT_DATE_BUNDLE") as? PaymentDateData
             }
-            paymentDateData?.let { paymentFlowViewModel.setPaymentDate(it) }
+            paymentDateData?.let { paymentFlowViewModel.setDateData(it) }
         }
     }
 
@@ -343,22 +346,22 @@ class InvoiceOverviewFragment : InvoiceOverviewHiltFragment() {
             WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE,
         )
 
-        val paymentTypeLabel = getPaymentTypeLabel().lowercase(Locale.getDefault())
+        val paymentTypeLabel = paymentTypeName().lowercase(Locale.getDefault())
         val isPendingPayment = uiState.invoiceState.pendingPaymentId
 
         // A pending payment gets the full action buttons. Otherwise only the delete action is
         // offered, and it asks for confirmation first.
         when (uiState.invoiceState.isPendingPayment) {
             true -> {
-                bindActionButtons(
+                setupPaymentActions(
                     paymentTypeLabel,
                     isPendingPayment,
                     uiState,
                 )
             }
             false -> {
-                binding.buttonBarConfirm.delete.isVisible = true
-                binding.buttonBarConfirm.delete.setOnClickListener { onMissingAccountClick(paymentTypeLabel, uiState, it) }
+                binding.buttonWrapper.deleteButton.isVisible = true
+                binding.buttonWrapper.deleteButton.setOnClickListener { onMissingAccountClick(paymentTypeLabel, uiState, it) }
             }
         }
     }
@@ -368,31 +371,31 @@ class InvoiceOverviewFragment : InvoiceOverviewHiltFragment() {
         uiState: PaymentFlowUIState,
         it: View,
     ) {
-        showAlertDialog(
+        showAlert(
             title = getString(R.string.pending_invoice_missing_account_dialog_title),
-            description = getString(
+            message = getString(
                 R.string.pending_invoice_save_invoice_detail,
                 paymentTypeLabel,
             ),
-            positiveCallback = { _, _ ->
+            actionListener = { _, _ ->
                 uiState.invoiceState.invoiceId
                     ?.let { invoiceId -> submitInvoice(invoiceId, uiState.invoiceState.issuerName) }
-                    ?: showDefaultSnackbar()
+                    ?: showGenericErrorSnackbar()
             },
-            positiveButtonResId = R.string.pending_action_delete_invoice,
-            negativeButtonResId = R.string.cancel,
+            positiveButtonTextRes = R.string.pending_action_delete_invoice,
+            negativeButtonTextRes = R.string.cancel,
         )
     }
 
     private fun updateSubmitButton(uiState: PaymentFlowUIState) {
-        val confirmButton = binding.buttonBarConfirm.confirm
+        val confirmButton = binding.buttonWrapper.continueButton
         when (uiState.invoiceState.isPendingPayment) {
             true -> {
                 confirmButton.text = getString(R.string.button_sign)
                 // For a pending payment, visibility and enabled state come from the view model.
                 // Otherwise paying is always offered and enabled.
-                confirmButton.isVisible = paymentFlowViewModel.isSignButtonVisible()
-                confirmButton.isEnabled = paymentFlowViewModel.isSignButtonEnabled()
+                confirmButton.isVisible = paymentFlowViewModel.canPerformPayment()
+                confirmButton.isEnabled = paymentFlowViewModel.isPaymentValid()
             }
             false -> {
                 confirmButton.text =
@@ -408,8 +411,8 @@ class InvoiceOverviewFragment : InvoiceOverviewHiltFragment() {
         // keeps whatever visibility it had.
         uiState.invoiceState.invoiceId
             ?.let { invoiceId ->
-                binding.buttonBarConfirm.secondary.isVisible = true
-                binding.buttonBarConfirm.secondary.setOnClickListener {
+                binding.buttonWrapper.secondary.isVisible = true
+                binding.buttonWrapper.secondary.setOnClickListener {
                     downloadInvoice(invoiceId, uiState.invoiceState.issuerName)
                 }
             }
@@ -419,13 +422,13 @@ class InvoiceOverviewFragment : InvoiceOverviewHiltFragment() {
         !uiState.paymentData.message.isNullOrBlank() || uiState.paymentData.recipient?.accountNumber != null
 
     private fun hasReference(uiState: PaymentFlowUIState) =
-        !uiState.paymentData.kid.isNullOrBlank()
+        !uiState.paymentData.cid.isNullOrBlank()
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View? {
+    ): View {
         val rootView = super.onCreateView(inflater, container, savedInstanceState)
         // The result listener is registered in onCreateView, so it is in place before the date
         // picker can return a result.
@@ -458,7 +461,7 @@ class InvoiceOverviewFragment : InvoiceOverviewHiltFragment() {
         }
 
         // A missing invoice type falls back to the generic invoice title.
-        binding.toolbar.collapsingToolbar.title = when (navArgs.invoiceDto?.type) {
+        binding.toolbarBinding.collapsingToolbar.title = when (navArgs.invoice?.eInvoiceType) {
             EInvoiceType.EINVOICE -> getString(R.string.einvoice_transfer_title)
             EInvoiceType.DIGIPOST -> getString(R.string.digipost_transfer_title)
             EInvoiceType.OTHER -> getString(R.string.invoice_transfer_title)
@@ -466,13 +469,13 @@ class InvoiceOverviewFragment : InvoiceOverviewHiltFragment() {
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            paymentFlowViewModel.uiState
+            paymentFlowViewModel.uiStateFlow
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
                 .collect { uiState ->
                     buildItems(uiState)
                     updateSubmitButton(uiState)
                     setupPaymentState(uiState)
-                    if (featureToggles.getValue(FeatureToggle.INVOICE_DOWNLOAD)) {
+                    if (featureTogglingService.getValue(FeatureToggle.INVOICE_DOWNLOAD)) {
                         bindSecondaryAction(uiState)
                     }
                 }
@@ -480,43 +483,43 @@ class InvoiceOverviewFragment : InvoiceOverviewHiltFragment() {
 
         // The flag is cleared before navigating, so when the user returns to this screen it does
         // not jump to the requested step again. SUMMARY, or a missing step, keeps the user here.
-        if (navArgs.paymentStep != PaymentStep.SUMMARY && paymentFlowViewModel.shouldNavigateToStep()) {
-            paymentFlowViewModel.setShouldNavigateToStep(false)
-            navigateToStep(navArgs.paymentStep)
+        if (navArgs.startPaymentStep != PaymentStep.SUMMARY && paymentFlowViewModel.isFirstOpen()) {
+            paymentFlowViewModel.setFlowAsOpened(false)
+            navigateToStep(navArgs.startPaymentStep)
         }
     }
 
     fun buildItems(uiState: PaymentFlowUIState) {
         val renderItems = mutableListOf<PaymentFlowOverviewItem>().apply {
             add(
-                AmountPaymentFlowOverviewItem { newAmount ->
+                AmountPaymentFlowOverviewItem { newAmount -> newAmount as BigDecimal
                     paymentFlowViewModel.setAmount(newAmount.toMoneyDto("NOK"))
                     // The sign button is re-evaluated right after each amount change on a pending
                     // payment.
                     if (uiState.invoiceState.isPendingPayment) {
-                        binding.buttonBarConfirm.confirm.isVisible =
-                            paymentFlowViewModel.isSignButtonVisible()
-                        binding.buttonBarConfirm.confirm.isEnabled =
-                            paymentFlowViewModel.isSignButtonEnabled()
+                        binding.buttonWrapper.continueButton.isVisible =
+                            paymentFlowViewModel.canPerformPayment()
+                        binding.buttonWrapper.continueButton.isEnabled =
+                            paymentFlowViewModel.isPaymentValid()
                     }
                 },
             )
             add(
                 FromAccountPaymentFlowOverviewItem(
                     { onFromAccountClick(it) },
-                    { refreshBalance() },
-                    selectedAccount,
+                    { fetchBalanceForFromAccount() },
+                    paymentRestrictionInfo(),
                 ),
             )
             add(RecipientPaymentFlowOverviewItem { onRecipientClick(it) })
             if (hasReference(uiState)) {
                 add(
-                    KidPaymentFlowOverviewItem { newReference ->
+                    KidPaymentFlowOverviewItem { newReference -> newReference as String
                         paymentFlowViewModel.setKid(newReference)
                         // A KID replaces an existing message, except for AvtaleGiro payments
                         if (newReference.isNotBlank() &&
                                 !uiState.paymentData.message.isNullOrEmpty() &&
-                                uiState.invoiceState.pendingPayment?.paymentCategory != PaymentCategory.AVTALEGIRO
+                                uiState.invoiceState.pendingPayment?.category != PaymentCategory.AVTALEGIRO
                         ) {
                             paymentFlowViewModel.setMessage("")
                         }
@@ -524,18 +527,18 @@ class InvoiceOverviewFragment : InvoiceOverviewHiltFragment() {
                 )
             }
             if (hasValidRecipient(uiState)) {
-                add(MessagePaymentFlowOverviewItem { message -> paymentFlowViewModel.setMessage(message) })
+                add(MessagePaymentFlowOverviewItem { message -> paymentFlowViewModel.setMessage(message as String?) })
             }
             add(
                 DatePaymentFlowOverviewItem(
                     { onDateClick(it) },
-                    { date -> paymentFlowViewModel.setStartDate(date) },
+                    { date -> paymentFlowViewModel.setDate(date) },
                 ),
             )
         }
         // The list order is amount, from-account, recipient, optional KID, optional message, then
         // date. createListItems receives the rows in that order.
-        paymentFlowListController.setData(paymentFlowViewModel.createListItems(uiState, renderItems))
+        paymentFlowListController.setData(paymentFlowViewModel.getFormattedPayments(uiState, renderItems))
     }
 
     companion object
