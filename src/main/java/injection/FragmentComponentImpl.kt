@@ -33,6 +33,7 @@ import app.injection.paymentflow.TransferOverviewFieldInjector
 import app.consent4.ConsentPaymentFragmentFieldInjector
 import app.injection.paymentflow.FixedSavingOverviewFieldInjector
 import app.injection.paymentflow.InvoiceOverviewFieldInjector
+import app.injection.paymentflow.AvtalegiroOverviewFieldInjector
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -322,6 +323,7 @@ class FragmentComponentImpl(
     no.mivarex.minbank.features.filter.view.FilterBottomSheetInjector,
     app.injection.paymentflow.FixedSavingOverviewInjector,
     app.injection.paymentflow.InvoiceOverviewInjector,
+    app.injection.paymentflow.AvtalegiroOverviewInjector,
     no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorComponent {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
@@ -1260,5 +1262,14 @@ class FragmentComponentImpl(
             fragment, no.mivarex.minbank.core.epoxy.controller.PaymentFlowListController()
         )
         InvoiceOverviewFieldInjector.setPreferences(fragment, app.sharedPreferences)
+    }
+
+    /** A new or changed Avtalegiro agreement (AvtalegiroOverviewFragment). */
+    override fun injectAvtalegiroOverview(fragment: no.mivarex.minbank.features.payments.paymentflow.fragments.overview.AvtalegiroOverviewFragment) {
+        injectPaymentFlowFragment(fragment)
+        AvtalegiroOverviewFieldInjector.setController(
+            fragment, no.mivarex.minbank.core.epoxy.controller.PaymentFlowListController()
+        )
+        AvtalegiroOverviewFieldInjector.setNavigator(fragment, activityComponent.navigator)
     }
 }

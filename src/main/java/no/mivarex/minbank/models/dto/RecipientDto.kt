@@ -23,6 +23,9 @@ data class RecipientDto(
   val bankIdentifierFetched: Boolean = false
 ) : Serializable, Parcelable {
 
+  /** The KID rule the recipient states (its payment rules' CID rejection code), null until its rules are fetched (AvtalegiroOverviewFragment shows the KID row for it). */
+  val kidRequirement get() = paymentRules?.cidRejectionCode
+
   /**
    * For example, the formatted number followed by " - " and the bank name. A missing or blank name
    * leaves just the number.

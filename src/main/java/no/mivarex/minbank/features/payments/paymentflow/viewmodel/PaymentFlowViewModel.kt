@@ -1417,4 +1417,18 @@ class PaymentFlowViewModel(
     fun getCancelMessage(): String = applicationContextService.getString(no.mivarex.minbank.R.string.consent_cancel_message)
     /** A to-account is chosen but not yet taken as the payment's recipient (FixedSavingOverviewFragment takes it before it goes on). */
     fun isToAccountPending(): Boolean = getState().data.toAccount != null && getState().data.recipient == null
+
+    /** The note the payer keeps for themselves on an Avtalegiro agreement (AvtalegiroOverviewFragment). */
+    fun setNoteToSelf(noteToSelf: String?) {
+        _uiStateFlow.value = _uiStateFlow.value.copy(data = _uiStateFlow.value.data.copy(noteToSelf = noteToSelf))
+    }
+
+    /** Whether the payer is told when an Avtalegiro payment is made (AvtalegiroOverviewFragment). */
+    fun setNotificationEnabled(enabled: Boolean) {
+        _uiStateFlow.value = _uiStateFlow.value.copy(data = _uiStateFlow.value.data.copy(paymentNotification = enabled))
+    }
+
+    /** Deletes the Avtalegiro agreement being edited (AvtalegiroOverviewFragment); its id is the direct debit's objectId. */
+    fun deleteAgreement(): LiveData<Resource<no.mivarex.minbank.models.UpdateType>> =
+        agreementsRepository.deleteAgreement(requireNotNull(getState().metadata.objectId)).asLiveData(dispatcherIo)
 }

@@ -22,9 +22,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.navigation.Navigation
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import logging.Logger
+import log.Logger
 import navigation2.Navigator
-import no.mivarex.common.data.repository.core.NetworkResource
+import status.Resource as NetworkResource
 import no.mivarex.common.data.repository.core.Status
 import no.mivarex.minbank.core.epoxy.controller.PaymentFlowListController
 import no.mivarex.minbank.features.payments.paymentflow.viewmodel.PaymentFlowViewModel
@@ -32,6 +32,7 @@ import no.mivarex.minbank.models.PaymentStep
 import no.mivarex.minbank.models.dto.AccountValidationData
 import no.mivarex.minbank.models.dto.PaymentFlowUIState
 import no.mivarex.minbank.models.dto.toMoneyDto
+import app.card.epoxy.EpoxyMoney
 import no.mivarex.minbank.util.CustomSnackbar
 import no.mivarex.minbank.util.popup.SnackBarData
 import app.paymentflow.overview.FromAccountPaymentFlowOverviewItem
@@ -74,17 +75,17 @@ class AvtalegiroOverviewFragment : AvtalegiroOverviewHiltFragment() {
 
             when (resource.status) {
                 Status.LOADING -> {
-                    vBinding.loadingScreenMini.visibility = View.VISIBLE
-                    vBinding.circularProgressComponent.show()
+                    binding.recyclerViewContainer.visibility = View.VISIBLE
+                    binding.progressBar.show()
                 }
 
                 Status.SUCCESS, Status.PARTIAL_SUCCESS -> {
                     val msg = getString(CommonR.string.avtalegiro_delete_success)
 
                     PopUpPresenter.showInFragment(
-                        fragment = this,
-                        data = SnackBarData(message = msg, length = -1),
-                        dialogConfig = DialogConfig(),
+                        this,
+                        SnackBarData(message = msg, length = -1),
+                        DialogConfig(),
                     )
                     navigateBack()
                 }
@@ -93,9 +94,9 @@ class AvtalegiroOverviewFragment : AvtalegiroOverviewHiltFragment() {
                     val msg = getString(CommonR.string.avtalegiro_delete_failed)
 
                     PopUpPresenter.showInFragment(
-                        fragment = this,
-                        data = SnackBarData(message = msg, length = -1),
-                        dialogConfig = DialogConfig(),
+                        this,
+                        SnackBarData(message = msg, length = -1),
+                        DialogConfig(),
                     )
                     navigateBack()
                 }
@@ -112,18 +113,18 @@ class AvtalegiroOverviewFragment : AvtalegiroOverviewHiltFragment() {
             PaymentStep.FROM_ACCOUNT -> {
                 // The from-account step gets validation data built from the current flow data, not
                 // from the navigation args.
-                requireActivity().findNavController(NavigationR.id.nav_host)
+                requireActivity().findNavController(NavigationR.id.nav_host_fragment)
                     .navigate(
-                        OverviewActions.actionToFromAccount(
+                        OverviewActions.toFromAccount(
                             paymentArgs.paymentType,
-                            AccountValidationData.from(viewModel.uiState.value.data),
+                            AccountValidationData.fromPaymentData(viewModel.uiStateFlow.value.data),
                         ),
                     )
             }
 
             PaymentStep.AVTALEGIRO_PROVIDER -> {
-                requireActivity().findNavController(NavigationR.id.nav_host)
-                    .navigate(OverviewActions.actionToProvider())
+                requireActivity().findNavController(NavigationR.id.nav_host_fragment)
+                    .navigate(OverviewActions.createDefault())
             }
 
             else -> {
@@ -139,7 +140,7 @@ class AvtalegiroOverviewFragment : AvtalegiroOverviewHiltFragment() {
             val uri = it.toUri()
 
             navigator.navigate(
-                Navigation.Fragment(
+                Navigation.FragmentNavigation(
                     PdfViewerArgs(
                         uri.toString(),
                         getString(CommonR.string.avtalegiro_terms_title),
@@ -156,27 +157,27 @@ class AvtalegiroOverviewFragment : AvtalegiroOverviewHiltFragment() {
     private fun handleResult(resource: NetworkResource<*>, state: PaymentFlowUIState) {
         // Both progress views are hidden first, so only LOADING brings them back and every other
         // status ends with them hidden.
-        vBinding.loadingScreenMini.visibility = View.GONE
-        vBinding.circularProgressComponent.visibility = View.GONE
-        vBinding.circularProgressComponent.hide()
+        binding.recyclerViewContainer.visibility = View.GONE
+        binding.progressBar.visibility = View.GONE
+        binding.progressBar.hide()
         when (resource.status) {
             Status.LOADING -> {
-                vBinding.loadingScreenMini.visibility = View.VISIBLE
-                vBinding.circularProgressComponent.show()
+                binding.recyclerViewContainer.visibility = View.VISIBLE
+                binding.progressBar.show()
             }
 
             Status.PARTIAL_SUCCESS, Status.SUCCESS -> {
                 var msgRes = CommonR.string.avtalegiro_created
                 // Editing an existing agreement reports "updated" instead of "created".
-                if (state.metadata.existingAgreement != null) {
+                if (state.metadata.avtalegiroDetails != null) {
                     msgRes = CommonR.string.avtalegiro_updated
                 }
 
-                CustomSnackbar.make(
+                CustomSnackbar.createWithTitle(
                     requireView(),
                     msgRes,
                     -1,
-                ).setIcon(CommonR.drawable.ic_success)
+                ).showIcon(CommonR.drawable.ic_success)
                     .show()
                 navigateBack()
             }
@@ -187,16 +188,16 @@ class AvtalegiroOverviewFragment : AvtalegiroOverviewHiltFragment() {
                 // message and keeps the user here. Any other failure gets the generic error.
                 if (error is NetworkResource.TypeFailure.NetworkFailure) {
                     navigateBack()
-                    CustomSnackbar.make(
+                    CustomSnackbar.createWithTitle(
                         requireView(),
                         CommonR.string.network_error,
                         1,
-                    ).setIcon(CommonR.drawable.ic_error)
+                    ).showIcon(CommonR.drawable.ic_error)
                         .show()
                 } else if (error is NetworkResource.TypeFailure.ServerFailure) {
-                    showServerError((resource.failure as NetworkResource.TypeFailure.ServerFailure).errorMessage)
+                    showServerError((resource.failure as NetworkResource.TypeFailure.ServerFailure).errorType)
                 } else {
-                    showGenericError()
+                    showGenericErrorSnackbar()
                 }
             }
 
@@ -208,16 +209,16 @@ class AvtalegiroOverviewFragment : AvtalegiroOverviewHiltFragment() {
     private fun applyArgs(args: AvtalegiroOverviewFragmentArgs) {
         // The view model outlives this view, so the flow must not be reset when the user returns
         // from a step screen. The reveal animation likewise plays only on first entry.
-        if (!viewModel.isInitialized()) {
-            viewModel.setInitialized(true)
-            viewModel.initPaymentFlow(
-                type = args.paymentType,
+        if (!viewModel.isStateInitialized()) {
+            viewModel.setStateInitialized(true)
+            viewModel.setPaymentStateWithConsent(
+                paymentType = args.paymentType,
                 avtalegiroProposal = args.avtalegiroProposal,
-                directDebitDetails = args.directDebitDetails,
+                directDebitProposal = args.directDebitDetails,
             )
 
             paymentArgs.animation?.let { animationRes ->
-                playRevealAnimation(animationRes, paymentArgs.revealAnimParams)
+                setupEnterAnimation(animationRes, paymentArgs.revealAnimParams)
             }
         }
     }
@@ -227,9 +228,9 @@ class AvtalegiroOverviewFragment : AvtalegiroOverviewHiltFragment() {
         // while fields are edited.
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         // The delete option is offered only when an existing agreement is being edited.
-        if (state.metadata.existingAgreement != null) {
+        if (state.metadata.avtalegiroDetails != null) {
 
-            with(vBinding.bottomSheet.scheduledPaymentAlertLayout) {
+            with(binding.buttonWrapper.deleteButton) {
                 visibility = View.VISIBLE
                 setOnClickListener {
                     AlertDialog.Builder(activity)
@@ -249,7 +250,7 @@ class AvtalegiroOverviewFragment : AvtalegiroOverviewHiltFragment() {
     }
 
     private fun showSubmitButton() {
-        with(vBinding.bottomSheet.paymentFlowSubmitButton) {
+        with(binding.buttonWrapper.continueButton) {
             this.text = getString(CommonR.string.avtalegiro_submit)
             this.visibility = View.VISIBLE
             this.isEnabled = true
@@ -261,7 +262,7 @@ class AvtalegiroOverviewFragment : AvtalegiroOverviewHiltFragment() {
      * requirement, even with no KID yet.
      */
     private fun hasRecipient(paymentDataUIState: PaymentFlowUIState): Boolean =
-        !paymentDataUIState.data.kid.isNullOrBlank() ||
+        !paymentDataUIState.data.cid.isNullOrBlank() ||
             paymentDataUIState.data.recipient?.kidRequirement != null
 
     /**
@@ -286,7 +287,7 @@ class AvtalegiroOverviewFragment : AvtalegiroOverviewHiltFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         applyArgs(paymentArgs)
-        vBinding.epoxyRV.apply {
+        binding.recyclerView.apply {
             setController(paymentFlowListController)
             layoutManager = LinearLayoutManager(context)
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -303,7 +304,7 @@ class AvtalegiroOverviewFragment : AvtalegiroOverviewHiltFragment() {
         lifecycleScope.launch {
             // Collection runs only while the fragment is resumed, so step screens opened on top do
             // not drive this UI. It restarts on each resume.
-            viewModel.uiState.flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
+            viewModel.uiStateFlow.flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
                 .collect { state ->
 
                     // Update the UI
@@ -312,12 +313,12 @@ class AvtalegiroOverviewFragment : AvtalegiroOverviewHiltFragment() {
                     // The toolbar title follows the same existing-agreement rule as submit: an
                     // edit title when one exists, otherwise a new title.
                     val statusMessage =
-                        if (state.metadata.existingAgreement != null) {
+                        if (state.metadata.avtalegiroDetails != null) {
                             getString(CommonR.string.avtalegiro_edit_title)
                         } else {
                             getString(CommonR.string.avtalegiro_new_title)
                         }
-                    vBinding.uncommonToolbar.uncommonToolbar.title = statusMessage
+                    binding.toolbarBinding.toolbar.title = statusMessage
                 }
         }
         // The submit button is reset to visible and enabled each time the view is created.
@@ -325,20 +326,20 @@ class AvtalegiroOverviewFragment : AvtalegiroOverviewHiltFragment() {
         // Only the first arrival opens a start step other than the summary. The flag is cleared
         // before navigating, so coming back to this screen with a rebuilt view does not jump to
         // the step again.
-        if (paymentArgs.startPaymentStep != PaymentStep.SUMMARY && viewModel.shouldOpenStartStep()) {
-            viewModel.setShouldOpenStartStep(false)
+        if (paymentArgs.startPaymentStep != PaymentStep.SUMMARY && viewModel.isFirstOpen()) {
+            viewModel.setFlowAsOpened(false)
             navigateToStep(paymentArgs.startPaymentStep)
         }
     }
 
-    override fun onSubmit() {
-        val state = viewModel.uiState.value
+    override fun proceedToNextStep() {
+        val state = viewModel.uiStateFlow.value
         // Updates an existing agreement, otherwise creates a new one
-        val data = state.metadata.existingAgreement?.let { viewModel.updateAgreement() }
-            ?: viewModel.createAgreement()
+        val data = state.metadata.avtalegiroDetails?.let { viewModel.getAgreementOverview() }
+            ?: viewModel.getPaymentFlow()
         // The state is captured at submit time, so the success text reflects whether an agreement
         // existed when the request was sent.
-        data.observe(this, Observer<NetworkResource<*>> { handleResult(it, state) })
+        data.observe(this, Observer<Any?> { handleResult(it as NetworkResource<*>, state) })
     }
 
     fun renderState(paymentDataUIState: PaymentFlowUIState) {
@@ -346,19 +347,19 @@ class AvtalegiroOverviewFragment : AvtalegiroOverviewHiltFragment() {
 
         itemsList.add(
             FromAccountPaymentFlowOverviewItem(
-                onClick = {
+                {
                     navigateToStep(PaymentStep.FROM_ACCOUNT)
                 },
-                onClick2 = {
-                    resendOTP()
+                {
+                    fetchBalanceForFromAccount()
                 },
-                account = fromAccountInfo(),
+                paymentRestrictionInfo(),
             ),
         )
 
         itemsList.add(
             RecipientPaymentFlowOverviewItem(
-                onClick = {
+                {
                     navigateToStep(PaymentStep.AVTALEGIRO_PROVIDER)
                 },
             ),
@@ -367,10 +368,10 @@ class AvtalegiroOverviewFragment : AvtalegiroOverviewHiltFragment() {
         if (hasMessage(paymentDataUIState)) {
             itemsList.add(
                 MessagePaymentFlowOverviewItem(
-                    onChanged = { message ->
+                    { message -> message as String
                         viewModel.setMessage(message)
                         if (message.isNotBlank() &&
-                            !paymentDataUIState.data.kid.isNullOrEmpty()
+                            !paymentDataUIState.data.cid.isNullOrEmpty()
                         ) {
                             // KID and message exclude each other. A non-blank message clears an
                             // existing KID. The check reads the state captured when this list was
@@ -385,7 +386,7 @@ class AvtalegiroOverviewFragment : AvtalegiroOverviewHiltFragment() {
         if (hasRecipient(paymentDataUIState)) {
             itemsList.add(
                 KidPaymentFlowOverviewItem(
-                    onChanged = { kid ->
+                    { kid -> kid as String
                         viewModel.setKid(kid)
                         if (kid.isNotBlank() &&
                             !paymentDataUIState.data.message.isNullOrEmpty()
@@ -400,23 +401,23 @@ class AvtalegiroOverviewFragment : AvtalegiroOverviewHiltFragment() {
 
         itemsList.add(
             MaxAmountPaymentFlowOverviewItem(
-                onChanged = { amount ->
-                    viewModel.setMaxAmount(amount.toMoneyDto())
+                { amount ->
+                    viewModel.setAmountInfo((amount as EpoxyMoney).toMoneyDto())
                 },
             ),
         )
 
         itemsList.add(
             NoteToSelfPaymentFlowOverviewItem(
-                onChanged = { paymentNote ->
-                    viewModel.setNoteToSelf(paymentNote)
+                { paymentNote ->
+                    viewModel.setNoteToSelf(paymentNote as String?)
                 },
             ),
         )
 
         itemsList.add(
             NotificationPaymentFlowOverviewItem(
-                onCheckedChanged = CompoundButton.OnCheckedChangeListener { _, isChecked ->
+                CompoundButton.OnCheckedChangeListener { _, isChecked ->
                     viewModel.setNotificationEnabled(isChecked)
                 },
             ),
@@ -433,11 +434,11 @@ class AvtalegiroOverviewFragment : AvtalegiroOverviewHiltFragment() {
         itemsList.add(TermsPaymentFlowOverviewItem(termsString, termsClickListener))
         // The view model decides the final list from the candidate items and the current state.
         // The order added here is only the input.
-        val uiList = viewModel.buildOverviewItems(paymentDataUIState, itemsList)
+        val uiList = viewModel.getFormattedPayments(paymentDataUIState, itemsList)
         paymentFlowListController.setData(uiList)
     }
 
-    override fun createViewModel(): PaymentFlowViewModel {
+    override fun providePaymentFlowViewModel(): PaymentFlowViewModel {
         // The view model is scoped to payment_flow_graph, not to this fragment. Its state lasts as
         // long as that graph stays on the back stack, which is what makes the once-only flags
         // above work.
