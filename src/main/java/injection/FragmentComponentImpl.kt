@@ -32,6 +32,8 @@ import app.injection.paymentflow.PaymentOverviewFieldInjector
 import app.injection.paymentflow.TransferOverviewFieldInjector
 import app.consent4.ConsentPaymentFragmentFieldInjector
 import app.injection.paymentflow.FixedSavingOverviewFieldInjector
+import app.injection.paymentflow.InvoiceOverviewFieldInjector
+import app.injection.paymentflow.AvtalegiroOverviewFieldInjector
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -323,6 +325,9 @@ class FragmentComponentImpl(
     no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorComponent,
     no.mivarex.minbank.features.eInvoice.PendingInvoicesMembersInjector,
     no.mivarex.minbank.features.eInvoice.InfoEfakturaDialogInjector {
+    app.injection.paymentflow.InvoiceOverviewInjector,
+    app.injection.paymentflow.AvtalegiroOverviewInjector,
+    no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorComponent {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -1269,5 +1274,23 @@ class FragmentComponentImpl(
     override fun injectDialog(dialog: no.mivarex.minbank.features.eInvoice.InfoEfaktura2dot0DialogFragment) {
         BaseFragmentLoggerInjector.injectLogger(dialog, app.analyticsLogger)
         no.mivarex.minbank.features.eInvoice.InfoEfakturaDialogFieldInjector.injectSharedPreferences(dialog, app.sharedPreferences)
+    }
+
+    /** Pay an invoice (InvoiceOverviewFragment). */
+    override fun injectInvoiceOverview(fragment: no.mivarex.minbank.features.payments.paymentflow.fragments.overview.InvoiceOverviewFragment) {
+        injectPaymentFlowFragment(fragment)
+        InvoiceOverviewFieldInjector.setController(
+            fragment, no.mivarex.minbank.core.epoxy.controller.PaymentFlowListController()
+        )
+        InvoiceOverviewFieldInjector.setPreferences(fragment, app.sharedPreferences)
+    }
+
+    /** A new or changed Avtalegiro agreement (AvtalegiroOverviewFragment). */
+    override fun injectAvtalegiroOverview(fragment: no.mivarex.minbank.features.payments.paymentflow.fragments.overview.AvtalegiroOverviewFragment) {
+        injectPaymentFlowFragment(fragment)
+        AvtalegiroOverviewFieldInjector.setController(
+            fragment, no.mivarex.minbank.core.epoxy.controller.PaymentFlowListController()
+        )
+        AvtalegiroOverviewFieldInjector.setNavigator(fragment, activityComponent.navigator)
     }
 }
