@@ -10,3 +10,9 @@ fun String.removeInvalidChars(): String = StringUtils.removeInvalidChars(this)
 
 /** The text without dots (an account number as formatted, say). */
 fun String.removeDots(): String = StringUtils.removeDots(this)
+
+/** True when the text holds digits only. */
+fun String.isAllDigits(): Boolean = StringUtils.isAllDigits(this)
+
+/** True when the text is a valid formatted account number (StringUtils.isValidCode). */
+fun String.isValidCode(): Boolean = StringUtils.isValidCode(this)

@@ -155,6 +155,7 @@ import app.consent4.ConsentFetchFragmentFieldInjector
 import app.invoice.forward.EInvoiceIssuerBlockedFieldInjector
 import app.profile.ProfileDetailFields
 import app.account.args.ProfileListBinder
+import app.injection2.RecipientInjectors
 
 /**
  * One per fragment instance, below its activity's component. It fills the fragment's injected
@@ -320,6 +321,8 @@ class FragmentComponentImpl(
     app.account.args.ProfileAccountSheetListener,
     no.mivarex.minbank.features.filter.view.FilterBottomSheetInjector,
     app.injection.paymentflow.FixedSavingOverviewInjector,
+    app.injection2.RecipientInjector,
+    app.injection2.AvtalegiroProvidersInjector,
     no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorComponent {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
@@ -1065,10 +1068,10 @@ class FragmentComponentImpl(
 
     /** The account list (nothing in the first commit navigates to it): its list controller, links and launcher. */
     override fun inject(fragment: no.mivarex.minbank.features.accountlist.AccountListFragment) {
-        fragment.linkHandler = featureLinkHandler()
-        fragment.detailsListController = DetailsListController()
-        fragment.appServices = activityComponent.samlWebLauncher()
-        fragment.navigator = activityComponent.navigator
+        no.mivarex.minbank.features.accountlist.AccountListFieldInjector.setLinkState(fragment, featureLinkHandler())
+        no.mivarex.minbank.features.accountlist.AccountListFieldInjector.setListController(fragment, DetailsListController())
+        no.mivarex.minbank.features.accountlist.AccountListFieldInjector.setPresenter(fragment, activityComponent.samlWebLauncher())
+        no.mivarex.minbank.features.accountlist.AccountListFieldInjector.setNavigator(fragment, activityComponent.navigator)
     }
 
     /** A deposit account's conditions (account details' conditions row): its custom-tab launcher. */
@@ -1249,5 +1252,18 @@ class FragmentComponentImpl(
         FixedSavingOverviewFieldInjector.setController(
             fragment, no.mivarex.minbank.core.epoxy.controller.PaymentFlowListController()
         )
+    }
+
+    /** The payment flow's recipient step (the payment overview's recipient row): its recipients' list controller. */
+    override fun inject(injectable: no.mivarex.minbank.features.payments.paymentflow.fragments.RecipientFragment) {
+        injectBaseToolbarFragment(injectable)
+        RecipientInjectors.setRecipientsController(
+            injectable, no.mivarex.minbank.core.epoxy.controller.RecipientsListController()
+        )
+    }
+
+    /** The payment flow's AvtaleGiro providers step (the AvtaleGiro overview's recipient row). */
+    override fun inject(injectable: no.mivarex.minbank.features.payments.paymentflow.fragments.AvtalegiroProvidersFragment) {
+        injectBaseToolbarFragment(injectable)
     }
 }

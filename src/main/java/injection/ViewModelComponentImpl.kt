@@ -799,6 +799,14 @@ class ViewModelComponentImpl(
                     c.app.resourceProvider, app.filter.mapping.FilterViewModelMapper(c.app.resourceProvider)
                 )
             },
+            no.mivarex.minbank.features.recipients.OldRecipientsViewModel::class.java.name to { c ->
+                val feeApi = app.payment2.PaymentRepository(payment.PaymentsApi(c.app.apiProvider), c.app.cacheService)
+                val recipients = recipients.RecipientRepositoryImpl(app.recipient.RecipientRepository(c.app.apiProvider), c.app.cacheService)
+                no.mivarex.minbank.features.recipients.OldRecipientsViewModel(
+                    feeApi, recipients, recipients2.RecipientsCombiner(c.app.ioDispatcher, feeApi, recipients),
+                    c.app.ioDispatcher, c.app.resourceProvider
+                )
+            },
         )
 
         /** The view models this component creates, which hilt-android's factory asks about first. */

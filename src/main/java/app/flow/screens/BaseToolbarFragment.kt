@@ -88,6 +88,9 @@ abstract class BaseToolbarFragment(
     inputMethodManager.hideSoftInputFromWindow(view?.windowToken, 0)
   }
 
+  /** The recipient step's name for hiding the keyboard. */
+  fun closeKeyboard() = hideKeyboard()
+
   /** Takes the focus off the field being edited and hides the keyboard (the payment flow, before it moves on or closes). */
   fun clearTextAndFocus() {
     activity?.currentFocus?.clearFocus()

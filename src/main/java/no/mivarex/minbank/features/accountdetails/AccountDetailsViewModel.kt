@@ -91,7 +91,7 @@ internal class AccountDetailsViewModel(
     private val accountTransactionRepository: ReceiptServiceAsync,
     private val featureTogglingService: ItemStateStore,
     private val sharedPreferences: SharedPreferences,
-    private val promotionsService: PromotionRepository,
+    internal val promotionsService: PromotionRepository,
     private val viewHelper: AccountDetailsViewHelper,
     savedStateHandle: SavedStateHandle,
     private val dispatcherIo: CoroutineDispatcher,
@@ -140,7 +140,10 @@ internal class AccountDetailsViewModel(
         val navigationClickListener: ((String) -> Unit)?,
         val marketingStandaloneClickListener: ((String) -> Unit)?,
         val marketingStandaloneCloseClickListener: (() -> Unit)?,
-    )
+    ) {
+        /** A promotion's link opened (PaymentCardNavigation): the navigation listener. */
+        val onNavigate: ((String) -> Unit)? get() = navigationClickListener
+    }
 
     sealed interface ViewAction {
         object ResetAction : ViewAction
@@ -1038,7 +1041,7 @@ internal class AccountDetailsViewModel(
      * Replaced wholesale through copy on each change, so readers always see one consistent
      * snapshot.
      */
-    private data class ViewModelState(
+    internal data class ViewModelState(
         val providerType: String,
         val providerId: String?,
         val accountIdentifier: String,
@@ -1047,5 +1050,11 @@ internal class AccountDetailsViewModel(
         val savingAgreements: List<StandingOrderDto>? = null,
         val promotionParams: PromotionParams? = null,
         val fabState: FabState? = null
-    )
+    ) {
+        /** The account in detail (SameAccountFilter). */
+        val accountId: String get() = accountIdentifier
+    }
+
+    /** The screen's current state (SameAccountFilter, PaymentCardNavigation read it). */
+    internal val viewModelStateFor: ViewModelState get() = viewModelState
 }

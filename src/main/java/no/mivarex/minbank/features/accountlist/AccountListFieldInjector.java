@@ -14,16 +14,16 @@ import no.mivarex.minbank.features.links.LinkHandler;
 public abstract class AccountListFieldInjector {
   public static void setPresenter(AccountListFragment instance,
       SamlWebLauncher presenter) {
-    instance.presenter = presenter;
+    instance.appServices = presenter;
   }
 
   public static void setListController(AccountListFragment instance,
       DetailsListController listController) {
-    instance.listController = listController;
+    instance.detailsListController = listController;
   }
 
   public static void setLinkState(AccountListFragment instance, LinkHandler linkState) {
-    instance.linkState = linkState;
+    instance.linkHandler = linkState;
   }
 
   public static void setNavigator(AccountListFragment instance, Navigator navigator) {

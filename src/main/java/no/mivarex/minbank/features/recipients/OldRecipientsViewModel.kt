@@ -187,6 +187,9 @@ class OldRecipientsViewModel(
         this.searchInput = searchInput
     }
 
+    /** The payment flow's recipient step: the typed text filters the rows (getSortedRecipientItems again applies it). */
+    fun filterRecipients(input: String) = setSearchInput(input)
+
     /**
      * Deletes the recipient with this account number. The work runs on dispatcherIo.
      */

@@ -125,6 +125,10 @@ data class AccountDto(
     val accountKey: String
         get() = accountIdentifier
 
+    /** The account's identifier (a standing order's credit account compared with the account in detail). */
+    val identifier: String
+        get() = accountIdentifier
+
     /** Whether a payment may be made from the account (the overview's swipe to pay). */
     val isPaymentAllowed: Boolean?
         get() = paymentFromAllowed

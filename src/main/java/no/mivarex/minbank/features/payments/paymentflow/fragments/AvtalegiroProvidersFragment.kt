@@ -33,12 +33,12 @@ import app.constants2.SlotConstants
 import status.Resource
 import strings.StringLookup
 import view.styles.ViewStyles
-import loginscreen.hideKeyboard
-import loginscreen.touchExplorationEnabled
-import util.addTextWatcher
-import util.isAllDigits
-import util.isValidCode
-import util.removeSeparators
+import app.ui.hideKeyboard
+import app.ui.isTouchExplorationEnabled as touchExplorationEnabled
+import extensions.addTextWatcher
+import extensions.isAllDigits
+import extensions.isValidCode
+import extensions.removeSeparators
 
 class AvtalegiroProvidersFragment : AvtalegiroProvidersFragmentBase(LayoutIds.collapsing_list) {
 
@@ -214,7 +214,7 @@ class AvtalegiroProvidersFragment : AvtalegiroProvidersFragmentBase(LayoutIds.co
                         val snackData =
                             SnackBarData(
                                 message = errorText,
-                                duration = 0,
+                                length = 0,
                             )
                         PopUpPresenter
                             .showInFragment(

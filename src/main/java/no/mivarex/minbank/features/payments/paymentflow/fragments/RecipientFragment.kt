@@ -21,13 +21,14 @@ import ui.binding.AppBarScreenBinding
 import no.mivarex.minbank.R as FontsR
 import app.injection2.RecipientFragmentArgs
 import app.card.epoxy.ShimmerPlaceholder
+import app.flow.screens.ResourceIds
 import no.mivarex.minbank.R
 import strings.StringLookup
 import app.ui.disableAnimatorsIfAccessible
 import app.ui.hideKeyboard
 import app.ui.isTouchExplorationEnabled
 import app.util.StringUtils
-import app.util.addTextWatcher
+import extensions.addTextWatcher
 import no.mivarex.common.data.repository.core.Status
 import no.mivarex.eufemia.library.widget.EufemiaEditText
 import no.mivarex.minbank.common.util.AccountNumberMasker
@@ -50,6 +51,7 @@ class RecipientFragment : RecipientFragmentBase(R.layout.app_bar_screen) {
     private var recipientNameWatcher: TextWatcher? = null
     private lateinit var binding: AppBarScreenBinding
 
+    @Suppress("EXPOSED_PROPERTY_TYPE")
     lateinit var recipientsListController: RecipientsListController
 
     // The view model is shared with the navigation graph of the current payment type
@@ -58,7 +60,7 @@ class RecipientFragment : RecipientFragmentBase(R.layout.app_bar_screen) {
         // access. The view model is shared with every destination of that graph.
         when (navArgs.paymentType) {
             PaymentType.PAYMENT -> {
-                val viewModel: PaymentFlowViewModel by navGraphViewModels(R.id.payment_nav_graph) {
+                val viewModel: PaymentFlowViewModel by navGraphViewModels(ResourceIds.paymentFlowNavGraph) {
                     defaultViewModelProviderFactory
                 }
                 viewModel
@@ -79,7 +81,7 @@ class RecipientFragment : RecipientFragmentBase(R.layout.app_bar_screen) {
         // Formatting is tried only for input longer than 4 characters. Returning true means the
         // field was rewritten, so the caller skips filtering for this text.
         return if (input.length > 4) {
-            val formattedNumber = AccountNumberMasker.formatPartialAccount(input)
+            val formattedNumber = AccountNumberMasker.INSTANCE.formatPartialAccount(input)
             if (input != formattedNumber) {
                 // Clearing and appending replaces the text through the field's editor, so its text
                 // watchers run again with the formatted value.
@@ -154,13 +156,13 @@ class RecipientFragment : RecipientFragmentBase(R.layout.app_bar_screen) {
         val subtitle = getString(CommonR.string.da_popup_general_responsetext_greyline)
         val title = getString(CommonR.string.da_popup_general_title)
         PopUpPresenter.showInFragment(
-            fragment = this,
-            snackBarData = SnackBarData(
+            this,
+            SnackBarData(
                 message = subtitle,
-                title = TextParcel(title),
+                title = title,
                 length = 1
             ),
-            dialogConfig = DialogConfig(positiveAction = {
+            DialogConfig(positiveCallback = {
                 lookUpRecipient(accountNumber)
             })
         )
@@ -273,12 +275,12 @@ class RecipientFragment : RecipientFragmentBase(R.layout.app_bar_screen) {
 
             Status.ERROR -> {
                 PopUpPresenter.showInFragment(
-                    fragment = this@RecipientFragment,
-                    snackBarData = SnackBarData(
+                    this@RecipientFragment,
+                    SnackBarData(
                         message = getString(CommonR.string.mb_old_search_popup_text_recipients_error),
                         length = 0
                     ),
-                    dialogConfig = DialogConfig()
+                    DialogConfig()
                 )
             }
 
@@ -324,7 +326,7 @@ class RecipientFragment : RecipientFragmentBase(R.layout.app_bar_screen) {
             view.hideKeyboard()
         }
 
-        recipientsListController.setData(items)
+        recipientsListController.setData(items as List<no.mivarex.minbank.common.view.epoxy.CarouselDefaults>)
     }
 
     private fun setupTransitions() {
@@ -350,7 +352,7 @@ class RecipientFragment : RecipientFragmentBase(R.layout.app_bar_screen) {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     // Scroll events before the fragment is ready are ignored. Only a downward
                     // scroll hides the keyboard.
-                    if (!isFragmentReady) return
+                    if (!isFragmentReady()) return
                     if (dy > 0) closeKeyboard()
                 }
             })
@@ -415,7 +417,7 @@ class RecipientFragment : RecipientFragmentBase(R.layout.app_bar_screen) {
 
         // With touch exploration on, focus and the keyboard are left alone so the screen reader
         // keeps control of focus.
-        if (!requireContext().isTouchExplorationEnabled()) {
+        if (!isTouchExplorationEnabled(requireContext())) {
             binding.etRecipientSearch.requestFocus()
             showKeyboard(binding.etRecipientSearch)
         }

@@ -27,7 +27,7 @@ internal class ApprovalLaunchRoutine(
         // Only CompletedWithBearer hands its bearer to onBearer. Every other launch result is
         // dropped without a callback.
         when (
-            val r = model.mobilebankConfig.startApprovalFlow(
+            val r = model.approvalAuthenticationLauncher.startApprovalFlow(
                 launchers,
                 dto.approvalId?.let { ApprovalId(it) },
                 false,

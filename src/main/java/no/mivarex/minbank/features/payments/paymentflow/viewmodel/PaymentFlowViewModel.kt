@@ -21,6 +21,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -118,7 +120,7 @@ class PaymentFlowViewModel(
     private val paymentsValidation: PaymentValidator,
     private val mobilebankConfig: PaymentsEntryPoint,
     private val identityLib: IdentityLib,
-    private val approvalAuthenticationLauncher: ApprovalAuthenticationLauncher,
+    internal val approvalAuthenticationLauncher: ApprovalAuthenticationLauncher,
 ) : ViewModel() {
 
     /**
@@ -980,8 +982,9 @@ class PaymentFlowViewModel(
         lastPaymentUiState = _uiStateFlow.value.copy()
     }
 
+    @Suppress("UNCHECKED_CAST")
     fun getAvtalegiroProposals() =
-        avtalegiroProposalsUseCase.observeCombined(false).asLiveData(dispatcherIo)
+        (avtalegiroProposalsUseCase.observeCombined(false) as kotlinx.coroutines.flow.Flow<Resource<List<AvtalegiroProposalDto>>>).asLiveData(dispatcherIo)
 
     /**
      * Retrieves agreements, filtered by name when it is given.
@@ -1416,4 +1419,42 @@ class PaymentFlowViewModel(
     fun getCancelMessage(): String = applicationContextService.getString(no.mivarex.minbank.R.string.consent_cancel_message)
     /** A to-account is chosen but not yet taken as the payment's recipient (FixedSavingOverviewFragment takes it before it goes on). */
     fun isToAccountPending(): Boolean = getState().data.toAccount != null && getState().data.recipient == null
+
+    /** StateUpdateCollector: a payment-rules response for the recipient, applied with the state of that moment. */
+    @Suppress("UNCHECKED_CAST")
+    internal fun handleStateUpdate(value: Resource<*>, state: PaymentFlowUIState) =
+        setPaymentStateWithValidation(value as Resource<PaymentValidationRulesDto>, state)
+
+    /** The recipient step (RecipientFragment, AvtalegiroProvidersFragment): the chosen recipient becomes the payment's, its rules and bank fetched when missing. */
+    fun setRecipient(recipient: RecipientDto) = updateRecipient(recipient)
+
+    /** The recipient step: the payment rules of a typed account number (its KID rules, the account's name). */
+    fun validateAccountNumber(accountNumber: String) = getPaymentValidationRules(accountNumber)
+
+    /** The AvtaleGiro providers step: the payment rules of the chosen provider's account. */
+    fun getPaymentRules(accountNumber: String) = getPaymentValidationRules(accountNumber)
+
+    /** The AvtaleGiro providers step: providers found by name or by organisation number. */
+    fun searchRecipients(companyName: String?, orgNumber: String?) = getAgreementsLive(companyName, orgNumber)
+
+    /** The AvtaleGiro providers step: the chosen proposal's debit account pays the agreement. */
+    fun setDebitAccount(account: PaymentAccountDto?) = setFromAccount(account)
+
+    /** The AvtaleGiro providers step: the chosen proposal's KID. */
+    fun setCid(cid: String?) = setKid(cid)
+
+    /** The AvtaleGiro providers step: the chosen proposal's note. */
+    fun setNote(note: String?) {
+        _uiStateFlow.value = _uiStateFlow.value.copy(
+            data = _uiStateFlow.value.data.copy(noteToSelf = note)
+        )
+    }
+
+    /** The payment's values as state flows (AvtalegiroProvidersFragment reads paymentData.recipient.value). */
+    val paymentData by lazy { PaymentDataFlows(uiStateFlow, viewModelScope) }
+
+    class PaymentDataFlows(state: StateFlow<PaymentFlowUIState>, scope: kotlinx.coroutines.CoroutineScope) {
+        val recipient: StateFlow<RecipientDto?> = state.map { it.data.recipient }
+            .stateIn(scope, kotlinx.coroutines.flow.SharingStarted.Eagerly, state.value.data.recipient)
+    }
 }
