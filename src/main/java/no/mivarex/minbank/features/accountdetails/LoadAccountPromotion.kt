@@ -5,4 +5,5 @@ import no.mivarex.minbank.models.aws.PromotionLocation
 /**
  * Records a click on this promotion, tagged with the account detail location.
  */
+@Suppress("EXPOSED_RECEIVER_TYPE")
 suspend fun AccountDetailsViewModel.loadAccountPromotion(promotionId: String) = promotionsService.trackClick(promotionId, location = PromotionLocation.ACCOUNT_DETAIL)

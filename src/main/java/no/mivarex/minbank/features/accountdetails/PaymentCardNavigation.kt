@@ -2,6 +2,7 @@ package no.mivarex.minbank.features.accountdetails
 
 import no.mivarex.minbank.models.aws.PromotionContent
 
+@Suppress("EXPOSED_PARAMETER_TYPE")
 class PaymentCardNavigation(
     private val viewModel: AccountDetailsViewModel,
     private val navigation: PromotionContent.MarketingPaymentCardConnectedNavigation
