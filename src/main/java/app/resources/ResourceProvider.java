@@ -40,6 +40,11 @@ public interface ResourceProvider {
         return getString(resId);
     }
 
+    /** The name the account details' status handlers use for {@link #getString(int)}. */
+    default String lookup(int resId) {
+        return getString(resId);
+    }
+
     /** The formatted form under the name some callers use: {@link #getFormattedString(int, Object...)}. */
     default String getString(int resId, Object... formatArgs) {
         return getFormattedString(resId, formatArgs);

@@ -82,7 +82,7 @@ import account.transactions.UpdateTransactionDto
 import no.mivarex.minbank.R
 
 internal class AccountDetailsViewModel(
-    private val applicationContextService: ResourceProvider,
+    internal val applicationContextService: ResourceProvider,
     private val internalAccountRepository: AccountRepository,
     private val externalAccountRepository: ExternalProviderService,
     private val balanceRepository: BalanceRepositoryContract,
@@ -1055,6 +1055,26 @@ internal class AccountDetailsViewModel(
         val accountId: String get() = accountIdentifier
     }
 
-    /** The screen's current state (SameAccountFilter, PaymentCardNavigation read it). */
-    internal val viewModelStateFor: ViewModelState get() = viewModelState
+    /** The screen's current state (SameAccountFilter, PaymentCardNavigation read it; BalanceStatusHandler replaces it). */
+    internal var viewModelStateFor: ViewModelState
+        get() = viewModelState
+        set(value) { viewModelState = value }
+
+    /** AccountStatusHandler: the loaded accounts, for the account in detail (the id the handler was made with). */
+    @Suppress("UNCHECKED_CAST")
+    internal fun updateAccountsFor(resource: Resource<*>, accountId: String, reload: Boolean) {
+        if (accountId == viewModelState.accountIdentifier)
+            handleAccountsLoaded(resource as Resource<List<AccountDto>>, viewModelState.providerType, reload)
+    }
+
+    /** BalanceStatusHandler: the loaded balances, for this account. */
+    @Suppress("UNCHECKED_CAST")
+    internal fun updateBalanceFor(resource: Resource<*>, balance: AccountWithBalance, reload: Boolean) =
+        updateAccountBalance(resource as Resource<List<BalanceDto>>, balance, reload)
+
+    /** The status handlers: a load's error message replaces the screen's content. */
+    internal fun appendStateMessageFor(message: String, resource: Resource<*>) = appendStateMessage(message, resource)
+
+    /** The status handlers: a load in progress refreshes the content (the balance row's loading). */
+    internal fun refreshContentFor() = refreshContentState()
 }

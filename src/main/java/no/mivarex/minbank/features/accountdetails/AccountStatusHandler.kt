@@ -9,6 +9,7 @@ import status.Resource
  * Routes account resource emissions by status. Any status other than success, partial success,
  * error or loading is ignored.
  */
+@Suppress("EXPOSED_PARAMETER_TYPE")
 class AccountStatusHandler (
     private val viewModel: AccountDetailsViewModel,
     private val accountId: String,

@@ -8,6 +8,7 @@ import status.Resource
  * Suspends until the flow completes, passing every emission to a BalanceStatusHandler for this
  * balance.
  */
+@Suppress("EXPOSED_RECEIVER_TYPE")
 suspend fun AccountDetailsViewModel.collectBalance(
     flow: Flow<Resource<*>>,
     balance: AccountWithBalance,

@@ -10,6 +10,7 @@ import status.Resource
  * Tracks one balance fetch. Error and loading both clear the balance value, and only the flags
  * tell them apart.
  */
+@Suppress("EXPOSED_PARAMETER_TYPE")
 class BalanceStatusHandler(
     private val viewModel: AccountDetailsViewModel,
     private val balance: AccountWithBalance,
