@@ -325,12 +325,11 @@ class FragmentComponentImpl(
     app.injection.paymentflow.FixedSavingOverviewInjector,
     no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorComponent,
     no.mivarex.minbank.features.eInvoice.PendingInvoicesMembersInjector,
-    no.mivarex.minbank.features.eInvoice.InfoEfakturaDialogInjector {
+    no.mivarex.minbank.features.eInvoice.InfoEfakturaDialogInjector,
     app.injection.paymentflow.InvoiceOverviewInjector,
     app.injection.paymentflow.AvtalegiroOverviewInjector,
     app.injection2.RecipientInjector,
-    app.injection2.AvtalegiroProvidersInjector,
-    no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorComponent {
+    app.injection2.AvtalegiroProvidersInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
