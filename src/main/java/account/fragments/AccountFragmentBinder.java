@@ -11,6 +11,6 @@ public abstract class AccountFragmentBinder {
     // Assigns the injected controller to the fragment's field.
     public static void injectDetailsListController(AccountSelectFragment2 accountSelectFragment2,
             DetailsListController detailsListController) {
-        accountSelectFragment2.detailsListController = detailsListController;
+        accountSelectFragment2.accountsSelectController = detailsListController;
     }
 }

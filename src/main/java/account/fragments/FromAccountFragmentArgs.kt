@@ -16,6 +16,10 @@ data class FromAccountFragmentArgs(
     val paymentType: PaymentType,
     val data: AccountValidationData? = null
 ) : NavArgs {
+    /** The validation data, as AccountSelectViewModel names it. */
+    val accountValidationData: AccountValidationData?
+        get() = data
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): FromAccountFragmentArgs {

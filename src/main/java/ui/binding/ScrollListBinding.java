@@ -51,6 +51,11 @@ public final class ScrollListBinding implements ViewBinding {
     this.divider = divider;
   }
 
+  /** The list's one button (list_button): the account pickers' show/hide-all-accounts button. */
+  public EufemiaButton getBtnShowHideAccount() {
+    return button;
+  }
+
   @Override
   public CoordinatorLayout getRoot() {
     return root;

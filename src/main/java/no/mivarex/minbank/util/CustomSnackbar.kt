@@ -147,6 +147,10 @@ class CustomSnackbar private constructor(
             return snackbar
         }
 
+        /** A snackbar titled by a string resource (the payment flow's account pickers): createWithTitle's. */
+        fun createWithTitleRes(parent: View, @StringRes resId: Int, duration: Int): CustomSnackbar =
+            createWithTitle(parent, resId, duration)
+
         fun createWithText(
             parent: View,
             text: String,

@@ -121,6 +121,10 @@ data class AccountDto(
     val type: String
         get() = providerType
 
+    /** Where the account is held, as the payment flow's account pickers compare it ("External" for other banks' accounts): the provider type. */
+    val accountSource: String
+        get() = providerType
+
     /** The key the account screens are opened with: the account identifier. */
     val accountKey: String
         get() = accountIdentifier

@@ -6,4 +6,8 @@ package no.mivarex.minbank.models.dto
 data class AccountFlowUIState(
     val paymentType: PaymentType? = null,
     val data: AccountValidationData = AccountValidationData()
-)
+) {
+    /** The validation data, as the account pickers (AccountSelectFragment2, AccountSelectViewModel) name it. */
+    val accountValidationData: AccountValidationData
+        get() = data
+}

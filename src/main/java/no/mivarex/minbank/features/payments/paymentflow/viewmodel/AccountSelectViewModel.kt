@@ -29,9 +29,11 @@ import no.mivarex.common.data.entity.type.account.AccountCategory
 import no.mivarex.minbank.common.util.AccountNumberMasker
 import no.mivarex.minbank.common.util.CurrencyFormatter
 import no.mivarex.minbank.core.epoxy.data.LoadingState
+import status.Resource
 import no.mivarex.minbank.features.overview.AccountWithBalanceComparators
 import no.mivarex.minbank.features.payments.paymentflow.paymentvalidation.PaymentValidator
 import no.mivarex.minbank.models.ExternalProviderStatus
+import no.mivarex.minbank.models.dto.AccountDetailsDto
 import no.mivarex.minbank.models.dto.AccountFlowUIState
 import no.mivarex.minbank.models.dto.AccountValidationData
 import no.mivarex.minbank.models.dto.AccountWithBalance
@@ -109,14 +111,14 @@ class AccountSelectViewModel(
 
     fun buildAccountItems(
         accountData: AccountData,
-        clickListener: (Boolean, String) -> Unit,
+        clickListener: (String, String) -> Unit,
         type: String,
     ): List<SelectableAccount> {
         val accountItems = mutableListOf<SelectableAccount>()
         accountItems.addAll(
             accountData.data.map { accountWithBalance ->
                 val isSelectable = accountWithBalance.selectable && accountWithBalance.balance != null
-                val sublabel = AccountFormatter.accountBalanceLine(applicationContextService, accountWithBalance, isSelectable)
+                val sublabel = AccountFormatter.INSTANCE.accountBalanceLine(applicationContextService, accountWithBalance, isSelectable)
                 val dialogTitle =
                     accountWithBalance.account.displayName
                         ?: applicationContextService.getString(R.string.unknown)
@@ -139,7 +141,7 @@ class AccountSelectViewModel(
                 SelectableAccount(
                     title = dialogTitle,
                     amount = dialogBody,
-                    accountNumberMasked = AccountNumberMasker.formatAccountNumber(accountWithBalance.account.accountNumber),
+                    accountNumberMasked = AccountNumberMasker.INSTANCE.formatAccountNumber(accountWithBalance.account.accountNumber),
                     accountNumber = accountWithBalance.account.accountIdentifier,
                     loadingState = loadingState,
                     amountDescription = sublabel,
@@ -157,7 +159,7 @@ class AccountSelectViewModel(
     fun createLoadingPlaceholders(): List<LoadingView> {
         // This always yields exactly visibleAccountLimit placeholders, three with the current
         // value.
-        return (0 until visibleAccountLimit).map { LoadingView.placeholder }
+        return (0 until visibleAccountLimit).map { LoadingView.INSTANCE }
     }
 
     fun exceedsLimit(accountsCount: Int): Boolean {
@@ -171,8 +173,8 @@ class AccountSelectViewModel(
         return _readonlyState.value.accountValidationData.recurrence != null
     }
 
-    fun loadAccountLiveData(accountNumber: String): LiveData<AccountData> {
-        return internalAccountRepository.getAccountDetails(accountNumber).asLiveData(dispatcherIo)
+    fun loadAccountLiveData(accountNumber: String): LiveData<Resource<AccountDetailsDto?>> {
+        return internalAccountRepository.getAccountDetails(accountNumber).asLiveData(dispatcherIo) as LiveData<Resource<AccountDetailsDto?>>
     }
 
     fun fetchAccounts(showAllAccounts: Boolean = false) {
@@ -189,13 +191,13 @@ class AccountSelectViewModel(
             // enabled providers that are opted in or expired are requested, with loans excluded.
             val externalPreferences = if (isExternalFilteringEnabled) {
                 ExternalAccountsParams(
-                    showInactive = showAllAccounts,
-                    enabledOnly = true,
-                    status = listOf(
+                    showAllAccounts,
+                    true,
+                    listOf(
                         ExternalProviderStatus.OPTED_IN,
                         ExternalProviderStatus.EXPIRED,
                     ),
-                    categories = AccountCategory.externalCategoriesExceptLoan(),
+                    AccountCategory.getExternalCategoriesExceptLoan(),
                 )
             } else {
                 null
@@ -260,6 +262,6 @@ class AccountSelectViewModel(
                 } else {
                     true
                 }
-            }.sortedWith(AccountWithBalanceComparators.comparator)
+            }.sortedWith(AccountWithBalanceComparators)
     }
 }

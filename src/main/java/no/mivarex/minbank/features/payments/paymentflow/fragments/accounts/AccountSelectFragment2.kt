@@ -35,7 +35,7 @@ import app.flow.screens.LayoutIds
 import strings.StringLookup
 import view.styles.ViewStyles
 import app.ui.AccessibilityUtils
-import loginscreen.hideKeyboard
+import app.ui.hideKeyboard
 
 abstract class AccountSelectFragment2 : FormsFlowPage(LayoutIds.ACCOUNT_SELECT) {
     companion object {
@@ -66,25 +66,25 @@ abstract class AccountSelectFragment2 : FormsFlowPage(LayoutIds.ACCOUNT_SELECT) 
      * Otherwise the full transfer check must return NO_ERROR.
      */
     private fun isValidTarget(toAccount: PaymentAccountDto): Boolean {
-        val readOnlyState = viewModel.readOnlyState.value
+        val readOnlyState = viewModel.readonlyState.value
         val data = readOnlyState.accountValidationData
 
         // Without a payment date there is nothing to validate against
         return data.date?.let {
             if (data.fromAccount != null) {
                 AccountValidation.checkTransfer(
-                    from = data.fromAccount!!,
-                    to = toAccount,
+                    fromAccount = data.fromAccount!!,
+                    toAccount = toAccount,
                     amount = data.amount?.value,
                     date = it,
-                    isValidation = viewModel.isAccountSelected()
+                    hasRecurringTransfer = viewModel.isAccountSelected()
                 ) == AccountValidation.TransferCheckResult.NO_ERROR
             } else {
                 AccountValidation.isAccountEligible(
                     account = toAccount,
-                    amount = data.amount?.value,
+                    sum = data.amount?.value,
                     date = it,
-                    isValidation = viewModel.isAccountSelected()
+                    hasRecurringTransfer = viewModel.isAccountSelected()
                 ) && AccountValidation.isAccountAllowed(toAccount)
             }
         } ?: true
@@ -95,10 +95,10 @@ abstract class AccountSelectFragment2 : FormsFlowPage(LayoutIds.ACCOUNT_SELECT) 
      * redraw without a new emission. Null emissions are ignored.
      */
     private fun observeAccounts() {
-        viewModel.refreshAccounts()
-        viewModel.accountResultsLiveData.observe(viewLifecycleOwner) { accountData ->
+        viewModel.fetchAccounts()
+        viewModel.getAccountResults().observe(viewLifecycleOwner) { accountData ->
             if (accountData != null) {
-                viewModel.setAccountData(accountData)
+                viewModel.accountData = accountData
                 updateAccountList(accountData)
             }
         }
@@ -109,23 +109,23 @@ abstract class AccountSelectFragment2 : FormsFlowPage(LayoutIds.ACCOUNT_SELECT) 
      * cannot be both ends. This runs before observeAccounts starts the first refresh.
      */
     private fun restoreSelection() {
-        val data = viewModel.readOnlyState.value.accountValidationData
+        val data = viewModel.readonlyState.value.accountValidationData
         when (subType) {
             SUB_TYPE_PAY_FROM -> {
                 data.recipient?.let {
-                    viewModel.setExcludedAccountNumber(it.accountNumber.toString())
+                    viewModel.excludedAccountNumber = it.accountNumber.toString()
                 }
             }
 
             SUB_TYPE_TRANSFER_FROM -> {
                 data.toAccount?.let {
-                    viewModel.setExcludedAccountNumber(it.accountNumber)
+                    viewModel.excludedAccountNumber = it.accountNumber
                 }
             }
 
             SUB_TYPE_TRANSFER_TO -> {
                 data.fromAccount?.let {
-                    viewModel.setExcludedAccountNumber(it.accountNumber)
+                    viewModel.excludedAccountNumber = it.accountNumber
                 }
             }
         }
@@ -180,20 +180,20 @@ abstract class AccountSelectFragment2 : FormsFlowPage(LayoutIds.ACCOUNT_SELECT) 
                     .filterAccounts(
                         accountData.data,
                         subType,
-                        isValidated = viewModel.isAccountSelected()
+                        isRecurringTransfer = viewModel.isAccountSelected()
                     )
             // Unless the full list is shown, only the first getVisibleAccountLimit() entries are
             // kept. With a limit of 5 and 12 filtered accounts, 5 rows are shown, and only those 5
             // pass through markSelectable.
             val updatedData =
-                (if (viewModel.isFetching) filteredList else filteredList.take(viewModel.getVisibleAccountLimit()))
+                (if (viewModel.isFetching) filteredList else filteredList.take(viewModel.visibleAccountLimit))
                     .onEach { markSelectable(it) }
 
             accountsSelectController.setData(
                 viewModel.buildAccountItems(
                     accountData.copy().apply { data = updatedData },
-                    onClickListener = accountSelectHandler,
-                    actionType = subType
+                    clickListener = accountSelectHandler,
+                    type = subType
                 )
             )
             // This is the filtered total, not the shown count, so the toggle stays visible after
@@ -219,7 +219,7 @@ abstract class AccountSelectFragment2 : FormsFlowPage(LayoutIds.ACCOUNT_SELECT) 
      */
     private fun onAccountSelected(account: PaymentAccountDto) {
         if (subType == SUB_TYPE_TRANSFER_TO) {
-            when (account.accountCategory) {
+            when (account.category) {
                 AccountCategory.LOAN -> {
                     loadLoanConditions(account)
                 }
@@ -280,7 +280,7 @@ abstract class AccountSelectFragment2 : FormsFlowPage(LayoutIds.ACCOUNT_SELECT) 
                     // as a failure.
                     response.data?.loanAccountConditions?.let { conditions ->
                         // Loans due within three days cannot take a payment without confirmation
-                        if (conditions.nextPaymentDate?.minusDays(3)?.isAfter(DateUtils.today()) == true) {
+                        if (conditions.nextPaymentDate?.minusDays(3)?.isAfter(DateUtils.today().toLocalDate()) == true) {
                             selectAccount(account)
                         } else {
                             showLoanDialog(conditions, account)
@@ -355,7 +355,7 @@ abstract class AccountSelectFragment2 : FormsFlowPage(LayoutIds.ACCOUNT_SELECT) 
             }
 
             SUB_TYPE_TRANSFER_FROM -> {
-                if (viewModel.isAccountSelected() && !account.isRecurringTransferFromAllowed) {
+                if (viewModel.isAccountSelected() && !account.recurringTransferFromAllowed) {
                     CustomSnackbar.createWithTitleRes(requireView(), SlotConstants.ERROR_SAME_ACCOUNT_FROM, 1).show()
                     return
                 }
@@ -364,7 +364,7 @@ abstract class AccountSelectFragment2 : FormsFlowPage(LayoutIds.ACCOUNT_SELECT) 
             }
 
             SUB_TYPE_TRANSFER_TO -> {
-                if (viewModel.isAccountSelected() && !account.isRecurringTransferToAllowed) {
+                if (viewModel.isAccountSelected() && !account.recurringTransferToAllowed) {
                     CustomSnackbar.createWithTitleRes(requireView(), SlotConstants.ERROR_SAME_ACCOUNT_TO, 1).show()
                     return
                 }
@@ -409,32 +409,32 @@ abstract class AccountSelectFragment2 : FormsFlowPage(LayoutIds.ACCOUNT_SELECT) 
 
     private fun markSelectable(accountWithBalance: AccountWithBalance) {
         val account = PaymentAccountDto.Factory.fromAccountWithBalance(accountWithBalance)!!
-        val state = viewModel.readOnlyState.value
+        val state = viewModel.readonlyState.value
         when (subType) {
             SUB_TYPE_TRANSFER_FROM, SUB_TYPE_PAY_FROM -> {
                 // If an external account may not be selected, its isSelectable is left unchanged
                 // here.
-                if (!account.isExternal || state.accountValidationData.externalAccountsSelectable) {
+                if (!account.isExternal || state.accountValidationData.isExternalAccountsSelectable) {
                     // Without a payment date the account stays selectable
                     val isSelectable =
                         state.accountValidationData.date?.let { date ->
                             AccountValidation.canUseAccount(
-                                from = account,
+                                fromAccount = account,
                                 paymentType = state.paymentType!!,
-                                contraAccount = state.accountValidationData.toAccount,
-                                isValidated = viewModel.isAccountSelected()
+                                toAccount = state.accountValidationData.toAccount,
+                                hasRecurringTransfer = viewModel.isAccountSelected()
                             ) && AccountValidation.hasMinimumBalance(
                                 date = date,
                                 account = account,
                             )
                         } ?: true
-                    accountWithBalance.isSelectable = isSelectable
+                    accountWithBalance.selectable = isSelectable
                 }
             }
 
             SUB_TYPE_TRANSFER_TO -> {
                 // Any other subtype leaves isSelectable untouched.
-                accountWithBalance.isSelectable = isValidTarget(account)
+                accountWithBalance.selectable = isValidTarget(account)
             }
         }
     }
