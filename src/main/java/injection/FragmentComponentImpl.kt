@@ -320,6 +320,8 @@ class FragmentComponentImpl(
     app.account.args.ProfileAccountSheetListener,
     no.mivarex.minbank.features.filter.view.FilterBottomSheetInjector,
     app.injection.paymentflow.FixedSavingOverviewInjector,
+    account.fragments.FromAccountInjector,
+    account.fragments.ToAccountInjector,
     no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorComponent {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
@@ -1249,5 +1251,20 @@ class FragmentComponentImpl(
         FixedSavingOverviewFieldInjector.setController(
             fragment, no.mivarex.minbank.core.epoxy.controller.PaymentFlowListController()
         )
+    }
+
+    /** The payment flow's account pickers (a payment's or transfer's from-account, a transfer's to-account). */
+    override fun injectFromAccount(fromAccountFragment: no.mivarex.minbank.features.payments.paymentflow.fragments.accounts.FromAccountFragment) {
+        injectAccountSelect(fromAccountFragment)
+    }
+
+    override fun injectToAccount(toAccountFragment: no.mivarex.minbank.features.payments.paymentflow.fragments.accounts.ToAccountFragment) {
+        injectAccountSelect(toAccountFragment)
+    }
+
+    /** An account picker: the toolbar's logger and the account list's controller. */
+    private fun injectAccountSelect(fragment: no.mivarex.minbank.features.payments.paymentflow.fragments.accounts.AccountSelectFragment2) {
+        injectBaseToolbarFragment(fragment)
+        account.fragments.AccountFragmentBinder.injectDetailsListController(fragment, DetailsListController())
     }
 }

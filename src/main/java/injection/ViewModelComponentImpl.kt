@@ -799,6 +799,20 @@ class ViewModelComponentImpl(
                     c.app.resourceProvider, app.filter.mapping.FilterViewModelMapper(c.app.resourceProvider)
                 )
             },
+            no.mivarex.minbank.features.payments.paymentflow.viewmodel.AccountSelectViewModel::class.java.name to { c ->
+                val app = c.app
+                val balances = app.balanceRepository
+                no.mivarex.minbank.features.payments.paymentflow.viewmodel.AccountSelectViewModel(
+                    app.accountRepository,
+                    accounts2.ExternalAccountsSync(
+                        app.externalProviderService,
+                        account.balance.GetExternalProvidersUseCase(app.externalProviderService, app.ioDispatcher),
+                        account.balance.AccountBalanceLoader(account.balance.InternalAccountsUseCase(app.ioDispatcher, app.accountRepository), balances, app.ioDispatcher),
+                        account.balance.ExternalAccountsWithBalancesUseCase(app.externalProviderService, balances, app.ioDispatcher)
+                    ),
+                    app.itemStateStore, app.resourceProvider, c.savedStateHandle, app.ioDispatcher
+                )
+            },
         )
 
         /** The view models this component creates, which hilt-android's factory asks about first. */
