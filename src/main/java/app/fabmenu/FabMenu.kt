@@ -43,8 +43,8 @@ class FabMenu : FabMenuContract {
      * Hides the view with INVISIBLE rather than GONE. The view keeps its place, and the next
      * collapse still counts it as visible.
      */
-    private object HideListener : FloatingActionButton.b_2() {
-        override fun a(fab: FloatingActionButton?) {
+    private object HideListener : FloatingActionButton.OnVisibilityChangedListener() {
+        override fun onHidden(fab: FloatingActionButton?) {
             fab?.visibility = View.INVISIBLE
         }
     }
@@ -98,7 +98,7 @@ class FabMenu : FabMenuContract {
         item: FabMenuItem,
     ): FabMenuItem {
         val action = item.fabAction
-        val label = view.findViewById<EufemiaButton>(ResourceIds.fab_label_button)
+        val label = view.findViewById<EufemiaButton>(ResourceIds.fab_label_button)!!
         label.text = action.title
         label.setOnClickListener { clickedView -> onLabelClicked(action, clickedView) }
         return item.copy(
@@ -216,7 +216,7 @@ class FabMenu : FabMenuContract {
     }
 
     private fun hideFab(fab: FloatingActionButton) {
-        fab.o()
+        fab.show()
     }
 
     private fun showLabel(fabLabel: ViewGroup) {
@@ -236,7 +236,7 @@ class FabMenu : FabMenuContract {
     }
 
     override fun setup(view: View) {
-        val focusedView = view.findViewById<View>(ResourceIds.fab_overlay)
+        val focusedView = view.findViewById<View>(ResourceIds.fab_overlay)!!
         val context = view.context
         // Tapping the overlay collapses the menu, so setup must run before expand.
         focusedView.setOnClickListener { clickedView -> onCloseClicked(view, clickedView) }
@@ -247,9 +247,9 @@ class FabMenu : FabMenuContract {
         view: View,
         fabActionList: List<FabAction>,
     ) {
-        val focusedView = view.findViewById<View>(ResourceIds.fab_overlay)
+        val focusedView = view.findViewById<View>(ResourceIds.fab_overlay)!!
         val collapsedFabRoot =
-            view.findViewById<ExtendedFloatingActionButton>(ResourceIds.fab_main)
+            view.findViewById<ExtendedFloatingActionButton>(ResourceIds.fab_main)!!
         val context = view.context
         // Action FABs and labels are siblings of the main FAB, so its parent is scanned.
         val viewGroup = collapsedFabRoot.parent as ViewGroup
@@ -258,7 +258,7 @@ class FabMenu : FabMenuContract {
 
         // The rotation to "an x" of the collapsed button.
         if (fabActionList.size > 1) {
-            if (!collapsedFabRoot.B()) {
+            if (!collapsedFabRoot.isExtended) {
                 collapsedFabRoot.animate().rotation(FAB_IS_CLOSE_X)
             }
         }
@@ -275,9 +275,9 @@ class FabMenu : FabMenuContract {
     }
 
     override fun collapse(view: View) {
-        val focusedView = view.findViewById<View>(ResourceIds.fab_overlay)
+        val focusedView = view.findViewById<View>(ResourceIds.fab_overlay)!!
         val collapsedFabRoot =
-            view.findViewById<ExtendedFloatingActionButton>(ResourceIds.fab_main)
+            view.findViewById<ExtendedFloatingActionButton>(ResourceIds.fab_main)!!
         val container = collapsedFabRoot.parent as ViewGroup
         val context = view.context
         // Prepare for expansion
@@ -290,7 +290,7 @@ class FabMenu : FabMenuContract {
         for (view in container.children) {
             if (view.tag == FAB_ACTION_TAG && view is FloatingActionButton) {
                 // It's one of the action FABs
-                view.j(HideListener)
+                view.hide(HideListener)
             } else if (view.tag == FAB_LABEL_TAG) {
                 // Labels reset at once to transparent and invisible, so the next expand fades them
                 // in from zero.
