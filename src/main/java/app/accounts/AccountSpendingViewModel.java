@@ -144,7 +144,7 @@ public final class AccountSpendingViewModel extends ObjectMapper {
         SpendingConfigDto configSpending = (SpendingConfigDto) spendingConfig.getData();
         // With no config data, the config accounts stored earlier are kept.
         if (configSpending != null) {
-            this.spendingConfigAccounts = configSpending.getAccounts();
+            this.spendingConfigAccounts = (List) configSpending.getAccounts();
         }
         List accounts = (List) apiAccounts.getData();
         if (accounts != null) {
@@ -158,7 +158,7 @@ public final class AccountSpendingViewModel extends ObjectMapper {
                 // Each visible account is copied before it is stored, so the setIncludedInSpending
                 // call below changes only the copy. This method appends to this.accounts; it does
                 // not clear the list first.
-                added.add(this.accounts.add(AccountDto.copy$default((AccountDto) item, null, null, null, null, null, null, null, null, null, null, null, null, false, false, 0, null, null, null, null, null, null, null, null, false, null, null, null, null, 0, null, null, false, false, false, false, null, null, false, null, null, null, false, false, -1, 2047, null)));
+                added.add(this.accounts.add(((AccountDto) item).copyOf()));
             }
         }
         List accountNumbers = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(this.spendingConfigAccounts, 10));

@@ -1,6 +1,7 @@
 package no.mivarex.minbank.models.dto
 
 import android.os.Parcelable
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import no.mivarex.common.data.entity.type.account.AccountCategory
 import no.mivarex.minbank.models.ExternalProviderStatus
@@ -76,7 +77,23 @@ data class AccountDto(
     val predictionAvailable: Boolean? = null,
     /** Whether the account is ticked in the profile's account list sheet (the primary account choice); false unless set. */
     val isChecked: Boolean = false,
+    /**
+     * Written from their caller (AccountSpendingViewModel, the spending accounts' list): the account's visibility flags
+     * that decide whether it is offered there. The accounts response read here carries none of them, so they are null
+     * (and the account not offered) unless a caller sets them.
+     */
+    val cbVisible: Boolean? = null,
+    val bbVisible: Boolean? = null,
+    val spo: String? = null,
+    val isSpoVisible: Boolean = false,
 ) : Parcelable {
+    /** Whether the account counts in the spending overview (AccountSpendingViewModel marks it from the spending config). */
+    @IgnoredOnParcel
+    var includedInSpending: Boolean = false
+
+    /** A copy with every field the same (AccountSpendingViewModel's copy of each account before it marks it). */
+    fun copyOf(): AccountDto = copy()
+
 
     /**
      * The name shown for the account: the customer's own alias when it is set, else the bank's
