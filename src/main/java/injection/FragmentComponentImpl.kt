@@ -330,6 +330,9 @@ class FragmentComponentImpl(
     app.injection.paymentflow.AvtalegiroOverviewInjector,
     app.injection2.RecipientInjector,
     app.injection2.AvtalegiroProvidersInjector {
+    account.fragments.FromAccountInjector,
+    account.fragments.ToAccountInjector,
+    no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorComponent {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -1307,5 +1310,20 @@ class FragmentComponentImpl(
     /** The payment flow's AvtaleGiro providers step (the AvtaleGiro overview's recipient row). */
     override fun inject(injectable: no.mivarex.minbank.features.payments.paymentflow.fragments.AvtalegiroProvidersFragment) {
         injectBaseToolbarFragment(injectable)
+    }
+
+    /** The payment flow's account pickers (a payment's or transfer's from-account, a transfer's to-account). */
+    override fun injectFromAccount(fromAccountFragment: no.mivarex.minbank.features.payments.paymentflow.fragments.accounts.FromAccountFragment) {
+        injectAccountSelect(fromAccountFragment)
+    }
+
+    override fun injectToAccount(toAccountFragment: no.mivarex.minbank.features.payments.paymentflow.fragments.accounts.ToAccountFragment) {
+        injectAccountSelect(toAccountFragment)
+    }
+
+    /** An account picker: the toolbar's logger and the account list's controller. */
+    private fun injectAccountSelect(fragment: no.mivarex.minbank.features.payments.paymentflow.fragments.accounts.AccountSelectFragment2) {
+        injectBaseToolbarFragment(fragment)
+        account.fragments.AccountFragmentBinder.injectDetailsListController(fragment, DetailsListController())
     }
 }
