@@ -14,3 +14,6 @@ fun formatError(resource: Resource<*>, context: Context?): String =
 /** The error text of this error code, for callers that pass the code first and a [ResourceProvider]. */
 fun formatErrorWithContext(error: status.Resource.ErrorCode, resourceProvider: app.resources.ResourceProvider): String =
     ErrorMessages.formatErrorWithService(error, resourceProvider, false)
+/** The error text of this failed resource, as [formatErrorMessage] builds it (the spending sub-category screen's name). */
+fun Resource<*>.mapErrorMessage(context: Context, withNewline: Boolean = false): String =
+    formatErrorMessage(this, context, withNewline)

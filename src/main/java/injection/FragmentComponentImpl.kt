@@ -1,6 +1,7 @@
 package injection
 
 import app.filter.mapping.BottomSheetButtonLayout
+import app.spending.detail.SpendingDetailInjections
 import app.renronia.bind.AllTipsFragmentBinder
 import app.renronia.bind.TipsFragmentBinder
 import android.view.View
@@ -320,7 +321,8 @@ class FragmentComponentImpl(
     app.account.args.ProfileAccountSheetListener,
     no.mivarex.minbank.features.filter.view.FilterBottomSheetInjector,
     app.injection.paymentflow.FixedSavingOverviewInjector,
-    no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorComponent {
+    no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorComponent,
+    app.spending.detail.SpendingDetailComponent {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -1249,5 +1251,11 @@ class FragmentComponentImpl(
         FixedSavingOverviewFieldInjector.setController(
             fragment, no.mivarex.minbank.core.epoxy.controller.PaymentFlowListController()
         )
+    }
+
+    /** A spending main category's sub-categories and merchants (opened from a spending category's row). */
+    override fun inject(fragment: no.mivarex.minbank.features.spending.subcategories.SpendingMainCategoryDetailFragment) {
+        injectBaseToolbarFragment(fragment)
+        SpendingDetailInjections.injectController(fragment, no.mivarex.minbank.common.epoxy.controller.SpendingListController())
     }
 }

@@ -469,6 +469,11 @@ class ViewModelComponentImpl(
                     c.app.spendingRepository, c.app.resourceProvider, c.app.ioDispatcher
                 )
             },
+            no.mivarex.minbank.features.spending.subcategories.SpendingMainCategoryDetailsViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.spending.subcategories.SpendingMainCategoryDetailsViewModel(
+                    c.app.resourceProvider, c.app.spendingRepository, c.app.itemStateStore, c.app.ioDispatcher
+                )
+            },
             no.mivarex.minbank.features.spending.transactions.SpendingTransactionsViewModel::class.java.name to { c ->
                 no.mivarex.minbank.features.spending.transactions.SpendingTransactionsViewModel(
                     c.app.spendingRepository, c.app.ioDispatcher, c.app.resourceProvider

@@ -20,6 +20,13 @@ data class SpendingMainCategoryDetailFragmentArgs(
     val mainCategoryName: String,
     val selectedDate: Array<String>,
 ) : NavArgs {
+    // The names the sub-category screen reads these by: the time frame and tab it opens on, its
+    // title, and the period's (from, to) dates it falls back to.
+    val timeFrame: SpendingTimeFrame get() = selectedTimeFrame
+    val selectedTabIndex: Int get() = selectedTimePeriod
+    val title: String get() = mainCategoryName
+    val requestKeys: List<String> get() = selectedDate.toList()
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): SpendingMainCategoryDetailFragmentArgs {

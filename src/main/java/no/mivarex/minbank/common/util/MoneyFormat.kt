@@ -17,3 +17,6 @@ fun formatMoney(money: MoneyDto, showDecimals: Boolean = true, showSign: Boolean
 }
 
 fun MoneyDto.formatMoney(showDecimals: Boolean = true): String = formatMoney(this, showDecimals)
+
+/** The amount with its currency; withDecimals = false drops the decimals (the spending sub-category header). */
+fun formatAmount(money: MoneyDto, withDecimals: Boolean = true): String = formatMoney(money, showDecimals = withDecimals)

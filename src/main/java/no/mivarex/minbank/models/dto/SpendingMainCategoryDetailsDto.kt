@@ -20,4 +20,7 @@ data class SpendingMainCategoryDetailsDto(
     val spendingStatus: SpendingStatus,
     val subCategories: List<SubCategoryDto>,
     val timeFrame: TimeFrame
-)
+) {
+    /** The main category's total, the header amount of its screen. */
+    val totalAmount: MoneyDto get() = mainCategoryAmount
+}

@@ -29,7 +29,7 @@ import errors.mapErrorMessage
 
 import javax.inject.Inject
 
-import logging.Logger
+import log.Logger
 
 import no.mivarex.common.data.repository.core.Status
 import no.mivarex.minbank.common.epoxy.controller.SpendingListController
@@ -57,13 +57,13 @@ import spending.updateRefreshState
 import spending.updateTotalAmountDescription
 
 import app.ui.CustomActionAccessibilityDelegate
-import app.ui.TabLayoutUtils
+import app.ui.setTabTypeface
 
 import app.ui2.ViewExtensions
 
 @AndroidEntryPoint
 class SpendingMainCategoryDetailFragment :
-    BaseToolbarFragment(ScreensR.layout.fragment_spending_main_category_detail) {
+    Hilt_SpendingSubcategoriesHiltFragment(ScreensR.layout.fragment_spending_main_category_detail) {
     private var binding: ShimmerTabBinding? = null
 
     @Inject
@@ -99,10 +99,10 @@ class SpendingMainCategoryDetailFragment :
     private val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
         // Reselecting keeps the selected font without reloading the period.
         override fun onTabReselected(tab: TabLayout.Tab) =
-            TabLayoutUtils.setTabFont(tab, FontResources.SELECTED)
+            tab.setTabTypeface(FontResources.SELECTED)
 
         override fun onTabSelected(tab: TabLayout.Tab) {
-            TabLayoutUtils.setTabFont(tab, FontResources.SELECTED)
+            tab.setTabTypeface(FontResources.SELECTED)
 
             // Every branch resolves the same way; the result's first value is the category key and
             // its second is the raw period passed to loadDetails.
@@ -134,7 +134,7 @@ class SpendingMainCategoryDetailFragment :
         }
 
         override fun onTabUnselected(tab: TabLayout.Tab) =
-            TabLayoutUtils.setTabFont(tab, FontResources.UNSELECTED)
+            tab.setTabTypeface(FontResources.UNSELECTED)
     }
 
     /**
@@ -149,12 +149,12 @@ class SpendingMainCategoryDetailFragment :
         subCategoryName: String? = null,
     ) = SpendingTransactionsNavigation.toSpendingTransactions(
         mainCategoryCode = mainCategoryCode,
-        subCategoryCode = subCategoryCode,
-        frame = timeFrame ?: defaultsHolder.timeFrame,
-        selectedTabIndex = selectedTabIndex ?: defaultsHolder.selectedTabIndex,
+        subcategoryCode = subCategoryCode,
+        selectedTimeFrame = timeFrame ?: defaultsHolder.timeFrame,
+        selectedTimePeriod = selectedTabIndex ?: defaultsHolder.selectedTabIndex,
         merchantName = merchant,
-        subCategoryName = subCategoryName,
-        category = metaCategoryCode.toString(),
+        subcategoryName = subCategoryName,
+        metaCategoryCode = metaCategoryCode.toString(),
 
         )
 
@@ -180,8 +180,8 @@ class SpendingMainCategoryDetailFragment :
                     spendingListController.setItems(
                         listOf(
                               ShimmerPlaceholder(
-                                numberOfItem = 4,
-                                message = getString(R.string.description_details_loading)
+                                itemCount = 4,
+                                accessibilityContentDescription = getString(R.string.description_details_loading)
                             )
                         )
                     )
@@ -238,10 +238,10 @@ class SpendingMainCategoryDetailFragment :
             spendingListController.setItems(
                 listOf(
                     MessageWithIcon(
-                        labelText = null,
+                        title = null,
                         message = getString(R.string.description_spending_details_empty),
                         iconRes = R.drawable.ic_spending_empty,
-                        actionText = null,
+                        buttonText = null,
                     )
                 )
             )
@@ -278,10 +278,10 @@ class SpendingMainCategoryDetailFragment :
             }
 
         SpendingDetailsRequest(
-            category = pair.first,
-            period = pair.second,
-            subCategory = "",
-            metaCategoryCode = defaultsHolder.metaCategory,
+            fromDate = pair.first,
+            toDate = pair.second,
+            intervalType = (timeFrame ?: defaultsHolder.timeFrame).name,
+            mainCategoryCode = defaultsHolder.mainCategoryCode,
             timePeriod = pair.toString()
         ).also {
             // The app bar's CoordinatorLayout behavior must be a BlockAppBarScrolling, or this
@@ -311,8 +311,8 @@ class SpendingMainCategoryDetailFragment :
                         spendingListController.setItems(
                             listOf(
                                   ShimmerPlaceholder(
-                                    numberOfItem = 4,
-                                    message = getString(R.string.description_shimmer_loading)
+                                    itemCount = 4,
+                                    accessibilityContentDescription = getString(R.string.description_shimmer_loading)
                                 )
                             )
                         )
@@ -322,7 +322,7 @@ class SpendingMainCategoryDetailFragment :
                         populateTimePeriodTabs(emptyList())
                         binding!!.tblTimePeriod.visibility = View.GONE
                         binding!!.layoutTabsShimmer.shimmerTabs.visibility = View.VISIBLE
-                        binding!!.layoutTabsShimmer.shimmerTabs.n()
+                        binding!!.layoutTabsShimmer.shimmerTabs.startShimmerAnimation()
                     }
 
                     Status.SUCCESS -> {
@@ -360,10 +360,10 @@ class SpendingMainCategoryDetailFragment :
         spendingListController.setItems(
             listOf(
                 MessageWithIcon(
-                    labelText = getString(R.string.label_error_screen_header),
+                    title = getString(R.string.label_error_screen_header),
                     message = getString(R.string.message_error_screen_body) + message,
                     iconRes = R.drawable.ic_error,
-                    actionText = null,
+                    buttonText = null,
                 )
             )
         )
@@ -384,7 +384,7 @@ class SpendingMainCategoryDetailFragment :
         )
     }
 
-    private fun populateTimePeriodTabs(periodList: List<String>) {
+    private fun populateTimePeriodTabs(periodList: List<Any>) {
         binding!!.tblTimePeriod
             .setupTimePeriodTabs(
                 timeFrame = timeFrame ?: defaultsHolder.timeFrame,
@@ -417,10 +417,10 @@ class SpendingMainCategoryDetailFragment :
         populateTimePeriodTabs(viewModel.periods)
     }
 
-    private fun showSubCategoryList(data: List<String>) {
+    private fun showSubCategoryList(data: List<Any>) {
         binding!!.layoutTabsShimmer.shimmerTabs.visibility = View.GONE
         binding!!.tblTimePeriod.visibility = View.VISIBLE
-        binding!!.layoutTabsShimmer.shimmerTabs.o()
+        binding!!.layoutTabsShimmer.shimmerTabs.stopShimmerAnimation()
         populateTimePeriodTabs(data)
         // The saved periods are reused later by tab selection and by the chip listener without a
         // refetch.
@@ -437,7 +437,7 @@ class SpendingMainCategoryDetailFragment :
 
         with(binding!!.rvSpending) {
             adapter = spendingListController.adapter
-            ViewExtensions.setupList(this)
+            ViewExtensions.disableChangeAnimations(this)
         }
 
         // Details are requested only from onTabSelected, so this listener must be registered

@@ -103,8 +103,9 @@ class SpendingMainCategoryDetailsViewModel(
         spendingRepository.clearCache()
     }
 
-    fun getSpendingDetails(spendingDetailsRequest: SpendingDetailsRequest): LiveData<Any?> =
-            spendingRepository.getSpendingDetails(spendingDetailsRequest).asLiveData(dispatcherIo)
+    @Suppress("UNCHECKED_CAST")
+    fun getSpendingDetails(spendingDetailsRequest: SpendingDetailsRequest): LiveData<status.Resource<SpendingMainCategoryDetailsDto>> =
+            spendingRepository.getSpendingDetails(spendingDetailsRequest).asLiveData(dispatcherIo) as LiveData<status.Resource<SpendingMainCategoryDetailsDto>>
 
 
     /**
@@ -131,4 +132,29 @@ class SpendingMainCategoryDetailsViewModel(
 
         return itemList
     }
+
+    // The names and shapes the sub-category screen calls: the amount/scaled toggle's state, the
+    // time periods (the timeline's segments) it keeps for its tabs, the two caches its refresh
+    // clears, and its rows with the sub-category's code.
+    var isScaled = false
+
+    var periods: List<Any> = emptyList()
+        private set
+
+    fun savePeriods(data: List<Any>) {
+        periods = data
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun getTimePeriods(forceUpdate: Boolean) =
+            getMainCategoryDetails(forceUpdate) as LiveData<status.Resource<List<Any>>>
+
+    fun clearDetailsCache() = clearSpendingCache()
+
+    fun clearTimePeriodsCache() = spendingRepository.dispose()
+
+    fun buildDetailItems(dto: SpendingMainCategoryDetailsDto,
+                         itemClick: (no.mivarex.minbank.models.aws.SpendingSubCategoryCode, String) -> Unit,
+                         merchantClick: (String) -> Unit): List<no.mivarex.minbank.common.view.epoxy.CarouselDefaults> =
+            buildItems(dto, { code, name -> itemClick(no.mivarex.minbank.models.aws.SpendingSubCategoryCode.valueOf(code), name) }, merchantClick)
 }
