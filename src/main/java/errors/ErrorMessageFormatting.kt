@@ -14,6 +14,10 @@ fun formatError(resource: Resource<*>, context: Context?): String =
 /** The error text of this error code, for callers that pass the code first and a [ResourceProvider]. */
 fun formatErrorWithContext(error: status.Resource.ErrorCode, resourceProvider: app.resources.ResourceProvider): String =
     ErrorMessages.formatErrorWithService(error, resourceProvider, false)
+/** The error text of this failed resource, as [formatErrorMessage] builds it (the spending transactions screen's name). */
+fun Resource<*>.formatErrorFromModel(context: Context, withNewline: Boolean = false): String =
+    formatErrorMessage(this, context, withNewline)
+
 /** The error text of this failed resource, as [formatErrorMessage] builds it (the spending sub-category screen's name). */
 fun Resource<*>.mapErrorMessage(context: Context, withNewline: Boolean = false): String =
     formatErrorMessage(this, context, withNewline)

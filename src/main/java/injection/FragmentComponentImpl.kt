@@ -322,7 +322,8 @@ class FragmentComponentImpl(
     no.mivarex.minbank.features.filter.view.FilterBottomSheetInjector,
     app.injection.paymentflow.FixedSavingOverviewInjector,
     no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorComponent,
-    app.spending.detail.SpendingDetailComponent {
+    app.spending.detail.SpendingDetailComponent,
+    spending.transactions.SpendingTransactionsInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -1257,5 +1258,15 @@ class FragmentComponentImpl(
     override fun inject(fragment: no.mivarex.minbank.features.spending.subcategories.SpendingMainCategoryDetailFragment) {
         injectBaseToolbarFragment(fragment)
         SpendingDetailInjections.injectController(fragment, no.mivarex.minbank.common.epoxy.controller.SpendingListController())
+    }
+
+    /** A sub-category's or a merchant's spending transactions (opened from the sub-category screen's rows). */
+    override fun inject(spendingTransactionsFragment: no.mivarex.minbank.features.spending.transactions.SpendingTransactionsFragment) {
+        injectBaseToolbarFragment(spendingTransactionsFragment)
+        spending.transactions.SpendingTransactionsFields.setFactory(spendingTransactionsFragment, app.itemStateStore)
+        spending.transactions.SpendingTransactionsFields.setListController(spendingTransactionsFragment, no.mivarex.minbank.common.epoxy.controller.SpendingListController())
+        spending.transactions.SpendingTransactionsFields.setTransactionsController(
+            spendingTransactionsFragment, no.mivarex.minbank.common.epoxy.controller.SpendingTransactionsController(app.resourceProvider)
+        )
     }
 }

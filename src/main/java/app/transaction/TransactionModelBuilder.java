@@ -158,6 +158,11 @@ public class TransactionModelBuilder extends TransactionModel implements Generat
         return this;
     }
 
+    /** The row's transaction (the getter Epoxy generates beside the setter). */
+    public SpendingTransactionItem item() {
+        return super.getItem();
+    }
+
     public TransactionModelBuilder item(SpendingTransactionItem spendingTransactionItem) {
         onMutation();
         super.setItem(spendingTransactionItem);

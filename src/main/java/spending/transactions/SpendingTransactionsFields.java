@@ -33,6 +33,6 @@ public abstract class SpendingTransactionsFields
      */
     public static void setTransactionsController( SpendingTransactionsFragment instance, SpendingTransactionsController transactionsController )
     {
-        instance.transactionsController = transactionsController;
+        instance.spendingTransactionsController = transactionsController;
     }
 }

@@ -94,6 +94,8 @@ public final class ShimmerTabBinding implements ViewBinding {
   public RecyclerView getRvSpending() { return recyclerView; }
   public FrameLayout getLayoutToggle() { return frame; }
   public EufemiaButton getTvToggle() { return button; }
+  public RecyclerView getRvTransactions() { return recyclerView; }
+  public ShimmerBinding getTabsShimmer() { return includedFooter; }
 
   @Override
   public SwipeRefreshLayout getRoot() {

@@ -47,5 +47,8 @@ class NetworkStatusModel private constructor(val status: NetworkStatus, private 
         fun success() = successState
 
         fun running() = runningState
+
+        /** A request under way (the running state), as the spending transactions screen names it. */
+        fun loading() = runningState
     }
 }

@@ -28,6 +28,14 @@ abstract class SpendingRecategorisationDirections private constructor() {
     ): NavDirections = ActionGlobalSpendingRecategorisationBottomSheet(sourceTransactions,
         subCategoryCode)
 
+    /** Moving a transaction to another category (the transactions screen's swipe): the plain sheet, */
+    public fun actionToMoveTransaction(sourceTransactions: Array<SpendingTransactionMoveData>, subCategoryCode: String): NavDirections =
+        recategorisationBottomSheet(sourceTransactions, subCategoryCode)
+
+    /** or, with the recategorisation toggle on, the sheet with suggested categories. */
+    public fun actionToMoveTransactionNew(sourceTransactions: Array<SpendingTransactionMoveData>, subCategoryCode: String): NavDirections =
+        suggestedRecategorisationBottomSheet(sourceTransactions, subCategoryCode)
+
     public fun suggestedRecategorisationBottomSheet(
       sourceTransactions: Array<SpendingTransactionMoveData>,
       subCategoryCode: String

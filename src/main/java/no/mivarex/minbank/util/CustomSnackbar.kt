@@ -50,6 +50,9 @@ class CustomSnackbar private constructor(
         binding.progressBar.visibility = View.VISIBLE
     }
 
+    /** The progress bar in the icon's place, while the action the bar tells of runs. */
+    fun withLoader() = hideIcon()
+
     /** Shows the icon that the theme attribute [iconAttr] names. */
     fun setIcon(@AttrRes iconAttr: Int) = showIcon(ThemeUtils.resolveResourceId(view.context, iconAttr))
 

@@ -61,7 +61,7 @@ class SpendingTransactionsController(
 
     private var onLonClickListener: ((SpendingTransactionsListItem) -> Unit)? = null
     private var onTransactionSelectListener: ((List<SpendingTransactionDto>) -> Unit)? = null
-    private var transactionItemClickListener: ((String) -> Unit)? = null
+    private var transactionItemClickListener: ((SpendingTransactionDto) -> Unit)? = null
 
     override fun buildItemModel(
         currentPosition: Int,
@@ -275,7 +275,7 @@ class SpendingTransactionsController(
 
     fun getOnTransactionSelectListener(): ((List<SpendingTransactionDto>) -> Unit)? = onTransactionSelectListener
 
-    fun getTransactionItemClickListener(): ((String) -> Unit)? = transactionItemClickListener
+    fun getTransactionItemClickListener(): ((SpendingTransactionDto) -> Unit)? = transactionItemClickListener
 
     fun getUncategorisedInfoModel(): CarouselDefaults? = uncategorisedInfoModel
 
@@ -333,7 +333,7 @@ class SpendingTransactionsController(
         onTransactionSelectListener = listener
     }
 
-    fun setTransactionItemClickListener(listener: ((String) -> Unit)?) {
+    fun setTransactionItemClickListener(listener: ((SpendingTransactionDto) -> Unit)?) {
         transactionItemClickListener = listener
     }
 

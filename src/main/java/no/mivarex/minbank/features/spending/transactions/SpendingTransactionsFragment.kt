@@ -11,7 +11,6 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.flow.screens.SpendingRecategorisationDirections
-import app.setToolbarTitle
 import com.google.android.material.chip.ChipGroup
 import com.google.android.material.tabs.TabLayout
 import ui.binding.ShimmerTabBinding
@@ -19,7 +18,7 @@ import app.transaction.TransactionModelBuilder
 import errors.formatErrorFromModel
 import featuretoggles.RecategorisationToggle
 import featuretoggles.TransactionDetailsToggle
-import fonts.FontResource
+import app.constants.FontResources as FontResource
 import java.math.BigDecimal
 import javax.inject.Inject
 import app.card.epoxy.MessageWithIcon
@@ -59,13 +58,13 @@ import spending.setTotalContentDescription
 import spending.setupTabs
 import spending.updateRefreshOnAppBar
 import spending.updateTotalAmountLoading
-import tabs.setTabTypeface
+import app.ui.setTabTypeface
 import app.store.ItemStateStore
 import strings.StringLookup as ah_2
 import no.mivarex.minbank.R as AppR
 
 class SpendingTransactionsFragment :
-    SpendingTransactionsHiltFragment(AppR.layout.fragment_spending_transactions) {
+    Hilt_SpendingTransactionsHiltFragment(AppR.layout.fragment_spending_transactions) {
 
     private var viewBinding: ShimmerTabBinding? = null
     /**
@@ -332,7 +331,7 @@ class SpendingTransactionsFragment :
         viewModel.pageIndex = viewModel.pageIndex ?: navArgs.selectedTimePeriod
         val timeFrameData = viewModel.transactions.firstOrNull { it.timeFrame == viewModel.timeFrame }
         viewModel.periodType =
-            timeFrameData?.timePeriods?.get(viewModel.pageIndex ?: navArgs.selectedTimePeriod)?.type
+            (timeFrameData?.timePeriods?.get(viewModel.pageIndex ?: navArgs.selectedTimePeriod) as? no.mivarex.minbank.models.dto.SpendingTimePeriodDto)?.type
         // Cleared on every period change so nothing from the previous period is carried over.
         viewModel.lastMonth = null
         viewModel.scope = SpendingAttributesData(
@@ -352,7 +351,7 @@ class SpendingTransactionsFragment :
                 featureTogglingService,
                 transactionMoveListener,
                 {
-                    toggleHidden(it)
+                    toggleHidden(it as Int)
                     refreshAdapter()
                 },
                 scrollLockListener,
@@ -389,7 +388,7 @@ class SpendingTransactionsFragment :
                 null,
                 viewModel.timeFrame,
                 forceRefresh,
-                source = "SPENDINGS"
+                screenType = "SPENDINGS"
             )
         )
     }

@@ -36,9 +36,9 @@ class SpendingTransactionsViewModel(
     lateinit var scope: SpendingAttributesData
     var periodType: SpendingTimePeriodType? = SpendingTimePeriodType.UNKNOWN
 
-    var transactions: List<Any> = listOf()
+    var transactions: List<no.mivarex.minbank.models.dto.SpendingTimeSegmentDto> = listOf()
 
-    private val requestData = MutableLiveData<SpendingTransactionDataRequest>()
+    val requestData = MutableLiveData<SpendingTransactionDataRequest>()
 
     private val listings = requestData.map { request ->
         isLoading = true
@@ -72,8 +72,9 @@ class SpendingTransactionsViewModel(
             list.toTransactionItems()
         }
     }
+    @Suppress("UNCHECKED_CAST")
     val listingData = listings.switchMap { listing ->
-        listing.pagedList.map {
+        (listing.pagedList as androidx.lifecycle.LiveData<androidx.paging.PagedList<no.mivarex.minbank.models.dto.SpendingTransactionsListItem>>).map {
             isLoading = false
             it
         }
@@ -81,14 +82,16 @@ class SpendingTransactionsViewModel(
     /**
      * Follows the network state of whichever listing is current.
      */
-    val summaryData = listings.switchMap { it.networkState }
+    @Suppress("UNCHECKED_CAST")
+    val summaryData = listings.switchMap { it.networkState as androidx.lifecycle.LiveData<app.card.epoxy.NetworkStatusModel> }
 
     /**
      * Every accepted request also starts a separate fetch on dispatcherIo, alongside the paged
      * listing.
      */
+    @Suppress("UNCHECKED_CAST")
     val pagedData = requestData.switchMap {
-        spendingRepository.getSpendingTransactionData(it).asLiveData(dispatcherIo)
+        spendingRepository.getSpendingTransactionData(it).asLiveData(dispatcherIo) as androidx.lifecycle.LiveData<status.Resource<SpendingTransactionMetaDto>>
     }
 
     private fun groupByMonth(transactionListDto: List<SpendingTransactionDto>
@@ -132,7 +135,7 @@ class SpendingTransactionsViewModel(
 
     fun hideUnhideTransaction(spendingHideUnHideTransactionRequest: SpendingHideUnHideTransactionRequest) =
         spendingRepository.hideSpendingTransaction(spendingHideUnHideTransactionRequest)
-            .asLiveData(dispatcherIo)
+            .asLiveData(dispatcherIo) as androidx.lifecycle.LiveData<status.Resource<no.mivarex.minbank.models.dto.SpendingTransactionHideUnHideDto>>
 
     fun updateRequest(transactionDataRequest: SpendingTransactionDataRequest) {
         // A request equal to the current one is dropped so observers do not fetch again;
@@ -160,5 +163,5 @@ class SpendingTransactionsViewModel(
         forceUpdate: Boolean,
         clientTimeZone: String? = null
     ) = spendingRepository.getSpendingTimeline(forceUpdate, clientTimeZone)
-        .asLiveData(dispatcherIo)
+        .asLiveData(dispatcherIo) as androidx.lifecycle.LiveData<status.Resource<List<no.mivarex.minbank.models.dto.SpendingTimeSegmentDto>>>
 }
