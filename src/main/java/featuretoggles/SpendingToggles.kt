@@ -22,8 +22,8 @@ object TagOverviewToggle : ConfigConstant<Boolean>(Boolean::class.java, "tag_ove
 /** Shows the uncategorised transactions entry on the spending overview. */
 object UncategorisedToggle : ConfigConstant<Boolean>(Boolean::class.java, "uncategorised", true)
 
-/** Moving a transaction from the spending transactions screen opens the sheet with suggested categories; off unless the remote config turns it on. */
-object RecategorisationToggle : ConfigConstant<Boolean>(Boolean::class.java, "spending_recategorisation_suggestions", false)
+/** Moving a transaction from the spending transactions screen opens the sheet with suggested categories (the flag FeatureFlag.SUGGESTED_RECATEGORISATION reads); off unless the remote config turns it on. */
+object RecategorisationToggle : ConfigConstant<Boolean>(Boolean::class.java, "suggested_recategorisation", false)
 
 /** A spending transaction's row opens its details. */
 object TransactionDetailsToggle : ConfigConstant<Boolean>(Boolean::class.java, "spending_transaction_details", true)

@@ -323,7 +323,8 @@ class FragmentComponentImpl(
     app.injection.paymentflow.FixedSavingOverviewInjector,
     no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorComponent,
     app.spending.detail.SpendingDetailComponent,
-    spending.transactions.SpendingTransactionsInjector {
+    spending.transactions.SpendingTransactionsInjector,
+    no.mivarex.minbank.features.spending.transfersuncategorized.TransfersListListener {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -1267,6 +1268,15 @@ class FragmentComponentImpl(
         spending.transactions.SpendingTransactionsFields.setListController(spendingTransactionsFragment, no.mivarex.minbank.common.epoxy.controller.SpendingListController())
         spending.transactions.SpendingTransactionsFields.setTransactionsController(
             spendingTransactionsFragment, no.mivarex.minbank.common.epoxy.controller.SpendingTransactionsController(app.resourceProvider)
+        )
+    }
+
+    /** The transfers and uncategorised transactions (the spending transactions' uncategorised info box). */
+    override fun onTransfersListReady(transfersListFragment: no.mivarex.minbank.features.spending.transfersuncategorized.SpendingTransfersAndUnCategorisedListFragment) {
+        injectBaseToolbarFragment(transfersListFragment)
+        no.mivarex.minbank.features.spending.transfersuncategorized.TransfersListInjector.injectFeatureFlags(transfersListFragment, app.itemStateStore)
+        no.mivarex.minbank.features.spending.transfersuncategorized.TransfersListInjector.injectController(
+            transfersListFragment, no.mivarex.minbank.common.epoxy.controller.SpendingTransactionsController(app.resourceProvider)
         )
     }
 }

@@ -88,6 +88,11 @@ public final class CollapsingBinding implements ViewBinding {
         this.subtitleText = subtitleText;
     }
 
+    /** The divider under the list's header, where the layout has one (else null). */
+    public View getBottomDivider() {
+        return root.findViewById(ResourceIds.bottom_divider);
+    }
+
     @Override
     @NonNull
     public SwipeRefreshLayout getRoot() {

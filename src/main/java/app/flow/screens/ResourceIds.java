@@ -917,6 +917,7 @@ public abstract class ResourceIds {
     public static int bodyLayout = R.id.bodyLayout;
     public static int bodyText = R.id.bodyText;
     public static int bottomDivider = R.id.bottomDivider;
+    public static int bottom_divider = R.id.bottom_divider;
     public static int bottomNav = R.id.bottomNav;
     public static int bottom_container = R.id.bottom_container;
     public static int bottom_image = R.id.bottom_image;

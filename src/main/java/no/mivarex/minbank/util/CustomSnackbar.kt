@@ -53,6 +53,12 @@ class CustomSnackbar private constructor(
     /** The progress bar in the icon's place, while the action the bar tells of runs. */
     fun withLoader() = hideIcon()
 
+    /** The same, as the transfers list names it. */
+    fun showProgress() = hideIcon()
+
+    /** The bar's text (its title line). */
+    fun setText(text: String) = setTitle(text)
+
     /** Shows the icon that the theme attribute [iconAttr] names. */
     fun setIcon(@AttrRes iconAttr: Int) = showIcon(ThemeUtils.resolveResourceId(view.context, iconAttr))
 
@@ -161,6 +167,9 @@ class CustomSnackbar private constructor(
             snackbar.setSwipeCancellable(swipeCancellable)
             return snackbar
         }
+
+        /** [create] under the name the transfers list calls it by. */
+        fun make(view: View, duration: Int): CustomSnackbar = create(view, duration)
 
         /**
          * Throws IllegalArgumentException when the view has no suitable ancestor.

@@ -146,6 +146,19 @@ public final class DateUtils {
         return localDate;
     }
 
+    // The transfers list's date range: a date parsed from its ISO text, today, and a date as ISO text.
+    public static LocalDate parse(String isoDate) {
+        return LocalDate.parse(isoDate);
+    }
+
+    public static LocalDate now() {
+        return INSTANCE.todayDate();
+    }
+
+    public static String toIsoStringDateDefault(LocalDate date) {
+        return INSTANCE.toIsoString(date);
+    }
+
     /** Returns today's date in the system default time zone */
     public final LocalDate todayDate() {
         // Near midnight this can differ by one day from todayDateOslo when the device is outside

@@ -49,7 +49,7 @@ import app.constants.IntConstants
 import strings.StringLookup as ah_2
 
 class SpendingTransfersAndUnCategorisedListFragment :
-    SpendingTransfersHiltFragment(LayoutIds.spendingTransfersAndUncategorisedList) {
+    Hilt_SpendingTransfersHiltFragment(LayoutIds.spendingTransfersAndUncategorisedList) {
     private val viewModel by viewModels<SpendingTransactionsViewModel>()
 
     @Inject
@@ -100,7 +100,7 @@ class SpendingTransfersAndUnCategorisedListFragment :
                 // In edit mode the title shows the selection count, and Move is shown only when at
                 // least one transaction is selected. Outside edit mode the normal title is
                 // restored.
-                if (inEditMode) {
+                if (getInEditMode()) {
                     binding.titleText.text =
                         getString(ApplicationStrings.selectedTransactionsCount, transactionsList.size)
                     menu?.findItem(ViewIds.actionMove)?.isVisible = transactionsList.isNotEmpty()
@@ -112,8 +112,8 @@ class SpendingTransfersAndUnCategorisedListFragment :
             // press, and the pressed row becomes the first selection.
             setOnLonClickListener {
                 if (featureTogglingService.load(FlagSettingBulkEdit)) {
-                    inEditMode = true
-                    spendingTransactionsController.onTransactionSelected(true, it)
+                    setInEditMode(true)
+                    spendingTransactionsController.onTransactionSelected(true, it as no.mivarex.minbank.models.dto.SpendingTransactionItem)
                     binding.run {
                         closeButton.setImageResource(IconRes.close)
                         closeButton.contentDescription =
@@ -133,14 +133,14 @@ class SpendingTransfersAndUnCategorisedListFragment :
     private fun setupToolbar(title: String) {
         (requireActivity() as MainActivity).run {
             setToolbar(binding.toolbar)
-            supportActionBar?.t(false)
+            supportActionBar?.setDisplayShowTitleEnabled(false)
         }
         binding.closeButton.run {
             setImageResource(IconRes.arrowBack)
             contentDescription = getString(ViewStyles.primaryTint)
             setOnClickListener {
                 // In edit mode the close button leaves edit mode instead of navigating up.
-                if (spendingTransactionsController.inEditMode) {
+                if (spendingTransactionsController.getInEditMode()) {
                     exitEditMode()
                 } else {
                     this@SpendingTransfersAndUnCategorisedListFragment.findNavController().navigateUp()
@@ -156,7 +156,7 @@ class SpendingTransfersAndUnCategorisedListFragment :
             setGroupVisible(ViewIds.groupEditMode, false)
         }
         spendingTransactionsController.run {
-            inEditMode = false
+            setInEditMode(false)
             clearSelectedTransactions()
         }
         setupToolbar(getString(ApplicationStrings.transfersAndUncategorisedTitle))
@@ -171,7 +171,7 @@ class SpendingTransfersAndUnCategorisedListFragment :
             refreshTransactions()
             spendingTransactionsController.clearSelectedTransactions()
             menu?.findItem(ViewIds.actionMove)?.isVisible = false
-            if (spendingTransactionsController.inEditMode) {
+            if (spendingTransactionsController.getInEditMode()) {
                 binding.titleText.text =
                     getString(ApplicationStrings.selectedTransactionsCount, transactions.size)
             }
@@ -219,7 +219,7 @@ class SpendingTransfersAndUnCategorisedListFragment :
                 } else {
                     binding.bottomDivider?.isVisible =
                         (featureTogglingService.load(FlagSettingBulkEdit))
-                    if (!inEditMode) {
+                    if (!getInEditMode()) {
                         menu?.findItem(ViewIds.actionEdit)
                             ?.isVisible = featureTogglingService.load(FlagSettingBulkEdit)
                     }
@@ -233,8 +233,8 @@ class SpendingTransfersAndUnCategorisedListFragment :
             if (featureTogglingService.load(FlagSettingTransactionDetails)) {
                 setTransactionItemClickListener {
                     val directions = MinbankNavDirections.transactionDetails(
-                        transactionDetailsBundle = it.toTransactionDetailsBundleDto(),
-                        placement = "SPENDINGS"
+                        it.toTransactionDetailsBundleDto(),
+                        "SPENDINGS"
                     )
                     this@SpendingTransfersAndUnCategorisedListFragment.findNavController().navigate(
                         directions
@@ -321,7 +321,7 @@ class SpendingTransfersAndUnCategorisedListFragment :
                     val message = getString(ApplicationStrings.hideUnhideError)
                     CustomSnackbar.make(binding.coordinatorLayout, 1).apply {
                         setText(message)
-                        setIcon(IconRes.error)
+                        showIcon(IconRes.error)
                         setAction(getString(ApplicationStrings.dismiss)) {
                             dismiss()
                         }
@@ -343,7 +343,7 @@ class SpendingTransfersAndUnCategorisedListFragment :
      * The page size is 20 and the time frame is a year.
      */
     private fun refreshTransactions(forceRefresh: Boolean = false) {
-        viewModel.setLastMonth(null)
+        viewModel.lastMonth = null
         viewModel.updateRequest(
             SpendingTransactionDataRequest(
                 null,
@@ -365,7 +365,7 @@ class SpendingTransfersAndUnCategorisedListFragment :
                 null,
                 SpendingTimeFrame.YEAR,
                 forceRefresh,
-                placement = "SPENDINGS"
+                screenType = "SPENDINGS"
             )
         )
     }
@@ -391,7 +391,7 @@ class SpendingTransfersAndUnCategorisedListFragment :
             if (drawable != null) {
                 DrawableCompat.setTint(
                     drawable,
-                    ThemeUtils.getDefaultColor2(
+                    ThemeUtils.INSTANCE.getDefaultColor2(
                         requireContext(),
                         IntConstants.iconColor
                     )
@@ -409,14 +409,14 @@ class SpendingTransfersAndUnCategorisedListFragment :
 
     @Deprecated("Deprecated in Java")
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        return when (item.itemId) {
+        when (item.itemId) {
             ViewIds.actionEdit -> {
                 item.isVisible = (false)
                 binding.titleText.text =
                     (getString(ApplicationStrings.selectedTransactionsCount, transactions.size))
                 binding.closeButton.setImageResource(IconRes.close)
                 binding.closeButton.contentDescription = (getString(ViewStyles.secondaryTint))
-                spendingTransactionsController.inEditMode = (true)
+                spendingTransactionsController.setInEditMode(true)
                 menu?.findItem(ViewIds.actionSelectAll)?.isVisible = (false)
             }
             ViewIds.actionSelectAll -> {
@@ -457,12 +457,12 @@ class SpendingTransfersAndUnCategorisedListFragment :
         // depending on the flag. The result comes back through key_update_transaction_category.
         val action = if (suggestedRecategorisationEnable) {
             SpendingRecategorisationDirections.suggestedRecategorisationBottomSheet(
-                transactions = transactionItems.toTypedArray(),
+                sourceTransactions = transactionItems.toTypedArray(),
                 subCategoryCode = category
             )
         } else {
             SpendingRecategorisationDirections.recategorisationBottomSheet(
-                transactions = transactionItems.toTypedArray(),
+                sourceTransactions = transactionItems.toTypedArray(),
                 subCategoryCode = category
             )
         }
@@ -494,12 +494,12 @@ class SpendingTransfersAndUnCategorisedListFragment :
             )
         val action = if (suggestionFeatureEnabled) {
             SpendingRecategorisationDirections.suggestedRecategorisationBottomSheet(
-                transactions = arrayOf(transactionData),
+                sourceTransactions = arrayOf(transactionData),
                 subCategoryCode = category
             )
         } else {
             SpendingRecategorisationDirections.recategorisationBottomSheet(
-                transactions = arrayOf(transactionData),
+                sourceTransactions = arrayOf(transactionData),
                 subCategoryCode = category
             )
         }
@@ -543,7 +543,7 @@ class SpendingTransfersAndUnCategorisedListFragment :
             }
         CustomSnackbar.make(binding.coordinatorLayout, 1).apply {
             setText(title)
-            setIcon(IconRes.success)
+            showIcon(IconRes.success)
             setAction(
                 getString(ApplicationStrings.dismiss)
             ) {

@@ -11,11 +11,11 @@ public abstract class TransfersListInjector {
      */
     public static void injectFeatureFlags(SpendingTransfersAndUnCategorisedListFragment fragment,
                                           ItemStateStore featureFlags) {
-        fragment.featureFlags = featureFlags;
+        fragment.featureTogglingService = featureFlags;
     }
 
     public static void injectController(SpendingTransfersAndUnCategorisedListFragment fragment,
                                         SpendingTransactionsController controller) {
-        fragment.transactionsController = controller;
+        fragment.spendingTransactionsController = controller;
     }
 }
