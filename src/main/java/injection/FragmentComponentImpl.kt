@@ -2,6 +2,7 @@ package injection
 
 import app.filter.mapping.BottomSheetButtonLayout
 import app.spending.detail.SpendingDetailInjections
+import app.budget.BudgetDetailsFieldInjector
 import app.renronia.bind.AllTipsFragmentBinder
 import app.renronia.bind.TipsFragmentBinder
 import android.view.View
@@ -324,7 +325,8 @@ class FragmentComponentImpl(
     no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorComponent,
     app.spending.detail.SpendingDetailComponent,
     spending.transactions.SpendingTransactionsInjector,
-    no.mivarex.minbank.features.spending.transfersuncategorized.TransfersListListener {
+    no.mivarex.minbank.features.spending.transfersuncategorized.TransfersListListener,
+    app.budget.BudgetDetailsInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -1277,6 +1279,15 @@ class FragmentComponentImpl(
         no.mivarex.minbank.features.spending.transfersuncategorized.TransfersListInjector.injectFeatureFlags(transfersListFragment, app.itemStateStore)
         no.mivarex.minbank.features.spending.transfersuncategorized.TransfersListInjector.injectController(
             transfersListFragment, no.mivarex.minbank.common.epoxy.controller.SpendingTransactionsController(app.resourceProvider)
+        )
+    }
+
+    /** A budget's details (the budget overview's row). */
+    override fun inject(target: no.mivarex.minbank.features.spending.budget.details.BudgetDetailsFragment) {
+        injectBaseToolbarFragment(target)
+        BudgetDetailsFieldInjector.injectBudgetListController(target, BudgetListController())
+        BudgetDetailsFieldInjector.injectSpendingTransactionsController(
+            target, no.mivarex.minbank.common.epoxy.controller.SpendingTransactionsController(app.resourceProvider)
         )
     }
 }

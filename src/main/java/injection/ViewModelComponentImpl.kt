@@ -224,6 +224,11 @@ class ViewModelComponentImpl(
             BudgetHistoryViewModel::class.java.name to { c ->
                 BudgetHistoryViewModel(c.app.budgetRepository, c.app.ioDispatcher, c.app.resourceProvider)
             },
+            no.mivarex.minbank.features.spending.budget.details.BudgetDetailsViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.spending.budget.details.BudgetDetailsViewModel(
+                    c.app.resourceProvider, c.app.budgetRepository, c.app.ioDispatcher, c.app.cacheService
+                )
+            },
             BudgetCreateViewModel::class.java.name to { c ->
                 BudgetCreateViewModel(c.app.budgetRepository, c.app.ioDispatcher, c.app.resourceProvider, c.app.cacheService)
             },

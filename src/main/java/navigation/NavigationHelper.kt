@@ -44,6 +44,13 @@ object NavigationHelper {
         }
     }
 
+    /** Navigates only while [currentDestinationId] is the current destination (the budget details' chooser). */
+    fun navigateIfCurrent(navController: NavController, directions: NavDirections, currentDestinationId: Int) {
+        if (navController.currentDestination?.id == currentDestinationId) {
+            navController.navigate(directions)
+        }
+    }
+
     class FragmentNavigation(private val navController: NavController) {
         /** The screen below the current one, or null at the start of the graph. */
         val startDestination: NavDestination?

@@ -120,6 +120,11 @@ public final class ToolbarBinding implements ViewBinding {
     this.titleText = titleText;
   }
 
+  /** The toolbar's trailing action (the budget details' delete), where the layout has one. */
+  public ImageButton getActionButton() {
+    return root.findViewById(ResourceIds.action_button);
+  }
+
   @Override
   @NonNull
   public Toolbar getRoot() {

@@ -74,7 +74,7 @@ public final class PopUpPresenter {
         }
     }
 
-    private static void showDialog(@NonNull Fragment fragment, @NonNull DialogData popUpData, @NonNull PopUpCallback popUpCallback) {
+    public static void showDialog(@NonNull Fragment fragment, @NonNull DialogData popUpData, @NonNull PopUpCallback popUpCallback) {
         // The listener is registered under the pop-up id before the dialog is opened, so the
         // result the dialog posts under that key reaches the callback.
         FragmentKt.setFragmentResultListener(fragment, popUpData.getPopUpId(), new PopUpPresenter.DialogResultCallback(popUpCallback));

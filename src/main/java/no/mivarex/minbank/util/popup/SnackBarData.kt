@@ -20,6 +20,9 @@ data class SnackBarData(
     /** The colour (a colour or colour-list resource) of the message text. */
     val messageColor: Int? = null
 ) : PopUpData(popUpId) {
+    /** Whether a swipe dismisses the bar (the budget details' name for [cancellable]). */
+    val isCancellable: Boolean get() = cancellable
+
     /** The defaults bridge of the decompiled Java callers: each set bit of the mask takes that parameter's default. */
     constructor(
         popUpId: String?, message: String, title: String?, viewId: Int?, length: Int, cancellable: Boolean,

@@ -104,5 +104,8 @@ class BudgetChooseBottomSheetFragment :
 
         fun getSelectedAmount(bundle: Bundle): MoneyDto? =
             bundle.getParcelable<BudgetCreateSelectionArgs>("amountSelected")?.amount
+
+        /** The chosen amount, as the budget details name it. */
+        fun amountFromBundle(bundle: Bundle): MoneyDto? = getSelectedAmount(bundle)
     }
 }

@@ -6,6 +6,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -121,11 +122,11 @@ class BudgetDetailsFragment : BudgetDetailsBase(LayoutIds.fragment_budget_detail
         val secondList = rv.secondList
         secondList.adapter = spendingTransactionsController.adapter
         secondList.layoutManager = LinearLayoutManager(rv.secondList.context)
-        spendingTransactionsController.adapter.E(object : RecyclerView.AdapterDataObserver() {
-            override fun d(positionStart: Int, itemCount: Int) {
+        spendingTransactionsController.adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                 // Scroll back to the top when the list changes at its head
                 if (positionStart == 0) {
-                    secondList.layoutManager?.H1(0)
+                    secondList.layoutManager?.scrollToPosition(0)
                 }
             }
         })
@@ -134,7 +135,7 @@ class BudgetDetailsFragment : BudgetDetailsBase(LayoutIds.fragment_budget_detail
     private fun setupRefresh() {
         // Pull-to-refresh is enabled only while the reported vertical offset is 0, so a downward
         // drag that should move the app bar does not start a reload.
-        rv.appBar.d { _, verticalOffset ->
+        rv.appBar.addOnOffsetChangedListener { _, verticalOffset ->
             rv.refresh.isEnabled = verticalOffset == 0
         }
         rv.refresh.setOnRefreshListener {
@@ -147,13 +148,13 @@ class BudgetDetailsFragment : BudgetDetailsBase(LayoutIds.fragment_budget_detail
 
     private fun observeEvents() {
         // Collection runs in the view's lifecycle scope, so it ends with the view.
-        viewLifecycleOwner.lifecycleScope.e {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.eventFlow.collect { uiEvent ->
                 when (uiEvent) {
                     is BudgetDetailsViewModel.UiEvent.ShowChooseAmountBottomSheet -> {
                         val action = BudgetDetailsDirections.actionToChooser(
-                            options = uiEvent.options,
-                            selections = uiEvent.selections,
+                            createOptions = uiEvent.createOptions,
+                            createSelections = uiEvent.createSelections,
                             title = uiEvent.title
                         )
                         NavigationHelper.navigateIfCurrent(
@@ -190,7 +191,7 @@ class BudgetDetailsFragment : BudgetDetailsBase(LayoutIds.fragment_budget_detail
     }
 
     private fun observeBudgetList() {
-        viewLifecycleOwner.lifecycleScope.e {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.stateFlow.collect { state ->
                 budgetListController.setData(state)
             }
@@ -230,8 +231,8 @@ class BudgetDetailsFragment : BudgetDetailsBase(LayoutIds.fragment_budget_detail
         )
 
         snackbar?.apply {
-            data.iconRes?.let { setIcon(it) }
-            Z()
+            data.iconRes?.let { showIcon(it) }
+            show()
         }
     }
 
@@ -252,7 +253,7 @@ class BudgetDetailsFragment : BudgetDetailsBase(LayoutIds.fragment_budget_detail
     override fun onDestroyView() {
         // Both references are dropped here so the fragment does not keep the destroyed view alive.
         super.onDestroyView()
-        snackbar?.y()
+        snackbar?.dismiss()
         snackbar = null
         binding = null
     }
