@@ -1,6 +1,8 @@
 package injection
 
 import app.filter.mapping.BottomSheetButtonLayout
+import app.spending.detail.SpendingDetailInjections
+import app.budget.BudgetDetailsFieldInjector
 import app.renronia.bind.AllTipsFragmentBinder
 import app.renronia.bind.TipsFragmentBinder
 import android.view.View
@@ -333,6 +335,10 @@ class FragmentComponentImpl(
     account.fragments.FromAccountInjector,
     account.fragments.ToAccountInjector,
     no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorComponent {
+    app.spending.detail.SpendingDetailComponent,
+    spending.transactions.SpendingTransactionsInjector,
+    no.mivarex.minbank.features.spending.transfersuncategorized.TransfersListListener,
+    app.budget.BudgetDetailsInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -1325,5 +1331,38 @@ class FragmentComponentImpl(
     private fun injectAccountSelect(fragment: no.mivarex.minbank.features.payments.paymentflow.fragments.accounts.AccountSelectFragment2) {
         injectBaseToolbarFragment(fragment)
         account.fragments.AccountFragmentBinder.injectDetailsListController(fragment, DetailsListController())
+    }
+    /** A spending main category's sub-categories and merchants (opened from a spending category's row). */
+    override fun inject(fragment: no.mivarex.minbank.features.spending.subcategories.SpendingMainCategoryDetailFragment) {
+        injectBaseToolbarFragment(fragment)
+        SpendingDetailInjections.injectController(fragment, no.mivarex.minbank.common.epoxy.controller.SpendingListController())
+    }
+
+    /** A sub-category's or a merchant's spending transactions (opened from the sub-category screen's rows). */
+    override fun inject(spendingTransactionsFragment: no.mivarex.minbank.features.spending.transactions.SpendingTransactionsFragment) {
+        injectBaseToolbarFragment(spendingTransactionsFragment)
+        spending.transactions.SpendingTransactionsFields.setFactory(spendingTransactionsFragment, app.itemStateStore)
+        spending.transactions.SpendingTransactionsFields.setListController(spendingTransactionsFragment, no.mivarex.minbank.common.epoxy.controller.SpendingListController())
+        spending.transactions.SpendingTransactionsFields.setTransactionsController(
+            spendingTransactionsFragment, no.mivarex.minbank.common.epoxy.controller.SpendingTransactionsController(app.resourceProvider)
+        )
+    }
+
+    /** The transfers and uncategorised transactions (the spending transactions' uncategorised info box). */
+    override fun onTransfersListReady(transfersListFragment: no.mivarex.minbank.features.spending.transfersuncategorized.SpendingTransfersAndUnCategorisedListFragment) {
+        injectBaseToolbarFragment(transfersListFragment)
+        no.mivarex.minbank.features.spending.transfersuncategorized.TransfersListInjector.injectFeatureFlags(transfersListFragment, app.itemStateStore)
+        no.mivarex.minbank.features.spending.transfersuncategorized.TransfersListInjector.injectController(
+            transfersListFragment, no.mivarex.minbank.common.epoxy.controller.SpendingTransactionsController(app.resourceProvider)
+        )
+    }
+
+    /** A budget's details (the budget overview's row). */
+    override fun inject(target: no.mivarex.minbank.features.spending.budget.details.BudgetDetailsFragment) {
+        injectBaseToolbarFragment(target)
+        BudgetDetailsFieldInjector.injectBudgetListController(target, BudgetListController())
+        BudgetDetailsFieldInjector.injectSpendingTransactionsController(
+            target, no.mivarex.minbank.common.epoxy.controller.SpendingTransactionsController(app.resourceProvider)
+        )
     }
 }

@@ -224,6 +224,11 @@ class ViewModelComponentImpl(
             BudgetHistoryViewModel::class.java.name to { c ->
                 BudgetHistoryViewModel(c.app.budgetRepository, c.app.ioDispatcher, c.app.resourceProvider)
             },
+            no.mivarex.minbank.features.spending.budget.details.BudgetDetailsViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.spending.budget.details.BudgetDetailsViewModel(
+                    c.app.resourceProvider, c.app.budgetRepository, c.app.ioDispatcher, c.app.cacheService
+                )
+            },
             BudgetCreateViewModel::class.java.name to { c ->
                 BudgetCreateViewModel(c.app.budgetRepository, c.app.ioDispatcher, c.app.resourceProvider, c.app.cacheService)
             },
@@ -467,6 +472,11 @@ class ViewModelComponentImpl(
             no.mivarex.minbank.features.spending.maincategories.SpendingMetaCategoryDetailViewModel::class.java.name to { c ->
                 no.mivarex.minbank.features.spending.maincategories.SpendingMetaCategoryDetailViewModel(
                     c.app.spendingRepository, c.app.resourceProvider, c.app.ioDispatcher
+                )
+            },
+            no.mivarex.minbank.features.spending.subcategories.SpendingMainCategoryDetailsViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.spending.subcategories.SpendingMainCategoryDetailsViewModel(
+                    c.app.resourceProvider, c.app.spendingRepository, c.app.itemStateStore, c.app.ioDispatcher
                 )
             },
             no.mivarex.minbank.features.spending.transactions.SpendingTransactionsViewModel::class.java.name to { c ->

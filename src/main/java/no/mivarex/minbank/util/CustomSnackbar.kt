@@ -50,6 +50,15 @@ class CustomSnackbar private constructor(
         binding.progressBar.visibility = View.VISIBLE
     }
 
+    /** The progress bar in the icon's place, while the action the bar tells of runs. */
+    fun withLoader() = hideIcon()
+
+    /** The same, as the transfers list names it. */
+    fun showProgress() = hideIcon()
+
+    /** The bar's text (its title line). */
+    fun setText(text: String) = setTitle(text)
+
     /** Shows the icon that the theme attribute [iconAttr] names. */
     fun setIcon(@AttrRes iconAttr: Int) = showIcon(ThemeUtils.resolveResourceId(view.context, iconAttr))
 
@@ -162,6 +171,9 @@ class CustomSnackbar private constructor(
             snackbar.setSwipeCancellable(swipeCancellable)
             return snackbar
         }
+
+        /** [create] under the name the transfers list calls it by. */
+        fun make(view: View, duration: Int): CustomSnackbar = create(view, duration)
 
         /**
          * Throws IllegalArgumentException when the view has no suitable ancestor.
