@@ -302,6 +302,7 @@ class FragmentComponentImpl(
     app.cardsettings.CardSettingsInjector,
     app.di.vehicleloan.VehicleLoanInjector,
     no.mivarex.minbank.features.loansandcredit.LoanConditionsInjector,
+    no.mivarex.minbank.features.vehicle.loan.details.VehicleLoanDetailsInjector,
     no.mivarex.minbank.features.realestate.RealEstateFragmentInjector,
     app.invoice.EInvoiceForwardInjector,
     app.invoice.EInvoiceForwardIssuersInjector,
@@ -1108,6 +1109,10 @@ class FragmentComponentImpl(
         injectBaseToolbarFragment(loanConditionsFragment)
         no.mivarex.minbank.features.loansandcredit.LoanConditionsInjectors.injectController(loanConditionsFragment, DetailsListController())
         no.mivarex.minbank.features.loansandcredit.LoanConditionsInjectors.injectTracker(loanConditionsFragment, activityComponent.samlWebLauncher())
+    }
+
+    /** A vehicle's loan, the Compose details (the vehicle details' loan row): it has no injected fields. */
+    override fun inject(fragment: no.mivarex.minbank.features.vehicle.loan.details.VehicleLoanDetailsFragment) {
     }
 
     /** Property (group B): its list controller, the link handler and the activity's web launcher. */

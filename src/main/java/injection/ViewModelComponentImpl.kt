@@ -190,6 +190,12 @@ class ViewModelComponentImpl(
                     c.app.accountRepository, c.app.vehicleRepository, c.app.resourceProvider, c.app.ioDispatcher
                 )
             },
+            no.mivarex.minbank.features.vehicle.loan.details.VehicleLoanDetailsViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.vehicle.loan.details.VehicleLoanDetailsViewModel(
+                    c.app.vehicleRepository, c.app.itemStateStore, c.app.resourceProvider, c.app.mobilebankConfig,
+                    c.savedStateHandle, c.app.ioDispatcher
+                )
+            },
             no.mivarex.minbank.features.loansandcredit.LoanConditionsViewModel::class.java.name to { c ->
                 no.mivarex.minbank.features.loansandcredit.LoanConditionsViewModel(
                     c.app.accountRepository, c.app.resourceProvider, c.app.itemStateStore, c.savedStateHandle, c.app.ioDispatcher

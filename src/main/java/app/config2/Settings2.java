@@ -28,6 +28,14 @@ public final class Settings2 {
     }
 
     /**
+     * Whether the bank's own vehicle loan notes are on (the vehicle loan details' info card; the
+     * conditions' effective-rate note is shown when it is off). Off unless the configuration turns it on.
+     */
+    public boolean isEnabled() {
+        return false;
+    }
+
+    /**
      * The hosts of the bank's web pages that open with a SAML assertion: the mobile site (where the
      * login page is), the desktop site and the chat bot. Each is the endpoint's host until the
      * environment names hosts of its own.

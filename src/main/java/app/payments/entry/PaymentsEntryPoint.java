@@ -38,6 +38,11 @@ public interface PaymentsEntryPoint extends ConfigProvider {
         return new NewLinksConfig(false);
     }
 
+    /** The settings under the name the vehicle loan conditions read them. */
+    default app.config2.Settings2 getConfig() {
+        return getSettings();
+    }
+
     /** The mobile bank's config (the customer-service links); off unless the configuration turns it on. */
     default MobilebankLinksConfig getMobilebankConfig() {
         return new MobilebankLinksConfig(false);

@@ -14,5 +14,9 @@ class VehicleNavigationDirections private constructor() {
         /** A vehicle's details (the old vehicle loan details' vehicle row). */
         fun toVehicleDetails(registrationNumber: String): NavDirections =
                 VehicleDirections.vehicleDetails(registrationNumber)
+
+        /** A vehicle's value (the vehicle loan details' vehicle card). */
+        fun toValue(registrationNumber: String): NavDirections =
+                VehicleDirections.vehicleValue(registrationNumber)
     }
 }

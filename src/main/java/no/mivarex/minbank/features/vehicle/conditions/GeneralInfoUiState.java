@@ -28,6 +28,11 @@ public final class GeneralInfoUiState {
         return this.name;
     }
 
+    /** The formatted loan number, under the name the conditions' general info section reads. */
+    public final String getLoanNumber() {
+        return this.loanNumberFormatted;
+    }
+
     public boolean equals(Object obj) {
         if (this == obj) {
             return true;

@@ -35,6 +35,19 @@ public final class LoanBorrowerUiState {
         return this.mainBorrowerName;
     }
 
+    /** The names the conditions' borrowers section reads: the main borrower, the co-borrower and the note (the co-borrower's first name). */
+    public final String getMainBorrower() {
+        return this.mainBorrowerName;
+    }
+
+    public final String getCoBorrower() {
+        return this.coBorrowerName;
+    }
+
+    public final String getCoBorrowerNote() {
+        return this.coBorrowerFirstName;
+    }
+
     public boolean equals(Object obj) {
         if (this == obj) {
             return true;

@@ -56,6 +56,31 @@ public final class LoanConditionsUiState {
         return this.vehicleName;
     }
 
+    /** The names the conditions' loan section reads the fields under. */
+    public final String getLoanFor() {
+        return this.vehicleName;
+    }
+
+    public final String getNominalInterestRate() {
+        return this.nominalInterestRateFormatted;
+    }
+
+    public final String getFullyRepaidIn() {
+        return this.timeLeftToLastPaymentDate;
+    }
+
+    public final String getPaidOutOn() {
+        return this.paidOutOnDate;
+    }
+
+    public final String getOriginalLoanAmount() {
+        return this.originalAmountFormatted;
+    }
+
+    public final boolean getHasEffectiveInterestRate() {
+        return this.effectiveInterestRateMessageVisible;
+    }
+
     public boolean equals(Object obj) {
         if (this == obj) {
             return true;

@@ -8,4 +8,8 @@ data class Repayment(
     val monthlyRepaymentDate: String,
     val repaymentAccount: String,
     val kid: String?
-)
+) {
+    /** The names the conditions' payment section reads: the monthly due day and the repayment account. */
+    val paymentDate: String get() = monthlyRepaymentDate
+    val extraPaymentAccount: String get() = repaymentAccount
+}

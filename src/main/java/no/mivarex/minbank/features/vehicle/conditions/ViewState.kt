@@ -24,4 +24,8 @@ sealed interface ViewState {
     // Default for states that carry no snackbar message of their own.
     val snackbarMessage: String
         get() = StringLookup.lookup(2286)
+
+    /** The snackbar text, under the name the conditions screen reads. */
+    val message: String
+        get() = snackbarMessage
 }

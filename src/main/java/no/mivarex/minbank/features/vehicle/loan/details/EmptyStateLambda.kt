@@ -1,6 +1,7 @@
 package no.mivarex.minbank.features.vehicle.loan.details
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 
 object EmptyStateLambda {
 
@@ -9,7 +10,7 @@ object EmptyStateLambda {
      * last argument is null.
      */
     val instance: @Composable () -> Unit = {
-        val emptyState = VehicleLoanDetailsState.LoadingState(
+        val emptyState = VehicleLoanDetailsState2.Loading(
             toolbarIconVisible = false,
         )
 
@@ -35,7 +36,7 @@ object EmptyStateLambda {
             object : () -> Unit {
                 override fun invoke() {}
             },
-            null
+            Modifier
         )
     }
 }

@@ -1,6 +1,7 @@
 package no.mivarex.minbank.features.vehicle.loan.details
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 
 object ErrorStateLambda {
 
@@ -10,9 +11,9 @@ object ErrorStateLambda {
      */
     val instance: @Composable () -> Unit = {
         VehicleLoanDetailsScreen(
-            loanDetailsState = VehicleLoanDetailsState.ErrorState(
+            state = VehicleLoanDetailsState2.Error(
                 toolbarIconVisible = false,
-                errorCode = "We can not load your vehicle loan details, here is the error code. (CODE)"
+                errorMessage = "We can not load your vehicle loan details, here is the error code. (CODE)"
             ),
             object : () -> Unit {
                 // After the named first argument the rest are positional, so they must keep the
@@ -35,7 +36,7 @@ object ErrorStateLambda {
             object : () -> Unit {
                 override fun invoke() {}
             },
-            null
+            Modifier
         )
     }
 }

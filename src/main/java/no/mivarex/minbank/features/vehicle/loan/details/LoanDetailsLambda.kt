@@ -1,6 +1,7 @@
 package no.mivarex.minbank.features.vehicle.loan.details
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import app.constants2.AttributeIdsF
 import java.math.BigDecimal
 import no.mivarex.common.data.dto.MoneyDto
@@ -16,33 +17,33 @@ object LoanDetailsLambda {
      * 22000.
      */
     val instance: @Composable () -> Unit = {
-        val loadedState = VehicleLoanDetailsState.SuccessState(
-            tabTitle = "Vehicle BT41161",
-            generalInfo = GeneralInfoSectionState(
-                loanInterest = "1,65 %",
-                loanDueDate = "Due date 19. June 2023",
-                loanAmount = MoneyDto(
-                    currencyCode = "NOK",
+        val loadedState = VehicleLoanDetailsState2.Success(
+            "Vehicle BT41161",
+            GeneralInfoSectionState(
+                "1,65 %",
+                "Due date 19. June 2023",
+                MoneyDto(
+                    currency = "NOK",
                     value = BigDecimal.valueOf(22_000L)
                 ),
             ),
-            isGeneralInfoVisible = true,
-            vehicleInfo = VehicleSummary(
-                vehicleName = "Mitsubishi OUTLANDER 2.0",
-                regNumber = "BT41161",
-                collatIcon = AttributeIdsF.vehicleIcon
+            true,
+            VehicleSummary(
+                "Mitsubishi OUTLANDER 2.0",
+                "BT41161",
+                AttributeIdsF.vehicleIcon
             ),
-            isVehicleValueVisible = true,
-            vehicleValueState = VehicleValueState.IdleState(
-                vehicleValue = MoneyDto(
-                    currencyCode = "NOK",
+            true,
+            VehicleLoanDetailsState.IdleState(
+                MoneyDto(
+                    currency = "NOK",
                     value = BigDecimal.valueOf(-44_000)
                 ),
-                loanAmount = MoneyDto(
-                    currencyCode = "NOK",
+                MoneyDto(
+                    currency = "NOK",
                     value = BigDecimal.valueOf(2_57_000)
                 ),
-                loanProgress = VehicleValueState.LoanProgress(83, 100)
+                VehicleLoanDetailsState.LoanProgress(83, 100)
             ),
         )
 
@@ -70,7 +71,7 @@ object LoanDetailsLambda {
             object : () -> Unit {
                 override fun invoke() {}
             },
-            null
+            Modifier
         )
     }
 }

@@ -31,14 +31,14 @@ public abstract class VehicleLoanDetailsBaseFragment extends Fragment implements
 
     private void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.s(), this);
-            this.hasUnwrappedContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasUnwrappedContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override // androidx.fragment.app.Fragment
-    public LayoutInflater G0(Bundle bundle) {
-        LayoutInflater inflater = super.G0(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
@@ -75,14 +75,14 @@ public abstract class VehicleLoanDetailsBaseFragment extends Fragment implements
     }
 
     @Override // androidx.fragment.app.Fragment
-    public ViewModelProvider.Factory l() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.l());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
-    public Context s() {
+    public Context getContext() {
         // A null base value with hasUnwrappedContext false yields null without creating a wrapper.
-        if (super.s() == null && !this.hasUnwrappedContext) {
+        if (super.getContext() == null && !this.hasUnwrappedContext) {
             return null;
         }
         ensureContextWrapper();
@@ -90,8 +90,8 @@ public abstract class VehicleLoanDetailsBaseFragment extends Fragment implements
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void t0(Activity activity) {
-        super.t0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Runs before ensureContextWrapper so it tests a wrapper from an earlier call rather than
         // one made now.
@@ -101,8 +101,8 @@ public abstract class VehicleLoanDetailsBaseFragment extends Fragment implements
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void u0(Context context) {
-        super.u0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         // Both t0 and u0 end in injectOnce; only the first of them to run injects.
         injectOnce();

@@ -30,15 +30,15 @@ class VehicleLoanDetailsFragment : VehicleLoanDetailsBaseFragment() {
                 // The constant key starts this collector once when the content enters composition
                 // and keeps it across recompositions. Leaving composition cancels it.
                 LaunchedEffect("SINGLE") {
-                    viewModel.uiEvents.collect { handleUiEvent(it) }
+                    viewModel.actionFlow.collect { handleUiEvent(it) }
                 }
                 VehicleLoanDetailsScreen(
-                    uiState = uiState.value,
-                    onClearSnackbar = viewModel::onSnackbarDismissed,
-                    onDismissClicked = viewModel::onNavigateUp,
-                    onVehicleValueClicked = viewModel::onVehicleValueCardClick,
-                    onVehicleLoanConditionsClicked = viewModel::onInfoIconClick,
-                    onRefresh = viewModel::onRetryClick
+                    state = uiState.value,
+                    onSnackbarDismissed = viewModel::clearSnackbar,
+                    onNavigateUp = viewModel::onDismissClicked,
+                    onVehicleCardClick = viewModel::onVehicleValueClicked,
+                    onInfoIconClick = viewModel::onConditionsClicked,
+                    onRetryClick = viewModel::refresh
                 )
             }
         }
@@ -61,14 +61,14 @@ class VehicleLoanDetailsFragment : VehicleLoanDetailsBaseFragment() {
     private fun handleUiEvent(uiEvent: VehicleLoanDetailsViewModel.Action) {
         when (uiEvent) {
             VehicleLoanDetailsViewModel.Action.Dismiss -> NavigationHelper.navigatorFor(this).navigateBack()
-            is VehicleLoanDetailsViewModel.Action.NavigateToConditions -> NavigationHelper.navigatorFor(this).navigate(VehicleLoanDetailsFragmentDirections.toConditions(uiEvent.loanAccountNumber))
-            is VehicleLoanDetailsViewModel.Action.NavigateToValue -> NavigationHelper.navigatorFor(this).navigate(VehicleNavigationDirections.toValue(uiEvent.registrationNumber))
+            is VehicleLoanDetailsViewModel.Action.NavigateVehicleLoanConditions -> NavigationHelper.navigatorFor(this).navigateTo(VehicleLoanDetailsFragmentDirections.actionToVehicleLoanConditions(uiEvent.loanAccountNumber))
+            is VehicleLoanDetailsViewModel.Action.NavigateVehicleValue -> NavigationHelper.navigatorFor(this).navigateTo(VehicleNavigationDirections.toValue(uiEvent.registrationNumber))
         }
     }
 
     private fun applyStatusBarColor() {
         // The color comes from the STANDARD flow theme, not from the fragment's own context theme.
-        requireActivity().window.statusBarColor = resolveThemeColor(IntConstants.statusBarColor, ThemeServiceHolder.themeService().themeId(Flow.STANDARD))
+        requireActivity().window.statusBarColor = resolveThemeColor(IntConstants.statusBarColor, ThemeServiceHolder.INSTANCE.themeService.getThemeResource(Flow.STANDARD))
     }
 
     private fun resolveThemeColor(@AttrRes attr: Int, themeStyle: Int): Int {

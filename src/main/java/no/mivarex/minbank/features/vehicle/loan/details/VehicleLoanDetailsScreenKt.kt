@@ -16,6 +16,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import java.math.BigDecimal
+import no.mivarex.common.data.dto.MoneyDto
 import resources.DesignSystemIcon
 import app.constants2.SlotConstants
 import app.ui.dimens.Dimens
@@ -25,6 +27,9 @@ import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
 import no.mivarex.eufemia.compose.theming.config.OverlayType
 import no.mivarex.minbank.features.vehicle.loan.details.composables.CardGeneralInfoSection
 import no.mivarex.minbank.features.vehicle.loan.details.composables.CardVehicleValue
+import no.mivarex.minbank.features.vehicle.loan.details.composables.CardGeneralInfoLoading
+import no.mivarex.minbank.features.vehicle.loan.details.composables.CardVehicleValueLoading
+import no.mivarex.minbank.features.vehicle.loan.details.composables.CardInfoSbankenVehicleLoan
 import no.mivarex.minbank.features.vehicle.loan.details.composables.heroSection
 import no.mivarex.tetris.library.components.appbar.TopAppBar
 import no.mivarex.tetris.library.components.poster.ErrorPoster
@@ -32,10 +37,10 @@ import no.mivarex.tetris.library.components.scaffold.Scaffold
 
 @Composable
 fun VehicleLoanDetailsScreen(
-    state: VehicleLoanDetailsState,
+    state: VehicleLoanDetailsState2,
     onSnackbarDismissed: () -> Unit,
     onNavigateUp: () -> Unit,
-    onVehicleCardClick: (VehicleSummary) -> Unit,
+    onVehicleCardClick: (String) -> Unit,
     onInfoIconClick: () -> Unit,
     onRetryClick: (() -> Unit)?,
     modifier: Modifier = Modifier,
@@ -67,16 +72,16 @@ fun VehicleLoanDetailsScreen(
     // never shows without a handler.
     Scaffold(
         modifier = modifier.fillMaxWidth(),
-        scaffoldState = scaffoldState,
+        state = scaffoldState,
         topBar = {
             TopAppBar(
                 title = state.toolbarTitle,
-                leadingIcon = painterResource(DesignSystemIcon.back),
-                leadingAccessibilityLabel = stringResource(ViewStyles.primaryTint),
-                actionIcon = if (state.isToolbarIconVisible) painterResource(DesignSystemIcon.info) else null,
+                primaryNavIcon = painterResource(DesignSystemIcon.back),
+                primaryNavContentDescription = stringResource(ViewStyles.primaryTint),
+                secondaryNavIcon = if (state.toolbarIconVisible) painterResource(DesignSystemIcon.info) else null,
                 elevation = 0.dp,
-                onLeadingClick = onNavigateUp,
-                onActionClick = if (state.isToolbarIconVisible) onInfoIconClick else null,
+                onPrimaryNavClick = onNavigateUp,
+                onSecondaryNavClick = if (state.toolbarIconVisible) onInfoIconClick else null,
             )
         },
         snackbarHost = { SnackbarHost(it) },
@@ -86,13 +91,13 @@ fun VehicleLoanDetailsScreen(
                 // follow it.
                 heroSection(heroSectionUIState = state.heroSectionUIState)
                 when (state) {
-                    is VehicleLoanDetailsState.LoadingState ->
+                    is VehicleLoanDetailsState2.Loading ->
                         vehicleLoanDetailsLoading()
 
-                    is VehicleLoanDetailsState.ErrorState ->
+                    is VehicleLoanDetailsState2.Error ->
                         vehicleLoanDetailsError(state = state, onRetryClick = onRetryClick)
 
-                    is VehicleLoanDetailsState.SuccessState ->
+                    is VehicleLoanDetailsState2.Success ->
                         vehicleLoanDetailsSuccess(state = state, onVehicleCardClick = onVehicleCardClick)
                 }
             }
@@ -104,37 +109,37 @@ fun VehicleLoanDetailsScreen(
  * The loading placeholders match the general info and vehicle value cards of the success state.
  */
 fun LazyListScope.vehicleLoanDetailsLoading() {
-    item { CardGeneralInfoSectionLoading() }
+    item { CardGeneralInfoLoading() }
     item { CardVehicleValueLoading() }
 }
 
 fun LazyListScope.vehicleLoanDetailsError(
-    state: VehicleLoanDetailsState.ErrorState,
+    state: VehicleLoanDetailsState2.Error,
     onRetryClick: (() -> Unit)?,
 ) {
     item {
         ErrorPoster(
-            headline = stringResource(SlotConstants.errorHeadline),
-            body = state.errorMessage,
-            buttonText = stringResource(SlotConstants.retry),
-            onButtonClick = onRetryClick,
+            title = stringResource(SlotConstants.errorHeadline),
+            message = state.errorMessage,
+            detail = stringResource(SlotConstants.retry),
+            listener = onRetryClick,
         )
     }
 }
 
 fun LazyListScope.vehicleLoanDetailsSuccess(
-    state: VehicleLoanDetailsState.SuccessState,
-    onVehicleCardClick: (VehicleSummary) -> Unit,
+    state: VehicleLoanDetailsState2.Success,
+    onVehicleCardClick: (String) -> Unit,
 ) {
     // The spacer sits in the same item as the card, so the gap scrolls with the card.
     item {
         Spacer(modifier = Modifier.height(Dimens.INSTANCE.large.dp))
-        CardGeneralInfoSection(uiState = state.generalInfoSectionUIState)
+        CardGeneralInfoSection(state = state.generalInfoSectionUIState)
     }
 
     // The info card is added only when the state flags it; nothing takes its place otherwise.
-    if (state.isSbankenInfoCardVisible) {
-        item { InfoCards() }
+    if (state.sbankenInfoCardVisible) {
+        item { CardInfoSbankenVehicleLoan() }
     }
 
     val vehicleValueUIState = state.vehicleValueCardUIState
@@ -144,10 +149,10 @@ fun LazyListScope.vehicleLoanDetailsSuccess(
         item {
             Spacer(modifier = Modifier.height(Dimens.INSTANCE.large.dp))
             CardVehicleValue(
-                brandType = vehicleValueUIState.name,
-                regNumber = vehicleValueUIState.registrationNumber,
-                vehicleIcon = vehicleValueUIState.vehicleIcon,
-                onClick = onVehicleCardClick,
+                title = vehicleValueUIState.name,
+                registrationNumber = vehicleValueUIState.registrationNumber,
+                iconRes = vehicleValueUIState.vehicleIcon,
+                onVehicleValueClickListener = onVehicleCardClick,
             )
         }
     }
@@ -161,7 +166,7 @@ fun LazyListScope.vehicleLoanDetailsSuccess(
 private fun VehicleLoanDetailsScreenLoadingPreview() {
     EufemiaTheme(overlayType = OverlayType.STANDARD, loyaltyProgram = LoyaltyProgram.DEFAULT) {
         VehicleLoanDetailsScreen(
-            state = VehicleLoanDetailsState.LoadingState(),
+            state = VehicleLoanDetailsState2.Loading(),
             onSnackbarDismissed = {},
             onNavigateUp = {},
             onVehicleCardClick = {},
@@ -176,9 +181,11 @@ private fun VehicleLoanDetailsScreenLoadingPreview() {
 private fun VehicleLoanDetailsScreenSuccessPreview() {
     EufemiaTheme(overlayType = OverlayType.STANDARD, loyaltyProgram = LoyaltyProgram.SAGA) {
         VehicleLoanDetailsScreen(
-            state = VehicleLoanDetailsState.SuccessState(
-                productId = "prodId",
-                incorrectProductTypeErrorMessage = stringResource(SlotConstants.incorrectProductType),
+            state = VehicleLoanDetailsState2.Success(
+                toolbarTitle = "prodId",
+                generalInfoSectionUIState = GeneralInfoSectionState(stringResource(SlotConstants.incorrectProductType), "", MoneyDto("NOK", BigDecimal.ZERO)),
+                sbankenInfoCardVisible = false, vehicleValueCardUIState = VehicleSummary(null, null, 0), toolbarIconVisible = false,
+                heroSectionUIState = VehicleLoanDetailsState.IdleState(MoneyDto("NOK", BigDecimal.ZERO), MoneyDto("NOK", BigDecimal.ZERO), VehicleLoanDetailsState.LoanProgress(0, 0)),
             ),
             onSnackbarDismissed = {},
             onNavigateUp = {},
@@ -194,8 +201,8 @@ private fun VehicleLoanDetailsScreenSuccessPreview() {
 private fun VehicleLoanDetailsScreenErrorPreview() {
     EufemiaTheme(overlayType = OverlayType.STANDARD, loyaltyProgram = LoyaltyProgram.DEFAULT) {
         VehicleLoanDetailsScreen(
-            state = VehicleLoanDetailsState.ErrorState(
-                productId = "prodId",
+            state = VehicleLoanDetailsState2.Error(
+                toolbarIconVisible = false,
                 errorMessage = stringResource(SlotConstants.errorMessage),
             ),
             onSnackbarDismissed = {},

@@ -19,14 +19,14 @@ sealed interface VehicleLoanDetailsState2 {
    */
   data class Loading(
       override val toolbarIconVisible: Boolean = false,
-      override val heroSectionUIState: VehicleLoanDetailsState = VehicleLoanDetailsState.FinishedState,
+      override val heroSectionUIState: VehicleLoanDetailsState = VehicleLoanDetailsState.FinishedState.INSTANCE,
   ) : VehicleLoanDetailsState2
 
   data class Error(
       override val toolbarIconVisible: Boolean,
       val errorMessage: String,
       override val snackbarMessage: String = "",
-      override val heroSectionUIState: VehicleLoanDetailsState.LoadingState2 = VehicleLoanDetailsState.LoadingState2,
+      override val heroSectionUIState: VehicleLoanDetailsState.LoadingState = VehicleLoanDetailsState.LoadingState.INSTANCE,
   ) : VehicleLoanDetailsState2
 
   data class Success(

@@ -28,6 +28,7 @@ import no.mivarex.minbank.features.vehicle.loan.details.VehicleLoanDetailsState2
 import no.mivarex.minbank.features.vehicle.loan.details.VehicleLoanDetailsState2.Success
 import no.mivarex.minbank.models.dto.VehicleLoanDetailsDto
 import vehicles.VehicleDataSource
+import status.Resource
 
 /**
  * Loads one vehicle loan by the account number in the navigation arguments and maps each
@@ -75,14 +76,14 @@ class VehicleLoanDetailsViewModel(
     )
 
     val vehicleSummary = VehicleSummary(
-        regNr = loanInfo.registrationNumber,
-        model = loanInfo.vehicleDescription,
-        iconRes = VehicleTypeIcons.getVehicleIconRes(loanInfo.vehicleType)
+        loanInfo.vehicleDescription,
+        loanInfo.registrationNumber,
+        VehicleTypeIcons.getVehicleIconRes(loanInfo.vehicleType)
     )
 
     val generalSection = GeneralInfoSectionState(
         rate = CurrencyFormatter.formatPercent("${loanInfo.nominalInterestRate}"),
-        dueDate = DateUtils.formatDate(loanInfo.nextDueDate),
+        dueDate = DateUtils.INSTANCE.formatDate(loanInfo.nextDueDate),
         amount = loanInfo.installmentAmount
     )
     // The card visibility is read once per successful emission, not observed.
@@ -93,11 +94,11 @@ class VehicleLoanDetailsViewModel(
     // Remaining debt is shown negated. For example, a redemption amount of 150000 is displayed as
     // -150000.
     val heroUiState = IdleState(
-        remainingDebt = loanInfo.redemptionAmount.copy(
+        loanInfo.redemptionAmount.copy(
             value = loanInfo.redemptionAmount.value.negate()
         ),
-        balance = loanInfo.financedAmount,
-        loanProgress = heroData
+        loanInfo.financedAmount,
+        heroData
     )
     return Success(
         toolbarTitle = toolbarTitle,
@@ -116,8 +117,8 @@ class VehicleLoanDetailsViewModel(
   private fun buildHeroBalance(loanInfo: VehicleLoanDetailsDto): LoanProgress {
     val repaid = loanInfo.financedAmount.value.subtract(loanInfo.redemptionAmount.value)
     return LoanProgress(
-        repaid = repaid.toInt(),
-        total = loanInfo.financedAmount.value.toInt()
+        repaid.toInt(),
+        loanInfo.financedAmount.value.toInt()
     )
   }
   //endregion
@@ -130,10 +131,10 @@ class VehicleLoanDetailsViewModel(
     // so several collections can update the state at once.
     viewModelScope.launch(dispatcherIo) {
 
-      vehicleRepository.getVehicleInfo(
+      (vehicleRepository.getVehicleLoanDetails(
           args.loanAccountNumber,
-          forceReload = isRefresh
-      ).collect { resource ->
+          isRefresh
+      ) as Flow<Resource<VehicleLoanDetailsDto>>).collect { resource ->
         _state.update {
           // Each emission replaces the whole state. A refresh that fails after a success replaces
           // the Success with Error.

@@ -38,7 +38,7 @@ fun CardGeneralInfoSection(
             left = CellSlot.TitleSlot,
             center = CenterSlot.TitleOnly(stringResource(Strings.nominalInterestRateTitle)),
             right = CellItem.Status2(
-                status1 = state.nominalInterestRate,
+                text = state.nominalInterestRate,
             ),
             modifier = Modifier.testTag("VehicleLoanDetailsTestTags_GeneralInfo_NominalInterestRate")
         )
@@ -48,8 +48,8 @@ fun CardGeneralInfoSection(
         Cell(
             left = CellSlot.TitleSlot,
             center = CenterSlot.TitleWithLabel(
-                title = stringResource(Strings.installmentTitle),
-                label = stringResource(Strings.installmentLabel, state.installmentDetail),
+                stringResource(Strings.installmentTitle),
+                stringResource(Strings.installmentLabel, state.installmentDetail),
             ),
             right = CellItem.Balance(
                 money = Money(

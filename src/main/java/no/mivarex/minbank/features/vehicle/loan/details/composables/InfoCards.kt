@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import app.ui.dimens.Spacing
-import model.CardImage
+import app.ui.model.IconSpec
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.tetris.library.components.card.CardInfo
 import no.mivarex.minbank.R
@@ -20,14 +20,14 @@ internal fun CardInfoSbankenVehicleLoan(
     modifier: Modifier = Modifier,
 ) {
     CardInfo(
-        icon = null,
+        secondaryIcon = null,
         title = stringResource(R.string.vehicle_loan_details_sbanken_info),
-        text = null,
-        link = null,
-        image = CardImage(
-            drawableRes = R.drawable.ic_vehicle_loan_info,
-            contentDescription = null,
-            tint = EufemiaTheme.colors.s()
+        footnote = "",
+        secondaryButtonText = null,
+        icon = IconSpec(
+            R.drawable.ic_vehicle_loan_info,
+            null,
+            EufemiaTheme.colors.s()
         ),
         modifier = modifier
             .padding(horizontal = Spacing.small)
