@@ -303,6 +303,7 @@ class FragmentComponentImpl(
     app.di.vehicleloan.VehicleLoanInjector,
     no.mivarex.minbank.features.loansandcredit.LoanConditionsInjector,
     no.mivarex.minbank.features.vehicle.loan.details.VehicleLoanDetailsInjector,
+    no.mivarex.minbank.features.vehicle.conditions.VehicleLoanConditionsInjector,
     no.mivarex.minbank.features.realestate.RealEstateFragmentInjector,
     app.invoice.EInvoiceForwardInjector,
     app.invoice.EInvoiceForwardIssuersInjector,
@@ -1113,6 +1114,10 @@ class FragmentComponentImpl(
 
     /** A vehicle's loan, the Compose details (the vehicle details' loan row): it has no injected fields. */
     override fun inject(fragment: no.mivarex.minbank.features.vehicle.loan.details.VehicleLoanDetailsFragment) {
+    }
+
+    /** A vehicle loan's conditions, the Compose screen (the loan details' info icon): it has no injected fields. */
+    override fun inject(fragment: no.mivarex.minbank.features.vehicle.conditions.VehicleLoanConditionsFragment) {
     }
 
     /** Property (group B): its list controller, the link handler and the activity's web launcher. */

@@ -196,6 +196,11 @@ class ViewModelComponentImpl(
                     c.savedStateHandle, c.app.ioDispatcher
                 )
             },
+            no.mivarex.minbank.features.vehicle.conditions.VehicleLoanConditionsViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.vehicle.conditions.VehicleLoanConditionsViewModel(
+                    c.app.vehicleRepository, c.app.resourceProvider, c.app.mobilebankConfig, c.savedStateHandle, c.app.ioDispatcher
+                )
+            },
             no.mivarex.minbank.features.loansandcredit.LoanConditionsViewModel::class.java.name to { c ->
                 no.mivarex.minbank.features.loansandcredit.LoanConditionsViewModel(
                     c.app.accountRepository, c.app.resourceProvider, c.app.itemStateStore, c.savedStateHandle, c.app.ioDispatcher

@@ -31,14 +31,14 @@ public abstract class VehicleLoanConditionsBaseFragment extends Fragment impleme
 
     private void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.s(), this);
-            this.hasUnwrappedContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasUnwrappedContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override // androidx.fragment.app.Fragment
-    public LayoutInflater G0(Bundle bundle) {
-        LayoutInflater inflater = super.G0(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
@@ -80,15 +80,15 @@ public abstract class VehicleLoanConditionsBaseFragment extends Fragment impleme
     }
 
     @Override // androidx.fragment.app.Fragment
-    public ViewModelProvider.Factory l() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.l());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
-    public Context s() {
+    public Context getContext() {
         // When the base value is null and hasUnwrappedContext is false, null is returned and no
         // wrapper is built.
-        if (super.s() == null && !this.hasUnwrappedContext) {
+        if (super.getContext() == null && !this.hasUnwrappedContext) {
             return null;
         }
         ensureContextWrapper();
@@ -96,8 +96,8 @@ public abstract class VehicleLoanConditionsBaseFragment extends Fragment impleme
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void t0(Activity activity) {
-        super.t0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Checked before ensureContextWrapper so the condition sees a wrapper left from an earlier
         // call, not one made here.
@@ -107,8 +107,8 @@ public abstract class VehicleLoanConditionsBaseFragment extends Fragment impleme
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void u0(Context context) {
-        super.u0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         // Both t0 and u0 end in injectOnce; whichever runs first injects, and the other does
         // nothing.

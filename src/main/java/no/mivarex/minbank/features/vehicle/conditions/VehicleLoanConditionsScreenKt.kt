@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material.SnackbarDuration
+import androidx.compose.material.SnackbarHost
 import androidx.compose.material.SnackbarResult
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
@@ -80,28 +81,28 @@ fun VehicleLoanConditionsScreen(
 
     // Copy events use the same host as state messages, so both kinds of snackbar are shown through
     // it.
-    ListenClipboardCopyEvents(scaffoldState.snackbarHostState, composeStateHolder)
+    scaffoldState.snackbarHostState.ListenClipboardCopyEvents(composeStateHolder)
 
     val modifierFillMaxWidth =
         modifier.fillMaxWidth().testTag("TEST_TAG_ACCOUNTCONDITIONSTESTTAGS_SCAFFOLD")
 
     Scaffold(
         modifier = modifierFillMaxWidth,
-        scaffoldState = scaffoldState,
+        state = scaffoldState,
         topBar = {
             TopAppBar(
                 title = stringResource(id = SlotConstants.screenTitle),
-                navigationIcon = painterResource(
+                primaryNavIcon = painterResource(
                     id = AttributeIdsF.navigateUpIcon
                 ),
-                navigationIconContentDescription = stringResource(
+                primaryNavContentDescription = stringResource(
                     id = ViewStyles.primaryTint
                 ),
-                onNavigationClick = onNavigateUp
+                onPrimaryNavClick = onNavigateUp
             )
         },
         snackbarHost = {
-            CustomSnackbarHost(it)
+            SnackbarHost(it)
         },
         content = {
             LazyColumn(
@@ -109,8 +110,8 @@ fun VehicleLoanConditionsScreen(
                 content = {
                     when (state) {
                         is ViewState.IdleState -> addLoadingSections()
-                        is ViewState.ErrorState -> vehicleLoanConditionsError(state)
-                        is ViewState.SuccessState -> addVehicleLoanConditions(state, composeStateHolder)
+                        is ViewState.Error -> vehicleLoanConditionsError(state)
+                        is ViewState.Success -> addVehicleLoanConditions(state, composeStateHolder)
                     }
                 }
             )
@@ -118,7 +119,7 @@ fun VehicleLoanConditionsScreen(
     )
 }
 
-private fun LazyListScope.vehicleLoanConditionsError(state: ViewState.ErrorState) {
+private fun LazyListScope.vehicleLoanConditionsError(state: ViewState.Error) {
     item {
         ErrorPoster(
             null,
@@ -185,14 +186,10 @@ private fun SectionLoading(header: String, count: Int) {
 @Preview
 @Composable
 fun VehicleLoanConditionsErrorPreview() {
-    val generaterErrorData = generateErrorData()
-
     // The message is not blank, so this preview also goes through the snackbar effect.
     val state =
-        ViewState.ErrorState(
-            message = "Try again later.",
+        ViewState.Error(
             errorMessage = "Message service is unavailable.",
-            data = generaterErrorData
         )
 
     EufemiaTheme(OverlayType.STANDARD, loyaltyProgram = LoyaltyProgram.DEFAULT) {
@@ -211,7 +208,7 @@ fun VehicleLoanConditionsLoadingPreview() {
         VehicleLoanConditionsScreen(
             {},
             {},
-            idle()
+            ViewState.IdleState
         )
     }
 }

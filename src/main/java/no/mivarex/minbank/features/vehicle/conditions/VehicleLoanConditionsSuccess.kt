@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import celladdition.AdditionContent
+import addition.Addition
 import app.constants2.AttributeIdsF
 import app.constants2.SlotConstants
 import app.ui.dimens.Dimens
@@ -39,8 +39,8 @@ private fun DetailCell(title: String, text: String?, testTag: String, copyableSt
         // click handler to use later.
         val context = LocalContext.current
         Cell(
-            tetrisSlots = CellSlot.TitleSlot,
-            centerSlots = CenterSlot.TitleOnly(title),
+            left = CellSlot.TitleSlot,
+            center = CenterSlot.TitleOnly(title),
             right = CellItem.Status2(text),
             modifier = Modifier
                 .testTag(testTag)
@@ -59,8 +59,9 @@ private fun DetailCell(title: String, text: String?, testTag: String, copyableSt
 private fun EffectiveInterestRateMessage() {
     CardInfo(
         title = stringResource(id = SlotConstants.effectiveInterestRateMessage),
-        leadingIcon = IconSpec(
-            icon = AttributeIdsF.iconInfo,
+        footnote = "", secondaryButtonText = null, secondaryIcon = null,
+        icon = IconSpec(
+            AttributeIdsF.iconInfo, null,
             tint = EufemiaTheme.colors.infoIconTint
         ),
         modifier = Modifier.padding(horizontal = Dimens.INSTANCE.small.dp)
@@ -76,31 +77,31 @@ private fun VehicleLoanConditionsSuccessPreview() {
     EufemiaTheme(OverlayType.STANDARD, true, LoyaltyProgram.DEFAULT) {
         LazyColumn {
             addVehicleLoanConditions(
-                uiState = ViewState.SuccessState(
-                    loanBorrowers = LoanBorrowerView(
-                        mainBorrower = "Kari Eksempel",
-                        coBorrower = "Co Borrower",
-                        coBorrowerNote = "Kjent rase"
+                uiState = ViewState.Success(
+                    loanBorrowers = LoanBorrowerUiState(
+                        "Kari Eksempel",
+                        "Co Borrower",
+                        "Kjent rase"
                     ),
-                    generalInfo = GeneralInfoView(
-                        name = "Name",
-                        loanNumber = "Loan number"
+                    generalInfo = GeneralInfoUiState(
+                        "Name",
+                        "Loan number"
                     ),
-                    loanConditions = LoanConditionsView(
-                        loanFor = "Loan for",
-                        effectiveInterestRate = "13 %",
-                        nominalInterestRate = "13 %",
-                        fullyRepaidIn = "Nov 2028",
-                        paidOutOn = "Nov 2028",
-                        originalLoanAmount = "0 kr"
+                    loanConditions = LoanConditionsUiState(
+                        "Loan for",
+                        "13 %",
+                        "Nov 2028",
+                        "Nov 2028",
+                        "0 kr",
+                        true
                     ),
-                    paymentInfo = PaymentInfoView(
-                        paymentDate = "Nov 2025",
-                        extraPaymentAccount = "Extra",
-                        kid = "Kid"
+                    paymentInfo = Repayment(
+                        "Nov 2025",
+                        "Extra",
+                        "Kid"
                     )
                 ),
-                copyableState = COPY_ON_CLICK_ENABLED,
+                copyableState = ComposeStateHolder(),
             )
         }
     }
@@ -110,7 +111,7 @@ private fun VehicleLoanConditionsSuccessPreview() {
  * This section takes no copy state, so none of its cells copy on click.
  */
 private fun LazyListScope.borrowers(
-    uiState: ViewState.SuccessState
+    uiState: ViewState.Success
 ) {
 
     // Header, card and trailing spacer form one lazy item, so they are composed and scrolled as a
@@ -128,10 +129,10 @@ private fun LazyListScope.borrowers(
             // An empty main borrower name would make `firstOrNull()` return null, so a blank
             // character is used for the avatar instead of throwing.
             Cell(
-                tetrisSlots = CellSlot.SmallCharAvatarSlot(
+                left = CellSlot.SmallCharAvatarSlot(
                     uiState.loanBorrowers.mainBorrower.firstOrNull() ?: ' '
                 ),
-                centerSlots = CenterSlot.TitleOnly(uiState.loanBorrowers.mainBorrower),
+                center = CenterSlot.TitleOnly(uiState.loanBorrowers.mainBorrower),
                 right = CellItem.Spacer,
                 modifier = Modifier
                     .testTag("VehicleLoanConditionsTestTag_Borrowers_MAINBORROWER\u00a7")
@@ -141,17 +142,17 @@ private fun LazyListScope.borrowers(
             // to the message format as an empty string rather than null.
             uiState.loanBorrowers.coBorrower?.let{
                 CellAddition(
-                    tetrisSlots = CellSlot.SmallCharAvatarSlot(
+                    left = CellSlot.SmallCharAvatarSlot(
                         it.firstOrNull() ?: ' '
                     ),
-                    centerSlots = CenterSlot.TitleOnly(it),
-                    right = CellItem.Spacer,
-                    addition = AdditionContent.AdditionMessage(
+                    centerSlot = CenterSlot.TitleOnly(it),
+                    rightSlot = CellItem.Spacer,
+                    addition = Addition.Message(
                         message = stringResource(
                             id = SlotConstants.coBorrowerMessage,
                             uiState.loanBorrowers.coBorrowerNote.orEmpty()
                         ),
-                        messageType = MessageType.INFO
+                        type = MessageType.INFO
                     ),
                     modifier = Modifier
                         .testTag("VehicleLoanConditionsTestTag_Borrowers_COBORROWER\u00a7")
@@ -170,7 +171,7 @@ private fun LazyListScope.borrowers(
 }
 
 private fun LazyListScope.generalInfo(
-    uiState: ViewState.SuccessState,
+    uiState: ViewState.Success,
     copyableState: ComposeStateHolder,
 ) {
     item {
@@ -195,7 +196,7 @@ private fun LazyListScope.generalInfo(
 }
 
 private fun LazyListScope.loanConditions(
-    uiState: ViewState.SuccessState,
+    uiState: ViewState.Success,
     copyableState: ComposeStateHolder,
 ) {
     item {
@@ -228,7 +229,7 @@ private fun LazyListScope.loanConditions(
 }
 
 private fun LazyListScope.paymentInfo(
-    uiState: ViewState.SuccessState,
+    uiState: ViewState.Success,
     copyableState: ComposeStateHolder,
 ) {
     item {
@@ -256,7 +257,7 @@ private fun LazyListScope.paymentInfo(
  * Reordering these calls reorders the screen, whatever order the builders are declared in.
  */
 fun LazyListScope.addVehicleLoanConditions(
-    uiState: ViewState.SuccessState,
+    uiState: ViewState.Success,
     copyableState: ComposeStateHolder,
 ) {
     // A leading spacer item sits above the first section header.

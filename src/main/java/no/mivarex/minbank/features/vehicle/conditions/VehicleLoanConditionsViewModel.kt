@@ -87,25 +87,25 @@ class VehicleLoanConditionsViewModel(
         return ViewState.Success(
             generalInfo = GeneralInfoUiState(
                 null,
-                contractNumber = AccountNumberMasker.formatAccountNumber(details.contractNumber),
+                AccountNumberMasker.INSTANCE.formatAccountNumber(details.contractNumber),
             ),
             paymentInfo = Repayment(
                 monthlyRepaymentDate = applicationContextService.getFormattedString(SlotConstants.repaymentDay, details.nextDueDate.dayOfMonth),
-                repaymentAccount = AccountNumberMasker.formatAccountNumber(details.downPaymentAccountNumber),
+                repaymentAccount = AccountNumberMasker.INSTANCE.formatAccountNumber(details.downPaymentAccountNumber),
                 kid = details.kid
             ),
             loanConditions = LoanConditionsUiState(
-                amortizationType = vehicleTypeLabel(details.vehicleType),
-                interestRate = CurrencyFormatter.formatPercent(details.nominalInterestRate.toString()),
-                loanAge = formatLoanAge(details.lastDueDate),
-                loanExpires = DateUtils.formatDate(details.lastDueDate),
-                loanAmount = MoneyFormatting.formatMoney(details.financedAmount),
-                hasActivePurchaseArrangement = !mobilebankConfig.getConfig().isEnabled()
+                vehicleTypeLabel(details.vehicleType),
+                CurrencyFormatter.formatPercent(details.nominalInterestRate.toString()),
+                formatLoanAge(details.lastDueDate),
+                DateUtils.INSTANCE.formatDate(details.lastDueDate),
+                MoneyFormatting.formatMoneyWithDefaultLocale(details.financedAmount),
+                !mobilebankConfig.getConfig().isEnabled()
             ),
             loanBorrowers = LoanBorrowerUiState(
-                mainApplicant = details.borrowerName,
-                secondaryApplicant = if (hasCoBorrower) details.coBorrowerName else null,
-                coBorrowerDisplayNameShort = if (hasCoBorrower)
+                details.borrowerName,
+                if (hasCoBorrower) details.coBorrowerName else null,
+                if (hasCoBorrower)
                     details.coBorrowerName.orEmpty().split(" ").first() else null
             )
         )
@@ -123,7 +123,7 @@ class VehicleLoanConditionsViewModel(
     }
 
     private fun formatLoanAge(lastDueDate: LocalDate): String? {
-        val today = DateUtils.today()
+        val today = DateUtils.INSTANCE.todayDate()
         // Counts whole years and months from today up to the last due date. For example, 29 months
         // ahead gives years = 2 and months = 29 - 24 = 5.
         val years = ChronoUnit.YEARS.between(today, lastDueDate).toInt()
@@ -149,14 +149,14 @@ class VehicleLoanConditionsViewModel(
                         details?.let(viewModel::buildSuccessState)
                             ?: ViewState.Error(
                                 viewModel.applicationContextService.getFormattedString(
-                                    SlotConstants.errorMessage, ErrorMessages.formatErrorWithService(value, viewModel.applicationContextService)
+                                    SlotConstants.errorMessage, ErrorMessages.formatErrorFromModelWithService(value, viewModel.applicationContextService, false)
                                 )
                             )
                     }
                 }
                 Status.ERROR -> {
                     viewModel.state.update {
-                        ViewState.Error(viewModel.applicationContextService.getFormattedString(SlotConstants.errorMessage, ErrorMessages.formatErrorWithService(value, viewModel.applicationContextService)))
+                        ViewState.Error(viewModel.applicationContextService.getFormattedString(SlotConstants.errorMessage, ErrorMessages.formatErrorFromModelWithService(value, viewModel.applicationContextService, false)))
                     }
                 }
                 else -> {
