@@ -320,7 +320,9 @@ class FragmentComponentImpl(
     app.account.args.ProfileAccountSheetListener,
     no.mivarex.minbank.features.filter.view.FilterBottomSheetInjector,
     app.injection.paymentflow.FixedSavingOverviewInjector,
-    no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorComponent {
+    no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorComponent,
+    no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorAboutComponent,
+    no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorSelectionDialogComponent {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -1124,6 +1126,18 @@ class FragmentComponentImpl(
         no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorFragmentBindings.bindLinkHandler(mortgageCalculatorFragment, featureLinkHandler())
         no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorFragmentBindings.bindCustomTabActivityHelper(mortgageCalculatorFragment, activityComponent.samlWebLauncher())
         no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorFragmentBindings.bindListController(mortgageCalculatorFragment, no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorListController())
+    }
+
+    /** The mortgage calculator's about screen (the calculator's info button leads to it): its list controller. */
+    override fun injectAboutFragment(mortgageCalculatorAboutFragment: no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorAboutFragment) {
+        injectBaseToolbarFragment(mortgageCalculatorAboutFragment)
+        no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorAboutBindings.bindListController(mortgageCalculatorAboutFragment, no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorAboutListController())
+    }
+
+    /** The mortgage calculator's selection dialog (an amount input's tap opens it): the logger and its list controller. */
+    override fun injectSelectionDialog(mortgageCalculatorSelectionDialogFragment: no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorSelectionDialogFragment) {
+        mortgageCalculatorSelectionDialogFragment.multilogger = app.analyticsLogger
+        no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorSelectionDialogBindings.bindListController(mortgageCalculatorSelectionDialogFragment, no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorSelectionDialogListController())
     }
 
     /** A requested e-invoice forward (the e-invoice overview's forward row): its list controller. */

@@ -718,6 +718,12 @@ class ViewModelComponentImpl(
                     c.savedStateHandle
                 )
             },
+            no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorAboutViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorAboutViewModel(c.app.resourceProvider)
+            },
+            no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorSelectionViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorSelectionViewModel(c.app.resourceProvider, c.savedStateHandle)
+            },
             no.mivarex.minbank.features.links.OverviewLinksViewModel::class.java.name to { c ->
                 no.mivarex.minbank.features.links.OverviewLinksViewModel(
                     linkitems.LinkItemsBuilder(c.app.resourceProvider, c.app.application), c.app.itemStateStore,

@@ -111,4 +111,65 @@ public class TextModel_ extends app.ui.models.TextModel {
         setClearTint(v);
         return this;
     }
+
+    // The chained names the mortgage calculator's about list calls (MortgageCalculatorAboutListController).
+    public TextModel_ infoText2(String v) {
+        setInfoText2(v);
+        return this;
+    }
+
+    public TextModel_ topText2(String v) {
+        setTopText2(v);
+        return this;
+    }
+
+    public TextModel_ rightSideDescriptionColorAttrRes(Integer v) {
+        setRightSideDescriptionColorAttrRes(v);
+        return this;
+    }
+
+    public TextModel_ title7(String v) {
+        setTitle7(v);
+        return this;
+    }
+
+    public TextModel_ showDiagonalLineOverlay(boolean v) {
+        setShowDiagonalLineOverlay(v);
+        return this;
+    }
+
+    public TextModel_ onClickListener6(android.view.View.OnClickListener v) {
+        setOnClickListener6(v);
+        return this;
+    }
+
+    public TextModel_ iconChevron(boolean v) {
+        setIconChevron(v);
+        return this;
+    }
+
+    public TextModel_ warningTextSpans(java.util.List v) {
+        setWarningTextSpans(v);
+        return this;
+    }
+
+    public TextModel_ infoTextSpans(java.util.List v) {
+        setInfoTextSpans(v);
+        return this;
+    }
+
+    public TextModel_ titleSpans2(java.util.List v) {
+        setTitleSpans2(v);
+        return this;
+    }
+
+    public TextModel_ onLongClickListener2(android.view.View.OnLongClickListener v) {
+        setOnLongClickListener2(v);
+        return this;
+    }
+
+    public TextModel_ padding4(no.mivarex.minbank.common.view.epoxy.data.BorderInset v) {
+        setPadding4(v);
+        return this;
+    }
 }

@@ -284,6 +284,8 @@ public abstract class IntConstants {
     public static int placeholderColor = R.attr.placeholderColor;
     public static int categoryIconTint = R.attr.categoryIconTint;
     public static int amountInputBackground = R.attr.amountInputBackground;
+    // The amount input's background (the mortgage calculator's selection dialog).
+    public static int inputBackground = R.attr.inputBackground;
     public static int themeStatusBarColorAttr = R.attr.themeStatusBarColorAttr;
     public static int spacerBackground = R.color.spacerBackground;
     public static int spacerColor = R.color.spacerColor;

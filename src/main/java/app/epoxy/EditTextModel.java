@@ -188,6 +188,17 @@ public class EditTextModel extends EditTextBaseModel
     return this;
   }
 
+  // The names the mortgage calculator's selection list calls (MortgageCalculatorSelectionDialogListController):
+  // the field's title and hint together, and the text-change callback (stored as onValueChanged).
+  public EditTextModel titleAndHint(String titleText, String hint) {
+    title(titleText);
+    return placeholderText(hint);
+  }
+
+  public EditTextModel textChangeListener(Function2 textChangeListener) {
+    return onValueChanged(textChangeListener);
+  }
+
   @Override
   public EditTextModel onValueChanged(Function2 onEditTextFocusChange) {
     // The argument is stored as the onValueChanged callback, whatever its parameter name says.

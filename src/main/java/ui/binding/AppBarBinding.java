@@ -29,6 +29,8 @@ public final class AppBarBinding implements ViewBinding {
     /** The recycler and the toolbar, as the old vehicle loan details name them. */
     public final EpoxyRecyclerView recyclerView;
     public final ToolbarBinding topBar;
+    /** The toolbar, as the mortgage calculator's about screen names it. */
+    public final ToolbarBinding appToolbarLayout;
 
     private AppBarBinding(
             CoordinatorLayout rootViewArg,
@@ -44,6 +46,7 @@ public final class AppBarBinding implements ViewBinding {
         this.rvItemsList = recyclerArg;
         this.recyclerView = recyclerArg;
         this.topBar = headerIncludeArg;
+        this.appToolbarLayout = headerIncludeArg;
     }
 
     @Override

@@ -11,6 +11,8 @@ public abstract class ViewStyles {
     public static int close = no.mivarex.minbank.R.string.close;
     // The mortgage calculator's close button (MortgageCalculatorFragment).
     public static int closeButtonDescription = no.mivarex.minbank.R.string.closeButtonDescription;
+    // The back button's description (MortgageCalculatorAboutFragment).
+    public static int back_button_description = no.mivarex.minbank.R.string.back_button_description;
     public static int borderTint;
 
     static {

@@ -1199,7 +1199,8 @@ public abstract class ResourceIds {
     public static int messageText = R.id.messageText;
     public static int minLabel = R.id.minLabel;
     public static int mortgageCalculatorFragment = R.id.mortgageCalculatorFragment;
-    public static int mortgageCalculatorGraph = R.id.mortgageCalculatorGraph;
+    // The mortgage calculator's graph, by the id its selection dialog names (R.id.mortgage_calculator_nav_graph).
+    public static int mortgageCalculatorGraph = R.id.mortgage_calculator_nav_graph;
     public static int navigation = R.id.navigation;
     public static int navigation_divider = R.id.navigation_divider;
     public static int nestedRecyclerView = R.id.nestedRecyclerView;

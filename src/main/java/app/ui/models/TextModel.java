@@ -653,4 +653,16 @@ public class TextModel extends ListItemModel implements GeneratedModel<ListItemM
 		super.id(ids);
 		return this;
 	}
+
+	// The names the mortgage calculator's selection list sets (MortgageCalculatorSelectionDialogListController),
+	// stored as models.TextModel_'s badgeText and iconBackgroundColor store them.
+	public TextModel setBadgeText(String badgeText) {
+		this.onMutation();
+		super.setBadge(badgeText);
+		return this;
+	}
+
+	public TextModel setIconBackgroundColor(Integer iconChevron) {
+		return iconChevron(iconChevron);
+	}
 }

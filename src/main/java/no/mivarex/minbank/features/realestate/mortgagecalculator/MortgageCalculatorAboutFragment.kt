@@ -15,7 +15,7 @@ import app.flow.screens.LayoutIds
 import app.constants2.SlotConstants
 
 class MortgageCalculatorAboutFragment :
-    AppBlockContentData(LayoutIds.fragment_mortgage_calculator_about) {
+    MortgageCalculatorAboutBase(LayoutIds.fragment_mortgage_calculator_about) {
 
     private var binding: AppBarBinding? = null
     final val viewModel by viewModels<MortgageCalculatorAboutViewModel>()

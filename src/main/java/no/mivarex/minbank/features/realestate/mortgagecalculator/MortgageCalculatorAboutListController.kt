@@ -50,11 +50,11 @@ class MortgageCalculatorAboutListController : TypedEpoxyController<List<Carousel
                         HeaderModel_()
                             .summary(model.id)
                             .development(model.id)
-                            .negativeDevelopment(model.isShowTopSeparator)
-                            .showTopBackground(model.isShowBottomSeparator)
+                            .negativeDevelopment(model.showTopSeparator)
+                            .showTopBackground(model.showBottomSeparator)
                             .headerText(model.subHeaderText)
                             .title(model.headerAccessibilityText)
-                            .negativeInvestmentReturn(model.isSymmetricalVerticalMargins)
+                            .negativeInvestmentReturn(model.symmetricalVerticalMargins)
                     )
                 }
 

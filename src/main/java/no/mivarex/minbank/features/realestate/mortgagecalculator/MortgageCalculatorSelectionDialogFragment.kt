@@ -16,7 +16,7 @@ import javax.inject.Inject
 import no.mivarex.minbank.R
 
 @AndroidEntryPoint
-class MortgageCalculatorSelectionDialogFragment : BaseDialogFragment() {
+class MortgageCalculatorSelectionDialogFragment : MortgageCalculatorSelectionDialogBase() {
 
     private var binding: DialogMortgageCalculatorSelectionBinding? = null
 
@@ -54,8 +54,8 @@ class MortgageCalculatorSelectionDialogFragment : BaseDialogFragment() {
         // Collection runs only while the view is at least STARTED and restarts each time it
         // returns to that state, so list data never reaches a stopped or destroyed view.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            selectionViewModel.resultState.flowWithLifecycle(viewLifecycleOwner.lifecycle)
-                .collect { listController.setData(it) }
+            selectionViewModel.getResultState().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+                .collect { listController.setData(it.filterIsInstance<no.mivarex.minbank.common.view.epoxy.CarouselDefaults>()) }
         }
     }
 
@@ -63,12 +63,12 @@ class MortgageCalculatorSelectionDialogFragment : BaseDialogFragment() {
         binding?.actionButton?.setOnClickListener {
             // With no default amount the dialog still closes, but the calculator input is left
             // unchanged.
-            selectionViewModel.defaultAmount?.let {
+            selectionViewModel.getDefaultAmount()?.let {
                 calculatorViewModel.updateInput(navArgs.inputId, it)
             }
             dismiss()
         }
-        selectionViewModel.toggleState.observe(viewLifecycleOwner) {
+        selectionViewModel.getToggleState().observe(viewLifecycleOwner) {
             // The button stays disabled while the toggle state is true.
             binding?.actionButton?.isEnabled = !it
         }

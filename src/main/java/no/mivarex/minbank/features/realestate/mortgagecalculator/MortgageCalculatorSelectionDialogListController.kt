@@ -55,7 +55,7 @@ open class MortgageCalculatorSelectionDialogListController : TypedEpoxyControlle
                 }
                 is HorizontalChipGroup -> add(
                     HorizontalGroupModel(
-                        it.chips,
+                        it.chips.filterIsInstance<app.card.epoxy.Chip>(),
                         it.isSingleSelection,
                         it.isSelectionRequired,
                         it.isSingleLine,
@@ -76,11 +76,11 @@ open class MortgageCalculatorSelectionDialogListController : TypedEpoxyControlle
                     // onTextChanged is set only when an IME callback is given; otherwise it is
                     // left unset.
                     if (callback != null) {
-                        onTextChanged { s -> callback.invoke(s!!) }
+                        onTextChanged { s -> callback.invoke(s as String) }
                     }
                     hint(it.placeholderText)
                     currencyCode(it.currency)
-                    enabled(it.isEditable)
+                    enabled(it.editable)
                     textChangeListener(it.textChangeListenerCallback)
                     validationRegex(it.validationRegex)
                     inputType(it.type)

@@ -14,7 +14,7 @@ import no.mivarex.minbank.common.util.formatWithoutDecimals
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.Flow
 
-import chips.Chip
+import app.card.epoxy.Chip
 import app.card.epoxy.HorizontalChipGroup
 
 import app.constants.IntConstants
@@ -50,7 +50,7 @@ class MortgageCalculatorSelectionViewModel(
         // The value is posted only when it changes, but the result is rebuilt every time so chip
         // selection and input stay in step.
         if (toggleState.value != newState) {
-            toggleState.p(newState)
+            toggleState.postValue(newState)
         }
 
         refreshResult()
@@ -65,9 +65,9 @@ class MortgageCalculatorSelectionViewModel(
         val chips = adjustedParameters.mapIndexed { index, parameter ->
             Chip(
                 title = formatOptionLabel(parameter),
-                selected = selectedAmount?.value == parameter.value,
-                contentDescription = parameter.formatWithoutDecimals(null),
-                onSelectionChanged = {
+                isChecked = selectedAmount?.value == parameter.value,
+                actionHint = parameter.formatWithoutDecimals(null),
+                checkedChangeListener = {
                     if (it) {
                         // Reads from adjustedParameters, so index 0 is the -1 entry in the income
                         // calculator.
@@ -101,12 +101,12 @@ class MortgageCalculatorSelectionViewModel(
         val updatedSelection = if (selectedAmount?.value?.let { it < BigDecimal.ZERO } == true) MoneyDto("NOK", BigDecimal.ZERO) else selectedAmount
         return listOf(
             TextInputItem(
-                title = contextService.getString(StringKeys.inputAmountTitleLabel),
-                value = updatedSelection?.formatWithoutDecimals(null).orEmpty(),
-                inputType = 5,
-                suffix = "NOK",
-                errorMessage = if (toggleState.value == true) contextService.getFormattedString(StringKeys.hintMinimumAmount, (findMaximumAmount().formatWithoutDecimals(null))) else null,
-                onValueChanged = { value, _ ->
+                id = contextService.getString(StringKeys.inputAmountTitleLabel),
+                text = updatedSelection?.formatWithoutDecimals(null).orEmpty(),
+                type = 5,
+                currency = "NOK",
+                inputErrorText = if (toggleState.value == true) contextService.getFormattedString(StringKeys.hintMinimumAmount, (findMaximumAmount().formatWithoutDecimals(null))) else null,
+                textChangeListenerCallback = { value, _ ->
                     if (value.isNotEmpty()) {
                         val entered = value.toBigDecimal()
                         // defaultAmount takes the value rounded to a multiple of 50 000, while
@@ -124,7 +124,7 @@ class MortgageCalculatorSelectionViewModel(
                         applyToggleState(selectedAmount?.value?.let { it > findMaximumAmount().value } == true)
                     }
                 },
-                backgroundResourceId = IntConstants.inputBackground
+                backgroundAttrRes = IntConstants.inputBackground
             )
         )
     }
