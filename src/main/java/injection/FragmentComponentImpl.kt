@@ -322,7 +322,8 @@ class FragmentComponentImpl(
     app.injection.paymentflow.FixedSavingOverviewInjector,
     no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorComponent,
     no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorAboutComponent,
-    no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorSelectionDialogComponent {
+    no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorSelectionDialogComponent,
+    realestate.wellarel.WellaRelInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -1138,6 +1139,15 @@ class FragmentComponentImpl(
     override fun injectSelectionDialog(mortgageCalculatorSelectionDialogFragment: no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorSelectionDialogFragment) {
         mortgageCalculatorSelectionDialogFragment.multilogger = app.analyticsLogger
         no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorSelectionDialogBindings.bindListController(mortgageCalculatorSelectionDialogFragment, no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorSelectionDialogListController())
+    }
+
+    /** The pre-qualification letter (the property screen's letter card leads to it): web launcher, list controller, link handler, navigator. */
+    override fun inject(wellaRelFragment: no.mivarex.minbank.features.realestate.wellarel.WellaRelFragment) {
+        injectBaseToolbarFragment(wellaRelFragment)
+        realestate.wellarel.WellaRelFields.setTracker(wellaRelFragment, activityComponent.samlWebLauncher())
+        realestate.wellarel.WellaRelFields.setDetailsController(wellaRelFragment, DetailsListController())
+        realestate.wellarel.WellaRelFields.setLinkNavigator(wellaRelFragment, featureLinkHandler())
+        realestate.wellarel.WellaRelFields.setFeatureFlags(wellaRelFragment, activityComponent.navigator)
     }
 
     /** A requested e-invoice forward (the e-invoice overview's forward row): its list controller. */

@@ -724,6 +724,27 @@ class ViewModelComponentImpl(
             no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorSelectionViewModel::class.java.name to { c ->
                 no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorSelectionViewModel(c.app.resourceProvider, c.savedStateHandle)
             },
+            no.mivarex.minbank.features.realestate.wellarel.WellaRelViewModel::class.java.name to { c ->
+                val r = c.app.resourceProvider
+                no.mivarex.minbank.features.realestate.wellarel.WellaRelViewModel(
+                    r,
+                    wellarel.WellaRelLetterRepository(
+                        wellarel.WellaRelRemoteDataSource(c.app.apiProvider), no.mivarex.minbank.models.dto.WellaRelLetterDtoMapper(),
+                        no.mivarex.minbank.models.dto.DownloadUrlDtoMapper(), c.app.ioDispatcher, c.app.cacheService
+                    ),
+                    no.mivarex.minbank.features.realestate.wellarel.WellaRelEpoxyMapper(
+                        no.mivarex.minbank.features.realestate.wellarel.WellaRelEpoxyMapper.NetworkResourceMapper(r),
+                        no.mivarex.minbank.features.realestate.wellarel.WellaRelEpoxyMapper.PrimaryDetailMapper(r, wellarel.QualificationLetterHelper()),
+                        no.mivarex.minbank.features.realestate.wellarel.WellaRelEpoxyMapper.TipCardMapper(r),
+                        no.mivarex.minbank.features.realestate.wellarel.WellaRelEpoxyMapper.GranteeMapper(r),
+                        no.mivarex.minbank.features.realestate.wellarel.WellaRelEpoxyMapper.LetterSectionMapper(r),
+                        no.mivarex.minbank.features.realestate.wellarel.WellaRelEpoxyMapper.ErrorStateMapper(r)
+                    ),
+                    c.app.itemStateStore, c.app.linkService, linkitems.LinkItemsBuilder(r, c.app.application),
+                    c.savedStateHandle, c.app.analyticsLogger, app.receipt.ApiUrlBuilder(c.app.mobilebankConfig), c.app.ssoService,
+                    c.app.ioDispatcher
+                )
+            },
             no.mivarex.minbank.features.links.OverviewLinksViewModel::class.java.name to { c ->
                 no.mivarex.minbank.features.links.OverviewLinksViewModel(
                     linkitems.LinkItemsBuilder(c.app.resourceProvider, c.app.application), c.app.itemStateStore,

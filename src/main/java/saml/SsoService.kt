@@ -64,4 +64,9 @@ interface SsoService {
     suspend fun isSessionValid(): Boolean = hasValidSession()
 
     fun buildSsoUrl(url: String): String = createSamlUrl(url)
+
+    /** The names the letter screen (WellaRelViewModel) calls: whether the SAML session holds, and the url through it. */
+    suspend fun isSsoValid(): Boolean = isAuthenticated()
+
+    fun ssoUrl(url: String): String = createSecureUrl(url)
 }

@@ -286,6 +286,8 @@ public abstract class IntConstants {
     public static int amountInputBackground = R.attr.amountInputBackground;
     // The amount input's background (the mortgage calculator's selection dialog).
     public static int inputBackground = R.attr.inputBackground;
+    // The content colour of the letter screen's amounts and spacers (WellaRelEpoxyMapper).
+    public static int contentColor = R.attr.contentColor;
     public static int themeStatusBarColorAttr = R.attr.themeStatusBarColorAttr;
     public static int spacerBackground = R.color.spacerBackground;
     public static int spacerColor = R.color.spacerColor;

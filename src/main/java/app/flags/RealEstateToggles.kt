@@ -12,3 +12,13 @@ object InsuranceToggle : ConfigConstant<Boolean>(Boolean::class.java, "real_esta
 object MortgageCalculatorToggle : ConfigConstant<Boolean>(Boolean::class.java, "mortgage_calculator", true)
 
 object SsoLinkToggle : ConfigConstant<Boolean>(Boolean::class.java, "real_estate_sso_link", false)
+
+/*
+ * Written from its caller (WellaRelViewModel): the letter screen's switches for sharing the letter, the costs
+ * row (its first-time-use switch) and the two SSO actions. Keys and defaults are this branch's choice.
+ */
+object ShareLetterToggle : ConfigConstant<Boolean>(Boolean::class.java, "wellarel_share_letter", true)
+
+object FtuToggle : ConfigConstant<Boolean>(Boolean::class.java, "wellarel_costs", true)
+
+object SsoActionsToggle : ConfigConstant<Boolean>(Boolean::class.java, "wellarel_sso_actions", false)

@@ -108,6 +108,16 @@ public abstract class ErrorMessages {
     /**
      * Formats the error code of the resource, or returns an empty string if it has none.
      */
+    /** The error text of a failed resource, without a line break, as the letter's costs screen names it (WellaRelCostsViewModel). */
+    public static String formatErrorWithService(Resource resource, ResourceProvider applicationContextService) {
+        return formatErrorFromModelWithService(resource, applicationContextService, false);
+    }
+
+    /** The defaults bridge form the letter mapper calls (WellaRelEpoxyMapper): bit 2 of the mask takes withNewline's default, false. */
+    public static String formatError(Resource resource, ResourceProvider applicationContextService, boolean withNewline, int defaultsMask, Object marker) {
+        return formatErrorFromModelWithService(resource, applicationContextService, (defaultsMask & 2) != 0 ? false : withNewline);
+    }
+
     public static final String formatErrorFromModelWithService(Resource $this$formatErrorFromModelWithService, ResourceProvider applicationContextService, boolean withNewline) {
         Intrinsics.checkNotNullParameter($this$formatErrorFromModelWithService, "<this>");
         Intrinsics.checkNotNullParameter(applicationContextService, "applicationContextService");

@@ -19,7 +19,7 @@ public abstract class WellaRelFields
      */
     public static void setTracker( WellaRelFragment instance, SamlWebLauncher tracker )
     {
-        instance.samlWebLauncher = tracker;
+        instance.customTabActivityHelper = tracker;
     }
 
     /**
@@ -27,7 +27,7 @@ public abstract class WellaRelFields
      */
     public static void setDetailsController( WellaRelFragment instance, DetailsListController detailsController )
     {
-        instance.detailsController = detailsController;
+        instance.detailsListController = detailsController;
     }
 
     /**

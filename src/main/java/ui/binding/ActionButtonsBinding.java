@@ -44,6 +44,9 @@ public final class ActionButtonsBinding implements ViewBinding {
 
   public final View divider;
 
+  /** The extended menu button, as the letter screen (WellaRelFragment) names it: shown with the FAB menu, hidden on scroll. */
+  public final ExtendedFloatingActionButton toolbar;
+
   private ActionButtonsBinding(ConstraintLayout root, ConstraintLayout rootLayout,
       ExtendedFloatingActionButton extendedFab, FloatingActionButton fabFirst,
       FloatingActionButton fabSecond, FloatingActionButton fabThird,
@@ -62,6 +65,7 @@ public final class ActionButtonsBinding implements ViewBinding {
     this.thirdInclude = thirdInclude;
     this.fourthInclude = fourthInclude;
     this.divider = divider;
+    this.toolbar = extendedFab;
   }
 
   @Override

@@ -38,6 +38,8 @@ public final class ShimmerListBinding implements ViewBinding {
     public final EufemiaTextView subtitleText;
     public final View divider;
     public final ViewSwitcher switcher;
+    /** The list, as the letter screen (WellaRelFragment) names it. */
+    public final RecyclerView rvItemsList;
 
     private ShimmerListBinding(
             CoordinatorLayout rootViewArg,
@@ -66,6 +68,7 @@ public final class ShimmerListBinding implements ViewBinding {
         this.subtitleText = subtitleTextArg;
         this.divider = dividerArg;
         this.switcher = switcherArg;
+        this.rvItemsList = listArg;
     }
 
     @Override

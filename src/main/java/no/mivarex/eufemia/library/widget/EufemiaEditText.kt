@@ -594,7 +594,10 @@ class EufemiaEditText(
      * Sets text formatted as amount with currency
      */
     private fun setFormattedAmount(input: String, locale: Locale, currencyCode: String) {
+        // The watcher that calls this is off while the formatted text is set, or setText would call it again.
+        removeTextChangedListener(textWatcher)
         setText(input.formatAmount(locale, currencyCode))
+        addTextChangedListener(textWatcher)
     }
 
     /**

@@ -32,6 +32,11 @@ public abstract class MoneyFormatting {
         return formatMoney(dto, locale, useAbbreviation);
     }
 
+    /** The defaults bridge under formatMoney's name, as the letter mapper calls it (WellaRelEpoxyMapper). */
+    public static String formatMoney(MoneyDto dto, Locale locale, boolean useAbbreviation, int mask, Object unused) {
+        return formatMoneyDefaults(dto, locale, useAbbreviation, mask, unused);
+    }
+
     /** The money in the default locale, with decimals (both of formatMoney's defaults). */
     public static String formatMoneyWithDefaultLocale(MoneyDto dto) {
         return formatMoneyDefaults(dto, null, false, 6, null);

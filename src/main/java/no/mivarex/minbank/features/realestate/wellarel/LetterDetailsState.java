@@ -2,6 +2,8 @@ package no.mivarex.minbank.features.realestate.wellarel;
 
 import java.util.List;
 
+import no.mivarex.minbank.common.view.epoxy.CarouselDefaults;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
@@ -71,7 +73,7 @@ public interface LetterDetailsState {
             return this.topSection;
         }
 
-        public final List getItemList() {
+        public final List<CarouselDefaults> getItemList() {
             return this.itemList;
         }
 
@@ -143,7 +145,7 @@ public interface LetterDetailsState {
             return this.topSection;
         }
 
-        public final List getItemList() {
+        public final List<CarouselDefaults> getItemList() {
             return this.itemList;
         }
 
@@ -221,7 +223,7 @@ public interface LetterDetailsState {
             return LetterDetailsState.LetterDetailsStateDefaults.defaultTopSection(this);
         }
 
-        public final List getItemList() {
+        public final List<CarouselDefaults> getItemList() {
             return this.itemList;
         }
 

@@ -30,6 +30,10 @@ public class RealEstateWellaRelDirections private constructor() {
     public fun actionToDefaultCosts(): NavDirections =
         ActionOnlyNavDirections(no.mivarex.minbank.R.id.action_realEstateWellaRel_to_realEstateWellaRelCosts_default)
 
+    /** Back from the letter screen (the event its general-conditions row sends): the action pops the letter screen. */
+    public fun dismiss(): NavDirections =
+        ActionOnlyNavDirections(no.mivarex.minbank.R.id.action_realEstateWellaRel_dismiss)
+
     public fun actionToCosts(agreementId: String): NavDirections =
         ActionRealEstateWellaRelToRealEstateWellaRelCosts(agreementId)
   }

@@ -10,7 +10,7 @@ import app.card.epoxy.ShimmerPlaceholder;
 import app.card.epoxy.Spacer;
 import app.card.epoxy.TableModel;
 import app.card.epoxy.TextModel;
-import app.card.epoxy.TextWithAvatarModel;
+import app.card.epoxy.TextWithAvatar;
 
 import app.constants.IntConstants;
 
@@ -386,10 +386,10 @@ public final class WellaRelEpoxyMapper {
                     // The avatar initial is the first non-whitespace character of the full name,
                     // or '-' when the name is empty or all whitespace.
                     Character firstChar = StringsKt.firstOrNull(StringUtils.removeWhitespace(grantee.getFullName()));
-                    AvatarView.Avatar avatar = new AvatarView.Avatar(firstChar != null ? firstChar : '-', grantee.getPhotoUri(), false, 4, null);
+                    AvatarView.Avatar avatar = new AvatarView.Avatar(firstChar != null ? firstChar : '-', grantee.getPhotoUri(), false);
                     String fullName = grantee.getFullName();
 
-                    granteeItems.add(new TextWithAvatarModel(fullName, null, avatar, null, null, null, null, null, null, null, null,
+                    granteeItems.add(new TextWithAvatar(fullName, null, avatar, null, null, null, null, null, null, null, null,
                             null, null, null, null, null, 65528, null));
 
                 }

@@ -37,7 +37,7 @@ import app.constants2.SlotConstants
 import app.flow.screens.LayoutIds
 import app.bravarex.BravaRexHider
 
-internal class WellaRelFragment :
+class WellaRelFragment :
     HiltWellaRelFragment(LayoutIds.wellaRelFragment) {
 
     /**
@@ -97,7 +97,7 @@ internal class WellaRelFragment :
             // Collection stops when the view drops below RESUMED and starts again on the next
             // resume, so no UI updates run while the screen is paused.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.uiState.collect { state ->
+                viewModel.detailsState().collect { state ->
                     when (state) {
                         is LetterDetailsState.LetterDetailsFailedState -> {
                             detailsListController.setData(state.itemList)
@@ -123,31 +123,31 @@ internal class WellaRelFragment :
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.viewEvents.collect { event ->
                     when (event) {
-                        is WellaRelViewModel.ViewEvent.LaunchPhoneDialerEvent -> openExternalUrl(event.phoneNumber)
-                        is WellaRelViewModel.ViewEvent.ShowPopupEvent -> PopUpPresenter.showInFragment(
+                        is WellaRelViewModel.ViewEvent.LaunchPhoneDialer -> openExternalUrl(event.uri)
+                        is WellaRelViewModel.ViewEvent.ShowPopup -> PopUpPresenter.showInFragment(
                             this@WellaRelFragment,
-                            event.popupData,
+                            event.data,
                             viewModel.getDialogConfig()
                         )
 
-                        is WellaRelViewModel.ViewEvent.NavigateToPdfEvent -> sharePdf(event)
-                        WellaRelViewModel.ViewEvent.DismissDialogEvent -> {
+                        is WellaRelViewModel.ViewEvent.NavigateToPdf -> sharePdf(event)
+                        WellaRelViewModel.ViewEvent.NavigateBackEvent -> {
                             findNavController().navigate(
                                 RealEstateWellaRelDirections.dismiss()
                             )
                         }
 
-                        is WellaRelViewModel.ViewEvent.NavigateToCostsEvent -> {
+                        is WellaRelViewModel.ViewEvent.NavigateToCosts -> {
                             findNavController().navigate(
-                                RealEstateWellaRelDirections.toCosts(event.costsId)
+                                RealEstateWellaRelDirections.actionToCosts(event.agreementId)
                             )
                         }
 
-                        is WellaRelViewModel.ViewEvent.NavigateToUrlEvent -> {
-                            customTabActivityHelper.launchCustomTab(event.uri)
+                        is WellaRelViewModel.ViewEvent.NavigateToUrl -> {
+                            customTabActivityHelper.launchCustomTab(event.url)
                         }
 
-                        WellaRelViewModel.ViewEvent.RefreshCompletedEvent -> {
+                        WellaRelViewModel.ViewEvent.RefreshLettersEvent -> {
                             // Read into a local first, so the posted block does not go through
                             // binding, which throws if the view is destroyed before the block
                             // runs.
@@ -160,8 +160,8 @@ internal class WellaRelFragment :
                             }
                         }
 
-                        is WellaRelViewModel.ViewEvent.LinkClickedEvent -> {
-                            linkHandler.handleLink(event.link, linkCallback)
+                        is WellaRelViewModel.ViewEvent.LinkClicked -> {
+                            linkHandler.handleResource(event.linkResource, linkCallback)
                         }
                     }
                 }
@@ -169,15 +169,15 @@ internal class WellaRelFragment :
         }
     }
 
-    private fun sharePdf(event: WellaRelViewModel.ViewEvent.NavigateToPdfEvent) {
+    private fun sharePdf(event: WellaRelViewModel.ViewEvent.NavigateToPdf) {
         // The viewer gets the string form of the parsed URI, not event.pdfUrl as given.
         val externalUrl = TelUriBuilder().parseUri(event.pdfUrl).toString()
         val pdfViewerArgs = PdfViewerArgs(
-            url = externalUrl,
+            pdfUrl = externalUrl,
             toolbarTitle = viewModel.getToolbarTitle(),
-            shouldShowOpenDownloaded = true,
-            analyticsPageId = "wellarel_pdf",
-            analyticsFileName = "Wellarel PDF Shared"
+            shareEnabled = true,
+            screenName = "wellarel_pdf",
+            shareEventLabel = "Wellarel PDF Shared"
         )
         navigator.navigate(Navigation.FragmentNavigation(pdfViewerArgs, null))
     }
@@ -185,7 +185,7 @@ internal class WellaRelFragment :
     private fun openExternalUrl(uri: String) {
         // createDialIntent may return null; in that case nothing is started and no message is
         // shown.
-        IntentFactory.createDialIntent(requireActivity(), uri)
+        IntentFactory.createDialIntentDefaults(requireActivity(), uri, null, 4, null)
             ?.let { startActivity(it) }
     }
 
@@ -234,7 +234,7 @@ internal class WellaRelFragment :
                 binding.switcher.isVisible = true
                 // child 1 holds the shimmer placeholder
                 binding.switcher.displayedChild = 1
-                binding.shimmer.startShimmer()
+                binding.shimmer.startShimmerAnimation()
             }
 
             else -> {

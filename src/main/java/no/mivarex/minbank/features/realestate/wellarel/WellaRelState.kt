@@ -15,6 +15,10 @@ internal class WellaRelState(
         fun emptyState() = WellaRelState(null, null, null, loadingState = LoadingState.GONE)
         fun loadingState() = WellaRelState(null, null, null, loadingState = LoadingState.LOADING)
 
+        /** The names the letter mapper calls (WellaRelEpoxyMapper.NetworkResourceMapper): loading, and the initial (empty) state. */
+        fun loading() = loadingState()
+        fun initial() = emptyState()
+
         /** The top section a state without its own shows: the loading one. */
         val defaultTopSection: WellaRelState
             get() = loadingState()

@@ -19,6 +19,7 @@ import logging.logScreen
 import no.mivarex.common.data.dto.multilogger.LogEntry
 import no.mivarex.common.data.repository.core.Status
 import no.mivarex.minbank.common.util.LocaleHelper
+import no.mivarex.minbank.common.view.epoxy.CarouselDefaults as EpoxyItem
 import no.mivarex.minbank.features.links.LinkV2
 import no.mivarex.minbank.models.dto.DownloadPathDto
 import no.mivarex.minbank.models.dto.WellaRelLetterDto
@@ -105,30 +106,30 @@ class WellaRelViewModel(
         // that rebuilds the whole list.
         return LetterDetailsState.LetterDetailsFetchedState(
             epoxyHelper.buildItems(
-                dto = letterResource.data!!,
-                expandMyEquity = uiState.value.myEquityExpanded,
-                expandPurchasePrice = uiState.value.purchasePriceExpanded,
-                isFtuEnabled = featureTogglingService.load(FtuToggle),
-                { emitEvent(ViewEvent.LaunchPhoneDialer(featureTogglingService.load(SupportPhoneNumber))) },
-                { emitEvent(ViewEvent.LaunchPhoneDialer(featureTogglingService.load(SupportPhoneNumber))) },
+                letterResource.data!!,
+                uiState.value.myEquityExpanded,
+                uiState.value.purchasePriceExpanded,
+                featureTogglingService.load(FtuToggle),
+                { emitEvent(ViewEvent.LaunchPhoneDialer(featureTogglingService.load(SupportPhoneNumber.INSTANCE) as String)) },
+                { emitEvent(ViewEvent.LaunchPhoneDialer(featureTogglingService.load(SupportPhoneNumber.INSTANCE) as String)) },
                 { emitEvent(ViewEvent.NavigateBackEvent) },
                 { emitEvent(ViewEvent.NavigateToCosts(fragmentArgs().agreementId)) },
-                onListExpanded = { expandableItemId, expand ->
+                { expandableItemId, expand ->
                     when (expandableItemId) {
                         "MyEquityExpandableId" -> {
                             // Ids other than these two are ignored. They must match the ids used
                             // by the epoxy mapper.
-                            uiState.update { it.copy(myEquityExpanded = expand) }
+                            uiState.update { it.copy(myEquityExpanded = expand as Boolean) }
                         }
                         "CalculationOfPurchaseExpandableId" -> {
-                            uiState.update { it.copy(purchasePriceExpanded = expand) }
+                            uiState.update { it.copy(purchasePriceExpanded = expand as Boolean) }
                         }
                     }
                 }
             ) + linksEpoxyItem,
-            viewState = epoxyHelper.toViewState(letterResource),
-            isListWithFab = fabActions().isNotEmpty(),
-            blockingLoading = uiState.value.showBlockingLoading
+            epoxyHelper.toViewState(letterResource),
+            fabActions().isNotEmpty(),
+            uiState.value.showBlockingLoading
         )
     }
 
@@ -137,10 +138,10 @@ class WellaRelViewModel(
      * is null.
      */
     private fun linkItems() = listOf(
-        LinkV2.WebLink(AttributeIds.linkIcon, SlotConstants.firstLinkTitle, SlotConstants.firstLinkUrl, locales = listOf(LocaleHelper.norwegianLocale!!)),
-        LinkV2.WebLink(AttributeIds.linkIcon, SlotConstants.secondLinkTitle, SlotConstants.secondLinkUrl, locales = listOf(LocaleHelper.norwegianLocale!!)),
-        LinkV2.WebLink(AttributeIds.thirdLinkIcon, SlotConstants.thirdLinkTitle, SlotConstants.thirdLinkUrl, locales = listOf(LocaleHelper.norwegianLocale!!)),
-        LinkV2.AppLink(AttributeIds.appLinkIcon, SlotConstants.appLinkTitle, SlotConstants.appLinkUrl, SlotConstants.appLinkStoreUrl, fallbackUrl = null, locales = listOf(LocaleHelper.norwegianLocale!!))
+        LinkV2.WebLink(AttributeIds.linkIcon, SlotConstants.firstLinkTitle, SlotConstants.firstLinkUrl, availableInLocales = listOf(LocaleHelper.INSTANCE.norwegianLocale!!)),
+        LinkV2.WebLink(AttributeIds.linkIcon, SlotConstants.secondLinkTitle, SlotConstants.secondLinkUrl, availableInLocales = listOf(LocaleHelper.INSTANCE.norwegianLocale!!)),
+        LinkV2.WebLink(AttributeIds.thirdLinkIcon, SlotConstants.thirdLinkTitle, SlotConstants.thirdLinkUrl, availableInLocales = listOf(LocaleHelper.INSTANCE.norwegianLocale!!)),
+        LinkV2.AppLink(AttributeIds.appLinkIcon, SlotConstants.appLinkTitle, SlotConstants.appLinkUrl, SlotConstants.appLinkStoreUrl, availableInLocales = listOf(LocaleHelper.INSTANCE.norwegianLocale!!))
     )
 
     private fun shareDisclaimerDialog(): PopUpData {
@@ -153,12 +154,12 @@ class WellaRelViewModel(
         // and the secondary holds the confirm text. The id must match the checks in
         // popUpCallback().
         return DialogData(
-            id = "DialogIdShareDisclaimer",
+            popUpId = "DialogIdShareDisclaimer",
             title = title,
-            subtitle = disclaimer,
-            isCancelable = false,
-            primaryButtonText = TextParcel(cancelText),
-            secondaryButtonText = TextParcel(confirmText)
+            message = disclaimer,
+            cancellable = false,
+            positiveButton = TextParcel(cancelText),
+            negativeButton = TextParcel(confirmText)
         )
     }
 
@@ -167,8 +168,8 @@ class WellaRelViewModel(
         // was last Clicked.
         val linkEpoxyItems =
             linkEpoxyHelper.buildLinkItems(
-                items = linkItems(),
-                selectedItem = selectedLink
+                linkItems(),
+                selectedLink, app.constants2.StringIds.defaultLinksHeader, true
             ) { link ->
                 viewModelScope.launch(dispatcherIO) {
                     // Each click starts a new collection on dispatcherIO. selectedLink stays set
@@ -178,7 +179,7 @@ class WellaRelViewModel(
                         emitEvent(ViewEvent.LinkClicked(linkResource))
                     }
                 }
-            }
+            } as List<EpoxyItem>
 
         // A null or LOADING resource shows the notice items. SUCCESS with data shows the letter.
         // Everything else, including SUCCESS with null data, shows the error items with a retry.
@@ -208,8 +209,8 @@ class WellaRelViewModel(
                 eventChannel.send(
                     ViewEvent.ShowPopup(
                         data = SnackBarData(
-                            id = "ERROR_MESSAGE",
-                            contentText = contentWithDefaultErrorCodeReplacement
+                            popUpId = "ERROR_MESSAGE",
+                            message = contentWithDefaultErrorCodeReplacement
                         )
                     )
                 )
@@ -304,13 +305,13 @@ class WellaRelViewModel(
 
     fun popUpCallback(): PopUpCallback {
         return DialogConfig(
-            buttonClick = {
+            positiveCallback = {
                 if (it == "DialogIdShareDisclaimer") {
                     // Relies on downloadPdf() having stored the URL before it showed this dialog.
                     emitEvent(ViewEvent.NavigateToPdf(agreementUrl()))
                 }
             },
-            dismissed = {
+            dismissCallback = {
                 if (it == "DialogIdShareDisclaimer") {
                     // Closing the disclaimer hides the FAB menu and records the opt-out.
                     uiState.update { current -> current.copy(fabMenuVisible = false) }
@@ -356,8 +357,8 @@ class WellaRelViewModel(
                             uiState.update { current -> current.copy(showBlockingLoading = false) }
                             val dialogData = DialogData(
                                 title = contextService.getString(SlotConstants.downloadErrorTitle),
-                                subtitle = contextService.getString(SlotConstants.downloadErrorMessage, it.message),
-                                primaryButtonText = TextParcel(
+                                message = contextService.getString(SlotConstants.downloadErrorMessage, it.message),
+                                positiveButton = TextParcel(
                                     contextService.getString(SlotConstants.okButton)
                                 )
                             )
@@ -378,6 +379,22 @@ class WellaRelViewModel(
             ).collect { uiState.value = uiState.value.copy(letterResource = it) }
             if (emitRefresh) emitEvent(ViewEvent.RefreshLettersEvent)
         }
+    }
+
+    // The names the letter screen (WellaRelFragment) calls: its title, events, dialog callback, reload, FAB
+    // actions, and the blocking loader that a link's outcome clears.
+    fun getToolbarTitle() = screenTitle
+
+    val viewEvents get() = events
+
+    fun getDialogConfig() = popUpCallback()
+
+    fun refresh() = loadLetter()
+
+    fun getFabMenuItems() = fabActions()
+
+    fun setLoadingVisible(visible: Boolean) {
+        uiState.update { it.copy(showBlockingLoading = visible) }
     }
 
 }

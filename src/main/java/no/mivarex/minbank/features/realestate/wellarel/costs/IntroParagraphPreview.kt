@@ -9,7 +9,7 @@ import androidx.compose.ui.tooling.preview.Preview
 
 @Preview
 @Composable
-fun IntroParagraphPreview() {
+fun IntroParagraphPreviewContent() {
     // The scrolling Column lets a paragraph taller than the preview frame be scrolled instead of
     // cut off.
     Column(Modifier.verticalScroll(rememberScrollState())) {

@@ -28,7 +28,7 @@ class WellaRelCostsViewModel(
     /**
      * Starts idle, and LOADING maps back to CostsIdle, so idle also serves as the loading state.
      */
-    private val state = MutableStateFlow<CostsState>(CostsIdle)
+    private val state = MutableStateFlow<CostsState>(CostsIdle.INSTANCE)
 
     /**
      * Throws IllegalArgumentException if agreementId is absent or null, so the ViewModel cannot be
@@ -58,9 +58,9 @@ class WellaRelCostsViewModel(
                             buildViewState(letter)
                         } else {
                             CostsFailedState(
-                                title = applicationContextService.getString(Strings.costsErrorTitle),
-                                description = applicationContextService.getString(Strings.costsErrorDescription),
-                                buttonLabel = applicationContextService.getString(Strings.costsErrorButton)
+                                applicationContextService.getString(Strings.costsErrorTitle),
+                                applicationContextService.getString(Strings.costsErrorDescription),
+                                applicationContextService.getString(Strings.costsErrorButton)
                             )
                         }
                     }
@@ -69,17 +69,17 @@ class WellaRelCostsViewModel(
                     // description.
                     Status.ERROR -> {
                         CostsFailedState(
-                            title = applicationContextService.getString(Strings.costsErrorTitle),
-                            description = applicationContextService.getString(Strings.costsErrorDescription) + ErrorMessages.formatErrorWithService(
+                            applicationContextService.getString(Strings.costsErrorTitle),
+                            applicationContextService.getString(Strings.costsErrorDescription) + ErrorMessages.formatErrorWithService(
                                 resource,
                                 applicationContextService
                             ),
-                            buttonLabel = applicationContextService.getString(Strings.costsErrorButton)
+                            applicationContextService.getString(Strings.costsErrorButton)
                         )
                     }
 
                     Status.LOADING -> {
-                        CostsIdle
+                        CostsIdle.INSTANCE
                     }
                 }
             }
@@ -122,24 +122,24 @@ class WellaRelCostsViewModel(
             val low = letterDto.interestRateLow!!
             val high = letterDto.interestRateHigh!!
             // Monthly costs are shown without decimals.
-            val lowMonthlyCost = MoneyFormatting.formatMoney(low.monthlyCost, showDecimals = false)
-            val highMonthlyCost = MoneyFormatting.formatMoney(high.monthlyCost, showDecimals = false)
+            val lowMonthlyCost = MoneyFormatting.formatMoneyDefaults(low.monthlyCost, null, false, 2, null)
+            val highMonthlyCost = MoneyFormatting.formatMoneyDefaults(high.monthlyCost, null, false, 2, null)
             CostsFetchedState(
-                loanTypeAndTerm = describeLoan(letterDto),
-                loanTypeLabel = loanTypeLabel(letterDto.loanType),
-                lowRateMonthlyCost = lowMonthlyCost,
-                lowRateEffectiveInterestRate = formatRate(low.effectiveInterestRate),
-                lowRateNominalInterestRate = formatRate(low.nominalInterestRate),
-                highRateMonthlyCost = highMonthlyCost,
-                highRateEffectiveInterestRate = formatRate(high.effectiveInterestRate),
-                highRateNominalInterestRate = formatRate(high.nominalInterestRate)
+                describeLoan(letterDto),
+                loanTypeLabel(letterDto.loanType),
+                lowMonthlyCost,
+                formatRate(low.effectiveInterestRate),
+                formatRate(low.nominalInterestRate),
+                highMonthlyCost,
+                formatRate(high.effectiveInterestRate),
+                formatRate(high.nominalInterestRate)
             )
 
         } else {
             CostsFailedState(
-                title = applicationContextService.getString(Strings.costsErrorTitle),
-                description = applicationContextService.getString(Strings.costsErrorDescription),
-                buttonLabel = applicationContextService.getString(Strings.costsErrorButton)
+                applicationContextService.getString(Strings.costsErrorTitle),
+                applicationContextService.getString(Strings.costsErrorDescription),
+                applicationContextService.getString(Strings.costsErrorButton)
             )
         }
     }
