@@ -49,32 +49,32 @@ fun IntroParagraph(q: CostsState.CostsFetchedState, modifier: Modifier = Modifie
             // Loan type and loan term lines are left out when they are missing
             InterestExample(
                 title = stringResource(id = SlotConstants.lowInterestExampleTitle),
-                subTitle = stringResource(id = SlotConstants.lowInterestExampleSubtitle),
-                details = listOfNotNull(
+                paragraph = stringResource(id = SlotConstants.lowInterestExampleSubtitle),
+                bullets = listOfNotNull(
                     stringResource(id = SlotConstants.nominalInterestRateLine, q.interestRateLowNominalInterestRate),
                     stringResource(id = SlotConstants.effectiveInterestRateLine, q.interestRateLowEffectiveInterestRate),
                     q.loanType?.let { stringResource(id = SlotConstants.loanTypeLine, it) },
                     q.loanTerm?.let { stringResource(id = SlotConstants.loanTermLine, it) }
                 ),
-                bottomText = stringResource(id = SlotConstants.monthlyCostLine, q.interestRateLowMonthlyCost),
+                loanCost = stringResource(id = SlotConstants.monthlyCostLine, q.interestRateLowMonthlyCost),
                 modifier = Modifier.padding(bottom = Dimens.INSTANCE.medium.dp)
             )
             // Unlike the low example, this title is formatted with the high nominal rate. The loan
             // type and term lines follow the same null rule as above.
             InterestExample(
                 title = stringResource(id = SlotConstants.highInterestExampleTitle, q.interestRateHighNominalInterestRate),
-                subTitle = stringResource(id = SlotConstants.highInterestExampleSubtitle),
-                details = listOfNotNull(
+                paragraph = stringResource(id = SlotConstants.highInterestExampleSubtitle),
+                bullets = listOfNotNull(
                     stringResource(id = SlotConstants.nominalInterestRateLine, q.interestRateHighNominalInterestRate),
                     stringResource(id = SlotConstants.effectiveInterestRateLine, q.interestRateHighEffectiveInterestRate),
                     q.loanType?.let { stringResource(id = SlotConstants.loanTypeLine, it) },
                     q.loanTerm?.let { stringResource(id = SlotConstants.loanTermLine, it) }
                 ),
-                bottomText = stringResource(id = SlotConstants.monthlyCostLine, q.interestRateHighMonthlyCost),
+                loanCost = stringResource(id = SlotConstants.monthlyCostLine, q.interestRateHighMonthlyCost),
                 modifier = Modifier.padding(bottom = Dimens.INSTANCE.medium.dp)
             )
             MessageBoxInfo(
-                content = stringResource(id = SlotConstants.introInfoMessage),
+                text = stringResource(id = SlotConstants.introInfoMessage),
             )
         }
         Divider()
