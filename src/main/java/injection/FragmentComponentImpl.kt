@@ -341,6 +341,9 @@ class FragmentComponentImpl(
     spending.transactions.SpendingTransactionsInjector,
     no.mivarex.minbank.features.spending.transfersuncategorized.TransfersListListener,
     app.budget.BudgetDetailsInjector {
+    no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorAboutComponent,
+    no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorSelectionDialogComponent,
+    realestate.wellarel.WellaRelInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -1152,6 +1155,27 @@ class FragmentComponentImpl(
         no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorFragmentBindings.bindLinkHandler(mortgageCalculatorFragment, featureLinkHandler())
         no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorFragmentBindings.bindCustomTabActivityHelper(mortgageCalculatorFragment, activityComponent.samlWebLauncher())
         no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorFragmentBindings.bindListController(mortgageCalculatorFragment, no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorListController())
+    }
+
+    /** The mortgage calculator's about screen (the calculator's info button leads to it): its list controller. */
+    override fun injectAboutFragment(mortgageCalculatorAboutFragment: no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorAboutFragment) {
+        injectBaseToolbarFragment(mortgageCalculatorAboutFragment)
+        no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorAboutBindings.bindListController(mortgageCalculatorAboutFragment, no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorAboutListController())
+    }
+
+    /** The mortgage calculator's selection dialog (an amount input's tap opens it): the logger and its list controller. */
+    override fun injectSelectionDialog(mortgageCalculatorSelectionDialogFragment: no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorSelectionDialogFragment) {
+        mortgageCalculatorSelectionDialogFragment.multilogger = app.analyticsLogger
+        no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorSelectionDialogBindings.bindListController(mortgageCalculatorSelectionDialogFragment, no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorSelectionDialogListController())
+    }
+
+    /** The pre-qualification letter (the property screen's letter card leads to it): web launcher, list controller, link handler, navigator. */
+    override fun inject(wellaRelFragment: no.mivarex.minbank.features.realestate.wellarel.WellaRelFragment) {
+        injectBaseToolbarFragment(wellaRelFragment)
+        realestate.wellarel.WellaRelFields.setTracker(wellaRelFragment, activityComponent.samlWebLauncher())
+        realestate.wellarel.WellaRelFields.setDetailsController(wellaRelFragment, DetailsListController())
+        realestate.wellarel.WellaRelFields.setLinkNavigator(wellaRelFragment, featureLinkHandler())
+        realestate.wellarel.WellaRelFields.setFeatureFlags(wellaRelFragment, activityComponent.navigator)
     }
 
     /** A requested e-invoice forward (the e-invoice overview's forward row): its list controller. */
