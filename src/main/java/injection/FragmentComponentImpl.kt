@@ -111,6 +111,7 @@ import app.cards.CardDetailsFragmentBinder
 import app.cardsettings.CardSettingsFragmentInjector
 import app.args.ExternalProvidersInjections
 import app.args.ExternalProviderConsentInjections
+import app.args.EnableExternalAccountInjections
 import no.mivarex.minbank.features.insurance.compose.InsuranceCatalogueFragment
 import no.mivarex.minbank.features.insurance.compose.InsuranceCatalogueFragmentFields
 import no.mivarex.minbank.features.insurance.compose.InsuranceCatalogueInjector
@@ -320,7 +321,9 @@ class FragmentComponentImpl(
     app.account.args.ProfileAccountSheetListener,
     no.mivarex.minbank.features.filter.view.FilterBottomSheetInjector,
     app.injection.paymentflow.FixedSavingOverviewInjector,
-    no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorComponent {
+    no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorComponent,
+    app.args.EnableExternalAccountInjector,
+    app.args.ExternalProviderAuthSuccessInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -1249,5 +1252,19 @@ class FragmentComponentImpl(
         FixedSavingOverviewFieldInjector.setController(
             fragment, no.mivarex.minbank.core.epoxy.controller.PaymentFlowListController()
         )
+    }
+
+    /** A provider's settings (the providers' rows, an expired provider's log-in): list controller, custom tabs, environment, preferences. */
+    override fun injectFragment(fragment: no.mivarex.minbank.features.settings.externalservices.EnableExternalAccountFragment) {
+        injectBaseToolbarFragment(fragment)
+        EnableExternalAccountInjections.injectDetailsController(fragment, DetailsListController())
+        EnableExternalAccountInjections.injectListener(fragment, activityComponent.samlWebLauncher())
+        EnableExternalAccountInjections.injectRepository(fragment, app.environmentProvider)
+        EnableExternalAccountInjections.injectPreferences(fragment, app.sharedPreferences)
+    }
+
+    /** The provider's redirect after its log-in: the toolbar base's fields only. */
+    override fun injectFragment(fragment: no.mivarex.minbank.features.settings.externalservices.ExternalProviderAuthSuccessFragment) {
+        injectBaseToolbarFragment(fragment)
     }
 }

@@ -799,6 +799,11 @@ class ViewModelComponentImpl(
                     c.app.resourceProvider, app.filter.mapping.FilterViewModelMapper(c.app.resourceProvider)
                 )
             },
+            no.mivarex.minbank.features.settings.externalservices.EnableExternalAccountViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.settings.externalservices.EnableExternalAccountViewModel(
+                    c.app.resourceProvider, c.app.itemStateStore
+                )
+            },
         )
 
         /** The view models this component creates, which hilt-android's factory asks about first. */

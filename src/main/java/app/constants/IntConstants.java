@@ -232,6 +232,9 @@ public abstract class IntConstants {
     public static int defaultIconTint = R.attr.defaultIconTint;
     public static int defaultTextColor = R.attr.defaultTextColor;
     public static int defaultBackground = R.drawable.defaultBackground;
+    // Icon backgrounds of the enable-external-account list's account rows (with an alias: primary, without: secondary).
+    public static int primaryIcon = R.color.primaryIcon;
+    public static int secondaryIcon = R.color.secondaryIcon;
     public static int defaultPadding = R.dimen.defaultPadding;
     // Padding of the e-invoice forward issuers header row.
     public static int padding = R.dimen.padding;

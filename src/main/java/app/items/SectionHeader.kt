@@ -55,4 +55,7 @@ data class SectionHeader(
         if (mask0 and 1024 != 0) null else textButtonAccessibilityText,
         if (mask0 and 2048 != 0) null else textButtonAccessibilityActionHint
     )
+
+    /** The name the enable-external-account list gives the header's text (the id, which the controller shows). */
+    constructor(text: String?) : this(id = text)
 }

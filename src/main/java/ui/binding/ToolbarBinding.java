@@ -85,6 +85,9 @@ public final class ToolbarBinding implements ViewBinding {
   /** The old vehicle loan details' details button: the first icon button. */
   public final ImageButton detailsButton;
 
+  /** The toolbar image beside the close button, which the external provider's auth-success screen hides: the first icon button. */
+  public final ImageButton image;
+
   /**
    * root and toolbar receive the same view. Eight ImageButton parameters follow one another, so
    * misordering among them compiles unnoticed.
@@ -107,6 +110,7 @@ public final class ToolbarBinding implements ViewBinding {
     this.close = root.findViewById(ResourceIds.navigate_up_button);
     this.title = titleText;
     this.detailsButton = iconButton1;
+    this.image = iconButton1;
     this.iconButton3 = iconButton3;
     this.iconButton4 = iconButton4;
     this.iconButton5 = iconButton5;

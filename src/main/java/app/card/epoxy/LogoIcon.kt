@@ -11,4 +11,19 @@ data class LogoIcon(
     val logoPadding: Int = 0,
     val isFramed: Boolean = false,
     val contentDescription: Char? = null
-) : CarouselDefaults()
+) : CarouselDefaults() {
+    /**
+     * The shape the enable-external-account list builds its header in: the logo asset and its
+     * padding (this item has no url, colour, texts, click or flag: they stay unset).
+     */
+    constructor(
+        logoAsset: Int?,
+        logoUrl: String?,
+        backgroundColor: Int,
+        title: String?,
+        subtitle: String?,
+        onClick: android.view.View.OnClickListener?,
+        padding: Int,
+        countryFlagRes: Int?,
+    ) : this(logo = logoAsset, logoPadding = padding)
+}

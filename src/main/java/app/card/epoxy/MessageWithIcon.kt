@@ -17,4 +17,8 @@ data class MessageWithIcon(
     /** The names the external provider consent screen uses: header, body, icon, and an action run on a click. */
     constructor(header: String?, body: String?, iconId: Int?, buttonText: String?, action: () -> Unit) :
         this(header, body, iconId, buttonText, View.OnClickListener { action() })
+
+    /** The names the enable-external-account list uses: the icon and the button's click. */
+    constructor(title: String?, message: String?, icon: Int?, buttonText: String?, onButtonClick: View.OnClickListener?) :
+        this(title, message, icon, buttonText, onButtonClick, 60)
 }

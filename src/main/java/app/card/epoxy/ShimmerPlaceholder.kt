@@ -27,4 +27,7 @@ data class ShimmerPlaceholder(
         if (mask and 4 != 0) null else accessibilityContentDescription,
         null, null
     )
+
+    /** The shape the enable-external-account list builds its banner in: the rows' count and their text. */
+    constructor(viewType: Int, text: String?) : this(viewType, R.layout.item_shimmer_invoice, text)
 }

@@ -113,6 +113,20 @@ data class TextModel(
     )
 
     /**
+     * The shape the enable-external-account list builds an expired account's row in: its name, the
+     * masked number under it, the balance on the right, the provider's logo and the country's
+     * flag beside it (the whole row is its click area: it has no listener of its own).
+     */
+    constructor(
+        title: String?,
+        iban: String?,
+        balance: String?,
+        logoRes: Int?,
+        countryFlagRes: Int?,
+        fullClickArea: Boolean,
+    ) : this(title = title, bottomDescription = iban, rightSideDescription = balance, icon = logoRes, auxiliaryIcon = countryFlagRes)
+
+    /**
      * The defaults bridge the decompiled Java callers use: each set bit of the masks takes that
      * parameter's default, as Kotlin's own defaults constructor does.
      */

@@ -28,4 +28,14 @@ data class TextWithSwitch(
         enabled: Boolean,
         onCheckedChanged: CompoundButton.OnCheckedChangeListener?,
     ) : this(title = defaultText, description = secondaryText, switchState = isChecked, switchEnabled = enabled, checkChangeListener = onCheckedChanged)
+
+    /** The shape the enable-external-account list builds its switch in: its info text is the warning under it. */
+    constructor(
+        text: String?,
+        info: String?,
+        checked: Boolean,
+        loading: LoadingState,
+        infoText: String?,
+        checkedChangeListener: CompoundButton.OnCheckedChangeListener?,
+    ) : this(title = text, description = info, switchState = checked, loadingState = loading, checkChangeListener = checkedChangeListener, warningText = infoText)
 }

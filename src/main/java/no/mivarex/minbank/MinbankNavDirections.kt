@@ -204,6 +204,9 @@ sealed class MinbankNavDirections {
 
         public fun deepLink(uri: String): NavDirections = DeepLinkAction(uri)
 
+        /** A web address, opened as the app opens its links (the deep-link screen). */
+        public fun openUrl(url: String): NavDirections = deepLink(url)
+
         /** The deep link's global action: it pops back to the main screen and opens the link's screen. */
         public fun popToMainFragmentAndNavigateTo(uri: String): NavDirections = DeepLinkAction(uri)
 

@@ -191,6 +191,11 @@ public final class DateUtils {
         return ZonedDateTime.now();
     }
 
+    /** The date that day counts start from: today, in the zone of today(). */
+    public static java.time.LocalDate referenceDate() {
+        return today().toLocalDate();
+    }
+
     /** The id of the zone that today() uses: the system's. */
     public static String zoneId() {
         return ZoneId.systemDefault().getId();

@@ -8,4 +8,7 @@ data class AccountExternalProviderInitAuthDto(
 ) {
     /** The name the consent screen reads. */
     val url: String get() = redirectUrl
+
+    /** The name the enable-external-account screen reads. */
+    val authUrl: String get() = redirectUrl
 }

@@ -33,6 +33,9 @@ import no.mivarex.minbank.models.dto.AccountExternalProviderInitAuthDto
 import no.mivarex.minbank.models.dto.AccountsExternalConsentDto
 import no.mivarex.minbank.models.dto.AccountsPatchedExternalConsentDto
 import status.Resource
+import no.mivarex.minbank.models.dto.AccountDto
+import no.mivarex.minbank.models.dto.AccountExternalProviderAuthDto
+import no.mivarex.minbank.models.dto.BalanceDto
 
 class AccountAggregationViewModel(
     private val contextService: ResourceProvider,
@@ -201,13 +204,14 @@ class AccountAggregationViewModel(
     }
 
     // The target URL is where the provider redirects back to after authentication
+    @Suppress("UNCHECKED_CAST")
     fun initAuth(providerId: String) =
-        externalAccountRepository.initAuth(
+        (externalAccountRepository.initAuth(
             AccountExternalProviderInitAuthRequest(
                 providerId = providerId,
                 clientRedirectUrl = "app://callback.example/external-provider/auth?provider_id=$providerId"
             )
-        ).asLiveData(dispatcherIo)
+        ) as Flow<Resource<AccountExternalProviderInitAuthDto>>).asLiveData(dispatcherIo)
 
     fun logout(providerId: String) = externalAccountRepository.logout(providerId).asLiveData(dispatcherIo)
 
@@ -307,4 +311,37 @@ class AccountAggregationViewModel(
     fun resetConsentState() = clearExternalConsent()
     fun resetProviderState() = clearExternalProviders()
     fun resetConsentUpdate() = resetConsentUpdatedAlertShown()
+
+    /*
+     * The names the enable-external-account and auth-success screens call: the providers, a
+     * provider's accounts and balances, the log-out (unlink) and authorisation calls typed as the
+     * screens read them, and the caches that a provider's new status makes stale.
+     */
+    fun getProviders() = getExternalProviders()
+
+    @Suppress("UNCHECKED_CAST")
+    fun getAccounts(forceUpdate: Boolean = false, providerId: String? = null) =
+        (externalAccountRepository.fetchAccounts(forceUpdate, providerId) as Flow<Resource<List<AccountDto>>>).asLiveData(dispatcherIo)
+
+    @Suppress("UNCHECKED_CAST")
+    fun loadBalances(providerId: String) =
+        (balanceRepository.fetchExternalBalances(providerId, false) as Flow<Resource<List<BalanceDto>>>).asLiveData(dispatcherIo)
+
+    @Suppress("UNCHECKED_CAST")
+    fun unlink(providerId: String) =
+        (externalAccountRepository.logout(providerId) as Flow<Resource<Any?>>).asLiveData(dispatcherIo)
+
+    /** The providers are fetched again on their next read. */
+    fun refreshProviders() = clearExternalProviders()
+
+    @Suppress("UNCHECKED_CAST")
+    fun authorizeExternalProvider(authRequest: AccountExternalProviderAuthRequest) =
+        (externalAccountRepository.startAuth(authRequest) as Flow<Resource<AccountExternalProviderAuthDto>>).asLiveData(dispatcherIo)
+
+    /** A provider was connected: its accounts and the providers' statuses are fetched again. */
+    fun onExternalProviderAuthorized() {
+        clearAccounts()
+        clearAccountDetails()
+        clearExternalProviders()
+    }
 }

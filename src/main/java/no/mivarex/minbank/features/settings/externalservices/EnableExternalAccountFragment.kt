@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.args.ProviderLoginArgs
 import ciam.login.SamlWebLauncher
-import config.EnvironmentProvider
+import environment.EnvironmentProvider
 import app.constants2.AttributeIdsF
 import app.constants2.SlotConstants
 import ui.binding.AppBarBinding
@@ -32,7 +32,7 @@ import no.mivarex.minbank.models.dto.toAccountWithBalance
 import app.flow.screens.ExternalProviderDirections
 import app.flow.screens.LayoutIds
 import status.Resource
-import views.isShownAndPressed
+import app.ui.isShownAndPressed
 import strings.StringLookup as ah_2
 
 class EnableExternalAccountFragment : HiltEnableExternalAccountFragment(LayoutIds.externalProviderOptService) {
@@ -181,8 +181,8 @@ class EnableExternalAccountFragment : HiltEnableExternalAccountFragment(LayoutId
                                 "minbank/error/consent_pending", "minbank/error/consent_updated", "minbank/error/consent_rejected" -> {
                                     NavigationHelper.navController(this).navigate(
                                         ExternalProviderDirections.externalProviderConsent(
-                                            skipOptimization = true,
-                                            providerId = provider.providerId
+                                            fromEnableExternalAccountArg = true,
+                                            providerIdArg = provider.providerId
                                         )
                                     )
                                 }

@@ -62,12 +62,12 @@ class EnableExternalAccountViewModel(
     /**
      * The channel is conflated, so a value not yet received is replaced by the next send.
      */
-    val liveData: LiveData<Unit> = channel.receiveAsFlow()
+    val liveData: LiveData<String?> = channel.receiveAsFlow()
         .distinctUntilChanged()
         .mapLatest {
             // Each new value cancels the pending delay, so Unit is emitted only once values stop
             // arriving for 300 ms.
-            delay(300)
+            delay(300); it
         }.asLiveData()
 
     /**
@@ -149,14 +149,14 @@ class EnableExternalAccountViewModel(
                         // Expired accounts get a plain text row with a masked number and no swipe
                         // action.
                         ExternalProviderStatus.EXPIRED -> {
-                            val balance = AccountFormatter.accountBalanceLine(
+                            val balance = AccountFormatter.INSTANCE.accountBalanceLine(
                                 applicationContextService,
-                                account,
+                                account, false,
                             )
                             add(
                                 TextModel(
                                     title = account.account.name,
-                                    iban = AccountNumberMasker.maskAccountNumber(account.account.accountNumber),
+                                    iban = AccountNumberMasker.INSTANCE.formatAccountNumber(account.account.accountNumber),
                                     balance = balance,
                                     logoRes = provider.resIcon,
                                     countryFlagRes = countryFlagRes(),
@@ -244,13 +244,12 @@ class EnableExternalAccountViewModel(
                 CurrencyFormatter.formatDecimalDefaults(
                     it.displayBalance.amount,
                     it.displayBalance.currency,
-                    showSign = false,
                 )
             }.orEmpty(),
             availableBalance = applicationContextService.getString(HeaderBinding.availableBalance),
-            clipped = AccountFormatter.accountBalanceLine(
+            clipped = AccountFormatter.INSTANCE.accountBalanceLine(
                 applicationContextService,
-                accountWithBalance,
+                accountWithBalance, false,
             ),
         )
     }
@@ -274,6 +273,7 @@ class EnableExternalAccountViewModel(
             message = errorMessage,
             icon = IconRes.errorIcon,
             buttonText = null,
+            onButtonClick = null,
         ),
     )
 
@@ -296,4 +296,19 @@ class EnableExternalAccountViewModel(
      * Norway gets no flag, and every other country gets its drawable.
      */
     private fun countryFlagRes(): Int? = provider.country.takeIf { it != DnbCountry.NORWAY }?.drawableId
+
+    /*
+     * The setters the enable-external-account screen calls: the provider shown, its accounts, the
+     * switch's loading state and the errors of the loads (shown as the failure or unavailable
+     * error, the accounts' loading as the banner), and the swiped account ids (providerIdEvents).
+     * The properties' own setters hold the JVM names setAccounts / setLoadingState.
+     */
+    fun setSelectedProvider(provider: AccountsExternalProvidersDto) { this.provider = provider }
+    @JvmName("updateAccounts") fun setAccounts(accounts: List<AccountWithBalance>?) { this.accounts = accounts }
+    @JvmName("updateLoadingState") fun setLoadingState(loadingState: LoadingState) { this.loadingState = loadingState }
+    fun setAccountsLoading(loading: Boolean) { showBannerInfo = loading }
+    fun setAccountsError(error: Boolean) { showWarningMessage = error }
+    fun setAuthError(error: Boolean) { showFailureError = error }
+    fun setUnlinkError(error: Boolean) { showUnavailableError = error }
+    fun providerIdEvents(): LiveData<String?> = liveData
 }

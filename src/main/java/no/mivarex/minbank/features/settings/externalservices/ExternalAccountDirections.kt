@@ -68,5 +68,9 @@ abstract class ExternalAccountDirections private constructor() {
         fun actionEnableExternalAccount(accountIdentifier: String, providerType: String): NavDirections {
             return ActionEnableExternalAccount(accountIdentifier, providerType)
         }
+
+        /** The swiped account's details: the account by its id, of the given provider type. */
+        fun actionById(accountIdentifier: String, providerType: String): NavDirections =
+            actionEnableExternalAccount(accountIdentifier, providerType)
     }
 }

@@ -50,7 +50,7 @@ class ExternalProviderAuthSuccessFragment :
                     binding.topLayout.visibility = View.GONE
                     binding.shimmerLayout.visibility = View.VISIBLE
                     binding.bottomLayout.visibility = View.GONE
-                    binding.shimmerLayout.n()
+                    binding.shimmerLayout.startShimmerAnimation()
                 }
 
                 Status.PARTIAL_SUCCESS, Status.SUCCESS -> {
@@ -67,7 +67,7 @@ class ExternalProviderAuthSuccessFragment :
                 }
 
                 Status.ERROR -> {
-                    binding.shimmerLayout.o()
+                    binding.shimmerLayout.stopShimmerAnimation()
                     binding.topLayout.visibility = View.GONE
                     binding.shimmerLayout.visibility = View.GONE
                     binding.bottomLayout.visibility = View.VISIBLE
@@ -83,7 +83,7 @@ class ExternalProviderAuthSuccessFragment :
             when (response.status) {
                 Status.SUCCESS -> {
                     binding.bottomLayout.visibility = View.GONE
-                    binding.shimmerLayout.o()
+                    binding.shimmerLayout.stopShimmerAnimation()
                     when (val externalAccounts = response.data) {
                         null -> {}
                         else -> {
@@ -111,7 +111,7 @@ class ExternalProviderAuthSuccessFragment :
                     binding.bottomLayout.visibility = View.GONE
                 }
                 Status.ERROR -> {
-                    binding.shimmerLayout.o()
+                    binding.shimmerLayout.stopShimmerAnimation()
                     binding.topLayout.visibility = View.GONE
                     binding.shimmerLayout.visibility = View.GONE
                     binding.bottomLayout.visibility = View.VISIBLE
@@ -133,10 +133,10 @@ class ExternalProviderAuthSuccessFragment :
     }
 
     private fun setupCloseButton(view: View) {
-        binding.detailView.title.setImageResource(AttributeIdsF.closeIcon)
-        binding.detailView.title.contentDescription = getString(ViewStyles.secondaryTint)
-        binding.detailView.title.setOnClickListener {
-            this.findNavController().e0()
+        binding.detailView.close.setImageResource(AttributeIdsF.closeIcon)
+        binding.detailView.close.contentDescription = getString(ViewStyles.secondaryTint)
+        binding.detailView.close.setOnClickListener {
+            this.findNavController().popBackStack()
         }
         binding.detailView.image.visibility = View.GONE
     }
@@ -170,7 +170,7 @@ class ExternalProviderAuthSuccessFragment :
                     }
                 }
                 else -> {
-                    binding.shimmerLayout.o()
+                    binding.shimmerLayout.stopShimmerAnimation()
                     binding.topLayout.visibility = View.GONE
                     binding.shimmerLayout.visibility = View.GONE
                     binding.bottomLayout.visibility = View.VISIBLE
@@ -178,7 +178,7 @@ class ExternalProviderAuthSuccessFragment :
                 }
             }
         } catch (e: Exception) {
-            binding.shimmerLayout.o()
+            binding.shimmerLayout.stopShimmerAnimation()
             binding.topLayout.visibility = View.GONE
             binding.shimmerLayout.visibility = View.GONE
             binding.bottomLayout.visibility = View.VISIBLE
