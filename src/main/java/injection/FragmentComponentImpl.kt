@@ -323,7 +323,8 @@ class FragmentComponentImpl(
     app.injection.paymentflow.FixedSavingOverviewInjector,
     no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorComponent,
     app.args.EnableExternalAccountInjector,
-    app.args.ExternalProviderAuthSuccessInjector {
+    app.args.ExternalProviderAuthSuccessInjector,
+    talnetix.InactiveFragmentBinder {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -1266,5 +1267,12 @@ class FragmentComponentImpl(
     /** The provider's redirect after its log-in: the toolbar base's fields only. */
     override fun injectFragment(fragment: no.mivarex.minbank.features.settings.externalservices.ExternalProviderAuthSuccessFragment) {
         injectBaseToolbarFragment(fragment)
+    }
+
+    /** The providers to add (the providers' add link): the list controller. */
+    @Suppress("EXPOSED_PARAMETER_TYPE") // the fragment is internal to the module, as this component is
+    override fun bindFragment(inactiveExternalProvidersFragment: no.mivarex.minbank.features.settings.externalservices.inactive.InactiveExternalProvidersFragment) {
+        injectBaseToolbarFragment(inactiveExternalProvidersFragment)
+        talnetix.TalneTixBinding.setController(inactiveExternalProvidersFragment, DetailsListController())
     }
 }

@@ -804,6 +804,12 @@ class ViewModelComponentImpl(
                     c.app.resourceProvider, c.app.itemStateStore
                 )
             },
+            no.mivarex.minbank.features.settings.externalservices.inactive.InactiveExternalProvidersViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.settings.externalservices.inactive.InactiveExternalProvidersViewModel(
+                    c.app.resourceProvider, talnetix.TalneTixUseCase(c.app.externalProviderService, c.app.ioDispatcher),
+                    c.savedStateHandle, c.app.itemStateStore, c.app.ioDispatcher
+                )
+            },
         )
 
         /** The view models this component creates, which hilt-android's factory asks about first. */

@@ -42,7 +42,7 @@ public final class TalneTixUseCase extends ObjectMapper {
         return talneTixFlow((String) obj);
     }
 
-    public Flow talneTixFlow(String query) {
+    public Flow<status.Resource<List<AccountsExternalProvidersDto>>> talneTixFlow(String query) {
         // Default arguments fill both leading parameters (mask 3).
         Flow providers = ExternalProviderService.ExternalProviderDefaults.fetchExternalProviders(this.repository, null, false, 3, null);
         return new TalneTixFlow(providers, this, query);

@@ -334,6 +334,9 @@ public abstract class IntConstants {
     public static int reservedTextColor = R.attr.reservedTextColor;
     public static int textColor = R.attr.textColor;
     public static int chevronColor = R.attr.chevronColor;
+    // Tints of the inactive external providers' search view: its icon and its text.
+    public static int searchIconTint = R.attr.searchIconTint;
+    public static int searchTextColor = R.attr.searchTextColor;
     public static int positiveIconTint = R.attr.positiveIconTint;
     public static int positiveTextColor = R.attr.positiveTextColor;
 

@@ -21,4 +21,8 @@ data class MessageWithIcon(
     /** The names the enable-external-account list uses: the icon and the button's click. */
     constructor(title: String?, message: String?, icon: Int?, buttonText: String?, onButtonClick: View.OnClickListener?) :
         this(title, message, icon, buttonText, onButtonClick, 60)
+
+    /** The names the inactive external providers' error uses: the message under the title, and the action button. */
+    constructor(title: String?, subtitle: String?, iconRes: Int, actionText: String?, onActionButtonClickListener: View.OnClickListener?) :
+        this(title, subtitle, iconRes, actionText, onActionButtonClickListener, 60)
 }

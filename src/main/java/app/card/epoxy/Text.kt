@@ -127,6 +127,21 @@ data class TextModel(
     ) : this(title = title, bottomDescription = iban, rightSideDescription = balance, icon = logoRes, auxiliaryIcon = countryFlagRes)
 
     /**
+     * The shape the inactive external providers' list builds a provider's row in: its name, the
+     * country under it, the provider's logo, the country's flag beside it where it is shown, and
+     * the row's click (a row with an arrow: the click leads on).
+     */
+    constructor(
+        title: String?,
+        subtitle: String?,
+        iconRes: Int?,
+        flagIconRes: Int?,
+        showArrow: Boolean,
+        onClickListener: View.OnClickListener?,
+        showFlag: Boolean,
+    ) : this(title = title, bottomDescription = subtitle, icon = iconRes, auxiliaryIcon = flagIconRes.takeIf { showFlag }, onClickListener = onClickListener)
+
+    /**
      * The defaults bridge the decompiled Java callers use: each set bit of the masks takes that
      * parameter's default, as Kotlin's own defaults constructor does.
      */

@@ -17,13 +17,15 @@ import ui.binding.ToolbarBinding
 import app.constants.FontResources
 import app.constants.IntConstants
 import talnetix.AnimatorAwaiter
+import talnetix.awaitAnimation
 import kotlinx.coroutines.launch
 import navigation.NavigationHelper
 import no.mivarex.minbank.core.epoxy.controller.DetailsListController
+import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 import app.constants2.AttributeIdsF
 import app.constants2.SlotConstants
 import app.flow.screens.LayoutIds
-import screens.setupToolbar
+import app.flow.screens.setupToolbar
 import theme2.ThemeUtils
 import widget.WidgetIds
 
@@ -57,12 +59,12 @@ internal class InactiveExternalProvidersFragment :
         // given the app font; style 0 is the font's normal style.
         val searchIcon = searchView.findViewById<ImageView>(WidgetIds.searchIconView)
         androidx.core.widget.ImageViewCompat.setImageTintList(
-            searchIcon,
-            ThemeUtils.getColorStateList2(searchIcon.context, IntConstants.searchIconTint)
+            searchIcon!!,
+            ThemeUtils.INSTANCE.getColorStateList2(searchIcon.context, IntConstants.searchIconTint)
         )
         val searchText = searchView.findViewById<TextView>(WidgetIds.searchTextView)
-        searchText.setTypeface(Typeface.create(ResourcesCompat.getFont(searchText.context, FontResources.searchTextFont), 0))
-        searchText.setTextColor(ThemeUtils.getDefaultColor2(searchText.context, IntConstants.searchTextColor))
+        searchText!!.setTypeface(Typeface.create(ResourcesCompat.getFont(searchText.context, FontResources.searchTextFont), 0))
+        searchText.setTextColor(ThemeUtils.INSTANCE.getDefaultColor2(searchText.context, IntConstants.searchTextColor))
     }
     
     private fun onBackClicked(view: View) {
@@ -73,7 +75,7 @@ internal class InactiveExternalProvidersFragment :
         val fragment = this
         // Null directions are ignored. The keyboard is hidden before navigating so it does not
         // stay open over the next screen.
-        viewModel.getProviders().observe(fragment.viewLifecycleOwner) { directions ->
+        viewModel.providers.observe(fragment.viewLifecycleOwner) { directions ->
             if (directions != null) {
                 fragment.hideKeyboard()
                 NavigationHelper.findNavController(fragment).navigate(directions)
@@ -83,8 +85,8 @@ internal class InactiveExternalProvidersFragment :
     
     private fun observeProviders() {
         val fragment = this
-        viewModel.getChips().observe(fragment.viewLifecycleOwner) { chips ->
-            fragment.controller.setData(chips)
+        viewModel.chips.observe(fragment.viewLifecycleOwner) { chips ->
+            fragment.controller.setData(chips as List<CarouselDefaults>)
         }
     }
     
@@ -120,7 +122,7 @@ internal class InactiveExternalProvidersFragment :
         // The coroutine is tied to the view lifecycle, and focus and keyboard are requested only
         // after the 500 ms fade-in ends.
         fragment.viewLifecycleOwner.lifecycleScope.launch {
-            with(AnimatorAwaiter) {
+            with(AnimatorAwaiter.INSTANCE) {
                 ObjectAnimator.ofFloat(fragment.getViewBinding().searchView, View.ALPHA, 0f, 1f).apply {
                     duration = 500L
                 }.awaitAnimation(onEnd = callback)

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import talnetix.InactiveFragmentBinder;
 
@@ -28,7 +28,7 @@ public abstract class InactiveExternalProvidersFragmentBase extends StandardFlow
     /**
      * Volatile, so a thread that skips the lock below sees a fully built manager.
      */
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -43,12 +43,12 @@ public abstract class InactiveExternalProvidersFragmentBase extends StandardFlow
     }
 
     /**
-     * Runs once: both fields come from the same super.s() and are never reset.
+     * Runs once: both fields come from the same super.getContext() and are never reset.
      */
     private void initContextWrapper() {
         if (this.componentContext == null) {
-            this.componentContext = g_2.b(super.s(), this);
-            this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -57,7 +57,7 @@ public abstract class InactiveExternalProvidersFragmentBase extends StandardFlow
         return componentManager().generatedComponent();
     }
 
-    public final g_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -68,8 +68,8 @@ public abstract class InactiveExternalProvidersFragmentBase extends StandardFlow
         return this.componentManager;
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
@@ -81,10 +81,10 @@ public abstract class InactiveExternalProvidersFragmentBase extends StandardFlow
     }
 
     @Override
-    public Context s() {
+    public Context getContext() {
         // Unless disableGetContext is set, a detached fragment reports no context, even though
         // componentContext stays cached.
-        if (super.s() == null) {
+        if (super.getContext() == null) {
             if (!this.disableGetContext) {
                 return null;
             }
@@ -94,32 +94,32 @@ public abstract class InactiveExternalProvidersFragmentBase extends StandardFlow
     }
 
     @Override
-    public void t0(Activity activity) {
-        super.t0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Read before initContextWrapper(), so the check compares against the context kept from an
         // earlier attach.
         ContextWrapper contextWrapper = this.componentContext;
         // A wrapped context must belong to the activity being attached.
-        Preconditions.checkState(contextWrapper == null || g_2.e(contextWrapper) == activity, StringLookup.get(8524));
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, StringLookup.get(8524));
         initContextWrapper();
         inject();
     }
 
     @Override
-    public void u0(Context context) {
-        super.u0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         inject();
     }
 
     @Override
-    public LayoutInflater G0(Bundle bundle) {
-        LayoutInflater onGetLayoutInflater = super.G0(bundle);
-        return onGetLayoutInflater.cloneInContext(g_2.c(onGetLayoutInflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
-    public ViewModelProvider.Factory l() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.l());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

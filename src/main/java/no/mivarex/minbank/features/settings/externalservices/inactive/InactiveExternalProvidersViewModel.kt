@@ -192,7 +192,7 @@ class InactiveExternalProvidersViewModel(
                     else -> getString2(SlotConstants.foreignProvidersChipDescription)
                 }
                 Chip2(
-                    label = chipLabel,
+                    text = chipLabel,
                     isChecked = checkedId == index,
                     contentDescription = chipContentDescription
                 ) { isChecked ->
@@ -201,6 +201,9 @@ class InactiveExternalProvidersViewModel(
             }
         }
     )
+
+    /** The screen's first load: the providers of the saved query (none: all). */
+    fun load() = searchProviders()
 
     private fun createChipSelectionListener(): (index: Int, isChecked: Boolean) -> Unit {
         return { index, isChecked ->
