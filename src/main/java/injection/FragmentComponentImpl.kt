@@ -115,6 +115,7 @@ import app.cards.CardDetailsFragmentBinder
 import app.cardsettings.CardSettingsFragmentInjector
 import app.args.ExternalProvidersInjections
 import app.args.ExternalProviderConsentInjections
+import app.args.EnableExternalAccountInjections
 import no.mivarex.minbank.features.insurance.compose.InsuranceCatalogueFragment
 import no.mivarex.minbank.features.insurance.compose.InsuranceCatalogueFragmentFields
 import no.mivarex.minbank.features.insurance.compose.InsuranceCatalogueInjector
@@ -344,6 +345,9 @@ class FragmentComponentImpl(
     no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorAboutComponent,
     no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorSelectionDialogComponent,
     realestate.wellarel.WellaRelInjector {
+    app.args.EnableExternalAccountInjector,
+    app.args.ExternalProviderAuthSuccessInjector,
+    talnetix.InactiveFragmentBinder {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -1398,5 +1402,26 @@ class FragmentComponentImpl(
         BudgetDetailsFieldInjector.injectSpendingTransactionsController(
             target, no.mivarex.minbank.common.epoxy.controller.SpendingTransactionsController(app.resourceProvider)
         )
+    }
+
+    /** A provider's settings (the providers' rows, an expired provider's log-in): list controller, custom tabs, environment, preferences. */
+    override fun injectFragment(fragment: no.mivarex.minbank.features.settings.externalservices.EnableExternalAccountFragment) {
+        injectBaseToolbarFragment(fragment)
+        EnableExternalAccountInjections.injectDetailsController(fragment, DetailsListController())
+        EnableExternalAccountInjections.injectListener(fragment, activityComponent.samlWebLauncher())
+        EnableExternalAccountInjections.injectRepository(fragment, app.environmentProvider)
+        EnableExternalAccountInjections.injectPreferences(fragment, app.sharedPreferences)
+    }
+
+    /** The provider's redirect after its log-in: the toolbar base's fields only. */
+    override fun injectFragment(fragment: no.mivarex.minbank.features.settings.externalservices.ExternalProviderAuthSuccessFragment) {
+        injectBaseToolbarFragment(fragment)
+    }
+
+    /** The providers to add (the providers' add link): the list controller. */
+    @Suppress("EXPOSED_PARAMETER_TYPE") // the fragment is internal to the module, as this component is
+    override fun bindFragment(inactiveExternalProvidersFragment: no.mivarex.minbank.features.settings.externalservices.inactive.InactiveExternalProvidersFragment) {
+        injectBaseToolbarFragment(inactiveExternalProvidersFragment)
+        talnetix.TalneTixBinding.setController(inactiveExternalProvidersFragment, DetailsListController())
     }
 }
