@@ -334,17 +334,16 @@ class FragmentComponentImpl(
     app.injection.paymentflow.InvoiceOverviewInjector,
     app.injection.paymentflow.AvtalegiroOverviewInjector,
     app.injection2.RecipientInjector,
-    app.injection2.AvtalegiroProvidersInjector {
+    app.injection2.AvtalegiroProvidersInjector,
     account.fragments.FromAccountInjector,
     account.fragments.ToAccountInjector,
-    no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorComponent {
     app.spending.detail.SpendingDetailComponent,
     spending.transactions.SpendingTransactionsInjector,
     no.mivarex.minbank.features.spending.transfersuncategorized.TransfersListListener,
-    app.budget.BudgetDetailsInjector {
+    app.budget.BudgetDetailsInjector,
     no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorAboutComponent,
     no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorSelectionDialogComponent,
-    realestate.wellarel.WellaRelInjector {
+    realestate.wellarel.WellaRelInjector,
     app.args.EnableExternalAccountInjector,
     app.args.ExternalProviderAuthSuccessInjector,
     talnetix.InactiveFragmentBinder {
