@@ -50,7 +50,7 @@ class MortgageCalculatorSelectionViewModel(
         // The value is posted only when it changes, but the result is rebuilt every time so chip
         // selection and input stay in step.
         if (toggleState.value != newState) {
-            toggleState.postValue(newState)
+            toggleState.setValue(newState)
         }
 
         refreshResult()
