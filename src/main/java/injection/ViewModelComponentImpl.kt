@@ -190,6 +190,17 @@ class ViewModelComponentImpl(
                     c.app.accountRepository, c.app.vehicleRepository, c.app.resourceProvider, c.app.ioDispatcher
                 )
             },
+            no.mivarex.minbank.features.vehicle.loan.details.VehicleLoanDetailsViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.vehicle.loan.details.VehicleLoanDetailsViewModel(
+                    c.app.vehicleRepository, c.app.itemStateStore, c.app.resourceProvider, c.app.mobilebankConfig,
+                    c.savedStateHandle, c.app.ioDispatcher
+                )
+            },
+            no.mivarex.minbank.features.vehicle.conditions.VehicleLoanConditionsViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.vehicle.conditions.VehicleLoanConditionsViewModel(
+                    c.app.vehicleRepository, c.app.resourceProvider, c.app.mobilebankConfig, c.savedStateHandle, c.app.ioDispatcher
+                )
+            },
             no.mivarex.minbank.features.loansandcredit.LoanConditionsViewModel::class.java.name to { c ->
                 no.mivarex.minbank.features.loansandcredit.LoanConditionsViewModel(
                     c.app.accountRepository, c.app.resourceProvider, c.app.itemStateStore, c.savedStateHandle, c.app.ioDispatcher
@@ -223,6 +234,11 @@ class ViewModelComponentImpl(
             },
             BudgetHistoryViewModel::class.java.name to { c ->
                 BudgetHistoryViewModel(c.app.budgetRepository, c.app.ioDispatcher, c.app.resourceProvider)
+            },
+            no.mivarex.minbank.features.spending.budget.details.BudgetDetailsViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.spending.budget.details.BudgetDetailsViewModel(
+                    c.app.resourceProvider, c.app.budgetRepository, c.app.ioDispatcher, c.app.cacheService
+                )
             },
             BudgetCreateViewModel::class.java.name to { c ->
                 BudgetCreateViewModel(c.app.budgetRepository, c.app.ioDispatcher, c.app.resourceProvider, c.app.cacheService)
@@ -467,6 +483,11 @@ class ViewModelComponentImpl(
             no.mivarex.minbank.features.spending.maincategories.SpendingMetaCategoryDetailViewModel::class.java.name to { c ->
                 no.mivarex.minbank.features.spending.maincategories.SpendingMetaCategoryDetailViewModel(
                     c.app.spendingRepository, c.app.resourceProvider, c.app.ioDispatcher
+                )
+            },
+            no.mivarex.minbank.features.spending.subcategories.SpendingMainCategoryDetailsViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.spending.subcategories.SpendingMainCategoryDetailsViewModel(
+                    c.app.resourceProvider, c.app.spendingRepository, c.app.itemStateStore, c.app.ioDispatcher
                 )
             },
             no.mivarex.minbank.features.spending.transactions.SpendingTransactionsViewModel::class.java.name to { c ->
@@ -824,6 +845,39 @@ class ViewModelComponentImpl(
             no.mivarex.minbank.features.filter.view.FilterBottomSheetDialogViewModel::class.java.name to { c ->
                 no.mivarex.minbank.features.filter.view.FilterBottomSheetDialogViewModel(
                     c.app.resourceProvider, app.filter.mapping.FilterViewModelMapper(c.app.resourceProvider)
+                )
+            },
+            no.mivarex.minbank.features.recipients.OldRecipientsViewModel::class.java.name to { c ->
+                val feeApi = app.payment2.PaymentRepository(payment.PaymentsApi(c.app.apiProvider), c.app.cacheService)
+                val recipients = recipients.RecipientRepositoryImpl(app.recipient.RecipientRepository(c.app.apiProvider), c.app.cacheService)
+                no.mivarex.minbank.features.recipients.OldRecipientsViewModel(
+                    feeApi, recipients, recipients2.RecipientsCombiner(c.app.ioDispatcher, feeApi, recipients),
+                    c.app.ioDispatcher, c.app.resourceProvider
+                )
+            },
+            no.mivarex.minbank.features.payments.paymentflow.viewmodel.AccountSelectViewModel::class.java.name to { c ->
+                val app = c.app
+                val balances = app.balanceRepository
+                no.mivarex.minbank.features.payments.paymentflow.viewmodel.AccountSelectViewModel(
+                    app.accountRepository,
+                    accounts2.ExternalAccountsSync(
+                        app.externalProviderService,
+                        account.balance.GetExternalProvidersUseCase(app.externalProviderService, app.ioDispatcher),
+                        account.balance.AccountBalanceLoader(account.balance.InternalAccountsUseCase(app.ioDispatcher, app.accountRepository), balances, app.ioDispatcher),
+                        account.balance.ExternalAccountsWithBalancesUseCase(app.externalProviderService, balances, app.ioDispatcher)
+                    ),
+                    app.itemStateStore, app.resourceProvider, c.savedStateHandle, app.ioDispatcher
+                )
+            },
+            no.mivarex.minbank.features.settings.externalservices.EnableExternalAccountViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.settings.externalservices.EnableExternalAccountViewModel(
+                    c.app.resourceProvider, c.app.itemStateStore
+                )
+            },
+            no.mivarex.minbank.features.settings.externalservices.inactive.InactiveExternalProvidersViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.settings.externalservices.inactive.InactiveExternalProvidersViewModel(
+                    c.app.resourceProvider, talnetix.TalneTixUseCase(c.app.externalProviderService, c.app.ioDispatcher),
+                    c.savedStateHandle, c.app.itemStateStore, c.app.ioDispatcher
                 )
             },
         )

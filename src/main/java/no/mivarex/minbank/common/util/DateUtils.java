@@ -146,6 +146,19 @@ public final class DateUtils {
         return localDate;
     }
 
+    // The transfers list's date range: a date parsed from its ISO text, today, and a date as ISO text.
+    public static LocalDate parse(String isoDate) {
+        return LocalDate.parse(isoDate);
+    }
+
+    public static LocalDate now() {
+        return INSTANCE.todayDate();
+    }
+
+    public static String toIsoStringDateDefault(LocalDate date) {
+        return INSTANCE.toIsoString(date);
+    }
+
     /** Returns today's date in the system default time zone */
     public final LocalDate todayDate() {
         // Near midnight this can differ by one day from todayDateOslo when the device is outside
@@ -189,6 +202,11 @@ public final class DateUtils {
     /** Now, in the system's zone. */
     public static ZonedDateTime today() {
         return ZonedDateTime.now();
+    }
+
+    /** The date that day counts start from: today, in the zone of today(). */
+    public static java.time.LocalDate referenceDate() {
+        return today().toLocalDate();
     }
 
     /** The id of the zone that today() uses: the system's. */
@@ -263,6 +281,12 @@ public final class DateUtils {
 
     public final String formatDate(LocalDate date) {
         return formatDate$default(this, date, null, null, 6, null);
+    }
+
+    /** The date in words with its weekday, e.g. "mandag 5. mars" (the e-invoice poster's due date line). */
+    public final String formatDateAsText(LocalDate date) {
+        Intrinsics.checkNotNullParameter(date, "date");
+        return date.format(DateTimeFormatter.ofPattern("EEEE d. MMMM"));
     }
 
     /** The date in the default locale's short style (the old vehicle loan details' next payment). */
