@@ -399,6 +399,11 @@ class ApplicationComponent(val application: Application) : GeneratedComponent,
         )
     }
 
+    /** The customer's app settings (the notification switches), fetched and updated through the customer API. */
+    val customerAppSettingsRepository: settings.CustomerAppSettingsRepository by lazy {
+        settings.CustomerAppSettingsRepositoryImpl(apiProvider)
+    }
+
     private val settingsServiceModule = SettingsServiceModule()
 
     /** The settings host, where the device registers its push token. */

@@ -324,7 +324,8 @@ class FragmentComponentImpl(
     no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorComponent,
     app.args.EnableExternalAccountInjector,
     app.args.ExternalProviderAuthSuccessInjector,
-    talnetix.InactiveFragmentBinder {
+    talnetix.InactiveFragmentBinder,
+    app.di.notifications.NotificationSettingsInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -1274,5 +1275,12 @@ class FragmentComponentImpl(
     override fun bindFragment(inactiveExternalProvidersFragment: no.mivarex.minbank.features.settings.externalservices.inactive.InactiveExternalProvidersFragment) {
         injectBaseToolbarFragment(inactiveExternalProvidersFragment)
         talnetix.TalneTixBinding.setController(inactiveExternalProvidersFragment, DetailsListController())
+    }
+
+    /** The notification settings: the list controller and the link handler of its web links. */
+    override fun injectNotificationSettings(fragment: no.mivarex.minbank.features.settings.notifications.NotificationSettingsFragment) {
+        injectBaseToolbarFragment(fragment)
+        fragment.detailsListController = DetailsListController()
+        fragment.linkHandler = featureLinkHandler()
     }
 }

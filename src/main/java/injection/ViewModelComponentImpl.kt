@@ -810,6 +810,12 @@ class ViewModelComponentImpl(
                     c.savedStateHandle, c.app.itemStateStore, c.app.ioDispatcher
                 )
             },
+            no.mivarex.minbank.features.settings.notifications.NotificationSettingsViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.settings.notifications.NotificationSettingsViewModel(
+                    c.app.resourceProvider, c.app.itemStateStore, c.app.customerAppSettingsRepository,
+                    linkitems.LinkItemsBuilder(c.app.resourceProvider, c.app.application), c.app.linkService, c.app.ioDispatcher
+                )
+            },
         )
 
         /** The view models this component creates, which hilt-android's factory asks about first. */

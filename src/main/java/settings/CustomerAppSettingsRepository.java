@@ -5,6 +5,8 @@ import androidx.lifecycle.LiveData;
 import kotlin.coroutines.Continuation;
 
 import no.mivarex.minbank.models.aws.CustomerAppSettingsRequest;
+import no.mivarex.minbank.models.NetworkResource;
+import no.mivarex.minbank.models.dto.CustomerAppSettingsDto;
 
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -23,14 +25,14 @@ public interface CustomerAppSettingsRepository {
         Continuation continuation
     );
 
-    public LiveData getCustomerAppSettingsResult();
+    public LiveData<NetworkResource<CustomerAppSettingsDto>> getCustomerAppSettingsResult();
 
     public Object getCustomerAppSettings(
         CoroutineDispatcher ioDispatcher,
         Continuation continuation
     );
 
-    public LiveData getUpdateCustomerAppSettingsResult();
+    public LiveData<NetworkResource<CustomerAppSettingsDto>> getUpdateCustomerAppSettingsResult();
 
     // Default-argument bridges: bit 0 of the mask selects the default dispatcher.
     public abstract class DefaultImpls {

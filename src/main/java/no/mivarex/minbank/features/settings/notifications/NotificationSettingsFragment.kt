@@ -16,6 +16,7 @@ import ui.binding.AppBarBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import no.mivarex.minbank.core.epoxy.controller.DetailsListController
+import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 import no.mivarex.minbank.features.links.LinkHandler
 import no.mivarex.minbank.features.settings.SettingsAction
 import no.mivarex.minbank.util.popup.SnackBarData
@@ -92,7 +93,7 @@ class NotificationSettingsFragment : NotificationSettingsFragmentBase(no.mivarex
             // restarted on resume.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.eventFlow.collect {
-                    linkHandler.handle(it, listener)
+                    linkHandler.handleResource(it, listener)
                 }
             }
         }
@@ -110,7 +111,7 @@ class NotificationSettingsFragment : NotificationSettingsFragmentBase(no.mivarex
     }
 
     private fun updateSettingsList() {
-        detailsListController.setData(viewModel.buildItems(hasNotificationPermission(), createActionHandler()))
+        detailsListController.setData(viewModel.buildItems(hasNotificationPermission(), createActionHandler()) as List<CarouselDefaults>)
     }
 
     private fun hasNotificationPermission(): Boolean {
@@ -164,8 +165,8 @@ class NotificationSettingsFragment : NotificationSettingsFragmentBase(no.mivarex
                     this@NotificationSettingsFragment,
                     SnackBarData(
                         message = getString(R.string.no_app_for_link),
-                        duration = -2,
-                        actionText = TextParcel(getString(R.string.popup_dismiss))
+                        length = -2,
+                        positiveButton = TextParcel(getString(R.string.popup_dismiss))
                     ),
                     DialogConfig()
                 )

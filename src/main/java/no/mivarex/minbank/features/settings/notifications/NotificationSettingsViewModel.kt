@@ -31,7 +31,8 @@ import no.mivarex.minbank.models.aws.CustomerAppSettingsRequest
 import no.mivarex.minbank.models.dto.CustomerAppSettingsDto
 import settings.CustomerAppSettingsRepository
 import sso.links.LinkService
-import status.Status
+import status.LinkStatus as Status
+import kotlinx.coroutines.Dispatchers
 
 class NotificationSettingsViewModel(
     private val applicationContextService: ResourceProvider,
@@ -64,7 +65,7 @@ class NotificationSettingsViewModel(
 
     private fun loadSettings() {
         viewModelScope.launch {
-            customerService.getCustomerAppSettings()
+            customerService.getCustomerAppSettings(Dispatchers.IO)
         }
     }
 
@@ -179,7 +180,7 @@ class NotificationSettingsViewModel(
                     .collect {
                         // Any status other than Linked clears the kept link, so the next rebuild
                         // passes null to buildLinkItems.
-                        currentLink = if (it is Status.Linked) link else null
+                        currentLink = if (it is Status.Success) link else null
                         events.send(it)
                     }
             }
@@ -192,7 +193,7 @@ class NotificationSettingsViewModel(
      */
     private fun saveSettings(request: CustomerAppSettingsRequest) {
         viewModelScope.launch {
-            customerService.updateCustomerAppSettings(request = request)
+            customerService.updateCustomerAppSettings(Dispatchers.IO, request)
         }
     }
 
