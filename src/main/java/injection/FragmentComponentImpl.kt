@@ -1,6 +1,8 @@
 package injection
 
 import app.filter.mapping.BottomSheetButtonLayout
+import app.spending.detail.SpendingDetailInjections
+import app.budget.BudgetDetailsFieldInjector
 import app.renronia.bind.AllTipsFragmentBinder
 import app.renronia.bind.TipsFragmentBinder
 import android.view.View
@@ -32,6 +34,8 @@ import app.injection.paymentflow.PaymentOverviewFieldInjector
 import app.injection.paymentflow.TransferOverviewFieldInjector
 import app.consent4.ConsentPaymentFragmentFieldInjector
 import app.injection.paymentflow.FixedSavingOverviewFieldInjector
+import app.injection.paymentflow.InvoiceOverviewFieldInjector
+import app.injection.paymentflow.AvtalegiroOverviewFieldInjector
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -156,6 +160,7 @@ import app.consent4.ConsentFetchFragmentFieldInjector
 import app.invoice.forward.EInvoiceIssuerBlockedFieldInjector
 import app.profile.ProfileDetailFields
 import app.account.args.ProfileListBinder
+import app.injection2.RecipientInjectors
 
 /**
  * One per fragment instance, below its activity's component. It fills the fragment's injected
@@ -303,6 +308,8 @@ class FragmentComponentImpl(
     app.cardsettings.CardSettingsInjector,
     app.di.vehicleloan.VehicleLoanInjector,
     no.mivarex.minbank.features.loansandcredit.LoanConditionsInjector,
+    no.mivarex.minbank.features.vehicle.loan.details.VehicleLoanDetailsInjector,
+    no.mivarex.minbank.features.vehicle.conditions.VehicleLoanConditionsInjector,
     no.mivarex.minbank.features.realestate.RealEstateFragmentInjector,
     app.invoice.EInvoiceForwardInjector,
     app.invoice.EInvoiceForwardIssuersInjector,
@@ -322,6 +329,21 @@ class FragmentComponentImpl(
     no.mivarex.minbank.features.filter.view.FilterBottomSheetInjector,
     app.injection.paymentflow.FixedSavingOverviewInjector,
     no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorComponent,
+    no.mivarex.minbank.features.eInvoice.PendingInvoicesMembersInjector,
+    no.mivarex.minbank.features.eInvoice.InfoEfakturaDialogInjector,
+    app.injection.paymentflow.InvoiceOverviewInjector,
+    app.injection.paymentflow.AvtalegiroOverviewInjector,
+    app.injection2.RecipientInjector,
+    app.injection2.AvtalegiroProvidersInjector,
+    account.fragments.FromAccountInjector,
+    account.fragments.ToAccountInjector,
+    app.spending.detail.SpendingDetailComponent,
+    spending.transactions.SpendingTransactionsInjector,
+    no.mivarex.minbank.features.spending.transfersuncategorized.TransfersListListener,
+    app.budget.BudgetDetailsInjector,
+    no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorAboutComponent,
+    no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorSelectionDialogComponent,
+    realestate.wellarel.WellaRelInjector,
     app.args.EnableExternalAccountInjector,
     app.args.ExternalProviderAuthSuccessInjector,
     talnetix.InactiveFragmentBinder,
@@ -1070,10 +1092,10 @@ class FragmentComponentImpl(
 
     /** The account list (nothing in the first commit navigates to it): its list controller, links and launcher. */
     override fun inject(fragment: no.mivarex.minbank.features.accountlist.AccountListFragment) {
-        fragment.linkHandler = featureLinkHandler()
-        fragment.detailsListController = DetailsListController()
-        fragment.appServices = activityComponent.samlWebLauncher()
-        fragment.navigator = activityComponent.navigator
+        no.mivarex.minbank.features.accountlist.AccountListFieldInjector.setLinkState(fragment, featureLinkHandler())
+        no.mivarex.minbank.features.accountlist.AccountListFieldInjector.setListController(fragment, DetailsListController())
+        no.mivarex.minbank.features.accountlist.AccountListFieldInjector.setPresenter(fragment, activityComponent.samlWebLauncher())
+        no.mivarex.minbank.features.accountlist.AccountListFieldInjector.setNavigator(fragment, activityComponent.navigator)
     }
 
     /** A deposit account's conditions (account details' conditions row): its custom-tab launcher. */
@@ -1115,6 +1137,14 @@ class FragmentComponentImpl(
         no.mivarex.minbank.features.loansandcredit.LoanConditionsInjectors.injectTracker(loanConditionsFragment, activityComponent.samlWebLauncher())
     }
 
+    /** A vehicle's loan, the Compose details (the vehicle details' loan row): it has no injected fields. */
+    override fun inject(fragment: no.mivarex.minbank.features.vehicle.loan.details.VehicleLoanDetailsFragment) {
+    }
+
+    /** A vehicle loan's conditions, the Compose screen (the loan details' info icon): it has no injected fields. */
+    override fun inject(fragment: no.mivarex.minbank.features.vehicle.conditions.VehicleLoanConditionsFragment) {
+    }
+
     /** Property (group B): its list controller, the link handler and the activity's web launcher. */
     override fun injectFragment(fragment: no.mivarex.minbank.features.realestate.RealEstateFragment) {
         injectBaseToolbarFragment(fragment)
@@ -1129,6 +1159,27 @@ class FragmentComponentImpl(
         no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorFragmentBindings.bindLinkHandler(mortgageCalculatorFragment, featureLinkHandler())
         no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorFragmentBindings.bindCustomTabActivityHelper(mortgageCalculatorFragment, activityComponent.samlWebLauncher())
         no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorFragmentBindings.bindListController(mortgageCalculatorFragment, no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorListController())
+    }
+
+    /** The mortgage calculator's about screen (the calculator's info button leads to it): its list controller. */
+    override fun injectAboutFragment(mortgageCalculatorAboutFragment: no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorAboutFragment) {
+        injectBaseToolbarFragment(mortgageCalculatorAboutFragment)
+        no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorAboutBindings.bindListController(mortgageCalculatorAboutFragment, no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorAboutListController())
+    }
+
+    /** The mortgage calculator's selection dialog (an amount input's tap opens it): the logger and its list controller. */
+    override fun injectSelectionDialog(mortgageCalculatorSelectionDialogFragment: no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorSelectionDialogFragment) {
+        mortgageCalculatorSelectionDialogFragment.multilogger = app.analyticsLogger
+        no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorSelectionDialogBindings.bindListController(mortgageCalculatorSelectionDialogFragment, no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorSelectionDialogListController())
+    }
+
+    /** The pre-qualification letter (the property screen's letter card leads to it): web launcher, list controller, link handler, navigator. */
+    override fun inject(wellaRelFragment: no.mivarex.minbank.features.realestate.wellarel.WellaRelFragment) {
+        injectBaseToolbarFragment(wellaRelFragment)
+        realestate.wellarel.WellaRelFields.setTracker(wellaRelFragment, activityComponent.samlWebLauncher())
+        realestate.wellarel.WellaRelFields.setDetailsController(wellaRelFragment, DetailsListController())
+        realestate.wellarel.WellaRelFields.setLinkNavigator(wellaRelFragment, featureLinkHandler())
+        realestate.wellarel.WellaRelFields.setFeatureFlags(wellaRelFragment, activityComponent.navigator)
     }
 
     /** A requested e-invoice forward (the e-invoice overview's forward row): its list controller. */
@@ -1253,6 +1304,103 @@ class FragmentComponentImpl(
         injectPaymentFlowFragment(fragment)
         FixedSavingOverviewFieldInjector.setController(
             fragment, no.mivarex.minbank.core.epoxy.controller.PaymentFlowListController()
+        )
+    }
+
+    /** The pending invoices (the e-invoice poster's open button): their list controller, the feature toggles and the preferences. */
+    override fun injectMembers(instance: no.mivarex.minbank.features.eInvoice.PendingInvoicesFragment) {
+        injectBaseToolbarFragment(instance)
+        no.mivarex.minbank.features.eInvoice.PendingInvoicesFragmentInjector.injectController(
+            instance, no.mivarex.minbank.features.eInvoice.PendingInvoicesController(
+                no.mivarex.minbank.features.payments.pendingpayment.PendingPaymentItemMapper(app.resourceProvider), app.resourceProvider
+            )
+        )
+        no.mivarex.minbank.features.eInvoice.PendingInvoicesFragmentInjector.injectCoordinator(instance, app.itemStateStore)
+        no.mivarex.minbank.features.eInvoice.PendingInvoicesFragmentInjector.injectPreferences(instance, app.sharedPreferences)
+    }
+
+    /** The e-invoice poster (after a first invoice approval): its logger and the preferences it records its showing in. */
+    override fun injectDialog(dialog: no.mivarex.minbank.features.eInvoice.InfoEfaktura2dot0DialogFragment) {
+        BaseFragmentLoggerInjector.injectLogger(dialog, app.analyticsLogger)
+        no.mivarex.minbank.features.eInvoice.InfoEfakturaDialogFieldInjector.injectSharedPreferences(dialog, app.sharedPreferences)
+    }
+
+    /** Pay an invoice (InvoiceOverviewFragment). */
+    override fun injectInvoiceOverview(fragment: no.mivarex.minbank.features.payments.paymentflow.fragments.overview.InvoiceOverviewFragment) {
+        injectPaymentFlowFragment(fragment)
+        InvoiceOverviewFieldInjector.setController(
+            fragment, no.mivarex.minbank.core.epoxy.controller.PaymentFlowListController()
+        )
+        InvoiceOverviewFieldInjector.setPreferences(fragment, app.sharedPreferences)
+    }
+
+    /** A new or changed Avtalegiro agreement (AvtalegiroOverviewFragment). */
+    override fun injectAvtalegiroOverview(fragment: no.mivarex.minbank.features.payments.paymentflow.fragments.overview.AvtalegiroOverviewFragment) {
+        injectPaymentFlowFragment(fragment)
+        AvtalegiroOverviewFieldInjector.setController(
+            fragment, no.mivarex.minbank.core.epoxy.controller.PaymentFlowListController()
+        )
+        AvtalegiroOverviewFieldInjector.setNavigator(fragment, activityComponent.navigator)
+    }
+
+    /** The payment flow's recipient step (the payment overview's recipient row): its recipients' list controller. */
+    override fun inject(injectable: no.mivarex.minbank.features.payments.paymentflow.fragments.RecipientFragment) {
+        injectBaseToolbarFragment(injectable)
+        RecipientInjectors.setRecipientsController(
+            injectable, no.mivarex.minbank.core.epoxy.controller.RecipientsListController()
+        )
+    }
+
+    /** The payment flow's AvtaleGiro providers step (the AvtaleGiro overview's recipient row). */
+    override fun inject(injectable: no.mivarex.minbank.features.payments.paymentflow.fragments.AvtalegiroProvidersFragment) {
+        injectBaseToolbarFragment(injectable)
+    }
+
+    /** The payment flow's account pickers (a payment's or transfer's from-account, a transfer's to-account). */
+    override fun injectFromAccount(fromAccountFragment: no.mivarex.minbank.features.payments.paymentflow.fragments.accounts.FromAccountFragment) {
+        injectAccountSelect(fromAccountFragment)
+    }
+
+    override fun injectToAccount(toAccountFragment: no.mivarex.minbank.features.payments.paymentflow.fragments.accounts.ToAccountFragment) {
+        injectAccountSelect(toAccountFragment)
+    }
+
+    /** An account picker: the toolbar's logger and the account list's controller. */
+    private fun injectAccountSelect(fragment: no.mivarex.minbank.features.payments.paymentflow.fragments.accounts.AccountSelectFragment2) {
+        injectBaseToolbarFragment(fragment)
+        account.fragments.AccountFragmentBinder.injectDetailsListController(fragment, DetailsListController())
+    }
+    /** A spending main category's sub-categories and merchants (opened from a spending category's row). */
+    override fun inject(fragment: no.mivarex.minbank.features.spending.subcategories.SpendingMainCategoryDetailFragment) {
+        injectBaseToolbarFragment(fragment)
+        SpendingDetailInjections.injectController(fragment, no.mivarex.minbank.common.epoxy.controller.SpendingListController())
+    }
+
+    /** A sub-category's or a merchant's spending transactions (opened from the sub-category screen's rows). */
+    override fun inject(spendingTransactionsFragment: no.mivarex.minbank.features.spending.transactions.SpendingTransactionsFragment) {
+        injectBaseToolbarFragment(spendingTransactionsFragment)
+        spending.transactions.SpendingTransactionsFields.setFactory(spendingTransactionsFragment, app.itemStateStore)
+        spending.transactions.SpendingTransactionsFields.setListController(spendingTransactionsFragment, no.mivarex.minbank.common.epoxy.controller.SpendingListController())
+        spending.transactions.SpendingTransactionsFields.setTransactionsController(
+            spendingTransactionsFragment, no.mivarex.minbank.common.epoxy.controller.SpendingTransactionsController(app.resourceProvider)
+        )
+    }
+
+    /** The transfers and uncategorised transactions (the spending transactions' uncategorised info box). */
+    override fun onTransfersListReady(transfersListFragment: no.mivarex.minbank.features.spending.transfersuncategorized.SpendingTransfersAndUnCategorisedListFragment) {
+        injectBaseToolbarFragment(transfersListFragment)
+        no.mivarex.minbank.features.spending.transfersuncategorized.TransfersListInjector.injectFeatureFlags(transfersListFragment, app.itemStateStore)
+        no.mivarex.minbank.features.spending.transfersuncategorized.TransfersListInjector.injectController(
+            transfersListFragment, no.mivarex.minbank.common.epoxy.controller.SpendingTransactionsController(app.resourceProvider)
+        )
+    }
+
+    /** A budget's details (the budget overview's row). */
+    override fun inject(target: no.mivarex.minbank.features.spending.budget.details.BudgetDetailsFragment) {
+        injectBaseToolbarFragment(target)
+        BudgetDetailsFieldInjector.injectBudgetListController(target, BudgetListController())
+        BudgetDetailsFieldInjector.injectSpendingTransactionsController(
+            target, no.mivarex.minbank.common.epoxy.controller.SpendingTransactionsController(app.resourceProvider)
         )
     }
 

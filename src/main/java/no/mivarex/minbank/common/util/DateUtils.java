@@ -146,6 +146,19 @@ public final class DateUtils {
         return localDate;
     }
 
+    // The transfers list's date range: a date parsed from its ISO text, today, and a date as ISO text.
+    public static LocalDate parse(String isoDate) {
+        return LocalDate.parse(isoDate);
+    }
+
+    public static LocalDate now() {
+        return INSTANCE.todayDate();
+    }
+
+    public static String toIsoStringDateDefault(LocalDate date) {
+        return INSTANCE.toIsoString(date);
+    }
+
     /** Returns today's date in the system default time zone */
     public final LocalDate todayDate() {
         // Near midnight this can differ by one day from todayDateOslo when the device is outside
@@ -268,6 +281,12 @@ public final class DateUtils {
 
     public final String formatDate(LocalDate date) {
         return formatDate$default(this, date, null, null, 6, null);
+    }
+
+    /** The date in words with its weekday, e.g. "mandag 5. mars" (the e-invoice poster's due date line). */
+    public final String formatDateAsText(LocalDate date) {
+        Intrinsics.checkNotNullParameter(date, "date");
+        return date.format(DateTimeFormatter.ofPattern("EEEE d. MMMM"));
     }
 
     /** The date in the default locale's short style (the old vehicle loan details' next payment). */
