@@ -346,7 +346,8 @@ class FragmentComponentImpl(
     realestate.wellarel.WellaRelInjector,
     app.args.EnableExternalAccountInjector,
     app.args.ExternalProviderAuthSuccessInjector,
-    talnetix.InactiveFragmentBinder {
+    talnetix.InactiveFragmentBinder,
+    app.di.notifications.NotificationSettingsInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -1422,5 +1423,12 @@ class FragmentComponentImpl(
     override fun bindFragment(inactiveExternalProvidersFragment: no.mivarex.minbank.features.settings.externalservices.inactive.InactiveExternalProvidersFragment) {
         injectBaseToolbarFragment(inactiveExternalProvidersFragment)
         talnetix.TalneTixBinding.setController(inactiveExternalProvidersFragment, DetailsListController())
+    }
+
+    /** The notification settings: the list controller and the link handler of its web links. */
+    override fun injectNotificationSettings(fragment: no.mivarex.minbank.features.settings.notifications.NotificationSettingsFragment) {
+        injectBaseToolbarFragment(fragment)
+        fragment.detailsListController = DetailsListController()
+        fragment.linkHandler = featureLinkHandler()
     }
 }
