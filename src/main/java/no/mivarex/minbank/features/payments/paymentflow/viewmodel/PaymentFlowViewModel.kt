@@ -1457,12 +1457,8 @@ class PaymentFlowViewModel(
     /** The AvtaleGiro providers step: the chosen proposal's KID. */
     fun setCid(cid: String?) = setKid(cid)
 
-    /** The AvtaleGiro providers step: the chosen proposal's note. */
-    fun setNote(note: String?) {
-        _uiStateFlow.value = _uiStateFlow.value.copy(
-            data = _uiStateFlow.value.data.copy(noteToSelf = note)
-        )
-    }
+    /** The AvtaleGiro providers step: the chosen proposal's note (the payer's note to self). */
+    fun setNote(note: String?) = setNoteToSelf(note)
 
     /** The payment's values as state flows (AvtalegiroProvidersFragment reads paymentData.recipient.value). */
     val paymentData by lazy { PaymentDataFlows(uiStateFlow, viewModelScope) }
