@@ -326,7 +326,8 @@ class FragmentComponentImpl(
     app.spending.detail.SpendingDetailComponent,
     spending.transactions.SpendingTransactionsInjector,
     no.mivarex.minbank.features.spending.transfersuncategorized.TransfersListListener,
-    app.budget.BudgetDetailsInjector {
+    app.budget.BudgetDetailsInjector,
+    no.mivarex.minbank.features.spending.transfersuncategorized.ReCategorisationListener {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -1288,6 +1289,14 @@ class FragmentComponentImpl(
         BudgetDetailsFieldInjector.injectBudgetListController(target, BudgetListController())
         BudgetDetailsFieldInjector.injectSpendingTransactionsController(
             target, no.mivarex.minbank.common.epoxy.controller.SpendingTransactionsController(app.resourceProvider)
+        )
+    }
+
+    /** The sheet that moves transactions to another spending category (a transaction's swipe, the move action). */
+    override fun onReCategorisationRequested(spendingReCategorisationBottomSheetFragment: no.mivarex.minbank.features.spending.transfersuncategorized.SpendingReCategorisationBottomSheetFragment) {
+        BaseFragmentLoggerInjector.injectLogger(spendingReCategorisationBottomSheetFragment, app.analyticsLogger)
+        no.mivarex.minbank.features.spending.transfersuncategorized.ReCategorisationSheetInjector.injectController(
+            spendingReCategorisationBottomSheetFragment, no.mivarex.minbank.common.epoxy.controller.SpendingListController()
         )
     }
 }

@@ -224,6 +224,11 @@ class ViewModelComponentImpl(
             BudgetHistoryViewModel::class.java.name to { c ->
                 BudgetHistoryViewModel(c.app.budgetRepository, c.app.ioDispatcher, c.app.resourceProvider)
             },
+            no.mivarex.minbank.features.spending.transfersuncategorized.SpendingReCategorisationViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.spending.transfersuncategorized.SpendingReCategorisationViewModel(
+                    c.app.spendingRepository, c.app.resourceProvider, c.app.ioDispatcher
+                )
+            },
             no.mivarex.minbank.features.spending.budget.details.BudgetDetailsViewModel::class.java.name to { c ->
                 no.mivarex.minbank.features.spending.budget.details.BudgetDetailsViewModel(
                     c.app.resourceProvider, c.app.budgetRepository, c.app.ioDispatcher, c.app.cacheService

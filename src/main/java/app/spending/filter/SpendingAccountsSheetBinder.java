@@ -8,6 +8,6 @@ public abstract class SpendingAccountsSheetBinder {
      * Assigns the controller straight to the sheet's field, replacing any controller already set.
      */
     public static void bindAccountController(SpendingAccountsFilterBottomSheet sheet, AccountSelectListController controller) {
-        sheet.accountSelectListController = controller;
+        sheet.controller = controller;
     }
 }

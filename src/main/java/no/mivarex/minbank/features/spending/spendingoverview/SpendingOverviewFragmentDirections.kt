@@ -39,6 +39,9 @@ abstract class SpendingOverviewFragmentDirections {
      */
     public fun actionBackToOverview(): NavDirections = SpendingRecategorisationDirections.finish()
 
+    /** The spending onboarding, opened over the accounts filter on a first visit. */
+    public fun onboarding(): NavDirections = SpendingRecategorisationDirections.actionGlobalSpendingOnBoardingFragment()
+
     public
         fun actionToSpendingAccountsFilter(selectedTimeFrame: SpendingTimeFrame, showOnboarding: Boolean):
         NavDirections = ActionSpendingFragmentToSpendingAccountsFilterBottomSheet(selectedTimeFrame,

@@ -33,7 +33,7 @@ import ui.popup.PopUpPresenter
 import ui.popup.TextParcel
 import app.constants2.ViewIds
 class SpendingAccountsFilterBottomSheet :
-    BaseBottomSheetFragment(LayoutIds.spendingAccountsFilterBottomSheet, Flow.STANDARD) {
+    SpendingAccountsHiltBase(LayoutIds.spendingAccountsFilterBottomSheet, Flow.STANDARD) {
 
     companion object
 
@@ -62,20 +62,20 @@ class SpendingAccountsFilterBottomSheet :
             bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
 
             // An indefinite snackbar stays until the user presses the dismiss button.
-            PopUpPresenter.showDialog(
-                target = this@SpendingAccountsFilterBottomSheet,
-                data = SnackBarData(
+            PopUpPresenter.showInFragment(
+                this@SpendingAccountsFilterBottomSheet,
+                SnackBarData(
                     message = getString(SlotConstants.saveAccountsSuccess),
-                    icon = ResourceIds.successIcon,
-                    duration = Snackbar.LENGTH_INDEFINITE,
+                    iconRes = ResourceIds.successIcon,
+                    length = Snackbar.LENGTH_INDEFINITE,
                     positiveButton = TextParcel(getString(SlotConstants.snackbarDismiss))
                 ),
-                config = DialogConfig()
+                DialogConfig()
             )
         }
     }
 
-    private fun showLoadError(resource: Resource) {
+    private fun showLoadError(resource: Resource<*>) {
         requireBinding().apply {
             actionButton.visibility = View.VISIBLE
             progressBar.visibility = View.GONE
@@ -84,14 +84,14 @@ class SpendingAccountsFilterBottomSheet :
                 requireContext()
             )
             bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
-            PopUpPresenter.showDialog(
-                target = this@SpendingAccountsFilterBottomSheet,
-                data = SnackBarData(
+            PopUpPresenter.showInFragment(
+                this@SpendingAccountsFilterBottomSheet,
+                SnackBarData(
                     message = text,
-                    duration = Snackbar.LENGTH_INDEFINITE,
+                    length = Snackbar.LENGTH_INDEFINITE,
                     positiveButton = TextParcel(getString(SlotConstants.snackbarDismiss))
                 ),
-                config = DialogConfig()
+                DialogConfig()
             )
         }
     }
@@ -113,7 +113,7 @@ class SpendingAccountsFilterBottomSheet :
                     listOf(
                         ShimmerPlaceholder(
                             4,
-                            text = getString(SlotConstants.loadingAccounts)
+                            accessibilityContentDescription = getString(SlotConstants.loadingAccounts)
                         )
                     )
                 )
@@ -160,8 +160,8 @@ class SpendingAccountsFilterBottomSheet :
 
     private fun saveSpendingConfig(selectedAccounts: List<SpendingConfigAccount>) {
         val config = SpendingConfigRequest(
-            selectedAccounts = selectedAccounts,
-            selectedTimeFrame = sharedViewModel.selectedTimeFrame.name
+            accounts = selectedAccounts,
+            defaultTimeFrame = sharedViewModel.selectedTimeFrame.name
         )
         viewModel.saveSpendingConfig(config).observe(viewLifecycleOwner) { data ->
             when (data.status) {
@@ -203,12 +203,12 @@ class SpendingAccountsFilterBottomSheet :
         viewModel.setAccountSelected(accountNumber, selected)
         updateItems()
 
-        val selectedAccounts = viewModel.accounts
+        val selectedAccounts = viewModel.getAccounts()
             .filter { it.isSelected }
             .mapIndexed { index, accountDto ->
                 SpendingConfigAccount(
                     accountNumber = accountDto.accountNumber,
-                    order = index
+                    sortingOrder = index
                 )
             }
 
@@ -216,15 +216,15 @@ class SpendingAccountsFilterBottomSheet :
         if (selectedAccounts.isEmpty()) {
             // Non-cancelable, so the user must confirm with the button when every account is
             // unchecked.
-            PopUpPresenter.showDialog(
-                target = this,
-                data = DialogData(
+            PopUpPresenter.showInFragment(
+                this,
+                DialogData(
                     title = getString(SlotConstants.noAccountsSelectedTitle),
-                    description = getString(SlotConstants.noAccountsSelectedMessage),
-                    isCancelable = false,
+                    message = getString(SlotConstants.noAccountsSelectedMessage),
+                    cancellable = false,
                     positiveButton = TextParcel(getString(SlotConstants.noAccountsSelectedButton))
                 ),
-                config = DialogConfig()
+                DialogConfig()
             )
         }
     }
@@ -234,12 +234,12 @@ class SpendingAccountsFilterBottomSheet :
     private fun applySelected() {
         // Order is the position among selected accounts only, e.g. A (selected), B (not), C
         // (selected) gives A = 0, C = 1.
-        val selectedAccounts = viewModel.accounts
+        val selectedAccounts = viewModel.getAccounts()
             .filter { it.isSelected }
             .mapIndexed { index, accountDto ->
                 SpendingConfigAccount(
                     accountNumber = accountDto.accountNumber,
-                    order = index
+                    sortingOrder = index
                 )
             }
 

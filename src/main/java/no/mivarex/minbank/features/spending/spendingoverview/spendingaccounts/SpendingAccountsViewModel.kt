@@ -26,39 +26,41 @@ class SpendingAccountsViewModel(
         spendingRepository.cancelRequests()
     }
 
-    fun observeAccounts(): LiveData<Any> =
-            spendingRepository.getSpendingOverview().asLiveData(dispatcherIO)
+    @Suppress("UNCHECKED_CAST")
+    fun observeAccounts(): LiveData<status.Resource<Any>> =
+            spendingRepository.getSpendingOverview().asLiveData(dispatcherIO) as LiveData<status.Resource<Any>>
 
-    fun observeAccountsUpdate(forceUpdate: Boolean): LiveData<Any>  {
+    @Suppress("UNCHECKED_CAST")
+    fun observeAccountsUpdate(forceUpdate: Boolean): LiveData<status.Resource<Any>>  {
         // Adding dispatcherIO replaces the main dispatcher from viewModelScope but keeps the
         // scope's Job in the collection context. The other flows here pass only the dispatcher.
-        return spendingAccountsUseCase.observeOverview(forceUpdate).asLiveData(viewModelScope.coroutineContext + dispatcherIO)
+        return spendingAccountsUseCase.observeOverview(forceUpdate).asLiveData(viewModelScope.coroutineContext + dispatcherIO) as LiveData<status.Resource<Any>>
     }
 
-    fun buildAccountItems(clickAction: ((accountNumber: String, productCategory: String) -> Unit)?): List<SelectableListItem> {
+    fun buildAccountItems(clickAction: ((accountNumber: String, selected: Boolean) -> Unit)?): List<no.mivarex.minbank.common.view.epoxy.CarouselDefaults> {
         val accountItems = mutableListOf<SelectableListItem>()
 
         // Selected accounts first
-        val sortedAccounts = spendingAccountsUseCase.getAccounts().sortedWith(compareBy { !it.getSelected() })
+        val sortedAccounts = spendingAccountsUseCase.getAccounts().sortedWith(compareBy { !it.isSelected })
         // compareBy on the negated flag sorts false before true, so selected accounts come first.
         // sortedWith is stable, so each group keeps the order getAccounts returned.
         for (accountDto in sortedAccounts) {
-            val formattedAccountDescription = AccountFormatter.formatAccountDescription(applicationContextService, accountDto.getNumber())
+            val formattedAccountDescription = AccountFormatter.INSTANCE.formatAccountDescription(applicationContextService, accountDto.accountNumber)
             // This name-plus-description string becomes the group label. The item's accountNumber
             // field gets the masked number instead.
             val maskedAccountNumber = applicationContextService.getFormattedString(
                     ApplicationStrings.accountNameAndNumber,
-                    accountDto.getName(),
+                    accountDto.name,
                     formattedAccountDescription)
 
             accountItems.add(SelectableListItem(
-                    name = accountDto.getName(),
-                    accountNumber = AccountNumberMasker.formatAccountNumber(accountDto.getNumber()),
-                    productCategory = accountDto.getProductCategory(),
-                    isSelected = accountDto.getSelected(),
-                    number = accountDto.getNumber(),
-                    groupLabel = maskedAccountNumber,
-                    clickAction = clickAction))
+                    accountDto.name,
+                    AccountNumberMasker.INSTANCE.formatAccountNumber(accountDto.accountNumber),
+                    null,
+                    accountDto.isSelected,
+                    accountDto.accountNumber,
+                    maskedAccountNumber,
+                    clickAction))
         }
 
         return accountItems
@@ -78,13 +80,13 @@ class SpendingAccountsViewModel(
         val selectedAccounts = spendingAccountsUseCase.getSpendingConfigAccounts()
         val currentAccountsSelected = spendingAccountsUseCase
                 .getAccounts()
-                .filter(AccountDto::getSelected)
+                .filter(AccountDto::isSelected)
 
         if (currentAccountsSelected.size == selectedAccounts.size) {
             selectedAccounts.forEachIndexed { index, account ->
-                if (account.accountNumber != currentAccountsSelected[index].getNumber()
-                        || (account.accountNumber == currentAccountsSelected[index].getNumber()
-                                && !currentAccountsSelected[index].getSelected())) {
+                if (account.accountNumber != currentAccountsSelected[index].accountNumber
+                        || (account.accountNumber == currentAccountsSelected[index].accountNumber
+                                && !currentAccountsSelected[index].isSelected)) {
                     accountSelectionChanged = true
                 }
             }
@@ -103,11 +105,12 @@ class SpendingAccountsViewModel(
      */
     fun setAccountSelected(accountNumber: String, isSelected: Boolean) {
         spendingAccountsUseCase.getAccounts()
-            .find { it.getNumber() == accountNumber }
-            ?.setSelected(isSelected)
+            .find { it.accountNumber == accountNumber }
+            ?.isSelected = isSelected
     }
 
-    fun saveSpendingConfig(spendingConfigRequest: SpendingConfigRequest): LiveData<Any> =
-            spendingRepository.saveSpendingConfig(spendingConfigRequest).asLiveData(dispatcherIO)
+    @Suppress("UNCHECKED_CAST")
+    fun saveSpendingConfig(spendingConfigRequest: SpendingConfigRequest): LiveData<status.Resource<Any>> =
+            spendingRepository.saveSpendingConfig(spendingConfigRequest).asLiveData(dispatcherIO) as LiveData<status.Resource<Any>>
 
 }
