@@ -190,6 +190,17 @@ class ViewModelComponentImpl(
                     c.app.accountRepository, c.app.vehicleRepository, c.app.resourceProvider, c.app.ioDispatcher
                 )
             },
+            no.mivarex.minbank.features.vehicle.loan.details.VehicleLoanDetailsViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.vehicle.loan.details.VehicleLoanDetailsViewModel(
+                    c.app.vehicleRepository, c.app.itemStateStore, c.app.resourceProvider, c.app.mobilebankConfig,
+                    c.savedStateHandle, c.app.ioDispatcher
+                )
+            },
+            no.mivarex.minbank.features.vehicle.conditions.VehicleLoanConditionsViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.vehicle.conditions.VehicleLoanConditionsViewModel(
+                    c.app.vehicleRepository, c.app.resourceProvider, c.app.mobilebankConfig, c.savedStateHandle, c.app.ioDispatcher
+                )
+            },
             no.mivarex.minbank.features.loansandcredit.LoanConditionsViewModel::class.java.name to { c ->
                 no.mivarex.minbank.features.loansandcredit.LoanConditionsViewModel(
                     c.app.accountRepository, c.app.resourceProvider, c.app.itemStateStore, c.savedStateHandle, c.app.ioDispatcher
@@ -733,6 +744,33 @@ class ViewModelComponentImpl(
                     c.savedStateHandle
                 )
             },
+            no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorAboutViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorAboutViewModel(c.app.resourceProvider)
+            },
+            no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorSelectionViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorSelectionViewModel(c.app.resourceProvider, c.savedStateHandle)
+            },
+            no.mivarex.minbank.features.realestate.wellarel.WellaRelViewModel::class.java.name to { c ->
+                val r = c.app.resourceProvider
+                no.mivarex.minbank.features.realestate.wellarel.WellaRelViewModel(
+                    r,
+                    wellarel.WellaRelLetterRepository(
+                        wellarel.WellaRelRemoteDataSource(c.app.apiProvider), no.mivarex.minbank.models.dto.WellaRelLetterDtoMapper(),
+                        no.mivarex.minbank.models.dto.DownloadUrlDtoMapper(), c.app.ioDispatcher, c.app.cacheService
+                    ),
+                    no.mivarex.minbank.features.realestate.wellarel.WellaRelEpoxyMapper(
+                        no.mivarex.minbank.features.realestate.wellarel.WellaRelEpoxyMapper.NetworkResourceMapper(r),
+                        no.mivarex.minbank.features.realestate.wellarel.WellaRelEpoxyMapper.PrimaryDetailMapper(r, wellarel.QualificationLetterHelper()),
+                        no.mivarex.minbank.features.realestate.wellarel.WellaRelEpoxyMapper.TipCardMapper(r),
+                        no.mivarex.minbank.features.realestate.wellarel.WellaRelEpoxyMapper.GranteeMapper(r),
+                        no.mivarex.minbank.features.realestate.wellarel.WellaRelEpoxyMapper.LetterSectionMapper(r),
+                        no.mivarex.minbank.features.realestate.wellarel.WellaRelEpoxyMapper.ErrorStateMapper(r)
+                    ),
+                    c.app.itemStateStore, c.app.linkService, linkitems.LinkItemsBuilder(r, c.app.application),
+                    c.savedStateHandle, c.app.analyticsLogger, app.receipt.ApiUrlBuilder(c.app.mobilebankConfig), c.app.ssoService,
+                    c.app.ioDispatcher
+                )
+            },
             no.mivarex.minbank.features.links.OverviewLinksViewModel::class.java.name to { c ->
                 no.mivarex.minbank.features.links.OverviewLinksViewModel(
                     linkitems.LinkItemsBuilder(c.app.resourceProvider, c.app.application), c.app.itemStateStore,
@@ -812,6 +850,39 @@ class ViewModelComponentImpl(
             no.mivarex.minbank.features.filter.view.FilterBottomSheetDialogViewModel::class.java.name to { c ->
                 no.mivarex.minbank.features.filter.view.FilterBottomSheetDialogViewModel(
                     c.app.resourceProvider, app.filter.mapping.FilterViewModelMapper(c.app.resourceProvider)
+                )
+            },
+            no.mivarex.minbank.features.recipients.OldRecipientsViewModel::class.java.name to { c ->
+                val feeApi = app.payment2.PaymentRepository(payment.PaymentsApi(c.app.apiProvider), c.app.cacheService)
+                val recipients = recipients.RecipientRepositoryImpl(app.recipient.RecipientRepository(c.app.apiProvider), c.app.cacheService)
+                no.mivarex.minbank.features.recipients.OldRecipientsViewModel(
+                    feeApi, recipients, recipients2.RecipientsCombiner(c.app.ioDispatcher, feeApi, recipients),
+                    c.app.ioDispatcher, c.app.resourceProvider
+                )
+            },
+            no.mivarex.minbank.features.payments.paymentflow.viewmodel.AccountSelectViewModel::class.java.name to { c ->
+                val app = c.app
+                val balances = app.balanceRepository
+                no.mivarex.minbank.features.payments.paymentflow.viewmodel.AccountSelectViewModel(
+                    app.accountRepository,
+                    accounts2.ExternalAccountsSync(
+                        app.externalProviderService,
+                        account.balance.GetExternalProvidersUseCase(app.externalProviderService, app.ioDispatcher),
+                        account.balance.AccountBalanceLoader(account.balance.InternalAccountsUseCase(app.ioDispatcher, app.accountRepository), balances, app.ioDispatcher),
+                        account.balance.ExternalAccountsWithBalancesUseCase(app.externalProviderService, balances, app.ioDispatcher)
+                    ),
+                    app.itemStateStore, app.resourceProvider, c.savedStateHandle, app.ioDispatcher
+                )
+            },
+            no.mivarex.minbank.features.settings.externalservices.EnableExternalAccountViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.settings.externalservices.EnableExternalAccountViewModel(
+                    c.app.resourceProvider, c.app.itemStateStore
+                )
+            },
+            no.mivarex.minbank.features.settings.externalservices.inactive.InactiveExternalProvidersViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.settings.externalservices.inactive.InactiveExternalProvidersViewModel(
+                    c.app.resourceProvider, talnetix.TalneTixUseCase(c.app.externalProviderService, c.app.ioDispatcher),
+                    c.savedStateHandle, c.app.itemStateStore, c.app.ioDispatcher
                 )
             },
         )

@@ -232,6 +232,9 @@ public abstract class IntConstants {
     public static int defaultIconTint = R.attr.defaultIconTint;
     public static int defaultTextColor = R.attr.defaultTextColor;
     public static int defaultBackground = R.drawable.defaultBackground;
+    // Icon backgrounds of the enable-external-account list's account rows (with an alias: primary, without: secondary).
+    public static int primaryIcon = R.color.primaryIcon;
+    public static int secondaryIcon = R.color.secondaryIcon;
     public static int defaultPadding = R.dimen.defaultPadding;
     // Padding of the e-invoice forward issuers header row.
     public static int padding = R.dimen.padding;
@@ -284,6 +287,10 @@ public abstract class IntConstants {
     public static int placeholderColor = R.attr.placeholderColor;
     public static int categoryIconTint = R.attr.categoryIconTint;
     public static int amountInputBackground = R.attr.amountInputBackground;
+    // The amount input's background (the mortgage calculator's selection dialog).
+    public static int inputBackground = R.attr.inputBackground;
+    // The content colour of the letter screen's amounts and spacers (WellaRelEpoxyMapper).
+    public static int contentColor = R.attr.contentColor;
     public static int themeStatusBarColorAttr = R.attr.themeStatusBarColorAttr;
     public static int spacerBackground = R.color.spacerBackground;
     public static int spacerColor = R.color.spacerColor;
@@ -331,6 +338,9 @@ public abstract class IntConstants {
     public static int reservedTextColor = R.attr.reservedTextColor;
     public static int textColor = R.attr.textColor;
     public static int chevronColor = R.attr.chevronColor;
+    // Tints of the inactive external providers' search view: its icon and its text.
+    public static int searchIconTint = R.attr.searchIconTint;
+    public static int searchTextColor = R.attr.searchTextColor;
     public static int positiveIconTint = R.attr.positiveIconTint;
     public static int positiveTextColor = R.attr.positiveTextColor;
 

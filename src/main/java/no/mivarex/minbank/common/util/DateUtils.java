@@ -204,6 +204,11 @@ public final class DateUtils {
         return ZonedDateTime.now();
     }
 
+    /** The date that day counts start from: today, in the zone of today(). */
+    public static java.time.LocalDate referenceDate() {
+        return today().toLocalDate();
+    }
+
     /** The id of the zone that today() uses: the system's. */
     public static String zoneId() {
         return ZoneId.systemDefault().getId();
@@ -276,6 +281,12 @@ public final class DateUtils {
 
     public final String formatDate(LocalDate date) {
         return formatDate$default(this, date, null, null, 6, null);
+    }
+
+    /** The date in words with its weekday, e.g. "mandag 5. mars" (the e-invoice poster's due date line). */
+    public final String formatDateAsText(LocalDate date) {
+        Intrinsics.checkNotNullParameter(date, "date");
+        return date.format(DateTimeFormatter.ofPattern("EEEE d. MMMM"));
     }
 
     /** The date in the default locale's short style (the old vehicle loan details' next payment). */

@@ -82,7 +82,7 @@ import account.transactions.UpdateTransactionDto
 import no.mivarex.minbank.R
 
 internal class AccountDetailsViewModel(
-    private val applicationContextService: ResourceProvider,
+    internal val applicationContextService: ResourceProvider,
     private val internalAccountRepository: AccountRepository,
     private val externalAccountRepository: ExternalProviderService,
     private val balanceRepository: BalanceRepositoryContract,
@@ -91,7 +91,7 @@ internal class AccountDetailsViewModel(
     private val accountTransactionRepository: ReceiptServiceAsync,
     private val featureTogglingService: ItemStateStore,
     private val sharedPreferences: SharedPreferences,
-    private val promotionsService: PromotionRepository,
+    internal val promotionsService: PromotionRepository,
     private val viewHelper: AccountDetailsViewHelper,
     savedStateHandle: SavedStateHandle,
     private val dispatcherIo: CoroutineDispatcher,
@@ -140,7 +140,10 @@ internal class AccountDetailsViewModel(
         val navigationClickListener: ((String) -> Unit)?,
         val marketingStandaloneClickListener: ((String) -> Unit)?,
         val marketingStandaloneCloseClickListener: (() -> Unit)?,
-    )
+    ) {
+        /** A promotion's link opened (PaymentCardNavigation): the navigation listener. */
+        val onNavigate: ((String) -> Unit)? get() = navigationClickListener
+    }
 
     sealed interface ViewAction {
         object ResetAction : ViewAction
@@ -1038,7 +1041,7 @@ internal class AccountDetailsViewModel(
      * Replaced wholesale through copy on each change, so readers always see one consistent
      * snapshot.
      */
-    private data class ViewModelState(
+    internal data class ViewModelState(
         val providerType: String,
         val providerId: String?,
         val accountIdentifier: String,
@@ -1047,5 +1050,31 @@ internal class AccountDetailsViewModel(
         val savingAgreements: List<StandingOrderDto>? = null,
         val promotionParams: PromotionParams? = null,
         val fabState: FabState? = null
-    )
+    ) {
+        /** The account in detail (SameAccountFilter). */
+        val accountId: String get() = accountIdentifier
+    }
+
+    /** The screen's current state (SameAccountFilter, PaymentCardNavigation read it; BalanceStatusHandler replaces it). */
+    internal var viewModelStateFor: ViewModelState
+        get() = viewModelState
+        set(value) { viewModelState = value }
+
+    /** AccountStatusHandler: the loaded accounts, for the account in detail (the id the handler was made with). */
+    @Suppress("UNCHECKED_CAST")
+    internal fun updateAccountsFor(resource: Resource<*>, accountId: String, reload: Boolean) {
+        if (accountId == viewModelState.accountIdentifier)
+            handleAccountsLoaded(resource as Resource<List<AccountDto>>, viewModelState.providerType, reload)
+    }
+
+    /** BalanceStatusHandler: the loaded balances, for this account. */
+    @Suppress("UNCHECKED_CAST")
+    internal fun updateBalanceFor(resource: Resource<*>, balance: AccountWithBalance, reload: Boolean) =
+        updateAccountBalance(resource as Resource<List<BalanceDto>>, balance, reload)
+
+    /** The status handlers: a load's error message replaces the screen's content. */
+    internal fun appendStateMessageFor(message: String, resource: Resource<*>) = appendStateMessage(message, resource)
+
+    /** The status handlers: a load in progress refreshes the content (the balance row's loading). */
+    internal fun refreshContentFor() = refreshContentState()
 }
