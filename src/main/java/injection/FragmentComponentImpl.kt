@@ -3,6 +3,7 @@ package injection
 import app.filter.mapping.BottomSheetButtonLayout
 import app.spending.detail.SpendingDetailInjections
 import app.budget.BudgetDetailsFieldInjector
+import app.spending.filter.SpendingAccountsSheetBinder
 import app.renronia.bind.AllTipsFragmentBinder
 import app.renronia.bind.TipsFragmentBinder
 import android.view.View
@@ -342,6 +343,7 @@ class FragmentComponentImpl(
     no.mivarex.minbank.features.spending.transfersuncategorized.TransfersListListener,
     app.budget.BudgetDetailsInjector,
     no.mivarex.minbank.features.spending.transfersuncategorized.ReCategorisationListener,
+    app.spending.filter.SpendingAccountsSheetListener,
     no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorAboutComponent,
     no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorSelectionDialogComponent,
     realestate.wellarel.WellaRelInjector,
@@ -1431,5 +1433,11 @@ class FragmentComponentImpl(
     override fun bindFragment(inactiveExternalProvidersFragment: no.mivarex.minbank.features.settings.externalservices.inactive.InactiveExternalProvidersFragment) {
         injectBaseToolbarFragment(inactiveExternalProvidersFragment)
         talnetix.TalneTixBinding.setController(inactiveExternalProvidersFragment, DetailsListController())
+    }
+
+    /** The spending accounts' sheet (the Spending tab's first visit, the accounts filter): its account list controller. */
+    override fun bind(sheet: no.mivarex.minbank.features.spending.spendingoverview.spendingaccounts.SpendingAccountsFilterBottomSheet) {
+        BaseFragmentLoggerInjector.injectLogger(sheet, app.analyticsLogger)
+        SpendingAccountsSheetBinder.bindAccountController(sheet, no.mivarex.minbank.core.epoxy.controller.AccountSelectListController())
     }
 }

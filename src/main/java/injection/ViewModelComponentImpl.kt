@@ -240,6 +240,13 @@ class ViewModelComponentImpl(
                     c.app.spendingRepository, c.app.resourceProvider, c.app.ioDispatcher
                 )
             },
+            no.mivarex.minbank.features.spending.spendingoverview.spendingaccounts.SpendingAccountsViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.spending.spendingoverview.spendingaccounts.SpendingAccountsViewModel(
+                    c.app.spendingRepository, c.app.resourceProvider,
+                    app.accounts.AccountSpendingViewModel(c.app.spendingRepository, c.app.accountRepository, c.app.ioDispatcher),
+                    c.app.ioDispatcher
+                )
+            },
             no.mivarex.minbank.features.spending.budget.details.BudgetDetailsViewModel::class.java.name to { c ->
                 no.mivarex.minbank.features.spending.budget.details.BudgetDetailsViewModel(
                     c.app.resourceProvider, c.app.budgetRepository, c.app.ioDispatcher, c.app.cacheService

@@ -35,7 +35,7 @@ import app.constants2.ViewIds
 class SpendingAccountsFilterBottomSheet :
     SpendingAccountsHiltBase(LayoutIds.spendingAccountsFilterBottomSheet, Flow.STANDARD) {
 
-    companion object
+    companion object {}
 
     lateinit var controller: AccountSelectListController
     private var binding: DetailPageBinding? = null
@@ -204,7 +204,7 @@ class SpendingAccountsFilterBottomSheet :
         updateItems()
 
         val selectedAccounts = viewModel.getAccounts()
-            .filter { it.isSelected }
+            .filter { it.includedInSpending }
             .mapIndexed { index, accountDto ->
                 SpendingConfigAccount(
                     accountNumber = accountDto.accountNumber,
@@ -235,7 +235,7 @@ class SpendingAccountsFilterBottomSheet :
         // Order is the position among selected accounts only, e.g. A (selected), B (not), C
         // (selected) gives A = 0, C = 1.
         val selectedAccounts = viewModel.getAccounts()
-            .filter { it.isSelected }
+            .filter { it.includedInSpending }
             .mapIndexed { index, accountDto ->
                 SpendingConfigAccount(
                     accountNumber = accountDto.accountNumber,

@@ -41,7 +41,7 @@ class SpendingAccountsViewModel(
         val accountItems = mutableListOf<SelectableListItem>()
 
         // Selected accounts first
-        val sortedAccounts = spendingAccountsUseCase.getAccounts().sortedWith(compareBy { !it.isSelected })
+        val sortedAccounts = spendingAccountsUseCase.getAccounts().sortedWith(compareBy { !it.includedInSpending })
         // compareBy on the negated flag sorts false before true, so selected accounts come first.
         // sortedWith is stable, so each group keeps the order getAccounts returned.
         for (accountDto in sortedAccounts) {
@@ -57,7 +57,7 @@ class SpendingAccountsViewModel(
                     accountDto.name,
                     AccountNumberMasker.INSTANCE.formatAccountNumber(accountDto.accountNumber),
                     null,
-                    accountDto.isSelected,
+                    accountDto.includedInSpending,
                     accountDto.accountNumber,
                     maskedAccountNumber,
                     clickAction))
@@ -80,13 +80,13 @@ class SpendingAccountsViewModel(
         val selectedAccounts = spendingAccountsUseCase.getSpendingConfigAccounts()
         val currentAccountsSelected = spendingAccountsUseCase
                 .getAccounts()
-                .filter(AccountDto::isSelected)
+                .filter(AccountDto::includedInSpending)
 
         if (currentAccountsSelected.size == selectedAccounts.size) {
             selectedAccounts.forEachIndexed { index, account ->
                 if (account.accountNumber != currentAccountsSelected[index].accountNumber
                         || (account.accountNumber == currentAccountsSelected[index].accountNumber
-                                && !currentAccountsSelected[index].isSelected)) {
+                                && !currentAccountsSelected[index].includedInSpending)) {
                     accountSelectionChanged = true
                 }
             }
@@ -106,7 +106,7 @@ class SpendingAccountsViewModel(
     fun setAccountSelected(accountNumber: String, isSelected: Boolean) {
         spendingAccountsUseCase.getAccounts()
             .find { it.accountNumber == accountNumber }
-            ?.isSelected = isSelected
+            ?.includedInSpending = isSelected
     }
 
     @Suppress("UNCHECKED_CAST")
