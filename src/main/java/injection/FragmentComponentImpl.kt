@@ -3,6 +3,7 @@ package injection
 import app.filter.mapping.BottomSheetButtonLayout
 import app.spending.detail.SpendingDetailInjections
 import app.budget.BudgetDetailsFieldInjector
+import app.spending.filter.SpendingAccountsSheetBinder
 import app.renronia.bind.AllTipsFragmentBinder
 import app.renronia.bind.TipsFragmentBinder
 import android.view.View
@@ -341,6 +342,8 @@ class FragmentComponentImpl(
     spending.transactions.SpendingTransactionsInjector,
     no.mivarex.minbank.features.spending.transfersuncategorized.TransfersListListener,
     app.budget.BudgetDetailsInjector,
+    no.mivarex.minbank.features.spending.transfersuncategorized.ReCategorisationListener,
+    app.spending.filter.SpendingAccountsSheetListener,
     no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorAboutComponent,
     no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorSelectionDialogComponent,
     realestate.wellarel.WellaRelInjector,
@@ -1404,6 +1407,14 @@ class FragmentComponentImpl(
         )
     }
 
+    /** The sheet that moves transactions to another spending category (a transaction's swipe, the move action). */
+    override fun onReCategorisationRequested(spendingReCategorisationBottomSheetFragment: no.mivarex.minbank.features.spending.transfersuncategorized.SpendingReCategorisationBottomSheetFragment) {
+        BaseFragmentLoggerInjector.injectLogger(spendingReCategorisationBottomSheetFragment, app.analyticsLogger)
+        no.mivarex.minbank.features.spending.transfersuncategorized.ReCategorisationSheetInjector.injectController(
+            spendingReCategorisationBottomSheetFragment, no.mivarex.minbank.common.epoxy.controller.SpendingListController()
+        )
+    }
+
     /** A provider's settings (the providers' rows, an expired provider's log-in): list controller, custom tabs, environment, preferences. */
     override fun injectFragment(fragment: no.mivarex.minbank.features.settings.externalservices.EnableExternalAccountFragment) {
         injectBaseToolbarFragment(fragment)
@@ -1430,5 +1441,11 @@ class FragmentComponentImpl(
         injectBaseToolbarFragment(fragment)
         fragment.detailsListController = DetailsListController()
         fragment.linkHandler = featureLinkHandler()
+    }
+
+    /** The spending accounts' sheet (the Spending tab's first visit, the accounts filter): its account list controller. */
+    override fun bind(sheet: no.mivarex.minbank.features.spending.spendingoverview.spendingaccounts.SpendingAccountsFilterBottomSheet) {
+        BaseFragmentLoggerInjector.injectLogger(sheet, app.analyticsLogger)
+        SpendingAccountsSheetBinder.bindAccountController(sheet, no.mivarex.minbank.core.epoxy.controller.AccountSelectListController())
     }
 }

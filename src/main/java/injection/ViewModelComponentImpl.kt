@@ -235,6 +235,18 @@ class ViewModelComponentImpl(
             BudgetHistoryViewModel::class.java.name to { c ->
                 BudgetHistoryViewModel(c.app.budgetRepository, c.app.ioDispatcher, c.app.resourceProvider)
             },
+            no.mivarex.minbank.features.spending.transfersuncategorized.SpendingReCategorisationViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.spending.transfersuncategorized.SpendingReCategorisationViewModel(
+                    c.app.spendingRepository, c.app.resourceProvider, c.app.ioDispatcher
+                )
+            },
+            no.mivarex.minbank.features.spending.spendingoverview.spendingaccounts.SpendingAccountsViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.spending.spendingoverview.spendingaccounts.SpendingAccountsViewModel(
+                    c.app.spendingRepository, c.app.resourceProvider,
+                    app.accounts.AccountSpendingViewModel(c.app.spendingRepository, c.app.accountRepository, c.app.ioDispatcher),
+                    c.app.ioDispatcher
+                )
+            },
             no.mivarex.minbank.features.spending.budget.details.BudgetDetailsViewModel::class.java.name to { c ->
                 no.mivarex.minbank.features.spending.budget.details.BudgetDetailsViewModel(
                     c.app.resourceProvider, c.app.budgetRepository, c.app.ioDispatcher, c.app.cacheService
