@@ -346,7 +346,8 @@ class FragmentComponentImpl(
     realestate.wellarel.WellaRelInjector,
     app.args.EnableExternalAccountInjector,
     app.args.ExternalProviderAuthSuccessInjector,
-    talnetix.InactiveFragmentBinder {
+    talnetix.InactiveFragmentBinder,
+    accountsettings.FragmentInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -1422,5 +1423,11 @@ class FragmentComponentImpl(
     override fun bindFragment(inactiveExternalProvidersFragment: no.mivarex.minbank.features.settings.externalservices.inactive.InactiveExternalProvidersFragment) {
         injectBaseToolbarFragment(inactiveExternalProvidersFragment)
         talnetix.TalneTixBinding.setController(inactiveExternalProvidersFragment, DetailsListController())
+    }
+
+    /** The hero accounts' settings (the front page settings' hero row): the toolbar base's fields, preferences. */
+    override fun inject(instance: no.mivarex.minbank.features.settings.frontpage.accounts.HeroAccountsSettingsFragment) {
+        injectBaseToolbarFragment(instance)
+        accountsettings.PreferencesBinder.injectPreferences(instance, app.sharedPreferences)
     }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import accountsettings.FragmentInjector;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import no.mivarex.eufemia.library.Flow;
 
@@ -23,7 +23,7 @@ import strings.StringLookup;
  */
 public abstract class HeroAccountsSettingsFragmentBase extends BaseToolbarFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -43,8 +43,8 @@ public abstract class HeroAccountsSettingsFragmentBase extends BaseToolbarFragme
      */
     private void initContextWrapper() {
         if (this.componentContext == null) {
-            this.componentContext = g_2.b(super.s(), this);
-            this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -53,7 +53,7 @@ public abstract class HeroAccountsSettingsFragmentBase extends BaseToolbarFragme
         return componentManager().generatedComponent();
     }
 
-    public final g_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -64,8 +64,8 @@ public abstract class HeroAccountsSettingsFragmentBase extends BaseToolbarFragme
         return this.componentManager;
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
@@ -76,8 +76,8 @@ public abstract class HeroAccountsSettingsFragmentBase extends BaseToolbarFragme
     }
 
     @Override
-    public Context s() {
-        if (super.s() == null) {
+    public Context getContext() {
+        if (super.getContext() == null) {
             if (!this.disableGetContext) {
                 return null;
             }
@@ -87,33 +87,33 @@ public abstract class HeroAccountsSettingsFragmentBase extends BaseToolbarFragme
     }
 
     @Override
-    public void t0(Activity activity) {
-        super.t0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // On the first attach this is null, so the check passes.
         ContextWrapper contextWrapper = this.componentContext;
         // A wrapped context must belong to the activity being attached.
-        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || g_2.e(contextWrapper) == activity, StringLookup.get(9303));
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, StringLookup.get(9303));
         initContextWrapper();
         inject();
     }
 
     @Override
-    public void u0(Context context) {
-        super.u0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         inject();
     }
 
     @Override
-    public LayoutInflater G0(Bundle bundle) {
-        LayoutInflater onGetLayoutInflater = super.G0(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Cloning lets inflated views pick up the component context without changing the parent
         // inflater.
-        return onGetLayoutInflater.cloneInContext(g_2.c(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
-    public ViewModelProvider.Factory l() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.l());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }
