@@ -89,7 +89,7 @@ public final class SafeToSpendMapper {
             } else {
                 paydayOptions = CollectionsKt.emptyList();
             }
-            period = new PaydayPeriod.PaydayToPayday(new ValueHolder(paydayOptions), 0, 2, null);
+            period = new PaydayPeriod.PaydayToPayday(new ValueHolder(paydayOptions), app.constants2.SlotConstants.PAYDAY_LABEL);
         }
         return new ScreenState.Success(allSafeToSpendAccounts, safeToSpendEnabled, period);
     }

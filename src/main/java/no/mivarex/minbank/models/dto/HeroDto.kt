@@ -14,6 +14,9 @@ class HeroDto(
     val optInStatus: String,
     val predictions: List<HeroAccountDto>?
 ) : Serializable {
+    /** Written from its caller (SafeToSpendMapper): the days of the month that bound a hero period that is not monthly (its time frame). */
+    val paydays: List<Int>? get() = timeFrame
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is HeroDto) return false
