@@ -351,6 +351,7 @@ class FragmentComponentImpl(
     app.args.ExternalProviderAuthSuccessInjector,
     talnetix.InactiveFragmentBinder,
     app.di.notifications.NotificationSettingsInjector {
+    accountsettings.FragmentInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -1447,5 +1448,11 @@ class FragmentComponentImpl(
     override fun bind(sheet: no.mivarex.minbank.features.spending.spendingoverview.spendingaccounts.SpendingAccountsFilterBottomSheet) {
         BaseFragmentLoggerInjector.injectLogger(sheet, app.analyticsLogger)
         SpendingAccountsSheetBinder.bindAccountController(sheet, no.mivarex.minbank.core.epoxy.controller.AccountSelectListController())
+    }
+
+    /** The hero accounts' settings (the front page settings' hero row): the toolbar base's fields, preferences. */
+    override fun inject(instance: no.mivarex.minbank.features.settings.frontpage.accounts.HeroAccountsSettingsFragment) {
+        injectBaseToolbarFragment(instance)
+        accountsettings.PreferencesBinder.injectPreferences(instance, app.sharedPreferences)
     }
 }
