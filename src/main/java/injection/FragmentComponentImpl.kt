@@ -350,7 +350,7 @@ class FragmentComponentImpl(
     app.args.EnableExternalAccountInjector,
     app.args.ExternalProviderAuthSuccessInjector,
     talnetix.InactiveFragmentBinder,
-    app.di.notifications.NotificationSettingsInjector {
+    app.di.notifications.NotificationSettingsInjector,
     accountsettings.FragmentInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
