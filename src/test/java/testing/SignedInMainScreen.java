@@ -51,6 +51,16 @@ public abstract class SignedInMainScreen {
     }
 
     /** Runs the main looper for a while, as background work (the app's and the libraries') finishes. */
+    /** The last row of the given type in a screen's list items (the payment-flow overviews' rows), which must be there. */
+    protected static <T> T row(Iterable<?> items, Class<T> type) {
+        T found = null;
+        for (Object item : items) {
+            if (type.isInstance(item)) found = type.cast(item);
+        }
+        assertNotNull(type.getSimpleName(), found);
+        return found;
+    }
+
     public static void pump(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
