@@ -177,6 +177,18 @@ internal class AccountDetailsViewModel(
         val listItems: List<ListItem>
             get() = itemList
 
+        /** The header's params that a rebuild of the rows carries over (the status handlers): its title, */
+        val accountViewParamsFormatterParams: String?
+            get() = title
+
+        /** whether it offers the details action, */
+        val detailsFormatterParams: Boolean
+            get() = hasDetailsAction
+
+        /** and whether its line shows the account number. */
+        val summaryFormatterParams: Boolean
+            get() = showAccountNumber
+
         class ListState(
             val message: String,
             override val itemList: List<ListItem>,
@@ -196,9 +208,22 @@ internal class AccountDetailsViewModel(
             override val itemList: List<ListItem>,
             val fabState: FabState? = null,
         ) : DetailsState {
+            /** The status handlers' form: the header's params carried over, the rebuilt rows and the header's line (kept where the account number is shown). */
+            constructor(
+                accountViewParamsFormatterParams: String?,
+                detailsFormatterParams: Boolean,
+                summaryFormatterParams: Boolean,
+                detailItems: List<ListItem>,
+                lastUpdated: String?,
+            ) : this(accountViewParamsFormatterParams, detailsFormatterParams, summaryFormatterParams, detailItems) {
+                headerLine = lastUpdated?.takeIf { summaryFormatterParams }
+            }
+
+            private var headerLine: String? = null
+
             /** The header's line under the title: the account number where it is shown; null keeps the line as it is. */
             val lastUpdated: String?
-                get() = fabState?.accountInDetail?.account?.accountNumber?.takeIf { showAccountNumber }
+                get() = headerLine ?: fabState?.accountInDetail?.account?.accountNumber?.takeIf { showAccountNumber }
             /** The payment menu's accounts (from the primary account to this one), once both are known. */
             val accounts: Pair<AccountWithBalance, AccountWithBalance>?
                 get() = fabState?.let { state -> state.primaryAccount?.let { it to state.accountInDetail } }
@@ -1053,6 +1078,12 @@ internal class AccountDetailsViewModel(
     ) {
         /** The account in detail (SameAccountFilter). */
         val accountId: String get() = accountIdentifier
+
+        /** The account's fixed payments: the standing orders to it, its saving agreements (StandingOrdersStatusHandler). */
+        val fixedPayments: List<StandingOrderDto>? get() = savingAgreements
+
+        /** The header's line: the account's number (ContentState shows it where the account number is shown). */
+        val lastUpdated: String? get() = accountWithBalance?.account?.accountNumber
     }
 
     /** The screen's current state (SameAccountFilter, PaymentCardNavigation read it; BalanceStatusHandler replaces it). */
@@ -1077,4 +1108,19 @@ internal class AccountDetailsViewModel(
 
     /** The status handlers: a load in progress refreshes the content (the balance row's loading). */
     internal fun refreshContentFor() = refreshContentState()
+
+    /** The status handlers (cards, standing orders): the screen's state flow they rebuild. */
+    internal val _state: MutableStateFlow<DetailsState>
+        get() = mutableState
+
+    /** The promotions' listeners, as observePromotions sets them (CardListHandler, CardsStatusHandler). */
+    internal val promotionParams: PromotionParams
+        get() = createPromotionParams()
+
+    /** The status handlers: a load's error message shown over the current rows. */
+    internal fun setErrorStateFor(message: String, resource: Resource<*>) = setErrorState(message, resource)
 }
+
+/** StandingOrdersStatusHandler: the state with these fixed payments as the account's saving agreements. */
+internal fun AccountDetailsViewModel.ViewModelState.copy(fixedPayments: List<StandingOrderDto>?) =
+    copy(savingAgreements = fixedPayments)

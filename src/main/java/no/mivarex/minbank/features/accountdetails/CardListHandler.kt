@@ -7,6 +7,7 @@ import no.mivarex.minbank.models.dto.CardDto
 /**
  * An empty list changes nothing, and the earlier state and promotion params stay as they were.
  */
+@Suppress("EXPOSED_PARAMETER_TYPE")
 class CardListHandler(private val viewModel: AccountDetailsViewModel) : FlowCollector<List<CardDto>> {
     override suspend fun emit(value: List<CardDto>) {
         if (value.isNotEmpty()) {

@@ -7,6 +7,7 @@ import no.mivarex.common.data.repository.core.Status
 import no.mivarex.minbank.models.dto.StandingOrderDto
 import status.Resource
 
+@Suppress("EXPOSED_PARAMETER_TYPE")
 class StandingOrdersStatusHandler(
     private val viewModel: AccountDetailsViewModel,
 ) : FlowCollector<Resource<*>> {

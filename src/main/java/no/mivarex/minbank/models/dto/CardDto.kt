@@ -36,6 +36,11 @@ data class CardDto(
 
     val holderName: String get() = cardHolderName
 
+    /** The name of the card's account (CardsStatusHandler stamps it): the card's account name. */
+    var accountName: String?
+        get() = cardAccountName
+        set(value) { cardAccountName = value }
+
     /** An order in progress is one that can still be cancelled (the card details' order timeline). */
     fun canCancelOrder(): Boolean = hasOrderInProgress
 

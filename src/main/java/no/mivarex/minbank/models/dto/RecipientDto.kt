@@ -23,6 +23,10 @@ data class RecipientDto(
   val bankIdentifierFetched: Boolean = false
 ) : Serializable, Parcelable {
 
+  /** The recipient's bank is being looked up (RecipientBankCollector clears it when the banks arrive); not part of the copy or the parcel. */
+  @Transient
+  var isFetchingBankIdentifier: Boolean = false
+
   /** The KID rule the recipient states (its payment rules' CID rejection code), null until its rules are fetched (AvtalegiroOverviewFragment shows the KID row for it). */
   val kidRequirement get() = paymentRules?.cidRejectionCode
 
@@ -107,3 +111,11 @@ data class RecipientDto(
     }
   }
 }
+
+/** RecipientBankCollector: the data class's copy with its bank fields, and the fetching flag set on the copy. */
+fun RecipientDto.copy(
+  isFetchingBankIdentifier: Boolean,
+  bankIdentifier: BankIdentifierDto? = this.bankIdentifier,
+  bankIdentifierFetched: Boolean = this.bankIdentifierFetched,
+): RecipientDto = copy(bankIdentifier = bankIdentifier, bankIdentifierFetched = bankIdentifierFetched)
+  .also { it.isFetchingBankIdentifier = isFetchingBankIdentifier }

@@ -17,7 +17,7 @@ internal class DefaultAccountCollector(
      */
     override suspend fun emit(value: Resource<List<AccountDto>>) {
         if (value.status == Status.SUCCESS) {
-            value.data?.firstOrNull { it.subCategory == true }?.let { account ->
+            value.data?.firstOrNull { it.isPrimary == true }?.let { account ->
                 if (model.currentState().data.fromAccount == null) {
                     model.setFromAccount(PaymentAccountDto.Factory.fromAccount(account))
                     // Mirrors the new from-account into the UI state, copying data from

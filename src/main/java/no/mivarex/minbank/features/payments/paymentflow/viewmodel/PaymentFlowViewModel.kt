@@ -1467,4 +1467,19 @@ class PaymentFlowViewModel(
         val recipient: StateFlow<RecipientDto?> = state.map { it.data.recipient }
             .stateIn(scope, kotlinx.coroutines.flow.SharingStarted.Eagerly, state.value.data.recipient)
     }
+
+    /** DefaultAccountCollector: the payment's state now (as getState). */
+    fun currentState(): PaymentFlowUIState = getState()
+
+    /** DefaultAccountCollector: the screen's UI state now. */
+    fun currentUiState(): PaymentFlowUIState? = _uiStateFlow.value
+
+    /** DefaultAccountCollector: replaces the UI state; null leaves it as it is. */
+    fun setUiState(state: PaymentFlowUIState?) {
+        state?.let { _uiStateFlow.value = it }
+    }
+
+    /** The state the flow is processing (DefaultAccountCollector copies its data). */
+    val processing: StateFlow<PaymentFlowUIState>
+        get() = uiStateFlow
 }

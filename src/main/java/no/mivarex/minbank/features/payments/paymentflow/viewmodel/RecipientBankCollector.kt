@@ -4,6 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import no.mivarex.common.data.repository.core.Status
 import no.mivarex.minbank.models.dto.BankIdentifierDto
 import no.mivarex.minbank.models.dto.RecipientDto
+import no.mivarex.minbank.models.dto.copy
 import status.Resource
 
 internal class RecipientBankCollector(
