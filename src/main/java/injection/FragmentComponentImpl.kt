@@ -1094,8 +1094,9 @@ class FragmentComponentImpl(
         no.mivarex.minbank.features.transactiondetails.compose.TransactionDetailsFragmentInjection.injectNavigator(fragment, activityComponent.navigator)
     }
 
-    /** The account list (nothing in the first commit navigates to it): its list controller, links and launcher. */
+    /** The account list (the accounts link opens it): its toolbar's logger, list controller, links and launcher. */
     override fun inject(fragment: no.mivarex.minbank.features.accountlist.AccountListFragment) {
+        injectBaseToolbarFragment(fragment)
         no.mivarex.minbank.features.accountlist.AccountListFieldInjector.setLinkState(fragment, featureLinkHandler())
         no.mivarex.minbank.features.accountlist.AccountListFieldInjector.setListController(fragment, DetailsListController())
         no.mivarex.minbank.features.accountlist.AccountListFieldInjector.setPresenter(fragment, activityComponent.samlWebLauncher())

@@ -11,7 +11,7 @@ internal class DefaultAccountCollector(
 ) : FlowCollector<Resource<List<AccountDto>>> {
 
     /**
-     * On SUCCESS, the first account with subCategory == true becomes the default from-account.
+     * On SUCCESS, the first primary account (isPrimary == true) becomes the default from-account.
      * This happens only when no from-account is set yet. Other statuses, an empty list or no match
      * change nothing.
      */
