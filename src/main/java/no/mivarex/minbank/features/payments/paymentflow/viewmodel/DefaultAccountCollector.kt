@@ -11,13 +11,13 @@ internal class DefaultAccountCollector(
 ) : FlowCollector<Resource<List<AccountDto>>> {
 
     /**
-     * On SUCCESS, the first account with subCategory == true becomes the default from-account.
+     * On SUCCESS, the first primary account (isPrimary == true) becomes the default from-account.
      * This happens only when no from-account is set yet. Other statuses, an empty list or no match
      * change nothing.
      */
     override suspend fun emit(value: Resource<List<AccountDto>>) {
         if (value.status == Status.SUCCESS) {
-            value.data?.firstOrNull { it.subCategory == true }?.let { account ->
+            value.data?.firstOrNull { it.isPrimary == true }?.let { account ->
                 if (model.currentState().data.fromAccount == null) {
                     model.setFromAccount(PaymentAccountDto.Factory.fromAccount(account))
                     // Mirrors the new from-account into the UI state, copying data from
