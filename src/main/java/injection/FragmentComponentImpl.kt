@@ -1,5 +1,7 @@
 package injection
 
+import app.torritro.TorriTroBinder
+import app.torritro.TorriTroWiring
 import app.filter.mapping.BottomSheetButtonLayout
 import app.spending.detail.SpendingDetailInjections
 import app.budget.BudgetDetailsFieldInjector
@@ -351,7 +353,8 @@ class FragmentComponentImpl(
     app.args.ExternalProviderAuthSuccessInjector,
     talnetix.InactiveFragmentBinder,
     app.di.notifications.NotificationSettingsInjector,
-    accountsettings.FragmentInjector {
+    accountsettings.FragmentInjector,
+    TorriTroBinder {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -1454,5 +1457,12 @@ class FragmentComponentImpl(
     override fun inject(instance: no.mivarex.minbank.features.settings.frontpage.accounts.HeroAccountsSettingsFragment) {
         injectBaseToolbarFragment(instance)
         accountsettings.PreferencesBinder.injectPreferences(instance, app.sharedPreferences)
+    }
+
+    /** The account settings (hide and reorder accounts; the overview's show/hide accounts row): the toolbar base's
+     *  field and the feature toggle store. */
+    override fun bind(fragment: no.mivarex.minbank.features.accounts.torriTro.TorriTroFragment) {
+        injectBaseToolbarFragment(fragment)
+        TorriTroWiring.inject(fragment, app.itemStateStore)
     }
 }

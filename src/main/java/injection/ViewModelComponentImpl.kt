@@ -898,6 +898,11 @@ class ViewModelComponentImpl(
                     linkitems.LinkItemsBuilder(c.app.resourceProvider, c.app.application), c.app.linkService, c.app.ioDispatcher
                 )
             },
+            no.mivarex.minbank.features.accounts.torriTro.TorriTroViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.accounts.torriTro.TorriTroViewModel(
+                    c.app.cacheService, c.app.accountRepository, c.app.ioDispatcher
+                )
+            },
         )
 
         /** The view models this component creates, which hilt-android's factory asks about first. */

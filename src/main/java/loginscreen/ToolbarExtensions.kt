@@ -10,3 +10,7 @@ fun com.google.android.material.appbar.AppBarLayout.setupCollapsingTitle(title: 
     addOnOffsetChangedListener { appBar, offset ->
         title.alpha = if (appBar.totalScrollRange == 0) 0f else -offset.toFloat() / appBar.totalScrollRange
     }
+
+/** Fades [view] in as this app bar collapses (app.ui2.ViewExtensions.fadeOnScroll, as an extension). */
+fun com.google.android.material.appbar.AppBarLayout.fadeOnScroll(view: android.view.View) =
+    app.ui2.ViewExtensions.fadeOnScroll(this, view)

@@ -33,7 +33,7 @@ import ui.binding.CoordinatorRecyclerBinding
 import ui.binding.ToolbarFormBinding
 
 class TorriTroFragment :
-    TorriTroFragmentBase(layoutId = LayoutIds.torriTro, flowName = Flow.FORMS) {
+    TorriTroFragmentBase(LayoutIds.torriTro, Flow.FORMS) {
 
     private var itemTouchHelper: ItemTouchHelper? = null
 
@@ -52,7 +52,7 @@ class TorriTroFragment :
 
     private fun setupRecyclerView() {
         adapter.setListener(object : ViewStateCallbacks {
-            override fun onStateChanged(holder: BaseViewHolder<*>) {
+            override fun onStateChanged(holder: BaseViewHolder) {
                 // This is non-null once onViewCreated has run, because setupItemTouchHelper runs
                 // before this listener can fire.
                 itemTouchHelper?.startDrag(holder)
@@ -97,7 +97,7 @@ class TorriTroFragment :
                         dataSet.addAll(accounts.filter {
                             // Loan accounts are left out even though they belong to the external
                             // categories.
-                            AccountCategory.externalCategoriesExceptLoan().contains(it.category)
+                            AccountCategory.getExternalCategoriesExceptLoan().contains(it.category)
                         })
                         adapter.accounts = dataSet
                     }

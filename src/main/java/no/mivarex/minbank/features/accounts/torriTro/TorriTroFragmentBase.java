@@ -52,14 +52,14 @@ public abstract class TorriTroFragmentBase extends BaseToolbarFragment implement
      */
     private void initializeContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.s(), this);
-            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public LayoutInflater G0(final Bundle savedInstanceState) {
-        final LayoutInflater inner = super.G0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
+        final LayoutInflater inner = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater with a context wrapped around this fragment, so views it inflates
         // see the fragment's component.
         return inner.cloneInContext(FragmentComponentManager.createContextWrapper(inner, this));
@@ -71,8 +71,8 @@ public abstract class TorriTroFragmentBase extends BaseToolbarFragment implement
     }
 
     @Override
-    public ViewModelProvider.Factory l() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.l());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -103,20 +103,20 @@ public abstract class TorriTroFragmentBase extends BaseToolbarFragment implement
     }
 
     @Override
-    public Context s() {
+    public Context getContext() {
         // Without a host context, null is returned unless the get-context fix is disabled.
-        if (super.s() == null && !disableGetContextFix) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
-        // With the fix disabled, a wrapper built earlier keeps being returned after super.s()
+        // With the fix disabled, a wrapper built earlier keeps being returned after super.getContext()
         // turns null.
         this.initializeContext();
         return this.contextWrapper;
     }
 
     @Override
-    public void t0(final Activity activity) {
-        super.t0(activity);
+    public void onAttach(final Activity activity) {
+        super.onAttach(activity);
         // Runs before initializeContext, so it compares the new activity with a wrapper from an
         // earlier call. If they differ, the check fails.
         Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(
@@ -127,8 +127,8 @@ public abstract class TorriTroFragmentBase extends BaseToolbarFragment implement
     }
 
     @Override
-    public void u0(final Context context) {
-        super.u0(context);
+    public void onAttach(final Context context) {
+        super.onAttach(context);
         this.initializeContext();
         this.inject();
     }

@@ -4,10 +4,12 @@ import accounts.AccountRepository
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
 import no.mivarex.minbank.models.aws.AccountSetting
 import no.mivarex.minbank.models.aws.AccountsSettingsRequest
 import no.mivarex.minbank.models.cache.CacheService
 import no.mivarex.minbank.models.dto.AccountDto
+import status.Resource
 
 class TorriTroViewModel(
     private val cacheService: CacheService,
@@ -49,5 +51,5 @@ class TorriTroViewModel(
      * an active observer.
      */
     private fun settingsLiveData(accountsSetting: AccountsSettingsRequest) =
-        internalAccountRepository.updateAccountsSettings(accountsSetting).asLiveData(dispatcherIo)
+        (internalAccountRepository.updateAccountsSettings(accountsSetting) as Flow<Resource<Any?>>).asLiveData(dispatcherIo)
 }
