@@ -27,3 +27,7 @@ fun Resource<*>?.formatErrorWithService(resourceProvider: ResourceProvider): Str
 /** The error text of this failed resource, for callers that take it as the receiver (the account filter). */
 fun Resource<*>.formatErrorWithContext(resourceProvider: ResourceProvider): String =
     ErrorMessages.formatErrorFromModelWithService(this, resourceProvider, false)
+
+/** The error text of this failed resource, under the name the re-categorisation sheet's view model calls. */
+fun Resource<*>.getErrorMessage(resourceProvider: ResourceProvider): String =
+    ErrorMessages.formatErrorFromModelWithService(this, resourceProvider, false)

@@ -344,6 +344,7 @@ class FragmentComponentImpl(
     app.budget.BudgetDetailsInjector,
     no.mivarex.minbank.features.spending.transfersuncategorized.ReCategorisationListener,
     app.spending.filter.SpendingAccountsSheetListener,
+    no.mivarex.minbank.features.spending.transfersuncategorized.SuggestedCategoriesListener,
     no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorAboutComponent,
     no.mivarex.minbank.features.realestate.mortgagecalculator.MortgageCalculatorSelectionDialogComponent,
     realestate.wellarel.WellaRelInjector,
@@ -1414,6 +1415,11 @@ class FragmentComponentImpl(
         no.mivarex.minbank.features.spending.transfersuncategorized.ReCategorisationSheetInjector.injectController(
             spendingReCategorisationBottomSheetFragment, no.mivarex.minbank.common.epoxy.controller.SpendingListController()
         )
+    }
+
+    /** The move sheet with suggested categories (the suggested recategorisation flag on): its logger. */
+    override fun onSuggestedCategoriesReady(suggestedCategoriesBottomSheet: no.mivarex.minbank.features.spending.transfersuncategorized.SuggestedCategoriesBottomSheet) {
+        BaseFragmentLoggerInjector.injectLogger(suggestedCategoriesBottomSheet, app.analyticsLogger)
     }
 
     /** A provider's settings (the providers' rows, an expired provider's log-in): list controller, custom tabs, environment, preferences. */

@@ -240,6 +240,11 @@ class ViewModelComponentImpl(
                     c.app.spendingRepository, c.app.resourceProvider, c.app.ioDispatcher
                 )
             },
+            no.mivarex.minbank.features.spending.transfersuncategorized.ReCategorisationViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.spending.transfersuncategorized.ReCategorisationViewModel(
+                    c.app.spendingRepository, c.app.resourceProvider, c.savedStateHandle, c.app.ioDispatcher
+                )
+            },
             no.mivarex.minbank.features.spending.spendingoverview.spendingaccounts.SpendingAccountsViewModel::class.java.name to { c ->
                 no.mivarex.minbank.features.spending.spendingoverview.spendingaccounts.SpendingAccountsViewModel(
                     c.app.spendingRepository, c.app.resourceProvider,

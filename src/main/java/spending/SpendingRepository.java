@@ -7,13 +7,18 @@ import no.mivarex.minbank.models.aws.SpendingDetailsRequest;
 import no.mivarex.minbank.models.aws.SpendingHideUnHideTransactionRequest;
 import no.mivarex.minbank.models.aws.SpendingReCategorisationRequest;
 import no.mivarex.minbank.models.aws.SpendingTransactionDataRequest;
+import no.mivarex.minbank.models.dto.SpendingCategorisationHierarchyDto;
+import no.mivarex.minbank.models.dto.SpendingSuggestedCategoriesDto;
 import no.mivarex.minbank.repository.spending.TransactionDetailsViewType;
 
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function1;
 
+import java.util.List;
+
 import kotlinx.coroutines.flow.Flow;
+import status.Resource;
 
 /**
  * Most reads return i_2. Only mapTransactionListing returns its value directly.
@@ -62,6 +67,19 @@ public interface SpendingRepository {
     Flow getTransactionDetails(String spendingId, String transactionId, String forcePublicKey, String term, TransactionDetailsViewType viewType);
 
     Flow recategoriseSpending(SpendingReCategorisationRequest request);
+
+    /**
+     * The suggestions sheet's two-argument call: the suggested categories of one transaction of an account (the
+     * fetch of getAccountSpendingSummary, mapped by SuggestedCategoriesMapper), typed for its collector.
+     */
+    default Flow<Resource<SpendingSuggestedCategoriesDto>> getTransactionDetails(String accountIdentifier, String transactionId) {
+        return getAccountSpendingSummary(accountIdentifier, transactionId);
+    }
+
+    /** The category hierarchy (getSpendingHierarchy's flow), typed for the suggestions sheet's collector. */
+    default Flow<Resource<List<SpendingCategorisationHierarchyDto>>> getCategorisationHierarchy() {
+        return getSpendingHierarchy();
+    }
 
     void refreshSpending();
 

@@ -142,6 +142,9 @@ public final class PopUpPresenter {
         if (popUpData.getMessageColor() != null) {
             snackbar.setMessageColor(popUpData.getMessageColor());
         }
+        if (popUpData.getActionTitle() != null) {
+            snackbar.setActionTitleColor(popUpData.getActionTitle());
+        }
 
         // Every snackbar gets a dismiss callback, so the caller hears about it however it closes.
         instance.addSnackbarCallback(snackbar, popUpData, popUpCallback);

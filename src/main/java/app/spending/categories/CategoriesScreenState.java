@@ -52,6 +52,11 @@ public final class CategoriesScreenState {
         return this.categoryHierarchyState;
     }
 
+    /** The hierarchy state, under the name the re-categorisation view model reads. */
+    public final CategoriesState getCategoryState() {
+        return this.categoryHierarchyState;
+    }
+
     public final Move getMoveTransactionType() {
         return this.moveTransactionType;
     }

@@ -118,6 +118,11 @@ class CustomSnackbar private constructor(
         binding.subtitle.setTextColor(androidx.core.content.ContextCompat.getColorStateList(context, colorRes))
     }
 
+    /** The action title's text colour, from a colour or colour-list resource. */
+    fun setActionTitleColor(colorRes: Int) = apply {
+        binding.title.setTextColor(androidx.core.content.ContextCompat.getColorStateList(context, colorRes))
+    }
+
     companion object {
         // Walks up the hierarchy: a CoordinatorLayout or the content frame wins, else the last FrameLayout seen
         private fun getSuitableParentView(view: View?): ViewGroup? {

@@ -18,8 +18,14 @@ data class SnackBarData(
     /** The icon shown on the snackbar's button side (its icon view). */
     @DrawableRes val buttonIcon: Int? = null,
     /** The colour (a colour or colour-list resource) of the message text. */
-    val messageColor: Int? = null
+    val messageColor: Int? = null,
+    /** The colour resource of the action's title. */
+    val actionTitle: Int? = null
 ) : PopUpData(popUpId) {
+    /** The re-categorisation sheet's form: the icon, the duration and the action's text under its names. */
+    constructor(message: String, iconResId: Int?, duration: Int, popUpData: TextParcel? = null, actionTitle: Int? = null) :
+        this(message = message, length = duration, positiveButton = popUpData, iconRes = iconResId, actionTitle = actionTitle)
+
     /** Whether a swipe dismisses the bar (the budget details' name for [cancellable]). */
     val isCancellable: Boolean get() = cancellable
 

@@ -39,6 +39,7 @@ import no.mivarex.minbank.models.dto.SpendingSuggestedCategoriesDto
 import no.mivarex.minbank.models.dto.mainCategoryToNameResId
 import no.mivarex.minbank.util.popup.SnackBarData
 import no.mivarex.minbank.util.popup.PopUpData
+import ui.popup.TextParcel
 import spending.SpendingRepository
 import app.resources.ResourceProvider
 import java.util.Locale
@@ -169,7 +170,7 @@ class ReCategorisationViewModel(
             val confirm = confirmStateFlowInternal.value as ConfirmState.Confirm
             val mCategoriesRequest = SpendingReCategorisationRequest(
                 subCategoryCode = confirm.subCategoryId,
-                transactions = buildSourceTransactions(confirm),
+                sourceTransactions = buildSourceTransactions(confirm),
             )
             submitRequest(mCategoriesRequest, confirm)
         }
@@ -240,7 +241,7 @@ class ReCategorisationViewModel(
     ): List<ExpandableMainCategory> {
         // If no chip is marked selected, the first chip's meta category is used.
         val selectedCode = chips.find { it.isSelected }?.categoryCode ?: chips.first().categoryCode
-        return SpendingCategoryHierarchyHelper.transactionsForMetaCategory(categories, selectedCode)
+        return SpendingCategoryHierarchyHelper.INSTANCE.transactionsForMetaCategory(categories, selectedCode)
     }
 
     private fun buildChips(selectedChipId: Int?): List<ChipData> = if (selectedChipId == null) {
@@ -248,7 +249,7 @@ class ReCategorisationViewModel(
     } else {
         chips.map {
             val isSelected = it.id == selectedChipId
-            it.copy(isSelected = isSelected)
+            it.copy(it.name, isSelected, it.id, it.categoryCode)
         }
     }
 
@@ -282,7 +283,7 @@ class ReCategorisationViewModel(
                     // in place.
                     Status.SUCCESS -> resource.data?.let { categories ->
                         mainStateFlowInternal.emit(
-                            mainStateFlowInternal.value.copy(categoryState = CategoriesState.Success(categories))
+                            mainStateFlowInternal.value.copy(mainStateFlowInternal.value.moveTransactionType, CategoriesState.Success(categories))
                         )
                         // This re-applies the default chip list, so any chip chosen before the
                         // hierarchy arrived is reset to the spending chip.
@@ -291,11 +292,11 @@ class ReCategorisationViewModel(
                     Status.PARTIAL_SUCCESS, Status.ERROR -> {
                         val message = resource.getErrorMessage(contextService)
                         mainStateFlowInternal.emit(
-                            mainStateFlowInternal.value.copy(categoryState = CategoriesState.Error(message))
+                            mainStateFlowInternal.value.copy(mainStateFlowInternal.value.moveTransactionType, CategoriesState.Error(message))
                         )
                     }
                     Status.LOADING -> mainStateFlowInternal.emit(
-                        mainStateFlowInternal.value.copy(categoryState = CategoriesState.Empty)
+                        mainStateFlowInternal.value.copy(mainStateFlowInternal.value.moveTransactionType, CategoriesState.Empty)
                     )
                     else -> Unit
                 }
@@ -330,10 +331,10 @@ class ReCategorisationViewModel(
     private fun buildSourceTransactions(confirmState: ConfirmState.Confirm): List<SourceTransaction> {
         return transactions.map {
             SourceTransaction(
-                transactionOrEventId = it.transactionId,
-                accountId = it.accountId,
-                moveFrom = confirmState.movePast,
-                moveFuture = confirmState.moveFuture,
+                transactionId = it.transactionId,
+                accountIdentifier = it.accountId,
+                historicInd = confirmState.movePast,
+                futureInd = confirmState.moveFuture,
             )
         }
     }
@@ -384,7 +385,7 @@ class ReCategorisationViewModel(
                             it.subCategory.code,
                             it.mainCategory.code,
                             mainCategoryToNameResId(it.mainCategory.code),
-                            transactionHierarchy = contextService.getFormattedString(
+                            contextService.getFormattedString(
                                 R.string.category_hierarchy_format,
                                 it.mainCategory.name
                             )
@@ -421,7 +422,7 @@ class ReCategorisationViewModel(
                     message = message,
                     iconResId = DesignR.drawable.ic_snackbar_icon,
                     duration = Snackbar.LENGTH_INDEFINITE,
-                    popUpData = PopUpData(contextService.getString(R.string.snackbar_action)),
+                    popUpData = TextParcel(contextService.getString(R.string.snackbar_action)),
                     actionTitle = R.color.snackbar_action_title
                 )
             )
@@ -431,7 +432,7 @@ class ReCategorisationViewModel(
                     message = contextService.getString(R.string.recategorise_error),
                     iconResId = DesignR.drawable.ic_snackbar_icon,
                     duration = Snackbar.LENGTH_INDEFINITE,
-                    popUpData = PopUpData(contextService.getString(R.string.snackbar_action))
+                    popUpData = TextParcel(contextService.getString(R.string.snackbar_action))
                 )
             )
         }
@@ -448,7 +449,7 @@ class ReCategorisationViewModel(
             // Collects the request's whole resource stream, so loading and the final result are
             // both handled against the confirm state captured at submit time.
             spendingRepository.recategoriseSpending(request).collect {
-                handleReCategorisationResult(it, confirmState)
+                handleReCategorisationResult(it as Resource<SpendingReCategorisationDto>, confirmState)
             }
         }
     }

@@ -1,5 +1,6 @@
 package no.mivarex.minbank.features.spending.transfersuncategorized;
 
+import app.epoxy.models.ExpandableMainCategory;
 import kotlin.Pair;
 
 import java.util.Collection;
@@ -33,7 +34,7 @@ public final class SpendingCategoryHierarchyHelper {
      * Maps the main categories of the first hierarchy whose code matches. If none matches, or the
      * mapper gives null, the result is an empty list, never null.
      */
-    public final List transactionsForMetaCategory(List hierarchyDtos, MetaCategoryCode metaCategoryCode) {
+    public final List<ExpandableMainCategory> transactionsForMetaCategory(List hierarchyDtos, MetaCategoryCode metaCategoryCode) {
         List result;
         Intrinsics.checkNotNull(hierarchyDtos, StringLookup.get(805));
         Intrinsics.checkNotNull(metaCategoryCode, "metaCategoryCode");
@@ -55,6 +56,13 @@ public final class SpendingCategoryHierarchyHelper {
     }
 
     // Finds the main category that holds the selected sub-category and pairs the two.
+    /** findCategoryPair typed, under the name the re-categorisation view model calls on the class. */
+    @SuppressWarnings("unchecked")
+    public static Pair<SpendingCategorisationHierarchyMainCategoryDto, SpendingCategorisationHierarchySubCategoryDto> findMainAndSubCategory(
+            List<SpendingCategorisationHierarchyMainCategoryDto> mainCategories, SpendingSubCategoryCode subCategoryCode) {
+        return INSTANCE.findCategoryPair(mainCategories, subCategoryCode);
+    }
+
     public final Pair findCategoryPair(List hierarchyDtos, SpendingSubCategoryCode selectedSubCategory) {
         Intrinsics.checkNotNull(hierarchyDtos, "hierarchyDtos");
         Intrinsics.checkNotNull(selectedSubCategory, "selectedSubCategory");

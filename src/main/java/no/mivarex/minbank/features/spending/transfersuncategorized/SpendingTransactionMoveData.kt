@@ -11,6 +11,10 @@ data class SpendingTransactionMoveData(
     var historicInd: Boolean
 ) : Parcelable {
 
+    /** The transaction's text and its account, under the names the re-categorisation view model reads. */
+    val description: String get() = transactionName
+    val accountId: String get() = accountIdentifier
+
     override fun describeContents(): Int {
         return 0
     }
