@@ -7,10 +7,13 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.constants2.SlotConstants
+import app.resources.AndroidResourceProvider
+import no.mivarex.minbank.models.dto.RoleDto
 import app.ui.dimens.Dimens
 import app.ui.model.IconSpec
 import no.mivarex.minbank.R
@@ -170,3 +173,15 @@ internal fun primaryAccountCell(model: PrimaryAccountSettings, onClick: (Boolean
         )
     }
 }
+
+/** A role row (the roles list): the holder's initial, the role's name and the holder's name. */
+@Composable
+internal fun roleItemCell(role: RoleDto, modifier: Modifier = Modifier) =
+    Cell(
+        left = CellSlot.SmallCharAvatarSlot(role.userName.trim().firstOrNull() ?: ' '),
+        center = CenterSlot.TitleWithLabel(
+            role.roleName.localizedName(AndroidResourceProvider(LocalContext.current)), role.userName
+        ),
+        right = CellItem.Spacer,
+        modifier = modifier,
+    )

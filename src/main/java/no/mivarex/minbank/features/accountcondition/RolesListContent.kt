@@ -11,6 +11,7 @@ import no.mivarex.tetris.library.components.divider.Divider
 import app.constants2.SlotConstants
 import app.ui.dimens.Dimens
 import androidx.compose.ui.unit.dp
+import no.mivarex.minbank.models.dto.RoleDto
 
 /**
  * Renders each role with a divider between items, then one more divider and a footer. With an
@@ -36,7 +37,7 @@ class RolesListContent(
             modifier = Modifier.padding(Dimens.INSTANCE.small.dp),
             text = stringResource(SlotConstants.rolesListFooter),
             color = EufemiaTheme.colors.J(),
-            textAlign = TextAlign.g(TextAlign.b.f()),
+            textAlign = TextAlign.End,
             style = EufemiaTheme.typography.a(),
         )
     }
