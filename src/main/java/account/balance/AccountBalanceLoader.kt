@@ -36,6 +36,14 @@ internal class AccountBalanceLoader(
     override fun map(parameters: AccountFilter): Flow<Resource<List<AccountWithBalance>>> =
         loadBalances(parameters)
 
+    /**
+     * The filtered accounts with their balances, run on the loader's dispatcher
+     * (ObjectMapper.mapWithScheduler): the new payment screens' account load.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun load(accountFilter: AccountFilter): Flow<Resource<List<AccountWithBalance>>> =
+        mapWithScheduler(accountFilter) as Flow<Resource<List<AccountWithBalance>>>
+
     fun loadBalances(parameters: AccountFilter): Flow<Resource<List<AccountWithBalance>>> {
         val accountsFlow = repository.loadAccounts(parameters.includeHidden) as Flow<Resource<List<AccountDto>>>
         // Each account emission is handled fully, including all its balance fetches, before the

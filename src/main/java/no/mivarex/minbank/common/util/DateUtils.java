@@ -436,4 +436,30 @@ public final class DateUtils {
     public static LocalDate nextPaymentDate() {
         return LocalDate.now();
     }
+
+    /**
+     * Whether no payment is booked on the date in Norway (NewDomesticPaymentViewModel's failed-payment
+     * dialog): a weekend, a public holiday (New Year, Maundy Thursday, Good Friday, Easter Monday,
+     * 1 and 17 May, Ascension, Whit Monday, 25 and 26 December) or a bank closing day (24 and 31
+     * December). Easter Sunday by the Gregorian computus.
+     */
+    public final boolean isHoliday(LocalDate date) {
+        java.time.DayOfWeek day = date.getDayOfWeek();
+        if (day == java.time.DayOfWeek.SATURDAY || day == java.time.DayOfWeek.SUNDAY) {
+            return true;
+        }
+        int month = date.getMonthValue();
+        int dayOfMonth = date.getDayOfMonth();
+        if ((month == 1 && dayOfMonth == 1) || (month == 5 && (dayOfMonth == 1 || dayOfMonth == 17))
+                || (month == 12 && (dayOfMonth == 24 || dayOfMonth == 25 || dayOfMonth == 26 || dayOfMonth == 31))) {
+            return true;
+        }
+        int y = date.getYear();
+        int a = y % 19, b = y / 100, c = y % 100, d = b / 4, e = b % 4, f = (b + 8) / 25, g = (b - f + 1) / 3;
+        int h = (19 * a + b - d - g + 15) % 30, i = c / 4, k = c % 4, l = (32 + 2 * e + 2 * i - h - k) % 7;
+        int m = (a + 11 * h + 22 * l) / 451;
+        LocalDate easter = LocalDate.of(y, (h + l - 7 * m + 114) / 31, ((h + l - 7 * m + 114) % 31) + 1);
+        long fromEaster = ChronoUnit.DAYS.between(easter, date);
+        return fromEaster == -3 || fromEaster == -2 || fromEaster == 1 || fromEaster == 39 || fromEaster == 50;
+    }
 }

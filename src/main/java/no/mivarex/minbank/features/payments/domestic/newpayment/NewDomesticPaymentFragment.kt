@@ -26,7 +26,7 @@ import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.OverlayType
 import no.mivarex.minbank.R
 import no.mivarex.minbank.features.payments.domestic.newpayment.compose.NewDomesticPaymentScreen
-import no.mivarex.minbank.features.payments.domestic.newpayment.state.NavigationData
+import app.payments.state.RequestResult as NavigationData
 import no.mivarex.minbank.models.dto.DateType
 import no.mivarex.minbank.models.dto.PaymentAccountDto
 import no.mivarex.minbank.models.dto.PaymentDateData
@@ -35,7 +35,7 @@ import strings.StringLookup
 
 @AndroidEntryPoint
 @Suppress("TooManyFunctions")
-class NewDomesticPaymentFragment: Fragment() {
+class NewDomesticPaymentFragment: NewDomesticPaymentFragmentBase() {
 
     @Inject
     lateinit var customTabActivityHelper: SamlWebLauncher
@@ -77,16 +77,16 @@ class NewDomesticPaymentFragment: Fragment() {
                     val state by viewModel.uiState.collectAsState()
 
                     NewDomesticPaymentScreen(
-                        state = state,
-                        viewModel::onNavigateBackClicked,
-                        viewModel::handleDialogAction,
-                        viewModel::onAmountChange,
-                        viewModel::navigateToChangeFromAccount,
-                        viewModel::navigateToShowRecipientDetails,
-                        viewModel::navigateToMessage,
-                        viewModel::navigateToDateSelection,
-                        viewModel::onPayClick,
-                        viewModel::dismissError,
+                        state,
+                        viewModel::onExitRequested,
+                        viewModel::onDialogAction,
+                        viewModel::onAmountChanged,
+                        viewModel::onCloseClicked,
+                        viewModel::onShowAmountInfo,
+                        viewModel::onShowAccountDetails,
+                        viewModel::onBackClicked,
+                        viewModel::onSubmitClicked,
+                        viewModel::showInvalidState,
                     )
                 }
             }
@@ -207,11 +207,11 @@ class NewDomesticPaymentFragment: Fragment() {
         // Resolved through the activity's nav_host_fragment rather than this fragment's nearest
         // controller, so the action runs against that host's graph.
         val navigator = requireActivity().findNavController(R.id.nav_host_fragment)
-        navigator.navigate(PaymentFragmentDirections.actionToPaymentOptions(PaymentType.PAYMENT))
+        navigator.navigate(PaymentFragmentDirections.actionToFromAccountDestination(PaymentType.PAYMENT))
     }
 
     private fun navigateToMessage(message: String) {
-        val directions = PaymentFragmentDirections.actionToMessage(message)
+        val directions = PaymentFragmentDirections.actionToMessageReference(message)
         findNavController().navigate(directions)
     }
 
@@ -222,9 +222,9 @@ class NewDomesticPaymentFragment: Fragment() {
 
     private fun navigateToRecipientDetails(event: AuthenticationState.NavigateToShowRecipient) {
         findNavController().navigate(
-            PaymentFragmentDirections.actionToMessageReference(
-                name = event.recipientName,
-                digits = event.bankAccount,
+            PaymentFragmentDirections.actionToPayToDetails(
+                recipientName = event.recipientName,
+                bankAccount = event.bankAccount,
             )
         )
     }

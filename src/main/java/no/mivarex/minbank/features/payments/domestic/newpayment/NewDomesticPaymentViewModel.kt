@@ -56,9 +56,9 @@ import app.payments.state.AuthenticationState
 import app.payments.state.PaymentAccountUiState
 import app.payments.state.PaymentMapper
 import app.payments.state.RequestResult
-import paymentstate.toDomesticPaymentRequest
-import paymentstate.toExternalPaymentRequest
-import paymentstate.toStandingOrderRequest
+import app.payments.state.PaymentRequestFactory.toDomesticPaymentRequest
+import app.payments.state.PaymentRequestFactory.toExternalPaymentRequest
+import app.payments.state.PaymentRequestFactory.toStandingOrderRequest
 import recipients2.RecipientsCombiner
 import app.payment2.PaymentApi
 import resources.PaymentStrings
@@ -66,8 +66,14 @@ import status.Resource
 import app.store.ItemStateStore
 import app.ui2.Base64Prefixer
 import app.payment.limits.AmountValidationMessages
+import app.payment.limits.WarningArg
+import no.mivarex.minbank.models.aws.ExternalPaymentStatusResponse
+import no.mivarex.minbank.models.aws.ExternalPaymentInitiateResponse
+import no.mivarex.minbank.models.dto.DomesticPaymentInitiateResponseDto
+import no.mivarex.minbank.models.dto.StandingOrderPaymentInitiateDto
+import results.ApiResult
 
-class NewDomesticPaymentViewModel(
+internal class NewDomesticPaymentViewModel(
     private val dispatcherIo: CoroutineDispatcher,
     private val getInternalAccountsWithBalancesUseCase: AccountBalanceLoader,
     private val paymentsRepositoryV2: PaymentApi,
@@ -86,14 +92,14 @@ class NewDomesticPaymentViewModel(
      */
     private val _state = MutableStateFlow(
         NewDomesticPaymentUiState(
-            accountUiState = PaymentAccountUiState(accountData = AccountData("", ""), accountBalance = null),
+            accountUiState = PaymentAccountUiState(accountData = AccountData("", ""), accountWarningObject = null),
             amount = Amount(),
             messageData = RecipientWarning(),
             paymentDate = PaymentDate(
-                DateUtils.today(),
+                DateUtils.INSTANCE.todayDate(),
                 PaymentStrings.payment_date_label
             ),
-            recipientState = PaymentUiState.Empty
+            recipientState = PaymentUiState.Empty.INSTANCE
         )
     )
     val uiState: StateFlow<NewDomesticPaymentUiState> = _state
@@ -169,14 +175,14 @@ class NewDomesticPaymentViewModel(
     fun confirmPayment(context: Context, bearer: String, authorizationId: String) {
         updateProcessState(PaymentState.Completed)
         viewModelScope.launch(dispatcherIo) {
-            paymentsRepositoryV2.confirmDomesticPayment(
-                context = context,
-                bearer = bearer,
-                authorizationId = authorizationId,
-                request = DomesticPaymentConfirmRequest(
-                    isInteralTransfer = false
+            (paymentsRepositoryV2.confirmDomesticPayment(
+                context,
+                bearer,
+                authorizationId,
+                DomesticPaymentConfirmRequest(
+                    false
                 )
-            ).collect {
+            ) as Flow<Resource<*>>).collect {
                 when (it.status) {
                     LOADING -> updateProcessState(PaymentState.Completed)
                     ERROR -> updateResultState(it.errorCode)
@@ -197,14 +203,14 @@ class NewDomesticPaymentViewModel(
         multilogger.logAnalyticEvent(
             eventType = LogEntry.AnalyticEvent.EventType.GENERAL_INTERACTION,
             eventAction = LogEntry.AnalyticEvent.EventAction.CLICK_ON_BUTTON,
-            eventLabel = "Complete Recurring Payment"
+            primaryText = "Complete Recurring Payment"
         )
         viewModelScope.launch(dispatcherIo) {
-            paymentsRepositoryV2.downloadReceipt(
-                context = context,
-                bearer = bearer,
-                authorizationId = authorizationId
-            ).collect {
+            (paymentsRepositoryV2.downloadReceipt(
+                context,
+                bearer,
+                authorizationId
+            ) as Flow<Resource<*>>).collect {
                 when (it.status) {
                     LOADING -> updateProcessState(PaymentState.Completed)
                     ERROR -> updateResultState(it.errorCode)
@@ -219,7 +225,7 @@ class NewDomesticPaymentViewModel(
         viewModelScope.launch {
             updateProcessState(
                 PaymentState.MessageState(
-                    isSuccess = false
+                    isVisible = false
                 )
             )
         }
@@ -252,13 +258,13 @@ class NewDomesticPaymentViewModel(
 
     fun onCloseClicked() {
         viewModelScope.launch {
-            events.trySend(AuthenticationState.Completed)
+            events.trySend(AuthenticationState.Completed.INSTANCE)
         }
     }
 
     fun onBackClicked() {
         viewModelScope.launch {
-            events.trySend(AuthenticationState.Loading)
+            events.trySend(AuthenticationState.Loading.INSTANCE)
         }
     }
 
@@ -278,8 +284,8 @@ class NewDomesticPaymentViewModel(
                     is PaymentUiState.RecipientVisible -> {
                         events.trySend(
                             AuthenticationState.NavigateToShowRecipient(
-                                recipientName = state.recipientName,
-                                accountNumber = state.accountNumber
+                                state.recipientName,
+                                state.accountNumber
                             )
                         )
                     }
@@ -299,7 +305,7 @@ class NewDomesticPaymentViewModel(
 
     fun onExitRequested() {
         viewModelScope.launch {
-            events.trySend(AuthenticationState.Dismissed)
+            events.trySend(AuthenticationState.Dismissed.INSTANCE)
         }
     }
 
@@ -350,7 +356,7 @@ class NewDomesticPaymentViewModel(
      * recomputed here; it refreshes on the next amount edit, account change or submit.
      */
     fun onDateSelected(date: LocalDate) {
-        if (DateUtils.isValidDate(date)) {
+        if (DateUtils.INSTANCE.isToday(date)) {
             setDate(date, PaymentStrings.payment_date_label)
         } else {
             setDate(date, null)
@@ -392,7 +398,7 @@ class NewDomesticPaymentViewModel(
             // Every emission overwrites selectedRecipient, which becomes null when the account
             // number is not in the list. The screen state is derived from the whole result,
             // including loading and error.
-            loadRecipientsUseCase.recipientsFlow().collect { result ->
+            (loadRecipientsUseCase.recipientsFlow(false) as Flow<Resource<List<RecipientDto>>>).collect { result ->
                 val recipient = result.data?.firstOrNull {
                     it.accountNumber == accountNumber
                 }
@@ -412,10 +418,10 @@ class NewDomesticPaymentViewModel(
     private fun loadPaymentAccount(reference: String) {
         viewModelScope.launch(dispatcherIo) {
             // Falls back to an empty identifier while no account is selected.
-            paymentsRepositoryV2.cancelPayment(
-                accountIdentifier = selectedAccount?.accountNumber ?: "",
-                paymentId = reference
-            ).collect { resource ->
+            (paymentsRepositoryV2.cancelPayment(
+                selectedAccount?.accountNumber ?: "",
+                reference
+            ) as Flow<Resource<ExternalPaymentStatusResponse>>).collect { resource ->
                 when (resource.status) {
                     ERROR -> showValidationError()
                     LOADING -> updateProcessState(PaymentState.Completed)
@@ -440,14 +446,14 @@ class NewDomesticPaymentViewModel(
     }
 
     private fun validateAmount(amount: String): AmountValidation.Result {
-        val parsedAmount = NumberInputUtils.parseAmount(
+        val parsedAmount = NumberInputUtils.INSTANCE.parseAmount(
             amount
         )
         val result = paymentsValidation.validateAmountForDate(
             amount = parsedAmount,
-            paymentDate = _state.value.paymentDate.localDate,
-            isRecurring = false,
-            account = selectedAccount
+            date = _state.value.paymentDate.localDate,
+            isValidRecurringDate = false,
+            fromAccount = selectedAccount
         )
         return result
     }
@@ -460,11 +466,11 @@ class NewDomesticPaymentViewModel(
 
         // Minimum and maximum come from the validator, with the minimum computed for the selected
         // account as non-recurring.
-        val warning: String? = AmountValidationMessages.messageFor(
-            result = result,
-            account = selectedAccount,
-            maximumAmount = paymentsValidation.amountValidation.getMaximumAmount(),
-            minimumAmount = paymentsValidation.amountValidation.getMinimumAmount(
+        val warning: WarningArg? = AmountValidationMessages.messageFor(
+            result,
+            selectedAccount,
+            paymentsValidation.amountValidation.maximumAmount,
+            paymentsValidation.amountValidation.getMinimumAmount(
                 selectedAccount,
                 false
             )
@@ -482,12 +488,12 @@ class NewDomesticPaymentViewModel(
         // Without a selected account the dialog gets empty strings for the account number and
         // type.
         val isRecurring = _state.value.paymentType == RECURRING
-        val isHoliday = DateUtils.isHoliday(_state.value.paymentDate.localDate)
+        val isHoliday = DateUtils.INSTANCE.isHoliday(_state.value.paymentDate.localDate)
         val accountNumber = selectedAccount?.accountIdentifier ?: ""
         val accountType = selectedAccount?.providerType ?: ""
         updateProcessState(
             PaymentDialogFactory.createDialog(
-                errorCode,
+                ApiResult.ErrorCode.from(errorCode),
                 isRecurring,
                 isHoliday,
                 accountNumber,
@@ -528,8 +534,8 @@ class NewDomesticPaymentViewModel(
             it.copy(
                 paymentDate = PaymentDate(
                     localDate = date,
-                    resource = integer,
-                    text = DateUtils.formatDate(date)
+                    dateTextRes = integer,
+                    dateText = DateUtils.INSTANCE.formatDate(date)
                 )
             )
         }
@@ -546,7 +552,7 @@ class NewDomesticPaymentViewModel(
     private fun showErrorMessage(res: Int) {
         updateProcessState(PaymentState.Error(StringMessage.Resource(res)))
         events.trySend(
-            AuthenticationState.Success
+            AuthenticationState.Success.INSTANCE
         )
     }
 
@@ -555,26 +561,26 @@ class NewDomesticPaymentViewModel(
         multilogger.logAnalyticEvent(
             eventType = LogEntry.AnalyticEvent.EventType.GENERAL_INTERACTION,
             eventAction = LogEntry.AnalyticEvent.EventAction.CLICK_ON_BUTTON,
-            eventLabel = "Complete Internal Payment"
+            primaryText = "Complete Internal Payment"
         )
         // The state is set synchronously so the screen reacts at once. The request is built inside
         // the coroutine from the state at that moment.
         updateProcessState(PaymentState.Completed)
         viewModelScope.launch(dispatcherIo) {
 
-            val request = _state.value.toDomesticPaymentRequest(
-                selectedRecipient,
+            val request = toDomesticPaymentRequest(
+                _state.value, selectedRecipient,
                 isSameBank,
                 selectedAccount
             )
-            paymentsRepositoryV2.initiateDomesticPayment(request).collect { result ->
+            (paymentsRepositoryV2.initiateDomesticPayment(request) as Flow<Resource<DomesticPaymentInitiateResponseDto>>).collect { result ->
                 when (result.status) {
                     LOADING -> updateProcessState(PaymentState.Completed)
                     ERROR -> updateResultState(result.errorCode)
                     PARTIAL_SUCCESS, SUCCESS -> {
                         events.trySend(
                             AuthenticationState.AuthenticateInternalPayment(
-                                authorizationId = result.data?.authorizationId ?: StringLookup.get(2872)
+                                result.data?.authorizationId ?: StringLookup.get(2872)
                             )
                         )
                     }
@@ -588,17 +594,17 @@ class NewDomesticPaymentViewModel(
     private fun submitExternalPayment(accountNumber: String) {
         updateProcessState(PaymentState.Completed)
         viewModelScope.launch(dispatcherIo) {
-            paymentsRepositoryV2.initiateExternalPayment(
-                accountIdentifier = accountNumber,
-                _state.value.toExternalPaymentRequest(
-                    callback = Base64Prefixer.encodeWithPrefix(
-                        rawUrl = "app://callback.example/external-provider/domestic-payment/auth",
-                        accountsSettings = mobilebankConfig.accountsSettings,
-                        prefixPath = 2
+            (paymentsRepositoryV2.initiateExternalPayment(
+                accountNumber,
+                toExternalPaymentRequest(
+                    _state.value, Base64Prefixer.encodeWithPrefix(
+                        "app://callback.example/external-provider/domestic-payment/auth",
+                        mobilebankConfig.accountsSettings,
+                        2
                     ),
-                    recipient = selectedRecipient
+                    selectedRecipient
                 )
-            ).collect {
+            ) as Flow<Resource<ExternalPaymentInitiateResponse>>).collect {
                 when (it.status) {
                     LOADING -> updateProcessState(PaymentState.Completed)
                     ERROR -> updateResultState(it.errorCode)
@@ -608,7 +614,7 @@ class NewDomesticPaymentViewModel(
                         pendingReference = it.data?.paymentId
                         events.trySend(
                             AuthenticationState.AuthenticateExternalPayment(
-                                authenticateUrl = it.data?.authenticateUrl ?: StringLookup.get(9019)
+                                it.data?.authenticateUrl ?: StringLookup.get(9019)
                             )
                         )
                     }
@@ -622,24 +628,24 @@ class NewDomesticPaymentViewModel(
         multilogger.logAnalyticEvent(
             eventType = LogEntry.AnalyticEvent.EventType.GENERAL_INTERACTION,
             eventAction = LogEntry.AnalyticEvent.EventAction.CLICK_ON_BUTTON,
-            eventLabel = "standing_order",
-            eventNoun = "payment"
+            primaryText = "standing_order",
+            secondaryText = "payment"
         )
 
         updateProcessState(PaymentState.Completed)
         viewModelScope.launch(dispatcherIo) {
-            paymentsRepositoryV2.createStandingOrder(
-                _state.value.toStandingOrderRequest(
-                    selectedRecipient,
+            (paymentsRepositoryV2.createStandingOrder(
+                toStandingOrderRequest(
+                    _state.value, selectedRecipient,
                     selectedAccount
                 )
-            ).collect {
+            ) as Flow<Resource<StandingOrderPaymentInitiateDto>>).collect {
                 when (it.status) {
                     LOADING -> updateProcessState(PaymentState.Completed)
                     PARTIAL_SUCCESS, SUCCESS -> {
                         events.trySend(
                             AuthenticationState.AuthenticateRecurringPayment(
-                                authorizationId = it.data?.authorizationId
+                                it.data?.authorizationId
                                     ?: StringLookup.get(10872)
                             )
                         )

@@ -23,7 +23,7 @@ public abstract class PaymentDialogFactory {
       boolean isWarningDismissed, String accountIdentifier, String providerType) {
     if (errorCode instanceof ApiResult.ErrorCode.NetworkFailure) {
       return new PaymentState.MessageState(new StringMessage.Resource(SlotConstants.networkFailureMessage),
-        false, 2, null);
+        true);
     } else if (errorCode instanceof ApiResult.ErrorCode.ErrorWithCode) {
       return createErrorDialog(((ApiResult.ErrorCode.ErrorWithCode) errorCode).getCode());
     } else {
@@ -36,24 +36,24 @@ public abstract class PaymentDialogFactory {
     // navigates to the step-completed destination.
     if (stepCompleted) {
       return new PaymentState.DialogErrorWithAction(SlotConstants.paymentErrorTitle,
-        SlotConstants.stepCompletedErrorMessage, SlotConstants.navigationButtonText, 0, false,
+        SlotConstants.stepCompletedErrorMessage, SlotConstants.navigationButtonText, SlotConstants.dialogNegativeButton, true,
         DialogActionType.NAVIGATION,
-        new RequestResult(ResourceIds.stepCompletedDestination, null, 2, null), 24, null);
+        new RequestResult(ResourceIds.stepCompletedDestination, null));
     } else if (isWarningDismissed) {
       // With the warning dismissed, the dialog only exits behind an OK button and carries no
       // navigation request.
       return new PaymentState.DialogErrorWithAction(SlotConstants.paymentErrorTitle,
-        SlotConstants.paymentFailedErrorMessage, android.R.string.ok, 0, false,
-        DialogActionType.EXIT, null, 88, null);
+        SlotConstants.paymentFailedErrorMessage, android.R.string.ok, SlotConstants.dialogNegativeButton, true,
+        DialogActionType.EXIT, null);
     } else {
       // Otherwise the dialog navigates back to the account details for the given account
       // identifier and provider type.
       return new PaymentState.DialogErrorWithAction(SlotConstants.paymentErrorTitle,
-        SlotConstants.paymentFailedErrorMessage, SlotConstants.navigationButtonText, 0, false,
+        SlotConstants.paymentFailedErrorMessage, SlotConstants.navigationButtonText, SlotConstants.dialogNegativeButton, true,
         DialogActionType.NAVIGATION,
         new RequestResult(ResourceIds.accountDetailsDestination,
           new AccountDetailsFragmentArgs(accountIdentifier,
-            providerType, null, 4, null).toBundle()), 24, null);
+            providerType, null).toBundle()));
     }
   }
 
@@ -62,7 +62,7 @@ public abstract class PaymentDialogFactory {
     if (Objects.equals(errorCode, StringLookup.get(1609))) {
       return new PaymentState.DialogErrorWithAction(SlotConstants.retryDialogTitle,
         SlotConstants.retryDialogMessage, SlotConstants.retryButtonText, SlotConstants.secondaryButtonText,
-        false, DialogActionType.RETRY, null, 80, null);
+        true, DialogActionType.RETRY, null);
     }
     int message;
     // Switching on a null String throws NullPointerException, so null is routed to the generic
@@ -102,6 +102,6 @@ public abstract class PaymentDialogFactory {
     } else {
       message = SlotConstants.genericPaymentErrorMessage;
     }
-    return new PaymentState.MessageState(new StringMessage.Resource(message), false, 2, null);
+    return new PaymentState.MessageState(new StringMessage.Resource(message), true);
   }
 }
