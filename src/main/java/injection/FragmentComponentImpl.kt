@@ -351,7 +351,10 @@ class FragmentComponentImpl(
     app.args.ExternalProviderAuthSuccessInjector,
     talnetix.InactiveFragmentBinder,
     app.di.notifications.NotificationSettingsInjector,
-    accountsettings.FragmentInjector {
+    accountsettings.FragmentInjector,
+    no.mivarex.minbank.features.payments.domestic.newpayment.NewDomesticPaymentInjector,
+    no.mivarex.minbank.features.payments.message.MessageReferenceFragmentInjector,
+    no.mivarex.minbank.features.payments.paytodetails.PayToDetailsFragmentInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -1454,5 +1457,23 @@ class FragmentComponentImpl(
     override fun inject(instance: no.mivarex.minbank.features.settings.frontpage.accounts.HeroAccountsSettingsFragment) {
         injectBaseToolbarFragment(instance)
         accountsettings.PreferencesBinder.injectPreferences(instance, app.sharedPreferences)
+    }
+
+    /** The new domestic payment: its logger, the approval launcher and the custom-tab launcher of an external provider's approval. */
+    override fun injectFragment(unusedFragment: no.mivarex.minbank.features.payments.domestic.newpayment.NewDomesticPaymentFragment) {
+        FragmentLoggerInjector.injectLogger(unusedFragment, app.analyticsLogger)
+        no.mivarex.minbank.features.payments.domestic.newpayment.FragmentFieldSetters.setApprovalLauncher(
+            unusedFragment, modules.ApprovalLauncherProvider.provide(modules.AuthModule())
+        )
+        no.mivarex.minbank.features.payments.domestic.newpayment.FragmentFieldSetters.setPaymentCallback(unusedFragment, activityComponent.samlWebLauncher())
+    }
+
+    /** The new domestic payment's message reference and recipient details: their logger. */
+    override fun inject(fragment: no.mivarex.minbank.features.payments.message.MessageReferenceFragment) {
+        FragmentLoggerInjector.injectLogger(fragment, app.analyticsLogger)
+    }
+
+    override fun inject(fragment: no.mivarex.minbank.features.payments.paytodetails.PayToDetailsFragment) {
+        FragmentLoggerInjector.injectLogger(fragment, app.analyticsLogger)
     }
 }

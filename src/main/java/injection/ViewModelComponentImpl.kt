@@ -898,6 +898,29 @@ class ViewModelComponentImpl(
                     linkitems.LinkItemsBuilder(c.app.resourceProvider, c.app.application), c.app.linkService, c.app.ioDispatcher
                 )
             },
+            no.mivarex.minbank.features.payments.domestic.newpayment.NewDomesticPaymentViewModel::class.java.name to { c ->
+                val feeApi = app.payment2.PaymentRepository(payment.PaymentsApi(c.app.apiProvider), c.app.cacheService)
+                val recipients = recipients.RecipientRepositoryImpl(app.recipient.RecipientRepository(c.app.apiProvider), c.app.cacheService)
+                no.mivarex.minbank.features.payments.domestic.newpayment.NewDomesticPaymentViewModel(
+                    c.app.ioDispatcher,
+                    account.balance.AccountBalanceLoader(
+                        account.balance.InternalAccountsUseCase(c.app.ioDispatcher, c.app.accountRepository), c.app.balanceRepository, c.app.ioDispatcher
+                    ),
+                    app.payment2.PaymentRepository2(
+                        payment.PaymentRepository(
+                            c.app.apiProvider, c.app.mobilebankConfig,
+                            network.OkHttpBuilderProvider.provideOkHttpBuilder(network.NetworkModule()), c.app.httpLoggingInterceptor
+                        ),
+                        c.app.cacheService
+                    ),
+                    recipients2.RecipientsCombiner(c.app.ioDispatcher, feeApi, recipients), c.savedStateHandle,
+                    no.mivarex.minbank.features.payments.paymentflow.paymentvalidation.PaymentValidator(
+                        no.mivarex.minbank.features.payments.paymentflow.paymentvalidation.AmountValidation(c.app.itemStateStore)
+                    ),
+                    c.app.analyticsLogger, c.app.mobilebankConfig, modules.ApprovalLauncherProvider.provide(modules.AuthModule()),
+                    c.app.itemStateStore
+                )
+            },
         )
 
         /** The view models this component creates, which hilt-android's factory asks about first. */
