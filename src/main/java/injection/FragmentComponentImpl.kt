@@ -356,6 +356,9 @@ class FragmentComponentImpl(
     app.di.notifications.NotificationSettingsInjector,
     accountsettings.FragmentInjector,
     TorriTroBinder {
+    no.mivarex.minbank.features.payments.domestic.newpayment.NewDomesticPaymentInjector,
+    no.mivarex.minbank.features.payments.message.MessageReferenceFragmentInjector,
+    no.mivarex.minbank.features.payments.paytodetails.PayToDetailsFragmentInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -1471,5 +1474,23 @@ class FragmentComponentImpl(
     override fun bind(fragment: no.mivarex.minbank.features.accounts.torriTro.TorriTroFragment) {
         injectBaseToolbarFragment(fragment)
         TorriTroWiring.inject(fragment, app.itemStateStore)
+    }
+
+    /** The new domestic payment: its logger, the approval launcher and the custom-tab launcher of an external provider's approval. */
+    override fun injectFragment(unusedFragment: no.mivarex.minbank.features.payments.domestic.newpayment.NewDomesticPaymentFragment) {
+        FragmentLoggerInjector.injectLogger(unusedFragment, app.analyticsLogger)
+        no.mivarex.minbank.features.payments.domestic.newpayment.FragmentFieldSetters.setApprovalLauncher(
+            unusedFragment, modules.ApprovalLauncherProvider.provide(modules.AuthModule())
+        )
+        no.mivarex.minbank.features.payments.domestic.newpayment.FragmentFieldSetters.setPaymentCallback(unusedFragment, activityComponent.samlWebLauncher())
+    }
+
+    /** The new domestic payment's message reference and recipient details: their logger. */
+    override fun inject(fragment: no.mivarex.minbank.features.payments.message.MessageReferenceFragment) {
+        FragmentLoggerInjector.injectLogger(fragment, app.analyticsLogger)
+    }
+
+    override fun inject(fragment: no.mivarex.minbank.features.payments.paytodetails.PayToDetailsFragment) {
+        FragmentLoggerInjector.injectLogger(fragment, app.analyticsLogger)
     }
 }
