@@ -351,7 +351,8 @@ class FragmentComponentImpl(
     app.args.ExternalProviderAuthSuccessInjector,
     talnetix.InactiveFragmentBinder,
     app.di.notifications.NotificationSettingsInjector,
-    accountsettings.FragmentInjector {
+    accountsettings.FragmentInjector,
+    no.mivarex.minbank.features.payments.international.newpayment.NewInternationalPaymentInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -1454,5 +1455,13 @@ class FragmentComponentImpl(
     override fun inject(instance: no.mivarex.minbank.features.settings.frontpage.accounts.HeroAccountsSettingsFragment) {
         injectBaseToolbarFragment(instance)
         accountsettings.PreferencesBinder.injectPreferences(instance, app.sharedPreferences)
+    }
+
+    /** The new international payment (a recipient's pay action): the base's logger, the approval launcher. */
+    override fun inject(fragment: no.mivarex.minbank.features.payments.international.newpayment.NewInternationalPaymentFragment) {
+        fragment.multilogger = app.analyticsLogger
+        no.mivarex.minbank.features.payments.international.newpayment.ApprovalLauncherBinder.setApprovalLauncher(
+            fragment, modules.ApprovalLauncherProvider.provide(modules.AuthModule())
+        )
     }
 }

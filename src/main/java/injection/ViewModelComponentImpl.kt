@@ -898,6 +898,29 @@ class ViewModelComponentImpl(
                     linkitems.LinkItemsBuilder(c.app.resourceProvider, c.app.application), c.app.linkService, c.app.ioDispatcher
                 )
             },
+            no.mivarex.minbank.features.payments.international.newpayment.NewInternationalPaymentViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.payments.international.newpayment.NewInternationalPaymentViewModel(
+                    c.app.ioDispatcher, c.app.activationStatusRepository,
+                    no.mivarex.minbank.features.payments.international.newpayment.PaymentRecipientRateLoader(
+                        c.app.internationalRecipientRepository, c.app.currencyRepository, c.app.ioDispatcher
+                    ),
+                    account.balance.AccountBalanceLoader(
+                        account.balance.InternalAccountsUseCase(c.app.ioDispatcher, c.app.accountRepository), c.app.balanceRepository, c.app.ioDispatcher
+                    ),
+                    payments.international.InternationalPaymentRepositoryImpl(payments.international.InternationalPaymentApiClient(c.app.apiProvider)),
+                    app.payment2.PaymentRepository2(
+                        payment.PaymentRepository(
+                            c.app.apiProvider, c.app.mobilebankConfig,
+                            network.OkHttpBuilderProvider.provideOkHttpBuilder(network.NetworkModule()), c.app.httpLoggingInterceptor
+                        ),
+                        c.app.cacheService
+                    ),
+                    app.payment.amount.AmountValidator(
+                        no.mivarex.minbank.features.payments.paymentflow.paymentvalidation.AmountValidation(c.app.itemStateStore), c.app.itemStateStore
+                    ),
+                    modules.ApprovalLauncherProvider.provide(modules.AuthModule()), c.savedStateHandle, c.app.itemStateStore
+                )
+            },
         )
 
         /** The view models this component creates, which hilt-android's factory asks about first. */

@@ -141,7 +141,7 @@ public abstract class PaymentMapperKt {
      * error, the same as the ERROR status.
      */
     private static final NewInternationalPaymentUiState applyRecipient(NewInternationalPaymentUiState state, Resource resource) {
-        PaymentRecipientRateLoader.RecipientWithRate data = (PaymentRecipientRateLoader.RecipientWithRate) resource.getData();
+        PaymentRecipientRateLoader.Result data = (PaymentRecipientRateLoader.Result) resource.getData();
         NewInternationalPaymentUiState updated;
         if (data != null) {
             InternationalRecipientDto recipient = data.getRecipient();
@@ -151,23 +151,38 @@ public abstract class PaymentMapperKt {
             // Display text is "name (code)"; for example, "Euro" and "EUR" give "Euro (EUR)".
             String currency = recipient.getPaymentCurrency().getCurrencyName() + " (" + recipient.getPaymentCurrency().getCurrencyCode() + ")";
             String address = formatAddress(recipient.getAddress());
-            String countryCode = recipient.getReceiverBank().getBankCountry().getCountryCode();
+            String countryCode = recipient.getReceiverBank().getBankAddress().getCountryCode();
             InternationalRecipientData recipientData = new InternationalRecipientData(recipientVisible, address, currency, recipientId, countryCode);
             Integer flagId;
             // The rate state carries the currency name rather than the code, and its flag comes
             // from the payment currency's country, not the receiver bank's.
-            updated = NewInternationalPaymentUiState.copy$default(state, null, false, null,
+            updated = copyWith(state,
                     new RateState.RateStateSuccess(recipient.getPaymentCurrency().getCurrencyName(),
-                            rate != null ? Double.valueOf(rate.getRate()) : null,
-                            rate != null ? rate.getDate() : null,
+                            rate != null ? Double.valueOf(rate.getSellRatePerUnit()) : null,
+                            rate != null ? rate.getUpdatedDate() : null,
                             Integer.valueOf((flagId = CountryFlagLookup.instance.findFlagId(recipient.getPaymentCurrency().getCountryCode())) != null
                                     ? flagId.intValue() : AttributeIdsF.defaultFlag)),
-                    null, null, null, null, recipientData, null, 759, null);
+                    recipientData);
         } else {
-            updated = NewInternationalPaymentUiState.copy$default(state, null, false, null, null, null, null, null, null, new InternationalRecipientData(new PaymentUiState.Error(resource.getError()), null, null, null, null, 30, null), null, 767, null);
+            updated = copyWith(state, null, new InternationalRecipientData(new PaymentUiState.Error(errorText(resource)), "", "", "", null));
         }
 
         return updated;
+    }
+
+    /**
+     * The state with the recipient data (and, when given, the rate state) replaced; every other
+     * field kept (Kotlin's copy with defaults, which Java cannot call).
+     */
+    private static NewInternationalPaymentUiState copyWith(NewInternationalPaymentUiState state, RateState rate, InternationalRecipientData recipientData) {
+        return state.copy(state.getPaymentState(), state.isInitialDataLoading(), state.getAccount(), rate != null ? rate : state.getCurrencyUiState(),
+                state.getAmount(), state.getPaymentFee(), state.getPaymentDate(), state.getMessageState(), recipientData, state.getPurposeData());
+    }
+
+    /** The resource's error message, empty when it carries none (PaymentUiState.Error takes a string). */
+    private static String errorText(Resource resource) {
+        String message = resource.getError() != null ? resource.getError().getMessage() : null;
+        return message != null ? message : "";
     }
 
     @NonNull
@@ -182,13 +197,13 @@ public abstract class PaymentMapperKt {
                 copy = applyRecipient(state, response);
                 break;
             case ERROR:
-                copy = NewInternationalPaymentUiState.copy$default(state, null, false, null, null, null, null, null, null, new InternationalRecipientData(new PaymentUiState.Error(response.getError()), null, null, null, null, 30, null), null, 767, null);
+                copy = copyWith(state, null, new InternationalRecipientData(new PaymentUiState.Error(errorText(response)), "", "", "", null));
                 break;
             case LOADING:
 
                 // While loading, the recipient section is set to PaymentUiState.Empty instead of
                 // keeping the previous recipient.
-                copy = NewInternationalPaymentUiState.copy$default(state, null, false, null, null, null, null, null, null, new InternationalRecipientData(PaymentUiState.Empty.INSTANCE, null, null, null, null, 30, null), null, 767, null);
+                copy = copyWith(state, null, new InternationalRecipientData(PaymentUiState.Empty.INSTANCE, "", "", "", null));
                 break;
             // Any status not listed above throws instead of returning a state.
             default:

@@ -63,24 +63,24 @@ class NewInternationalPaymentFragment : NewInternationalPaymentFragmentBase() {
                     // composition and does not restart it on recomposition. Events are collected
                     // only while the ComposeView is composed.
                     LaunchedEffect("init") {
-                        viewModel.events.collect {
+                        viewModel.navigationEvents.collect {
                             dispatchState(it)
                         }
                     }
                     NewInternationalPaymentScreen(
-                        newInternationalPaymentUiState = viewModel.uiState.collectAsState().value,
-                        navigateBackClicked = viewModel::onNavigateBackClicked,
-                        navigateToCurrency = viewModel::navigateToCurrency,
-                        navigateToPaymentType = viewModel::navigateToPaymentType,
-                        navigateToChangeFromAccount = viewModel::navigateToChangeFromAccount,
-                        navigateToDisplayPayToDetails = viewModel::navigateToDisplayPayToDetails,
-                        navigateToMessage = viewModel::navigateToMessage,
-                        navigateToDate = viewModel::navigateToDate,
-                        onAmountChange = viewModel::onAmountChange,
-                        onAmountCurrencySwitchClicked = viewModel::onAmountCurrencySwitchClicked,
-                        onAmountInitialFocusDone = viewModel::onAmountInitialFocusDone,
-                        nextButtonClicked = viewModel::nextButtonClicked,
-                        dismissError = viewModel::dismissError
+                        uiState = viewModel.state.collectAsState().value,
+                        navigateBack = viewModel::navigateBack,
+                        navigateToCurrency = viewModel::selectCurrency,
+                        navigateToPaymentType = viewModel::showInfo,
+                        navigateToChangeFromAccount = viewModel::selectAccount,
+                        navigateToChangeToAccount = viewModel::openRecipientDetails,
+                        navigateToMessage = viewModel::editRecipientMessage,
+                        navigateToDate = viewModel::selectDate,
+                        onAmountChange = viewModel::onAmountChanged,
+                        onAmountCurrencySwitchClicked = viewModel::revalidateCurrency,
+                        onAmountInitialFocusDone = viewModel::clearAmountFocus,
+                        nextButtonClicked = viewModel::submit,
+                        dismissSnackBar = viewModel::dismissError
                     )
                 }
             }
@@ -106,7 +106,7 @@ class NewInternationalPaymentFragment : NewInternationalPaymentFragmentBase() {
             }
 
             // A missing or mistyped account is ignored and leaves the current selection unchanged.
-            fromAccount?.let(viewModel::onFromAccountSelected)
+            fromAccount?.let(viewModel::onPaymentAccountSelected)
         }
     }
 
@@ -114,7 +114,7 @@ class NewInternationalPaymentFragment : NewInternationalPaymentFragmentBase() {
         setFragmentResultListener("MESSAGE_REFERENCE_KEY") { _, bundle ->
             val messageReference = bundle.getString("MESSAGE_REFERENCE_BUNDLE")
             // A missing entry is passed on as null, not replaced with a default.
-            viewModel.onMessageReferenceChanged(messageReference)
+            viewModel.setRecipientWarning(messageReference)
         }
     }
 
@@ -129,7 +129,7 @@ class NewInternationalPaymentFragment : NewInternationalPaymentFragmentBase() {
             }
 
             // The result is ignored if the data or its date is null.
-            paymentDateData?.date?.let(viewModel::onPaymentDateSelected)
+            paymentDateData?.date?.let(viewModel::onDateSelected)
         }
     }
 
@@ -141,7 +141,7 @@ class NewInternationalPaymentFragment : NewInternationalPaymentFragmentBase() {
             // from index 0.
             val declarationCodeIndex = bundle.getInt("PAYMENT_PURPOSE_CODE_ID_BUNDLE")
 
-            viewModel.onPaymentPurposeSelected(data, declarationCodeIndex)
+            viewModel.onPurposeSelected(data, declarationCodeIndex)
         }
     }
 
@@ -165,16 +165,16 @@ class NewInternationalPaymentFragment : NewInternationalPaymentFragmentBase() {
     private fun dispatchState(state: PaymentNavigation) {
         when (state) {
             is PaymentNavigation.NavigateBack -> navigateBack()
-            is PaymentNavigation.NavigateToDeclarationCodes -> navigateToDeclarationCodes(state.description, state.declarationCodes)
-            is PaymentNavigation.SelectPaymentRecipient -> showErrorMessage(state.recipientId)
-            is PaymentNavigation.NavigateToHome -> navigateToAccountPicker()
-            is PaymentNavigation.NavigateToConfirmation -> navigateToDatePicker()
-            is PaymentNavigation.NavigateToPayToDetails -> navigateToTransfer(state)
+            is PaymentNavigation.NavigateToPaymentPurpose -> navigateToDeclarationCodes(state.description, state.declarationCodes)
+            is PaymentNavigation.NavigateToRecipientMessage -> showErrorMessage(state.message)
+            is PaymentNavigation.NavigateToAccountSelection -> navigateToAccountPicker()
+            is PaymentNavigation.NavigateToDateSelection -> navigateToDatePicker()
+            is PaymentNavigation.NavigateToRecipientDetails -> navigateToTransfer(state)
             is PaymentNavigation.NavigateToActivationPage -> navigateToActivationStatus(state.activationStatus)
             is PaymentNavigation.NavigateToSuccess -> navigateToPaymentDetails()
-            is PaymentNavigation.NavigateToError -> navigateToPaymentRequest()
+            is PaymentNavigation.NavigateToInfo -> navigateToPaymentRequest()
             is PaymentNavigation.AuthenticatePayment -> openApprovalAuthentication(state.authorizationId)
-            is PaymentNavigation.NavigateToCurrencyPicker -> navigateToPaymentValidation(state.countryCode, state.selectedCurrencyCode)
+            is PaymentNavigation.NavigateToCurrencySelection -> navigateToPaymentValidation(state.countryCode, state.selectedCurrencyCode)
         }
     }
 
@@ -191,7 +191,7 @@ class NewInternationalPaymentFragment : NewInternationalPaymentFragmentBase() {
             )
     }
 
-    private fun navigateToPaymentValidation(countryCode: String, selectedCurrencyCode: String) {
+    private fun navigateToPaymentValidation(countryCode: String, selectedCurrencyCode: String?) {
         val action = NewInternationalPaymentFragmentDirections.actionToCurrencyPicker(countryCode, selectedCurrencyCode)
         findNavController().navigate(action)
     }
@@ -199,14 +199,14 @@ class NewInternationalPaymentFragment : NewInternationalPaymentFragmentBase() {
     private fun navigateToAccountPicker() {
         val action = NewInternationalPaymentFragmentDirections.actionToFromAccount(
             paymentType = PaymentType.PAYMENT,
-            accountValidationData = AccountValidationData(recurrenceEnabled = false)
+            data = AccountValidationData(recurrenceEnabled = false)
         )
         // This navigates on the activity-level controller looked up by id, not on this fragment's
         // own NavController.
         requireActivity().findNavController(NavigationConfig.loadCount).navigate(action)
     }
 
-    private fun showErrorMessage(message: String) {
+    private fun showErrorMessage(message: String?) {
         val action = NewInternationalPaymentFragmentDirections.actionToInternationalMessageReference(
             message,
             getString(SlotConstants.messageReferenceLabel)
@@ -214,10 +214,10 @@ class NewInternationalPaymentFragment : NewInternationalPaymentFragmentBase() {
         findNavController().navigate(action)
     }
 
-    private fun navigateToTransfer(state: PaymentNavigation.NavigateToPayToDetails) {
+    private fun navigateToTransfer(state: PaymentNavigation.NavigateToRecipientDetails) {
         val action = NewInternationalPaymentFragmentDirections.actionToPayToDetails(
             recipientName = state.recipientName,
-            recipientAccount = state.bankAccount,
+            bankAccount = state.bankAccount,
             currency = state.currency,
             recipientAddress = state.recipientAddress,
         )
@@ -228,8 +228,8 @@ class NewInternationalPaymentFragment : NewInternationalPaymentFragmentBase() {
         val action = NewInternationalPaymentFragmentDirections.actionToDate(
             paymentType = PaymentType.PAYMENT,
             dateType = DateType.START_DATE,
-            isRecurringScheduled = false,
-            allowCancel = false
+            isRecurringPaymentsEnabled = false,
+            isInstantPaymentEnabled = false
         )
         // This also uses the activity-level controller, like the account picker.
         requireActivity().findNavController(NavigationConfig.loadCount).navigate(action)
@@ -270,14 +270,14 @@ class NewInternationalPaymentFragment : NewInternationalPaymentFragmentBase() {
         // requireActivity() is evaluated when the callback runs, so it throws if the fragment is
         // detached by then.
         val callback: (String) -> Unit = { authorizationCode ->
-            viewModel.approveWithAuthorization(requireActivity().applicationContext, authorizationCode, authorizationId)
+            viewModel.confirmPayment(requireActivity().applicationContext, authorizationCode, authorizationId)
         }
         // This is stored before launching so the registered onSuccess handler can find it.
         pendingCallback = callback
-        viewModel.launchApprovalAuthentication(
-            approvalAuthLaunchers = approvalAuthLaunchers,
+        viewModel.launchApprovalFlow(
+            authLaunchers = approvalAuthLaunchers,
             authorizationId = authorizationId,
-            onSuccess = callback
+            approvalListener = callback
         )
         // This call follows the launch so the animations apply to the transition that the launch
         // starts.
@@ -291,7 +291,7 @@ class NewInternationalPaymentFragment : NewInternationalPaymentFragmentBase() {
                 val callback = pendingCallback
                 if (code != null && callback != null) callback(code) else viewModel.onApprovalCancelled()
             },
-            onCancel = { viewModel.onApprovalCancelled() }
+            onFailure = { viewModel.onApprovalCancelled() }
         )
     }
     //endregion

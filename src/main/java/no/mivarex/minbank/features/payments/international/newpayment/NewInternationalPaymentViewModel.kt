@@ -19,11 +19,11 @@ import app.payments.state2.PaymentNavigation
 import app.payments.state2.PaymentState
 import app.payments.state2.PurposeData
 import app.payments.state2.RateState
-import app.payments.state2.applyResponse
-import app.payments.state2.toAccountUiModel
-import app.payments.state2.toCurrencyItem
-import app.payments.state2.toInitiateRequest
-import app.remoteconfig2.RemoteConfigKey
+import app.payments.state2.PaymentMapperKt.applyResponse
+import app.payments.state2.PaymentMapperKt.toAccountUiModel
+import app.payments.state2.PaymentMapperKt.toCurrencyItem
+import app.payments.state2.InternationalPaymentMapperKt.toInitiateRequest
+import remoteconfig.RemoteConfigKeys as RemoteConfigKey
 import app.store.ItemStateStore
 import java.math.BigDecimal
 import java.time.LocalDate
@@ -42,7 +42,7 @@ import no.mivarex.common.data.repository.core.Status
 import no.mivarex.minbank.common.util.DateUtils
 import no.mivarex.minbank.features.payments.components.AccountData
 import no.mivarex.minbank.features.payments.components.PaymentDate
-import no.mivarex.minbank.features.payments.components.RecipientAccount
+import no.mivarex.minbank.features.payments.components.PaymentUiState
 import no.mivarex.minbank.features.payments.components.RecipientWarning
 import no.mivarex.minbank.features.payments.domestic.newpayment.state.StringMessage
 import no.mivarex.minbank.features.payments.international.newrecipient.state.CurrencyItem
@@ -55,6 +55,7 @@ import no.mivarex.minbank.models.dto.brirozo.TalvoVoStatusDto
 import no.mivarex.minbank.models.dto.brirozo.InternationalDeclarationCodesDto
 import no.mivarex.minbank.models.dto.brirozo.InternationalPaymentInitiateDto
 import payments.international.InternationalPaymentRepository
+import status.Resource
 import no.mivarex.minbank.R
 import strings.StringLookup as ah_2
 
@@ -62,7 +63,7 @@ import strings.StringLookup as ah_2
  * ViewModel for the new international payment screen.
  * Manages payment state, currency rates and payment submission.
  */
-class NewInternationalPaymentViewModel(
+internal class NewInternationalPaymentViewModel(
     private val dispatcherIo: CoroutineDispatcher,
     private val talvoVoRepository: ActivationStatusFlowProvider,
     private val recipientWithCurrencyRateUseCase: PaymentRecipientRateLoader,
@@ -93,18 +94,18 @@ class NewInternationalPaymentViewModel(
         NewInternationalPaymentUiState(
             isInitialDataLoading = false,
             account = AccountUiState(
-                accountData = AccountData(accountNumber = "", currency = ""),
-                accountWarning = null,
+                accountData = AccountData("", ""),
+                accountWarningObject = null,
             ),
-            paymentFee = RateState.RateStateNone,
-            currencyUiState = AmountUiState(
+            currencyUiState = RateState.RateStateNone,
+            amount = AmountUiState(
                 currency = "NOK",
                 footnoteMessage = StringMessage.Resource(R.string.new_international_payment_payment_warning_footnote_no_currency),
                 initialFocus = false,
             ),
-            amount = (featureTogglingService[RemoteConfigKey.LongConstant30] as Number).toLong().toString(),
-            paymentDate = PaymentDate(localDate = DateUtils.today(), dateTextRes = R.string.payment_label_today),
-            recipientWarning = RecipientWarning(),
+            paymentFee = (featureTogglingService.load(RemoteConfigKey.LongConstant30) as Number).toLong().toString(),
+            paymentDate = PaymentDate(localDate = DateUtils.today().toLocalDate(), dateTextRes = R.string.payment_label_today),
+            messageState = RecipientWarning(),
         )
     )
 
@@ -124,7 +125,7 @@ class NewInternationalPaymentViewModel(
 
     private fun loadActivationStatus() {
         viewModelScope.launch(dispatcherIo) {
-            talvoVoRepository.getActivationStatusFlow().collect { resource ->
+            (talvoVoRepository.getActivationStatusFlow() as Flow<Resource<*>>).collect { resource ->
                 when (resource.status) {
                     // This flag is shared with loadDeclarationCodes, so it holds whatever the
                     // latest emission from either flow set.
@@ -144,7 +145,7 @@ class NewInternationalPaymentViewModel(
 
     private fun loadDeclarationCodes() {
         viewModelScope.launch(dispatcherIo) {
-            internationalPaymentRepository.getDeclarationCodes().collect { resource ->
+            (internationalPaymentRepository.getDeclarationCodes() as Flow<Resource<*>>).collect { resource ->
                 when (resource.status) {
                     Status.LOADING -> mutableState.update { it.copy(isInitialDataLoading = true) }
                     Status.SUCCESS, Status.PARTIAL_SUCCESS -> {
@@ -163,7 +164,7 @@ class NewInternationalPaymentViewModel(
     private fun loadRecipient(id: String) {
         viewModelScope.launch(dispatcherIo) {
             recipientWithCurrencyRateUseCase.loadRecipientWithRate(id).collect { resource ->
-                mutableState.update { state -> state.applyResponse(resource) }
+                mutableState.update { state -> applyResponse(state, resource) }
             }
         }
     }
@@ -173,7 +174,7 @@ class NewInternationalPaymentViewModel(
             // Hidden accounts are included. Each emission that contains a primary account selects
             // it again; with no primary account nothing is selected and validateForm reports a
             // missing account.
-            getInternalAccountsWithBalancesUseCase.getAccountsWithBalances(
+            getInternalAccountsWithBalancesUseCase.loadBalances(
                 AccountFilter(
                     includeHidden = true,
                     accountCategory = listOf(AccountCategory.DEPOSIT, AccountCategory.CREDITCARD),
@@ -193,7 +194,7 @@ class NewInternationalPaymentViewModel(
      */
     fun onPaymentAccountSelected(paymentAccount: PaymentAccountDto?) {
         this.paymentAccount = paymentAccount
-        mutableState.update { it.copy(account = paymentAccount.toAccountUiModel()) }
+        mutableState.update { it.copy(account = toAccountUiModel(paymentAccount)) }
     }
 
     private fun handleActivationStatus(statusDto: TalvoVoStatusDto) {
@@ -208,14 +209,14 @@ class NewInternationalPaymentViewModel(
 
     private fun initiatePayment() {
         viewModelScope.launch(dispatcherIo) {
-            internationalPaymentRepository.postPaymentInitiate(
-                mutableState.value.toInitiateRequest()
-            ).collect { resource ->
+            (internationalPaymentRepository.postPaymentInitiate(
+                toInitiateRequest(mutableState.value)
+            ) as Flow<Resource<*>>).collect { resource ->
                 when (resource.status) {
                     Status.ERROR -> setPaymentState(
                         PaymentState.ErrorState(
-                            errorIdentifier = R.string.domestic_payment_confirm_error_title,
-                            errorCode = resource.error?.message,
+                            errorMessageRes = R.string.domestic_payment_confirm_error_title,
+                            errorIdentifier = resource.error?.message,
                         )
                     )
                     Status.SUCCESS, Status.PARTIAL_SUCCESS -> {
@@ -252,7 +253,7 @@ class NewInternationalPaymentViewModel(
      * Whether the amount, converted to NOK and rounded up, exceeds the declaration limit.
      */
     fun exceedsDeclarationLimit(): Boolean {
-        val currencyState = mutableState.value.currencyUiState
+        val currencyState = mutableState.value.amount
         // The rate is applied only when the debit currency is not NOK. If no rate is loaded, 1.0
         // is used and the amount is compared as if it were NOK.
         val exchangeRate = if (currencyState.currency != "NOK") {
@@ -262,7 +263,7 @@ class NewInternationalPaymentViewModel(
         }
         // Rounded up to whole units via Double, e.g. 100.10 at rate 11.5 gives 1151.15, which
         // becomes 1152.
-        val amountNOK = NumberInputUtils.parseAmount(currencyState.value)
+        val amountNOK = NumberInputUtils.INSTANCE.parseAmount(currencyState.value)
             .multiply(BigDecimal(exchangeRate))
             .let { BigDecimal(Math.ceil(it.toDouble()).toString()) }
         // With no codes or no limit the limit is zero, so any positive amount counts as exceeding
@@ -275,31 +276,31 @@ class NewInternationalPaymentViewModel(
      * Updates all three warnings on every call, clearing the ones that now pass.
      */
     fun validateForm(): Boolean {
-        val itemStateStrUserInput = mutableState.value.currencyUiState
+        val itemStateStrUserInput = mutableState.value.amount
         val amountValidationResult = validateAmountValue(
             amountValue = itemStateStrUserInput.value,
             currency = itemStateStrUserInput.currency,
         )
 
         // Null text counts as invalid, because the checks below compare against true.
-        val isRecipientValid = mutableState.value.recipientWarning.text?.isNotEmpty()
+        val isRecipientValid = mutableState.value.messageState.text?.isNotEmpty()
         val isAccountValid = paymentAccount != null
 
         mutableState.update {
             it.copy(
-                currencyUiState = it.currencyUiState.copy(
+                amount = it.amount.copy(
                     warning = AmountValidationMessages.messageFor(
-                        amountValidationResult = amountValidationResult,
-                        paymentAccount = paymentAccount,
-                        maxAmount = internationalAmountValidation.getMaxAmount(),
-                        defaultAmount = internationalAmountValidation.getDefaultAmount(),
+                        amountValidationResult,
+                        paymentAccount,
+                        internationalAmountValidation.getMaxAmount(),
+                        internationalAmountValidation.getDefaultAmount(),
                     )
                 ),
-                recipientWarning = it.recipientWarning.copy(
+                messageState = it.messageState.copy(
                     warningText = if (isRecipientValid == true) null else R.string.international_payment_recipient_not_found,
                 ),
                 account = it.account.copy(
-                    accountWarning = if (isAccountValid) null else WarningLink(R.string.new_international_payment_missing_account)
+                    accountWarningObject = if (isAccountValid) null else WarningLink(R.string.new_international_payment_missing_account)
                 )
             )
         }
@@ -326,7 +327,7 @@ class NewInternationalPaymentViewModel(
     private fun setAmountFocus(focus: Boolean) {
         mutableState.update {
             it.copy(
-                currencyUiState = it.currencyUiState.copy(initialFocus = focus)
+                amount = it.amount.copy(initialFocus = focus)
             )
         }
     }
@@ -338,19 +339,19 @@ class NewInternationalPaymentViewModel(
     fun onAmountChanged(newAmount: String) {
         mutableState.update {
             it.copy(
-                currencyUiState = it.currencyUiState.copy(
+                amount = it.amount.copy(
                     value = newAmount,
                     warning = AmountValidationMessages.messageFor(
-                        amountValidationResult = validateAmountValue(
+                        validateAmountValue(
                             amountValue = newAmount,
-                            currency = mutableState.value.currencyUiState.currency,
+                            currency = mutableState.value.amount.currency,
                         ),
-                        paymentAccount = paymentAccount,
-                        maxAmount = internationalAmountValidation.getMaxAmount(),
-                        defaultAmount = internationalAmountValidation.getDefaultAmount(),
+                        paymentAccount,
+                        internationalAmountValidation.getMaxAmount(),
+                        internationalAmountValidation.getDefaultAmount(),
                     ),
                     footnoteMessage = buildAmountMessage(
-                        debitCurrency = mutableState.value.currencyUiState.currency,
+                        debitCurrency = mutableState.value.amount.currency,
                         paymentCurrency = mutableState.value.loadedCurrencyState?.currencyCode ?: "",
                         amount = newAmount,
                         recipientName = mutableState.value.recipientName,
@@ -367,8 +368,8 @@ class NewInternationalPaymentViewModel(
         if (code.isEmpty()) return
         // Swaps the debit currency: a non-NOK currency becomes NOK, and NOK becomes the loaded
         // payment currency.
-        val currency = if (mutableState.value.currencyUiState.currency != "NOK") "NOK" else code
-        val amount = mutableState.value.currencyUiState.value
+        val currency = if (mutableState.value.amount.currency != "NOK") "NOK" else code
+        val amount = mutableState.value.amount.value
 
         val footnote = buildAmountMessage(
             debitCurrency = currency,
@@ -381,16 +382,16 @@ class NewInternationalPaymentViewModel(
         // The current amount is validated again against the swapped currency.
         mutableState.update {
             it.copy(
-                currencyUiState = it.currencyUiState.copy(
+                amount = it.amount.copy(
                     currency = currency,
                     warning = AmountValidationMessages.messageFor(
-                        amountValidationResult = validateAmountValue(
-                            amountValue = state.value.currencyUiState.value,
+                        validateAmountValue(
+                            amountValue = state.value.amount.value,
                             currency = currency,
                         ),
-                        paymentAccount = paymentAccount,
-                        maxAmount = internationalAmountValidation.getMaxAmount(),
-                        defaultAmount = internationalAmountValidation.getDefaultAmount(),
+                        paymentAccount,
+                        internationalAmountValidation.getMaxAmount(),
+                        internationalAmountValidation.getDefaultAmount(),
                     ),
                     footnoteMessage = footnote,
                 )
@@ -404,7 +405,7 @@ class NewInternationalPaymentViewModel(
                 paymentDate = PaymentDate(
                     localDate = localDate,
                     dateTextRes = dateTextRes,
-                    localDateParsed = DateUtils.formatDate(localDate),
+                    dateText = DateUtils.INSTANCE.formatDate(localDate),
                 )
             )
         }
@@ -431,17 +432,17 @@ class NewInternationalPaymentViewModel(
 
     fun confirmPayment(context: Context, bearer: String, authorizationId: String) {
         viewModelScope.launch(dispatcherIo) {
-            paymentsRepositoryV2.confirmDomesticPayment(
+            (paymentsRepositoryV2.confirmDomesticPayment(
                 context,
                 bearer,
                 authorizationId,
-                DomesticPaymentConfirmRequest(temporaryAddToTrustedPayees = false),
-            ).collect { resource ->
+                DomesticPaymentConfirmRequest(false),
+            ) as Flow<Resource<*>>).collect { resource ->
                 when (resource.status) {
                     Status.ERROR -> setPaymentState(
                         PaymentState.ErrorState(
-                            errorIdentifier = R.string.domestic_payment_confirm_error_title,
-                            errorCode = resource.error?.message,
+                            errorMessageRes = R.string.domestic_payment_confirm_error_title,
+                            errorIdentifier = resource.error?.message,
                         )
                     )
 
@@ -484,7 +485,7 @@ class NewInternationalPaymentViewModel(
         viewModelScope.launch {
             navigationChannel.trySend(
                 PaymentNavigation.NavigateToCurrencySelection(
-                    mutableState.value.recipientData.countryCode ?: ah_2.a(14706),
+                    mutableState.value.recipientData.bankCountryCode ?: ah_2.a(14706),
                     mutableState.value.loadedCurrencyState?.currencyCode,
                 )
             )
@@ -503,14 +504,14 @@ class NewInternationalPaymentViewModel(
     fun openRecipientDetails() {
         viewModelScope.launch {
             val recipientData = mutableState.value.recipientData
-            val recipientAccount = recipientData.recipientAccount
-            if (recipientAccount is RecipientAccount.Entered) {
+            val recipientAccount = recipientData.recipientState
+            if (recipientAccount is PaymentUiState.RecipientVisible) {
                 navigationChannel.trySend(
                     PaymentNavigation.NavigateToRecipientDetails(
+                        recipientAccount.recipientName,
                         recipientAccount.accountNumber,
-                        recipientAccount.bankCode,
-                        recipientData.name,
-                        recipientData.address,
+                        recipientData.currency,
+                        recipientData.recipientAddress,
                     )
                 )
             }
@@ -520,7 +521,7 @@ class NewInternationalPaymentViewModel(
     fun editRecipientMessage() {
         viewModelScope.launch {
             navigationChannel.trySend(
-                PaymentNavigation.NavigateToRecipientMessage(mutableState.value.recipientWarning.text)
+                PaymentNavigation.NavigateToRecipientMessage(mutableState.value.messageState.text)
             )
         }
     }
@@ -539,6 +540,13 @@ class NewInternationalPaymentViewModel(
     }
 
     /**
+     * The approval was cancelled or failed (the fragment's launchers): the payment leaves Submitting.
+     */
+    fun onApprovalCancelled() {
+        setPaymentState(PaymentState.Initial)
+    }
+
+    /**
      * Handles back navigation from the payment screen.
      */
     fun navigateBack() {
@@ -551,7 +559,7 @@ class NewInternationalPaymentViewModel(
      * Puts the payment state into an error state.
      */
     fun dismissError() {
-        setPaymentState(PaymentState.ErrorState(errorIdentifier = R.string.txt_close))
+        setPaymentState(PaymentState.ErrorState(errorMessageRes = R.string.txt_close))
     }
 
     /**
@@ -560,7 +568,7 @@ class NewInternationalPaymentViewModel(
      */
     fun onDateSelected(date: LocalDate) {
         // Only today gets a label resource; other dates show only the formatted date.
-        val isToday = DateUtils.isToday(date)
+        val isToday = date == DateUtils.INSTANCE.todayDate()
         if (isToday) {
             setPaymentDate(date, R.string.payment_label_today)
         } else {
@@ -577,20 +585,20 @@ class NewInternationalPaymentViewModel(
         item?.let {
             // A NOK debit currency stays NOK; otherwise the debit currency follows the newly
             // selected code.
-            val updatedCurrency = if (mutableState.value.currencyUiState.currency != "NOK") {
+            val updatedCurrency = if (mutableState.value.amount.currency != "NOK") {
                 it.currencyCode
             } else {
                 "NOK"
             }
             mutableState.update { paymentState ->
                 paymentState.copy(
-                    paymentFee = it.toCurrencyItem(),
-                    currencyUiState = paymentState.currencyUiState.copy(
+                    currencyUiState = toCurrencyItem(it),
+                    amount = paymentState.amount.copy(
                         currency = updatedCurrency,
                         footnoteMessage = buildAmountMessage(
                             debitCurrency = updatedCurrency,
                             paymentCurrency = it.currencyCode,
-                            amount = mutableState.value.currencyUiState.value,
+                            amount = mutableState.value.amount.value,
                             recipientName = mutableState.value.recipientName,
                             currencyRate = it.rateInfo?.rate ?: 0.0,
                         ),
@@ -605,7 +613,7 @@ class NewInternationalPaymentViewModel(
      * @param message The warning message, or null if warning should be cleared
      */
     fun setRecipientWarning(message: String?) {
-        mutableState.update { it.copy(recipientWarning = RecipientWarning(message)) }
+        mutableState.update { it.copy(messageState = RecipientWarning(message)) }
     }
 
     /**
@@ -617,8 +625,8 @@ class NewInternationalPaymentViewModel(
         mutableState.update {
             it.copy(
                 purposeData = PurposeData(
-                    pmtPurPtyPurp = description,
-                    pmtPurPtyTp = codeId,
+                    description,
+                    codeId,
                 )
             )
         }
@@ -641,16 +649,16 @@ class NewInternationalPaymentViewModel(
         // in the payment currency, along with the recipient name.
         return if (debitCurrency == "NOK") {
             StringMessage.ResourceWithDoubleArg(
-                resourceId = R.string.new_international_payment_destination_footnote_no_currency_with_fx,
-                arg1 = recipientName,
-                arg2 = NewPaymentFormatter.formatAmount(amount, 1.0 / currencyRate, currency),
+                res = R.string.new_international_payment_destination_footnote_no_currency_with_fx,
+                arg = recipientName,
+                arg2 = NewPaymentFormatter.INSTANCE.formatAmount(amount, 1.0 / currencyRate, currency),
             )
         } else {
             // For a foreign debit the amount is multiplied by the rate, e.g. 100 at rate 10 shows
             // as 1000 NOK.
             StringMessage.ResourceWithArg(
-                resourceId = R.string.new_international_payment_payment_warning_footnote_no_currency,
-                arg = NewPaymentFormatter.formatAmount(amount, currencyRate, currency)
+                res = R.string.new_international_payment_payment_warning_footnote_no_currency,
+                arg = NewPaymentFormatter.INSTANCE.formatAmount(amount, currencyRate, currency)
             )
         }
     }
@@ -662,7 +670,7 @@ class NewInternationalPaymentViewModel(
         // The rate may be null here if no currency has been loaded. The payment date and selected
         // account are passed along with it.
         return internationalAmountValidation.validateAmount(
-            NumberInputUtils.parseAmount(amountValue),
+            NumberInputUtils.INSTANCE.parseAmount(amountValue),
             currency,
             mutableState.value.loadedCurrencyState?.rate,
             mutableState.value.paymentDate.localDate,
