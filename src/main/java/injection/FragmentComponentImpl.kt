@@ -359,6 +359,7 @@ class FragmentComponentImpl(
     no.mivarex.minbank.features.payments.domestic.newpayment.NewDomesticPaymentInjector,
     no.mivarex.minbank.features.payments.message.MessageReferenceFragmentInjector,
     no.mivarex.minbank.features.payments.paytodetails.PayToDetailsFragmentInjector {
+    no.mivarex.minbank.features.payments.international.newpayment.NewInternationalPaymentInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -1492,5 +1493,13 @@ class FragmentComponentImpl(
 
     override fun inject(fragment: no.mivarex.minbank.features.payments.paytodetails.PayToDetailsFragment) {
         FragmentLoggerInjector.injectLogger(fragment, app.analyticsLogger)
+    }
+
+    /** The new international payment (a recipient's pay action): the base's logger, the approval launcher. */
+    override fun inject(fragment: no.mivarex.minbank.features.payments.international.newpayment.NewInternationalPaymentFragment) {
+        fragment.multilogger = app.analyticsLogger
+        no.mivarex.minbank.features.payments.international.newpayment.ApprovalLauncherBinder.setApprovalLauncher(
+            fragment, modules.ApprovalLauncherProvider.provide(modules.AuthModule())
+        )
     }
 }

@@ -916,6 +916,18 @@ class ViewModelComponentImpl(
                     account.balance.AccountBalanceLoader(
                         account.balance.InternalAccountsUseCase(c.app.ioDispatcher, c.app.accountRepository), c.app.balanceRepository, c.app.ioDispatcher
                     ),
+                )
+            },
+            no.mivarex.minbank.features.payments.international.newpayment.NewInternationalPaymentViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.payments.international.newpayment.NewInternationalPaymentViewModel(
+                    c.app.ioDispatcher, c.app.activationStatusRepository,
+                    no.mivarex.minbank.features.payments.international.newpayment.PaymentRecipientRateLoader(
+                        c.app.internationalRecipientRepository, c.app.currencyRepository, c.app.ioDispatcher
+                    ),
+                    account.balance.AccountBalanceLoader(
+                        account.balance.InternalAccountsUseCase(c.app.ioDispatcher, c.app.accountRepository), c.app.balanceRepository, c.app.ioDispatcher
+                    ),
+                    payments.international.InternationalPaymentRepositoryImpl(payments.international.InternationalPaymentApiClient(c.app.apiProvider)),
                     app.payment2.PaymentRepository2(
                         payment.PaymentRepository(
                             c.app.apiProvider, c.app.mobilebankConfig,
@@ -929,6 +941,10 @@ class ViewModelComponentImpl(
                     ),
                     c.app.analyticsLogger, c.app.mobilebankConfig, modules.ApprovalLauncherProvider.provide(modules.AuthModule()),
                     c.app.itemStateStore
+                    app.payment.amount.AmountValidator(
+                        no.mivarex.minbank.features.payments.paymentflow.paymentvalidation.AmountValidation(c.app.itemStateStore), c.app.itemStateStore
+                    ),
+                    modules.ApprovalLauncherProvider.provide(modules.AuthModule()), c.savedStateHandle, c.app.itemStateStore
                 )
             },
         )
