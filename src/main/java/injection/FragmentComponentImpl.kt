@@ -351,6 +351,7 @@ class FragmentComponentImpl(
     app.args.ExternalProviderAuthSuccessInjector,
     talnetix.InactiveFragmentBinder,
     app.di.notifications.NotificationSettingsInjector,
+    no.mivarex.minbank.features.realestate.wellarel.costs.CostsFragmentInjector,
     accountsettings.FragmentInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
@@ -1184,6 +1185,13 @@ class FragmentComponentImpl(
         realestate.wellarel.WellaRelFields.setDetailsController(wellaRelFragment, DetailsListController())
         realestate.wellarel.WellaRelFields.setLinkNavigator(wellaRelFragment, featureLinkHandler())
         realestate.wellarel.WellaRelFields.setFeatureFlags(wellaRelFragment, activityComponent.navigator)
+    }
+
+    /** The letter's costs screen (its costs row): the custom-tab launcher that opens the loan agreement. */
+    override fun injectCostsFragment(wellaRelCostsFragment: no.mivarex.minbank.features.realestate.wellarel.costs.WellaRelCostsFragment) {
+        no.mivarex.minbank.features.realestate.wellarel.costs.CostsFragmentInjections.injectCustomTabActivityHelper(
+            wellaRelCostsFragment, activityComponent.samlWebLauncher()
+        )
     }
 
     /** A requested e-invoice forward (the e-invoice overview's forward row): its list controller. */

@@ -778,6 +778,15 @@ class ViewModelComponentImpl(
                     c.app.ioDispatcher
                 )
             },
+            no.mivarex.minbank.features.realestate.wellarel.costs.WellaRelCostsViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.realestate.wellarel.costs.WellaRelCostsViewModel(
+                    wellarel.WellaRelLetterRepository(
+                        wellarel.WellaRelRemoteDataSource(c.app.apiProvider), no.mivarex.minbank.models.dto.WellaRelLetterDtoMapper(),
+                        no.mivarex.minbank.models.dto.DownloadUrlDtoMapper(), c.app.ioDispatcher, c.app.cacheService
+                    ),
+                    c.app.resourceProvider, c.savedStateHandle
+                )
+            },
             no.mivarex.minbank.features.links.OverviewLinksViewModel::class.java.name to { c ->
                 no.mivarex.minbank.features.links.OverviewLinksViewModel(
                     linkitems.LinkItemsBuilder(c.app.resourceProvider, c.app.application), c.app.itemStateStore,

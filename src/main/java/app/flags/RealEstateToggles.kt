@@ -15,11 +15,11 @@ object SsoLinkToggle : ConfigConstant<Boolean>(Boolean::class.java, "real_estate
 
 /*
  * Written from its caller (WellaRelViewModel): the letter screen's switches for sharing the letter, the costs
- * row (its first-time-use switch; off while the costs screen is out of the build) and the two SSO actions. Keys and
+ * row (its first-time-use switch; on: the costs screen is joined) and the two SSO actions. Keys and
  * defaults are this branch's choice.
  */
 object ShareLetterToggle : ConfigConstant<Boolean>(Boolean::class.java, "wellarel_share_letter", true)
 
-object FtuToggle : ConfigConstant<Boolean>(Boolean::class.java, "wellarel_costs", false)
+object FtuToggle : ConfigConstant<Boolean>(Boolean::class.java, "wellarel_costs", true)
 
 object SsoActionsToggle : ConfigConstant<Boolean>(Boolean::class.java, "wellarel_sso_actions", false)

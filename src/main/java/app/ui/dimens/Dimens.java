@@ -44,6 +44,18 @@ public final class Dimens {
         return xsmall;
     }
 
+    /**
+     * Written from its caller (the pre-qualification costs screen's card padding): the list's padding, 16 dp
+     * (small) on the scale, as the screens' own horizontal paddings and the holders' padding dimens are.
+     */
+    public final float getHorizontalPadding() {
+        return small;
+    }
+
+    public final float getVerticalPadding() {
+        return small;
+    }
+
     private Dimens() {
     }
 }

@@ -29,3 +29,18 @@ fun ErrorPoster(
         onButtonClick = listener
     )
 }
+
+/**
+ * Written from its caller (the pre-qualification costs screen): the error poster with its message named subText and
+ * its button's text and click named buttonText and buttonClick.
+ */
+@Composable
+fun ErrorPoster(
+    title: String?,
+    subText: String,
+    modifier: Modifier,
+    buttonText: String?,
+    buttonClick: (() -> Unit)?
+) {
+    ErrorPoster(title = title, message = subText, modifier = modifier, detail = buttonText, listener = buttonClick)
+}

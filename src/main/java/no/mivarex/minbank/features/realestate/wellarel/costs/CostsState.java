@@ -141,6 +141,33 @@ public interface CostsState {
                     + ", interestRateHighMonthlyCost=" + this.interestRateHighMonthlyCost + ", interestRateHighEffectiveInterestRate=" + this.interestRateHighEffectiveInterestRate
                     + ", interestRateHighNominalInterestRate=" + this.interestRateHighNominalInterestRate + ")";
         }
+
+        /**
+         * Written from its caller (WellaRelCostsScreen's CostsFetchedPreview): a fetched state given as an intro
+         * paragraph, its badge text and an intent action; it carries no loan figures (they stay empty).
+         */
+        private String paragraphText;
+        private String metaBadgeText;
+        private String intentAction;
+
+        public CostsFetchedState(String paragraphText, String metaBadgeText, String intentAction) {
+            this(null, null, "", "", "", "", "", "");
+            this.paragraphText = paragraphText;
+            this.metaBadgeText = metaBadgeText;
+            this.intentAction = intentAction;
+        }
+
+        public final String getParagraphText() {
+            return this.paragraphText;
+        }
+
+        public final String getMetaBadgeText() {
+            return this.metaBadgeText;
+        }
+
+        public final String getIntentAction() {
+            return this.intentAction;
+        }
     }
 
     /**

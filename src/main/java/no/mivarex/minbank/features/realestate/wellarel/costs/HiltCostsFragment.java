@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import strings.StringLookup;
 
@@ -21,7 +21,7 @@ public abstract class HiltCostsFragment extends Fragment implements dagger.hilt.
     private ContextWrapper componentContext;
     private final Object componentLock = new Object();
     private boolean hasBaseContext;
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean injected = false;
 
     HiltCostsFragment() {}
@@ -32,17 +32,17 @@ public abstract class HiltCostsFragment extends Fragment implements dagger.hilt.
      */
     private void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = g_2.b(super.s(), this);
-            hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public LayoutInflater G0(Bundle savedInstanceState) {
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // Views are inflated through a clone bound to the context from g_2.c, not through the base
         // inflater as given.
-        LayoutInflater baseLayoutIInflater = super.G0(savedInstanceState);
-        Context inflaterContext = g_2.c(baseLayoutIInflater, this);
+        LayoutInflater baseLayoutIInflater = super.onGetLayoutInflater(savedInstanceState);
+        Context inflaterContext = FragmentComponentManager.createContextWrapper(baseLayoutIInflater, this);
         return baseLayoutIInflater.cloneInContext(inflaterContext);
     }
 
@@ -50,7 +50,7 @@ public abstract class HiltCostsFragment extends Fragment implements dagger.hilt.
      * Double-checked locking. The volatile field makes the unlocked first read see a fully built
      * manager, and the lock stops two first callers from each creating one.
      */
-    public final g_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -61,8 +61,8 @@ public abstract class HiltCostsFragment extends Fragment implements dagger.hilt.
         return componentManager;
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -79,15 +79,15 @@ public abstract class HiltCostsFragment extends Fragment implements dagger.hilt.
     }
 
     @Override
-    public ViewModelProvider.Factory l() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.l());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public Context s() {
+    public Context getContext() {
         // With no host context yet and none recorded, this returns null instead of building a
         // wrapper.
-        if (super.s() == null && !hasBaseContext) {
+        if (super.getContext() == null && !hasBaseContext) {
             return null;
         }
         ensureComponentContext();
@@ -95,13 +95,13 @@ public abstract class HiltCostsFragment extends Fragment implements dagger.hilt.
     }
 
     @Override
-    public void t0(Activity activity) {
-        super.t0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // This is read before ensureComponentContext, so on a first attach it is null and the
         // check passes. Only a re-attach to a different activity trips it.
         ContextWrapper contextWrapper = componentContext;
         dagger.hilt.internal.Preconditions.checkState(contextWrapper == null
-                || g_2.e(contextWrapper) == activity, StringLookup.get(3208));
+                || FragmentComponentManager.findActivity(contextWrapper) == activity, StringLookup.get(3208));
         ensureComponentContext();
         injectIfNecessary();
     }
@@ -111,8 +111,8 @@ public abstract class HiltCostsFragment extends Fragment implements dagger.hilt.
      * flag makes a second call a no-op.
      */
     @Override
-    public void u0(Context context) {
-        super.u0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentContext();
         injectIfNecessary();
     }

@@ -45,7 +45,7 @@ class WellaRelCostsFragment : HiltCostsFragment() {
     private fun setStatusBarTheme() {
         requireActivity().window.statusBarColor = getThemeColor(
             R.attr.themeColorSurfaceContainerLow,
-            ThemeServiceHolder.themeService.themeIdFor(Flow.STANDARD)
+            ThemeServiceHolder.INSTANCE.themeService.getThemeResource(Flow.STANDARD)
         )
     }
 
@@ -59,22 +59,22 @@ class WellaRelCostsFragment : HiltCostsFragment() {
                 EufemiaTheme(OverlayType.STANDARD) {
                     // Reading the collected state here recomposes the screen on every new state
                     // from the view model.
-                    val compound = viewModel.stateFlow.collectAsState().value
+                    val compound = viewModel.getStateFlow().collectAsState().value
                     WellaRelCostsScreen(
                         state = compound,
-                        onBack = {
+                        {
                             NavigationHelper
                                 .of(this@WellaRelCostsFragment)
                                 .navigateBack()
                         },
-                        onBareBonesLoanAgreementClick = {
+                        {
                             this@WellaRelCostsFragment.context?.let { context ->
                                 val pdfdUrl = context.getString(SlotConstants.loanAgreementPdfUrl)
                                 this@WellaRelCostsFragment.customTabActivityHelper
                                     .launchCustomTab(pdfdUrl.toUri())
                             }
                         },
-                        fetchData = viewModel::onRetryClick
+                        viewModel::onRetryClick
                     )
                 }
             }

@@ -12,6 +12,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
 
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
@@ -87,14 +88,14 @@ private fun WellaRelCostsContent(
             is CostsFetchedState -> {
                 item {
                     IntroParagraph(
-                        state = state,
+                        state,
                         modifier = Modifier.testTag("WellaRelCostsTestTags_INTRO_PARAGRAPH")
                     )
                 }
                 item {
                     GenerateMoreCard(
                         Modifier
-                            .padding(horizontal = Dimens.horizontalPadding, vertical = Dimens.verticalPadding)
+                            .padding(horizontal = Dimens.INSTANCE.horizontalPadding.dp, vertical = Dimens.INSTANCE.verticalPadding.dp)
                             .testTag("WellaRelCostsTestTags_GENERATE_MORE_CARD"),
                         onClickGenerateMore
                     )
@@ -127,12 +128,16 @@ private fun LoadingItem() {
     )
 }
 
+/** Written from its caller (WellaRelCostsScreenLambda1, the idle list's item content): a row of the list while it loads. */
+@Composable
+fun CostsListItem() = LoadingItem()
+
 @Preview
 @Composable
 fun LoadingPreview() {
     EufemiaTheme(overlayType = OverlayType.STANDARD, loyaltyProgram = LoyaltyProgram.DEFAULT) {
         WellaRelCostsScreen(
-            state = CostsIdle,
+            state = CostsIdle.INSTANCE,
             onNavigationClick = {},
             onClickGenerateMore = {},
             onRetryClicked = {}
@@ -148,9 +153,9 @@ fun CostsFetchedPreview() {
         // stringResource is read during composition.
         WellaRelCostsScreen(
             state = CostsFetchedState(
-                paragraphText = stringResource(id = R.string.tl_pre_qualification_costs_intro_paragraph_ok),
-                metaBadgeText = stringResource(id = R.string.tl_pre_qualification_costs_intro_badge_done_text),
-                intentAction = ""
+                stringResource(id = R.string.tl_pre_qualification_costs_intro_paragraph_ok),
+                stringResource(id = R.string.tl_pre_qualification_costs_intro_badge_done_text),
+                ""
             ),
             onNavigationClick = {},
             onClickGenerateMore = {},
@@ -165,9 +170,9 @@ fun CostsFailedPreview() {
     EufemiaTheme(overlayType = OverlayType.STANDARD, loyaltyProgram = LoyaltyProgram.DEFAULT) {
         WellaRelCostsScreen(
             state = CostsFailedState(
-                errorTitle = stringResource(id = R.string.common_content_no_connection_message),
-                errorMessage = stringResource(id = R.string.common_content_try_again_later),
-                buttonText = stringResource(id = R.string.common_content_try_again)
+                stringResource(id = R.string.common_content_no_connection_message),
+                stringResource(id = R.string.common_content_try_again_later),
+                stringResource(id = R.string.common_content_try_again)
             ),
             onNavigationClick = {},
             onClickGenerateMore = {},

@@ -8,7 +8,7 @@ import androidx.compose.ui.tooling.preview.Preview
 fun WellaRelCostsScreen_Preview_Pending() {
     // The Pending preview renders CostsIdle, and all three callbacks are empty.
     WellaRelCostsScreen(
-        CostsState.CostsIdle,
+        CostsState.CostsIdle.INSTANCE,
         {},
         {},
         {},

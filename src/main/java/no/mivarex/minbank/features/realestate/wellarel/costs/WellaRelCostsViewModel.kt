@@ -92,6 +92,9 @@ class WellaRelCostsViewModel(
         observeLetter()
     }
 
+    /** Written from its caller (the fragment: the error poster's retry button): fetches the letter again. */
+    fun onRetryClick() = refresh()
+
     /**
      * The rate arrives as a preformatted string and is inserted into the resource template
      * unchanged.
