@@ -360,6 +360,8 @@ class FragmentComponentImpl(
     no.mivarex.minbank.features.payments.message.MessageReferenceFragmentInjector,
     no.mivarex.minbank.features.payments.paytodetails.PayToDetailsFragmentInjector {
     no.mivarex.minbank.features.payments.international.newpayment.NewInternationalPaymentInjector {
+    no.mivarex.minbank.features.realestate.wellarel.costs.CostsFragmentInjector,
+    accountsettings.FragmentInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -1193,6 +1195,13 @@ class FragmentComponentImpl(
         realestate.wellarel.WellaRelFields.setDetailsController(wellaRelFragment, DetailsListController())
         realestate.wellarel.WellaRelFields.setLinkNavigator(wellaRelFragment, featureLinkHandler())
         realestate.wellarel.WellaRelFields.setFeatureFlags(wellaRelFragment, activityComponent.navigator)
+    }
+
+    /** The letter's costs screen (its costs row): the custom-tab launcher that opens the loan agreement. */
+    override fun injectCostsFragment(wellaRelCostsFragment: no.mivarex.minbank.features.realestate.wellarel.costs.WellaRelCostsFragment) {
+        no.mivarex.minbank.features.realestate.wellarel.costs.CostsFragmentInjections.injectCustomTabActivityHelper(
+            wellaRelCostsFragment, activityComponent.samlWebLauncher()
+        )
     }
 
     /** A requested e-invoice forward (the e-invoice overview's forward row): its list controller. */
