@@ -351,7 +351,8 @@ class FragmentComponentImpl(
     app.args.ExternalProviderAuthSuccessInjector,
     talnetix.InactiveFragmentBinder,
     app.di.notifications.NotificationSettingsInjector,
-    accountsettings.FragmentInjector {
+    accountsettings.FragmentInjector,
+    no.mivarex.minbank.features.settings.frontpage.FrontPageSettingsInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -1454,5 +1455,15 @@ class FragmentComponentImpl(
     override fun inject(instance: no.mivarex.minbank.features.settings.frontpage.accounts.HeroAccountsSettingsFragment) {
         injectBaseToolbarFragment(instance)
         accountsettings.PreferencesBinder.injectPreferences(instance, app.sharedPreferences)
+    }
+
+    /** The front page settings (V1): the toolbar base's fields, its list controller, the feature toggles, preferences. */
+    override fun inject(frontPageSettingsFragment: no.mivarex.minbank.features.settings.frontpage.FrontPageSettingsFragment) {
+        injectBaseToolbarFragment(frontPageSettingsFragment)
+        no.mivarex.minbank.features.settings.frontpage.FrontPageSettingsFieldInjector.injectListController(
+            frontPageSettingsFragment, no.mivarex.minbank.core.epoxy.controller.FrontPageSettingsListController()
+        )
+        no.mivarex.minbank.features.settings.frontpage.FrontPageSettingsFieldInjector.injectPresenter(frontPageSettingsFragment, app.itemStateStore)
+        no.mivarex.minbank.features.settings.frontpage.FrontPageSettingsFieldInjector.injectPreferences(frontPageSettingsFragment, app.sharedPreferences)
     }
 }

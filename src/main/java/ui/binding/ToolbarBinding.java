@@ -89,6 +89,16 @@ public final class ToolbarBinding implements ViewBinding {
   public final ImageButton image;
 
   /**
+   * The header of the front page settings (V1): its close button (the navigate-up button), title,
+   * loader (the progress bar), content (the frame) and info row (where the layout has one).
+   */
+  public final ImageButton closeButton;
+  public final EufemiaTextView titleView;
+  public final EufemiaProgressBar loader;
+  public final FrameLayout contentLayout;
+  public final View infoLayout;
+
+  /**
    * root and toolbar receive the same view. Eight ImageButton parameters follow one another, so
    * misordering among them compiles unnoticed.
    */
@@ -111,6 +121,11 @@ public final class ToolbarBinding implements ViewBinding {
     this.title = titleText;
     this.detailsButton = iconButton1;
     this.image = iconButton1;
+    this.closeButton = this.close;
+    this.titleView = titleText;
+    this.loader = progressBar;
+    this.contentLayout = frame;
+    this.infoLayout = root.findViewById(ResourceIds.info_layout);
     this.iconButton3 = iconButton3;
     this.iconButton4 = iconButton4;
     this.iconButton5 = iconButton5;

@@ -1121,6 +1121,7 @@ public abstract class ResourceIds {
     public static int include_chip_group = R.id.include_chip_group;
     public static int include_shimmer = R.id.include_shimmer;
     public static int infoText = R.id.infoText;
+    public static int info_layout = R.id.info_layout;
     public static int inputButton = R.id.inputButton;
     public static int inputField = R.id.inputField;
     public static int inputLayout = R.id.inputLayout;

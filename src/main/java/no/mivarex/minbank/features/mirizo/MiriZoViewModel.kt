@@ -438,6 +438,17 @@ class MiriZoViewModel(
 
     fun setLocationPreferred(preferred: Boolean) = setOnlyOutsideNorway(preferred)
 
+    /* The names the front page settings V1 use (written from that caller). */
+    val isEnabled: Boolean get() = sharedPreferences.getBoolean("currency_calculator_enabled", true)
+
+    val isLocationBased: Boolean get() = isLocationBasedCurrencyEnabled()
+
+    fun setEnabled(enabled: Boolean) = setMiriZoEnabled(enabled)
+
+    fun setOutsideNorway(enabled: Boolean) = setOnlyOutsideNorway(enabled)
+
+    fun setLocationBased(enabled: Boolean) = setLocationBasedCurrencyEnabled(enabled)
+
     /** The NOK side, converted from by default. */
     fun fromCurrency() = exchangeCurrency
 

@@ -115,6 +115,28 @@ class RalriNexViewModel(
         } as LiveResourceV2<Any>
     }
 
+    /*
+     * Written from their caller (the front page settings V1): the hero opt-out (the server's hero
+     * config deleted), its LiveData kept like fetchHeroConfig's, and the kept LiveData dropped.
+     */
+    private var optOutLiveData: LiveData<*>? = null
+
+    @Suppress("UNCHECKED_CAST")
+    fun optOutHero(): LiveResourceV2<Any> =
+        ralriNexRepository.deleteRalriNex2().asLiveData(dispatcherIo).also { optOutLiveData = it } as LiveResourceV2<Any>
+
+    fun setOptOutLiveData(liveData: LiveData<*>?) {
+        optOutLiveData = liveData
+    }
+
+    fun clearAccountsLiveData() {
+        accountsLiveData = null
+    }
+
+    fun clearHeroLiveData() {
+        heroLiveData = null
+    }
+
     /**
      * Keeps the caller's list itself as displayItems, not a copy. heroAccounts is rebuilt from
      * only the favorite entries in it.

@@ -110,6 +110,12 @@ class FrontPageSettingsListController : EpoxyController() {
         }
     }
 
+    /** The list as the front page settings (V1) set it (written from that caller): its rows are carousel items. */
+    @Suppress("UNCHECKED_CAST")
+    var itemsList: List<Any>
+        get() = data.orEmpty()
+        @JvmName("updateItemsList") set(value) = setItemsList(value as List<CarouselDefaults>)
+
     fun setItemsList(data: List<CarouselDefaults>) {
         this.data = data
         // Any scheduled build is dropped before a new one is queued. Rapid calls therefore

@@ -12,14 +12,14 @@ import app.store.ItemStateStore;
  */
 public abstract class FrontPageSettingsFieldInjector {
     public static void injectListController(FrontPageSettingsFragment frontPageSettingsFragment, FrontPageSettingsListController frontPageSettingsListController) {
-        frontPageSettingsFragment.listController = frontPageSettingsListController;
+        frontPageSettingsFragment.controller = frontPageSettingsListController;
     }
 
     public static void injectPresenter(FrontPageSettingsFragment frontPageSettingsFragment, ItemStateStore itemStateStore) {
-        frontPageSettingsFragment.presenter = itemStateStore;
+        frontPageSettingsFragment.featureTogglingService = itemStateStore;
     }
 
     public static void injectPreferences(FrontPageSettingsFragment frontPageSettingsFragment, SharedPreferences sharedPreferences) {
-        frontPageSettingsFragment.preferences = sharedPreferences;
+        frontPageSettingsFragment.sharedPreferences = sharedPreferences;
     }
 }

@@ -22,7 +22,7 @@ import com.google.android.gms.common.GoogleApiAvailability
 import ui.binding.AppBarBinding
 import no.mivarex.minbank.R as DesignR
 import app.card.epoxy.LoaderViewModel
-import extensions.isShownAndPressed
+import app.ui.isShownAndPressed
 import app.store.ItemStateStore
 import flags.FeatureFlag
 import logging.logAnalyticEvent
@@ -48,7 +48,7 @@ import status.Resource
 class FrontPageSettingsFragment : FrontPageSettingsFragmentBase(R.layout.fragment_front_page_settings) {
 
     // Shared with the other screens of the settings navigation graph
-    private val viewModel: FrontPageSettingsViewModel by navGraphViewModels(R.id.front_page_settings_graph) {
+    private val viewModel: FrontPageSettingsViewModel by navGraphViewModels(app.flow.screens.ResourceIds.frontPageSettingsGraph) {
         defaultViewModelProviderFactory
     }
     private val ralriNexViewModel: RalriNexViewModel by viewModels()
@@ -63,7 +63,7 @@ class FrontPageSettingsFragment : FrontPageSettingsFragmentBase(R.layout.fragmen
     private var heroAdapter: ArrayAdapter<CharSequence>? = null
     private var heroCheckedListener: CompoundButton.OnCheckedChangeListener? = null
     private var heroInfoClickListener: View.OnClickListener? = null
-    private var heroConsentsListener: ((List<Any>) -> Unit)? = null
+    private var heroConsentsListener: ((List<Int>) -> Unit)? = null
     private var showHeroAccountsListener: ((Int) -> Unit)? = null
 
     private var miriZoAdapter: ArrayAdapter<CharSequence>? = null
@@ -80,10 +80,10 @@ class FrontPageSettingsFragment : FrontPageSettingsFragmentBase(R.layout.fragmen
         }
 
     private val miriZoCheckedListener = CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
-        if (!buttonView.isShownAndPressed) return@OnCheckedChangeListener
+        if (!buttonView.isShownAndPressed()) return@OnCheckedChangeListener
 
         if (isChecked) {
-            if (PermissionChecker.hasPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
+            if (PermissionChecker.INSTANCE.hasPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
                 miriZoViewModel.setLocationBased(true)
             } else {
                 // The location-based choice is set before permission is known.
@@ -98,15 +98,15 @@ class FrontPageSettingsFragment : FrontPageSettingsFragmentBase(R.layout.fragmen
     }
 
     private val miriZoListener: (Int) -> Unit = { selectedItem ->
-        if (selectedItem != viewModel.miriZoPosition) {
+        if (selectedItem != viewModel.getMiriZoPosition()) {
             when (selectedItem) {
                 0 -> {
                     miriZoViewModel.setEnabled(true)
                     miriZoViewModel.setOutsideNorway(false)
-                    viewModel.miriZoSelection = MiriZoSelection.ALWAYS
+                    viewModel.setMiriZoSelection(MiriZoSelection.ALWAYS)
                 }
                 1 -> {
-                    if (PermissionChecker.hasPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
+                    if (PermissionChecker.INSTANCE.hasPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
                         selectOutsideNorwayCalculator()
                     } else {
                         // Outside-Norway is applied at once. A denied permission result falls back
@@ -118,7 +118,7 @@ class FrontPageSettingsFragment : FrontPageSettingsFragmentBase(R.layout.fragmen
                 2 -> {
                     miriZoViewModel.setEnabled(false)
                     miriZoViewModel.setOutsideNorway(false)
-                    viewModel.miriZoSelection = MiriZoSelection.NEVER
+                    viewModel.setMiriZoSelection(MiriZoSelection.NEVER)
                 }
             }
             refreshSettingsItems()
@@ -144,10 +144,10 @@ class FrontPageSettingsFragment : FrontPageSettingsFragmentBase(R.layout.fragmen
 
         // If this view model still holds hero or account data when the view is created, the cached
         // hero-enabled value is submitted again through onCloseClicked, which saves or opts out.
-        val shouldResetState = ralriNexViewModel.getHeroLiveData != null ||
+        val shouldResetState = ralriNexViewModel.heroLiveData != null ||
                 ralriNexViewModel.accountsLiveData != null
         if (shouldResetState) {
-            val cachedHeroEnabled = viewModel.heroEnabled
+            val cachedHeroEnabled = viewModel.getHeroEnabled()
             onCloseClicked(cachedHeroEnabled)
         }
     }
@@ -155,7 +155,7 @@ class FrontPageSettingsFragment : FrontPageSettingsFragmentBase(R.layout.fragmen
     private fun selectOutsideNorwayCalculator() {
         miriZoViewModel.setEnabled(true)
         miriZoViewModel.setOutsideNorway(true)
-        viewModel.miriZoSelection = MiriZoSelection.OUTSIDE_NORWAY
+        viewModel.setMiriZoSelection(MiriZoSelection.OUTSIDE_NORWAY)
     }
 
     // Location permission is only requested when Google Play services are available
@@ -167,7 +167,7 @@ class FrontPageSettingsFragment : FrontPageSettingsFragmentBase(R.layout.fragmen
         } else if (googleApiAvailability.isUserResolvableError(availability)) {
             // Request code 0 is not handled here, so after this dialog no permission result
             // arrives and the location setting already applied stays as it is.
-            googleApiAvailability.getErrorDialog(activity, availability, 0).show()
+            googleApiAvailability.getErrorDialog(requireActivity(), availability, 0)?.show()
         }
     }
 
@@ -267,7 +267,7 @@ class FrontPageSettingsFragment : FrontPageSettingsFragmentBase(R.layout.fragmen
                                 listOf(AccountCategory.CREDITCARD, AccountCategory.DEPOSIT).contains(it.category)
                             }
                         )
-                        syncHeroAccounts(viewModel.accountItems)
+                        syncHeroAccounts(viewModel.getAccountItems())
                     }
                 }
                 else -> {
@@ -302,8 +302,8 @@ class FrontPageSettingsFragment : FrontPageSettingsFragmentBase(R.layout.fragmen
                             returnedHeroDto?.predictions == null &&
                                     returnedHeroDto?.optInStatus == HeroOptInStatus.NO_ACTION.name ||
                                     returnedHeroDto?.optInStatus == HeroOptInStatus.OPTED_OUT.name ||
-                                    !ralriNexViewModel.getHeroPreference -> {
-                                ralriNexViewModel.setHeroPreference(false)
+                                    !ralriNexViewModel.heroPreference -> {
+                                ralriNexViewModel.heroPreference = false
                             }
                         }
 
@@ -347,7 +347,7 @@ class FrontPageSettingsFragment : FrontPageSettingsFragmentBase(R.layout.fragmen
                             .setTitle(context.getString(ResourcesR.string.settings_saved))
                             .show()
                     }
-                    ralriNexViewModel.setHeroPreference(false)
+                    ralriNexViewModel.heroPreference = false
                     viewModel.reset()
                     findNavController().navigateUp()
                     // Both are cleared after navigating up. onViewCreated checks these for null to
@@ -373,7 +373,7 @@ class FrontPageSettingsFragment : FrontPageSettingsFragmentBase(R.layout.fragmen
         val heroPreferencesRequest = HeroConfigRequest(
             accounts = viewModel.getVisibleHeroAccounts(),
             timeFrame = viewModel.getHeroConsents(),
-            monthly = viewModel.showHeroAccounts
+            monthly = viewModel.getShowHeroAccounts()
         )
 
         ralriNexViewModel.fetchHeroConfig(heroPreferencesRequest).observe(viewLifecycleOwner) { resource ->
@@ -388,17 +388,17 @@ class FrontPageSettingsFragment : FrontPageSettingsFragmentBase(R.layout.fragmen
                             .setTitle(context.getString(ResourcesR.string.settings_saved))
                             .show()
                     }
-                    ralriNexViewModel.setHeroPreference(true)
+                    ralriNexViewModel.heroPreference = true
                     viewModel.reset()
                     findNavController().navigateUp()
                     ralriNexViewModel.clearAccountsLiveData()
                     ralriNexViewModel.clearHeroLiveData()
-                    if (viewModel.showHeroAccounts) {
+                    if (viewModel.getShowHeroAccounts()) {
                         // The analytics state names the chosen mode: hero_monthly when
                         // showHeroAccounts is true, hero_payday otherwise.
-                        multiLogger.logAnalyticEvent(LogEntry.AnalyticEvent.EventType.STATUS, LogEntry.AnalyticEvent.EventAction.SYSTEM_RESPONSE, "hero_home_settings", "opt_in", mapOf("state" to "hero_monthly"))
+                        multilogger.logAnalyticEvent(LogEntry.AnalyticEvent.EventType.STATUS, LogEntry.AnalyticEvent.EventAction.SYSTEM_RESPONSE, "hero_home_settings", "opt_in", mapOf("state" to "hero_monthly"))
                     } else {
-                        multiLogger.logAnalyticEvent(LogEntry.AnalyticEvent.EventType.STATUS, LogEntry.AnalyticEvent.EventAction.SYSTEM_RESPONSE, "hero_home_settings", "opt_in", mapOf("state" to "hero_payday"))
+                        multilogger.logAnalyticEvent(LogEntry.AnalyticEvent.EventType.STATUS, LogEntry.AnalyticEvent.EventAction.SYSTEM_RESPONSE, "hero_home_settings", "opt_in", mapOf("state" to "hero_payday"))
                     }
                 }
                 else -> {
@@ -407,7 +407,7 @@ class FrontPageSettingsFragment : FrontPageSettingsFragmentBase(R.layout.fragmen
                     showError(ResourcesR.string.error_title, ResourcesR.string.error_message)
                     // Reset on failure so hero data from the failed save does not count as cached
                     // state in onViewCreated.
-                    ralriNexViewModel.setHeroLiveData(null)
+                    ralriNexViewModel.heroLiveData = null
                 }
             }
         }
@@ -433,7 +433,7 @@ class FrontPageSettingsFragment : FrontPageSettingsFragmentBase(R.layout.fragmen
                     // enabled but is not limited to abroad.
                     miriZoViewModel.setEnabled(true)
                     miriZoViewModel.setOutsideNorway(false)
-                    viewModel.miriZoSelection = MiriZoSelection.ALWAYS
+                    viewModel.setMiriZoSelection(MiriZoSelection.ALWAYS)
                 }
                 LocationPermissionAction.ACTION_SHOW_LOCATION_BASED_CURRENCY -> {
                     miriZoViewModel.setLocationBased(false)
@@ -472,21 +472,21 @@ class FrontPageSettingsFragment : FrontPageSettingsFragmentBase(R.layout.fragmen
         if (featureTogglingService.load(FeatureFlag.FlagSettingV2)) {
             items.addAll(
                 viewModel.buildHeroSettingsItems(
-                    heroAdapter = heroAdapter,
-                    heroInfoClickListener = heroInfoClickListener,
-                    heroCheckedListener = heroCheckedListener,
-                    showHeroAccountsListener = showHeroAccountsListener,
-                    heroConsentsListener = heroConsentsListener
+                    heroAdapter,
+                    heroInfoClickListener,
+                    heroCheckedListener,
+                    showHeroAccountsListener,
+                    heroConsentsListener
                 )
             )
         }
 
         items.addAll(
             viewModel.buildMiriZoItems(
-                adapter = miriZoAdapter,
-                miriZoEnabled = miriZoEnabled,
-                miriZoCheckedListener = miriZoCheckedListener,
-                miriZoListener = miriZoListener
+                miriZoAdapter,
+                miriZoEnabled,
+                miriZoCheckedListener,
+                miriZoListener
             )
         )
 
@@ -506,10 +506,10 @@ class FrontPageSettingsFragment : FrontPageSettingsFragmentBase(R.layout.fragmen
         // Runs on view creation and when a permission dialog is dismissed. Without fine location,
         // location-based and outside-Norway are turned off and the selection goes back to ALWAYS.
         if (miriZoViewModel.isEnabled || miriZoViewModel.isLocationBased) {
-            if (!PermissionChecker.hasPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
+            if (!PermissionChecker.INSTANCE.hasPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
                 miriZoViewModel.setOutsideNorway(false)
                 miriZoViewModel.setLocationBased(false)
-                viewModel.miriZoSelection = MiriZoSelection.ALWAYS
+                viewModel.setMiriZoSelection(MiriZoSelection.ALWAYS)
             }
         }
     }
@@ -563,7 +563,7 @@ class FrontPageSettingsFragment : FrontPageSettingsFragmentBase(R.layout.fragmen
 
     private fun setupListeners() {
         heroCheckedListener = CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
-            if (!buttonView.isShownAndPressed) return@OnCheckedChangeListener
+            if (!buttonView.isShownAndPressed()) return@OnCheckedChangeListener
             viewModel.setHeroEnabled(isChecked)
             refreshSettingsItems()
         }
@@ -592,14 +592,14 @@ class FrontPageSettingsFragment : FrontPageSettingsFragmentBase(R.layout.fragmen
 
         // Tapping the content layout submits the current hero state, the same as onCloseClicked.
         binding!!.headerInclude.contentLayout.setOnClickListener {
-            onCloseClicked(viewModel.heroEnabled)
+            onCloseClicked(viewModel.getHeroEnabled())
         }
     }
 
     private fun onCloseClicked(heroEnabled: Boolean) {
         // In payday mode (showHeroAccounts false) at least one consent is required. Pending hero
         // changes are cleared on every path, including this early return.
-        if (heroEnabled && !viewModel.showHeroAccounts) {
+        if (heroEnabled && !viewModel.getShowHeroAccounts()) {
             val consents = viewModel.getHeroConsents()
             if (consents.isNullOrEmpty()) {
                 showError(ResourcesR.string.hero_missing_consents_title, ResourcesR.string.hero_missing_consents_message)
@@ -614,7 +614,7 @@ class FrontPageSettingsFragment : FrontPageSettingsFragmentBase(R.layout.fragmen
         } else if (heroEnabled) {
             saveHeroConfig()
         } else {
-            multiLogger.logAnalyticEvent(LogEntry.AnalyticEvent.EventType.STATUS, LogEntry.AnalyticEvent.EventAction.SYSTEM_RESPONSE, "hero_home_settings", "opt_out")
+            multilogger.logAnalyticEvent(LogEntry.AnalyticEvent.EventType.STATUS, LogEntry.AnalyticEvent.EventAction.SYSTEM_RESPONSE, "hero_home_settings", "opt_out")
             saveHeroOptOut()
         }
         viewModel.clearHeroChanges()

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.flow.screens.StandardFlowScreen;
 
@@ -25,7 +25,7 @@ import dagger.hilt.internal.UnsafeCasts;
  */
 public abstract class FrontPageSettingsFragmentBase extends StandardFlowScreen implements GeneratedComponentManagerHolder {
 
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -41,8 +41,8 @@ public abstract class FrontPageSettingsFragmentBase extends StandardFlowScreen i
 
     private void initContextWrapper() {
         if (this.componentContext == null) {
-            this.componentContext = g_2.b(super.s(), this);
-            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.s());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -55,7 +55,7 @@ public abstract class FrontPageSettingsFragmentBase extends StandardFlowScreen i
      * Double-checked lazy creation: at most one manager per fragment, and the lock is taken only
      * while the field is still null.
      */
-    public final g_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -69,8 +69,8 @@ public abstract class FrontPageSettingsFragmentBase extends StandardFlowScreen i
     /**
      * Called at most once per instance, under componentManagerLock.
      */
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
@@ -83,8 +83,8 @@ public abstract class FrontPageSettingsFragmentBase extends StandardFlowScreen i
     }
 
     @Override
-    public Context s() {
-        if (super.s() == null) {
+    public Context getContext() {
+        if (super.getContext() == null) {
             if (!this.disableGetContext) {
                 return null;
             }
@@ -94,33 +94,33 @@ public abstract class FrontPageSettingsFragmentBase extends StandardFlowScreen i
     }
 
     @Override
-    public void t0(Activity activity) {
-        super.t0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // componentContext is never replaced, so a second attach is checked against the context
         // from the first.
         ContextWrapper contextWrapper = this.componentContext;
         // A wrapped context must belong to the activity being attached.
-        Preconditions.checkState(contextWrapper == null || g_2.e(contextWrapper) == activity, StringLookup.get(14511));
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, StringLookup.get(14511));
         initContextWrapper();
         inject();
     }
 
     @Override
-    public void u0(Context context) {
-        super.u0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         inject();
     }
 
     @Override
-    public LayoutInflater G0(Bundle bundle) {
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         // cloneInContext returns a new inflater, so the superclass inflater is left as it was.
-        LayoutInflater onGetLayoutInflater = super.G0(bundle);
-        return onGetLayoutInflater.cloneInContext(g_2.c(onGetLayoutInflater, this));
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
-    public ViewModelProvider.Factory l() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.l());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -35,7 +35,7 @@ class FrontPageSettingsViewModel(private val applicationContextService: Resource
     private var settingsItems: MutableList<HeroAccountsSettingsListItem> = mutableListOf()
     private var accountItems: List<AccountDto> = emptyList()
     private var heroAccountItems: List<HeroAccountsSettingsListItem.AccountItem>? = null
-    private var heroConsents: List<String>? = mutableListOf()
+    private var heroConsents: List<Int>? = mutableListOf()
     private var heroEnabled = false
     private var showHeroAccounts = true
     private var miriZoPosition = 0
@@ -92,6 +92,18 @@ class FrontPageSettingsViewModel(private val applicationContextService: Resource
         accountItems = items
     }
 
+    /** Written from its caller (the V1 fragment): the accounts offered as hero accounts. */
+    fun populateAccountItems(items: List<AccountDto>) = setAccountItems(items)
+
+    /**
+     * Written from its caller (the V1 fragment, after each save, opt-out or refused save): the
+     * edited hero accounts' list is dropped, so the next build starts again from the accounts and
+     * the hero the server gave.
+     */
+    fun clearHeroChanges() {
+        settingsItems = mutableListOf()
+    }
+
     fun setMiriZoSelection(miriZoSelection: MiriZoSelection) {
         // The ordinal is stored, so reordering MiriZoSelection entries changes what
         // saved positions mean.
@@ -122,7 +134,7 @@ class FrontPageSettingsViewModel(private val applicationContextService: Resource
         }
     }
 
-    fun setHeroConsents(consents: List<String>?) {
+    fun setHeroConsents(consents: List<Int>?) {
         heroConsents = consents
     }
 
@@ -156,7 +168,7 @@ class FrontPageSettingsViewModel(private val applicationContextService: Resource
                 heroDto.optInStatus == HeroOptInStatus.OPTED_IN.name || (heroDto.optInStatus == HeroOptInStatus.NO_ACTION.name && heroDto.predictions != null)
 
             showHeroAccounts = heroDto.monthly
-            heroConsents = heroDto.timeFrame?.map { it as String }
+            heroConsents = heroDto.timeFrame
             // Predictions become favorites. Null predictions give an empty list.
             heroAccountItems = heroDto.predictions?.asSequence()
                     ?.map { HeroAccountsSettingsMappers.heroToSettingsListItem(it as HeroAccountDto, true) }?.toMutableList() ?: mutableListOf()
@@ -251,5 +263,5 @@ class FrontPageSettingsViewModel(private val applicationContextService: Resource
                 .map { HeroAccountsSettingsMappers.toHeroConfigRequest(it) }
 
     fun getMiriZoPosition(): Int = miriZoPosition
-    fun getHeroConsents(): List<String>? = heroConsents
+    fun getHeroConsents(): List<Int>? = heroConsents
 }
