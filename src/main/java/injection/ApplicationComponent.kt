@@ -33,6 +33,7 @@ import app.network.MoshiProvider
 import app.network.NetworkProviders
 import app.payment.ConsentHandler
 import app.payment.ConsentHandlerImpl
+import app.payment.PaymentConsentMapper
 import app.network.RetrofitFactory
 import app.payments.entry.PaymentsEntryPoint
 import app.promotions.DefaultPromotionsRepository
@@ -352,7 +353,7 @@ class ApplicationComponent(val application: Application) : GeneratedComponent,
         currency2.CurrencyRepositoryImpl(currency2.RemoteCurrencyApi(apiProvider))
     }
 
-    val consentHandler: ConsentHandler by lazy { ConsentHandlerImpl() }
+    val consentHandler: ConsentHandler by lazy { ConsentHandlerImpl(PaymentConsentMapper(moshi)) }
 
     internal val promotionRepository: PromotionRepository by lazy {
         PromotionRepository(

@@ -17,13 +17,14 @@ import org.json.JSONObject
 
 /**
  * Reads the details of a consent from its JSON payload, whose fields carry the names of the
- * details' properties. Log-in and account-information consents are read; a payment consent, or a
- * payload that lacks a field, gives null.
+ * details' properties. Log-in and account-information consents are read; a payment consent's single
+ * payment is read by the payment consent provider (PaymentConsentMapper); a payload that lacks a field
+ * gives null.
  */
-class ConsentHandlerImpl : ConsentHandler {
+class ConsentHandlerImpl(private val paymentConsentProvider: PaymentConsentProvider) : ConsentHandler {
 
     override fun toConsentWithDetailDto(consentData: ConsentData): ConsentWithDetailDto? {
-        val details = try {
+        val details = paymentConsentProvider.getSinglePaymentDetails(consentData) ?: try {
             readDetails(consentData.type, JSONObject(consentData.payload))
         } catch (e: JSONException) {
             null

@@ -38,7 +38,7 @@ public final class PaymentConsentMapper implements PaymentConsentProvider {
     private final PaymentConsent parseConsent(ConsentData data) {
 
         try {
-            return (PaymentConsent) jsonMapper.c(PaymentConsent.class).b(data.getData());
+            return (PaymentConsent) jsonMapper.adapter(PaymentConsent.class).fromJson(data.getData());
         } catch (Exception e) {
             timber.log.Timber.Forest.w(e, "Failed to parse consent data");
             return null;
@@ -54,20 +54,20 @@ public final class PaymentConsentMapper implements PaymentConsentProvider {
             return null;
         }
         timber.log.Timber.Tree logger = timber.log.Timber.Forest;
-        logger.p("Consent message retrieved with data " + consentData.getData());
+        logger.i("Consent message retrieved with data " + consentData.getData());
         PaymentConsent messageData = parseConsent(consentData);
         List list;
         PaymentConsentDetails singlePaymentDetails;
         // Only a consent with exactly one payment detail is accepted
         if (messageData != null && (list = messageData.getDetails()) != null) {
-            singlePaymentDetails = (PaymentConsentDetails) kotlin.collections.CollectionsKt.single(list);
+            singlePaymentDetails = (PaymentConsentDetails) kotlin.collections.CollectionsKt.singleOrNull(list);
         } else {
             singlePaymentDetails = null;
         }
         // Null here covers three cases: a parse failure, a missing details list, or a list
         // rejected by the single-item check above.
         if (singlePaymentDetails == null) {
-            logger.a("Expected single payment, got multiple or none instead");
+            logger.d("Expected single payment, got multiple or none instead");
             return null;
         }
         return new SinglePaymentConsentDetailsDto(AccountSummary.toPayment((PaymentConsentDetails) kotlin.collections.CollectionsKt.first(messageData.getDetails())), messageData.getThirdParty());

@@ -31,6 +31,9 @@ data class ConsentData(
     val allowBiometricAuthentication: Boolean
 ) : Parcelable {
 
+    /** The consent's data (its JSON payload), as the payment consent's reader names it. */
+    val data: String get() = payload
+
     /**
      * Fields are written in constructor order, and createFromParcel reads them back in that same
      * order, so adding or reordering a field means changing both methods together.
