@@ -34,8 +34,8 @@ public final class SheetAdapter extends RecyclerView.Adapter {
     public final class SheetItemHolder extends RecyclerView.ViewHolder {
 
         public SheetItemHolder(View view) {
-            Intrinsics.checkNotNullParameter(view, StringLookup.lookup(4439));
             super(view);
+            Intrinsics.checkNotNullParameter(view, StringLookup.lookup(4439));
         }
 
         public final void bind(SheetItem sheetItem) {

@@ -22,6 +22,9 @@ fun TabLayout.Tab.setTabTypeface(font_id: Int) {
         this.parent?.let { ResourcesCompat.getFont(it.context, font_id) }
 }
 
+/** The theme attribute's value, as SheetAdapter names it. */
+fun resolveAttribute(theme: Resources.Theme, attr: Int): TypedValue = resolveThemeAttribute(theme, attr)
+
 fun resolveThemeAttribute(theme: Resources.Theme, attr: Int): TypedValue {
     val value = TypedValue()
     // Passing true resolves references, so the value holds final data.

@@ -21,11 +21,21 @@ public final class HeaderBannerBinding implements ViewBinding {
 
     public final EufemiaTextView text;
 
+    /** The image, label and row of a bottom sheet's item, as SheetAdapter names them. */
+    public final ImageView iconView;
+
+    public final EufemiaTextView labelText;
+
+    public final ConstraintLayout contentLayout;
+
     private HeaderBannerBinding(ConstraintLayout root, ConstraintLayout layout, ImageView image, EufemiaTextView text) {
         this.root = root;
         this.layout = layout;
         this.image = image;
         this.text = text;
+        this.iconView = image;
+        this.labelText = text;
+        this.contentLayout = layout;
     }
 
     /**
