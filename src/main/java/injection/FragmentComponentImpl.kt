@@ -362,6 +362,7 @@ class FragmentComponentImpl(
     no.mivarex.minbank.features.payments.international.newpayment.NewInternationalPaymentInjector {
     no.mivarex.minbank.features.realestate.wellarel.costs.CostsFragmentInjector,
     accountsettings.FragmentInjector {
+    no.mivarex.minbank.features.settings.frontpage.FrontPageSettingsInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -1510,5 +1511,15 @@ class FragmentComponentImpl(
         no.mivarex.minbank.features.payments.international.newpayment.ApprovalLauncherBinder.setApprovalLauncher(
             fragment, modules.ApprovalLauncherProvider.provide(modules.AuthModule())
         )
+    }
+
+    /** The front page settings (V1): the toolbar base's fields, its list controller, the feature toggles, preferences. */
+    override fun inject(frontPageSettingsFragment: no.mivarex.minbank.features.settings.frontpage.FrontPageSettingsFragment) {
+        injectBaseToolbarFragment(frontPageSettingsFragment)
+        no.mivarex.minbank.features.settings.frontpage.FrontPageSettingsFieldInjector.injectListController(
+            frontPageSettingsFragment, no.mivarex.minbank.core.epoxy.controller.FrontPageSettingsListController()
+        )
+        no.mivarex.minbank.features.settings.frontpage.FrontPageSettingsFieldInjector.injectPresenter(frontPageSettingsFragment, app.itemStateStore)
+        no.mivarex.minbank.features.settings.frontpage.FrontPageSettingsFieldInjector.injectPreferences(frontPageSettingsFragment, app.sharedPreferences)
     }
 }
