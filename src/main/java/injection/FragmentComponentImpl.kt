@@ -351,7 +351,8 @@ class FragmentComponentImpl(
     app.args.ExternalProviderAuthSuccessInjector,
     talnetix.InactiveFragmentBinder,
     app.di.notifications.NotificationSettingsInjector,
-    accountsettings.FragmentInjector {
+    accountsettings.FragmentInjector,
+    no.mivarex.minbank.features.settings.frontpage.safetospend.SafeToSpendSettingsFragmentInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -1454,5 +1455,10 @@ class FragmentComponentImpl(
     override fun inject(instance: no.mivarex.minbank.features.settings.frontpage.accounts.HeroAccountsSettingsFragment) {
         injectBaseToolbarFragment(instance)
         accountsettings.PreferencesBinder.injectPreferences(instance, app.sharedPreferences)
+    }
+
+    /** The safe-to-spend settings sheet (the front page settings' safe-to-spend row): its screen logger. */
+    override fun injectSafeToSpendSettingsFragment(fragment: no.mivarex.minbank.features.settings.frontpage.safetospend.SafeToSpendSettingsFragment) {
+        MainViewModelInjector.injectKeyStore(fragment, app.analyticsLogger)
     }
 }

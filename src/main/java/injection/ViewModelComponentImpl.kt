@@ -898,6 +898,11 @@ class ViewModelComponentImpl(
                     linkitems.LinkItemsBuilder(c.app.resourceProvider, c.app.application), c.app.linkService, c.app.ioDispatcher
                 )
             },
+            no.mivarex.minbank.features.settings.frontpage.safetospend.SafeToSpendSettingsViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.settings.frontpage.safetospend.SafeToSpendSettingsViewModel(
+                    c.app.accountRepository, c.app.ralriNexRepository, c.app.resourceProvider, c.app.ioDispatcher, c.app.sharedPreferences
+                )
+            },
         )
 
         /** The view models this component creates, which hilt-android's factory asks about first. */

@@ -9,6 +9,9 @@ sealed interface PaydayPeriod {
     val name: Int
     val days: ValueHolder<List<DayOfMonth>>
 
+    /** Written from its callers (the settings' view model and period sheet): the period's days. */
+    val period: ValueHolder<List<DayOfMonth>> get() = days
+
     data class PaydayToPayday(
         override val days: ValueHolder<List<DayOfMonth>>,
         @StringRes

@@ -97,6 +97,14 @@ public interface ScreenState {
             return new Success(list, z, paydayPeriod);
         }
 
+        /**
+         * Written from its caller (the settings screen's success preview): the rows' accounts, the feature on when
+         * it is both allowed and activated, and the payday's period.
+         */
+        public Success(List items, no.mivarex.minbank.features.settings.frontpage.safetospend.compose.PaydayInformation paydayInformation, boolean safeToSpendAllowed, boolean safeToSpendActivated) {
+            this(no.mivarex.minbank.features.settings.frontpage.safetospend.compose.SafeToSpendSettingsItemsKt.toSafeToSpendAccounts(items), safeToSpendAllowed && safeToSpendActivated, no.mivarex.minbank.features.settings.frontpage.safetospend.compose.SafeToSpendSettingsItemsKt.toPeriod(paydayInformation));
+        }
+
         public Success(List<SafeToSpendAccount> list, boolean safeToSpendEnabled, PaydayPeriod paydayPeriod) {
             Intrinsics.checkNotNullParameter(list, StringLookup.a(11476));
             Intrinsics.checkNotNullParameter(paydayPeriod, "period");

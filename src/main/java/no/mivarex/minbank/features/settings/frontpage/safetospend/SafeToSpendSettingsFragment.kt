@@ -95,6 +95,6 @@ class SafeToSpendSettingsFragment : SafeToSpendSettingsFragmentBase() {
         )
     }
 
-    override fun getLogTag(): String = "Safe To Spend Settings"
+    override val logTag: String get() = "Safe To Spend Settings"
 
 }

@@ -22,7 +22,10 @@ import no.mivarex.common.data.repository.core.Status
 import no.mivarex.minbank.models.aws.HeroConfigAccountRequest
 import no.mivarex.minbank.models.aws.HeroConfigRequest
 import no.mivarex.minbank.models.dto.AccountDto
+import no.mivarex.minbank.models.dto.HeroDto
+import status.Resource
 import payday.schedule.BottomSheetState
+import no.mivarex.minbank.features.settings.frontpage.safetospend.compose.AccountSummary
 import payday.schedule.DayOfMonth
 import payday.schedule.PaydayPeriod
 import payday.schedule.SafeToSpendEvent
@@ -52,17 +55,17 @@ class SafeToSpendSettingsViewModel(
     val uiState: StateFlow<SafeToSpendSettingsUiState> =
         combine(state, isLoading, isUpdating) { state, isLoading, isUpdating ->
             SafeToSpendSettingsUiState(
-                isUpdating = isUpdating,
-                screenState = state,
-                bottomSheetState = if (state is ScreenState.Initial || state is ScreenState.Loading) {
+                isUpdating,
+                state,
+                if (state is ScreenState.Initial || state is ScreenState.Loading) {
                     BottomSheetState.Hidden.INSTANCE
                 } else {
                     // Any state other than Initial and Loading is taken to be Success here; only
                     // Success carries a period for the sheet.
                     val screenState = state as ScreenState.Success
                     BottomSheetState.Success(
-                        period = screenState.period,
-                        isPreview = isLoading
+                        screenState.period,
+                        isLoading
                     )
                 }
             )
@@ -70,9 +73,9 @@ class SafeToSpendSettingsViewModel(
             scope = viewModelScope,
             started = SharingStarted.Eagerly,
             initialValue = SafeToSpendSettingsUiState(
-                isUpdating = false,
-                screenState = ScreenState.Loading.INSTANCE,
-                bottomSheetState = BottomSheetState.Hidden.INSTANCE
+                false,
+                ScreenState.Loading.INSTANCE,
+                BottomSheetState.Hidden.INSTANCE
             )
         )
 
@@ -94,7 +97,7 @@ class SafeToSpendSettingsViewModel(
     private suspend fun loadDepositAccounts() {
         // collect runs each emission's lambda to the end before taking the next, so a newer
         // account list waits until the prediction flow for the previous list completes.
-        internalAccountRepository.getAccounts().collect { result ->
+        (internalAccountRepository.getAccounts(false) as Flow<Resource<List<AccountDto>>>).collect { result ->
             when (result.status) {
                 Status.SUCCESS,
                 Status.PARTIAL_SUCCESS -> {
@@ -119,17 +122,17 @@ class SafeToSpendSettingsViewModel(
     }
 
     private suspend fun loadBalancePredictions(accounts: List<AccountDto>) {
-        ralriNexRepository.getRalriNexFor(
-            accounts = accounts
-        ).collect { result ->
+        (ralriNexRepository.getRalriNexFor(
+            false, accounts
+        ) as Flow<Resource<HeroDto>>).collect { result ->
             when (result.status) {
                 Status.SUCCESS,
                 Status.PARTIAL_SUCCESS -> {
                     result.data?.let { dto ->
-                        val nextState = SafeToSpendMapper.buildState(
-                            accounts = accounts,
-                            dto = dto,
-                            isHeroEnabled = readHeroPreference()
+                        val nextState = SafeToSpendMapper.INSTANCE.buildState(
+                            accounts,
+                            dto,
+                            readHeroPreference()
                         )
                         state.update { nextState }
                     }
@@ -153,10 +156,10 @@ class SafeToSpendSettingsViewModel(
                 // LOADING and returns to false only on ERROR.
                 if (!isUpdating.value) {
                     nextState = nextState.copy(
-                        accounts = SafeToSpendMapper.selectAccount(
-                            accounts = nextState.accounts,
-                            selectedAccountNumber = accountNumber
-                        )
+                        SafeToSpendMapper.INSTANCE.selectAccount(
+                            nextState.accounts,
+                            accountNumber
+                        ), nextState.isSafeToSpendEnabled, nextState.period
                     )
                 }
             }
@@ -195,8 +198,8 @@ class SafeToSpendSettingsViewModel(
                     // Any toggle turns the period into PaydayToPayday, starting from the days
                     // already held even when it was Standard.
                     nextState = nextState.copy(
-                        period = PaydayPeriod.PaydayToPayday(
-                            period = ValueHolder(value = updatedDays)
+                        nextState.accounts, nextState.isSafeToSpendEnabled, PaydayPeriod.PaydayToPayday(
+                            days = ValueHolder(updatedDays)
                         )
                     )
                 }
@@ -213,7 +216,7 @@ class SafeToSpendSettingsViewModel(
             if (nextState is ScreenState.Success) {
                 if (!isUpdating.value) {
                     // Going back to Standard drops every picked day.
-                    nextState = nextState.copy(period = PaydayPeriod.Standard)
+                    nextState = nextState.copy(nextState.accounts, nextState.isSafeToSpendEnabled, PaydayPeriod.Standard)
                 }
             }
 
@@ -235,7 +238,7 @@ class SafeToSpendSettingsViewModel(
         state.update { currentState ->
             var nextState: ScreenState = currentState
             if (nextState is ScreenState.Success) {
-                nextState = nextState.copy(safeToSpendEnabled = readHeroPreference())
+                nextState = nextState.copy(nextState.accounts, readHeroPreference(), nextState.period)
             } else {
                 // Outside Success the preference is still stored, but the screen state stays
                 // unchanged.
@@ -276,23 +279,23 @@ class SafeToSpendSettingsViewModel(
 
     private fun saveHeroConfig(screenState: ScreenState.Success) {
         viewModelScope.launch(context = dispatcherIo) {
-            ralriNexRepository.postRalriNex(
-                config = HeroConfigRequest(
+            (ralriNexRepository.postRalriNex(
+                HeroConfigRequest(
                     accounts = screenState.accounts
                         .filter { account -> account.isSelected }
                         .mapIndexed { index, account ->
                             HeroConfigAccountRequest(
-                                accountNumber = account.accountNumber,
-                                sortOrder = index
+                                account = account.accountNumber,
+                                sortingOrder = index
                             )
                         },
-                    paydayDays = screenState.period
+                    timeFrame = screenState.period
                         .period
                         .value
                         .map { day -> day.day },
-                    getPaydayFromSalary = screenState.period is PaydayPeriod.Standard
+                    monthly = screenState.period is PaydayPeriod.Standard
                 )
-            ).collect { result ->
+            ) as Flow<Resource<Any>>).collect { result ->
                 when (result.status) {
                     Status.SUCCESS,
                     Status.PARTIAL_SUCCESS -> {
@@ -316,6 +319,25 @@ class SafeToSpendSettingsViewModel(
             }
         }
     }
+
+    // Written from their caller (the fragment, which hands them to the screen as its callbacks).
+    fun onCancelClicked() {
+        viewModelScope.launch { eventChannel.send(SafeToSpendEvent.Dismiss) }
+    }
+
+    fun updateSettings() = save()
+
+    fun onAccountClicked(account: AccountSummary) = updateAccountNumber(account.accountNumber)
+
+    fun showBottomSheet() = isLoading.update { true }
+
+    fun hideBottomSheet() = isLoading.update { false }
+
+    fun onDaySelected(day: DayOfMonth) = toggleDay(day)
+
+    fun onMonthlySelected() = resetDays()
+
+    fun onSafeToSpendEnableToggled(enabled: Boolean) = setHeroEnabled(enabled)
 
     private fun showMessage(message: String) {
         viewModelScope.launch {

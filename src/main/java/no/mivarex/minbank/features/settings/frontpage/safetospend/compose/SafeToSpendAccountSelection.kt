@@ -42,24 +42,24 @@ private fun AccountPreview() {
             addAccounts(
                 listOf(
                     SafeToSpendAccount(
-                        accountName = "Brukskonto",
-                        accountNumber = "1234",
-                        isSelected = true
+                        app.constants2.AttributeIdsF.accountIcon, "Brukskonto",
+                        "1234",
+                        true, null, 0
                     ),
                     SafeToSpendAccount(
-                        accountName = "Sparekonto",
-                        accountNumber = "2345",
-                        isSelected = false
+                        app.constants2.AttributeIdsF.accountIcon, "Sparekonto",
+                        "2345",
+                        false, null, 0
                     ),
                     SafeToSpendAccount(
-                        accountName = "Bolig",
-                        accountNumber = "3456",
-                        isSelected = false
+                        app.constants2.AttributeIdsF.accountIcon, "Bolig",
+                        "3456",
+                        false, null, 0
                     ),
                     SafeToSpendAccount(
-                        accountName = "Hytte",
-                        accountNumber = "4567",
-                        isSelected = false
+                        app.constants2.AttributeIdsF.accountIcon, "Hytte",
+                        "4567",
+                        false, null, 0
                     ),
                 ),
                 onAccountClicked = {}
@@ -127,10 +127,10 @@ fun LazyListScope.addAccounts(
         ) {
             val account = accounts[i]
 
-            val left = CellSlot.Icon(
+            val left = CellSlot.IconSlot(
                 IconSpec(account.icon, null, colors.s())
             )
-            val center = CenterSlot.Base(account.accountName, account.accountNumber)
+            val center = CenterSlot.TitleWithLabel(account.accountName, account.accountNumber)
             // Unselected rows use a spacer in the right slot.
             val right = if (account.isSelected) {
                 CellItem.Icon2(

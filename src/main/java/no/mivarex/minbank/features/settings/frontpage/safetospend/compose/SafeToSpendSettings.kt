@@ -23,8 +23,8 @@ fun LazyListScope.safeToSpendSettings(
     item { SafeToSpendHeader() }
     item {
         ShowOnFrontpageToggle(
-            isSafeToSpendEnabled = uiState.isSafeToSpendEnabled,
-            onSafeToSpendToggle = onSafeToSpendToggle,
+            checked = uiState.isSafeToSpendEnabled,
+            onCheckedChange = onSafeToSpendToggle,
             modifier =
                 Modifier
                     .padding(horizontal = Dimens.INSTANCE.small.dp)

@@ -40,6 +40,7 @@ import no.mivarex.tetris.library.components.bottomsheet.toolbar.ToolbarItem
 import no.mivarex.tetris.library.components.scaffold.Scaffold
 import payday.schedule.SafeToSpendSettingsUiState
 import payday.schedule.ScreenState
+import payday.schedule.DayOfMonth
 
 /**
  * This screen holds no settings state of its own. Everything it shows comes from uiState, and
@@ -55,7 +56,7 @@ fun SafeToSpendSettingsScreen(
     onAccountClicked: (AccountSummary) -> Unit,
     onChangePeriodClicked: () -> Unit,
     onDismissBottomSheet: () -> Unit,
-    onDaySelected: (Int) -> Unit,
+    onDaySelected: (DayOfMonth) -> Unit,
     onMonthlySelected: () -> Unit,
     onSafeToSpendToggle: (Boolean) -> Unit
 ) {
@@ -93,8 +94,8 @@ fun SafeToSpendSettingsScreen(
     ModalBottomSheetLayout(
         sheetContent = {
             PeriodBottomSheet(
-                bottomSheetState = uiState.bottomSheetState,
-                onDismiss = onDismissBottomSheet,
+                sheetState = uiState.bottomSheetState,
+                onDismissBottomSheet = onDismissBottomSheet,
                 onDaySelected = onDaySelected,
                 onMonthlySelected = onMonthlySelected,
                 modifier = Modifier.testTag("BOTTOM_SHEET")
@@ -108,7 +109,7 @@ fun SafeToSpendSettingsScreen(
         ),
         content = {
             no.mivarex.tetris.library.components.scaffold.Scaffold(
-                scaffoldState = scaffoldState,
+                state = scaffoldState,
                 snackbarHost = { hostState ->
                     SnackbarHost(modifier = Modifier, hostState = hostState)
                 }
@@ -127,14 +128,14 @@ fun SafeToSpendSettingsScreen(
                         // Save shows a loading state while isCurrentlyUpdatingSettings is true.
                         // The click handler stays attached during that time.
                         BottomSheetToolbar(
-                            leftToolbarButton = ToolbarButton.TextButton(
-                                text = stringResource(SlotConstants.cancel),
-                                onClick = onCancel
+                            left = ToolbarButton.TextButton(
+                                stringResource(SlotConstants.cancel),
+                                onCancel
                             ),
-                            centeredToolbarItem = ToolbarItem.Title(
-                                text = stringResource(SlotConstants.safe_to_spend_settings_title)
+                            centerSlot = ToolbarItem.Title(
+                                stringResource(SlotConstants.safe_to_spend_settings_title)
                             ),
-                            rightToolbarAction = ToolbarAction.ToolbarTextButton(
+                            rightSlot = ToolbarAction.TextButton(
                                 text = stringResource(SlotConstants.save),
                                 isLoading = uiState.isCurrentlyUpdatingSettings,
                                 onClick = onSaveClicked
@@ -211,7 +212,7 @@ fun SafeToSpendSettingsSuccessPreview() {
                 // or toolbar, so only the Success rows are previewed.
                 addSafeToSpendSettings(
                     successState = ScreenState.Success(
-                        items = listOf(
+                        listOf(
                             SafeToSpendSettingsUiItem.Account(
                                 accountSummary = DetailedAccount.create(
                                     Account.Builder()
@@ -247,9 +248,9 @@ fun SafeToSpendSettingsSuccessPreview() {
                                 selected = false
                             )
                         ),
-                        paydayInformation = PaydayInformation("20", 8),
-                        isSafeToSpendAllowed = true,
-                        isSafeToSpendActivated = true
+                        PaydayInformation("20", 8),
+                        true,
+                        true
                     ),
                     onSafeToSpendToggle = {},
                     onChangePeriodClicked = {},

@@ -49,13 +49,13 @@ fun PeriodBottomSheet(
         is BottomSheetState.Success -> {
             Column(
                 modifier = modifier
-                    .background(EufemiaTheme.getColors().d)
+                    .background(EufemiaTheme.colors.d)
                     .padding(bottom = Dimens.INSTANCE.small.dp),
             ) {
                 BottomSheetToolbar(
-                    buttonStart = ToolbarButton.Separator,
-                    item = ToolbarItem.Title(stringResource(Rsc.safe_to_spend_title)),
-                    buttonEnd = ToolbarAction.ToolbarTextButton(
+                    left = ToolbarButton.Separator.instance,
+                    centerSlot = ToolbarItem.Title(stringResource(Rsc.safe_to_spend_title)),
+                    rightSlot = ToolbarAction.TextButton(
                         text = stringResource(Rsc.back),
                         false,
                         onClick = onDismissBottomSheet,
@@ -79,12 +79,12 @@ fun PeriodBottomSheet(
                         .height(1.dp)
                         .fillMaxWidth()
                         .padding(horizontal = Dimens.INSTANCE.small.dp)
-                        .background(EufemiaTheme.getColors().x))
+                        .background(EufemiaTheme.colors.x()))
 
                     Cell(
                         left = CellSlot.TitleSlot,
                         center = CenterSlot.TitleOnly(
-                            title = stringResource(Rsc.safe_to_spend_payday_picker_title),
+                            stringResource(Rsc.safe_to_spend_payday_picker_title),
                         ),
                         right = CellItem.Spacer,
                     )
@@ -93,13 +93,13 @@ fun PeriodBottomSheet(
                         .height(1.dp)
                         .fillMaxWidth()
                         .padding(horizontal = Dimens.INSTANCE.small.dp)
-                        .background(EufemiaTheme.getColors().x))
+                        .background(EufemiaTheme.colors.x()))
 
                     // The picker forwards day choices through the same onDaySelected callback as
                     // the payday option row.
                     PaydayToPaydayPicker(
-                        paydayPeriod = sheetState.period.period,
-                        onDaySelected = onDaySelected,
+                        selectedDays = sheetState.period.period,
+                        onItemSelected = onDaySelected,
                         modifier = Modifier.padding(vertical = Dimens.INSTANCE.small.dp),
                     )
                 }
@@ -127,16 +127,16 @@ private fun PeriodOptions(
             .testTag("MONTHLY_PERIOD"),
         left = leftSlot,
         center = CenterSlot.TitleOnly(
-            title = stringResource(Rsc.safe_to_spend_month),
+            stringResource(Rsc.safe_to_spend_month),
         ),
         right = if (activePeriod is PaydayPeriod.Standard) {
             // The check icon marks the active period. Otherwise the right side gets an empty
             // spacer item.
             CellItem.Icon2(
                 icon = IconSpec(
-                    attribute = AttributeIdsF.S,
+                    AttributeIdsF.S,
                     null,
-                    color = EufemiaTheme.getColors().s,
+                    EufemiaTheme.colors.s(),
                 ),
             )
         } else {
@@ -149,7 +149,7 @@ private fun PeriodOptions(
         .height(1.dp)
         .fillMaxWidth()
         .padding(horizontal = Dimens.INSTANCE.small.dp)
-        .background(EufemiaTheme.getColors().x))
+        .background(EufemiaTheme.colors.x()))
 
     Cell(
         modifier = Modifier
@@ -159,14 +159,14 @@ private fun PeriodOptions(
             .testTag("PAYDAY_PERIOD"),
         left = leftSlot,
         center = CenterSlot.TitleOnly(
-            title = stringResource(Rsc.safe_to_spend_payday),
+            stringResource(Rsc.safe_to_spend_payday),
         ),
         right = if (activePeriod is PaydayPeriod.PaydayToPayday) {
             CellItem.Icon2(
                 icon = IconSpec(
-                    attribute = AttributeIdsF.S,
+                    AttributeIdsF.S,
                     null,
-                    color = EufemiaTheme.getColors().s,
+                    EufemiaTheme.colors.s(),
                 ),
             )
         } else {
