@@ -363,6 +363,7 @@ class FragmentComponentImpl(
     no.mivarex.minbank.features.realestate.wellarel.costs.CostsFragmentInjector,
     accountsettings.FragmentInjector {
     no.mivarex.minbank.features.settings.frontpage.FrontPageSettingsInjector {
+    no.mivarex.minbank.features.settings.frontpage.safetospend.SafeToSpendSettingsFragmentInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -1521,5 +1522,10 @@ class FragmentComponentImpl(
         )
         no.mivarex.minbank.features.settings.frontpage.FrontPageSettingsFieldInjector.injectPresenter(frontPageSettingsFragment, app.itemStateStore)
         no.mivarex.minbank.features.settings.frontpage.FrontPageSettingsFieldInjector.injectPreferences(frontPageSettingsFragment, app.sharedPreferences)
+    }
+
+    /** The safe-to-spend settings sheet (the front page settings' safe-to-spend row): its screen logger. */
+    override fun injectSafeToSpendSettingsFragment(fragment: no.mivarex.minbank.features.settings.frontpage.safetospend.SafeToSpendSettingsFragment) {
+        MainViewModelInjector.injectKeyStore(fragment, app.analyticsLogger)
     }
 }

@@ -956,6 +956,11 @@ class ViewModelComponentImpl(
                     modules.ApprovalLauncherProvider.provide(modules.AuthModule()), c.savedStateHandle, c.app.itemStateStore
                 )
             },
+            no.mivarex.minbank.features.settings.frontpage.safetospend.SafeToSpendSettingsViewModel::class.java.name to { c ->
+                no.mivarex.minbank.features.settings.frontpage.safetospend.SafeToSpendSettingsViewModel(
+                    c.app.accountRepository, c.app.ralriNexRepository, c.app.resourceProvider, c.app.ioDispatcher, c.app.sharedPreferences
+                )
+            },
         )
 
         /** The view models this component creates, which hilt-android's factory asks about first. */
