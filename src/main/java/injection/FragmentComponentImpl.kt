@@ -355,14 +355,13 @@ class FragmentComponentImpl(
     talnetix.InactiveFragmentBinder,
     app.di.notifications.NotificationSettingsInjector,
     accountsettings.FragmentInjector,
-    TorriTroBinder {
+    TorriTroBinder,
     no.mivarex.minbank.features.payments.domestic.newpayment.NewDomesticPaymentInjector,
     no.mivarex.minbank.features.payments.message.MessageReferenceFragmentInjector,
-    no.mivarex.minbank.features.payments.paytodetails.PayToDetailsFragmentInjector {
-    no.mivarex.minbank.features.payments.international.newpayment.NewInternationalPaymentInjector {
+    no.mivarex.minbank.features.payments.paytodetails.PayToDetailsFragmentInjector,
+    no.mivarex.minbank.features.payments.international.newpayment.NewInternationalPaymentInjector,
     no.mivarex.minbank.features.realestate.wellarel.costs.CostsFragmentInjector,
-    accountsettings.FragmentInjector {
-    no.mivarex.minbank.features.settings.frontpage.FrontPageSettingsInjector {
+    no.mivarex.minbank.features.settings.frontpage.FrontPageSettingsInjector,
     no.mivarex.minbank.features.settings.frontpage.safetospend.SafeToSpendSettingsFragmentInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =

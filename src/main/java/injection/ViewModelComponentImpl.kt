@@ -925,6 +925,19 @@ class ViewModelComponentImpl(
                     account.balance.AccountBalanceLoader(
                         account.balance.InternalAccountsUseCase(c.app.ioDispatcher, c.app.accountRepository), c.app.balanceRepository, c.app.ioDispatcher
                     ),
+                    app.payment2.PaymentRepository2(
+                        payment.PaymentRepository(
+                            c.app.apiProvider, c.app.mobilebankConfig,
+                            network.OkHttpBuilderProvider.provideOkHttpBuilder(network.NetworkModule()), c.app.httpLoggingInterceptor
+                        ),
+                        c.app.cacheService
+                    ),
+                    recipients2.RecipientsCombiner(c.app.ioDispatcher, feeApi, recipients), c.savedStateHandle,
+                    no.mivarex.minbank.features.payments.paymentflow.paymentvalidation.PaymentValidator(
+                        no.mivarex.minbank.features.payments.paymentflow.paymentvalidation.AmountValidation(c.app.itemStateStore)
+                    ),
+                    c.app.analyticsLogger, c.app.mobilebankConfig, modules.ApprovalLauncherProvider.provide(modules.AuthModule()),
+                    c.app.itemStateStore
                 )
             },
             no.mivarex.minbank.features.payments.international.newpayment.NewInternationalPaymentViewModel::class.java.name to { c ->
@@ -944,12 +957,6 @@ class ViewModelComponentImpl(
                         ),
                         c.app.cacheService
                     ),
-                    recipients2.RecipientsCombiner(c.app.ioDispatcher, feeApi, recipients), c.savedStateHandle,
-                    no.mivarex.minbank.features.payments.paymentflow.paymentvalidation.PaymentValidator(
-                        no.mivarex.minbank.features.payments.paymentflow.paymentvalidation.AmountValidation(c.app.itemStateStore)
-                    ),
-                    c.app.analyticsLogger, c.app.mobilebankConfig, modules.ApprovalLauncherProvider.provide(modules.AuthModule()),
-                    c.app.itemStateStore
                     app.payment.amount.AmountValidator(
                         no.mivarex.minbank.features.payments.paymentflow.paymentvalidation.AmountValidation(c.app.itemStateStore), c.app.itemStateStore
                     ),
