@@ -67,6 +67,9 @@ class EufemiaEditText(
             text?.let { setText(it) }
         }
     var textChangeListenerCallback: ((String, String) -> Unit)? = null
+    // Read by EufemiaEditTextWatcher: the last text of a type-1 field, and whether a change came from code.
+    private var originalValue: String? = null
+    private var programmaticChange: Boolean = false
 
     private val textWatcher = object : TextWatcher {
         override fun onTextChanged(input: CharSequence?, p1: Int, p2: Int, p3: Int) {}
@@ -581,6 +584,27 @@ class EufemiaEditText(
         private const val STYLE_AMOUNT = 3
 
         private val VALIDATION_PATTERN = Pattern.compile(StringLookup.lookup(14894))
+
+        // The members EufemiaEditTextWatcher calls on the field, each delegating to the field's own logic.
+        @JvmStatic fun setTextAndShowCursor(editText: EufemiaEditText, s: String) {
+            editText.setText(s)
+            editText.isCursorVisible = true
+        }
+        // Called in the form of sanitizeAmount's default-argument bridge: bit 1 of defaults keeps the localized separator.
+        @JvmStatic fun stripFormatting(editText: EufemiaEditText, s: String, decimalSeparator: Char, defaults: Int, marker: Any?): String =
+            with(editText) { if (defaults and 1 != 0) s.sanitizeAmount() else s.sanitizeAmount(decimalSeparator) }
+        @JvmStatic fun getMaxIntegerDigits(editText: EufemiaEditText): Int = editText.maxIntegerDigits
+        @JvmStatic fun getMaxDecimalDigits(editText: EufemiaEditText): Int = editText.maxFractionDigits
+        @JvmStatic fun getGroupingSeparator(editText: EufemiaEditText): Char = editText.localizedGroupingSeparator
+        @JvmStatic fun getFormatLocale(editText: EufemiaEditText): Locale = editText.locale
+        // Puts the amount, formatted for the locale and currency, in the field.
+        @JvmStatic fun formatAmount(editText: EufemiaEditText, s: String, locale: Locale, currencyCode: String) =
+            editText.setFormattedAmount(s, locale, currencyCode)
+        @JvmStatic fun getAmountChangeListener(editText: EufemiaEditText): AmountChangeListener? = editText.amountChangeListener
+        @JvmStatic fun getAmount(editText: EufemiaEditText): BigDecimal = editText.amount
+        @JvmStatic fun setOriginalValue(editText: EufemiaEditText, value: String) { editText.originalValue = value }
+        @JvmStatic fun isProgrammaticChange(editText: EufemiaEditText): Boolean = editText.programmaticChange
+        @JvmStatic fun getValidationListener(editText: EufemiaEditText): ValidationListener? = editText.validationListener
     }
 
     /**

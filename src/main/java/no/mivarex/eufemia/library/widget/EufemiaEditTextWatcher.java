@@ -185,7 +185,7 @@ public final class EufemiaEditTextWatcher implements TextWatcher {
         }
         // Runs for every input type, after any reformatting, and reports whether the change was
         // programmatic.
-        Function2<String, Boolean, Unit> dir = editText.getTextChangeListenerCallback();
+        Function2 dir = editText.getTextChangeListenerCallback();
         if (dir != null) {
             dir.invoke(inputString, EufemiaEditText.isProgrammaticChange(editText));
         }
