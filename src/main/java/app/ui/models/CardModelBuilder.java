@@ -28,7 +28,7 @@ public interface CardModelBuilder {
 
     CardModelBuilder setBigStatus(CardBigStatus cardBigStatus);
 
-    CardModelBuilder setMessageType(CardMessageType cardMessageType);
+    CardModelBuilder messageType(CardMessageType cardMessageType);
 
     CardModelBuilder setHidden(boolean hidden);
 }

@@ -55,7 +55,7 @@ public class CardTopModel2 extends CardTopModel
   @Override
   public CardTopModel2 cardHolderName(String caption) {
     onMutation();
-    super.setActionLabel(caption);
+    super.setCaption(caption);
     return this;
   }
 
@@ -120,14 +120,14 @@ public class CardTopModel2 extends CardTopModel
   @Override
   public CardTopModel2 accessibilityActionHint(String actionLabel) {
     onMutation();
-    super.setBadgeText(actionLabel);
+    super.setActionLabel(actionLabel);
     return this;
   }
 
   @Override
   public CardTopModel2 badgeText(String caption) {
     onMutation();
-    super.setCaption(caption);
+    super.setBadgeText(caption);
     return this;
   }
 

@@ -32,6 +32,18 @@ import app.ui.models.SeparatorModel2
 import app.ui.models.ShimmerModel3
 import app.ui.models.TextModel as TextRowModel
 import app.ui.models.TextWithSwitchModel
+import app.card.epoxy.AlertWithButton
+import app.card.epoxy.CardBig
+import app.card.epoxy.CardTop
+import app.card.epoxy.SingleButtonPrimary
+import app.card.epoxy.TextWithEditableText
+import app.card.epoxy.Timeline
+import app.ui.models.AlertWithButtonModel
+import app.ui.models.CardBigModel_
+import app.ui.models.CardTopModel2
+import app.ui.models.SingleButtonPrimaryModel
+import app.ui.models.TextWithEditableTextModel
+import app.ui.models.TimelineModel
 import com.airbnb.epoxy.TypedEpoxyController
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 
@@ -187,6 +199,61 @@ open class DetailsListController : TypedEpoxyController<List<CarouselDefaults>>(
                     .setBody(item.footerAmount1)
                     .setLabel(item.footerDescription2)
                     .setTitle(item.footerAmount2)
+                    .also { add(it) }
+                is CardTop -> CardTopModel2()
+                    .accessibilityText(item.cardId)
+                    .cardHolderName(item.cardHolderName)
+                    .onClickListener(item.onClickListener)
+                    .cardStatus(item.cardStatus)
+                    .expired(item.expired)
+                    .cardTopColorPalette(item.colorPalette)
+                    .maskedCardNumber(item.maskedCardNumber)
+                    .cardName(item.cardName)
+                    .accessibilityContentDescription(item.accessibilityContentDescription)
+                    .accessibilityActionHint(item.accessibilityActionHint)
+                    .badgeText(item.badgeText)
+                    .also { add(it) }
+                is CardBig -> CardBigModel_()
+                    .also { it.id(item.cardId) }
+                    .setLabel(item.formattedMaskedCardNumber)
+                    .setBigStatus(item.status)
+                    .setHidden(item.isChangingBlockStatus)
+                    .setTitle(item.cardStatusText)
+                    .setStatusStyle(item.colorPalette)
+                    .setDescription(item.messageText)
+                    .messageType(item.messageType)
+                    .setHeading(item.accessibilityContentDescription)
+                    .also { add(it) }
+                is Timeline -> TimelineModel()
+                    .id("TIMELINE_$index")
+                    .title(item.title)
+                    .iconRes(item.icon)
+                    .description(item.description)
+                    .message(item.message)
+                    .contentDescription(item.accessibilityContentDescription)
+                    .hideVerticalLine(item.lastStep)
+                    .status(item.status)
+                    .also { add(it) }
+                is SingleButtonPrimary -> SingleButtonPrimaryModel()
+                    .id(item.buttonText)
+                    .setTitle(item.buttonText)
+                    .loadingState(item.loadingState)
+                    .setLoading(item.enabled)
+                    .also { it.callback = item.buttonClickListener }
+                    .also { add(it) }
+                is AlertWithButton -> AlertWithButtonModel()
+                    .setTitle(item.alertText)
+                    .setRightText(item.alertText)
+                    .setSubtitle(item.buttonText)
+                    .setButtonCallback(item.buttonClickListener)
+                    .also { add(it) }
+                is TextWithEditableText -> TextWithEditableTextModel()
+                    .setText9(item.title)
+                    .setLabel(item.title)
+                    .setHint(item.editableText)
+                    .setEnabled3(item.isEnabled)
+                    .addTextWatcher(item.textChangeListener)
+                    .setOnClickListener5(item.onClickListener)
                     .also { add(it) }
                 is EpoxyCompose -> EpoxyComposeBinder.bindEpoxyCompose(this, item)
             }
