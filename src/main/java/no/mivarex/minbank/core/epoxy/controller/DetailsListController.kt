@@ -34,6 +34,15 @@ import app.ui.models.TextModel as TextRowModel
 import app.ui.models.TextWithSwitchModel
 import com.airbnb.epoxy.TypedEpoxyController
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
+import android.view.View
+import app.card.epoxy.HeaderWithDescription
+import app.card.epoxy.LoaderSimpleViewModel
+import app.card.epoxy.SelectableAccount
+import app.card.epoxy.TextWithSubtitle
+import app.ui.models.LoaderSimpleModel
+import app.ui.models.SelectableAccountModel
+import app.ui.models.TextHeaderRightSideModel
+import app.ui.models.TitleSubtitleModel2
 
 /**
  * The list controller of the detail screens: one model per item, in list order, chosen by the item's type.
@@ -59,6 +68,37 @@ open class DetailsListController : TypedEpoxyController<List<CarouselDefaults>>(
                     .setButtonListener(item.textButtonClickListener)
                     .setButtonContentDescription(item.textButtonAccessibilityText)
                     .setButtonTooltip(item.textButtonAccessibilityActionHint)
+                    .also { add(it) }
+                is SelectableAccount -> SelectableAccountModel()
+                    .title(item.accountIdentifier)
+                    .buttonText(item.title)
+                    .description(item.accountNumber)
+                    .subtitle(item.balance)
+                    .iconResId(item.iconRes)
+                    .visible(item.selectable)
+                    .enabled(item.externalAccount)
+                    .contentDescription(item.accessibilityContentDescription)
+                    .label(item.accessibilityActionHint)
+                    .loadingState(item.loadingState)
+                    // The model hands its click on with its texts, not the row's view; the item's listeners read neither.
+                    .textStyle(item.clickListener?.let { { _: Any?, _: Any? -> (it as (View?, Int) -> Unit)(null, index) } })
+                    .also { add(it) }
+                is LoaderSimpleViewModel -> LoaderSimpleModel()
+                    .id("LOADER_SIMPLE_$index")
+                    .accessibilityContentDescription(item.contentDescription)
+                    .also { add(it) }
+                is TextWithSubtitle -> TitleSubtitleModel2()
+                    .setKeys(item.title)
+                    .titleText(item.title)
+                    .subTitleText(item.subTitle)
+                    .accessibilityContentDescription(item.accessibilityContentDescription)
+                    .also { add(it) }
+                is HeaderWithDescription -> TextHeaderRightSideModel()
+                    .also { it.id(item.title ?: "HEADER_WITH_DESCRIPTION_$index") }
+                    .setLabel(item.title)
+                    .setButtonText(item.rightSideHeader)
+                    .setTitle(item.rightSideDescription)
+                    .setOnClickListener2(item.onClickListener)
                     .also { add(it) }
                 is Separator -> SeparatorModel2().setIds(item.hashCode()).also { add(it) }
                 is Spacer -> SeparatorCustomModel()
