@@ -43,6 +43,20 @@ import app.ui.models.LoaderSimpleModel
 import app.ui.models.SelectableAccountModel
 import app.ui.models.TextHeaderRightSideModel
 import app.ui.models.TitleSubtitleModel2
+import app.card.epoxy.ExpandableInfoText
+import app.card.epoxy.FooterTextItem
+import app.card.epoxy.LinkCard
+import app.card.epoxy.LogoIcon
+import app.card.epoxy.MarketingTextModel
+import app.card.epoxy.TableModel
+import app.card.epoxy.TextWithAvatar
+import app.ui.models.CardGroupModel
+import app.ui.models.ExpandableTextModel2
+import app.ui.models.IconWithBackgroundModel
+import app.ui.models.LinkCardModel
+import app.ui.models.MessageBoxModel
+import app.ui.models.SummaryTextModel
+import app.ui.models.TextWithAvatarModel
 
 /**
  * The list controller of the detail screens: one model per item, in list order, chosen by the item's type.
@@ -99,6 +113,55 @@ open class DetailsListController : TypedEpoxyController<List<CarouselDefaults>>(
                     .setButtonText(item.rightSideHeader)
                     .setTitle(item.rightSideDescription)
                     .setOnClickListener2(item.onClickListener)
+                    .also { add(it) }
+                is LinkCard -> LinkCardModel()
+                    .also { it.id(item.text) }
+                    .imageRes(item.imageRes)
+                    .bottomLinkText(item.text)
+                    .linkIconRes(item.icon)
+                    .backgroundColor(item.backgroundColor)
+                    .clickListener(item.onClickListener)
+                    .also { add(it) }
+                is LogoIcon -> IconWithBackgroundModel()
+                    .also { it.id("LOGO_ICON_$index") }
+                    .setMarginTop(item.logo)
+                    .setWidth(item.logoPadding)
+                    .setSymbol(item.contentDescription)
+                    .setEnabled(item.contentDescription != null)
+                    .also { add(it) }
+                is MarketingTextModel -> MessageBoxModel()
+                    .also { it.id("MARKETING_TEXT_$index") }
+                    .setHint(item.primaryText)
+                    .setWarning(item.warningText)
+                    .setTitle(item.marketingText)
+                    .also { add(it) }
+                is ExpandableInfoText -> ExpandableTextModel2()
+                    .setTexts(item.title ?: "EXPANDABLE_INFO_$index")
+                    .setIconName(item.title)
+                    .setOnClick(item.infoMessage)
+                    .setIconRes(item.trimLength)
+                    .setTitle(item.buttonCollapseText)
+                    .setSubtitle(item.buttonExpandText)
+                    .also { add(it) }
+                is TableModel -> CardGroupModel.CardGroupBuilder(item.tableItems)
+                    .apply { item.borderInset?.let { setInset(it) } }
+                    .build()
+                    .also { it.id("TABLE_$index") }
+                    .also { add(it) }
+                is TextWithAvatar -> TextWithAvatarModel()
+                    .id(item.title)
+                    .title(item.title)
+                    .avatar(item.avatarModel)
+                    .description(item.description)
+                    .onClickListener(item.onClickListener)
+                    .also { add(it) }
+                is FooterTextItem -> SummaryTextModel()
+                    .text(item.title ?: "FOOTER_TEXT_$index")
+                    .label(item.title)
+                    .value(item.description)
+                    .subtitle(item.contentDescription)
+                    .caption(item.footerTopText)
+                    .iconDescription(item.footerBottomText)
                     .also { add(it) }
                 is Separator -> SeparatorModel2().setIds(item.hashCode()).also { add(it) }
                 is Spacer -> SeparatorCustomModel()
