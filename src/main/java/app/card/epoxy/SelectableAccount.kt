@@ -42,6 +42,6 @@ data class SelectableAccount(
         onClick: (String, String) -> Unit,
     ) : this(
         title, amount, accountNumberMasked, accountNumber, null, null, isSelectable, icon, loadingState,
-        { _, _ -> onClick(accountNumberMasked, accountNumber) }, isExternalAccount, amountDescription, accountTypeDescription
+        { _: View?, _: Int -> onClick(accountNumberMasked, accountNumber) }, isExternalAccount, amountDescription, accountTypeDescription
     )
 }

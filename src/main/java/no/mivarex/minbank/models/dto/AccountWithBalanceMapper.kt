@@ -71,7 +71,7 @@ fun AccountWithBalance.toAccountModel(
         selectable = selectable,
         iconRes = this.iconRes,
         loadingState = loadingState,
-        clickListener = clickListener?.let { listener -> { _: View, _: Int -> listener(this, selectable) } }
+        clickListener = clickListener?.let { listener -> { _: View?, _: Int -> listener(this, selectable) } }
     )
 }
 

@@ -94,7 +94,7 @@ open class DetailsListController : TypedEpoxyController<List<CarouselDefaults>>(
                     .contentDescription(item.accessibilityContentDescription)
                     .label(item.accessibilityActionHint)
                     .loadingState(item.loadingState)
-                    // The model hands its click on with its texts, not the row's view; the item's listeners read neither.
+                    // The model hands its click on with its texts, not the row's view: the item's listeners take the view as optional and read neither.
                     .textStyle(item.clickListener?.let { { _: Any?, _: Any? -> (it as (View?, Int) -> Unit)(null, index) } })
                     .also { add(it) }
                 is LoaderSimpleViewModel -> LoaderSimpleModel()
