@@ -46,6 +46,29 @@ import app.ui.models.TextWithEditableTextModel
 import app.ui.models.TimelineModel
 import com.airbnb.epoxy.TypedEpoxyController
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
+import android.view.View
+import app.card.epoxy.HeaderWithDescription
+import app.card.epoxy.LoaderSimpleViewModel
+import app.card.epoxy.SelectableAccount
+import app.card.epoxy.TextWithSubtitle
+import app.ui.models.LoaderSimpleModel
+import app.ui.models.SelectableAccountModel
+import app.ui.models.TextHeaderRightSideModel
+import app.ui.models.TitleSubtitleModel2
+import app.card.epoxy.ExpandableInfoText
+import app.card.epoxy.FooterTextItem
+import app.card.epoxy.LinkCard
+import app.card.epoxy.LogoIcon
+import app.card.epoxy.MarketingTextModel
+import app.card.epoxy.TableModel
+import app.card.epoxy.TextWithAvatar
+import app.ui.models.CardGroupModel
+import app.ui.models.ExpandableTextModel2
+import app.ui.models.IconWithBackgroundModel
+import app.ui.models.LinkCardModel
+import app.ui.models.MessageBoxModel
+import app.ui.models.SummaryTextModel
+import app.ui.models.TextWithAvatarModel
 
 /**
  * The list controller of the detail screens: one model per item, in list order, chosen by the item's type.
@@ -71,6 +94,86 @@ open class DetailsListController : TypedEpoxyController<List<CarouselDefaults>>(
                     .setButtonListener(item.textButtonClickListener)
                     .setButtonContentDescription(item.textButtonAccessibilityText)
                     .setButtonTooltip(item.textButtonAccessibilityActionHint)
+                    .also { add(it) }
+                is SelectableAccount -> SelectableAccountModel()
+                    .title(item.accountIdentifier)
+                    .buttonText(item.title)
+                    .description(item.accountNumber)
+                    .subtitle(item.balance)
+                    .iconResId(item.iconRes)
+                    .visible(item.selectable)
+                    .enabled(item.externalAccount)
+                    .contentDescription(item.accessibilityContentDescription)
+                    .label(item.accessibilityActionHint)
+                    .loadingState(item.loadingState)
+                    // The model hands its click on with its texts, not the row's view: the item's listeners take the view as optional and read neither.
+                    .textStyle(item.clickListener?.let { { _: Any?, _: Any? -> (it as (View?, Int) -> Unit)(null, index) } })
+                    .also { add(it) }
+                is LoaderSimpleViewModel -> LoaderSimpleModel()
+                    .id("LOADER_SIMPLE_$index")
+                    .accessibilityContentDescription(item.contentDescription)
+                    .also { add(it) }
+                is TextWithSubtitle -> TitleSubtitleModel2()
+                    .setKeys(item.title)
+                    .titleText(item.title)
+                    .subTitleText(item.subTitle)
+                    .accessibilityContentDescription(item.accessibilityContentDescription)
+                    .also { add(it) }
+                is HeaderWithDescription -> TextHeaderRightSideModel()
+                    .also { it.id(item.title ?: "HEADER_WITH_DESCRIPTION_$index") }
+                    .setLabel(item.title)
+                    .setButtonText(item.rightSideHeader)
+                    .setTitle(item.rightSideDescription)
+                    .setOnClickListener2(item.onClickListener)
+                    .also { add(it) }
+                is LinkCard -> LinkCardModel()
+                    .also { it.id(item.text) }
+                    .imageRes(item.imageRes)
+                    .bottomLinkText(item.text)
+                    .linkIconRes(item.icon)
+                    .backgroundColor(item.backgroundColor)
+                    .clickListener(item.onClickListener)
+                    .also { add(it) }
+                is LogoIcon -> IconWithBackgroundModel()
+                    .also { it.id("LOGO_ICON_$index") }
+                    .setMarginTop(item.logo)
+                    .setWidth(item.logoPadding)
+                    .setSymbol(item.contentDescription)
+                    .setEnabled(item.contentDescription != null)
+                    .also { add(it) }
+                is MarketingTextModel -> MessageBoxModel()
+                    .also { it.id("MARKETING_TEXT_$index") }
+                    .setHint(item.primaryText)
+                    .setWarning(item.warningText)
+                    .setTitle(item.marketingText)
+                    .also { add(it) }
+                is ExpandableInfoText -> ExpandableTextModel2()
+                    .setTexts(item.title ?: "EXPANDABLE_INFO_$index")
+                    .setIconName(item.title)
+                    .setOnClick(item.infoMessage)
+                    .setIconRes(item.trimLength)
+                    .setTitle(item.buttonCollapseText)
+                    .setSubtitle(item.buttonExpandText)
+                    .also { add(it) }
+                is TableModel -> CardGroupModel.CardGroupBuilder(item.tableItems)
+                    .apply { item.borderInset?.let { setInset(it) } }
+                    .build()
+                    .also { it.id("TABLE_$index") }
+                    .also { add(it) }
+                is TextWithAvatar -> TextWithAvatarModel()
+                    .id(item.title)
+                    .title(item.title)
+                    .avatar(item.avatarModel)
+                    .description(item.description)
+                    .onClickListener(item.onClickListener)
+                    .also { add(it) }
+                is FooterTextItem -> SummaryTextModel()
+                    .text(item.title ?: "FOOTER_TEXT_$index")
+                    .label(item.title)
+                    .value(item.description)
+                    .subtitle(item.contentDescription)
+                    .caption(item.footerTopText)
+                    .iconDescription(item.footerBottomText)
                     .also { add(it) }
                 is Separator -> SeparatorModel2().setIds(item.hashCode()).also { add(it) }
                 is Spacer -> SeparatorCustomModel()
