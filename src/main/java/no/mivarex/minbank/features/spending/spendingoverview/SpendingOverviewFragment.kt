@@ -359,6 +359,10 @@ class SpendingOverviewFragment : SpendingOverviewHiltBase(FeatureR.layout.fragme
                         )
                     }
 
+                    SpendingOverviewViewModel.NavigationEvent.NavigateToUncategorised -> findNavController().navigate(CommonR.id.actionToUncategorised)
+                    SpendingOverviewViewModel.NavigationEvent.NavigateToTagOverview -> findNavController().navigate(CommonR.id.actionToTagOverview)
+                    SpendingOverviewViewModel.NavigationEvent.NavigateToAddBudget -> findNavController().navigate(CommonR.id.actionToAddBudget)
+
                     // The confetti only appears when the host activity is MainActivity.
                     SpendingOverviewViewModel.NavigationEvent.NavigateBack -> {
                         showConfetti()

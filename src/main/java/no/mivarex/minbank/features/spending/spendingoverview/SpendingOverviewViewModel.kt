@@ -798,7 +798,9 @@ class SpendingOverviewViewModel(
         is ViewEvent.NavigateToBudgetDetails -> NavigationEvent.NavigateToBudgetDetails(budgetDto)
         ViewEvent.NavigateToBudgetOverview, ViewEvent.NavigateToBudgetList -> NavigationEvent.NavigateToBudgetOverview
         is ViewEvent.ShowSnackBar -> NavigationEvent.ShowSnackBar(snackBarData)
-        else -> null
+        ViewEvent.NavigateToUncategorised -> NavigationEvent.NavigateToUncategorised
+        ViewEvent.NavigateToTagOverview -> NavigationEvent.NavigateToTagOverview
+        ViewEvent.NavigateToAddBudget -> NavigationEvent.NavigateToAddBudget
     }
 
     sealed class BudgetState {
@@ -819,6 +821,9 @@ class SpendingOverviewViewModel(
         object NavigateToBudgetOverview : NavigationEvent()
         object NavigateToHabitsList : NavigationEvent()
         object NavigateBack : NavigationEvent()
+        object NavigateToUncategorised : NavigationEvent()
+        object NavigateToTagOverview : NavigationEvent()
+        object NavigateToAddBudget : NavigationEvent()
         data class NavigateToBubbleDetails(val position: PointF, val code: MetaCategoryCode, val title: String) : NavigationEvent()
         data class NavigateToHabitSpending(val code: MetaCategoryCode, val mainCode: MainCategoryCode, val title: String) : NavigationEvent()
         data class NavigateToHabitFixed(val code: MetaCategoryCode, val mainCode: MainCategoryCode, val title: String) : NavigationEvent()
