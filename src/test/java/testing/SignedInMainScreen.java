@@ -1,5 +1,7 @@
 package testing;
 
+import android.content.Context;
+import android.content.res.Resources;
 import android.os.Looper;
 
 import static org.junit.Assert.assertNotNull;
@@ -8,6 +10,14 @@ import static org.junit.Assert.assertTrue;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.epoxy.EpoxyControllerAdapter;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,13 +62,38 @@ public abstract class SignedInMainScreen {
 
     /** Runs the main looper for a while, as background work (the app's and the libraries') finishes. */
     /** The last row of the given type in a screen's list items (the payment-flow overviews' rows), which must be there. */
-    protected static <T> T row(Iterable<?> items, Class<T> type) {
+    public static <T> T row(Iterable<?> items, Class<T> type) {
         T found = null;
         for (Object item : items) {
             if (type.isInstance(item)) found = type.cast(item);
         }
         assertNotNull(type.getSimpleName(), found);
         return found;
+    }
+
+    /** A row of a screen's list, created and bound as the list binds it (no layout pass); gives its bound holder. */
+    public static Object bound(EpoxyControllerAdapter adapter, Class<?> type, Context screen) {
+        List<EpoxyModel<?>> models = adapter.getCopyOfModels();
+        int position = models.indexOf(row(models, type));
+        RecyclerView parent = new RecyclerView(screen);
+        parent.setLayoutManager(new LinearLayoutManager(screen));
+        EpoxyViewHolder holder = adapter.createViewHolder(parent, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.getHolder();
+    }
+
+    /** pump, while a sheet is open: its window's layout pass stops at EufemiaButton.onMeasure (the hidden FlagConstants)
+     * each time it runs, and the looper goes on with its other tasks. */
+    public static void pumpWithSheet(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            try {
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+            } catch (Resources.NotFoundException buttonMeasure) {
+                // The wall named above.
+            }
+            Thread.sleep(50);
+        }
     }
 
     public static void pump(long millis) throws InterruptedException {

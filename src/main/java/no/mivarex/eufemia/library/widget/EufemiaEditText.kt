@@ -55,11 +55,12 @@ class EufemiaEditText(
     var eufInputType: Int
         get() = eufInputTypeValue
         set(value) {
-            // Both watchers are removed first because TextView keeps every added listener, so
+            // The watchers are removed first because TextView keeps every added listener, so
             // re-applying a type would otherwise register textWatcher twice or leave the previous
             // mask active.
             removeTextChangedListener(textWatcher)
             removeTextChangedListener(maskWatcher)
+            removeTextChangedListener(eufemiaWatcher)
             eufInputTypeValue = value
             applyInputType()
             // Setting the current text again runs the newly attached watcher over it, so existing
@@ -108,6 +109,9 @@ class EufemiaEditText(
             }
         }
     }
+
+    // Formats types 4 to 6, reports amounts and hands every change on to textChangeListenerCallback.
+    private val eufemiaWatcher = EufemiaEditTextWatcher(this)
 
     /**
      * Must stay below textWatcher: properties initialize in declaration order, and applyInputType
@@ -222,6 +226,10 @@ class EufemiaEditText(
                 addTextChangedListener(textWatcher)
             }
         }
+        // Added last, after the watchers that reformat, so the callback gets each change once. Types 5 and 6 are
+        // formatted and reported by eufemiaWatcher alone.
+        if (eufInputType == 5 || eufInputType == 6) removeTextChangedListener(textWatcher)
+        addTextChangedListener(eufemiaWatcher)
         // An existing hint is kept; otherwise the currency text without its leading space is used,
         // e.g. "kr" for NOK, or an empty hint when currencyCode is null.
         val currentHint = hint
@@ -618,10 +626,7 @@ class EufemiaEditText(
      * Sets text formatted as amount with currency
      */
     private fun setFormattedAmount(input: String, locale: Locale, currencyCode: String) {
-        // The watcher that calls this is off while the formatted text is set, or setText would call it again.
-        removeTextChangedListener(textWatcher)
         setText(input.formatAmount(locale, currencyCode))
-        addTextChangedListener(textWatcher)
     }
 
     /**

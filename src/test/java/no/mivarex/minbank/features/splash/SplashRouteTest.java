@@ -11,7 +11,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+
+import com.airbnb.epoxy.EpoxyControllerAdapter;
+
 import java.io.File;
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -23,16 +28,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import app.epoxy.EditTextBaseModel;
+import app.epoxy.EditTextModel;
+import app.epoxy.ToggleButtonGroupModel_;
 import bankapi.BankApiStub;
+import databinding.StandingOrderBinding;
 import environment.EnvironmentProvider;
 import no.mivarex.common.environment.Environment;
+import no.mivarex.eufemia.library.widget.EufemiaButton;
+import no.mivarex.minbank.R;
 import no.mivarex.minbank.MainActivity;
 import no.mivarex.minbank.features.onboarding.OnboardingActivity;
+import no.mivarex.minbank.features.environmentswitcher.view.EnvironmentSwitcherFragment;
 import no.mivarex.minbank.features.security.RootCheckActivity;
+import testing.SignedInMainScreen;
 
 /**
- * Where the splash leads: onboarding on a first start, past it on a later one, and a gate's screen when the
- * device is rooted. The first two take the app's own MOCK environment, whose start does not wait for the
+ * Where the splash leads: onboarding on a first start, past it on a later one, a gate's screen when the
+ * device is rooted, and in developer mode the environment switcher. The first two take the app's own MOCK environment, whose start does not wait for the
  * remote configuration; the root check runs before any call to the bank API stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +91,38 @@ public class SplashRouteTest {
         assertFalse(api.requests().stream().anyMatch(call -> call.contains("configs")));
         ActivityController<RootCheckActivity> screen = Robolectric.buildActivity(RootCheckActivity.class, next).create().start().resume();
         assertNotNull(screen.get().findViewById(no.mivarex.minbank.R.id.actionButton));
+    }
+
+    /**
+     * Developer mode's switch button opens the environment switcher, which in the custom environment (the stand-in's)
+     * shows its address field: an address typed there, CUSTOM chosen and saved, becomes the custom environment's address.
+     */
+    @Test
+    public void environmentSwitcherSavesATypedCustomAddress() throws Exception {
+        api = BankApiStub.start();
+        api.pointAppAt(app);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).create().start().resume().get();
+        SignedInMainScreen.pumpWithSheet(500);
+        splash.findViewById(R.id.secondaryButton).performClick();
+        SignedInMainScreen.pumpWithSheet(500);
+        EnvironmentSwitcherFragment switcher = null;
+        for (Fragment f : splash.getSupportFragmentManager().getFragments()) {
+            if (f instanceof EnvironmentSwitcherFragment) switcher = (EnvironmentSwitcherFragment) f;
+        }
+        assertNotNull(switcher);
+
+        // The address field and the environment toggles are rows of the sheet's list, bound as the list binds them.
+        EpoxyControllerAdapter rows = switcher.listController.getAdapter();
+        ((EditTextBaseModel.EditTextHolder) SignedInMainScreen.bound(rows, EditTextModel.class, switcher.requireContext()))
+                .getEditText().setText("https://typed.example/");
+        ToggleButtonGroupModel_ toggles = SignedInMainScreen.row(rows.getCopyOfModels(), ToggleButtonGroupModel_.class);
+        toggles.getOnButtonClick().invoke(new ArrayList<Object>(toggles.getButtonMap().keySet()).indexOf("Custom"));
+        SignedInMainScreen.pumpWithSheet(500);
+        EufemiaButton save = StandingOrderBinding.bind(switcher.requireView()).button;
+        assertTrue(save.isEnabled());
+        // The save stores the address at once; the restart that follows waits on the clock, which this test leaves.
+        save.performClick();
+        assertEquals("https://typed.example/", new EnvironmentProvider(app).getCustomUrl());
     }
 
     /** Developer mode keeps the chosen environment (outside it the splash switches to PROD). */
