@@ -242,7 +242,45 @@ class ApplicationComponent(val application: Application) : GeneratedComponent,
             app.remoteconfig.RemoteConfigRepository(resourceProvider, moshi, ioDispatcher),
         app.inbox.InboxService::class.java to app.inbox.InboxRepository(resourceProvider, moshi, ioDispatcher),
         pdf.PdfApi::class.java to pdf.PdfDataSource(resourceProvider),
+        app.accounts2.AccountsApi::class.java to mockAccountsApi,
+        app.accounts2.BudgetApi::class.java to
+            app.accounts2.BudgetApiRepository(resourceProvider, debugApiStore, sharedPreferences),
+        app.accounts2.CardsApi::class.java to
+            app.accounts2.CardServiceImpl(resourceProvider, debugApiStore, sharedPreferences, mobilebankConfig),
+        app.accounts2.CustomerApi::class.java to
+            app.accounts2.MockCustomerApi(debugApiStore, sharedPreferences, mockAccountsApi, mobilebankConfig),
+        app.accounts2.ExternalPaymentApi::class.java to
+            app.accounts2.ExternalPaymentService(resourceProvider, debugApiStore, sharedPreferences),
+        app.accounts2.InsuranceApi::class.java to app.accounts2.InsuranceService(debugApiStore, sharedPreferences),
+        app.accounts2.InternationalPaymentApi::class.java to
+            app.accounts2.BriroZoRepository(resourceProvider, debugApiStore, sharedPreferences),
+        app.accounts2.MortgageCalculatorApi::class.java to
+            app.accounts2.MortgageCalculatorApiImpl(resourceProvider, debugApiStore, sharedPreferences),
+        app.accounts2.PaymentsAgreementApi::class.java to
+            app.accounts2.AgreementRepositoryImpl(resourceProvider, debugApiStore, sharedPreferences),
+        app.accounts2.QuasaLioApi::class.java to
+            app.accounts2.QuasaLioApiImpl(resourceProvider, debugApiStore, sharedPreferences),
+        app.accounts2.SavingsApi::class.java to
+            app.accounts2.SavingsRemoteDataSource(resourceProvider, debugApiStore, sharedPreferences, mobilebankConfig),
+        app.accounts2.SubscriptionApi::class.java to
+            app.accounts2.SubscriptionRepositoryImpl(debugApiStore, sharedPreferences),
+        app.accounts2.TalteZoApi::class.java to
+            app.accounts2.TalteZoDebugApi(resourceProvider, debugApiStore, sharedPreferences),
+        app.accounts2.TransactionTagApi::class.java to
+            app.accounts2.TransactionTagApiImpl(resourceProvider, debugApiStore, sharedPreferences),
+        app.accounts2.RetailApi::class.java to
+            app.flow.screens.RetailRepositoryImpl(debugApiStore, sharedPreferences, mockAccountsApi),
+        app.products.ProductApi::class.java to app.products.ResourceProductApi(resourceProvider, moshi, ioDispatcher),
+        app.consent2.ConsentApi::class.java to app.consent2.ConsentApiService(resourceProvider, moshi, ioDispatcher),
+        app.chatbot2.ChatbotSessionApi::class.java to
+            app.chatbot2.ChatbotApiClient(resourceProvider, moshi, ioDispatcher),
+        app.clientlog.service.ClientLogApi::class.java to app.clientlog.service.ClientLogStub(),
+        app.currency2.CurrencyApi::class.java to app.currency2.CurrencyRepository(resourceProvider, moshi, ioDispatcher),
+        app.balance2.BalanceApi::class.java to app.balance2.BalanceRepository(resourceProvider, moshi, ioDispatcher),
     )
+
+    /** The mock environment's accounts, one for the accounts API and the customer and retail mocks that change them. */
+    private val mockAccountsApi by lazy { app.accounts2.AccountRepositoryImpl(debugApiStore, sharedPreferences) }
 
     /** The debug menu's recorded answers of the bank's API. */
     val debugApiStore: DebugApiStore by lazy { DebugApiStore(moshi, resourceProvider, ioDispatcher) }
