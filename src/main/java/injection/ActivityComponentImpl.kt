@@ -40,6 +40,7 @@ import navigation2.NavigatorImpl
 import app.url.ProductLinkUrl
 import app.url.ProductUrl
 import app.url.AccountIdentifierUrl
+import app.url.PassthroughUrl
 import app.auth.redirect.RedirectLinkArgs
 import no.mivarex.minbank.AuthenticationBaseActivity
 import no.mivarex.minbank.MainActivity
@@ -208,6 +209,7 @@ class ActivityComponentImpl(
         NavArgsKeyImpl(EmptyStringMapper::class) to activity.getString(R.string.routeRestart),
         NavArgsKeyImpl(pdf.viewer.PdfViewerArgs::class) to activity.getString(R.string.routePdfViewer),
         NavArgsKeyImpl(InboxConversationDetailArgs::class) to activity.getString(R.string.routeInboxConversationDetail),
+        NavArgsKeyImpl(PassthroughUrl::class) to activity.getString(R.string.routeOpenAccountProducts),
         NavArgsKeyImpl(ProductLinkUrl::class) to activity.getString(R.string.routeOpenAccountDetails),
         NavArgsKeyImpl(ProductUrl::class) to activity.getString(R.string.routeOpenAccountConsent),
         NavArgsKeyImpl(AccountIdentifierUrl::class) to activity.getString(R.string.routeOpenAccountSuccess),

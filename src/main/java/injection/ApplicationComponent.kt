@@ -16,7 +16,6 @@ import app.clock.SecureClock
 import app.core.ConfigRepository
 import app.customer.CustomerApi
 import app.customer.CustomerDetailsAndConfigUseCase
-import app.customer.CustomerDetailsAndConfigUseCaseImpl
 import app.customer.CustomerService
 import app.customer.CustomerServiceImpl
 import app.cache.shared.BalanceWidgetRepository
@@ -283,9 +282,9 @@ class ApplicationComponent(val application: Application) : GeneratedComponent,
 
     val customerService: CustomerService by lazy { CustomerServiceImpl(CustomerApi(apiProvider), cacheService) }
 
-    /** The customer's details, loaded once the signed-in user's remote configuration is. */
+    /** The customer's details joined with the remote configuration's state: success only when both are. */
     val customerDetailsAndConfigUseCase: CustomerDetailsAndConfigUseCase by lazy {
-        CustomerDetailsAndConfigUseCaseImpl(customerService, configRepository)
+        viewmodel.CombinedCustomerConfigViewModel(ioDispatcher, customerService, configRepository)
     }
 
     val ageRestrictionService: AgeRestrictionService by lazy { AgeRestrictionServiceImpl(customerService) }

@@ -278,6 +278,7 @@ class FragmentComponentImpl(
     app.spending3.SpendingDetailListener,
     no.mivarex.minbank.features.customerservicelinks.CustomerServiceLinksFragmentInjector,
     no.mivarex.features.openaccount.details.DetailsFragmentInjector,
+    no.mivarex.features.openaccount.OpenAccountInjector,
     mirizo.MiriZoFragmentInjector,
     no.mivarex.features.openaccount.consent.ConsentFragmentInjector,
     no.mivarex.minbank.features.loansandcredit.LoanDetailsInjector,
@@ -867,6 +868,12 @@ class FragmentComponentImpl(
     override fun injectFragment(fragment: no.mivarex.minbank.features.customerservicelinks.CustomerServiceLinksFragment) {
         BaseFragmentLoggerInjector.injectLogger(fragment, app.analyticsLogger)
         no.mivarex.minbank.features.customerservicelinks.CustomerServiceLinksFieldInjector.injectLinksPresenter(fragment, featureLinkHandler())
+    }
+
+    /** Open an account: the product list, opened by its route (PassthroughUrl); a product row opens its details. */
+    override fun injectOpenAccountFragment(fragment: no.mivarex.features.openaccount.OpenAccountFragment) {
+        no.mivarex.features.openaccount.OpenAccountBinder.injectTracker(fragment, activityComponent.samlWebLauncher())
+        no.mivarex.features.openaccount.OpenAccountBinder.injectNavigator(fragment, activityComponent.navigator)
     }
 
     /** Open an account: a product's details, opened by its route (ProductLinkUrl). */

@@ -523,6 +523,9 @@ class ViewModelComponentImpl(
                     c.app.itemStateStore, c.app.resourceProvider, c.app.mobilebankConfig, c.app.linkService, c.app.ioDispatcher
                 )
             },
+            no.mivarex.features.openaccount.OpenAccountViewModel::class.java.name to { c ->
+                no.mivarex.features.openaccount.OpenAccountViewModel(c.app.ioDispatcher, c.app.resourceProvider, c.app.productRepository)
+            },
             no.mivarex.features.openaccount.details.OpenAccountDetailsViewModel::class.java.name to { c ->
                 no.mivarex.features.openaccount.details.OpenAccountDetailsViewModel(
                     c.app.ioDispatcher, c.app.resourceProvider, c.app.itemStateStore,

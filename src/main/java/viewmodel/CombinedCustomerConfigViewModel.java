@@ -1,6 +1,7 @@
 package viewmodel;
 
 import app.core.ConfigRepository;
+import app.customer.CustomerDetailsAndConfigUseCase;
 import app.customer.CustomerService;
 import app.mapping2.ObjectMapper;
 
@@ -21,6 +22,7 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
 
 import no.mivarex.common.data.repository.core.Status;
+import no.mivarex.minbank.models.dto.CustomerDetailsDto;
 
 import status.Resource;
 
@@ -30,7 +32,7 @@ import strings.StringLookup;
  * Maps a config flag to a flow that joins customer data with the remote config state. The result
  * is success only when both the customer resource and the config succeed.
  */
-public final class CombinedCustomerConfigViewModel extends ObjectMapper {
+public final class CombinedCustomerConfigViewModel extends ObjectMapper implements CustomerDetailsAndConfigUseCase {
    private final CoroutineDispatcher scope;
    private final CustomerService repository;
    private final ConfigRepository remoteConfigService;
@@ -155,6 +157,12 @@ public final class CombinedCustomerConfigViewModel extends ObjectMapper {
          return Resource.Companion.error$default(Resource.Companion, new Resource.ErrorCode.ResourceException(new Exception("Failed to combine Customer details and Firebase config")), null, 2, null);
       }
       return Resource.Companion.error$default(Resource.Companion, resource.getError(), null, 2, null);
+   }
+
+   /** The main screen's start: the customer, refreshed when forceRefresh is set, joined with the remote config's state. */
+   @Override
+   public Flow<Resource<CustomerDetailsDto>> getConfig(boolean forceRefresh) {
+      return this.mapWithScheduler(forceRefresh);
    }
 
    @Override
