@@ -112,13 +112,15 @@ public class SplashRouteTest {
         assertNotNull(switcher);
 
         // The address field and the environment toggles are rows of the sheet's list, bound as the list binds them.
+        // CUSTOM is picked first, then the address is typed: the typing alone enables the save.
         EpoxyControllerAdapter rows = switcher.listController.getAdapter();
-        ((EditTextBaseModel.EditTextHolder) SignedInMainScreen.bound(rows, EditTextModel.class, switcher.requireContext()))
-                .getEditText().setText("https://typed.example/");
         ToggleButtonGroupModel_ toggles = SignedInMainScreen.row(rows.getCopyOfModels(), ToggleButtonGroupModel_.class);
         toggles.getOnButtonClick().invoke(new ArrayList<Object>(toggles.getButtonMap().keySet()).indexOf("Custom"));
         SignedInMainScreen.pumpWithSheet(500);
         EufemiaButton save = StandingOrderBinding.bind(switcher.requireView()).button;
+        ((EditTextBaseModel.EditTextHolder) SignedInMainScreen.bound(rows, EditTextModel.class, switcher.requireContext()))
+                .getEditText().setText("https://typed.example/");
+        SignedInMainScreen.pumpWithSheet(500);
         assertTrue(save.isEnabled());
         // The save stores the address at once; the restart that follows waits on the clock, which this test leaves.
         save.performClick();

@@ -147,6 +147,8 @@ class EnvironmentSwitcherViewModel(private val environmentProvider: EnvironmentP
                                     isValid -> customUrl
                                     else -> text
                                 }
+                                // A typed address enables the save at once, by the same rule as below.
+                                if (selectedButton == EnvironmentButtonWrapper.CUSTOM) saveEnabled.setValue(!customUrl.isNullOrBlank())
                             }
                     )
             )
