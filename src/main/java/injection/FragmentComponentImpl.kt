@@ -1168,7 +1168,7 @@ class FragmentComponentImpl(
     override fun inject(fragment: no.mivarex.minbank.features.vehicle.conditions.VehicleLoanConditionsFragment) {
     }
 
-    /** Property (group B): its list controller, the link handler and the activity's web launcher. */
+    /** Property: its list controller, the link handler and the activity's web launcher. */
     override fun injectFragment(fragment: no.mivarex.minbank.features.realestate.RealEstateFragment) {
         injectBaseToolbarFragment(fragment)
         no.mivarex.minbank.features.realestate.RealEstateFragmentFieldInjector.setListController(fragment, no.mivarex.minbank.features.realestate.RealEstateListController())

@@ -625,7 +625,7 @@ class ViewModelComponentImpl(
                     c.app.accountRepository, c.app.balanceRepository, c.app.ioDispatcher, c.savedStateHandle
                 )
             },
-            // The loans overview (group E): its balances, loans and consumer-finance (unsecured loan) applications.
+            // The loans overview: its balances, loans and consumer-finance (unsecured loan) applications.
             no.mivarex.minbank.features.overview.BalanceViewModel::class.java.name to { c ->
                 no.mivarex.minbank.features.overview.BalanceViewModel(
                     c.app.balanceRepository,

@@ -271,13 +271,13 @@ public abstract class IntConstants {
     public static int toolbarIcon = R.attr.toolbarIcon;
     // Sample icon of the transaction details previews.
     public static int previewIcon = R.drawable.previewIcon;
-    // Theme attributes that part 11's models resolve (account icon tint, swipe and salary row colours).
+    // Theme attributes that the shared domain models resolve (account icon tint, swipe and salary row colours).
     public static int fallbackIconTint = R.attr.fallbackIconTint;
     public static int swipeForegroundColor = R.attr.swipeForegroundColor;
     public static int textAttr = R.attr.textAttr;
     public static int backgroundAttr = R.attr.backgroundAttr;
 
-    // Budget and spending colours (part 19): status colours of the budget circles, placeholders, spacers.
+    // Budget and spending colours: status colours of the budget circles, placeholders, spacers.
     public static int positiveBackground = R.attr.positiveBackground;
     public static int positiveProgress = R.attr.positiveProgress;
     public static int warningBackground = R.attr.warningBackground;
@@ -301,7 +301,7 @@ public abstract class IntConstants {
     public static int sectionSpacerBackground = R.color.sectionSpacerBackground;
     public static int H0;
 
-    // Theme attributes that the list-item models of parts 12 and 13 (app.ui.models, ui.models) resolve.
+    // Theme attributes that the list-item models (app.ui.models, ui.models) resolve.
     public static int pieFirstSegmentColor = R.attr.pieFirstSegmentColor;
     public static int pieSecondSegmentColor = R.attr.pieSecondSegmentColor;
     public static int DEFAULT_BACKGROUND_COLOR = R.attr.DEFAULT_BACKGROUND_COLOR;
@@ -323,11 +323,11 @@ public abstract class IntConstants {
     // The progress track colour of app.progress.LoadingItemModel.
     public static int progressBackgroundColor = R.attr.progressBackgroundColor;
 
-    // Swipe colours of the spending transaction rows (part 19's SpendingSwipeCallback).
+    // Swipe colours of the spending transaction rows (SpendingSwipeCallback).
     public static int DEFAULT_COLOR = R.attr.DEFAULT_COLOR;
     public static int BACKGROUND_COLOR = R.attr.BACKGROUND_COLOR;
 
-    // Text and disabled colours of the payment flow rows (part 15's app/paymentflow models).
+    // Text and disabled colours of the payment flow rows (the app/paymentflow models).
     public static int primaryTextColor = R.attr.primaryTextColor;
     public static int secondaryTextColor = R.attr.secondaryTextColor;
     public static int actionTextColor = R.attr.actionTextColor;
