@@ -203,9 +203,9 @@ public abstract class AccountModel extends EpoxyModelWithHolder<AccountModel.Acc
             balanceView.setTextColor(themeUtils.getDefaultColor2(context, balanceColor));
          }
       } else if (this.balanceLoadingOnly) {
-         // 4 is View.INVISIBLE. The balance keeps its layout space, so the row height does not
+         // The balance keeps its layout space, so the row height does not
          // change when the text appears.
-         holder.getBalanceView().setVisibility(4);
+         holder.getBalanceView().setVisibility(View.INVISIBLE);
          holder.getBalanceShimmer().setVisibility(View.VISIBLE);
          // Loading-only shows the placeholder without animating it.
          holder.getBalanceShimmer().stopShimmerAnimation();
@@ -214,7 +214,7 @@ public abstract class AccountModel extends EpoxyModelWithHolder<AccountModel.Acc
          // The animation is stopped in every other branch, so a recycled row never keeps
          // shimmering.
          holder.getBalanceShimmer().startShimmerAnimation();
-         holder.getBalanceView().setVisibility(4);
+         holder.getBalanceView().setVisibility(View.INVISIBLE);
       } else {
          // With every flag false the balance is still shown, and the colour is applied before the
          // text.

@@ -110,7 +110,7 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
                 BaseActivity activity = this;
                 backButton.setOnClickListener(view -> onBackClicked(activity, view));
             } else {
-                backButton.setVisibility(8);
+                backButton.setVisibility(View.GONE);
             }
             titleView.setText(title);
             unit = Unit.INSTANCE;

@@ -53,11 +53,11 @@ extends com.airbnb.epoxy.EpoxyModelWithHolder {
      */
     private final void bindClick(Holder holder) {
         if (this.listener != null) {
-            holder.getChevron().setVisibility(0);
+            holder.getChevron().setVisibility(View.VISIBLE);
             CardContentHeaderModelBase model = this;
             holder.getRootView().setOnClickListener(view -> CardContentHeaderModelBase.bindClick$lambda$1(model, view));
         } else {
-            holder.getChevron().setVisibility(8);
+            holder.getChevron().setVisibility(View.GONE);
         }
     }
 
@@ -116,8 +116,8 @@ extends com.airbnb.epoxy.EpoxyModelWithHolder {
         Intrinsics.checkNotNullParameter(holder, "holder");
         holder.getHeaderTextView().setText(this.getHeaderText());
         holder.getRightTextView().setText(this.getRightText());
-        // 0 is VISIBLE and 8 is GONE, so a hidden separator takes no space in the layout.
-        holder.getBottomSeparator().setVisibility(this.showBottomSeparator ? 0 : 8);
+        // A hidden separator is GONE, so it takes no space in the layout.
+        holder.getBottomSeparator().setVisibility(this.showBottomSeparator ? View.VISIBLE : View.GONE);
         this.bindClick(holder);
     }
 

@@ -205,7 +205,7 @@ public abstract class InvestmentModel extends EpoxyModelWithHolder<InvestmentMod
         // -1 means no legend color was set
         if (this.legendColor != -1) {
             holder.getLegendView().setBackgroundColor(this.legendColor);
-            holder.getLegendView().setVisibility(0);
+            holder.getLegendView().setVisibility(View.VISIBLE);
         }
 
         holder.getTitleView().setText(this.getTitle());
@@ -219,15 +219,14 @@ public abstract class InvestmentModel extends EpoxyModelWithHolder<InvestmentMod
         // The lambda captures this model. A recycled row reports the instrument of the model it
         // was last bound to.
         holder.getRootView().setOnClickListener(view -> onInstrumentClick(this, view));
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        holder.getDividerView().setVisibility(this.dividerVisible ? 0 : 8);
+        holder.getDividerView().setVisibility(this.dividerVisible ? View.VISIBLE : View.GONE);
         // hidden removes last-updated, development and price. Title, balance and quantity stay
         // visible.
-        holder.getLastUpdatedView().setVisibility(this.hidden ? 8 : 0);
-        holder.getDevelopmentView().setVisibility(this.hidden ? 8 : 0);
-        holder.getPriceView().setVisibility(this.hidden ? 8 : 0);
+        holder.getLastUpdatedView().setVisibility(this.hidden ? View.GONE : View.VISIBLE);
+        holder.getDevelopmentView().setVisibility(this.hidden ? View.GONE : View.VISIBLE);
+        holder.getPriceView().setVisibility(this.hidden ? View.GONE : View.VISIBLE);
         // The top background shows only when topBackgroundVisible is true. It defaults to false.
-        holder.getTopBackgroundView().setVisibility(!topBackgroundVisible ? 8 : 0);
+        holder.getTopBackgroundView().setVisibility(!topBackgroundVisible ? View.GONE : View.VISIBLE);
     }
 
     private void bindDevelopment(Holder holder) {

@@ -231,8 +231,8 @@ public abstract class InvoiceCardBaseModel extends EpoxyModelWithHolder {
     }
 
     /**
-     * Sets button text, spinner, status icon and clickability for each state. Visibility 8 is
-     * View.GONE and 0 is View.VISIBLE. A null state throws at the switch.
+     * Sets button text, spinner, status icon and clickability for each state. A null state
+     * throws at the switch.
      */
     private final void bindApprovalState(final InvoiceDto invoice, final InvoiceCardHolder holder) {
 
@@ -247,7 +247,7 @@ public abstract class InvoiceCardBaseModel extends EpoxyModelWithHolder {
 
                 approveButton.setText((CharSequence) itemView.getContext().getString(buttonTextRes));
                 holder.getApprovingSpinner().hide();
-                holder.getApprovalStatusIcon().setVisibility(8);
+                holder.getApprovalStatusIcon().setVisibility(View.GONE);
                 holder.getItemView().setClickable(true);
                 holder.getApproveButton().setClickable(true);
             }
@@ -261,9 +261,9 @@ public abstract class InvoiceCardBaseModel extends EpoxyModelWithHolder {
             // card and button stop taking clicks.
             case PENDING_APPROVAL, PENDING_DELETE -> {
                 holder.getApproveButton().setText("");
-                holder.getApprovingSpinner().setVisibility(0);
+                holder.getApprovingSpinner().setVisibility(View.VISIBLE);
                 holder.getApprovingSpinner().show();
-                holder.getApprovalStatusIcon().setVisibility(8);
+                holder.getApprovalStatusIcon().setVisibility(View.GONE);
                 holder.getItemView().setClickable(false);
                 holder.getApproveButton().setClickable(false);
             }
@@ -272,7 +272,7 @@ public abstract class InvoiceCardBaseModel extends EpoxyModelWithHolder {
                 holder.getApproveButton().setText("");
                 holder.getApprovingSpinner().hide();
                 holder.getApprovalStatusIcon().setImageResource(Drawables.ic_approval_done);
-                holder.getApprovalStatusIcon().setVisibility(0);
+                holder.getApprovalStatusIcon().setVisibility(View.VISIBLE);
                 holder.getItemView().setClickable(false);
                 holder.getApproveButton().setClickable(false);
             }
@@ -281,7 +281,7 @@ public abstract class InvoiceCardBaseModel extends EpoxyModelWithHolder {
                 holder.getApproveButton().setText("");
                 holder.getApprovingSpinner().hide();
                 holder.getApprovalStatusIcon().setImageResource(Drawables.ic_approval_failed);
-                holder.getApprovalStatusIcon().setVisibility(0);
+                holder.getApprovalStatusIcon().setVisibility(View.VISIBLE);
                 holder.getItemView().setClickable(true);
                 holder.getApproveButton().setClickable(true);
             }

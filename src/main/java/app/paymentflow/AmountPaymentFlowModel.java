@@ -175,40 +175,40 @@ public abstract class AmountPaymentFlowModel extends EditTextModel {
         binding.editText.setOnAmountChangeListener(new AmountChangeCallback());
         binding.editText.setEnabled(hintEnabled);
         // Title goes to leftAddon, subtitle to rightAddon and note to input. Each one is set to
-        // GONE (8) when its value is null.
+        // GONE when its value is null.
         String str = this.title;
         Unit titleShown;
         if (str != null) {
             binding.leftAddon.text.setText(str);
-            binding.leftAddon.getRoot().setVisibility(0);
+            binding.leftAddon.getRoot().setVisibility(View.VISIBLE);
             titleShown = Unit.INSTANCE;
         } else {
             titleShown = null;
         }
         if (titleShown == null) {
-            binding.leftAddon.getRoot().setVisibility(8);
+            binding.leftAddon.getRoot().setVisibility(View.GONE);
         }
         String str2 = this.subtitle;
         Unit subtitleShown;
         if (str2 != null) {
             binding.rightAddon.text.setText(str2);
-            binding.rightAddon.getRoot().setVisibility(0);
+            binding.rightAddon.getRoot().setVisibility(View.VISIBLE);
             subtitleShown = Unit.INSTANCE;
         } else {
             subtitleShown = null;
         }
         if (subtitleShown == null) {
-            binding.rightAddon.getRoot().setVisibility(8);
+            binding.rightAddon.getRoot().setVisibility(View.GONE);
         }
         Unit noteShown = null;
         String str3 = this.note;
         if (str3 != null) {
             binding.input.text.setText(str3);
-            binding.input.getRoot().setVisibility(0);
+            binding.input.getRoot().setVisibility(View.VISIBLE);
             noteShown = Unit.INSTANCE;
         }
         if (noteShown == null) {
-            binding.input.getRoot().setVisibility(8);
+            binding.input.getRoot().setVisibility(View.GONE);
         }
         Context context = binding.getRoot().getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");

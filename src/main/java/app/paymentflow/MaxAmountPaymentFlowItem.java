@@ -86,11 +86,11 @@ public abstract class MaxAmountPaymentFlowItem extends EditTextModel {
         String str = this.validationError;
         if (str != null) {
             binding.tvLabel.setText(str);
-            // 0 is View.VISIBLE and 8 is View.GONE. GONE also frees the label's space in the
+            // GONE also frees the label's space in the
             // layout.
-            binding.tvLabel.setVisibility(0);
+            binding.tvLabel.setVisibility(View.VISIBLE);
         } else {
-            binding.tvLabel.setVisibility(8);
+            binding.tvLabel.setVisibility(View.GONE);
         }
 
         // hintEnabled holds the editable flag set through the builder.

@@ -96,11 +96,11 @@ public abstract class OwnAccountPaymentFlowModel extends EditTextModel {
                 throw new NoWhenBranchMatchedException();
         }
         eufemiaTextView.setText(text);
-        // titleText shows the subtitle field, not the title, and is set to GONE (8) when subtitle
+        // titleText shows the subtitle field, not the title, and is set to GONE when subtitle
         // is null.
         EufemiaTextView eufemiaTextView2 = holder.getBinding().cardText;
         eufemiaTextView2.setText(this.subtitle);
-        eufemiaTextView2.setVisibility(this.subtitle == null ? 8 : 0);
+        eufemiaTextView2.setVisibility(this.subtitle == null ? View.GONE : View.VISIBLE);
         holder.getBinding().cardImage.setImageResource(AttributeIdsF.accountIcon);
         // validationError is a string resource id. The error text is shown when it is non-null and
         // hidden otherwise.
@@ -108,13 +108,13 @@ public abstract class OwnAccountPaymentFlowModel extends EditTextModel {
         Unit errorShown;
         if (num != null) {
             holder.getBinding().secondText.setText(holder.getBinding().getRoot().getContext().getString(num.intValue()));
-            holder.getBinding().secondText.setVisibility(0);
+            holder.getBinding().secondText.setVisibility(View.VISIBLE);
             errorShown = Unit.INSTANCE;
         } else {
             errorShown = null;
         }
         if (errorShown == null) {
-            holder.getBinding().secondText.setVisibility(8);
+            holder.getBinding().secondText.setVisibility(View.GONE);
         }
         // footerBinding stays null when there is no warning. That null selects the hide branch
         // below.
@@ -122,8 +122,8 @@ public abstract class OwnAccountPaymentFlowModel extends EditTextModel {
         kotlin.Pair warning = this.accountWarning;
         if (warning != null) {
             footerBinding = holder.getBinding().includedLayout;
-            footerBinding.getRoot().setVisibility(0);
-            footerBinding.firstImage.setVisibility(0);
+            footerBinding.getRoot().setVisibility(View.VISIBLE);
+            footerBinding.firstImage.setVisibility(View.VISIBLE);
             footerBinding.text.setText((CharSequence) warning.component1());
             String url = (String) warning.component2();
             // A click listener is attached only when d() returns a non-null value, which is then
@@ -136,9 +136,9 @@ public abstract class OwnAccountPaymentFlowModel extends EditTextModel {
         // Hides the footer root and its icon, and makes the root non-clickable.
         if (footerBinding == null) {
             View footerRoot = holder.getBinding().includedLayout.getRoot();
-            footerRoot.setVisibility(8);
+            footerRoot.setVisibility(View.GONE);
             footerRoot.setClickable(false);
-            holder.getBinding().includedLayout.firstImage.setVisibility(8);
+            holder.getBinding().includedLayout.firstImage.setVisibility(View.GONE);
         }
         // hintEnabled decides clickability, text colours, and which of firstIcon or thirdIcon is
         // visible.
@@ -154,8 +154,8 @@ public abstract class OwnAccountPaymentFlowModel extends EditTextModel {
             Context context2 = binding.getRoot().getContext();
             Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
             titleText.setTextColor(themeUtils.getDefaultColor2(context2, IntConstants.secondaryTextColor));
-            binding.firstImage.setVisibility(0);
-            binding.secondImage.setVisibility(8);
+            binding.firstImage.setVisibility(View.VISIBLE);
+            binding.secondImage.setVisibility(View.GONE);
             // getOnClickListener throws when no listener was set, so editable rows require one.
             binding.getRoot().setOnClickListener(getOnClickListener());
         } else {
@@ -170,8 +170,8 @@ public abstract class OwnAccountPaymentFlowModel extends EditTextModel {
             Context context4 = binding2.getRoot().getContext();
             Intrinsics.checkNotNullExpressionValue(context4, "getContext(...)");
             titleText2.setTextColor(themeUtils2.getDefaultColor2(context4, IntConstants.secondaryTextColor));
-            binding2.firstImage.setVisibility(8);
-            binding2.secondImage.setVisibility(0);
+            binding2.firstImage.setVisibility(View.GONE);
+            binding2.secondImage.setVisibility(View.VISIBLE);
         }
     }
 

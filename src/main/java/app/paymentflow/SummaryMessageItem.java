@@ -98,9 +98,9 @@ public abstract class SummaryMessageItem extends EditTextModel {
         if (messageRes != null) {
             int intValue = messageRes;
             binding.binding3.text.setText(binding.getRoot().getContext().getString(intValue));
-            binding.binding3.getRoot().setVisibility(0);
+            binding.binding3.getRoot().setVisibility(View.VISIBLE);
         } else {
-            binding.binding3.getRoot().setVisibility(8);
+            binding.binding3.getRoot().setVisibility(View.GONE);
         }
 
         if (this.hintEnabled) {

@@ -99,11 +99,11 @@ public abstract class CircularProgressBaseModel extends EpoxyModelWithHolder {
 	}
 
 	/**
-	 * Always made visible (0 is View.VISIBLE). The text is only overwritten when description is
+	 * Always made visible. The text is only overwritten when description is
 	 * non-null, so a null leaves the view's current text in place.
 	 */
 	private void bindDescription(Holder holder) {
-		holder.getDescription().setVisibility(0);
+		holder.getDescription().setVisibility(View.VISIBLE);
 
 		var description = this.description;
 		if (description != null) {
@@ -112,15 +112,15 @@ public abstract class CircularProgressBaseModel extends EpoxyModelWithHolder {
 	}
 
 	/**
-	 * Hidden first (8 is View.GONE) and shown only when descriptionRight is non-null, so the
+	 * Hidden first and shown only when descriptionRight is non-null, so the
 	 * right-hand column collapses when it has no text.
 	 */
 	private void bindDescriptionRight(Holder holder) {
-		holder.getDescriptionRight().setVisibility(8);
+		holder.getDescriptionRight().setVisibility(View.GONE);
 
 		var descriptionRight = this.descriptionRight;
 		if (descriptionRight != null) {
-			holder.getDescriptionRight().setVisibility(0);
+			holder.getDescriptionRight().setVisibility(View.VISIBLE);
 			holder.getDescriptionRight().setText(descriptionRight);
 		}
 	}
@@ -129,7 +129,7 @@ public abstract class CircularProgressBaseModel extends EpoxyModelWithHolder {
 	 * Same rule as bindDescription: always visible, and the text is set only for a non-null title.
 	 */
 	private void bindTitle(Holder holder) {
-		holder.getTitle().setVisibility(0);
+		holder.getTitle().setVisibility(View.VISIBLE);
 
 		var title = this.title;
 		if (title != null) {
@@ -141,11 +141,11 @@ public abstract class CircularProgressBaseModel extends EpoxyModelWithHolder {
 	 * Same rule as bindDescriptionRight: gone unless titleRight is non-null.
 	 */
 	private void bindTitleRight(Holder holder) {
-		holder.getTitleRight().setVisibility(8);
+		holder.getTitleRight().setVisibility(View.GONE);
 
 		var titleRight = this.titleRight;
 		if (titleRight != null) {
-			holder.getTitleRight().setVisibility(0);
+			holder.getTitleRight().setVisibility(View.VISIBLE);
 			holder.getTitleRight().setText(titleRight);
 		}
 	}
@@ -154,12 +154,12 @@ public abstract class CircularProgressBaseModel extends EpoxyModelWithHolder {
 	 * Loading mode shows only the shimmer view and hides the progress ring and all four texts.
 	 */
 	private void showLoading(Holder holder) {
-		holder.getLoadingView().setVisibility(0);
-		holder.getCircularProgress().setVisibility(8);
-		holder.getTitle().setVisibility(8);
-		holder.getDescription().setVisibility(8);
-		holder.getTitleRight().setVisibility(8);
-		holder.getDescriptionRight().setVisibility(8);
+		holder.getLoadingView().setVisibility(View.VISIBLE);
+		holder.getCircularProgress().setVisibility(View.GONE);
+		holder.getTitle().setVisibility(View.GONE);
+		holder.getDescription().setVisibility(View.GONE);
+		holder.getTitleRight().setVisibility(View.GONE);
+		holder.getDescriptionRight().setVisibility(View.GONE);
 	}
 
 	/**
@@ -167,7 +167,7 @@ public abstract class CircularProgressBaseModel extends EpoxyModelWithHolder {
 	 * Together with showLoading, each bind fully resets the visibility of a reused holder.
 	 */
 	private void showContent(Holder holder) {
-		holder.getLoadingView().setVisibility(8);
+		holder.getLoadingView().setVisibility(View.GONE);
 		bindTitle(holder);
 		bindDescription(holder);
 		bindTitleRight(holder);
@@ -183,7 +183,7 @@ public abstract class CircularProgressBaseModel extends EpoxyModelWithHolder {
 		}
 
 		var progressView = holder.getCircularProgress();
-		progressView.setVisibility(0);
+		progressView.setVisibility(View.VISIBLE);
 
 		var totalProgress = this.totalProgress;
 		var remainingProgress = this.remainingProgress;

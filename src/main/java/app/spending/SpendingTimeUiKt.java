@@ -1,6 +1,7 @@
 package app.spending;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.view.ViewCompat;
@@ -203,7 +204,7 @@ public abstract class SpendingTimeUiKt {
     }
 
     /**
-     * Visibility values are Android's 0 VISIBLE, 4 INVISIBLE and 8 GONE. LOADING makes the total
+     * LOADING makes the total
      * INVISIBLE so it keeps its space, while the tabs become GONE. FAILED leaves the tab
      * visibility as it was. Any other state hides everything. A null tabLayout is skipped.
      */
@@ -213,33 +214,33 @@ public abstract class SpendingTimeUiKt {
         Intrinsics.checkNotNullParameter(totalAmountTextView, "totalAmountTextView");
         switch (loadingState) {
             case LOADING:
-                totalAmountShimmer.setVisibility(0);
+                totalAmountShimmer.setVisibility(View.VISIBLE);
                 totalAmountShimmer.startShimmerAnimation();
                 if (tabLayout != null) {
-                    tabLayout.setVisibility(8);
+                    tabLayout.setVisibility(View.GONE);
                 }
-                totalAmountTextView.setVisibility(4);
+                totalAmountTextView.setVisibility(View.INVISIBLE);
                 break;
             case IDLE:
-                totalAmountShimmer.setVisibility(8);
+                totalAmountShimmer.setVisibility(View.GONE);
                 totalAmountShimmer.stopShimmerAnimation();
                 if (tabLayout != null) {
-                    tabLayout.setVisibility(0);
+                    tabLayout.setVisibility(View.VISIBLE);
                 }
-                totalAmountTextView.setVisibility(0);
+                totalAmountTextView.setVisibility(View.VISIBLE);
                 break;
             case FAILED:
-                totalAmountShimmer.setVisibility(8);
+                totalAmountShimmer.setVisibility(View.GONE);
                 totalAmountShimmer.stopShimmerAnimation();
-                totalAmountTextView.setVisibility(4);
+                totalAmountTextView.setVisibility(View.INVISIBLE);
                 break;
             default:
-                totalAmountShimmer.setVisibility(8);
+                totalAmountShimmer.setVisibility(View.GONE);
                 totalAmountShimmer.stopShimmerAnimation();
                 if (tabLayout != null) {
-                    tabLayout.setVisibility(8);
+                    tabLayout.setVisibility(View.GONE);
                 }
-                totalAmountTextView.setVisibility(8);
+                totalAmountTextView.setVisibility(View.GONE);
                 break;
         }
     }

@@ -197,15 +197,15 @@ public abstract class TransactionModel extends EpoxyModelWithHolder {
         // the method returns without touching colors or visibility.
         if (hideInd) {
             if (this.reservedText != null) {
-                // 8 is View.GONE and 0 is View.VISIBLE. The icon is hidden, and the repeating
+                // The icon is hidden, and the repeating
                 // pattern is shown as the frame background.
-                holder.getBinding().icon.setVisibility(8);
+                holder.getBinding().icon.setVisibility(View.GONE);
                 Drawable drawable = context.getDrawable(Drawables.reserved_pattern);
                 Intrinsics.checkNotNull(drawable);
                 TintedShaderDrawable tintedShaderDrawable = new TintedShaderDrawable(drawable, Shader.TileMode.REPEAT);
                 CheckboxListBinding binding = holder.getBinding();
                 binding.frame.setBackground(tintedShaderDrawable);
-                binding.frame.setVisibility(0);
+                binding.frame.setVisibility(View.VISIBLE);
                 ThemeUtils themeUtils = ThemeUtils.INSTANCE;
                 Intrinsics.checkNotNull(context);
                 int backgroundColor = themeUtils.getDefaultColor2(context, IntConstants.itemBackgroundColor);
@@ -215,7 +215,7 @@ public abstract class TransactionModel extends EpoxyModelWithHolder {
                 holder.getDayOfWeekView().setTextColor(reservedTextColor);
                 holder.getDayOfMonthView().setTextColor(reservedTextColor);
                 holder.getItemView().setBackgroundColor(backgroundColor);
-                holder.getReservedView().setVisibility(0);
+                holder.getReservedView().setVisibility(View.VISIBLE);
                 holder.getReservedView().setText(this.reservedText);
                 return;
             }
@@ -230,8 +230,8 @@ public abstract class TransactionModel extends EpoxyModelWithHolder {
         holder.getDayOfWeekView().setTextColor(textColor);
         holder.getMerchantView().setTextColor(textColor);
         holder.getChevronView().setColorFilter(chevronColor);
-        holder.getReservedView().setVisibility(8);
-        holder.getBinding().frame.setVisibility(8);
+        holder.getReservedView().setVisibility(View.GONE);
+        holder.getBinding().frame.setVisibility(View.GONE);
     }
 
     /**
@@ -311,12 +311,12 @@ public abstract class TransactionModel extends EpoxyModelWithHolder {
             holder.getDayOfMonthView().setText(DateUtils.INSTANCE.formatDayOfMonth(spendingTransactionItem.getSpendingTransactionDto().getDisplayDate()));
             holder.getDayOfWeekView().setText(DateUtils.INSTANCE.formatShortDayName(spendingTransactionItem.getSpendingTransactionDto().getDisplayDate()));
             setClickListeners(holder);
-            // The checkbox is shown (0) only in edit mode and is otherwise gone (8).
-            holder.getSelectionView().setVisibility(spendingTransactionItem.getInEditMode() ? 0 : 8);
+            // The checkbox is shown only in edit mode and is otherwise gone.
+            holder.getSelectionView().setVisibility(spendingTransactionItem.getInEditMode() ? View.VISIBLE : View.GONE);
             holder.getSelectionView().setChecked(spendingTransactionItem.isSelected());
-            // In edit mode leftColumn becomes invisible (4), which keeps its space in the layout
+            // In edit mode leftColumn becomes invisible, which keeps its space in the layout
             // instead of removing it.
-            holder.getBinding().leftColumn.setVisibility(spendingTransactionItem.getInEditMode() ? 4 : 0);
+            holder.getBinding().leftColumn.setVisibility(spendingTransactionItem.getInEditMode() ? View.INVISIBLE : View.VISIBLE);
             // Attached after setChecked, so restoring the saved state does not reach the listener.
             holder.getSelectionView().setOnCheckedChangeListener((compoundButton, isChecked) -> onSelectionChanged(this, compoundButton, isChecked));
         }

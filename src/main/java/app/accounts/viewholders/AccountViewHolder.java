@@ -73,21 +73,20 @@ public final class AccountViewHolder extends BaseViewHolder {
     }
 
     private final void bindAccount(AccountDto accountDto, ViewStateCallbacks viewStateCallbacks, ViewTypeContainer.AccountItem accountItem) {
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        this.binding.shimmer.setVisibility(8);
-        this.binding.titleText.setVisibility(8);
+        this.binding.shimmer.setVisibility(View.GONE);
+        this.binding.titleText.setVisibility(View.GONE);
         this.binding.thirdImage.setImageDrawable(this.itemView.getContext().getDrawable(accountDto.getIconRes()));
         // For "External" accounts the icon's tint list is cleared, so the drawable keeps its own
         // colours.
         if (Intrinsics.areEqual(accountDto.getOrigin(), "External")) {
             this.binding.thirdImage.getDrawable().setTintList(null);
         }
-        this.binding.secondImage.setVisibility(8);
-        this.binding.fourthImage.setVisibility(0);
+        this.binding.secondImage.setVisibility(View.GONE);
+        this.binding.fourthImage.setVisibility(View.VISIBLE);
         // The first listener only reports a press while the DTO says active. onSwitchChanged may
         // later replace it.
         this.binding.fourthImage.setOnTouchListener((view, motionEvent) -> onAccountTouch(accountDto, viewStateCallbacks, this, view, motionEvent));
-        this.binding.toggle.setVisibility(0);
+        this.binding.toggle.setVisibility(View.VISIBLE);
         EufemiaSwitch toggle = this.binding.toggle;
         Boolean active = accountDto.getActive();
         // A null active flag counts as off.

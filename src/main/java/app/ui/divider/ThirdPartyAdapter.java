@@ -74,18 +74,18 @@ public final class ThirdPartyAdapter extends RecyclerView.Adapter {
             bind.secondText.setText(thirdPartyItem.getProject());
             CharSequence description = thirdPartyItem.getDescription();
             boolean urlEmpty = true;
-            // A null or empty description hides the first text (8 is View.GONE) and clears it.
+            // A null or empty description hides the first text and clears it.
             if (description == null || description.length() == 0) {
-                bind.firstText.setVisibility(8);
+                bind.firstText.setVisibility(View.GONE);
                 bind.firstText.setText("");
             } else {
-                bind.firstText.setVisibility(0);
+                bind.firstText.setVisibility(View.VISIBLE);
                 bind.firstText.setText(thirdPartyItem.getDescription());
             }
             // The first license URL takes precedence over the item URL. This needs at least one
             // license, with a non-null URL.
             if (((ThirdPartyLicenses) thirdPartyItem.getLicenses().get(0)).getLicenseUrl().length() != 0) {
-                bind.thirdText.setVisibility(0);
+                bind.thirdText.setVisibility(View.VISIBLE);
                 bind.thirdText.setText(((ThirdPartyLicenses) thirdPartyItem.getLicenses().get(0)).getLicenseUrl());
                 return;
             }
@@ -94,12 +94,12 @@ public final class ThirdPartyAdapter extends RecyclerView.Adapter {
                 urlEmpty = false;
             }
             if (!urlEmpty) {
-                bind.thirdText.setVisibility(0);
+                bind.thirdText.setVisibility(View.VISIBLE);
                 bind.thirdText.setText(thirdPartyItem.getUrl());
                 return;
             }
             // With neither URL present, the third text is hidden.
-            bind.thirdText.setVisibility(8);
+            bind.thirdText.setVisibility(View.GONE);
         }
     }
 }

@@ -45,7 +45,7 @@ public abstract class DescriptionItemModel extends com.airbnb.epoxy.EpoxyModelWi
             blank = false;
         }
         // The title row is hidden when there is no title text.
-        descriptionTitleView.setVisibility(blank ? 8 : 0);
+        descriptionTitleView.setVisibility(blank ? View.GONE : View.VISIBLE);
         // Text is set even when the row is hidden, so a null description replaces any text left
         // from an earlier bind.
         holder.getDescriptionTitleView().setText(this.description);

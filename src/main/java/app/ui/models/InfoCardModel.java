@@ -180,7 +180,7 @@ public abstract class InfoCardModel extends EpoxyModelWithHolder {
         String str = this.buttonText;
         if (str != null) {
             EufemiaButton eufemiaButton = holder.getButtonCardAction();
-            eufemiaButton.setVisibility(0);
+            eufemiaButton.setVisibility(View.VISIBLE);
             eufemiaButton.setText(str);
             if (this.showActionIcon) {
                 eufemiaButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, Drawables.actionIcon, 0);

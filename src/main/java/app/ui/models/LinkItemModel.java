@@ -62,9 +62,9 @@ public abstract class LinkItemModel extends com.airbnb.epoxy.EpoxyModelWithHolde
             int intValue = iconRes;
             ImageView icon = linkHolder.getIcon();
             icon.setImageResource(intValue);
-            // 0 is View.VISIBLE. The icon stays in whatever state the view had when iconRes is
+            // The icon stays in whatever state the view had when iconRes is
             // null.
-            linkHolder.getIcon().setVisibility(0);
+            linkHolder.getIcon().setVisibility(View.VISIBLE);
         }
 
         Integer launchIconRes = this.launchIconRes;
@@ -72,17 +72,17 @@ public abstract class LinkItemModel extends com.airbnb.epoxy.EpoxyModelWithHolde
             int intValue2 = launchIconRes;
             ImageView launchIcon = linkHolder.getLaunchIcon();
             launchIcon.setImageResource(intValue2);
-            linkHolder.getLaunchIcon().setVisibility(0);
+            linkHolder.getLaunchIcon().setVisibility(View.VISIBLE);
         }
 
         String text = this.footerText;
         // The footer group shows for any non-null text, including an empty string. Null hides it
-        // with GONE (8).
+        // with GONE.
         if (text != null) {
-            linkHolder.getGroupFooter().setVisibility(0);
+            linkHolder.getGroupFooter().setVisibility(View.VISIBLE);
             linkHolder.getFooterTitle().setText(text);
         } else {
-            linkHolder.getGroupFooter().setVisibility(8);
+            linkHolder.getGroupFooter().setVisibility(View.GONE);
         }
 
         Integer footerIconRes = this.footerIconRes;
@@ -104,8 +104,8 @@ public abstract class LinkItemModel extends com.airbnb.epoxy.EpoxyModelWithHolde
         }
         applyContentDescription(linkHolder);
         // launchIconHidden controls the footer launch icon, not the launchIcon view. The footer
-        // icon is VISIBLE (0) unless the flag is set, whether or not footerIconRes was given.
-        linkHolder.getFooterLaunchIcon().setVisibility(this.launchIconHidden ? 8 : 0);
+        // icon is VISIBLE unless the flag is set, whether or not footerIconRes was given.
+        linkHolder.getFooterLaunchIcon().setVisibility(this.launchIconHidden ? View.GONE : View.VISIBLE);
     }
 
     /**

@@ -289,10 +289,10 @@ public abstract class ListItemModel extends com.airbnb.epoxy.EpoxyModelWithHolde
 
     private void bindPadding(ListItemHolder holder) {
         ConstraintSet constraints = new ConstraintSet();
-        // The constraint rewrite runs only when the description is actually shown (0 is
-        // View.VISIBLE). A constrained item without a description keeps the layout's own
+        // The constraint rewrite runs only when the description is actually shown
+        // (View.VISIBLE). A constrained item without a description keeps the layout's own
         // constraints.
-        if (constrainedLayout && holder.getDescriptionView().getVisibility() == 0) {
+        if (constrainedLayout && holder.getDescriptionView().getVisibility() == View.VISIBLE) {
             constraints.clone(holder.getBinding().contentLayout);
             constraints.connect(ViewIds.alignedView, 3, ViewIds.topAnchorView, 3, 0);
             constraints.connect(ViewIds.alignedView, 4, ViewIds.bottomAnchorView, 4, 0);
@@ -378,8 +378,8 @@ public abstract class ListItemModel extends com.airbnb.epoxy.EpoxyModelWithHolde
     private void bindVisibility(ListItemHolder holder) {
         View titleView = holder.getTitleView();
         CharSequence titleText = title;
-        // An empty title is treated like a missing one and the view is hidden (8 is View.GONE).
-        titleView.setVisibility((titleText == null || titleText.length() == 0) ? 8 : 0);
+        // An empty title is treated like a missing one and the view is hidden.
+        titleView.setVisibility((titleText == null || titleText.length() == 0) ? View.GONE : View.VISIBLE);
         View topTextView = holder.getTopTextView();
         RevealAnimations revealAnimations = RevealAnimations.INSTANCE;
         topTextView.setVisibility(revealAnimations.toVisibility(topText));
@@ -393,10 +393,10 @@ public abstract class ListItemModel extends com.airbnb.epoxy.EpoxyModelWithHolde
         iconView.setVisibility(revealAnimations.toVisibility(iconRes));
         // The auxiliary icon is always hidden when there is no main icon, even if auxIconRes is
         // set.
-        holder.getAuxiliaryIconView().setVisibility(iconRes == null ? 8 : revealAnimations.toVisibility(auxIconRes));
+        holder.getAuxiliaryIconView().setVisibility(iconRes == null ? View.GONE : revealAnimations.toVisibility(auxIconRes));
         // The chevron follows the click listener. It is shown only for clickable items, and
         // chevronHidden overrides even that.
-        holder.getIconChevron().setVisibility(chevronHidden ? 8 : revealAnimations.toVisibility(clickListener));
+        holder.getIconChevron().setVisibility(chevronHidden ? View.GONE : revealAnimations.toVisibility(clickListener));
         holder.getTvBadge().setVisibility(revealAnimations.toVisibility(badge));
     }
 

@@ -92,25 +92,24 @@ public abstract class LoadingButtonModel2 extends EpoxyModelWithHolder {
 
     public void bindHolder(ButtonHolder buttonHolder) {
         Intrinsics.checkNotNullParameter(buttonHolder, "holder");
-        // Visibility values are Android's View constants: 0 is VISIBLE, 4 is INVISIBLE, 8 is GONE.
         switch (this.loadingState) {
             case IDLE:
-                buttonHolder.getItemView().setVisibility(0);
+                buttonHolder.getItemView().setVisibility(View.VISIBLE);
                 buttonHolder.getButton().setText(this.buttonText);
-                buttonHolder.getButton().setVisibility(0);
-                buttonHolder.getProgressView().setVisibility(8);
+                buttonHolder.getButton().setVisibility(View.VISIBLE);
+                buttonHolder.getProgressView().setVisibility(View.GONE);
                 break;
             case LOADING:
                 // INVISIBLE keeps the button's space, so the row keeps its size while the progress
                 // indicator shows in its place.
-                buttonHolder.getButton().setVisibility(4);
-                buttonHolder.getProgressView().setVisibility(0);
+                buttonHolder.getButton().setVisibility(View.INVISIBLE);
+                buttonHolder.getProgressView().setVisibility(View.VISIBLE);
                 break;
             case GONE:
                 // GONE collapses the whole row, not only its children.
-                buttonHolder.getItemView().setVisibility(8);
-                buttonHolder.getButton().setVisibility(8);
-                buttonHolder.getProgressView().setVisibility(8);
+                buttonHolder.getItemView().setVisibility(View.GONE);
+                buttonHolder.getButton().setVisibility(View.GONE);
+                buttonHolder.getProgressView().setVisibility(View.GONE);
                 break;
             default:
                 break;

@@ -134,13 +134,13 @@ public abstract class PromoCardBaseModel extends EpoxyModelWithHolder {
       holder.getMastercardPromotion().setOnClickListener(this::onButtonClicked);
     }
     holder.getMastercardPromotion().setVisibility(RevealAnimations.INSTANCE.toVisibility(actionCallback));
-    // 4 and 0 are View.INVISIBLE and View.VISIBLE; INVISIBLE keeps the separator's space in the
+    // INVISIBLE keeps the separator's space in the
     // layout, unlike GONE.
-    holder.getPromotionSeparator().setVisibility(actionCallback == null ? 4 : 0);
+    holder.getPromotionSeparator().setVisibility(actionCallback == null ? View.INVISIBLE : View.VISIBLE);
     if(actionCallback == null){
-      holder.getPromotionSeparator().setVisibility(4);
+      holder.getPromotionSeparator().setVisibility(View.INVISIBLE);
     } else {
-      holder.getPromotionSeparator().setVisibility(0);
+      holder.getPromotionSeparator().setVisibility(View.VISIBLE);
       String tempSubtitle;
       tempSubtitle = this.subtitle;
       // A null subtitle and an empty one both fall back to the default promotion text.

@@ -42,23 +42,23 @@ public abstract class StatusTitleModel extends com.airbnb.epoxy.EpoxyModelWithHo
     // Shows the shimmer placeholder while loading and the title once loaded.
     public void bindStatus(StatusTitleHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        // Visibility values are View constants: 0 VISIBLE, 4 INVISIBLE, 8 GONE. INVISIBLE keeps
+        // INVISIBLE keeps
         // the title's space in the layout, while GONE removes the shimmer's space.
         switch (this.status) {
             case RUNNING:
-                holder.getTitleView().setVisibility(4);
-                holder.getShimmerLayout().setVisibility(0);
+                holder.getTitleView().setVisibility(View.INVISIBLE);
+                holder.getShimmerLayout().setVisibility(View.VISIBLE);
                 holder.getShimmerLayout().startShimmerAnimation();
                 break;
             case SUCCESS:
-                holder.getShimmerLayout().setVisibility(8);
+                holder.getShimmerLayout().setVisibility(View.GONE);
                 holder.getShimmerLayout().stopShimmerAnimation();
-                holder.getTitleView().setVisibility(0);
+                holder.getTitleView().setVisibility(View.VISIBLE);
                 break;
             case FAILED:
-                holder.getTitleView().setVisibility(4);
+                holder.getTitleView().setVisibility(View.INVISIBLE);
                 holder.getShimmerLayout().stopShimmerAnimation();
-                holder.getShimmerLayout().setVisibility(0);
+                holder.getShimmerLayout().setVisibility(View.VISIBLE);
                 break;
             // Any other status leaves both views as they were and skips the text update.
             default:

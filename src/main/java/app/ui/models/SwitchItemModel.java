@@ -256,8 +256,8 @@ public abstract class SwitchItemModel extends com.airbnb.epoxy.EpoxyModelWithHol
         if (num != null) {
             holder.getIvIcon().setImageResource(num.intValue());
         }
-        // 0 is VISIBLE, forced on every bind.
-        holder.getSwToggle().setVisibility(0);
+        // VISIBLE, forced on every bind.
+        holder.getSwToggle().setVisibility(View.VISIBLE);
         // On a recycled switch, the previous model's listener can still be attached when
         // setChecked runs. Only the isShownAndPressed filter in onCheckedChanged decides whether
         // that change is reported, so keep that filter when changing this order.

@@ -145,13 +145,13 @@ public abstract class TextItemModel extends com.airbnb.epoxy.EpoxyModelWithHolde
         Context context2 = holder.getItemView().getContext();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
         titleView.setTextColor(themeUtils.getDefaultColor2(context2, this.textColor));
-        // Empty top text hides the view (8 is GONE) instead of leaving a blank line. Non-empty
-        // text sets it back to VISIBLE (0), which recycled holders depend on.
-        holder.getTopTextView().setVisibility(this.topText.length() > 0 ? 0 : 8);
+        // Empty top text hides the view instead of leaving a blank line. Non-empty
+        // text sets it back to VISIBLE, which recycled holders depend on.
+        holder.getTopTextView().setVisibility(this.topText.length() > 0 ? View.VISIBLE : View.GONE);
         holder.getTopTextView().setText(this.topText);
         holder.getTopTextView().setEufemiaTextStyle(this.topTextStyle);
         // Same rule as the top text: empty means GONE, anything else means VISIBLE.
-        holder.getBottomTextView().setVisibility(this.bottomText.length() > 0 ? 0 : 8);
+        holder.getBottomTextView().setVisibility(this.bottomText.length() > 0 ? View.VISIBLE : View.GONE);
         holder.getBottomTextView().setText(this.bottomText);
         holder.getBottomTextView().setEufemiaTextStyle(this.bottomTextStyle);
     }

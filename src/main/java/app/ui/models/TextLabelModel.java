@@ -42,7 +42,7 @@ public abstract class TextLabelModel extends com.airbnb.epoxy.EpoxyModelWithHold
             if (!kotlin.text.StringsKt.isBlank(TextLabelModel.this.getText())) {
                 // Visibility is only ever set to VISIBLE here. When the check fails, the view
                 // keeps whatever visibility its layout declares.
-                bind.textView.setVisibility(0);
+                bind.textView.setVisibility(View.VISIBLE);
                 bind.textView.setText(TextLabelModel.this.getText());
             }
         }

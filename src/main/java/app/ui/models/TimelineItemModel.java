@@ -108,9 +108,9 @@ public abstract class TimelineItemModel extends EpoxyModelWithHolder<TimelineIte
     private void bindVisibility(TimelineItemHolder holder) {
         // Visibility comes from the model fields, not from what bindTexts wrote into the views.
         holder.getIconView().setVisibility(RevealAnimations.INSTANCE.toVisibility(iconRes));
-        // 8 is View.GONE and 0 is View.VISIBLE. GONE also removes the line from layout, so it
+        // GONE also removes the line from layout, so it
         // takes no space.
-        holder.getVerticalLine().setVisibility(hideVerticalLine ? 8 : 0);
+        holder.getVerticalLine().setVisibility(hideVerticalLine ? View.GONE : View.VISIBLE);
         holder.getTitleView().setVisibility(RevealAnimations.INSTANCE.toVisibility(title));
         holder.getDescriptionView().setVisibility(RevealAnimations.INSTANCE.toVisibility(description));
         // The whole message container is toggled, not just its text view, so an absent message

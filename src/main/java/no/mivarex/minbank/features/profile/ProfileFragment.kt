@@ -102,8 +102,8 @@ class ProfileFragment : ProfileBaseFragment(LayoutIds.fragmentProfile) {
     }
 
     private fun openDeepLink(event: ProfileViewModel.PromotionEvent.PromotionLinkClicked) {
-        // 8 is View.GONE. The loading frame is hidden before leaving the screen.
-        binding.frame.visibility = 8
+        // The loading frame is hidden before leaving the screen.
+        binding.frame.visibility = View.GONE
         val directions = MinbankNavDirections.popToMainFragmentAndNavigateTo(event.uri)
         NavigationHelper.findNavController(this).navigate(directions)
     }
@@ -158,9 +158,9 @@ class ProfileFragment : ProfileBaseFragment(LayoutIds.fragmentProfile) {
                             showInfoSheet(event)
                         }
                         is ProfileViewModel.PromotionEvent.ShowLoading -> {
-                            // 0 is View.VISIBLE. The frame stays shown until a deep link or an
+                            // The frame stays shown until a deep link or an
                             // error popup hides it again.
-                            binding.frame.visibility = 0
+                            binding.frame.visibility = View.VISIBLE
                         }
                         is ProfileViewModel.PromotionEvent.Refresh -> {
                             refreshProfile()
@@ -244,7 +244,7 @@ class ProfileFragment : ProfileBaseFragment(LayoutIds.fragmentProfile) {
         // When the debug menu is off, the button keeps the visibility set in the layout and gets
         // no click listener.
         if (devSettings.isDebugMenuEnabled()) {
-            binding.toolbar.btnDebug.visibility = 0
+            binding.toolbar.btnDebug.visibility = View.VISIBLE
             binding.toolbar.btnDebug.setOnClickListener {
                 startActivity(Intent(context, DebugActivity::class.java))
             }
@@ -252,7 +252,7 @@ class ProfileFragment : ProfileBaseFragment(LayoutIds.fragmentProfile) {
     }
 
     private fun setupHelpButton() {
-        binding.toolbar.btnHelp.visibility = 0
+        binding.toolbar.btnHelp.visibility = View.VISIBLE
         binding.toolbar.btnHelp.setOnClickListener {
             NavigationHelper.findNavController(this).navigate(ResourceIds.actionProfileToHelp)
         }
@@ -260,7 +260,7 @@ class ProfileFragment : ProfileBaseFragment(LayoutIds.fragmentProfile) {
 
     private fun showErrorDialog(event: ProfileViewModel.PromotionEvent.ShowSnackBar) {
         // Hides the loading frame so it does not stay behind the popup.
-        binding.frame.visibility = 8
+        binding.frame.visibility = View.GONE
         PopUpPresenter.showInFragment(this, event.snackBarData, DialogConfig())
     }
 

@@ -181,8 +181,7 @@ class SavingAccountsFilterBottomSheet : HiltSavingAccountsFilterBottomSheetBase(
     }
 
     private fun setupHeader() {
-        // 8 is View.GONE, and 0 below is View.VISIBLE.
-        binding.subtitleText.setVisibility(8)
+        binding.subtitleText.setVisibility(View.GONE)
 
         binding.titleText.apply {
             eufemiaTextStyle = EufemiaTextView.EufemiaTextStyle.TITLE_MEDIUM_EMPHASIZED
@@ -206,8 +205,8 @@ class SavingAccountsFilterBottomSheet : HiltSavingAccountsFilterBottomSheetBase(
 
     private fun showContent() {
         binding.apply {
-            actionButton.setVisibility(8)
-            progressBar.setVisibility(0)
+            actionButton.setVisibility(View.GONE)
+            progressBar.setVisibility(View.VISIBLE)
         }
     }
 
@@ -220,8 +219,8 @@ class SavingAccountsFilterBottomSheet : HiltSavingAccountsFilterBottomSheetBase(
     }
 
     private fun showErrorPopup(errorCode: String) {
-        binding.actionButton.setVisibility(0)
-        binding.progressBar.setVisibility(8)
+        binding.actionButton.setVisibility(View.VISIBLE)
+        binding.progressBar.setVisibility(View.GONE)
 
         // The code is appended with no separator, so a code of "500" ends up directly after the
         // prefix text.
@@ -250,8 +249,8 @@ class SavingAccountsFilterBottomSheet : HiltSavingAccountsFilterBottomSheetBase(
         // false.
         setVisibilityUpdate(true)
 
-        binding.actionButton.setVisibility(0)
-        binding.progressBar.setVisibility(8)
+        binding.actionButton.setVisibility(View.VISIBLE)
+        binding.progressBar.setVisibility(View.GONE)
 
         behavior?.state = BottomSheetBehavior.STATE_COLLAPSED
 
