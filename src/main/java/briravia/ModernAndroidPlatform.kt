@@ -55,7 +55,7 @@ internal class ModernAndroidPlatform : Platform() {
     /**
      * Evaluated once, when the companion is initialized.
      */
-    private val supported = isAndroid && Build.VERSION.SDK_INT >= 29
+    private val supported = isAndroid && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
 
     fun buildIfSupported(): Platform? {
       return if (!isSupported()) null

@@ -54,10 +54,10 @@ public final class InsetDividerItemDecoration extends DividerItemDecoration {
 
         this.paint = new Paint();
 
-        // The parent gets the same drawable, and the orientation is fixed at 1 (vertical) whatever
+        // The parent gets the same drawable, and the orientation is fixed at vertical whatever
         // orientation was passed in.
         setDrawable(this.divider);
-        setOrientation(1);
+        setOrientation(DividerItemDecoration.VERTICAL);
         Paint paint = this.paint;
         ThemeUtils themeUtils = ThemeUtils.INSTANCE;
         paint.setColor(themeUtils.getDefaultColor2(context, AttrIds.dividerColor));

@@ -44,9 +44,9 @@ public final class AppServicesModule {
 
     public final SharedPreferences provideSharedPreferences(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        // Mode 0 is Context.MODE_PRIVATE; the file name must match everywhere these same
+        // The file name must match everywhere these same
         // preferences are read.
-        SharedPreferences sp = context.getSharedPreferences("CommonSharedPreferences", 0);
+        SharedPreferences sp = context.getSharedPreferences("CommonSharedPreferences", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sp, "getSharedPreferences(...)");
         return sp;
     }

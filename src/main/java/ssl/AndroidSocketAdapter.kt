@@ -52,6 +52,6 @@ class AndroidSocketAdapter : SocketAdapter {
      * API level 29 is where SSLSockets is available.
      */
     fun isSupportedOnDevice(): Boolean =
-        Platform.isAndroid && Build.VERSION.SDK_INT >= 29
+        Platform.isAndroid && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
   }
 }

@@ -1,6 +1,7 @@
 package theme2;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -14,8 +15,8 @@ public final class SharedPreferenceStore implements PreferenceStore {
     public SharedPreferenceStore(Application application) {
         Intrinsics.checkNotNullParameter(application, StringLookup.get(320));
         this.preferenceName = "theme.preference";
-        // Mode 0 is MODE_PRIVATE. The file name is the same string as preferenceName.
-        SharedPreferences sharedPreferences = application.getSharedPreferences("theme.preference", 0);
+        // The file name is the same string as preferenceName.
+        SharedPreferences sharedPreferences = application.getSharedPreferences("theme.preference", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         this.preferences = sharedPreferences;
     }

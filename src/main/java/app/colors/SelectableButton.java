@@ -2,6 +2,8 @@ package app.colors;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.util.TypedValue;
+import android.view.Gravity;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -64,8 +66,7 @@ extends MaterialButton {
         this.setShapeAppearanceModel(builder);
         int[][] stateList = {{android.R.attr.state_checked}, {-android.R.attr.state_checked}};
         this.setBackgroundTintList(new ColorStateList(stateList, colorArray));
-        // 17 is Gravity.CENTER.
-        this.setGravity(17);
+        this.setGravity(Gravity.CENTER);
     }
 
     private final void applyStroke(int style) {
@@ -107,7 +108,7 @@ extends MaterialButton {
         int vertical = (int) this.getResources().getDimension(FlagConstants.buttonVerticalPadding);
         int horizontal = (int) this.getResources().getDimension(FlagConstants.buttonHorizontalPadding);
         this.setPadding(horizontal, vertical, horizontal, vertical);
-        this.setTextSize(2, 14.0f);
+        this.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 

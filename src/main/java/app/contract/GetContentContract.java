@@ -1,5 +1,6 @@
 package app.contract;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -37,9 +38,9 @@ public class GetContentContract extends ActivityResultContract {
 
     @Override
     public final Uri parseResult(int resultCode, Intent intent) {
-        // -1 is Activity.RESULT_OK. A cancel or a null intent yields null, and getData() itself
+        // A cancel or a null intent yields null, and getData() itself
         // may also be null.
-        boolean isSuccess = resultCode == -1;
+        boolean isSuccess = resultCode == Activity.RESULT_OK;
         return (isSuccess && intent != null) ? intent.getData() : null;
     }
 }

@@ -1,5 +1,6 @@
 package app.contract;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -37,7 +38,7 @@ public class OpenMultipleDocumentsContract extends ActivityResultContract {
 
     @Override
     public final Uri parseResult(int resultCode, Intent intent) {
-        boolean isSuccess = resultCode == -1;
+        boolean isSuccess = resultCode == Activity.RESULT_OK;
         // Gives null unless the result is RESULT_OK with an intent. Only the single Uri from
         // getData() is returned.
         return (isSuccess && intent != null) ? intent.getData() : null;

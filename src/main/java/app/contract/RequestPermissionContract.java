@@ -1,5 +1,6 @@
 package app.contract;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -42,7 +43,7 @@ public final class RequestPermissionContract extends ActivityResultContract {
     @Override
     public Boolean parseResult(int resultCode, Intent intent) {
         // A cancelled request, or one with no intent, reports false.
-        if (intent == null || resultCode != -1) {
+        if (intent == null || resultCode != Activity.RESULT_OK) {
             return false;
         }
         int[] intArrayExtra = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");

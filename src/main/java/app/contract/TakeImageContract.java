@@ -1,5 +1,6 @@
 package app.contract;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -40,6 +41,6 @@ public class TakeImageContract extends ActivityResultContract {
     public final Boolean parseResult(int resultCode, Intent intent) {
         // Only success is reported. No data is read from the intent, because the image is already
         // at the output Uri.
-        return resultCode == -1;
+        return resultCode == Activity.RESULT_OK;
     }
 }

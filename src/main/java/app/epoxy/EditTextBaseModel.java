@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -123,8 +124,7 @@ public abstract class EditTextBaseModel extends EpoxyModelWithHolder {
     private static final boolean onEditorAction(Function1 callback, EditText editText, TextView v, int actionId, KeyEvent event) {
         Intrinsics.checkNotNullParameter(callback, "$callback");
         Intrinsics.checkNotNullParameter(editText, "$this_onDone");
-        // 6 is EditorInfo.IME_ACTION_DONE
-        if (actionId == 6) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             callback.invoke(editText.getText().toString());
         }
 

@@ -2,6 +2,7 @@ package app.epoxy;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.airbnb.epoxy.EpoxyHolder;
@@ -46,9 +47,9 @@ public abstract class ToggleButtonGroupBaseModel extends EpoxyModelWithHolder {
     }
 
     /**
-     * Passed to setOrientation. 1 is LinearLayout.VERTICAL.
+     * Passed to setOrientation.
      */
-    private int orientation = 1;
+    private int orientation = LinearLayout.VERTICAL;
     private boolean singleSelection = true;
     /**
      * Holds ids of checked buttons, which equal their positions in buttonMap. Being a set, an id
@@ -156,8 +157,7 @@ public abstract class ToggleButtonGroupBaseModel extends EpoxyModelWithHolder {
             boolean checked = ((Boolean) entry.getValue()).booleanValue();
             SelectableButton button = new SelectableButton(toggleGroup.getContext());
 
-            // -2 is ViewGroup.LayoutParams.WRAP_CONTENT for both width and height.
-            ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(-2, -2);
+            ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
             button.setText(text);
             // These small ids are what checkedButtonIds stores and what the callbacks receive.

@@ -136,13 +136,13 @@ public final class InteractiveTextBuilder {
                   return Unit.INSTANCE;
                 });
         int clickableTextEnd = clickableText.length();
-        // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does not become
+        // Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does not become
         // part of the link.
         clickableSpannedText.setSpan(
             clickableUrlSpan,
             0,
             clickableTextEnd,
-            33);
+            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.append((CharSequence) clickableSpannedText);
       }
     }

@@ -3,6 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.content.res.Resources;
 import android.text.Spannable;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.style.CharacterStyle;
 import android.text.style.URLSpan;
@@ -70,9 +71,9 @@ public final class TextHighlighter {
           ));
         }
 
-        // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either end of the range does not
+        // SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either end of the range does not
         // take the style.
-        spannable.setSpan(span, start, end, 33);
+        spannable.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
     /**

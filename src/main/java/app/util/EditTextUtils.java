@@ -52,8 +52,7 @@ public abstract class EditTextUtils {
         InputMethodManager imm = (InputMethodManager) $this$showKeyboard.getContext().getSystemService("input_method");
         // Without an input method service no keyboard is shown and nothing is reported.
         if (imm != null) {
-            // 1 is InputMethodManager.SHOW_IMPLICIT.
-            imm.showSoftInput($this$showKeyboard, 1);
+            imm.showSoftInput($this$showKeyboard, InputMethodManager.SHOW_IMPLICIT);
         }
     }
 }

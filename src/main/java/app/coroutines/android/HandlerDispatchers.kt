@@ -18,7 +18,7 @@ private var choreographer: Choreographer? = null
 
 internal fun Looper.asHandler(async: Boolean): Handler {
     if (async) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // Static factory on Handler, looked up by name
             val factory = Handler::class.java.getDeclaredMethod(StringLookup.get(6784), Looper::class.java)
             return factory.invoke(null, this) as Handler

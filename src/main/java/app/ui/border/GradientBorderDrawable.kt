@@ -131,7 +131,7 @@ class GradientBorderDrawable(
             if (!path.isConvex) return
             outline.setConvexPath(path)
             // From API 30, setPath accepts any path and replaces the convex one.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 outline.setPath(path)
             }
         }

@@ -33,11 +33,11 @@ public abstract class AlertModel extends com.airbnb.epoxy.EpoxyModelWithHolder {
         // A new click listener is set on every bind; unbind removes it.
         holder.getItemView().setOnClickListener(it -> onClick(this, it));
         if (withMargins) {
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. These params replace
+            // MATCH_PARENT width and WRAP_CONTENT height. These params replace
             // alertItem's existing ones.
-            ViewGroup.MarginLayoutParams params = new ConstraintLayout.LayoutParams(-1, -2);
+            ViewGroup.MarginLayoutParams params = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // 16dp on every side
-            int margin = (int) TypedValue.applyDimension(1, 16.0F, holder.getItemView().getResources().getDisplayMetrics());
+            int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0F, holder.getItemView().getResources().getDisplayMetrics());
             // Example: at density 2.625 the margin is 42 px. At 1.33 it is 21.28, which the int
             // cast truncates to 21.
             params.setMargins(margin, margin, margin, margin);

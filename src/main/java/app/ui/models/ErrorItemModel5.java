@@ -74,9 +74,9 @@ public abstract class ErrorItemModel5 extends EpoxyModelWithHolder {
       holder.getIconView()
             .setImageResource(ThemeUtils.INSTANCE.resolveAttrResId(holder.getIconView().getContext(), iconResId));
     }
-    // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, and height from the content. These
+    // MATCH_PARENT and WRAP_CONTENT: full width, and height from the content. These
     // fresh params replace earlier ones only when topMargin is non-null.
-    ViewGroup.MarginLayoutParams layoutParams = new ConstraintLayout.LayoutParams(-1, -2);
+    ViewGroup.MarginLayoutParams layoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     if (topMargin != null) {
       layoutParams.topMargin = topMargin;
       holder.getItemView().setLayoutParams(layoutParams);

@@ -122,8 +122,7 @@ public class InvisibleStickyViewModel extends com.airbnb.epoxy.EpoxyModel implem
     @Override
     public PlaceholderView buildView(ViewGroup parent) {
         PlaceholderView placeholderView = new PlaceholderView(parent.getContext());
-        // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-        placeholderView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        placeholderView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return placeholderView;
     }
 

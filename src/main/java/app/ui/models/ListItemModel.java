@@ -294,8 +294,8 @@ public abstract class ListItemModel extends com.airbnb.epoxy.EpoxyModelWithHolde
         // constraints.
         if (constrainedLayout && holder.getDescriptionView().getVisibility() == View.VISIBLE) {
             constraints.clone(holder.getBinding().contentLayout);
-            constraints.connect(ViewIds.alignedView, 3, ViewIds.topAnchorView, 3, 0);
-            constraints.connect(ViewIds.alignedView, 4, ViewIds.bottomAnchorView, 4, 0);
+            constraints.connect(ViewIds.alignedView, ConstraintSet.TOP, ViewIds.topAnchorView, ConstraintSet.TOP, 0);
+            constraints.connect(ViewIds.alignedView, ConstraintSet.BOTTOM, ViewIds.bottomAnchorView, ConstraintSet.BOTTOM, 0);
             constraints.applyTo(holder.getBinding().contentLayout);
         }
         // The model's own inset takes priority. When it is absent, the padding captured when the
@@ -334,11 +334,11 @@ public abstract class ListItemModel extends com.airbnb.epoxy.EpoxyModelWithHolde
     private void bindIcon(ListItemHolder holder) {
         ImageView iconView = holder.getIconView();
         TextView titleView = holder.getTitleView();
-        // Size in dp, converted with unit 1 (dp) for the display density. For example, at density
+        // Size in dp, converted as dp for the display density. For example, at density
         // 2.0 a large icon is 64 x 64 px and a normal one is 48 x 48 px.
         float size = large ? 32 : 24;
-        int height = (int) TypedValue.applyDimension(1, size, iconView.getResources().getDisplayMetrics());
-        int width = (int) TypedValue.applyDimension(1, size, iconView.getResources().getDisplayMetrics());
+        int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, size, iconView.getResources().getDisplayMetrics());
+        int width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, size, iconView.getResources().getDisplayMetrics());
         iconView.getLayoutParams().height = height;
         iconView.getLayoutParams().width = width;
         // The title is at least as tall as the icon, so a single-line title does not collapse
@@ -346,7 +346,7 @@ public abstract class ListItemModel extends com.airbnb.epoxy.EpoxyModelWithHolde
         titleView.setMinHeight(height);
         // Large icons get 6 dp of inner padding (12 px at density 2.0) so the glyph sits inside
         // its background. Normal icons get none.
-        int padding = (int) TypedValue.applyDimension(1, large ? 6 : 0, iconView.getResources().getDisplayMetrics());
+        int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, large ? 6 : 0, iconView.getResources().getDisplayMetrics());
         iconView.setPadding(padding, padding, padding, padding);
         Drawable drawable = androidx.core.content.ContextCompat.getDrawable(iconView.getContext(), Drawables.iconBackground);
         // The round background is shown only for large icons. When it cannot be loaded, no

@@ -270,8 +270,8 @@ public abstract class SwitchItemModel extends com.airbnb.epoxy.EpoxyModelWithHol
             str = "";
         }
         itemView.setContentDescription(str);
-        // 2 is IMPORTANT_FOR_ACCESSIBILITY_NO. The icon is skipped, and the row's content
+        // The icon is skipped, and the row's content
         // description speaks for the row.
-        holder.getIvIcon().setImportantForAccessibility(2);
+        holder.getIvIcon().setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
     }
 }

@@ -79,7 +79,7 @@ public abstract class SwitchItemModel2 extends EpoxyModelWithHolder<SwitchItemMo
     }
 
     /**
-     * Side 4 is ConstraintSet.BOTTOM. With no description and no warning, the title's bottom is
+     * With no description and no warning, the title's bottom is
      * tied to the root's bottom and padding is 8dp top and bottom. Otherwise it is tied to the
      * switch's bottom and the bottom padding grows to 16dp.
      */
@@ -87,13 +87,13 @@ public abstract class SwitchItemModel2 extends EpoxyModelWithHolder<SwitchItemMo
         ConstraintSet constraintSet = new ConstraintSet();
         if (description == null && warningText == null) {
             constraintSet.clone(holder.getRootLayout());
-            constraintSet.connect(holder.getTitleView().getId(), 4, holder.getRootLayout().getId(), 4, 0);
+            constraintSet.connect(holder.getTitleView().getId(), ConstraintSet.BOTTOM, holder.getRootLayout().getId(), ConstraintSet.BOTTOM, 0);
             constraintSet.applyTo(holder.getRootLayout());
 
             holder.getRootLayout().setPadding(0, DpUtils.toPx(8), 0, DpUtils.toPx(8));
         } else {
             constraintSet.clone(holder.getRootLayout());
-            constraintSet.connect(holder.getTitleView().getId(), 4, holder.getSwitch().getId(), 4, 0);
+            constraintSet.connect(holder.getTitleView().getId(), ConstraintSet.BOTTOM, holder.getSwitch().getId(), ConstraintSet.BOTTOM, 0);
             constraintSet.applyTo(holder.getRootLayout());
 
             holder.getRootLayout().setPadding(0, DpUtils.toPx(8), 0, DpUtils.toPx(16));

@@ -82,7 +82,7 @@ public abstract class ThemedBaseActivity extends AppCompatActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         // The menu key opens the debug screen when the debug settings allow it.
-        if (getDebugSettings().isEnabled() && keyCode == 82) {
+        if (getDebugSettings().isEnabled() && keyCode == KeyEvent.KEYCODE_MENU) {
             startActivity(new Intent(this, DebugActivity.class));
             return true;
         }

@@ -132,7 +132,7 @@ class EufemiaPin : LinearLayout {
 
     private fun onBackspaceKey(pinIndex: Int, view: View?, keyCode: Int, event: KeyEvent): Boolean {
         // Delete key
-        if (keyCode == 67) {
+        if (keyCode == KeyEvent.KEYCODE_DEL) {
             if (event.action == KeyEvent.ACTION_DOWN) {
                 // The first field has no previous field, so backspace there only edits in place.
                 if (pinIndex != 0) {

@@ -26,13 +26,13 @@ public abstract class ColorUtils {
         String localizedTime;
         // java.time needs API 26. Older devices fall back to java.text with the matching short
         // style.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             localizedTime = ZonedDateTime.now().format(DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT));
             Intrinsics.checkNotNull(localizedTime);
         } else {
-            // 3 is DateFormat.SHORT, matching FormatStyle.SHORT above. Both use the default locale
+            // DateFormat.SHORT matches FormatStyle.SHORT above. Both use the default locale
             // and zone.
-            DateFormat timeFormat = DateFormat.getTimeInstance(3);
+            DateFormat timeFormat = DateFormat.getTimeInstance(DateFormat.SHORT);
             localizedTime = timeFormat.format(Calendar.getInstance().getTime());
             Intrinsics.checkNotNull(localizedTime);
         }

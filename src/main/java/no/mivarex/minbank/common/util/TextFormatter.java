@@ -60,7 +60,7 @@ public final class TextFormatter {
         // API 28 and later use the span from TypefaceSpans. Older levels fall back to the nested
         // TypefaceSpan.
         final MetricAffectingSpan typefaceSpan =
-                (Build.VERSION.SDK_INT >= 28)
+                (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
                         ? TypefaceSpans.createTypefaceSpan(typeface)
                         : new TypefaceSpan(typeface);
 

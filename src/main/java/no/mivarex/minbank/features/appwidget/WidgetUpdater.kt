@@ -168,7 +168,7 @@ class WidgetUpdater(
     private fun bindListTemplate(views: RemoteViews) {
         // From API 31 a mutability flag must be given explicitly. The template is mutable because
         // list item fill-in intents are merged into it.
-        val flags = if (Build.VERSION.SDK_INT >= 31) {
+        val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         } else {
             PendingIntent.FLAG_UPDATE_CURRENT
@@ -182,7 +182,7 @@ class WidgetUpdater(
     private fun bindRetryClick(views: RemoteViews) {
         val intent = DnbAppWidget.buildUpdateIntent(context)
         // Same API 31 rule as the list template; older versions only take FLAG_UPDATE_CURRENT.
-        val flags = if (Build.VERSION.SDK_INT >= 31) {
+        val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         } else {
             PendingIntent.FLAG_UPDATE_CURRENT

@@ -3,6 +3,8 @@ package no.mivarex.minbank.features.profile
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.view.Gravity
+import android.view.HapticFeedbackConstants
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -130,10 +132,9 @@ class ProfileFragment : ProfileBaseFragment(LayoutIds.fragmentProfile) {
                     // The list stays as it was; only the toast reports the error.
                     val errorMessage = getString(SlotConstants.profileLoadError) +
                         resource.formatErrorWithContext(requireContext())
-                    // Length 1 is Toast.LENGTH_LONG. Gravity 80 is Gravity.BOTTOM, lifted 60 dp
-                    // off the bottom edge.
-                    val toast = Toast.makeText(requireContext(), errorMessage, 1)
-                    toast.setGravity(80, 0, dpToPx(60))
+                    // Lifted 60 dp off the bottom edge.
+                    val toast = Toast.makeText(requireContext(), errorMessage, Toast.LENGTH_LONG)
+                    toast.setGravity(Gravity.BOTTOM, 0, dpToPx(60))
                     toast.show()
                 }
                 else -> {}
@@ -174,15 +175,13 @@ class ProfileFragment : ProfileBaseFragment(LayoutIds.fragmentProfile) {
                         }
                         ProfileViewModel.PromotionEvent.Idle -> {}
                         ProfileViewModel.PromotionEvent.ConfirmSelection -> {
-                            // 16 is HapticFeedbackConstants.CONFIRM, played before moving to the
-                            // confirmation screen.
-                            view?.performHapticFeedback(16)
+                            // Played before moving to the confirmation screen.
+                            view?.performHapticFeedback(HapticFeedbackConstants.CONFIRM)
                             val directions = ProfileFragmentDirections.actionConfirmSelection()
                             NavigationHelper.findNavController(this@ProfileFragment).navigate(directions)
                         }
                         ProfileViewModel.PromotionEvent.TapFeedback -> {
-                            // 3 is HapticFeedbackConstants.KEYBOARD_TAP.
-                            view?.performHapticFeedback(3)
+                            view?.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
                         }
                         else -> {}
                     }

@@ -88,7 +88,7 @@ class AddEditRecipientFragment : AddEditRecipientFragmentBase(LayoutIds.ADD_EDIT
             // From API 33 the typed overload is used. Older versions cast the untyped result, so
             // any other type yields null and the fields stay empty.
             val selectedRecipient =
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     arguments.getParcelable("newRecipient", RecipientDto::class.java)
                 } else {
                     @Suppress("DEPRECATION")

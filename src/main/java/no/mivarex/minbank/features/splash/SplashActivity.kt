@@ -301,7 +301,7 @@ class SplashActivity : SplashHiltActivity() {
         window.statusBarColor = resolveThemeAttr(IntConstants.statusBarColor, themeResId)
         window.navigationBarColor = resolveThemeAttr(IntConstants.navigationBarColor, themeResId)
         // navigationBarDividerColor only exists from API 28.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             window.navigationBarDividerColor = resolveThemeAttr(IntConstants.navigationBarDividerColor, themeResId)
         }
     }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
@@ -107,8 +108,7 @@ class VehicleFragment : VehicleFragmentBase() {
     }
 
     private fun setupWindow() {
-        // 32 = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
-        activity?.window?.setSoftInputMode(32)
+        activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         observeSideEffects()
         // Runs on every view creation, including when returning to this fragment from the back
         // stack.

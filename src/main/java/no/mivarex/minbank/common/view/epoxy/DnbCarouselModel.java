@@ -369,8 +369,7 @@ public abstract class DnbCarouselModel extends EpoxyModel implements GeneratedMo
     @Override
     public CarouselView buildView(ViewGroup parent) {
         CarouselView view = new CarouselView(parent.getContext());
-        // Full width (-1, match parent) and height that wraps the content (-2).
-        ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(-1, -2);
+        ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         view.setLayoutParams(layoutParams);
         return view;
     }

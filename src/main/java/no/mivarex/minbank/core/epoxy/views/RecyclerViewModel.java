@@ -275,8 +275,8 @@ public class RecyclerViewModel extends EpoxyModel implements GeneratedModel {
     @Override
     public ModelRecyclerView buildView(ViewGroup parent) {
         ModelRecyclerView view = new ModelRecyclerView(parent.getContext());
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: full width, height sized to the content.
-        view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        // Full width, height sized to the content.
+        view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
 

@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.graphics.Color
 import android.os.Bundle
 import android.util.DisplayMetrics
+import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.viewModels
@@ -187,8 +188,7 @@ class SavingAccountsFilterBottomSheet : HiltSavingAccountsFilterBottomSheetBase(
             eufemiaTextStyle = EufemiaTextView.EufemiaTextStyle.TITLE_MEDIUM_EMPHASIZED
             setText(getString(SlotConstants.filterTitle))
             setTextColor(ThemeUtils.INSTANCE.getDefaultColor2(requireContext(), IntConstants.titleColor))
-            // 1 is Gravity.CENTER_HORIZONTAL.
-            setGravity(1)
+            setGravity(Gravity.CENTER_HORIZONTAL)
         }
 
         binding.actionButton.setText(getString(SlotConstants.actionButtonText))

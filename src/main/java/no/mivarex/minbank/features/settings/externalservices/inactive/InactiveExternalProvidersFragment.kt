@@ -63,7 +63,7 @@ internal class InactiveExternalProvidersFragment :
             ThemeUtils.INSTANCE.getColorStateList2(searchIcon.context, IntConstants.searchIconTint)
         )
         val searchText = searchView.findViewById<TextView>(WidgetIds.searchTextView)
-        searchText!!.setTypeface(Typeface.create(ResourcesCompat.getFont(searchText.context, FontResources.searchTextFont), 0))
+        searchText!!.setTypeface(Typeface.create(ResourcesCompat.getFont(searchText.context, FontResources.searchTextFont), Typeface.NORMAL))
         searchText.setTextColor(ThemeUtils.INSTANCE.getDefaultColor2(searchText.context, IntConstants.searchTextColor))
     }
     

@@ -190,7 +190,7 @@ internal class BiometricSetupFragment :
                                 )
                             }
                             // Below API 28 only the security settings screen is tried.
-                            if (Build.VERSION.SDK_INT >= 28) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                                 openBiometricSettings()
                             } else {
                                 openSecuritySettings()

@@ -331,7 +331,7 @@ class InvoiceOverviewFragment : InvoiceOverviewHiltFragment() {
 
     private fun registerDateResult() {
         setFragmentResultListener("PAYMENT_DATE_REQUEST_KEY") { _, bundle ->
-            val paymentDateData = if (Build.VERSION.SDK_INT >= 33) {
+            val paymentDateData = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelable("PAYMENT_DATE_BUNDLE", PaymentDateData::class.java)
             } else {
                 @Suppress("DEPRECATION")
