@@ -22,7 +22,6 @@ public final class FragmentViewModelFactoryProvider extends Lambda implements Fu
      */
     @Override
     public final ViewModelProvider.Factory invoke() {
-        ViewModelProvider.Factory factory = this.$this_viewModels.requireActivity().getDefaultViewModelProviderFactory();
-        return factory;
+        return this.$this_viewModels.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

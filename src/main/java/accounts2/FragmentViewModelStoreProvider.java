@@ -22,7 +22,6 @@ public final class FragmentViewModelStoreProvider extends Lambda implements Func
      */
     @Override
     public final ViewModelStore invoke() {
-        ViewModelStore viewModelStore = this.$this_viewModels.requireActivity().getViewModelStore();
-        return viewModelStore;
+        return this.$this_viewModels.requireActivity().getViewModelStore();
     }
 }

@@ -7,7 +7,6 @@ public abstract class AgreementStringKeys {
    * Source string for AgreementStringValues; the lookup result is returned unchanged.
    */
   public static String key() {
-    String a = StringLookup.get(4165);
-    return a;
+    return StringLookup.get(4165);
   }
 }

@@ -6,7 +6,6 @@ import dagger.internal.Preconditions;
 public abstract class AgreementStringValues implements Factory {
   public static String value() {
     // A null lookup result throws NullPointerException here instead of being provided.
-    String a = (String) Preconditions.checkNotNullFromProvides(AgreementStringKeys.key());
-    return a;
+    return (String) Preconditions.checkNotNullFromProvides(AgreementStringKeys.key());
   }
 }

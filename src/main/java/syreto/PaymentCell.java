@@ -64,7 +64,6 @@ public final class PaymentCell {
         int icon = this.icon;
         String title = this.title;
         MoneyDto amount = this.amount;
-        String response = "PaymentCell(icon=" + icon + ", title=" + title + ", amount=" + amount + ")";
-        return response;
+        return "PaymentCell(icon=" + icon + ", title=" + title + ", amount=" + amount + ")";
     }
 }

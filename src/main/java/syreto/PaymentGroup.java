@@ -54,7 +54,6 @@ public final class PaymentGroup {
     public String toString() {
         String title = this.title;
         ValueHolder items = this.items;
-        String response = "PaymentGroup(title=" + title + ", items=" + items + ")";
-        return response;
+        return "PaymentGroup(title=" + title + ", items=" + items + ")";
     }
 }

@@ -118,8 +118,7 @@ public interface PaymentsNavigation {
             String accountIdentifier = this.accountIdentifier;
             String providerType = this.providerType;
             String providerId = this.providerId;
-            String response = "NavigateToAccount(accountIdentifier=" + accountIdentifier + ", providerType=" + providerType + ", providerId=" + providerId + ")";
-            return response;
+            return "NavigateToAccount(accountIdentifier=" + accountIdentifier + ", providerType=" + providerType + ", providerId=" + providerId + ")";
         }
     }
 }

@@ -54,8 +54,7 @@ public final class UpdateTransactionDto implements Serializable {
         // receipt gives 5*31 = 155.
         int result = this.transactionId.hashCode() * 31;
         TransactionReceipt transactionReceipt = this.receipt;
-        int result2 = result + (transactionReceipt == null ? 0 : transactionReceipt.hashCode());
-        return result2;
+        return result + (transactionReceipt == null ? 0 : transactionReceipt.hashCode());
     }
 
     @Override

@@ -38,8 +38,7 @@ class CardServiceImpl(
         val apiData = allApiData.find{it.apiEndpoint == "retail/cards-v2/v1/cards-v2/order-status"}
 
         // Fetch this data to ui
-        val card = debugJsonHelper.buildResponse(apiData, data,  ApiRequestCodes.errorResponse)
-        return card
+        return debugJsonHelper.buildResponse(apiData, data,  ApiRequestCodes.errorResponse)
     }
 
     override suspend fun getCardUsageLimit(cardId: String): Response<BaseResponse<List<CardUsageLimitResponse>>> {
@@ -53,8 +52,7 @@ class CardServiceImpl(
         val apiData = allApiData.find{it.apiEndpoint == "retail/cards-v2/v2/cards/{cardId}/usagelimit (GET)"}
 
         // Fetch this data to ui
-        val card = debugJsonHelper.buildResponse(apiData, data,  ApiRequestCodes.errorResponse)
-        return card
+        return debugJsonHelper.buildResponse(apiData, data,  ApiRequestCodes.errorResponse)
     }
 
     /**
@@ -78,8 +76,7 @@ class CardServiceImpl(
         val apiData = allApiData.find{it.apiEndpoint == "retail/cards-v2/v5/cards"}
 
         // Fetch this data to ui
-        val card = debugJsonHelper.buildResponse(apiData, cardData,  ApiRequestCodes.errorResponse)
-        return card
+        return debugJsonHelper.buildResponse(apiData, cardData,  ApiRequestCodes.errorResponse)
     }
 
     override suspend fun postCardAction(
@@ -110,7 +107,6 @@ class CardServiceImpl(
         val apiData = allApiData.find{it.apiEndpoint == "retail/cards-v2/v2/cards/{cardId}/usagelimit (PUT)"}
 
         // Fetch this data to ui
-        val card = debugJsonHelper.buildResponse(apiData, data,  ApiRequestCodes.errorResponse)
-        return card
+        return debugJsonHelper.buildResponse(apiData, data,  ApiRequestCodes.errorResponse)
     }
 }

@@ -199,7 +199,6 @@ public final class CategoryItem {
     public int hashCode() {
         // Uses the same five fields as equals, folded with 31. The progress bounds are excluded,
         // so setting them keeps the hash stable while the item sits in a hashed collection.
-        int result = (((this.categoryCode.hashCode() * 31 + this.name.hashCode()) * 31 + Float.hashCode(this.radius)) * 31 + this.amount.hashCode()) * 31 + this.loadingState.hashCode();
-        return result;
+        return (((this.categoryCode.hashCode() * 31 + this.name.hashCode()) * 31 + Float.hashCode(this.radius)) * 31 + this.amount.hashCode()) * 31 + this.loadingState.hashCode();
     }
 }

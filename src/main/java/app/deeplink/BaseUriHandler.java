@@ -19,7 +19,6 @@ public abstract class BaseUriHandler {
     protected final boolean matchPathSegment(List pathSegments, int index, String path) {
         Intrinsics.checkNotNullParameter(pathSegments, StringLookup.get(6737));
         Intrinsics.checkNotNullParameter(path, "path");
-        boolean matches = Intrinsics.areEqual(kotlin.collections.CollectionsKt.getOrNull(pathSegments, index), path);
-        return matches;
+        return Intrinsics.areEqual(kotlin.collections.CollectionsKt.getOrNull(pathSegments, index), path);
     }
 }

@@ -35,7 +35,6 @@ public final class ComposeTag {
    @Override
    public String toString() {
       String prefix = StringLookup.get(13065);
-      String result = prefix + this.tagValue + ")";
-      return result;
+      return prefix + this.tagValue + ")";
    }
 }

@@ -318,38 +318,31 @@ public abstract class HeaderModelBase extends EpoxyModelWithHolder<HeaderModelBa
     }
 
     public final View getBottomSeparator() {
-      View view = binding.separatorBottom;
-      return view;
+      return binding.separatorBottom;
     }
 
     public final TextView getHeaderTextView() {
-      EufemiaTextView eufemiaTextView = binding.messageView;
-      return eufemiaTextView;
+      return binding.messageView;
     }
 
     public final View getRoot() {
-      ConstraintLayout constraintLayout = binding.getRoot();
-      return constraintLayout;
+      return binding.getRoot();
     }
 
     public final ProgressBar getSpinner() {
-      ProgressBar progressBar = binding.progressBar;
-      return progressBar;
+      return binding.progressBar;
     }
 
     public final View getTopSeparator() {
-      View view = binding.separatorTop;
-      return view;
+      return binding.separatorTop;
     }
 
     public final EufemiaButton getButton() {
-      EufemiaButton eufemiaButton = binding.submitButton;
-      return eufemiaButton;
+      return binding.submitButton;
     }
 
     public final View getViewWithoutTitle() {
-      View view = binding.separatorMiddle;
-      return view;
+      return binding.separatorMiddle;
     }
   }
 }

@@ -103,8 +103,7 @@ public abstract class InteractiveSentenceBaseModel extends EpoxyModelWithHolder 
 
         public final EufemiaTextView getTextView() {
             TextViewBinding textViewBinding = this.binding;
-            EufemiaTextView eufemiaTextView = textViewBinding.textView;
-            return eufemiaTextView;
+            return textViewBinding.textView;
         }
     }
 }

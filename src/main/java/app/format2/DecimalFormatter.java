@@ -44,7 +44,6 @@ public abstract class DecimalFormatter {
         } else {
             actualIgnoreFraction = ignoreFractionAlways;
         }
-        String s = formatDecimal(number, actualPrecision, actualIgnoreFraction);
-        return s;
+        return formatDecimal(number, actualPrecision, actualIgnoreFraction);
     }
 }

@@ -11,7 +11,6 @@ public abstract class MobilebankApiServiceFactory implements dagger.internal.Fac
      * Static entry for the balance and invoice API. In MOCK this is BalanceWidgetRepository.
      */
     public static BalanceAndInvoiceApi createApiService(final MobilebankModule mobilebankModule, final Environment environment, final Retrofit retrofit) {
-       BalanceAndInvoiceApi api = (BalanceAndInvoiceApi) dagger.internal.Preconditions.checkNotNullFromProvides(mobilebankModule.provideApiService(environment, retrofit));
-       return api;
+       return (BalanceAndInvoiceApi) dagger.internal.Preconditions.checkNotNullFromProvides(mobilebankModule.provideApiService(environment, retrofit));
     }
 }

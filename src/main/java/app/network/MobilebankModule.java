@@ -49,8 +49,7 @@ public final class MobilebankModule {
         builder.addInterceptor(RefreshInterceptorModule.INSTANCE.createRefreshInterceptor(identityLib));
         // Requests here are authorized through TokenRefreshMapper, whereas NetworkProviders uses
         // AuthRequestMapper.
-        OkHttpClient client = NetworkSetup.INSTANCE.configureClient(context, authService, mobilebankConfig, devSettings, builder, sharedPreferences, httpLoggingInterceptor, new TokenRefreshMapper(identityLib));
-        return client;
+        return NetworkSetup.INSTANCE.configureClient(context, authService, mobilebankConfig, devSettings, builder, sharedPreferences, httpLoggingInterceptor, new TokenRefreshMapper(identityLib));
 
     }
 
@@ -59,8 +58,7 @@ public final class MobilebankModule {
         Intrinsics.checkNotNullParameter(httpClient, "httpClient");
         Intrinsics.checkNotNullParameter(moshi, "moshi");
         Intrinsics.checkNotNullParameter(mobilebankConfig, "mobilebankConfig");
-        Retrofit retrofit = NetworkSetup.INSTANCE.buildRestClient(httpClient, moshi, mobilebankConfig.getAccountsSettings().getBaseUrl());
-        return retrofit;
+        return NetworkSetup.INSTANCE.buildRestClient(httpClient, moshi, mobilebankConfig.getAccountsSettings().getBaseUrl());
     }
 
     public final BalanceAndInvoiceApi provideApiService(@NotNull Environment environment, @NotNull Retrofit retrofit) {

@@ -14,7 +14,6 @@ public abstract class MobilebankRetrofitFactory implements dagger.internal.Facto
      * accounts.
      */
     public static Retrofit createMobilebankRetrofit(final ServiceModule serviceModule, final OkHttpClient httpClient, final Moshi moshi, final PaymentsEntryPoint mobilebankConfig) {
-       Retrofit retrofit = (Retrofit) dagger.internal.Preconditions.checkNotNullFromProvides(serviceModule.provideMobilebankRetrofit(httpClient, moshi, mobilebankConfig));
-       return retrofit;
+       return (Retrofit) dagger.internal.Preconditions.checkNotNullFromProvides(serviceModule.provideMobilebankRetrofit(httpClient, moshi, mobilebankConfig));
     }
 }

@@ -38,8 +38,7 @@ final class RefreshTokenCoroutine extends kotlin.coroutines.jvm.internal.Suspend
     @Override
     @NotNull
     public final Continuation create(@Nullable Object value, @NotNull Continuation continuation) {
-        Continuation created = new RefreshTokenCoroutine(identityLib, continuation);
-        return created;
+        return new RefreshTokenCoroutine(identityLib, continuation);
     }
 
     // A failed refresh is logged and handed back as the result instead of being thrown

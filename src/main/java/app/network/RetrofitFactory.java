@@ -14,7 +14,6 @@ public abstract class RetrofitFactory implements dagger.internal.Factory {
      * result through ae.d_2.d.
      */
     public static Retrofit createRetrofit(final NetworkProviders networkProviders, final OkHttpClient httpClient, final Moshi moshi, final PaymentsEntryPoint mobilebankConfig) {
-       Retrofit retrofit = (Retrofit) dagger.internal.Preconditions.checkNotNullFromProvides(networkProviders.provideRetrofit(httpClient, moshi, mobilebankConfig));
-       return retrofit;
+       return (Retrofit) dagger.internal.Preconditions.checkNotNullFromProvides(networkProviders.provideRetrofit(httpClient, moshi, mobilebankConfig));
     }
 }

@@ -46,8 +46,7 @@ public final class ServiceModule {
        Intrinsics.checkNotNullParameter(httpClient, "httpClient");
        Intrinsics.checkNotNullParameter(moshi, "moshi");
        Intrinsics.checkNotNullParameter(mobilebankConfig, "mobilebankConfig");
-       Retrofit retrofit = NetworkSetup.INSTANCE.buildRestClient(httpClient, moshi, mobilebankConfig.getSettings().getEndpoint().toString());
-       return retrofit;
+       return NetworkSetup.INSTANCE.buildRestClient(httpClient, moshi, mobilebankConfig.getSettings().getEndpoint().toString());
     }
 
     public final DeviceRegistrationApi provideApiService(final Environment environment, final Retrofit retrofit) {

@@ -147,7 +147,6 @@ public final class InteractiveTextBuilder {
       }
     }
     // Returns an immutable snapshot, so callers cannot change text or spans afterwards.
-    SpannedString result = SpannedString.valueOf((Spanned)spannableStringBuilder);
-    return result;
+    return SpannedString.valueOf((Spanned)spannableStringBuilder);
   }
 }

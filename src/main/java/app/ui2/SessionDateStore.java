@@ -93,7 +93,6 @@ public abstract class SessionDateStore {
     public static final SharedPreferences.Editor putStringList(@androidx.annotation.NonNull SharedPreferences.Editor editor, String key, List list) {
         // Each item is joined via toString. An item that contains the separator will come back
         // split into several items.
-        SharedPreferences.Editor putString = editor.putString(key, TextUtils.join("-~|~-", list));
-        return putString;
+        return editor.putString(key, TextUtils.join("-~|~-", list));
     }
 }

@@ -76,8 +76,7 @@ public abstract class ErrorMessages {
         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         // Same prefix rule as the Context variant: "\n " or a single space before the formatted
         // text.
-        String errorMessageSuffix = withNewline ? "\n " + format : " " + format;
-        return errorMessageSuffix;
+        return withNewline ? "\n " + format : " " + format;
     }
 
     /** Uses false for withNewline when bit 2 of defaultsMask is set. */

@@ -108,8 +108,7 @@ public final class InternationalPaymentApiClient implements InternationalPayment
          * Returns a fresh copy with its label at 0, so separate invocations never share state.
          */
         public final Continuation<Unit> create(Continuation<?> continuation) {
-            Continuation invokeSuspend = new DeclarationCodesLambda(continuation);
-            return invokeSuspend;
+            return new DeclarationCodesLambda(continuation);
         }
 
         public Object invoke(Continuation continuation) {
@@ -161,8 +160,7 @@ public final class InternationalPaymentApiClient implements InternationalPayment
         }
 
         public final Continuation<Unit> create(Continuation<?> continuation) {
-            Continuation invokeSuspend = new PaymentInitiateLambda(internationalPaymentInitiateRequest, continuation);
-            return invokeSuspend;
+            return new PaymentInitiateLambda(internationalPaymentInitiateRequest, continuation);
         }
 
         public Object invoke(Continuation continuation) {

@@ -100,8 +100,7 @@ public final class InternationalPaymentRepositoryImpl implements InternationalPa
          * Each create starts a fresh copy with its label at 0.
          */
         public final Continuation<Unit> create(Continuation<?> continuation) {
-            Continuation invokeSuspend = new DeclarationCodesLambda(continuation);
-            return invokeSuspend;
+            return new DeclarationCodesLambda(continuation);
         }
 
         public Object invoke(Continuation continuation) {
@@ -152,8 +151,7 @@ public final class InternationalPaymentRepositoryImpl implements InternationalPa
         }
 
         public final Continuation<Unit> create(Continuation<?> continuation) {
-            Continuation invokeSuspend = new PaymentInitiateLambda(internationalPaymentInitiateRequest, continuation);
-            return invokeSuspend;
+            return new PaymentInitiateLambda(internationalPaymentInitiateRequest, continuation);
         }
 
         public Object invoke(Continuation continuation) {

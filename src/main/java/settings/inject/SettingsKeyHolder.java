@@ -9,7 +9,6 @@ public abstract class SettingsKeyHolder implements Factory {
     * The cast throws ClassCastException if a non-String value comes back.
     */
    public static String getSettingsKeyValue() {
-      String key = (String) Preconditions.checkNotNullFromProvides(SettingsKeys.getSettingsKey());
-      return key;
+      return (String) Preconditions.checkNotNullFromProvides(SettingsKeys.getSettingsKey());
    }
 }

@@ -9,7 +9,6 @@ public abstract class SplashKeyHolder implements Factory {
     * The cast throws ClassCastException if a non-String value comes back.
     */
    public static String getSplashKeyValue() {
-      String key = (String) Preconditions.checkNotNullFromProvides(SplashKeys.getSplashKey());
-      return key;
+      return (String) Preconditions.checkNotNullFromProvides(SplashKeys.getSplashKey());
    }
 }

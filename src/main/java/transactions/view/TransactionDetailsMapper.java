@@ -125,8 +125,7 @@ public final class TransactionDetailsMapper {
         String accountName = transactionDetails.getOwnerAccountName();
         args[0] = accountName != null ? accountName : "";
         args[1] = AccountNumberMasker.INSTANCE.formatAccountNumber(transactionDetails.getOwnerAccountNumber());
-        String title = String.format("%s %s", Arrays.copyOf(args, args.length));
-        return title;
+        return String.format("%s %s", Arrays.copyOf(args, args.length));
     }
 
     /**

@@ -247,23 +247,19 @@ public abstract class ProfileHeaderBaseModel extends EpoxyModelWithHolder<Profil
     }
 
     public final AvatarView avatarView() {
-      AvatarView avatarView = binding().avatar;
-      return avatarView;
+      return binding().avatar;
     }
 
     public final EufemiaTextView subTitleView() {
-      EufemiaTextView eufemiaTextView = binding().subtitleText;
-      return eufemiaTextView;
+      return binding().subtitleText;
     }
 
     public final EufemiaTextView titleView() {
-      EufemiaTextView eufemiaTextView = binding().titleText;
-      return eufemiaTextView;
+      return binding().titleText;
     }
 
     public final ImageButton uploadButton() {
-      ImageButton imageButton = binding().closeButton;
-      return imageButton;
+      return binding().closeButton;
     }
 
     public final void setBinding(AvatarHeaderBinding avatarHeaderBinding) {

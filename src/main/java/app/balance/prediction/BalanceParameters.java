@@ -23,8 +23,7 @@ public final class BalanceParameters {
 
     public int hashCode() {
         // true hashes to 1 and false to 0, consistent with equals comparing only this flag.
-        int includeAll = this.includeAll ? 1 : 0;
-        return includeAll;
+        return this.includeAll ? 1 : 0;
     }
 
     public boolean equals(Object p1) {

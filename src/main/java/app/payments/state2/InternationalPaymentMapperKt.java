@@ -46,7 +46,6 @@ public abstract class InternationalPaymentMapperKt {
         var executionDateStringOk = executionDateString;
         // The two fields after the currency code are always null here and are not taken from the
         // state.
-        InternationalPaymentInitiateRequest initiateRequest = new InternationalPaymentInitiateRequest(recipientId, new InternationalPaymentRequest(message, executionDateStringOk, (String)purposeCode, (String)purpose, debitAccountNr, amount, currencyCode, null, null));
-        return initiateRequest;
+        return new InternationalPaymentInitiateRequest(recipientId, new InternationalPaymentRequest(message, executionDateStringOk, (String)purposeCode, (String)purpose, debitAccountNr, amount, currencyCode, null, null));
     }
 }

@@ -184,28 +184,23 @@ public abstract class CheckboxItemModel extends EpoxyModelWithHolder {
         }
 
         public final CheckBox getCheckBox() {
-            CheckBox checkBox = this.binding.checkBox;
-            return checkBox;
+            return this.binding.checkBox;
         }
 
         public final ImageView getIcon() {
-            ImageView icon = this.binding.icon;
-            return icon;
+            return this.binding.icon;
         }
 
         public final View getRootView() {
-            LinearLayout root = this.binding.getRoot();
-            return root;
+            return this.binding.getRoot();
         }
 
         public final TextView getDescriptionView() {
-            EufemiaTextView descriptionView = this.binding.textTwo;
-            return descriptionView;
+            return this.binding.textTwo;
         }
 
         public final TextView getTitleView() {
-            EufemiaTextView titleView = this.binding.textOne;
-            return titleView;
+            return this.binding.textOne;
         }
     }
 }

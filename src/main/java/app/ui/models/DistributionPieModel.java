@@ -125,44 +125,37 @@ public abstract class DistributionPieModel extends EpoxyModelWithHolder<Distribu
 
         public final TextView getDistOneTitle() {
             PieCardBinding pieCardBinding = binding;
-            EufemiaTextView tvDistOneTitle = pieCardBinding.textBid;
-            return tvDistOneTitle;
+            return pieCardBinding.textBid;
         }
 
         public final TextView getDistOneValue() {
             PieCardBinding pieCardBinding = binding;
-            EufemiaTextView tvDistOneValue = pieCardBinding.textBidAmount;
-            return tvDistOneValue;
+            return pieCardBinding.textBidAmount;
         }
 
         public final PieProgressBar getPieChart() {
             PieCardBinding pieCardBinding = binding;
-            PieProgressBar dpcvMainDist = pieCardBinding.pieProgressBar;
-            return dpcvMainDist;
+            return pieCardBinding.pieProgressBar;
         }
 
         public final TextView getDistTwoTitle() {
             PieCardBinding pieCardBinding = binding;
-            EufemiaTextView tvDistTwoTitle = pieCardBinding.textOffer;
-            return tvDistTwoTitle;
+            return pieCardBinding.textOffer;
         }
 
         public final TextView getDistTwoValue() {
             PieCardBinding pieCardBinding = binding;
-            EufemiaTextView tvDistTwoValue = pieCardBinding.textOfferAmount;
-            return tvDistTwoValue;
+            return pieCardBinding.textOfferAmount;
         }
 
         public final View getDivider() {
             PieCardBinding pieCardBinding = binding;
-            View dividerRepayment = pieCardBinding.divider;
-            return dividerRepayment;
+            return pieCardBinding.divider;
         }
 
         public final TextView getHeader() {
             PieCardBinding pieCardBinding = binding;
-            EufemiaTextView tvDistHeader = pieCardBinding.textName;
-            return tvDistHeader;
+            return pieCardBinding.textName;
         }
 
         /**
@@ -170,20 +163,17 @@ public abstract class DistributionPieModel extends EpoxyModelWithHolder<Distribu
          */
         public final ViewGroup getRoot2() {
             PieCardBinding pieCardBinding = binding;
-            CardView root = pieCardBinding.getRoot();
-            return root;
+            return pieCardBinding.getRoot();
         }
 
         public final TextView getRepaymentBody() {
             PieCardBinding pieCardBinding = binding;
-            EufemiaTextView tvRepaymentBody = pieCardBinding.textLeverage;
-            return tvRepaymentBody;
+            return pieCardBinding.textLeverage;
         }
 
         public final TextView getRepaymentFootnote() {
             PieCardBinding pieCardBinding = binding;
-            EufemiaTextView tvRepaymentFootnote = pieCardBinding.textClosingTime;
-            return tvRepaymentFootnote;
+            return pieCardBinding.textClosingTime;
         }
     }
 

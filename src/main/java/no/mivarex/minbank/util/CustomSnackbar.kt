@@ -131,12 +131,10 @@ class CustomSnackbar private constructor(
             // The walk stops at the root, whose parent is not a View.
             do {
                 if (nextView is CoordinatorLayout) {
-                    val alreadySet = nextView
-                    return alreadySet
+                    return nextView
                 } else if (nextView is FrameLayout) {
                     if (nextView.id == android.R.id.content) {
-                        val alreadySet = nextView
-                        return alreadySet
+                        return nextView
                     }
                     fallback = nextView
                 }

@@ -104,8 +104,7 @@ class DnbAppWidget : HiltDnbAppWidget() {
         fun getWidgetIds(context: Context): IntArray {
             val appWidgetManager = AppWidgetManager.getInstance(context)
             val componentName = ComponentName(context, DnbAppWidget::class.java)
-            val ids = appWidgetManager.getAppWidgetIds(componentName)
-            return ids
+            return appWidgetManager.getAppWidgetIds(componentName)
         }
 
         /**

@@ -53,8 +53,7 @@ public final class ItemSpanTracker {
      */
     public final Integer positionOf(EpoxyModel<?> item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        var currentPosition = this.positions.get(item);
-        return currentPosition;
+        return this.positions.get(item);
     }
 
     /**

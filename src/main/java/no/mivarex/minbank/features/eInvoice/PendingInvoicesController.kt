@@ -224,8 +224,7 @@ class PendingInvoicesController(
     override fun buildItemModel(currentPosition: Int, item: InvoiceDto?): EpoxyModel<*> {
         // Each item goes through getInvoice before mapping, so the model reflects whatever that
         // callback returns for the paged item.
-        val m = toPendingTransactionItemModel(getInvoice(item!!))
-        return m
+        return toPendingTransactionItemModel(getInvoice(item!!))
     }
 
     /**

@@ -154,7 +154,6 @@ internal class StatusDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<StatusDetail
         // The capacity is 21 + 13 + 1 = 35, the exact length of the resulting string.
         val sb = StringBuilder(35)
         sb.append("GeneratedJsonAdapter(").append("StatusDetails").append(')')
-        val description = sb.toString()
-        return description
+        return sb.toString()
     }
 }

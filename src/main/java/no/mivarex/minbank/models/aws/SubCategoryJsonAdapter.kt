@@ -134,7 +134,6 @@ internal class SubCategoryJsonAdapter(moshi: Moshi) : JsonAdapter<SubCategory>()
         // The capacity is 21 + 11 + 1 = 33, the exact length of the resulting string.
         val sb = StringBuilder(33)
         sb.append("GeneratedJsonAdapter(").append("SubCategory").append(')')
-        val description = sb.toString()
-        return description
+        return sb.toString()
     }
 }

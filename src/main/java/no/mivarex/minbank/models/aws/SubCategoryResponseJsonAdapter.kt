@@ -175,7 +175,6 @@ internal class SubCategoryResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SubCat
         // The capacity is 21 + 19 + 1 = 41, the exact length of the resulting string.
         val sb = StringBuilder(41)
         sb.append("GeneratedJsonAdapter(").append("SubCategoryResponse").append(')')
-        val description = sb.toString()
-        return description
+        return sb.toString()
     }
 }

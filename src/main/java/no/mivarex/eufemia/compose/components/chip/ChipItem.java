@@ -40,8 +40,7 @@ public final class ChipItem {
     public int hashCode() {
         // Combines the same two fields that equals compares. Name cannot be null because the
         // constructor rejects it.
-        int result = (name.hashCode() * 31 + Integer.hashCode(id));
-        return result;
+        return (name.hashCode() * 31 + Integer.hashCode(id));
     }
 
     @Override

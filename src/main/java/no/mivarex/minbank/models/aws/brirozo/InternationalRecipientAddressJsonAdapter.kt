@@ -45,8 +45,7 @@ class InternationalRecipientAddressJsonAdapter(
         stringBuilder.append("GeneratedJsonAdapter(")
         stringBuilder.append("InternationalRecipientAddress")
         stringBuilder.append(')')
-        val description = stringBuilder.toString()
-        return description
+        return stringBuilder.toString()
     }
 
     override fun fromJson(reader: JsonReader): InternationalRecipientAddress {

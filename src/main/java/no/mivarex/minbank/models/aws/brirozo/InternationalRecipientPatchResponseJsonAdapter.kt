@@ -50,8 +50,7 @@ class InternationalRecipientPatchResponseJsonAdapter(
         stringBuilder.append("GeneratedJsonAdapter(")
         stringBuilder.append("InternationalRecipientPatchResponse")
         stringBuilder.append(')')
-        val description = stringBuilder.toString()
-        return description
+        return stringBuilder.toString()
     }
 
     override fun fromJson(reader: JsonReader): InternationalRecipientPatchResponse {

@@ -30,8 +30,7 @@ class InternationalRecipientPostResponseJsonAdapter(
         stringBuilder.append("GeneratedJsonAdapter(")
         stringBuilder.append("InternationalRecipientPostResponse")
         stringBuilder.append(')')
-        val description = stringBuilder.toString()
-        return description
+        return stringBuilder.toString()
     }
 
     override fun fromJson(reader: JsonReader): InternationalRecipientPostResponse {

@@ -56,8 +56,7 @@ class InternationalRecipientRequestJsonAdapter(
         stringBuilder.append("GeneratedJsonAdapter(")
         stringBuilder.append("InternationalRecipientRequest")
         stringBuilder.append(')')
-        val description = stringBuilder.toString()
-        return description
+        return stringBuilder.toString()
     }
 
     override fun fromJson(reader: JsonReader): InternationalRecipientRequest {

@@ -113,8 +113,7 @@ public abstract class ApplicationFlowFragment extends FormsFlowScreen {
                         return extras;
                     }
                 }
-                CreationExtras defaultExtras = ((NavBackStackEntry) lazy.getValue()).getDefaultViewModelCreationExtras();
-                return defaultExtras;
+                return ((NavBackStackEntry) lazy.getValue()).getDefaultViewModelCreationExtras();
             }
         }
         final class FactoryProducer extends Lambda implements Function0 {

@@ -9,7 +9,6 @@ public abstract class DomesticPaymentKeyResolver implements Factory {
     String key = PaymentFeatureKeys.getFeatureKey();
     // This is an unchecked cast. A non-String value throws ClassCastException, and a missing entry
     // comes back as null.
-    String arguments = (String) Preconditions.checkNotNullFromProvides(key);
-    return arguments;
+    return (String) Preconditions.checkNotNullFromProvides(key);
   }
 }

@@ -61,9 +61,7 @@ public abstract class DetailsMapper
         }
 
         String s5 = id;
-        AccountSummary accountSummary = new AccountSummary( s5, nameAccountNumber, s2 );
-        AccountSummary accountSummary2 = accountSummary;
-        return accountSummary2;
+        return new AccountSummary( s5, nameAccountNumber, s2 );
     }
 
     /**
@@ -210,9 +208,7 @@ public abstract class DetailsMapper
         	formatMaxAmount = formatMaxAmount( null );
         }
 
-        AgreementItem2 agreementItem = new AgreementItem2( header, cid2, note2, string, formatMaxAmount );
-        AgreementItem2 agreementItem2 = agreementItem;
-        return agreementItem2;
+        return new AgreementItem2( header, cid2, note2, string, formatMaxAmount );
     }
 
     private static final String formatMaxAmount( MoneyDto amountMonthlyLimit )
@@ -228,8 +224,7 @@ public abstract class DetailsMapper
         }
 
         // Formats the value in its own currency, whether it is the given limit or the default.
-        String s4 = CurrencyFormatter.INSTANCE.formatBigDecimal( amountMonthlyLimit.getValue(), amountMonthlyLimit.getCurrency(), java.util.Locale.getDefault(), false );
-        return s4;
+        return CurrencyFormatter.INSTANCE.formatBigDecimal( amountMonthlyLimit.getValue(), amountMonthlyLimit.getCurrency(), java.util.Locale.getDefault(), false );
     }
 
     /**
@@ -250,23 +245,17 @@ public abstract class DetailsMapper
             	if(dto != null)
             	{
             		AccountSummary account = toAccount(applicationContextService, dto);
-            		AccountState.Account account2 = new AccountState.Account(account);
-            		AccountState.Account accountState = account2;
-            		return accountState;
+            		return new AccountState.Account(account);
             	}
             	else
             	{
-            		AccountState.EmptyAccountState emptyAccountState = AccountState.EmptyAccountState.INSTANCE;
-            		AccountState.EmptyAccountState accountState = emptyAccountState;
-            		return accountState;
+            		return AccountState.EmptyAccountState.INSTANCE;
             	}
             }
             case LOADING:
             case ERROR:
             {
-                AccountState.EmptyAccountState emptyAccountState = AccountState.EmptyAccountState.INSTANCE;
-                AccountState.EmptyAccountState accountState = emptyAccountState;
-                return accountState;
+                return AccountState.EmptyAccountState.INSTANCE;
             }
         }
         // Reached only for a status outside the four handled cases.
@@ -292,22 +281,16 @@ public abstract class DetailsMapper
                 // is handled by the mapper.
                 DirectDebitDetailsDto dto = (DirectDebitDetailsDto)resource.getData();
                 AgreementItem2 agreement = toAgreementItem( applicationContextService, dto );
-                AgreementState.Agreement agreement2 = new AgreementState.Agreement(agreement);
-                AgreementState.Agreement agreementState = agreement2;
-                return agreementState;
+                return new AgreementState.Agreement(agreement);
             }
             case LOADING:
             {
-                AgreementState.AgreementLoading agreementLoading = AgreementState.AgreementLoading.INSTANCE;
-                AgreementState.AgreementLoading agreementState = agreementLoading;
-                return agreementState;
+                return AgreementState.AgreementLoading.INSTANCE;
             }
             case ERROR:
             {
                 // The resource error must be non-null here, since AgreementError rejects null.
-                AgreementState.AgreementError agreementError = new AgreementState.AgreementError( resource.getError().getCode() );
-                AgreementState.AgreementError agreementState = agreementError;
-                return agreementState;
+                return new AgreementState.AgreementError( resource.getError().getCode() );
             }
         }
         // Reached only for a status outside the four handled cases.

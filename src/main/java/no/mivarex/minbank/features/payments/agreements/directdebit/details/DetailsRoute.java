@@ -9,7 +9,6 @@ public abstract class DetailsRoute implements Factory
     public static String getRoute()
     {
         String screenKey = DetailsScreenKey.getScreenKey();
-        String s = (String)Preconditions.checkNotNullFromProvides(screenKey);
-        return s;
+        return (String)Preconditions.checkNotNullFromProvides(screenKey);
     }
 }
