@@ -34,8 +34,7 @@ final class LoggingConfigurator extends Lambda implements Function1 {
      */
     @Override
     public Object invoke(Object p1) {
-        LoggerHub loggerHub = (LoggerHub) p1;
-        registerLoggers(loggerHub);
+        registerLoggers((LoggerHub) p1);
         return Unit.INSTANCE;
     }
 }

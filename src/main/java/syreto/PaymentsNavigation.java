@@ -20,8 +20,7 @@ public interface PaymentsNavigation {
         }
 
         static {
-            NavigateBack navigateBack = new NavigateBack();
-            INSTANCE = navigateBack;
+            INSTANCE = new NavigateBack();
         }
     }
 
@@ -35,8 +34,7 @@ public interface PaymentsNavigation {
         }
 
         static {
-            NavigateClosed navigateClosed = new NavigateClosed();
-            INSTANCE = navigateClosed;
+            INSTANCE = new NavigateClosed();
         }
     }
 
@@ -50,8 +48,7 @@ public interface PaymentsNavigation {
         }
 
         static {
-            NavigateRetry navigateRetry = new NavigateRetry();
-            INSTANCE = navigateRetry;
+            INSTANCE = new NavigateRetry();
         }
     }
 

@@ -244,8 +244,7 @@ public final class OverviewQualificationLettersBinder {
         // A null message means there is nothing to open. A non-null message is used as the
         // agreement id for the download destination.
         if (agreementId != null) {
-            OverviewNavigationActions.Companion companion = OverviewNavigationActions.Companion;
-            NavDirections directions = companion.realEstateWellaRelAction(agreementId);
+            NavDirections directions = OverviewNavigationActions.Companion.realEstateWellaRelAction(agreementId);
             FragmentKt.findNavController(this$0.fragment).navigate(directions);
         }
         return Unit.INSTANCE;

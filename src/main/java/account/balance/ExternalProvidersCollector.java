@@ -79,8 +79,7 @@ public final class ExternalProvidersCollector implements FlowCollector {
 
             // Resources that are not SUCCESS, for example errors, pass through unfiltered.
             if (resource.getStatus() == Status.SUCCESS) {
-                List list = GetExternalProvidersUseCase.access$filterExternalProviders(this.useCase, (List) resource.getData(), this.params.getStatuses());
-                resource = Resource.Companion.success(list);
+                resource = Resource.Companion.success(GetExternalProvidersUseCase.access$filterExternalProviders(this.useCase, (List) resource.getData(), this.params.getStatuses()));
             }
 
             // The label is set before the downstream call so a later resume lands in the label-1

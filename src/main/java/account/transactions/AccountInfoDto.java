@@ -57,8 +57,7 @@ public final class AccountInfoDto {
     public int hashCode() {
         // accountIdentifier is hashed without a null check, so it must be non-null. A null
         // providerType or providerId adds 0.
-        int result = this.accountIdentifier.hashCode();
-        int i2 = result * 31;
+        int i2 = this.accountIdentifier.hashCode() * 31;
         String str = this.providerType;
         int result2 = str == null ? 0 : str.hashCode();
         // Uses the usual 31-multiplier combination. With field hashes 1, 2 and 3 this gives (1*31

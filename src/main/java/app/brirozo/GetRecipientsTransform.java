@@ -44,8 +44,7 @@ final class GetRecipientsTransform extends Lambda implements Function1 {
             Object item = iterator.next();
             // Every element must be an InternationalRecipientsItemResponse, or the cast throws
             // ClassCastException; the output keeps the input order.
-            InternationalRecipientsItemResponse it = (InternationalRecipientsItemResponse)item;
-            destination.add(InternationalRecipientsitemDtoMapperKt.toItemDto(it));
+            destination.add(InternationalRecipientsitemDtoMapperKt.toItemDto((InternationalRecipientsItemResponse)item));
          }
 
          dtos = (List)destination;

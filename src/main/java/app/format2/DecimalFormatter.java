@@ -15,8 +15,7 @@ public abstract class DecimalFormatter {
      */
     public static final String formatDecimal(double number, int precision, boolean ignoreFractionAlways) {
         if (ignoreFractionAlways) {
-            double t = (int) number;
-            if (t == number) {
+            if ((int) number == number) {
                 return String.valueOf((int) number);
             }
         }

@@ -82,8 +82,7 @@ public class InvoiceCardModel extends InvoiceCardBaseModel implements GeneratedM
 
     @Override
     public void handlePostBind(Object obj, int i) {
-        InvoiceCardBaseModel.InvoiceCardHolder it = (InvoiceCardBaseModel.InvoiceCardHolder) obj;
-        this.bindHolder(it, i);
+        this.bindHolder((InvoiceCardBaseModel.InvoiceCardHolder) obj, i);
     }
 
     /**

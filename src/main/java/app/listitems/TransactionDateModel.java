@@ -51,8 +51,7 @@ public class TransactionDateModel extends TransactionDateBaseModel implements Ge
 
     @Override
     public void handlePostBind(Object obj, int i) {
-        TransactionDateBaseModel.TransactionDateHolder it = (TransactionDateBaseModel.TransactionDateHolder) obj;
-        this.bindHolder(it, i);
+        this.bindHolder((TransactionDateBaseModel.TransactionDateHolder) obj, i);
     }
 
     /**

@@ -112,8 +112,7 @@ public final class PaymentRepository implements app.payment2.InstantPaymentFeeAp
                     ResultKt.throwOnFailure(obj);
                     return obj;
                 default:
-                    String s = StringLookup.get(7340);
-                    throw new IllegalStateException(s);
+                    throw new IllegalStateException(StringLookup.get(7340));
             }
         }
 
@@ -190,8 +189,7 @@ public final class PaymentRepository implements app.payment2.InstantPaymentFeeAp
                 // starting capacity otherwise.
                 list = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (Object item : iterable) {
-                    BankIdentifierResponse bankIdentifierResponse = (BankIdentifierResponse)item;
-                    list.add(BankIdentifierResponseKt.toBankIdentifierDto(bankIdentifierResponse));
+                    list.add(BankIdentifierResponseKt.toBankIdentifierDto((BankIdentifierResponse)item));
                 }
                 cacheservice.storeSubscriptionProviders(CollectionsKt.toMutableList(list));
             }

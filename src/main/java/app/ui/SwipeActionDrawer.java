@@ -36,8 +36,7 @@ public final class SwipeActionDrawer {
     if(background != null) {
             colorRes = background;
     } else {
-        TypedValue value = TabLayoutUtils.resolveThemeAttribute(viewHolder.getContext().getTheme(), IntConstants.colorSwipeBackground);
-        colorRes = value.resourceId;
+        colorRes = TabLayoutUtils.resolveThemeAttribute(viewHolder.getContext().getTheme(), IntConstants.colorSwipeBackground).resourceId;
     }
     backgroundDrawable.setColor(context.getColor(colorRes));
 

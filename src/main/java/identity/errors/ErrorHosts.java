@@ -19,8 +19,7 @@ public final class ErrorHosts {
     private static final List CIAM_HOSTS;
 
     static {
-        ErrorHosts errorHosts = new ErrorHosts();
-        INSTANCE = errorHosts;
+        INSTANCE = new ErrorHosts();
         // Four package names; the third comes from StringLookup.
         BROWSER_PACKAGES = CollectionsKt.listOf(new String[]{"com.android.chrome", "com.sec.android.app.sbrowser", StringLookup.decode(2140),
                 "com.microsoft.emmx"});

@@ -40,8 +40,7 @@ public final class LoadingOverlayBinding implements ViewBinding {
     if (progressBar == null) {
       // The message is the lookup prefix plus the full resource name, in the form
       // "package:id/overlayProgressBar".
-      final String missingId = StringLookup.get(12608).concat(rootView.getResources().getResourceName(R.id.overlayProgressBar));
-      throw new NullPointerException(missingId);
+      throw new NullPointerException(StringLookup.get(12608).concat(rootView.getResources().getResourceName(R.id.overlayProgressBar)));
     }
     // The cast runs only after the child lookup succeeds, so a wrong root type fails here with
     // ClassCastException.

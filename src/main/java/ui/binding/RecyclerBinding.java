@@ -41,8 +41,7 @@ public final class RecyclerBinding implements ViewBinding {
   public static RecyclerBinding bind(@NonNull final View rootView) {
     final RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
     if (recyclerView == null) {
-      final String missingId = StringLookup.get(12276).concat(rootView.getResources().getResourceName(R.id.recyclerView));
-      throw new NullPointerException(missingId);
+      throw new NullPointerException(StringLookup.get(12276).concat(rootView.getResources().getResourceName(R.id.recyclerView)));
     }
     return new RecyclerBinding((ConstraintLayout) rootView, recyclerView);
   }

@@ -103,8 +103,7 @@ public abstract class ProfileHeaderBaseModel extends EpoxyModelWithHolder<Profil
     }
     View contentLayout = holder.binding().contentLayout;
     ThemeUtils themeUtils = ThemeUtils.INSTANCE;
-    Context context = contentLayout.getContext();
-    contentLayout.setBackgroundColor(themeUtils.getDefaultColor2(context, backgroundColor));
+    contentLayout.setBackgroundColor(themeUtils.getDefaultColor2(contentLayout.getContext(), backgroundColor));
     // The top divider follows showBottomSeparator, which defaults to true.
     holder.binding().topDivider.setVisibility(showBottomSeparator ? View.VISIBLE : View.GONE);
   }

@@ -17,8 +17,7 @@ public final class ClientLogStub implements ClientLogApi {
     public Object postMobilebankLog(ClientLoggerRequest clientLoggerRequest, Continuation continuation) {
         // The body wraps a new plain Object with both other constructor arguments null, so every
         // call gets a fresh, non-shared body.
-        BaseResponse baseResponse = new BaseResponse(new Object(), null, null);
-        Response response = Response.success(baseResponse);
+        Response response = Response.success(new BaseResponse(new Object(), null, null));
         Intrinsics.checkNotNullExpressionValue(response, StringLookup.a(9689));
         return response;
     }

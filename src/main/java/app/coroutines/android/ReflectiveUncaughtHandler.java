@@ -63,8 +63,7 @@ public final class ReflectiveUncaughtHandler extends AbstractCoroutineContextEle
 
                 // A null result or a value of any other type means nothing is forwarded.
                 if (obj instanceof Thread.UncaughtExceptionHandler) {
-                    Thread.UncaughtExceptionHandler uncaughtExceptionHandler = (Thread.UncaughtExceptionHandler) obj;
-                    uncaughtExceptionHandler.uncaughtException(Thread.currentThread(), exception);
+                    ((Thread.UncaughtExceptionHandler) obj).uncaughtException(Thread.currentThread(), exception);
                 }
             }
         } catch (Throwable thrown) {

@@ -284,8 +284,7 @@ public abstract class LinkListItemModel extends EpoxyModelWithHolder<LinkListIte
             ImageView ivIcon = binding.leftIcon;
             setLinkIcon(ivIcon);
 
-            EufemiaTextView eufemiaTextView = binding.titleText;
-            setTitleText(eufemiaTextView);
+            setTitleText(binding.titleText);
 
             EufemiaTextView eufemiaInfoView = binding.subtitleText;
             setInfoText(eufemiaInfoView);

@@ -57,8 +57,7 @@ public abstract class HiltDebugActivity extends ThemedBaseActivity implements da
             // injecting again.
             this.injected = true;
 
-            DebugActivityListener debugActivityListener = (DebugActivityListener) generatedComponent();
-            debugActivityListener.onDebugActivity((DebugActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((DebugActivityListener) generatedComponent()).onDebugActivity((DebugActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
 
     }

@@ -84,8 +84,7 @@ public abstract class OverviewFragmentHiltBase extends Fragment implements Gener
             injected = true;
             OverviewFragmentInjector injector = (OverviewFragmentInjector) generatedComponent();
             // The concrete class must be NonCustomerOverviewFragment, or this cast throws.
-            NonCustomerOverviewFragment nonCustomerOverviewFragment = (NonCustomerOverviewFragment) UnsafeCasts.unsafeCast(this);
-            injector.injectNonCustomerOverviewFragment(nonCustomerOverviewFragment);
+            injector.injectNonCustomerOverviewFragment((NonCustomerOverviewFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

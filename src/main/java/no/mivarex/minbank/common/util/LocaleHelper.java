@@ -169,8 +169,7 @@ public final class LocaleHelper {
         Intrinsics.checkNotNullExpressionValue(configuration, "getConfiguration(...)");
         Locale appLocale = getLocaleFromConfiguration(configuration);
         Locale.setDefault(toSupportedLocale(appLocale));
-        Resources resources = context.getResources();
-        Configuration localizedConfiguration = new Configuration(resources.getConfiguration());
+        Configuration localizedConfiguration = new Configuration(context.getResources().getConfiguration());
         localizedConfiguration.setLocale(appLocale);
         Context localizedContext = context.createConfigurationContext(localizedConfiguration);
         Intrinsics.checkNotNullExpressionValue(localizedContext, "createConfigurationContext(...)");

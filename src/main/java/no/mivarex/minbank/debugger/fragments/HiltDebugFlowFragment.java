@@ -83,8 +83,7 @@ public abstract class HiltDebugFlowFragment extends BaseToolbarFragment implemen
         if (!this.injected) {
             this.injected = true;
 
-            DebugActivityInjector debugActivityInjector = (DebugActivityInjector) generatedComponent();
-            debugActivityInjector.injectDebugActivity((DebugApiFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((DebugActivityInjector) generatedComponent()).injectDebugActivity((DebugApiFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
 
     }

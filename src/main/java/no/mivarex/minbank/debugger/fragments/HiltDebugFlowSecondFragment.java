@@ -83,8 +83,7 @@ public abstract class HiltDebugFlowSecondFragment extends BaseToolbarFragment im
         if (!this.injected) {
             this.injected = true;
 
-            DebugFlowFragmentInjector debugFlowFragmentInjector = (DebugFlowFragmentInjector) generatedComponent();
-            debugFlowFragmentInjector.injectFlowDetail((FeatureTogglesFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((DebugFlowFragmentInjector) generatedComponent()).injectFlowDetail((FeatureTogglesFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
 
     }

@@ -83,8 +83,7 @@ public abstract class HiltDebugFlowThirdFragment extends BaseToolbarFragment imp
         if (!this.injected) {
             this.injected = true;
 
-            FlowFragmentInjector flowFragmentInjector = (FlowFragmentInjector) generatedComponent();
-            flowFragmentInjector.injectFlowFragment((DebugMenuFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((FlowFragmentInjector) generatedComponent()).injectFlowFragment((DebugMenuFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
 
     }

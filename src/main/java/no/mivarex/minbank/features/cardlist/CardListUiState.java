@@ -92,8 +92,7 @@ public abstract interface CardListUiState
 		}
 
 		static {
-			CardListUiState.Loading loading = new CardListUiState.Loading();
-			INSTANCE = loading;
+			INSTANCE = new CardListUiState.Loading();
 		}
 	}
 

@@ -16,8 +16,7 @@ public final class BalanceWidgetSpacing {
     static {
         // The instance exists before any spacing field is set, so the constructor must not read
         // them.
-        BalanceWidgetSpacing it = new BalanceWidgetSpacing();
-        instance = it;
+        instance = new BalanceWidgetSpacing();
 
         spaceSmall = 12;
         spaceMedium = 16;

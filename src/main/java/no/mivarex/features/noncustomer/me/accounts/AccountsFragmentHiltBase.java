@@ -84,8 +84,7 @@ public abstract class AccountsFragmentHiltBase extends Fragment implements Gener
             injected = true;
             AccountsFragmentInjector injector = (AccountsFragmentInjector) generatedComponent();
             // The concrete class must be NonCustomerAccountsFragment, or this cast throws.
-            NonCustomerAccountsFragment nonCustomerAccountsFragment = (NonCustomerAccountsFragment) UnsafeCasts.unsafeCast(this);
-            injector.injectNonCustomerAccountsFragment(nonCustomerAccountsFragment);
+            injector.injectNonCustomerAccountsFragment((NonCustomerAccountsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -84,8 +84,7 @@ public abstract class CardsFragmentHiltBase extends Fragment implements Generate
             injected = true;
             CardsFragmentInjector injector = (CardsFragmentInjector) generatedComponent();
             // The concrete class must be NonCustomerCardsFragment, or this cast throws.
-            NonCustomerCardsFragment nonCustomerCardsFragment = (NonCustomerCardsFragment) UnsafeCasts.unsafeCast(this);
-            injector.injectNonCustomerCardsFragment(nonCustomerCardsFragment);
+            injector.injectNonCustomerCardsFragment((NonCustomerCardsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

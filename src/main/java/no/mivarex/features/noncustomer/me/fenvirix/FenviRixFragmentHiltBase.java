@@ -84,8 +84,7 @@ public abstract class FenviRixFragmentHiltBase extends Fragment implements Gener
             injected = true;
             FenviRixFragmentInjector injector = (FenviRixFragmentInjector) generatedComponent();
             // The concrete class must be NonCustomerFenviRixFragment, or this cast throws.
-            NonCustomerFenviRixFragment nonCustomerFenviRixFragment = (NonCustomerFenviRixFragment) UnsafeCasts.unsafeCast(this);
-            injector.injectNonCustomerFenviRixFragment(nonCustomerFenviRixFragment);
+            injector.injectNonCustomerFenviRixFragment((NonCustomerFenviRixFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

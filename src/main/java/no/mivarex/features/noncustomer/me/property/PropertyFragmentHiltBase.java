@@ -84,8 +84,7 @@ public abstract class PropertyFragmentHiltBase extends Fragment implements Gener
             injected = true;
             PropertyFragmentInjector injector = (PropertyFragmentInjector) generatedComponent();
             // The concrete class must be NonCustomerPropertyFragment, or this cast throws.
-            NonCustomerPropertyFragment nonCustomerPropertyFragment = (NonCustomerPropertyFragment) UnsafeCasts.unsafeCast(this);
-            injector.injectNonCustomerPropertyFragment(nonCustomerPropertyFragment);
+            injector.injectNonCustomerPropertyFragment((NonCustomerPropertyFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

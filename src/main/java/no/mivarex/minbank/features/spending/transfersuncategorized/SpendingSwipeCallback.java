@@ -197,8 +197,7 @@ public final class SpendingSwipeCallback extends ItemTouchHelper.Callback {
                                 RecyclerView.ViewHolder viewHolder) {
         // Date headers, state views, shimmers and message boxes can't be swiped
         int swipeDir;
-        EpoxyViewHolder epoxyViewHolder = (EpoxyViewHolder) viewHolder;
-        EpoxyModel epoxyModel = epoxyViewHolder.getModel();
+        EpoxyModel epoxyModel = ((EpoxyViewHolder) viewHolder).getModel();
         if (epoxyModel instanceof TransactionDateModel ||
                 epoxyModel instanceof DataStateModel || epoxyModel instanceof AccountShimmerModel ||
                 epoxyModel instanceof MessageBoxModel) {

@@ -122,8 +122,7 @@ public abstract class DetailsMapper
 
         if( s9 == null )
         {
-            String s10 = "";
-            beneficiaryName3 = s10;
+            beneficiaryName3 = "";
         }
         else
         {
@@ -144,8 +143,7 @@ public abstract class DetailsMapper
         String beneficiaryName5 = null;
         if( beneficiaryName4 == null )
         {
-            String s13 = "";
-            beneficiaryName5 = s13;
+            beneficiaryName5 = "";
         }
 
         else
@@ -168,8 +166,7 @@ public abstract class DetailsMapper
 
         if( s14 == null )
         {
-            String s15 = "";
-            cid = s15;
+            cid = "";
         }
 
         else
@@ -187,8 +184,7 @@ public abstract class DetailsMapper
 
         if( s16 == null )
         {
-            String s17 = "";
-            note = s17;
+            note = "";
         }
         else
         {
