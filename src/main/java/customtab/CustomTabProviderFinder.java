@@ -87,7 +87,7 @@ public final class CustomTabProviderFinder {
     @NotNull
     private final List<String> queryCustomTabServices(@NotNull PackageManager pm) {
         Intent serviceIntent = new Intent(StringLookup.get(4350));
-        List<ResolveInfo> resolveInfos = pm.queryIntentServices(serviceIntent, 64);
+        List<ResolveInfo> resolveInfos = pm.queryIntentServices(serviceIntent, PackageManager.GET_RESOLVED_FILTER);
 
         Intrinsics.checkNotNullExpressionValue(resolveInfos, "queryIntentServices(...)");
 

@@ -17,8 +17,8 @@ public abstract class SpinnerTouchSelectListener implements AdapterView.OnItemSe
     public boolean onTouch(View view, MotionEvent event) {
         if (event != null) {
             int action = event.getAction();
-            if (action != 0) {
-                if (action == 1 && view != null) {
+            if (action != MotionEvent.ACTION_DOWN) {
+                if (action == MotionEvent.ACTION_UP && view != null) {
                     view.performClick();
                 }
             } else {

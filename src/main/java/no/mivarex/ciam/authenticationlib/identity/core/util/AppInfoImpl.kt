@@ -1,6 +1,7 @@
 package no.mivarex.ciam.authenticationlib.identity.core.util
 
 import android.content.Context
+import android.content.pm.PackageManager
 import no.mivarex.ciam.authenticationlib.identity.core.ciam.ciamServiceHelper.models.ApplicationInfo
 import no.mivarex.ciam.authenticationlib.identity.core.encryption.EncryptionLevel
 import no.mivarex.ciam.authenticationlib.identity.core.encryption.SecureSharedPreferences
@@ -32,7 +33,7 @@ class AppInfoImpl internal constructor(
 
     private fun readAppVersionName(): String {
         return context.packageManager
-            .getPackageInfo(readPackageName(), 1)
+            .getPackageInfo(readPackageName(), PackageManager.GET_ACTIVITIES)
             .versionName ?: ""
     }
 
