@@ -2,6 +2,7 @@ package app.accounts2
 
 import android.content.SharedPreferences
 import app.flow.screens.ApiRequestCodes
+import java.net.HttpURLConnection
 import no.mivarex.common.data.entity.response.Pagination
 import no.mivarex.common.data.entity.response.debugger.ApiSharedPrefsData
 import no.mivarex.minbank.common.util.DebugApiStore
@@ -722,7 +723,7 @@ class AccountRepositoryImpl(
 
 		// Only 200, 204 and 206 change state. If providers were never fetched, externalProviders
 		// stays null and nothing changes.
-		if (data?.httpCode == 200 || data?.httpCode == 204 || data?.httpCode == 206) {
+		if (data?.httpCode == HttpURLConnection.HTTP_OK || data?.httpCode == HttpURLConnection.HTTP_NO_CONTENT || data?.httpCode == HttpURLConnection.HTTP_PARTIAL) {
 			externalProviders =
 				externalProviders?.map {
 					if (it.providerId == providerId) {
@@ -778,7 +779,7 @@ class AccountRepositoryImpl(
 
 		// Cached lists change only on 200 or 206. Other codes still return the response but leave
 		// the transactions as they were.
-		if (data?.httpCode == 200 || data?.httpCode == 206) {
+		if (data?.httpCode == HttpURLConnection.HTTP_OK || data?.httpCode == HttpURLConnection.HTTP_PARTIAL) {
 			// If spendingTransactions has not been loaded, the check below is never true, so every
 			// id is looked up in the paged list. An id found in neither list is skipped.
 			request.sourceTransactions.forEach { transaction ->
@@ -835,7 +836,7 @@ class AccountRepositoryImpl(
 					jsonString = apiClient.readAsset(ApiRequestCodes.spendingCategorisationHierarchy),
 				)
 
-		if (data?.httpCode == 200 || data?.httpCode == 206) {
+		if (data?.httpCode == HttpURLConnection.HTTP_OK || data?.httpCode == HttpURLConnection.HTTP_PARTIAL) {
 			// The meta and main categories are found by searching for the subcategory code,
 			// because the request carries only that code. The first match in hierarchy order wins.
 			val metaCategory =
@@ -947,7 +948,7 @@ class AccountRepositoryImpl(
 
 		// On 200, 204 or 206 the matching provider is marked OPTED_IN with a fixed
 		// loginTokenExpiry. As with logout, nothing changes if providers were never fetched.
-		if (data?.httpCode == 200 || data?.httpCode == 204 || data?.httpCode == 206) {
+		if (data?.httpCode == HttpURLConnection.HTTP_OK || data?.httpCode == HttpURLConnection.HTTP_NO_CONTENT || data?.httpCode == HttpURLConnection.HTTP_PARTIAL) {
 			externalProviders =
 				externalProviders?.map {
 					if (it.providerId == request.providerId) {
@@ -1040,7 +1041,7 @@ class AccountRepositoryImpl(
 
 		// Each setting is looked up in the unchanged accounts list and written into newList at the
 		// index of an equal element. Identifiers with no matching account are skipped.
-		if (data?.httpCode == 200 || data?.httpCode == 204 || data?.httpCode == 206) {
+		if (data?.httpCode == HttpURLConnection.HTTP_OK || data?.httpCode == HttpURLConnection.HTTP_NO_CONTENT || data?.httpCode == HttpURLConnection.HTTP_PARTIAL) {
 			request.accountsSetting.forEach { requestItem ->
 				accounts?.firstOrNull { account -> account.accountIdentifier == requestItem.accountIdentifier }?.let { foundAccount ->
 					newList?.let { list ->

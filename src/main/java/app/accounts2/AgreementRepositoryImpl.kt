@@ -3,6 +3,7 @@ package app.accounts2
 import android.content.SharedPreferences
 import app.resources.ResourceProvider
 import app.flow.screens.ApiRequestCodes
+import java.net.HttpURLConnection
 import retrofit2.Response
 import no.mivarex.common.data.entity.response.BaseResponse
 import okhttp3.ResponseBody
@@ -128,7 +129,7 @@ class AgreementRepositoryImpl(
         val decl = getDeclaration("retail/paymentsagreement/v2/agreements/main-invoice/{objectId} (DELETE)")
         // State changes only when the declaration says 200. Any other code, or a missing
         // declaration, leaves the cached statuses as they were.
-        if (decl?.httpCode == 200) {
+        if (decl?.httpCode == HttpURLConnection.HTTP_OK) {
             // The statuses are loaded before mapping, so the change is applied to asset data
             // rather than lost on a null list.
             loadAgreementStatuses()
@@ -149,7 +150,7 @@ class AgreementRepositoryImpl(
 
     override suspend fun deleteDirectDebitOtherBanksConsent(): Response<ResponseBody> {
         val decl = getDeclaration("retail/paymentsagreement/v2/agreements/direct-debit/other-banks/consent (DELETE)")
-        if (decl?.httpCode == 200) {
+        if (decl?.httpCode == HttpURLConnection.HTTP_OK) {
             // After this reset the GET returns the no-consent object, because the non-null cache
             // prevents reloading the asset.
             otherBanksConsent = DirectDebitOtherBanksConsentResponse(
@@ -161,7 +162,7 @@ class AgreementRepositoryImpl(
 
     override suspend fun deleteInvoiceExternalBankConsent(): Response<ResponseBody> {
         val decl = getDeclaration("retail/einvoice/v1/einvoices/acrossbank-consent (DELETE)")
-        if (decl?.httpCode == 200) {
+        if (decl?.httpCode == HttpURLConnection.HTTP_OK) {
             externalBankConsent = InvoiceExternalBankConsentResponse(
                 consented = false,
                 createdDate = null
@@ -314,7 +315,7 @@ class AgreementRepositoryImpl(
         body: ActivateAgreementRequest
     ): Response<BaseResponse<Any>> {
         val decl = getDeclaration("retail/paymentsagreement/v2/agreements/main-invoice/{objectId} (PATCH)")
-        if (decl?.httpCode == 200) {
+        if (decl?.httpCode == HttpURLConnection.HTTP_OK) {
             loadAgreementStatuses()
             agreementStatuses = agreementStatuses?.map {
                 if (it.objectId == objectId) it.copy(status = body.status) else it
@@ -362,7 +363,7 @@ class AgreementRepositoryImpl(
         }
 
         // A mocked 400 answers with one of the known error types, picked at random
-        if (decl != null && decl.httpCode == 400) {
+        if (decl != null && decl.httpCode == HttpURLConnection.HTTP_BAD_REQUEST) {
             // A mocked 400 returns here, before buildResponse. Repeated calls can yield different
             // error types because one is picked at random each time.
             val errorType = listOf(
@@ -432,7 +433,7 @@ class AgreementRepositoryImpl(
 
     override suspend fun postInvoiceExternalBankConsent(): Response<ResponseBody> {
         val decl = getDeclaration("retail/einvoice/v1/einvoices/acrossbank-consent (POST)")
-        if (decl?.httpCode == 200) {
+        if (decl?.httpCode == HttpURLConnection.HTTP_OK) {
             externalBankConsent = InvoiceExternalBankConsentResponse(
                 consented = true,
                 createdDate = LocalDate.now()
@@ -446,7 +447,7 @@ class AgreementRepositoryImpl(
         body: AgreementStatusUpdateRequest
     ): Response<ResponseBody> {
         val decl = getDeclaration("retail/paymentsagreement/v2/agreements/main-invoice/{objectId} (PUT)")
-        if (decl?.httpCode == 200) {
+        if (decl?.httpCode == HttpURLConnection.HTTP_OK) {
             loadAgreementStatuses()
             agreementStatuses = agreementStatuses?.map {
                 if (it.objectId == id) {

@@ -3,6 +3,7 @@ package app.accounts2
 import android.content.SharedPreferences
 import app.config2.ConfigProvider
 import app.flow.screens.ApiRequestCodes
+import java.net.HttpURLConnection
 import no.mivarex.common.data.entity.response.BaseResponse
 import no.mivarex.minbank.common.util.DebugApiStore
 import no.mivarex.minbank.models.aws.AccountSettingsCreateRequest
@@ -105,7 +106,7 @@ class MockCustomerApi(
         // mapping over null.
         loadAccountSettings()
         when (rawData?.httpCode) {
-            200, 204, 206 -> {
+            HttpURLConnection.HTTP_OK, HttpURLConnection.HTTP_NO_CONTENT, HttpURLConnection.HTTP_PARTIAL -> {
                 // Only these status codes change the cache. Any other code, or no stored override
                 // for this endpoint (httpCode null), returns the list unchanged.
                 cachedAccountSettings = cachedAccountSettings?.map { account ->
@@ -175,7 +176,7 @@ class MockCustomerApi(
         val rawData = mergedData.find { it.apiEndpoint == "retail/customer/v1/account-settings/{objectId}" }
 
         when (rawData?.httpCode) {
-            200, 204, 206 -> {
+            HttpURLConnection.HTTP_OK, HttpURLConnection.HTTP_NO_CONTENT, HttpURLConnection.HTTP_PARTIAL -> {
                 // This path has no load step. If no earlier call filled the cache, it is still
                 // null, the map leaves it null, and null is passed on as the data.
                 cachedAccountSettings = cachedAccountSettings?.map { account ->

@@ -2,6 +2,7 @@ package app.accounts2
 
 import android.content.SharedPreferences
 import app.flow.screens.ApiRequestCodes
+import java.net.HttpURLConnection
 import no.mivarex.minbank.common.util.DebugApiStore
 import no.mivarex.minbank.models.aws.SubscriptionDetailResponseV2
 import no.mivarex.minbank.models.aws.SubscriptionHideRequest
@@ -138,7 +139,7 @@ class SubscriptionRepositoryImpl(
         }
         // The status changes only when the stored entry for this endpoint has code 200 or 202.
         // With no stored entry, explicitApiData is null and the status is left as is.
-        if (explicitApiData?.httpCode == 200 || explicitApiData?.httpCode == 202) {
+        if (explicitApiData?.httpCode == HttpURLConnection.HTTP_OK || explicitApiData?.httpCode == HttpURLConnection.HTTP_ACCEPTED) {
             subscriptionStatus = SubscriptionStatusResponse(
                 SubscriptionStatus.OPTED_IN
             )
@@ -158,7 +159,7 @@ class SubscriptionRepositoryImpl(
             it.apiEndpoint == "retail/subscriptions/v1/subscriptions (DELETE)"
         }
         // Mirrors optInSubscriptions, except that 204 counts as success instead of 202.
-        if (explicitApiData?.httpCode == 200 || explicitApiData?.httpCode == 204) {
+        if (explicitApiData?.httpCode == HttpURLConnection.HTTP_OK || explicitApiData?.httpCode == HttpURLConnection.HTTP_NO_CONTENT) {
             subscriptionStatus = SubscriptionStatusResponse(
                 SubscriptionStatus.OPTED_OUT
             )
@@ -179,7 +180,7 @@ class SubscriptionRepositoryImpl(
         }
         // The list is updated only for a stored 200, 204 or 206. If getSubscriptions has not run
         // yet, subscriptions is null and nothing is removed.
-        if (explicitApiData?.httpCode == 200 || explicitApiData?.httpCode == 204 || explicitApiData?.httpCode == 206) {
+        if (explicitApiData?.httpCode == HttpURLConnection.HTTP_OK || explicitApiData?.httpCode == HttpURLConnection.HTTP_NO_CONTENT || explicitApiData?.httpCode == HttpURLConnection.HTTP_PARTIAL) {
             // Handle the successful hide operation
             val updatedSubscriptions = subscriptions?.toMutableList()
 

@@ -1,5 +1,6 @@
 package app.network;
 
+import java.net.HttpURLConnection;
 import no.mivarex.ciam.authenticationlib.identity.core.IdentityLib;
 
 import okhttp3.Interceptor;
@@ -28,7 +29,7 @@ final class RefreshInterceptor implements Interceptor {
         Intrinsics.checkNotNullParameter(chain, StringLookup.a(13326));
         Response response = chain.proceed(chain.request());
         // On 401 the access token is refreshed synchronously and the request is sent once more
-        if (response.code() == 401) {
+        if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
             // The first response is closed before the second proceed so its body and connection
             // are released.
             response.close();

@@ -1,6 +1,7 @@
 package app.remote
 
 import cache.Cache
+import java.net.HttpURLConnection
 import kotlin.reflect.KFunction
 import timber.log.Timber
 import kotlinx.coroutines.flow.Flow
@@ -42,7 +43,7 @@ class ApiCallExecutorImpl(
         val json = JSONObject(errorMessage ?: "")
         // 401 and 403 are tested before the 4xx range, so they never become BadRequestError.
         return when {
-            responseCode == 401 -> {
+            responseCode == HttpURLConnection.HTTP_UNAUTHORIZED -> {
                 Resource.error(
                     Resource.ErrorCode.NetworkFailure(
                         throwable,
@@ -52,7 +53,7 @@ class ApiCallExecutorImpl(
                 )
             }
 
-            responseCode == 403 -> {
+            responseCode == HttpURLConnection.HTTP_FORBIDDEN -> {
                 try {
                     if (json.has("data")) {
                         // A non-object "data" or a missing "transactionId" or "errorType" throws
@@ -179,13 +180,13 @@ class ApiCallExecutorImpl(
 
         // The returns inside let exit the function, so run is reached only when the body is null.
         return response.body()?.let {
-            if (response.code() == 206) {
+            if (response.code() == HttpURLConnection.HTTP_PARTIAL) {
                 return Resource.partialSuccess(it)
             } else {
                 return Resource.success(it)
             }
         } ?: run {
-            if (response.code() == 206) {
+            if (response.code() == HttpURLConnection.HTTP_PARTIAL) {
                 return Resource.partialSuccess(null)
             } else {
                 return Resource.success(null)

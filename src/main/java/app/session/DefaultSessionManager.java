@@ -3,6 +3,7 @@ package app.session;
 import java.text.ParseException;
 
 import app.clock.Clock;
+import java.net.HttpURLConnection;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -91,8 +92,8 @@ public final class DefaultSessionManager implements SessionManager {
      * code, including 503, gets only the final line.
      */
     public void handleErrorCode(int responseCode) {
-        if (responseCode != 401 && responseCode != 403) {
-            if (responseCode != 504) {
+        if (responseCode != HttpURLConnection.HTTP_UNAUTHORIZED && responseCode != HttpURLConnection.HTTP_FORBIDDEN) {
+            if (responseCode != HttpURLConnection.HTTP_GATEWAY_TIMEOUT) {
                 switch (responseCode) {
                     case 500:
                     case 501:

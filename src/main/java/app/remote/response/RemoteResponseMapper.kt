@@ -1,6 +1,7 @@
 package app.remote.response
 
 import app.flow.Flow2
+import java.net.HttpURLConnection
 import kotlin.reflect.KFunction
 import timber.log.Timber
 import kotlinx.coroutines.flow.Flow
@@ -50,7 +51,7 @@ object RemoteResponseMapper {
     // Map successful response to Resource.success/partialSuccess
     private fun mapSuccessResponse(response: Response<*>): Resource<Any?> {
         // HTTP 206 is the only success code that maps to partial success.
-        return if (response.code() == 206) {
+        return if (response.code() == HttpURLConnection.HTTP_PARTIAL) {
             Resource.partialSuccess(response.body())
         } else {
             Resource.success(response.body())
@@ -163,7 +164,7 @@ object RemoteResponseMapper {
         // getResponse2, that exception is caught there and becomes UnknownError.
         val params = JSONObject(error ?: "")
 
-        if (status == 401) {
+        if (status == HttpURLConnection.HTTP_UNAUTHORIZED) {
             return Resource.error(
                 Resource.ErrorCode.NetworkFailure(
                     throwable, 
@@ -171,7 +172,7 @@ object RemoteResponseMapper {
                     extractErrorCode(params)
                 )
             )
-        } else if (status == 403) {
+        } else if (status == HttpURLConnection.HTTP_FORBIDDEN) {
             try {
                 if (params.has("data")) {
                     val jsonObject = params.getJSONObject("data")

@@ -29,6 +29,7 @@ import no.mivarex.ciam.authenticationlib.identity.core.common.exception.ServiceE
 import com.github.scribejava.core.model.OAuth1AccessToken
 import com.github.scribejava.core.model.OAuth1RequestToken
 import com.github.scribejava.core.oauth.OAuth10aService
+import java.net.HttpURLConnection
 import no.mivarex.ciam.authenticationlib.identity.core.consent.ConsentApprovalAuthorizationRequestParameters
 import no.mivarex.ciam.authenticationlib.identity.core.consent.DeliveryMethod
 import no.mivarex.ciam.authenticationlib.identity.core.consent.appswitch.AppSwitchConsentDetailsResponse
@@ -107,7 +108,7 @@ class CiamServiceImpl constructor(
             with(client.newCall(request).execute()) {
                 val responseBody = this.body
                 if (this.isSuccessful) {
-                    if (this.code == 204) {
+                    if (this.code == HttpURLConnection.HTTP_NO_CONTENT) {
                         Result.Failure(
                             NetworkException.ParseError(
                                 endPoint.second,
@@ -152,7 +153,7 @@ class CiamServiceImpl constructor(
             with(client.newCall(wellKnownRequest).execute()) {
                 val responseBody = this.body
                 if (this.isSuccessful) {
-                    if (this.code == 204) {
+                    if (this.code == HttpURLConnection.HTTP_NO_CONTENT) {
                         Result.Failure(
                             NetworkException.ParseError(
                                 endPoint.second,
@@ -197,7 +198,7 @@ class CiamServiceImpl constructor(
             with(client.newCall(request).execute()) {
                 val responseBody = this.body
                 if (this.isSuccessful) {
-                    if (this.code == 204) {
+                    if (this.code == HttpURLConnection.HTTP_NO_CONTENT) {
                         Result.Failure(
                             NetworkException.ParseError(
                                 endPoint.second,
@@ -263,7 +264,7 @@ class CiamServiceImpl constructor(
             with(client.newCall(request).execute()) {
                 val responseBody = this.body
                 if (this.isSuccessful) {
-                    if (this.code == 204) {
+                    if (this.code == HttpURLConnection.HTTP_NO_CONTENT) {
                         Result.Failure(
                             NetworkException.ParseError(
                                 endPoint.second,
@@ -852,7 +853,7 @@ class CiamServiceImpl constructor(
             with(client.newCall(request).execute()) {
                 val responseBody = this.body
                 if (this.isSuccessful) {
-                    if (this.code == 204) {
+                    if (this.code == HttpURLConnection.HTTP_NO_CONTENT) {
                         Result.Failure(
                             NetworkException.ParseError(
                                 endPoint.second,
@@ -895,7 +896,7 @@ class CiamServiceImpl constructor(
             with(client.newCall(request).execute()) {
                 val responseBody = this.body
                 if (this.isSuccessful) {
-                    if (this.code == 204) {
+                    if (this.code == HttpURLConnection.HTTP_NO_CONTENT) {
                         Result.Failure(
                             NetworkException.ParseError(
                                 endPoint.second,
@@ -939,7 +940,7 @@ class CiamServiceImpl constructor(
                 with(client.newCall(request).execute()) {
                     val responseBody = this.body
                     if (this.isSuccessful) {
-                        if (this.code == 204) {
+                        if (this.code == HttpURLConnection.HTTP_NO_CONTENT) {
                             Result.Failure(
                                 NetworkException.ParseError(
                                     endPoint.second,
@@ -984,7 +985,7 @@ class CiamServiceImpl constructor(
             with(client.newCall(request).execute()) {
                 val responseBody = this.body
                 if (this.isSuccessful) {
-                    if (this.code == 204) {
+                    if (this.code == HttpURLConnection.HTTP_NO_CONTENT) {
                         Result.Failure(
                             NetworkException.ParseError(
                                 endPoint.second,
@@ -1036,7 +1037,7 @@ class CiamServiceImpl constructor(
                 with(client.newCall(request).execute()) {
                     val responseBody = this.body
                     if (this.isSuccessful) {
-                        if (this.code == 204) {
+                        if (this.code == HttpURLConnection.HTTP_NO_CONTENT) {
                             Result.Failure(
                                 NetworkException.ParseError(
                                     endPoint.second,
@@ -1080,7 +1081,7 @@ class CiamServiceImpl constructor(
             with(client.newCall(request).execute()) {
                 val responseBody = this.body
                 if (this.isSuccessful) {
-                    if (this.code == 204) {
+                    if (this.code == HttpURLConnection.HTTP_NO_CONTENT) {
                         Result.Failure(
                             NetworkException.ParseError(
                                 endPoint.second,
@@ -1125,7 +1126,7 @@ class CiamServiceImpl constructor(
                 with(client.newCall(request).execute()) {
                     val responseBody = this.body
                     if (this.isSuccessful) {
-                        if (this.code == 204) {
+                        if (this.code == HttpURLConnection.HTTP_NO_CONTENT) {
                             Result.Failure(
                                 NetworkException.ParseError(
                                     endPoint.second,
@@ -1171,7 +1172,7 @@ class CiamServiceImpl constructor(
                 with(client.newCall(request).execute()) {
                     val responseBody = this.body
                     if (this.isSuccessful) {
-                        if (this.code == 204) {
+                        if (this.code == HttpURLConnection.HTTP_NO_CONTENT) {
                             Result.Failure(
                                 NetworkException.ParseError(
                                     endPoint.second,
@@ -1217,7 +1218,7 @@ class CiamServiceImpl constructor(
                 with(client.newCall(request).execute()) {
                     val responseBody = this.body
                     if (this.isSuccessful) {
-                        if (this.code == 204) {
+                        if (this.code == HttpURLConnection.HTTP_NO_CONTENT) {
                             Result.Failure(
                                 NetworkException.ParseError(
                                     endPoint.second,

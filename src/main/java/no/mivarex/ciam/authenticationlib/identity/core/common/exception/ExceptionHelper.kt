@@ -7,6 +7,7 @@ import no.mivarex.ciam.authenticationlib.identity.core.Result
 import no.mivarex.ciam.authenticationlib.identity.core.json.JsonModule
 import no.mivarex.ciam.authenticationlib.identity.core.json.JsonModuleImpl
 import java.io.IOException
+import java.net.HttpURLConnection
 import java.net.UnknownHostException
 import javax.net.ssl.SSLHandshakeException
 import kotlinx.serialization.SerialName
@@ -68,7 +69,7 @@ internal object ExceptionHelper {
                 val requestedErrorMessage = "${ciam400Error.errorCode} - ${ciam400Error.errorMessage}"
 
                 // Re-auth is checked before consent codes, so a 401 REAUTH_REQUIRED always wins.
-                val isReAuthError = code == 401 && ciam400Error.errorCode == "REAUTH_REQUIRED"
+                val isReAuthError = code == HttpURLConnection.HTTP_UNAUTHORIZED && ciam400Error.errorCode == "REAUTH_REQUIRED"
                 val isConsentError = Constant.ServiceErrorCode.CONSENT_ERROR_CODES.contains(ciam400Error.errorCode)
 
                 val exception = when {
@@ -141,7 +142,7 @@ internal object ExceptionHelper {
             in 500..599 -> {
                 when (response.code) {
                     // A 502 is reported without reading the body.
-                    502 -> {
+                    HttpURLConnection.HTTP_BAD_GATEWAY -> {
                         badGatewayFailure(endpoint)
                     }
                     else -> {
