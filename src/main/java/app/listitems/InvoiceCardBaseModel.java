@@ -427,7 +427,7 @@ public abstract class InvoiceCardBaseModel extends EpoxyModelWithHolder {
             ConstraintLayout card = binding.contentLayout;
             Intrinsics.checkNotNullExpressionValue(card, "clInvoiceCard");
 
-            this.setCardLayout((ConstraintLayout) card);
+            this.setCardLayout(card);
         }
 
         public final TextView getAccountView() {

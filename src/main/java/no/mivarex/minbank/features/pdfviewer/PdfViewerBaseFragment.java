@@ -86,7 +86,7 @@ public abstract class PdfViewerBaseFragment extends Fragment implements Generate
         if (!injectionDone) {
             injectionDone = true;
             PdfViewerInjector injector = (PdfViewerInjector) generatedComponent();
-            ((PdfViewerInjector) injector).injectFragment((PdfViewerFragment) UnsafeCasts.unsafeCast(this));
+            injector.injectFragment((PdfViewerFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -93,7 +93,7 @@ public abstract class PersoneticsBaseFragment extends StandardFlowScreen impleme
         if (!injectionDone) {
             injectionDone = true;
             TeaserOverviewComponent injector = (TeaserOverviewComponent) generatedComponent();
-            ((TeaserOverviewComponent) injector).inject((TeaserOverviewFragment) UnsafeCasts.unsafeCast(this));
+            injector.inject((TeaserOverviewFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -90,7 +90,7 @@ public abstract class ProfileBaseFragment extends StandardFlowScreen implements 
         if (!injectionDone) {
             injectionDone = true;
             ProfileFragmentInjector injector = (ProfileFragmentInjector) generatedComponent();
-            ((ProfileFragmentInjector) injector).injectFragment((ProfileFragment) UnsafeCasts.unsafeCast(this));
+            injector.injectFragment((ProfileFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
