@@ -108,7 +108,8 @@ public final class InternationalPaymentApiClient implements InternationalPayment
          * Returns a fresh copy with its label at 0, so separate invocations never share state.
          */
         public final Continuation<Unit> create(Continuation<?> continuation) {
-            return new DeclarationCodesLambda(continuation);
+            Continuation invokeSuspend = new DeclarationCodesLambda(continuation);
+            return invokeSuspend;
         }
 
         public Object invoke(Continuation continuation) {
@@ -160,7 +161,8 @@ public final class InternationalPaymentApiClient implements InternationalPayment
         }
 
         public final Continuation<Unit> create(Continuation<?> continuation) {
-            return new PaymentInitiateLambda(internationalPaymentInitiateRequest, continuation);
+            Continuation invokeSuspend = new PaymentInitiateLambda(internationalPaymentInitiateRequest, continuation);
+            return invokeSuspend;
         }
 
         public Object invoke(Continuation continuation) {

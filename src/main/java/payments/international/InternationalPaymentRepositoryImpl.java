@@ -100,7 +100,8 @@ public final class InternationalPaymentRepositoryImpl implements InternationalPa
          * Each create starts a fresh copy with its label at 0.
          */
         public final Continuation<Unit> create(Continuation<?> continuation) {
-            return new DeclarationCodesLambda(continuation);
+            Continuation invokeSuspend = new DeclarationCodesLambda(continuation);
+            return invokeSuspend;
         }
 
         public Object invoke(Continuation continuation) {
@@ -151,7 +152,8 @@ public final class InternationalPaymentRepositoryImpl implements InternationalPa
         }
 
         public final Continuation<Unit> create(Continuation<?> continuation) {
-            return new PaymentInitiateLambda(internationalPaymentInitiateRequest, continuation);
+            Continuation invokeSuspend = new PaymentInitiateLambda(internationalPaymentInitiateRequest, continuation);
+            return invokeSuspend;
         }
 
         public Object invoke(Continuation continuation) {
