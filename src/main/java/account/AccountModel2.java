@@ -386,7 +386,7 @@ public class AccountModel2 extends AccountModel
 
     @Override
     public void unbind(AccountModel.AccountModelHolder object) {
-        unbindAndNotify((AccountModel.AccountModelHolder) object);
+        unbindAndNotify(object);
     }
 
     @Override

@@ -54,7 +54,7 @@ final class AccountsListFetcher extends SuspendLambda implements Function1<Objec
         if (i == 0) {
             ResultKt.throwOnFailure(result);
             // The feature flag selects the internal-accounts endpoint over the general accounts endpoint.
-            if ((Boolean) AccountsRepositoryImpl.access$getFeatureFlags$p(this.repository).getValue(FlagSettingH.INSTANCE)) {
+            if (AccountsRepositoryImpl.access$getFeatureFlags$p(this.repository).getValue(FlagSettingH.INSTANCE)) {
                 // The label is set before the call, so a suspended call resumes in the matching
                 // branch.
                 this.label = 1;

@@ -86,7 +86,7 @@ public final class AccountItemActionHandler implements ViewStateCallbacks {
             if (accountErrorType != tokenExpired && accountWithBalance.getBalanceErrorType() != tokenExpired && accountWithBalance.getAccount().getProviderStatus() != ExternalProviderStatus.EXPIRED) {
                 // With ExternalAccountDetailsToggle off, a click on a healthy external account
                 // does nothing.
-                if ((Boolean) AccountListSwipeCallback.access$getFeatureTogglingService$p(this.this$0).load(ExternalAccountDetailsToggle.INSTANCE)) {
+                if (AccountListSwipeCallback.access$getFeatureTogglingService$p(this.this$0).load(ExternalAccountDetailsToggle.INSTANCE)) {
                     MinbankNavDirections.Companion companion = MinbankNavDirections.Companion;
                     String accountNumber = account.getAccountNumber();
                     String accountKey = account.getAccountKey();

@@ -714,7 +714,7 @@ public final class AccountListSwipeCallback implements ItemSwipeHandler {
     @Override
     public boolean isItemViewSwipeEnabled() {
         // Gated by SwipeToggle. The loaded value is unboxed, so it must be a non-null Boolean.
-        return (Boolean) featureTogglingService.load(SwipeToggle.INSTANCE);
+        return featureTogglingService.load(SwipeToggle.INSTANCE);
     }
 
     /**
@@ -725,13 +725,13 @@ public final class AccountListSwipeCallback implements ItemSwipeHandler {
     public boolean canMoveItems(int from, int to) {
         AccountWithBalance fromAccount = getAccountsViewModel().findAccount(getAccountsViewModel().getAccountIdAt(from));
         AccountWithBalance targetAccount = getAccountsViewModel().findAccount(getAccountsViewModel().getAccountIdAt(to));
-        return (Boolean) getAccountsViewModel().validateDragAndDrop(fromAccount, targetAccount).getFirst();
+        return getAccountsViewModel().validateDragAndDrop(fromAccount, targetAccount).getFirst();
     }
 
     @Override
     public boolean isLongPressDragEnabled() {
         // Gated by DragAndDropToggle, with the same unboxing rule as the swipe toggle.
-        return (Boolean) featureTogglingService.load(DragAndDropToggle.INSTANCE);
+        return featureTogglingService.load(DragAndDropToggle.INSTANCE);
     }
 
     @Override

@@ -6,6 +6,6 @@ import dagger.internal.Preconditions;
 public abstract class AgreementStringValues implements Factory {
   public static String value() {
     // A null lookup result throws NullPointerException here instead of being provided.
-    return (String) Preconditions.checkNotNullFromProvides(AgreementStringKeys.key());
+    return Preconditions.checkNotNullFromProvides(AgreementStringKeys.key());
   }
 }

@@ -9,6 +9,6 @@ public abstract class LabelResolver implements Factory {
      * Looks up the LabelKeys key; the cast throws unless a String comes back.
      */
     public static String resolveLabel() {
-        return (String) Preconditions.checkNotNullFromProvides(LabelKeys.getLabelKey());
+        return Preconditions.checkNotNullFromProvides(LabelKeys.getLabelKey());
     }
 }

@@ -74,7 +74,7 @@ public final class RemoteInsuranceSourceImpl implements RemoteInsuranceSource {
                     // passed in.
                     ResultKt.throwOnFailure(result);
                     // A new InsuranceApi is requested from the provider on every run.
-                    InsuranceApi api = (InsuranceApi) RemoteInsuranceSourceImpl.accessApiProvider(RemoteInsuranceSourceImpl.this).create(InsuranceApi.class);
+                    InsuranceApi api = RemoteInsuranceSourceImpl.accessApiProvider(RemoteInsuranceSourceImpl.this).create(InsuranceApi.class);
                     InsuranceDocumentRequest request = insuranceDocumentRequest;
                     // Set before the call so a later resume takes the label-1 branch instead of
                     // issuing the request again.
@@ -131,7 +131,7 @@ public final class RemoteInsuranceSourceImpl implements RemoteInsuranceSource {
                     ResultKt.throwOnFailure(result);
                 } else {
                     ResultKt.throwOnFailure(result);
-                    InsuranceApi api = (InsuranceApi) RemoteInsuranceSourceImpl.accessApiProvider(RemoteInsuranceSourceImpl.this).create(InsuranceApi.class);
+                    InsuranceApi api = RemoteInsuranceSourceImpl.accessApiProvider(RemoteInsuranceSourceImpl.this).create(InsuranceApi.class);
                     this.label = 1;
                     result = api.getInsuranceProducts(this);
                     if (result == coroutineSuspended) {
@@ -180,7 +180,7 @@ public final class RemoteInsuranceSourceImpl implements RemoteInsuranceSource {
                     ResultKt.throwOnFailure(result);
                 } else {
                     ResultKt.throwOnFailure(result);
-                    InsuranceApi api = (InsuranceApi) RemoteInsuranceSourceImpl.accessApiProvider(RemoteInsuranceSourceImpl.this).create(InsuranceApi.class);
+                    InsuranceApi api = RemoteInsuranceSourceImpl.accessApiProvider(RemoteInsuranceSourceImpl.this).create(InsuranceApi.class);
                     String requestedPage = page;
                     this.label = 1;
                     result = api.getInsuranceCatalogue(requestedPage, this);
@@ -228,7 +228,7 @@ public final class RemoteInsuranceSourceImpl implements RemoteInsuranceSource {
                     ResultKt.throwOnFailure(result);
                 } else {
                     ResultKt.throwOnFailure(result);
-                    InsuranceApi api = (InsuranceApi) RemoteInsuranceSourceImpl.accessApiProvider(RemoteInsuranceSourceImpl.this).create(InsuranceApi.class);
+                    InsuranceApi api = RemoteInsuranceSourceImpl.accessApiProvider(RemoteInsuranceSourceImpl.this).create(InsuranceApi.class);
                     InsuranceDetailsRequest request = insuranceDetailsRequest;
                     this.label = 1;
                     result = api.getInsuranceDetails(request, this);

@@ -7,6 +7,6 @@ import dagger.internal.Factory;
  */
 public abstract class LinkKeyResolver implements Factory {
     public static String resolveLinkKey() {
-        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(LinkKeys.getLinkKey());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(LinkKeys.getLinkKey());
     }
 }

@@ -10,6 +10,6 @@ public abstract class MapperProvider implements Factory {
      * Static form of MapperFactory.create, so callers need only the factory instance and config.
      */
     public static LoggerHub provideMapper(MapperFactory $this, ConfigProvider config) {
-        return (LoggerHub) Preconditions.checkNotNullFromProvides($this.create(config));
+        return Preconditions.checkNotNullFromProvides($this.create(config));
     }
 }

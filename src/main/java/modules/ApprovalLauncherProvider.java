@@ -10,6 +10,6 @@ public abstract class ApprovalLauncherProvider implements Factory {
      * as its first argument.
      */
     public static ApprovalAuthenticationLauncher provide(AuthModule $this) {
-        return (ApprovalAuthenticationLauncher) Preconditions.checkNotNullFromProvides($this.provideApprovalAuthenticationLauncher());
+        return Preconditions.checkNotNullFromProvides($this.provideApprovalAuthenticationLauncher());
     }
 }

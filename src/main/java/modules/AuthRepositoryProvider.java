@@ -14,6 +14,6 @@ public abstract class AuthRepositoryProvider implements Factory {
      * AuthRepositoryRegistry, so non-mock environments share one manager.
      */
     public static SessionManager provide(AuthModule $this, Environment env, Clock secureClock, CacheService cacheService, IdentityLib identityLib) {
-        return (SessionManager) Preconditions.checkNotNullFromProvides($this.provideAuthRepository(env, secureClock, cacheService, identityLib));
+        return Preconditions.checkNotNullFromProvides($this.provideAuthRepository(env, secureClock, cacheService, identityLib));
     }
 }

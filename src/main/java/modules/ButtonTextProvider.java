@@ -9,6 +9,6 @@ public abstract class ButtonTextProvider implements Factory {
      * Reads StringIds.buttonTextResId through the companion, needing no module instance.
      */
     public static String provide(Context context) {
-        return (String) Preconditions.checkNotNullFromProvides(StringResources.Companion.getButtonText(context));
+        return Preconditions.checkNotNullFromProvides(StringResources.Companion.getButtonText(context));
     }
 }

@@ -12,6 +12,6 @@ public abstract class CacheServiceProvider implements Factory {
      * config.
      */
     public static CacheService provide(AppServicesModule $this, CacheStore cacheStore, ConfigProvider mobilebankConfig) {
-        return (CacheService) Preconditions.checkNotNullFromProvides($this.provideCacheService(cacheStore, mobilebankConfig));
+        return Preconditions.checkNotNullFromProvides($this.provideCacheService(cacheStore, mobilebankConfig));
     }
 }

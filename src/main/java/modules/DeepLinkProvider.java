@@ -9,6 +9,6 @@ public abstract class DeepLinkProvider implements Factory {
      * Static form of getMainActivityLink; the result never depends on context.
      */
     public static String provide(DeepLinkFactory $this, Context context) {
-        return (String) Preconditions.checkNotNullFromProvides($this.getMainActivityLink(context));
+        return Preconditions.checkNotNullFromProvides($this.getMainActivityLink(context));
     }
 }

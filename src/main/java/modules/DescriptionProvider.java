@@ -9,6 +9,6 @@ public abstract class DescriptionProvider implements Factory {
      * Static form of getDescription; the text resolves against the passed context's resources.
      */
     public static String provide(Context context) {
-        return (String) Preconditions.checkNotNullFromProvides(StringResources.Companion.getDescription(context));
+        return Preconditions.checkNotNullFromProvides(StringResources.Companion.getDescription(context));
     }
 }

@@ -9,6 +9,6 @@ public abstract class ErrorMessageProvider implements Factory {
      * Reads StringIds.errorMessageResId through the companion; the context decides the locale.
      */
     public static String provide(Context context) {
-        return (String) Preconditions.checkNotNullFromProvides(StringResources.Companion.getErrorMessage(context));
+        return Preconditions.checkNotNullFromProvides(StringResources.Companion.getErrorMessage(context));
     }
 }

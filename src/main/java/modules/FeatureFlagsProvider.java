@@ -8,6 +8,6 @@ public abstract class FeatureFlagsProvider implements Factory {
      * Returns theme2.ThemeService, not app.theme.service.ThemeService; the two types differ.
      */
     public static theme2.ThemeService provide(AppServicesModule $this) {
-        return (theme2.ThemeService) Preconditions.checkNotNullFromProvides($this.provideFeatureFlags());
+        return Preconditions.checkNotNullFromProvides($this.provideFeatureFlags());
     }
 }

@@ -12,6 +12,6 @@ public abstract class IdentityLibProvider implements Factory {
      * again.
      */
     public static IdentityLib provide(AuthModule $this, Application application, PaymentsEntryPoint mobilebankConfig) {
-        return (IdentityLib) Preconditions.checkNotNullFromProvides($this.provideIdentityLib(application, mobilebankConfig));
+        return Preconditions.checkNotNullFromProvides($this.provideIdentityLib(application, mobilebankConfig));
     }
 }

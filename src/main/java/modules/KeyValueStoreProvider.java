@@ -11,6 +11,6 @@ public abstract class KeyValueStoreProvider implements Factory {
      * Static form of provideKeyValueStore; devSettings decides which store type is returned.
      */
     public static KeyValueStore provide(DataModule $this, Context context, DevSettings devSettings) {
-        return (KeyValueStore) Preconditions.checkNotNullFromProvides($this.provideKeyValueStore(context, devSettings));
+        return Preconditions.checkNotNullFromProvides($this.provideKeyValueStore(context, devSettings));
     }
 }

@@ -12,6 +12,6 @@ public abstract class ProfileSourceProvider implements Factory {
      * source.
      */
     public static ProfileSource provide(DataModule $this, Environment env, CustomerService profileRepository) {
-        return (ProfileSource) Preconditions.checkNotNullFromProvides($this.provideProfileSource(env, profileRepository));
+        return Preconditions.checkNotNullFromProvides($this.provideProfileSource(env, profileRepository));
     }
 }

@@ -12,6 +12,6 @@ public abstract class RemoteConfigStoreProvider implements Factory {
      * config service and preferences.
      */
     public static ItemStateStore provide(AppServicesModule $this, ConfigRepository remoteConfigService, SharedPreferences sharedPreferences) {
-        return (ItemStateStore) Preconditions.checkNotNullFromProvides($this.provideRemoteConfigStore(remoteConfigService, sharedPreferences));
+        return Preconditions.checkNotNullFromProvides($this.provideRemoteConfigStore(remoteConfigService, sharedPreferences));
     }
 }

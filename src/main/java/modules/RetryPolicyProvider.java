@@ -9,6 +9,6 @@ public abstract class RetryPolicyProvider implements Factory {
      * Static form of provideRetryPolicy, giving a new PromotionSession per module call.
      */
     public static PromotionSession provide(AppServicesModule $this) {
-        return (PromotionSession) Preconditions.checkNotNullFromProvides($this.provideRetryPolicy());
+        return Preconditions.checkNotNullFromProvides($this.provideRetryPolicy());
     }
 }

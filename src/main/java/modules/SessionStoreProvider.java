@@ -9,6 +9,6 @@ public abstract class SessionStoreProvider implements Factory {
      * Static form of provideSessionStore, returning the service from ThemeServiceHolder.
      */
     public static ThemeService provide(AppServicesModule $this) {
-        return (ThemeService) Preconditions.checkNotNullFromProvides($this.provideSessionStore());
+        return Preconditions.checkNotNullFromProvides($this.provideSessionStore());
     }
 }

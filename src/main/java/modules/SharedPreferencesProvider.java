@@ -10,6 +10,6 @@ public abstract class SharedPreferencesProvider implements Factory {
      * Static form of provideSharedPreferences, always the private CommonSharedPreferences file.
      */
     public static SharedPreferences provide(AppServicesModule $this, Context context) {
-        return (SharedPreferences) Preconditions.checkNotNullFromProvides($this.provideSharedPreferences(context));
+        return Preconditions.checkNotNullFromProvides($this.provideSharedPreferences(context));
     }
 }

@@ -9,6 +9,6 @@ public abstract class SubtitleProvider implements Factory {
      * Reads StringIds.subtitleResId through the given context on every call.
      */
     public static String provide(Context context) {
-        return (String) Preconditions.checkNotNullFromProvides(StringResources.Companion.getSubtitle(context));
+        return Preconditions.checkNotNullFromProvides(StringResources.Companion.getSubtitle(context));
     }
 }

@@ -9,6 +9,6 @@ public abstract class TitleProvider implements Factory {
      * Static form of getTitle; it uses the companion, so no module instance is needed.
      */
     public static String provide(Context context) {
-        return (String) Preconditions.checkNotNullFromProvides(StringResources.Companion.getTitle(context));
+        return Preconditions.checkNotNullFromProvides(StringResources.Companion.getTitle(context));
     }
 }

@@ -14,6 +14,6 @@ public abstract class TrackerProvider implements Factory {
      * loggers added.
      */
     public static AnalyticsLogger provide(TrackerModule $this, LoggerHub tracker, SharedPreferences sharedPreferences, ClientLogger clientLoggerLogger, AdobeAnalyticsLogger adobeLogger) {
-        return (AnalyticsLogger) Preconditions.checkNotNullFromProvides($this.provideEventTracker(tracker, sharedPreferences, clientLoggerLogger, adobeLogger));
+        return Preconditions.checkNotNullFromProvides($this.provideEventTracker(tracker, sharedPreferences, clientLoggerLogger, adobeLogger));
     }
 }

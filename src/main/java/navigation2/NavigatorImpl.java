@@ -37,7 +37,7 @@ public final class NavigatorImpl implements Navigator {
 
     @Override
     public boolean canNavigateBack() {
-        return ((NavController) this.navControllerProvider.get()).navigateUp();
+        return this.navControllerProvider.get().navigateUp();
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class NavigatorImpl implements Navigator {
         applyTransitionAnimation(applyNavOptions, navOptions);
         applyNavOptions.setLaunchSingleTop(navOptions.isSingleTop());
         NavOptions builtOptions = applyNavOptions.build();
-        ((NavController) this.navControllerProvider.get()).navigate(request, builtOptions);
+        this.navControllerProvider.get().navigate(request, builtOptions);
     }
 
     private final NavOptions.Builder applyNavOptions(NavOptions.Builder builder, NavigationOptions navigationOptions) {

@@ -10,6 +10,6 @@ public abstract class GsonBuilderProvider implements Factory {
      * Throws if the module returns null, since Dagger does not allow null from providers.
      */
     public static Moshi.Builder provideGsonBuilder(NetworkModule networkModule) {
-        return (Moshi.Builder) Preconditions.checkNotNullFromProvides(networkModule.createGson());
+        return Preconditions.checkNotNullFromProvides(networkModule.createGson());
     }
 }

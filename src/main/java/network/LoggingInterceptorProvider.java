@@ -13,6 +13,6 @@ public abstract class LoggingInterceptorProvider implements Factory {
      * then on. A null result throws.
      */
     public static HttpLoggingInterceptor provideLoggingInterceptor(NetworkModule networkModule, DevSettings devSettings) {
-        return (HttpLoggingInterceptor) Preconditions.checkNotNullFromProvides(networkModule.createLoggingInterceptor(devSettings));
+        return Preconditions.checkNotNullFromProvides(networkModule.createLoggingInterceptor(devSettings));
     }
 }

@@ -10,6 +10,6 @@ public abstract class OkHttpBuilderProvider implements Factory {
      * Dagger factory hook. A null builder from the module fails here rather than at a later use.
      */
     public static OkHttpClient.Builder provideOkHttpBuilder(NetworkModule networkModule) {
-        return (OkHttpClient.Builder) Preconditions.checkNotNullFromProvides(networkModule.createOkHttpBuilder());
+        return Preconditions.checkNotNullFromProvides(networkModule.createOkHttpBuilder());
     }
 }

@@ -7,6 +7,6 @@ import dagger.internal.Factory;
 public abstract class BalanceStringsBase implements Factory {
    public static String getTagValue() {
       // The argument is cast to String, so another type stored under the tag throws.
-      return (String)Preconditions.checkNotNullFromProvides(BalanceConstants.getTag());
+      return Preconditions.checkNotNullFromProvides(BalanceConstants.getTag());
    }
 }

@@ -12,6 +12,6 @@ public abstract class StringHelper implements Factory {
      * result is not a String.
      */
     public static String resolve(ContextStrings c, Context context) {
-        return (String) Preconditions.checkNotNullFromProvides(c.resolve(context));
+        return Preconditions.checkNotNullFromProvides(c.resolve(context));
     }
 }

@@ -17,7 +17,7 @@ public abstract class ServiceModule implements Factory {
      * ClassCastException.
      */
     public static ConfigRepository buildService(ApiClientFactory apiClientFactory, ConfigSource configSource, Moshi.Builder builder) {
-        return ((ConfigRepository) Preconditions.checkNotNullFromProvides(apiClientFactory.createService(configSource, builder)));
+        return Preconditions.checkNotNullFromProvides(apiClientFactory.createService(configSource, builder));
     }
 
 }

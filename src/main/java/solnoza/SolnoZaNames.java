@@ -7,6 +7,6 @@ public abstract class SolnoZaNames implements Factory {
      * The lookup result is cast to String, so the call must return a String or this throws.
      */
     public static String getName() {
-        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(SolnoZaStrings.getName());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(SolnoZaStrings.getName());
     }
 }

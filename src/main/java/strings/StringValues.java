@@ -6,6 +6,6 @@ import dagger.internal.Preconditions;
 public abstract class StringValues implements Factory {
   public static String value() {
     // A null lookup result throws NullPointerException here instead of being provided.
-    return (String) Preconditions.checkNotNullFromProvides(StringKeys.key());
+    return Preconditions.checkNotNullFromProvides(StringKeys.key());
   }
 }

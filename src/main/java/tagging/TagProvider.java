@@ -13,7 +13,7 @@ public abstract class TagProvider implements dagger.internal.Factory {
 			ItemStateStore featureTogglingService
 	) {
 		// Each call asks the factory for a new handler, and nothing is cached here.
-		return (TransactionDetailsView) dagger.internal.Preconditions.checkNotNullFromProvides(factory.createTagHandler(resourceProvider, transactionTagRepository, featureTogglingService));
+		return dagger.internal.Preconditions.checkNotNullFromProvides(factory.createTagHandler(resourceProvider, transactionTagRepository, featureTogglingService));
 	}
 
 }

@@ -81,7 +81,7 @@ public final class ExternalAccountRepository implements ExternalProviderClient {
     @Override
     public Object fetchAccounts(final boolean b, final String s, final String s2, Continuation continuation) {
         // The flag switches between the external and the regular accounts endpoint
-        if ((Boolean) this.featureFlags.load(ExternalAccountsFlag.INSTANCE)) {
+        if (this.featureFlags.load(ExternalAccountsFlag.INSTANCE)) {
             // Both branches pass the same three arguments unchanged. Only the endpoint and its
             // reference differ.
             return RemoteResponseMapper.INSTANCE.getResponse2(GetExternalAccountsRef.INSTANCE, new FetchExternalAccounts(b, s, s2, null), continuation);

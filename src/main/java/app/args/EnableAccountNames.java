@@ -8,6 +8,6 @@ public abstract class EnableAccountNames implements Factory {
     public static String name() {
         // The label is passed through d_2.d and cast, so a non-String result throws
         // ClassCastException.
-        return (String) Preconditions.checkNotNullFromProvides(EnableAccountLabels.label());
+        return Preconditions.checkNotNullFromProvides(EnableAccountLabels.label());
     }
 }

@@ -8,6 +8,6 @@ public abstract class ProviderNames implements Factory {
     public static String name() {
         // The label is passed through d_2.d and cast, so a non-String result throws
         // ClassCastException.
-        return (String) Preconditions.checkNotNullFromProvides(ProviderLabels.label());
+        return Preconditions.checkNotNullFromProvides(ProviderLabels.label());
     }
 }

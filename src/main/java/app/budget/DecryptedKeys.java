@@ -9,6 +9,6 @@ public abstract class DecryptedKeys implements Factory {
      * Whatever d_2.d returns must be a String, or the cast throws.
      */
     public static String getDecryptedKey() {
-        return (String) Preconditions.checkNotNullFromProvides(StringKeys.getKey());
+        return Preconditions.checkNotNullFromProvides(StringKeys.getKey());
     }
 }

@@ -9,6 +9,6 @@ public abstract class BudgetKeyProvider implements Factory {
      * Same key as BudgetKeys.getKey, passed through ArgumentsLookup.checkNotNull before returning.
      */
     public static String getValue() {
-        return (String) Preconditions.checkNotNullFromProvides(BudgetKeys.getKey());
+        return Preconditions.checkNotNullFromProvides(BudgetKeys.getKey());
     }
 }

@@ -9,6 +9,6 @@ public abstract class CardDetailsLabels implements Factory {
      * The result of d_2.d is cast; a non-String throws ClassCastException.
      */
     public static String label() {
-        return (String) Preconditions.checkNotNullFromProvides(CardDetailsKeys.key());
+        return Preconditions.checkNotNullFromProvides(CardDetailsKeys.key());
     }
 }

@@ -11,6 +11,6 @@ public abstract class CardSettingsKeyResolver implements Factory {
      */
     public static String resolveKey() {
 
-        return (String) Preconditions.checkNotNullFromProvides(CardSettingsKeyProvider.getKey());
+        return Preconditions.checkNotNullFromProvides(CardSettingsKeyProvider.getKey());
     }
 }

@@ -186,7 +186,7 @@ public final class ConsentRepositoryImpl implements ConsentRepository {
                     // The label is set before the call, so a resume enters case 1.
                     label = 1;
                     reservationResult = ConsentRepositoryImpl.getRemoteSource(ConsentRepositoryImpl.this)
-                            .updateReservation((ReservationUpdateRequest) reservationUpdate, this);
+                            .updateReservation(reservationUpdate, this);
                     if ((reservationResult) == suspended) {
                         return suspended;
                     }
@@ -243,7 +243,7 @@ public final class ConsentRepositoryImpl implements ConsentRepository {
                     // The label is set before the call, so a resume enters case 1 and returns the
                     // resumed value.
                     label = 1;
-                    updateConsent = ConsentRepositoryImpl.getRemoteSource(ConsentRepositoryImpl.this).updateConsent((ConsentUpdateRequest) consentUpdate, this);
+                    updateConsent = ConsentRepositoryImpl.getRemoteSource(ConsentRepositoryImpl.this).updateConsent(consentUpdate, this);
 
                     if (updateConsent == suspended)
                         return suspended;

@@ -196,16 +196,16 @@ public class MiriZoTopSectionModel extends CurrencyRateInfoModelBase implements 
 
     @Override
     public void unbind(Holder holder) {
-        this.unbindViews((Holder) holder);
+        this.unbindViews(holder);
     }
 
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int heightVisible, int widthVisible, Holder holder) {
-        this.dispatchRatePositionChanged(percentVisibleHeight, percentVisibleWidth, heightVisible, widthVisible, (Holder) holder);
+        this.dispatchRatePositionChanged(percentVisibleHeight, percentVisibleWidth, heightVisible, widthVisible, holder);
     }
 
     @Override
     public void onVisibilityStateChanged(int visibilityState, Holder holder) {
-        this.dispatchLocationSelected(visibilityState, (Holder) holder);
+        this.dispatchLocationSelected(visibilityState, holder);
     }
 }

@@ -63,7 +63,7 @@ public final class AccountUriHandler extends BaseUriHandler {
             Intrinsics.checkNotNullExpressionValue(id, "getString(...)");
             List<String> pathSegments = uri.getPathSegments();
             Intrinsics.checkNotNullExpressionValue(pathSegments, "getPathSegments(...)");
-            String segment = (String) kotlin.collections.CollectionsKt.getOrNull(pathSegments, 1);
+            String segment = kotlin.collections.CollectionsKt.getOrNull(pathSegments, 1);
             if(segment == null) {
                 segment = "";
             }

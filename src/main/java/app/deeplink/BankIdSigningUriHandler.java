@@ -73,7 +73,7 @@ public final class BankIdSigningUriHandler extends BaseUriHandler {
         Intrinsics.checkNotNullExpressionValue(pathSegments3, "getPathSegments(...)");
         // A missing third segment becomes "". It is then compared against the three codes like any
         // other value.
-        String code = (String) kotlin.collections.CollectionsKt.getOrNull(pathSegments3, 2);
+        String code = kotlin.collections.CollectionsKt.getOrNull(pathSegments3, 2);
         NavDirections direction = null;
         if(code == null) {
             code = "";

@@ -130,28 +130,28 @@ public final class DeepLinkHandler extends BaseUriHandler {
         }
         // Branches are tested in order and the first match wins, so two resources resolving to the
         // same text make the later branch unreachable.
-        String screenTag = (String) uri.getPathSegments().get(0);
+        String screenTag = uri.getPathSegments().get(0);
         if (Intrinsics.areEqual(screenTag, context.getString(StringResources.C))) {
             shouldHandle = handleFeatureResult(
-                    ((Boolean) featureTogglingService.load(OaFeatureToggle.INSTANCE)).booleanValue(),
+                    featureTogglingService.load(OaFeatureToggle.INSTANCE).booleanValue(),
                     MinbankNavDirections.Companion.actionToOa(),
                     "OA"
             );
         } else if (Intrinsics.areEqual(screenTag, context.getString(StringResources.r))) {
             shouldHandle = handleFeatureResult(
-                    ((Boolean) featureTogglingService.load(EiFeatureToggle.INSTANCE)).booleanValue(),
+                    featureTogglingService.load(EiFeatureToggle.INSTANCE).booleanValue(),
                     MinbankNavDirections.Companion.eInvoiceOverview(InvoiceOwnerType.OWN_INVOICE),
                     "EI"
             );
         } else if (Intrinsics.areEqual(screenTag, context.getString(StringResources.q))) {
             shouldHandle = handleFeatureResult(
-                    ((Boolean) featureTogglingService.load(DdFeatureToggle.INSTANCE)).booleanValue(),
+                    featureTogglingService.load(DdFeatureToggle.INSTANCE).booleanValue(),
                     MinbankNavDirections.Companion.domesticPayment(null, null),
                     "DD"
             );
         } else if (Intrinsics.areEqual(screenTag, context.getString(StringResources.R))) {
             shouldHandle = handleFeatureResult(
-                    ((Boolean) featureTogglingService.load(SoFeatureToggle.INSTANCE)).booleanValue(),
+                    featureTogglingService.load(SoFeatureToggle.INSTANCE).booleanValue(),
                     MinbankNavDirections.Companion.actionToSo(),
                     "SO"
             );
@@ -165,7 +165,7 @@ public final class DeepLinkHandler extends BaseUriHandler {
             );
         } else if (Intrinsics.areEqual(screenTag, context.getString(StringResources.N))) {
             shouldHandle = handleFeatureResult(
-                    ((Boolean) featureTogglingService.load(RcFeatureToggle.INSTANCE)).booleanValue(),
+                    featureTogglingService.load(RcFeatureToggle.INSTANCE).booleanValue(),
                     MinbankNavDirections.Companion.actionToRc(),
                     "RC"
             );

@@ -68,7 +68,7 @@ public final class InvoiceUriHandler extends BaseUriHandler {
 
             List<String> pathSegments2 = uri.getPathSegments();
             Intrinsics.checkNotNullExpressionValue(pathSegments2, "getPathSegments(...)");
-            String source = (String) kotlin.collections.CollectionsKt.getOrNull(pathSegments2, 1);
+            String source = kotlin.collections.CollectionsKt.getOrNull(pathSegments2, 1);
             if(source == null) {
                 source = "";
             }

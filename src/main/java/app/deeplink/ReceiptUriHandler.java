@@ -58,7 +58,7 @@ public final class ReceiptUriHandler extends BaseUriHandler {
 
             List<String> pathSegments2 = uri.getPathSegments();
             Intrinsics.checkNotNullExpressionValue(pathSegments2, "getPathSegments(...)");
-            String url = (String) kotlin.collections.CollectionsKt.getOrNull(pathSegments2, 1);
+            String url = kotlin.collections.CollectionsKt.getOrNull(pathSegments2, 1);
             String source = url == null ? "" : url;
             if(StringsKt.startsWith(source, sWeb, false)) {
                 direction = ExternalProviderDirections.Companion.webReceipt();

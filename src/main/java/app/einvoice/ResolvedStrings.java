@@ -10,6 +10,6 @@ public abstract class ResolvedStrings implements Factory {
      * Resolves the key from StringKeyHolder; the cast fails if the result is not a String.
      */
     public static String getResolvedValue() {
-        return (String) Preconditions.checkNotNullFromProvides(StringKeyHolder.getKeyString());
+        return Preconditions.checkNotNullFromProvides(StringKeyHolder.getKeyString());
     }
 }

@@ -13,6 +13,6 @@ public abstract class EnvironmentProvider implements Factory {
      * instead of reaching injection sites.
      */
     public static Environment provideEnvironment(EnvironmentSettings environmentSettings) {
-        return (Environment) Preconditions.checkNotNullFromProvides(EnvironmentAccessor.Companion.environmentOf(environmentSettings));
+        return Preconditions.checkNotNullFromProvides(EnvironmentAccessor.Companion.environmentOf(environmentSettings));
     }
 }

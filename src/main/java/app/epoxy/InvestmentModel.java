@@ -268,7 +268,7 @@ public abstract class InvestmentModel extends EpoxyModelWithHolder<InvestmentMod
 
     @Override
     public void bind(InvestmentModel.Holder epoxyHolder) {
-        bindHolder((InvestmentModel.Holder)epoxyHolder);
+        bindHolder(epoxyHolder);
     }
 
     /**

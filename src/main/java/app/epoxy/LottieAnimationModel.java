@@ -169,17 +169,17 @@ HeaderBorderModelBuilder {
 
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeightPx, int visibleWidthPx, AnimatedBorderModel.AnimatedHolder object) {
-        this.onVisibilityStateChanged(percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx, (AnimatedBorderModel.AnimatedHolder) object);
+        this.onVisibilityStateChanged(percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx, object);
     }
 
     @Override
     public void onVisibilityStateChanged(int visibilityPercentage, AnimatedBorderModel.AnimatedHolder object) {
-        this.onVisibilityChanged(visibilityPercentage, (AnimatedBorderModel.AnimatedHolder) object);
+        this.onVisibilityChanged(visibilityPercentage, object);
     }
 
     @Override
     public void unbind(AnimatedBorderModel.AnimatedHolder object) {
-        this.unbindAnimated((AnimatedBorderModel.AnimatedHolder) object);
+        this.unbindAnimated(object);
     }
 
     @Override

@@ -98,7 +98,7 @@ public final class EquityRemoteSource implements EquityDataSource {
       }
 
       return RemoteResponseMapper.instance
-         .getResponse2(EquityAccountsRef.INSTANCE, (Function1)(new AccountsLambda(null)), (Continuation)$completion);
+         .getResponse2(EquityAccountsRef.INSTANCE, (Function1)(new AccountsLambda(null)), $completion);
    }
 
    @Override
@@ -148,7 +148,7 @@ public final class EquityRemoteSource implements EquityDataSource {
       }
 
       return RemoteResponseMapper.instance
-         .getResponse2(EquityHoldingsRef.INSTANCE, (Function1)(new HoldingsLambda(null)), (Continuation)$completion);
+         .getResponse2(EquityHoldingsRef.INSTANCE, (Function1)(new HoldingsLambda(null)), $completion);
    }
 
    @Override
@@ -201,6 +201,6 @@ public final class EquityRemoteSource implements EquityDataSource {
       }
 
       return RemoteResponseMapper.instance
-         .getResponse2(FundReturnsRef.INSTANCE, (Function1)(new FundReturnsLambda(null)), (Continuation)$completion);
+         .getResponse2(FundReturnsRef.INSTANCE, (Function1)(new FundReturnsLambda(null)), $completion);
    }
 }

@@ -14,7 +14,7 @@ public abstract class CommonConfigFactoryHelper implements Factory {
       CommonConfigFactory factory, Context context, ConfigProvider config) {
     // Dagger provider rule: a null from create fails here with NullPointerException rather than
     // being injected.
-    return (AdobeAnalyticsLogger)
+    return 
         Preconditions.checkNotNullFromProvides(factory.create(context, config))
             ;
   }

@@ -19,7 +19,7 @@ final class EmitFunction extends FunctionReferenceImpl implements Function3 {
 
     public final Object emitTo(FlowCollector collector, Object value, Continuation continuation) {
         // The result of emit, suspended marker included, passes through unchanged.
-        return collector.emit(value, (Continuation) continuation);
+        return collector.emit(value, continuation);
     }
 
     @Override

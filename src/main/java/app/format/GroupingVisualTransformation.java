@@ -78,10 +78,10 @@ public final class GroupingVisualTransformation implements VisualTransformation 
             transformedToOriginal.add(offset - skipped);
         }
 
-        Integer lastOriginal = (Integer) CollectionsKt.lastOrNull(originalToTransformed);
+        Integer lastOriginal = CollectionsKt.lastOrNull(originalToTransformed);
         // Empty text has no last entry, so both end positions are 0.
         int originalEnd = lastOriginal != null ? lastOriginal + 1 : 0;
-        Integer lastTransformed = (Integer) CollectionsKt.lastOrNull(transformedToOriginal);
+        Integer lastTransformed = CollectionsKt.lastOrNull(transformedToOriginal);
         int transformedEnd = lastTransformed != null ? lastTransformed + 1 : 0;
         originalToTransformed.add(originalEnd);
         transformedToOriginal.add(transformedEnd);

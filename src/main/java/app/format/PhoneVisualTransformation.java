@@ -67,10 +67,10 @@ public final class PhoneVisualTransformation implements VisualTransformation {
             transformedToOriginal.add(offset - skipped);
         }
 
-        Integer lastOriginal = (Integer) CollectionsKt.lastOrNull(originalToTransformed);
+        Integer lastOriginal = CollectionsKt.lastOrNull(originalToTransformed);
         // Empty text has no last entry, so the end position becomes 0.
         originalToTransformed.add(lastOriginal != null ? lastOriginal + 1 : 0);
-        Integer lastTransformed = (Integer) CollectionsKt.lastOrNull(transformedToOriginal);
+        Integer lastTransformed = CollectionsKt.lastOrNull(transformedToOriginal);
         transformedToOriginal.add(lastTransformed != null ? lastTransformed + 1 : 0);
         return new PhoneVisualTransformation.PhoneText(value, originalToTransformed, transformedToOriginal);
     }

@@ -7,6 +7,6 @@ public abstract class InvoiceForwardNames implements Factory {
      * The result is cast to String, so the call must return a String or this throws.
      */
     public static String getName() {
-        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(InvoiceForwardStrings.getName());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(InvoiceForwardStrings.getName());
     }
 }

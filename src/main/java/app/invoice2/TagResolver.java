@@ -9,6 +9,6 @@ public abstract class TagResolver implements Factory {
      * The cast throws ClassCastException if d_2.d returns anything other than a String.
      */
     public static String provideTag() {
-        return (String) Preconditions.checkNotNullFromProvides(TagProvider.tag());
+        return Preconditions.checkNotNullFromProvides(TagProvider.tag());
     }
 }

@@ -17,7 +17,7 @@ public abstract class PrimaryLabelResolver
      */
     public static String resolvePrimaryLabel( LabelStrings labelStrings, Context context)
     {
-       return (String) Preconditions.checkNotNullFromProvides( labelStrings.getPrimaryLabel( context ) );
+       return Preconditions.checkNotNullFromProvides( labelStrings.getPrimaryLabel( context ) );
     }
 
 }

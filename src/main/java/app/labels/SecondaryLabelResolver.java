@@ -18,6 +18,6 @@ public abstract class SecondaryLabelResolver
      */
     public static String resolveSecondaryLabel( LabelStrings labelStrings, Context context)
     {
-        return (String) Preconditions.checkNotNullFromProvides( labelStrings.getSecondaryLabel( context ) );
+        return Preconditions.checkNotNullFromProvides( labelStrings.getSecondaryLabel( context ) );
     }
 }

@@ -209,7 +209,7 @@ public abstract class InvoiceCardBaseModel extends EpoxyModelWithHolder {
             String firstText;
             // Only a lowercase first letter is title-cased, using the default locale, e.g. "mars"
             // becomes "Mars". Any other first character is kept.
-            if (Character.isLowerCase(((char) first))) {
+            if (Character.isLowerCase(first)) {
                 Locale locale = Locale.getDefault();
                 Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
 

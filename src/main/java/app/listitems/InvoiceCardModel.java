@@ -89,18 +89,18 @@ public class InvoiceCardModel extends InvoiceCardBaseModel implements GeneratedM
      * The registered listener runs before the superclass handling.
      */
     public void dispatchVisibilityStateChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, InvoiceCardBaseModel.InvoiceCardHolder holder) {
-        OnModelVisibilityChangedListener listener = ((InvoiceCardModel)this).onVisibilityStateChangedListener_epoxyGeneratedModel;
+        OnModelVisibilityChangedListener listener = this.onVisibilityStateChangedListener_epoxyGeneratedModel;
         if(listener != null) {
-            listener.onVisibilityChanged(((InvoiceCardModel)this), holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            listener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
 
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }
 
     public void dispatchVisibilityChanged(int viewPos, InvoiceCardBaseModel.InvoiceCardHolder holder) {
-        OnModelVisibilityStateChangedListener listener = ((InvoiceCardModel)this).onVisibilityChangedListener_epoxyGeneratedModel;
+        OnModelVisibilityStateChangedListener listener = this.onVisibilityChangedListener_epoxyGeneratedModel;
         if(listener != null) {
-            listener.onVisibilityStateChanged(((InvoiceCardModel)this), holder, viewPos);
+            listener.onVisibilityStateChanged(this, holder, viewPos);
         }
 
         super.onVisibilityStateChanged(viewPos, holder);
@@ -168,12 +168,12 @@ public class InvoiceCardModel extends InvoiceCardBaseModel implements GeneratedM
             return false;
         } else {
             InvoiceCardModel that = (InvoiceCardModel)obj;
-            OnModelUnboundListener unbindListener = ((InvoiceCardModel)this).onUnbindListener_epoxyGeneratedModel;
+            OnModelUnboundListener unbindListener = this.onUnbindListener_epoxyGeneratedModel;
             if(unbindListener == null ^ that.onUnbindListener_epoxyGeneratedModel == null) {
                 return false;
             } else if(onVisibilityChangedListener_epoxyGeneratedModel == null ^ that.onVisibilityChangedListener_epoxyGeneratedModel == null) {
                 return false;
-            } else if(((InvoiceCardModel)this).onVisibilityStateChangedListener_epoxyGeneratedModel == null ^ that.onVisibilityStateChangedListener_epoxyGeneratedModel == null) {
+            } else if(this.onVisibilityStateChangedListener_epoxyGeneratedModel == null ^ that.onVisibilityStateChangedListener_epoxyGeneratedModel == null) {
                 return false;
             } else {
                 Object invoice = this.getInvoice();

@@ -58,9 +58,9 @@ public class TransactionDateModel extends TransactionDateBaseModel implements Ge
      * The listener runs before the superclass handling.
      */
     public void dispatchVisibilityStateChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, TransactionDateBaseModel.TransactionDateHolder view) {
-        OnModelVisibilityChangedListener listener = ((TransactionDateModel)this).visibilityStateChangedListener_epoxyGeneratedModel;
+        OnModelVisibilityChangedListener listener = this.visibilityStateChangedListener_epoxyGeneratedModel;
         if(listener != null) {
-            listener.onVisibilityChanged(((TransactionDateModel)this), view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            listener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
 
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
@@ -73,9 +73,9 @@ public class TransactionDateModel extends TransactionDateBaseModel implements Ge
     }
 
     public void dispatchVisibilityChanged(int viewPos, TransactionDateBaseModel.TransactionDateHolder view) {
-        OnModelVisibilityStateChangedListener listener = ((TransactionDateModel)this).visibilityChangedListener_epoxyGeneratedModel;
+        OnModelVisibilityStateChangedListener listener = this.visibilityChangedListener_epoxyGeneratedModel;
         if(listener != null) {
-            listener.onVisibilityStateChanged(((TransactionDateModel)this), view, viewPos);
+            listener.onVisibilityStateChanged(this, view, viewPos);
         }
 
         super.onVisibilityStateChanged(viewPos, view);
@@ -150,12 +150,12 @@ public class TransactionDateModel extends TransactionDateBaseModel implements Ge
             return false;
         } else {
             TransactionDateModel that = (TransactionDateModel)obj;
-            OnModelUnboundListener unbindListener = ((TransactionDateModel)this).onUnbindListener_epoxyGeneratedModel;
+            OnModelUnboundListener unbindListener = this.onUnbindListener_epoxyGeneratedModel;
             if(unbindListener == null ^ that.onUnbindListener_epoxyGeneratedModel == null) {
                 return false;
             } else if(visibilityChangedListener_epoxyGeneratedModel == null ^ that.visibilityChangedListener_epoxyGeneratedModel == null) {
                 return false;
-            } else if(((TransactionDateModel)this).visibilityStateChangedListener_epoxyGeneratedModel == null ^ that.visibilityStateChangedListener_epoxyGeneratedModel == null) {
+            } else if(this.visibilityStateChangedListener_epoxyGeneratedModel == null ^ that.visibilityStateChangedListener_epoxyGeneratedModel == null) {
                 return false;
             } else {
                 Object transactionDate = this.getTransactionDate();
@@ -178,7 +178,7 @@ public class TransactionDateModel extends TransactionDateBaseModel implements Ge
         result = result * 31 + 0;
         result = result * 31 + (onUnbindListener_epoxyGeneratedModel != null ? 1 : 0);
         result = result * 31 + (visibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
-        result = result * 31 + (((TransactionDateModel)this).visibilityStateChangedListener_epoxyGeneratedModel == null ? 0 : 1);
+        result = result * 31 + (this.visibilityStateChangedListener_epoxyGeneratedModel == null ? 0 : 1);
         Object dateModel = this.getTransactionDate();
         result = result * 31 + (dateModel == null ? 0 : dateModel.hashCode());
         return result;

@@ -9,6 +9,6 @@ public abstract class FenviRixLabels implements Factory {
      * The result of d_2.d is cast; a non-String throws ClassCastException.
      */
     public static String label() {
-        return (String) Preconditions.checkNotNullFromProvides(FenviRixKeys.key());
+        return Preconditions.checkNotNullFromProvides(FenviRixKeys.key());
     }
 }

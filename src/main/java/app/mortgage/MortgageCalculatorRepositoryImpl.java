@@ -59,7 +59,7 @@ public final class MortgageCalculatorRepositoryImpl implements MortgageCalculato
                     ResultKt.throwOnFailure(result);
                     // The API is created inside the lambda, so every run of the call builds it
                     // again through apiProvider.
-                    MortgageCalculatorApi api = (MortgageCalculatorApi)MortgageCalculatorRepositoryImpl.getApi(MortgageCalculatorRepositoryImpl.this).create(MortgageCalculatorApi.class);
+                    MortgageCalculatorApi api = MortgageCalculatorRepositoryImpl.getApi(MortgageCalculatorRepositoryImpl.this).create(MortgageCalculatorApi.class);
                     this.label = 1;
                     result = api.getMortgageCalculatorEligibility(this);
                     if (result == suspended) {
@@ -107,7 +107,7 @@ public final class MortgageCalculatorRepositoryImpl implements MortgageCalculato
                     ResultKt.throwOnFailure(result);
                 } else {
                     ResultKt.throwOnFailure(result);
-                    MortgageCalculatorApi api = (MortgageCalculatorApi)MortgageCalculatorRepositoryImpl.getApi(MortgageCalculatorRepositoryImpl.this).create(MortgageCalculatorApi.class);
+                    MortgageCalculatorApi api = MortgageCalculatorRepositoryImpl.getApi(MortgageCalculatorRepositoryImpl.this).create(MortgageCalculatorApi.class);
                     // The request is captured from the enclosing call, so every run of this lambda
                     // sends the same request object.
                     MortgageCalculatorCalculateRequest calculateRequest = request;
@@ -157,7 +157,7 @@ public final class MortgageCalculatorRepositoryImpl implements MortgageCalculato
                     ResultKt.throwOnFailure(result);
                 } else {
                     ResultKt.throwOnFailure(result);
-                    MortgageCalculatorApi api = (MortgageCalculatorApi)MortgageCalculatorRepositoryImpl.getApi(MortgageCalculatorRepositoryImpl.this).create(MortgageCalculatorApi.class);
+                    MortgageCalculatorApi api = MortgageCalculatorRepositoryImpl.getApi(MortgageCalculatorRepositoryImpl.this).create(MortgageCalculatorApi.class);
                     // The request is captured from the enclosing call, so every run of this lambda
                     // sends the same request object.
                     MortgageCalculatorParameterRequest parameterRequest = request;

@@ -11,6 +11,6 @@ public abstract class ApiServiceFactory implements dagger.internal.Factory {
      * Static entry for the device registration API. In MOCK it yields FakeFcmRegistryApi.
      */
     public static DeviceRegistrationApi createApiService(final ServiceModule serviceModule, final Environment environment, final Retrofit retrofit) {
-       return (DeviceRegistrationApi) dagger.internal.Preconditions.checkNotNullFromProvides(serviceModule.provideApiService(environment, retrofit));
+       return dagger.internal.Preconditions.checkNotNullFromProvides(serviceModule.provideApiService(environment, retrofit));
     }
 }

@@ -11,6 +11,6 @@ public abstract class AuthHttpClientFactory implements dagger.internal.Factory {
      * ae.d_2.d.
      */
     public static OkHttpClient createAuthHttpClient(final ServiceModule serviceModule, final OkHttpClient.Builder httpClientBuilder, final IdentityLib identityLib, final HttpLoggingInterceptor httpLoggingInterceptor) {
-       return (OkHttpClient) dagger.internal.Preconditions.checkNotNullFromProvides(serviceModule.provideAuthHttpClient(httpClientBuilder, identityLib, httpLoggingInterceptor));
+       return dagger.internal.Preconditions.checkNotNullFromProvides(serviceModule.provideAuthHttpClient(httpClientBuilder, identityLib, httpLoggingInterceptor));
     }
 }

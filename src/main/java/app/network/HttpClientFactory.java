@@ -19,6 +19,6 @@ public abstract class HttpClientFactory implements dagger.internal.Factory {
      * same order. The returned client is passed through ae.d_2.d before it is handed back.
      */
     public static OkHttpClient createHttpClient(final NetworkProviders networkProviders, final Context context, final SessionManager authService, final OkHttpClient.Builder httpClient, final DevSettings devSettings, final IdentityLib identityLib, final SharedPreferences sharedPreferences, final HttpLoggingInterceptor httpLoggingInterceptor, final PaymentsEntryPoint mobilebankConfig) {
-       return (OkHttpClient) dagger.internal.Preconditions.checkNotNullFromProvides(networkProviders.provideHttpClient(context, authService, httpClient, devSettings, identityLib, sharedPreferences, httpLoggingInterceptor, mobilebankConfig));
+       return dagger.internal.Preconditions.checkNotNullFromProvides(networkProviders.provideHttpClient(context, authService, httpClient, devSettings, identityLib, sharedPreferences, httpLoggingInterceptor, mobilebankConfig));
     }
 }

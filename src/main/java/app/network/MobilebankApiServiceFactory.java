@@ -11,6 +11,6 @@ public abstract class MobilebankApiServiceFactory implements dagger.internal.Fac
      * Static entry for the balance and invoice API. In MOCK this is BalanceWidgetRepository.
      */
     public static BalanceAndInvoiceApi createApiService(final MobilebankModule mobilebankModule, final Environment environment, final Retrofit retrofit) {
-       return (BalanceAndInvoiceApi) dagger.internal.Preconditions.checkNotNullFromProvides(mobilebankModule.provideApiService(environment, retrofit));
+       return dagger.internal.Preconditions.checkNotNullFromProvides(mobilebankModule.provideApiService(environment, retrofit));
     }
 }

@@ -19,6 +19,6 @@ public abstract class MobilebankHttpClientFactory implements dagger.internal.Fac
      * builder and takes its parameters in a different order from NetworkProviders.
      */
     public static OkHttpClient createHttpClient(final MobilebankModule mobilebankModule, final Context context, final SessionManager authService, final DevSettings devSettings, final IdentityLib identityLib, final PaymentsEntryPoint mobilebankConfig, final HttpLoggingInterceptor httpLoggingInterceptor, final SharedPreferences sharedPreferences) {
-       return (OkHttpClient) dagger.internal.Preconditions.checkNotNullFromProvides(mobilebankModule.provideHttpClient(context, authService, devSettings, identityLib, mobilebankConfig, httpLoggingInterceptor, sharedPreferences));
+       return dagger.internal.Preconditions.checkNotNullFromProvides(mobilebankModule.provideHttpClient(context, authService, devSettings, identityLib, mobilebankConfig, httpLoggingInterceptor, sharedPreferences));
     }
 }

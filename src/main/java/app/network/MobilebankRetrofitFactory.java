@@ -14,6 +14,6 @@ public abstract class MobilebankRetrofitFactory implements dagger.internal.Facto
      * accounts.
      */
     public static Retrofit createMobilebankRetrofit(final ServiceModule serviceModule, final OkHttpClient httpClient, final Moshi moshi, final PaymentsEntryPoint mobilebankConfig) {
-       return (Retrofit) dagger.internal.Preconditions.checkNotNullFromProvides(serviceModule.provideMobilebankRetrofit(httpClient, moshi, mobilebankConfig));
+       return dagger.internal.Preconditions.checkNotNullFromProvides(serviceModule.provideMobilebankRetrofit(httpClient, moshi, mobilebankConfig));
     }
 }

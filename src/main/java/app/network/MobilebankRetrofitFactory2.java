@@ -13,6 +13,6 @@ public abstract class MobilebankRetrofitFactory2 implements dagger.internal.Fact
      * Static entry for MobilebankModule's Retrofit, which uses the accounts base URL.
      */
     public static Retrofit createRetrofit(final MobilebankModule mobilebankModule, final OkHttpClient httpClient, final Moshi moshi, final PaymentsEntryPoint mobilebankConfig) {
-       return (Retrofit) dagger.internal.Preconditions.checkNotNullFromProvides(mobilebankModule.provideRetrofit(httpClient, moshi, mobilebankConfig));
+       return dagger.internal.Preconditions.checkNotNullFromProvides(mobilebankModule.provideRetrofit(httpClient, moshi, mobilebankConfig));
     }
 }

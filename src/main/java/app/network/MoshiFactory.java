@@ -7,6 +7,6 @@ public abstract class MoshiFactory implements dagger.internal.Factory {
      * Static entry for MoshiProvider.provideMoshi. The result goes through ae.d_2.d.
      */
     public static Moshi createMoshi(final MoshiProvider moshiProvider, final Moshi.Builder builder) {
-       return (Moshi) dagger.internal.Preconditions.checkNotNullFromProvides(moshiProvider.provideMoshi(builder));
+       return dagger.internal.Preconditions.checkNotNullFromProvides(moshiProvider.provideMoshi(builder));
     }
 }

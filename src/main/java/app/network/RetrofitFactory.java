@@ -14,6 +14,6 @@ public abstract class RetrofitFactory implements dagger.internal.Factory {
      * result through ae.d_2.d.
      */
     public static Retrofit createRetrofit(final NetworkProviders networkProviders, final OkHttpClient httpClient, final Moshi moshi, final PaymentsEntryPoint mobilebankConfig) {
-       return (Retrofit) dagger.internal.Preconditions.checkNotNullFromProvides(networkProviders.provideRetrofit(httpClient, moshi, mobilebankConfig));
+       return dagger.internal.Preconditions.checkNotNullFromProvides(networkProviders.provideRetrofit(httpClient, moshi, mobilebankConfig));
     }
 }

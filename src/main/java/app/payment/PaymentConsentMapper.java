@@ -38,7 +38,7 @@ public final class PaymentConsentMapper implements PaymentConsentProvider {
     private final PaymentConsent parseConsent(ConsentData data) {
 
         try {
-            return (PaymentConsent) jsonMapper.adapter(PaymentConsent.class).fromJson(data.getData());
+            return jsonMapper.adapter(PaymentConsent.class).fromJson(data.getData());
         } catch (Exception e) {
             timber.log.Timber.Forest.w(e, "Failed to parse consent data");
             return null;
@@ -70,6 +70,6 @@ public final class PaymentConsentMapper implements PaymentConsentProvider {
             logger.d("Expected single payment, got multiple or none instead");
             return null;
         }
-        return new SinglePaymentConsentDetailsDto(AccountSummary.toPayment((PaymentConsentDetails) kotlin.collections.CollectionsKt.first(messageData.getDetails())), messageData.getThirdParty());
+        return new SinglePaymentConsentDetailsDto(AccountSummary.toPayment(kotlin.collections.CollectionsKt.first(messageData.getDetails())), messageData.getThirdParty());
     }
 }

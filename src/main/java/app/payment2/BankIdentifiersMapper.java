@@ -38,7 +38,7 @@ final class BankIdentifiersMapper extends Lambda implements Function1 {
                         BankIdentifierResponseKt.toBankIdentifierDto((BankIdentifierResponse) bankidentifierResponse)
                 );
             }
-            list = (List)mapped;
+            list = mapped;
         } else {
             // Null data maps to an empty list rather than null, so callers need no null check.
             list = CollectionsKt.emptyList();

@@ -10,6 +10,6 @@ public abstract class ProfileText implements Factory {
      * Runs the looked-up label through ArgumentsLookup.check and casts the result back to String.
      */
     public static String label() {
-        return (String) Preconditions.checkNotNullFromProvides(ProfileStrings.label());
+        return Preconditions.checkNotNullFromProvides(ProfileStrings.label());
     }
 }

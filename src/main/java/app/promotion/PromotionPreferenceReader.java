@@ -8,6 +8,6 @@ public abstract class PromotionPreferenceReader implements Factory {
      * Throws ClassCastException if the stored value is not a String.
      */
     public static String readPreference() {
-        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(PromotionPrefKeys.getPreferenceKey());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(PromotionPrefKeys.getPreferenceKey());
     }
 }

@@ -11,6 +11,6 @@ public abstract class AccountProviderBase implements Factory {
      * The cast assumes d_2.d returns an i0_2; any other result fails here with ClassCastException.
      */
     public static CoroutineDispatcher dispatcher() {
-        return (CoroutineDispatcher) Preconditions.checkNotNullFromProvides(ProviderHolder.INSTANCE.accountDispatcher());
+        return Preconditions.checkNotNullFromProvides(ProviderHolder.INSTANCE.accountDispatcher());
     }
 }

@@ -9,6 +9,6 @@ public abstract class QuasaLioLabels implements Factory {
      * The result of d_2.d is cast; a non-String throws ClassCastException.
      */
     public static String label() {
-        return (String) Preconditions.checkNotNullFromProvides(QuasaLioKeys.key());
+        return Preconditions.checkNotNullFromProvides(QuasaLioKeys.key());
     }
 }

@@ -5,6 +5,6 @@ import dagger.internal.Preconditions;
 public abstract class ReceiptUploadValueFactory implements dagger.internal.Factory {
     public static String provideValue() {
         // The cast throws ClassCastException if d_2.d returns a non-String.
-        return (String) Preconditions.checkNotNullFromProvides(ReceiptUploadValueModule.provideValue());
+        return Preconditions.checkNotNullFromProvides(ReceiptUploadValueModule.provideValue());
     }
 }

@@ -5,6 +5,6 @@ import dagger.internal.Preconditions;
 public abstract class ReceiptValueFactory implements dagger.internal.Factory {
     public static String provideValue() {
         // The cast throws ClassCastException if d_2.d returns a non-String.
-        return (String) Preconditions.checkNotNullFromProvides(ReceiptValueModule.provideValue());
+        return Preconditions.checkNotNullFromProvides(ReceiptValueModule.provideValue());
     }
 }

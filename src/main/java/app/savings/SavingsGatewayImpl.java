@@ -87,7 +87,7 @@ public final class SavingsGatewayImpl implements SavingsApi {
                     // from the service.
                     ResultKt.throwOnFailure(result);
                     // A new service is obtained on every run, never reused from an earlier one.
-                    app.accounts2.SavingsApi service = (app.accounts2.SavingsApi) getServiceLocator(SavingsGatewayImpl.this).create(app.accounts2.SavingsApi.class);
+                    app.accounts2.SavingsApi service = getServiceLocator(SavingsGatewayImpl.this).create(app.accounts2.SavingsApi.class);
                     String value = savingsOverviewV2Request.getCustomerProgramType();
                     // The label must be set before the call. If the call suspends and later
                     // resumes r on this object, the label-1 branch returns the result instead of
@@ -149,7 +149,7 @@ public final class SavingsGatewayImpl implements SavingsApi {
                     ResultKt.throwOnFailure(result);
                 } else {
                     ResultKt.throwOnFailure(result);
-                    app.accounts2.SavingsApi service = (app.accounts2.SavingsApi) getServiceLocator(SavingsGatewayImpl.this).create(app.accounts2.SavingsApi.class);
+                    app.accounts2.SavingsApi service = getServiceLocator(SavingsGatewayImpl.this).create(app.accounts2.SavingsApi.class);
                     // Set before the call so a resumed run does not repeat the request.
                     this.label = 1;
                     result = service.getSavingAccountFilter(this);
@@ -196,7 +196,7 @@ public final class SavingsGatewayImpl implements SavingsApi {
                     ResultKt.throwOnFailure(result);
                 } else {
                     ResultKt.throwOnFailure(result);
-                    app.accounts2.SavingsApi service = (app.accounts2.SavingsApi) getServiceLocator(SavingsGatewayImpl.this).create(app.accounts2.SavingsApi.class);
+                    app.accounts2.SavingsApi service = getServiceLocator(SavingsGatewayImpl.this).create(app.accounts2.SavingsApi.class);
                     // Set before the call so a resumed run does not repeat the request.
                     this.label = 1;
                     result = service.getSavingAccounts(this);
@@ -243,7 +243,7 @@ public final class SavingsGatewayImpl implements SavingsApi {
                     ResultKt.throwOnFailure(result);
                 } else {
                     ResultKt.throwOnFailure(result);
-                    app.accounts2.SavingsApi service = (app.accounts2.SavingsApi) getServiceLocator(SavingsGatewayImpl.this).create(app.accounts2.SavingsApi.class);
+                    app.accounts2.SavingsApi service = getServiceLocator(SavingsGatewayImpl.this).create(app.accounts2.SavingsApi.class);
                     // Set before the call so a resumed run does not repeat the request.
                     this.label = 1;
                     result = service.getSavingAccountsV2(this);
@@ -290,7 +290,7 @@ public final class SavingsGatewayImpl implements SavingsApi {
                     ResultKt.throwOnFailure(result);
                 } else {
                     ResultKt.throwOnFailure(result);
-                    app.accounts2.SavingsApi service = (app.accounts2.SavingsApi) getServiceLocator(SavingsGatewayImpl.this).create(app.accounts2.SavingsApi.class);
+                    app.accounts2.SavingsApi service = getServiceLocator(SavingsGatewayImpl.this).create(app.accounts2.SavingsApi.class);
                     // Set before the call so a resumed run does not repeat the request.
                     this.label = 1;
                     result = service.getSavingFunds(this);
@@ -337,7 +337,7 @@ public final class SavingsGatewayImpl implements SavingsApi {
                     ResultKt.throwOnFailure(result);
                 } else {
                     ResultKt.throwOnFailure(result);
-                    app.accounts2.SavingsApi service = (app.accounts2.SavingsApi) getServiceLocator(SavingsGatewayImpl.this).create(app.accounts2.SavingsApi.class);
+                    app.accounts2.SavingsApi service = getServiceLocator(SavingsGatewayImpl.this).create(app.accounts2.SavingsApi.class);
                     // Set before the call so a resumed run does not repeat the request.
                     this.label = 1;
                     result = service.getSavingsOverview(this);
@@ -384,7 +384,7 @@ public final class SavingsGatewayImpl implements SavingsApi {
                     ResultKt.throwOnFailure(result);
                 } else {
                     ResultKt.throwOnFailure(result);
-                    app.accounts2.SavingsApi service = (app.accounts2.SavingsApi) getServiceLocator(SavingsGatewayImpl.this).create(app.accounts2.SavingsApi.class);
+                    app.accounts2.SavingsApi service = getServiceLocator(SavingsGatewayImpl.this).create(app.accounts2.SavingsApi.class);
                     SavingAccountsFilterResponse response = savingAccountsFilterResponse;
                     // Set before the call so a resumed run does not post again.
                     this.label = 1;
@@ -434,7 +434,7 @@ public final class SavingsGatewayImpl implements SavingsApi {
                     ResultKt.throwOnFailure(result);
                 } else {
                     ResultKt.throwOnFailure(result);
-                    app.accounts2.SavingsApi service = (app.accounts2.SavingsApi) getServiceLocator(SavingsGatewayImpl.this).create(app.accounts2.SavingsApi.class);
+                    app.accounts2.SavingsApi service = getServiceLocator(SavingsGatewayImpl.this).create(app.accounts2.SavingsApi.class);
                     SavingAccountsFilterResponse response = savingAccountsFilterResponse;
                     // Set before the call so a resumed run does not put again.
                     this.label = 1;

@@ -30,13 +30,13 @@ public final class RetrofitServiceFactory {
     public final Object createService() {
         // The cast throws ClassCastException if get() yields something other than a Retrofit. A
         // null result from create fails the next check.
-        Object create = ((Retrofit) this.retrofit.get()).create(this.serviceClass);
+        Object create = this.retrofit.get().create(this.serviceClass);
         Intrinsics.checkNotNullExpressionValue(create, "create(...)");
         return create;
     }
 
     public final Object createFallbackService() {
-        Object create = ((Retrofit) this.fallbackRetrofit.get()).create(this.serviceClass);
+        Object create = this.fallbackRetrofit.get().create(this.serviceClass);
         Intrinsics.checkNotNullExpressionValue(create, "create(...)");
         return create;
     }

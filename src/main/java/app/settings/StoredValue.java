@@ -7,6 +7,6 @@ public abstract class StoredValue implements dagger.internal.Factory {
      * The looked-up value is cast to String, so a non-String value throws ClassCastException.
      */
     public static String load() {
-        return (String) Preconditions.checkNotNullFromProvides(StringKeys.getKey());
+        return Preconditions.checkNotNullFromProvides(StringKeys.getKey());
     }
 }

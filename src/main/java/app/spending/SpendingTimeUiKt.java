@@ -80,7 +80,7 @@ public abstract class SpendingTimeUiKt {
         }
         List<SpendingTimePeriodDto> timePeriods = spendingTimeSegmentDto != null ? (List<SpendingTimePeriodDto>) spendingTimeSegmentDto.getTimePeriods() : null;
         // getOrNull returns null instead of throwing for a negative or too-large index.
-        SpendingTimePeriodDto spendingTimePeriodDto = timePeriods != null ? (SpendingTimePeriodDto) CollectionsKt.getOrNull(timePeriods, selectedIndex) : null;
+        SpendingTimePeriodDto spendingTimePeriodDto = timePeriods != null ? CollectionsKt.getOrNull(timePeriods, selectedIndex) : null;
         String fromDate = spendingTimePeriodDto != null ? spendingTimePeriodDto.getFromDate() : null;
         // Null dates become "", so callers need no null checks.
         if (fromDate == null) {
@@ -472,7 +472,7 @@ public abstract class SpendingTimeUiKt {
             }
             List<SpendingTimePeriodDto> timePeriods = spendingTimeSegmentDto != null ? (List<SpendingTimePeriodDto>) spendingTimeSegmentDto.getTimePeriods() : null;
             // getOrNull turns an out-of-range index into null rather than throwing.
-            spendingTimePeriodDto = timePeriods != null ? (SpendingTimePeriodDto) CollectionsKt.getOrNull(timePeriods, index) : null;
+            spendingTimePeriodDto = timePeriods != null ? CollectionsKt.getOrNull(timePeriods, index) : null;
         } else {
             spendingTimePeriodDto = null;
         }

@@ -288,7 +288,7 @@ public final class TransactionDetailsUseCase extends ObjectMapper<TransactionDet
                 while (true) {
                     if (it.hasNext()) {
                         Object next = it.next();
-                        AccountTransactionDetailDto currentDetail = (AccountTransactionDetailDto) details.getData();
+                        AccountTransactionDetailDto currentDetail = details.getData();
                         // The first account with an equal identifier wins; later duplicates are
                         // ignored. The comparison accepts nulls, so missing detail data compares
                         // against null rather than throwing.
@@ -305,7 +305,7 @@ public final class TransactionDetailsUseCase extends ObjectMapper<TransactionDet
                 accountDto = null;
             }
             AccountDto account = accountDto;
-            AccountTransactionDetailDto detailDto = (AccountTransactionDetailDto) details.getData();
+            AccountTransactionDetailDto detailDto = details.getData();
             // If details succeeded without data, the result is still a success, but with null data
             // and no account applied.
             TransactionDetailMergedDto detail = detailDto != null ? AccountTransactionsDtoMapperKt.toTransactionDetailMergedDto(detailDto) : null;
@@ -352,7 +352,7 @@ public final class TransactionDetailsUseCase extends ObjectMapper<TransactionDet
                         // Only accounts whose provider type is exactly "Internal" can match, even
                         // if an account of another type has the same identifier.
                         if (Intrinsics.areEqual(((AccountDto) next).getProviderType(), "Internal")) {
-                            AccountTransactionDetailDto currentDetail = (AccountTransactionDetailDto) details.getData();
+                            AccountTransactionDetailDto currentDetail = details.getData();
                             if (Intrinsics.areEqual(((AccountDto) next).getAccountIdentifier(), currentDetail != null ? currentDetail.getAccountIdentifier() : null)) {
                                 accountDto = (AccountDto) next;
                                 break;
@@ -367,7 +367,7 @@ public final class TransactionDetailsUseCase extends ObjectMapper<TransactionDet
                 accountDto = null;
             }
             AccountDto matchingAccount = accountDto;
-            AccountTransactionDetailDto detailDto = (AccountTransactionDetailDto) details.getData();
+            AccountTransactionDetailDto detailDto = details.getData();
             TransactionDetailMergedDto detail = detailDto != null ? AccountTransactionsDtoMapperKt.toTransactionDetailMergedDto(detailDto) : null;
             TransactionDetailMergedDto transaction = null;
             if (detail != null) {
@@ -403,7 +403,7 @@ public final class TransactionDetailsUseCase extends ObjectMapper<TransactionDet
                         // Only accounts whose provider type is exactly "External" can match, even
                         // if an account of another type has the same identifier.
                         if (Intrinsics.areEqual(((AccountDto) next).getProviderType(), "External")) {
-                            AccountTransactionDetailDto currentDetail = (AccountTransactionDetailDto) details.getData();
+                            AccountTransactionDetailDto currentDetail = details.getData();
                             if (Intrinsics.areEqual(((AccountDto) next).getAccountIdentifier(), currentDetail != null ? currentDetail.getAccountIdentifier() : null)) {
                                 accountDto = (AccountDto) next;
                                 break;
@@ -418,7 +418,7 @@ public final class TransactionDetailsUseCase extends ObjectMapper<TransactionDet
                 accountDto = null;
             }
             AccountDto matchingAccount = accountDto;
-            AccountTransactionDetailDto detailDto = (AccountTransactionDetailDto) details.getData();
+            AccountTransactionDetailDto detailDto = details.getData();
             TransactionDetailMergedDto detail = detailDto != null ? AccountTransactionsDtoMapperKt.toTransactionDetailMergedDto(detailDto) : null;
             TransactionDetailMergedDto transaction = null;
             if (detail != null) {
@@ -446,7 +446,7 @@ public final class TransactionDetailsUseCase extends ObjectMapper<TransactionDet
         // Tags count only when exactly SUCCESS. In every other case dto is returned as is, so
         // loading or failing tags never hold back or fail an otherwise ready transaction.
         if (Intrinsics.areEqual(tags.getStatus(), Status.SUCCESS) && (dto.getStatus() == Status.SUCCESS || dto.getStatus() == Status.PARTIAL_SUCCESS)) {
-            TransactionDetailMergedDto dtoData = (TransactionDetailMergedDto) dto.getData();
+            TransactionDetailMergedDto dtoData = dto.getData();
             // The tag list is argument 26. -67108865 is 0xFBFFFFFF: every bit is set except bit 26
             // (1 << 26 = 67108864), and the second mask 1 keeps field 32. So only the tags are
             // replaced. If tags succeeded with null data, the tags field becomes null.

@@ -6,6 +6,6 @@ import dagger.internal.Factory;
 public abstract class DecodedTextKeyOne implements Factory {
     public static String getDecodedTextKey() {
         // The cast throws ClassCastException if the resolved value is not a String.
-        return (String) Preconditions.checkNotNullFromProvides(TextKeyOne.getTextKey());
+        return Preconditions.checkNotNullFromProvides(TextKeyOne.getTextKey());
     }
 }

@@ -6,6 +6,6 @@ import dagger.internal.Factory;
 public abstract class DecodedTextKeyThree implements Factory {
     public static String getDecodedTextKey() {
         // The cast throws ClassCastException if the resolved value is not a String.
-        return (String) Preconditions.checkNotNullFromProvides(TextKeyThree.getTextKey());
+        return Preconditions.checkNotNullFromProvides(TextKeyThree.getTextKey());
     }
 }

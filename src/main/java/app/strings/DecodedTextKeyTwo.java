@@ -6,6 +6,6 @@ import dagger.internal.Factory;
 public abstract class DecodedTextKeyTwo implements Factory {
     public static String getDecodedTextKey() {
         // The cast throws ClassCastException if the resolved value is not a String.
-        return (String) Preconditions.checkNotNullFromProvides(TextKeyTwo.getTextKey());
+        return Preconditions.checkNotNullFromProvides(TextKeyTwo.getTextKey());
     }
 }

@@ -12,6 +12,6 @@ public abstract class ContextStringHelper implements Factory {
      * ArgumentsLookup.checkNotNull runs.
      */
     public static String resolveString(ContextStrings contextStrings, Context context) {
-        return (String) Preconditions.checkNotNullFromProvides(contextStrings.resourceString(context));
+        return Preconditions.checkNotNullFromProvides(contextStrings.resourceString(context));
     }
 }

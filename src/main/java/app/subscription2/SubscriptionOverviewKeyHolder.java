@@ -9,6 +9,6 @@ public abstract class SubscriptionOverviewKeyHolder implements Factory {
      * Wraps SubscriptionOverviewKey.getKey() and casts the result to String.
      */
     public static final String getKey() {
-        return (String) Preconditions.checkNotNullFromProvides(SubscriptionOverviewKey.getKey());
+        return Preconditions.checkNotNullFromProvides(SubscriptionOverviewKey.getKey());
     }
 }

@@ -9,6 +9,6 @@ public abstract class SubscriptionPaymentHistoryKeyHolder implements Factory {
      * Wraps SubscriptionPaymentHistoryKey.getKey() and casts the result to String.
      */
     public static final String getKey() {
-        return (String) Preconditions.checkNotNullFromProvides(SubscriptionPaymentHistoryKey.getKey());
+        return Preconditions.checkNotNullFromProvides(SubscriptionPaymentHistoryKey.getKey());
     }
 }

@@ -9,6 +9,6 @@ public abstract class SubscriptionProvidersKeyHolder implements Factory {
      * Wraps SubscriptionProvidersKey.getKey() and casts the result to String.
      */
     public static final String getKey() {
-        return (String) Preconditions.checkNotNullFromProvides(SubscriptionProvidersKey.getKey());
+        return Preconditions.checkNotNullFromProvides(SubscriptionProvidersKey.getKey());
     }
 }

@@ -10,7 +10,7 @@ public abstract class SubscriptionText implements Factory {
      * Runs the looked-up label through ArgumentsLookup.check and casts the result back to String.
      */
     public static String label() {
-        return (String) Preconditions.checkNotNullFromProvides(SubscriptionStrings.label());
+        return Preconditions.checkNotNullFromProvides(SubscriptionStrings.label());
     }
 
 }

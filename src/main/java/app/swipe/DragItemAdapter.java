@@ -99,6 +99,6 @@ public abstract class DragItemAdapter extends RecyclerView.Adapter<DragViewHolde
     public void onBindViewHolder(@NonNull DragViewHolder viewHolder, int i, @NonNull List list) {
         // Every holder is cast to DragViewHolder, so subclasses must create holders of that type
         // or binding throws ClassCastException.
-        this.bindHolder((DragViewHolder) viewHolder, i, list);
+        this.bindHolder(viewHolder, i, list);
     }
 }

@@ -13,6 +13,6 @@ public abstract class TorriTroStore implements Factory {
    */
   public static String provide() {
     String value = TorriTroStrings.value();
-    return (String) Preconditions.checkNotNullFromProvides(value);
+    return Preconditions.checkNotNullFromProvides(value);
   }
 }

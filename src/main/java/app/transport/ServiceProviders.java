@@ -13,6 +13,6 @@ public abstract class ServiceProviders implements Factory {
 
     public static Cache provideService(ClientFactory clientFactory, CacheStore store, ConfigProvider config) {
         // Builds a new cache on every call; any sharing is up to the caller.
-        return (Cache) Preconditions.checkNotNullFromProvides(clientFactory.createService(store, config));
+        return Preconditions.checkNotNullFromProvides(clientFactory.createService(store, config));
     }
 }

@@ -12,6 +12,6 @@ public abstract class TimeServiceProviders implements Factory {
 
     public static CacheStore provideTimeService(ClientFactory clientFactory, Clock secureClock) {
         // Each call makes a new store through createTimeService.
-        return (CacheStore) Preconditions.checkNotNullFromProvides(clientFactory.createTimeService(secureClock));
+        return Preconditions.checkNotNullFromProvides(clientFactory.createTimeService(secureClock));
     }
 }

@@ -33,8 +33,8 @@ public final class CustomActionAccessibilityDelegate extends AccessibilityDelega
 
         for(Object element : this.actions.entrySet()) {
             Map.Entry<Integer, String> entry = (Map.Entry)element;
-            int actionId = (Integer)entry.getKey();
-            String label = (String)entry.getValue();
+            int actionId = entry.getKey();
+            String label = entry.getValue();
             info.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(actionId, label));
         }
 

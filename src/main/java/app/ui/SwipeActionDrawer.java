@@ -43,9 +43,9 @@ public final class SwipeActionDrawer {
     // The background grows from the edge the swipe starts at: a width of 400 and a dX of -0.25
     // fill the 100 pixels at the right edge.
     if (dX < 0.0F) {
-      backgroundDrawable.setBounds(viewHolder.getRight() +(int)(viewHolder.getWidth() *(float)dX), viewHolder.getTop(), viewHolder.getRight(), viewHolder.getBottom());
+      backgroundDrawable.setBounds(viewHolder.getRight() +(int)(viewHolder.getWidth() *dX), viewHolder.getTop(), viewHolder.getRight(), viewHolder.getBottom());
     } else {
-      backgroundDrawable.setBounds(viewHolder.getLeft(), viewHolder.getTop(), viewHolder.getLeft() +(int)(viewHolder.getWidth() *(float)dX), viewHolder.getBottom());
+      backgroundDrawable.setBounds(viewHolder.getLeft(), viewHolder.getTop(), viewHolder.getLeft() +(int)(viewHolder.getWidth() *dX), viewHolder.getBottom());
     }
 
     // Opacity starts at half and is full from an absolute dX of 0.5 on: a dX of 0 gives 127.5,

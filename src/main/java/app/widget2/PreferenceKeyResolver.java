@@ -10,6 +10,6 @@ public abstract class PreferenceKeyResolver implements Factory {
     @NotNull
     public static String resolveKey() {
         // Static, so callers need no ArgumentsProvider instance to get the key.
-        return (String) Preconditions.checkNotNullFromProvides(WidgetPreferenceKeys.getPreferenceKey());
+        return Preconditions.checkNotNullFromProvides(WidgetPreferenceKeys.getPreferenceKey());
     }
 }

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 public abstract class TeaserStrings implements Factory {
     public static String getLabel() {
         // Throws if the provided label is null, so callers never receive null.
-        return (String) Preconditions.checkNotNullFromProvides(TeaserOverviewKey.provideLabel());
+        return Preconditions.checkNotNullFromProvides(TeaserOverviewKey.provideLabel());
     }
 
 

@@ -15,6 +15,6 @@ public abstract class WellaRelStringFactory
      */
     public static String provide()
     {
-        return (String) Preconditions.checkNotNullFromProvides( WellaRelStringSource.provide() );
+        return Preconditions.checkNotNullFromProvides( WellaRelStringSource.provide() );
     }
 }

@@ -9,6 +9,6 @@ public abstract class SettingsKeyHolder implements Factory {
     * The cast throws ClassCastException if a non-String value comes back.
     */
    public static String getSettingsKeyValue() {
-      return (String) Preconditions.checkNotNullFromProvides(SettingsKeys.getSettingsKey());
+      return Preconditions.checkNotNullFromProvides(SettingsKeys.getSettingsKey());
    }
 }

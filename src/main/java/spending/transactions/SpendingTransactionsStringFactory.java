@@ -15,6 +15,6 @@ public abstract class SpendingTransactionsStringFactory
      */
     public static String provide()
     {
-        return (String) Preconditions.checkNotNullFromProvides( SpendingTransactionsStringSource.provide() );
+        return Preconditions.checkNotNullFromProvides( SpendingTransactionsStringSource.provide() );
     }
 }

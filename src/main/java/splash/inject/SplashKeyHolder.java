@@ -9,6 +9,6 @@ public abstract class SplashKeyHolder implements Factory {
     * The cast throws ClassCastException if a non-String value comes back.
     */
    public static String getSplashKeyValue() {
-      return (String) Preconditions.checkNotNullFromProvides(SplashKeys.getSplashKey());
+      return Preconditions.checkNotNullFromProvides(SplashKeys.getSplashKey());
    }
 }

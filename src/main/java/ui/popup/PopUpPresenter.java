@@ -95,7 +95,7 @@ public final class PopUpPresenter {
             View contentView = activity.findViewById(android.R.id.content);
             Intrinsics.checkNotNullExpressionValue(contentView, StringLookup.lookup(13642));
             // Without a view id, the anchor is derived from the android.R.id.content container.
-            view = (View) SequencesKt.firstOrNull(ViewGroupKt.getChildren((ViewGroup) contentView));
+            view = SequencesKt.firstOrNull(ViewGroupKt.getChildren((ViewGroup) contentView));
         }
 
         showSnackbar(view, popUpData, popUpCallback);
@@ -129,7 +129,7 @@ public final class PopUpPresenter {
         // The action button is added only when the positive button has text; otherwise the
         // snackbar has no action.
         if (actionText != null) {
-            snackbar.setAction(actionText, (v) -> onSnackbarAction(popUpCallback, popUpData, (View) v));
+            snackbar.setAction(actionText, (v) -> onSnackbarAction(popUpCallback, popUpData, v));
         }
 
         if (popUpData.getIconRes() != null) {

@@ -11,6 +11,6 @@ public abstract class StringResourceResolver implements Factory {
      * A null reader throws NullPointerException; a non-String result fails the cast.
      */
     public static String resolveString(StringResourceReader reader, Context context) {
-        return (String) Preconditions.checkNotNullFromProvides(reader.readString(context));
+        return Preconditions.checkNotNullFromProvides(reader.readString(context));
     }
 }

@@ -9,6 +9,6 @@ public abstract class SecureKeyProvider implements Factory {
      * Throws ClassCastException if the stored value is not a String.
      */
     public static String getStoredValue() {
-        return (String)Preconditions.checkNotNullFromProvides(StringConstants.lookupKey());
+        return Preconditions.checkNotNullFromProvides(StringConstants.lookupKey());
     }
 }

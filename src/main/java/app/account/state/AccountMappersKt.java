@@ -206,7 +206,7 @@ public abstract class AccountMappersKt {
                     // null if the list is empty.
                     AccountTypeItem findSelectedAccountType = findSelectedAccountType(accountTypeItems, accountInfoPairArr);
                     if (findSelectedAccountType == null) {
-                        findSelectedAccountType = (AccountTypeItem) CollectionsKt.firstOrNull(accountTypeItems);
+                        findSelectedAccountType = CollectionsKt.firstOrNull(accountTypeItems);
                     }
                     // Uses the raw DTO list size, which always equals the item count.
                     AccountDisplayType displayType = toDisplayType(list);

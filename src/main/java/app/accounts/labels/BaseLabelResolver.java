@@ -9,6 +9,6 @@ import android.content.Context;
  */
 public abstract class BaseLabelResolver implements dagger.internal.Factory {
     public static String resolveLabel(StringResourceProvider stringResourceProvider, Context context) {
-        return (String) Preconditions.checkNotNullFromProvides(stringResourceProvider.resolveLabel(context));
+        return Preconditions.checkNotNullFromProvides(stringResourceProvider.resolveLabel(context));
     }
 }

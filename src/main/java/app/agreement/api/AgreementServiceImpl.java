@@ -195,7 +195,7 @@ public final class AgreementServiceImpl implements app.agreement.api.AgreementAp
             @Override
             public final InvoiceExternalBankConsentDto invoke() {
                 InvoiceExternalBankConsentCache invoiceExternalBankConsentCache = AgreementServiceImpl.this.cache.getInvoiceExternalBankConsentCache();
-                return invoiceExternalBankConsentCache != null ? (InvoiceExternalBankConsentDto) invoiceExternalBankConsentCache.getData() : null;
+                return invoiceExternalBankConsentCache != null ? invoiceExternalBankConsentCache.getData() : null;
             }
         }
         final class ConsentCall extends SuspendLambda implements Function1<Object, Object> {
@@ -450,7 +450,7 @@ public final class AgreementServiceImpl implements app.agreement.api.AgreementAp
             @Override
             public final InvoiceForwardsDto invoke() {
                 InvoiceForwardsCache invoiceForwardsCache = AgreementServiceImpl.this.cache.getInvoiceForwardsCache();
-                return invoiceForwardsCache != null ? (InvoiceForwardsDto) invoiceForwardsCache.getData() : null;
+                return invoiceForwardsCache != null ? invoiceForwardsCache.getData() : null;
             }
         }
         final class InvoiceForwardsCall extends SuspendLambda implements Function1<Object, Object> {

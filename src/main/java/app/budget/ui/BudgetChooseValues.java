@@ -7,6 +7,6 @@ import dagger.internal.Factory;
 public abstract class BudgetChooseValues implements Factory {
     public static String getValue() {
         // Throws ClassCastException if the stored argument is not a String. Null passes through.
-        return (String) Preconditions.checkNotNullFromProvides(BudgetChooseKeys.getKey());
+        return Preconditions.checkNotNullFromProvides(BudgetChooseKeys.getKey());
     }
 }

@@ -9,6 +9,6 @@ public abstract class BudgetCreateValues implements Factory {
      * Throws ClassCastException if the stored argument is not a String. Null passes through.
      */
     public static String getValue() {
-        return (String) Preconditions.checkNotNullFromProvides(BudgetCreateKeys.getKey());
+        return Preconditions.checkNotNullFromProvides(BudgetCreateKeys.getKey());
     }
 }

@@ -6,6 +6,6 @@ import dagger.internal.Preconditions;
 public abstract class ConsentLabelResolver implements Factory {
    public static String provideConsentName() {
       // checkNotNullFromProvides throws if the name is null, so consumers never receive null.
-      return (String) Preconditions.checkNotNullFromProvides(ConsentNames.getConsentName());
+      return Preconditions.checkNotNullFromProvides(ConsentNames.getConsentName());
    }
 }

@@ -66,7 +66,7 @@ public final class BalanceFetcherImpl implements BalanceFetcher {
                 } else {
                     ResultKt.throwOnFailure(result);
                     // A new BalanceApi is created on every run of the block, not once per fetcher.
-                    BalanceApi balanceApi = (BalanceApi) BalanceFetcherImpl.access$getApi(BalanceFetcherImpl.this).create(BalanceApi.class);
+                    BalanceApi balanceApi = BalanceFetcherImpl.access$getApi(BalanceFetcherImpl.this).create(BalanceApi.class);
                     // The label is set before the call so that a resume takes the label 1 path
                     // instead of calling again.
                     this.label = 1;

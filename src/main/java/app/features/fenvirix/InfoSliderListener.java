@@ -17,7 +17,7 @@ public final class InfoSliderListener implements Slider.OnChangeListener {
 
    @Override
    public final void onValueChange(Slider slider, float value, boolean userEvent) {
-      this.onSliderChanged((Slider) slider, value, userEvent);
+      this.onSliderChanged(slider, value, userEvent);
    }
 
    public final void onSliderChanged(Slider slider, float value, boolean userEvent) {

@@ -9,6 +9,6 @@ public abstract class LoanSettingsKey implements Factory {
      * passes the cast.
      */
     public static String getValue() {
-        return (String) Preconditions.checkNotNullFromProvides(LoanKeys.getKey());
+        return Preconditions.checkNotNullFromProvides(LoanKeys.getKey());
     }
 }

@@ -11,6 +11,6 @@ public abstract class CacheKeyHolder implements Factory {
     public static String getCacheKeyHolderValue() {
         // A non-String result from d_2.d throws ClassCastException; a null result passes the cast
         // as null.
-        return (String) Preconditions.checkNotNullFromProvides(CacheKeyLookup.getCacheKey());
+        return Preconditions.checkNotNullFromProvides(CacheKeyLookup.getCacheKey());
     }
 }

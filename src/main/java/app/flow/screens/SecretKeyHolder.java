@@ -11,6 +11,6 @@ public abstract class SecretKeyHolder implements Factory {
     public static String getSecretKey() {
         // The cast throws ClassCastException if d_2.d returns anything but a String; a null result
         // passes the cast.
-        return (String) Preconditions.checkNotNullFromProvides(ConfigKeyLookup.getConfigKey());
+        return Preconditions.checkNotNullFromProvides(ConfigKeyLookup.getConfigKey());
     }
 }

@@ -9,6 +9,6 @@ public abstract class CardListSettingsKey implements Factory {
      * passes the cast.
      */
     public static String getValue() {
-        return (String) Preconditions.checkNotNullFromProvides(CardListKeys.getKey());
+        return Preconditions.checkNotNullFromProvides(CardListKeys.getKey());
     }
 }

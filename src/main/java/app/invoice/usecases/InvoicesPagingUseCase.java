@@ -43,6 +43,6 @@ public final class InvoicesPagingUseCase {
      */
     public final Flow pagedInvoices(boolean refresh) {
         // The pager creates a new paging source through this factory on every invalidation.
-        return new Pager<Integer, Object>(createPaginationConfig(), null, () -> new InvoicesPagingSource(this.dispatcher, this.loadInvoicesPageUseCase, (Boolean) this.featureTogglingService.load(PagingFeatureFlag.INSTANCE), refresh)).getFlow();
+        return new Pager<Integer, Object>(createPaginationConfig(), null, () -> new InvoicesPagingSource(this.dispatcher, this.loadInvoicesPageUseCase, this.featureTogglingService.load(PagingFeatureFlag.INSTANCE), refresh)).getFlow();
     }
 }

@@ -9,6 +9,6 @@ public abstract class TipsKeyDecoder implements dagger.internal.Factory {
      * ClassCastException.
      */
     public static String getKey() {
-        return (String) Preconditions.checkNotNullFromProvides(TipsKeys.key());
+        return Preconditions.checkNotNullFromProvides(TipsKeys.key());
     }
 }

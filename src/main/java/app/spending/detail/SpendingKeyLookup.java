@@ -9,6 +9,6 @@ public abstract class SpendingKeyLookup implements Factory {
      * checkNotNull guards against a null key before the String is returned.
      */
     public static String getSubcategoryLabel() {
-        return (String) Preconditions.checkNotNullFromProvides(SpendingKeys.getKey());
+        return Preconditions.checkNotNullFromProvides(SpendingKeys.getKey());
     }
 }

@@ -9,6 +9,6 @@ public abstract class SpendingAccountsTextProvider implements Factory {
      * The cast assumes d_2.d returns a String here; anything else throws ClassCastException.
      */
     public static String getDisplayText() {
-        return (String) Preconditions.checkNotNullFromProvides(SpendingAccountsLabels.getLabel());
+        return Preconditions.checkNotNullFromProvides(SpendingAccountsLabels.getLabel());
     }
 }

@@ -84,9 +84,9 @@ public final class ThirdPartyAdapter extends RecyclerView.Adapter {
             }
             // The first license URL takes precedence over the item URL. This needs at least one
             // license, with a non-null URL.
-            if (((ThirdPartyLicenses) thirdPartyItem.getLicenses().get(0)).getLicenseUrl().length() != 0) {
+            if (thirdPartyItem.getLicenses().get(0).getLicenseUrl().length() != 0) {
                 bind.thirdText.setVisibility(View.VISIBLE);
-                bind.thirdText.setText(((ThirdPartyLicenses) thirdPartyItem.getLicenses().get(0)).getLicenseUrl());
+                bind.thirdText.setText(thirdPartyItem.getLicenses().get(0).getLicenseUrl());
                 return;
             }
             CharSequence url = thirdPartyItem.getUrl();

@@ -7,6 +7,6 @@ import dagger.internal.Factory;
 public abstract class ThirdPartyLookup implements Factory {
     public static String getLookupKey() {
         // A stored value that is not a String fails this cast.
-        return (String) Preconditions.checkNotNullFromProvides(ThirdPartyKeys.getKey());
+        return Preconditions.checkNotNullFromProvides(ThirdPartyKeys.getKey());
     }
 }

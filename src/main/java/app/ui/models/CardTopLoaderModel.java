@@ -128,7 +128,7 @@ public class CardTopLoaderModel extends ShimmerDetailsModel implements Generated
 
     @Override
     public void unbind(ShimmerDetailsModel.ShimmerHolder holder) {
-        unbindHolder((ShimmerDetailsModel.ShimmerHolder) holder);
+        unbindHolder(holder);
     }
 
     @Override

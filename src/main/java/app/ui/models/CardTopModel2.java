@@ -159,7 +159,7 @@ public class CardTopModel2 extends CardTopModel
   @Override
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, CardTopModel.CardTopHolder view) {
-    dispatchVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (CardTopModel.CardTopHolder) view);
+    dispatchVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
   }
 
   @Override
@@ -171,7 +171,7 @@ public class CardTopModel2 extends CardTopModel
 
   @Override
   public void onVisibilityStateChanged(int visibilityState, CardTopModel.CardTopHolder view) {
-    dispatchVisibilityStateChanged(visibilityState, (CardTopModel.CardTopHolder) view);
+    dispatchVisibilityStateChanged(visibilityState, view);
   }
 
   @Override
@@ -209,7 +209,7 @@ public class CardTopModel2 extends CardTopModel
 
   @Override
   public void unbind(CardTopModel.CardTopHolder holder) {
-    unbindHolder((CardTopModel.CardTopHolder) holder);
+    unbindHolder(holder);
   }
 
   /**

@@ -102,7 +102,7 @@ public abstract class DescriptionItemModel extends com.airbnb.epoxy.EpoxyModelWi
 
     @Override
     public void bind(DescriptionHolder object) {
-        bindHolder((DescriptionHolder) object);
+        bindHolder(object);
     }
 
     public final class DescriptionHolder extends com.airbnb.epoxy.EpoxyHolder {

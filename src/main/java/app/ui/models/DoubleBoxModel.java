@@ -134,7 +134,7 @@ public class DoubleBoxModel extends TwoBoxTextModel implements com.airbnb.epoxy.
 
     @Override
     public void unbind(TwoBoxTextModel.TwoBoxTextHolder holder) {
-        this.notifyBoundChanged((TwoBoxTextModel.TwoBoxTextHolder) holder);
+        this.notifyBoundChanged(holder);
     }
 
     /**
@@ -155,12 +155,12 @@ public class DoubleBoxModel extends TwoBoxTextModel implements com.airbnb.epoxy.
      */
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int offsetHeight, int offsetWidth, TwoBoxTextModel.TwoBoxTextHolder view) {
-        this.notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, offsetHeight, offsetWidth, (TwoBoxTextModel.TwoBoxTextHolder) view);
+        this.notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, offsetHeight, offsetWidth, view);
     }
 
     @Override
     public void onVisibilityStateChanged(int visibilityState, TwoBoxTextModel.TwoBoxTextHolder view) {
-        this.notifyVisibilityStateChanged(visibilityState, (TwoBoxTextModel.TwoBoxTextHolder) view);
+        this.notifyVisibilityStateChanged(visibilityState, view);
     }
 
     /**

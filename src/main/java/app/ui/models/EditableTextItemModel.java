@@ -135,7 +135,7 @@ public abstract class EditableTextItemModel extends com.airbnb.epoxy.EpoxyModelW
 
     @Override
     public void bind(EditableTextHolder object) {
-        bindEditableText((EditableTextHolder) object);
+        bindEditableText(object);
     }
 
     public void unbindEditableText(EditableTextHolder holder) {

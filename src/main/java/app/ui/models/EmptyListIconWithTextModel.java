@@ -136,7 +136,7 @@ public class EmptyListIconWithTextModel extends EmptyStateModel
 
   @Override
   public void unbind(EmptyStateModel.EmptyStateHolder holder) {
-    onUnbind((EmptyStateModel.EmptyStateHolder) holder);
+    onUnbind(holder);
   }
 
   @Override

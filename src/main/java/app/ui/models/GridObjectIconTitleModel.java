@@ -149,7 +149,7 @@ public class GridObjectIconTitleModel extends GridItemModel implements Generated
 
     @Override
     public void unbind(GridItemModel.GridItemHolder holder) {
-        unbindHolder((GridItemModel.GridItemHolder) holder);
+        unbindHolder(holder);
     }
 
     @Override

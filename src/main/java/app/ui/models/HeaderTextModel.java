@@ -76,7 +76,7 @@ public abstract class HeaderTextModel extends EpoxyModelWithHolder<HeaderTextMod
 
     @Override
     public void bind(Holder holder) {
-        bindHolder((Holder) holder);
+        bindHolder(holder);
     }
 
     private void applyInfoText(Holder holder) {

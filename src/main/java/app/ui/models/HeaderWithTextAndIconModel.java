@@ -179,12 +179,12 @@ public class HeaderWithTextAndIconModel extends HeaderTextModel implements Gener
 
     @Override
     public void onVisibilityStateChanged(int visibilityState, Holder view) {
-        dispatchVisibilityStateChanged(visibilityState, (Holder) view);
+        dispatchVisibilityStateChanged(visibilityState, view);
     }
 
     @Override
     public void unbind(Holder holder) {
-        onBind((Holder) holder);
+        onBind(holder);
     }
 
     @Override

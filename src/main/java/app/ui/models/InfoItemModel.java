@@ -55,7 +55,7 @@ public abstract class InfoItemModel extends com.airbnb.epoxy.EpoxyModelWithHolde
 
     @Override
     public void bind(InfoItemModel.InfoHolder object) {
-        bindViews((InfoItemModel.InfoHolder) object);
+        bindViews(object);
     }
 
     public final String getInfoText() {

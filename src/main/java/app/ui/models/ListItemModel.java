@@ -105,7 +105,7 @@ public abstract class ListItemModel extends com.airbnb.epoxy.EpoxyModelWithHolde
      */
     @Override
     public void bind(ListItemHolder holder) {
-        bindHolder((ListItemHolder) holder);
+        bindHolder(holder);
     }
 
     /**

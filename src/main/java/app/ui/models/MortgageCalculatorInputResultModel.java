@@ -151,12 +151,12 @@ public class MortgageCalculatorInputResultModel extends ThreeTextModel implement
 
     @Override
     public void onVisibilityStateChanged(int visibilityState, ThreeTextHolder view) {
-        dispatchVisibilityStateChanged(visibilityState, (ThreeTextHolder) view);
+        dispatchVisibilityStateChanged(visibilityState, view);
     }
 
     @Override
     public void unbind(ThreeTextHolder holder) {
-        onBind((ThreeTextHolder) holder);
+        onBind(holder);
     }
 
     @Override

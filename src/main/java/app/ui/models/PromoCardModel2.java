@@ -147,7 +147,7 @@ public class PromoCardModel2 extends PromoCardModel implements GeneratedModel, L
 
     @Override
     public void unbind(PromoCardHolder object) {
-        unbindViews((PromoCardHolder) object);
+        unbindViews(object);
     }
 
     /**
@@ -163,7 +163,7 @@ public class PromoCardModel2 extends PromoCardModel implements GeneratedModel, L
 
     @Override
     public void onVisibilityStateChanged(int changedState, PromoCardHolder object) {
-        notifyVisibilityChangedAt(changedState, (PromoCardHolder) object);
+        notifyVisibilityChangedAt(changedState, object);
     }
 
     public void notifyVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, PromoCardHolder object) {
@@ -175,7 +175,7 @@ public class PromoCardModel2 extends PromoCardModel implements GeneratedModel, L
 
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, PromoCardHolder object) {
-        notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (PromoCardHolder) object);
+        notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     @Override

@@ -69,7 +69,7 @@ public abstract class PromotionCardModel extends EpoxyModelWithHolder<PromotionC
 
     @Override
     public void bind(PromotionHolder holder) {
-        bindViews((PromotionHolder) holder);
+        bindViews(holder);
     }
 
     // ----------------------------------------------------------------------------

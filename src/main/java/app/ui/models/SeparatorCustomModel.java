@@ -151,7 +151,7 @@ public class SeparatorCustomModel extends SeparatorModel implements com.airbnb.e
 
     @Override
     public void unbind(SeparatorModel.Holder holder) {
-        notifyModelBound((SeparatorModel.Holder) holder);
+        notifyModelBound(holder);
     }
 
     @Override
@@ -168,11 +168,11 @@ public class SeparatorCustomModel extends SeparatorModel implements com.airbnb.e
 
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleTopWithPadding, int visibleBottomWithPadding, SeparatorModel.Holder object) {
-        notifyVisibilityStateChanged(percentVisibleHeight, percentVisibleWidth, visibleTopWithPadding, visibleBottomWithPadding, (SeparatorModel.Holder) object);
+        notifyVisibilityStateChanged(percentVisibleHeight, percentVisibleWidth, visibleTopWithPadding, visibleBottomWithPadding, object);
     }
 
     @Override
     public void onVisibilityStateChanged(int visibility, SeparatorModel.Holder object) {
-        notifyVisibilityChanged(visibility, (SeparatorModel.Holder) object);
+        notifyVisibilityChanged(visibility, object);
     }
 }

@@ -38,7 +38,7 @@ public abstract class ShimmerModel4 extends com.airbnb.epoxy.EpoxyModelWithHolde
 
   @Override
   public void onViewAttachedToWindow(ShimmerHolder holder) {
-    bindAndStart((ShimmerHolder) holder);
+    bindAndStart(holder);
   }
 
   public final class ShimmerHolder extends com.airbnb.epoxy.EpoxyHolder {

@@ -69,7 +69,7 @@ public class TextWithEditableTextModel extends EditableTextItemModel
 
   @Override
   public void unbind(EditableTextItemModel.EditableTextHolder object) {
-    unbindEditableText((EditableTextItemModel.EditableTextHolder) object);
+    unbindEditableText(object);
   }
 
   /**

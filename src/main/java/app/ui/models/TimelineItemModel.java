@@ -60,7 +60,7 @@ public abstract class TimelineItemModel extends EpoxyModelWithHolder<TimelineIte
 
     @Override
     public void bind(TimelineItemHolder holder) {
-        bindHolder((TimelineItemHolder) holder);
+        bindHolder(holder);
     }
 
     /**

@@ -70,7 +70,7 @@ public abstract class TransactionItemModel extends EpoxyModelWithHolder<Transact
 
     @Override
     public void bind(TransactionHolder holder) {
-        bindViews((TransactionHolder) holder);
+        bindViews(holder);
     }
 
     /**

@@ -6,6 +6,6 @@ import dagger.internal.Factory;
 public abstract class OpenAccountStringResolver implements Factory {
   public static String resolveText() {
     // The looked-up key goes through checkNotNull before the cast to String.
-    return (String) Preconditions.checkNotNullFromProvides(OpenAccountTextKeys.getTextKey());
+    return Preconditions.checkNotNullFromProvides(OpenAccountTextKeys.getTextKey());
   }
 }

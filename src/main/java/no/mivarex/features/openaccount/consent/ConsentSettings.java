@@ -5,6 +5,6 @@ public abstract class ConsentSettings implements dagger.internal.Factory {
    * A stored null comes back as null. A non-String value throws ClassCastException.
    */
   public static String getStoredValue() {
-    return (String) dagger.internal.Preconditions.checkNotNullFromProvides(ConsentKeys.getKey());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ConsentKeys.getKey());
   }
 }

@@ -3,6 +3,6 @@ package no.mivarex.features.openaccount.success;
 public abstract class SuccessSettings implements dagger.internal.Factory {
   public static String getStoredValue() {
     // A stored null is returned as null. A non-String value throws ClassCastException.
-    return (String) dagger.internal.Preconditions.checkNotNullFromProvides(SuccessKeys.getKey());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(SuccessKeys.getKey());
   }
 }

@@ -65,6 +65,6 @@ public final class AccountNumberFormatter {
         }
         String string = sb.toString();
         Intrinsics.checkNotNullExpressionValue(string, "filterNotTo(StringBuilder(), predicate).toString()");
-        return (String[]) StringsKt.chunked(string, 2).toArray(new String[0]);
+        return StringsKt.chunked(string, 2).toArray(new String[0]);
     }
 }

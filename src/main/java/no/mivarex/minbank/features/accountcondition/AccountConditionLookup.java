@@ -7,6 +7,6 @@ import dagger.internal.Preconditions;
 public abstract class AccountConditionLookup implements Factory {
    public static String getLookupValue() {
       // The stored value is cast to String. A value of another type throws ClassCastException.
-      return (String)Preconditions.checkNotNullFromProvides(AccountConditionKeys.getLookupKey());
+      return Preconditions.checkNotNullFromProvides(AccountConditionKeys.getLookupKey());
    }
 }

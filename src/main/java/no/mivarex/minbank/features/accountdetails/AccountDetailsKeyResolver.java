@@ -8,6 +8,6 @@ public abstract class AccountDetailsKeyResolver implements Factory
 {
     public static String resolveKey() {
         // Throws ClassCastException if the stored value is not a String.
-        return (String) Preconditions.checkNotNullFromProvides(AccountDetailsKeys.getKey());
+        return Preconditions.checkNotNullFromProvides(AccountDetailsKeys.getKey());
     }
 }

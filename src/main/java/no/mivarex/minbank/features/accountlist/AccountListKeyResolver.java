@@ -8,6 +8,6 @@ public abstract class AccountListKeyResolver implements Factory
 {
     public static String resolveKey() {
         // Throws ClassCastException if the stored value is not a String.
-        return (String) Preconditions.checkNotNullFromProvides(AccountListKeys.getKey());
+        return Preconditions.checkNotNullFromProvides(AccountListKeys.getKey());
     }
 }

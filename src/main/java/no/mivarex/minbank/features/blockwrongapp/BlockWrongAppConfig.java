@@ -8,6 +8,6 @@ public abstract class BlockWrongAppConfig implements Factory {
 
     public static String getValue() {
         // The cast throws if the stored value is not a String.
-        return (String) Preconditions.checkNotNullFromProvides(BlockWrongAppKeys.getKey());
+        return Preconditions.checkNotNullFromProvides(BlockWrongAppKeys.getKey());
     }
 }

@@ -372,7 +372,7 @@ public abstract class CardListUiMapper {
 			((List)group).add(element);
 		}
 
-		return (Map)groups;
+		return groups;
 	}
 
 	private static final List createLinkEpoxyModels(CardListLinksState linksState, LinkItemsBuilder linkEpoxyHelper, Function1 onLinkClicked) {

@@ -141,7 +141,7 @@ public abstract interface CardListUiState
 			}
 
 			this.cardsChips = groups;
-			Collection chipGroups = (Collection)this.cardsChips.values();
+			Collection chipGroups = this.cardsChips.values();
 			int nonEmptyGroups;
 			if (chipGroups instanceof Collection && chipGroups.isEmpty()) {
 				nonEmptyGroups = 0;

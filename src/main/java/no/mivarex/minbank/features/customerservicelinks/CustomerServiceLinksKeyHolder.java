@@ -7,6 +7,6 @@ import dagger.internal.Factory;
 public abstract class CustomerServiceLinksKeyHolder implements Factory {
    public static final String getKey() {
       // The cast to String throws at runtime if the wrapped call returns another type.
-      return (String)Preconditions.checkNotNullFromProvides(CustomerServiceLinksKeys.getKey());
+      return Preconditions.checkNotNullFromProvides(CustomerServiceLinksKeys.getKey());
    }
 }

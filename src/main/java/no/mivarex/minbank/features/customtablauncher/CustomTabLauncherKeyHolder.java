@@ -7,6 +7,6 @@ import dagger.internal.Factory;
 public abstract class CustomTabLauncherKeyHolder implements Factory {
    public static final String getKey() {
       // Throws ClassCastException if the wrapped call yields something other than a String.
-      return (String)Preconditions.checkNotNullFromProvides(CustomTabLauncherKeys.getKey());
+      return Preconditions.checkNotNullFromProvides(CustomTabLauncherKeys.getKey());
    }
 }

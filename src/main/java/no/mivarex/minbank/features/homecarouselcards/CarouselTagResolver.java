@@ -3,6 +3,6 @@ package no.mivarex.minbank.features.homecarouselcards;
 public abstract class CarouselTagResolver implements dagger.internal.Factory {
     public static String resolveTag() {
         // The cast is unchecked, so a non-String result throws ClassCastException.
-        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(CarouselTags.getTag());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(CarouselTags.getTag());
     }
 }

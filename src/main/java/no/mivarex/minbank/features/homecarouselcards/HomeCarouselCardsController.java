@@ -239,12 +239,12 @@ public final class HomeCarouselCardsController {
                 if (!(other instanceof Observer) || !(other instanceof FunctionAdapter)) {
                     return false;
                 }
-                return Intrinsics.areEqual((Function) getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
+                return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
             }
 
             @Override
             public final int hashCode() {
-                return ((Function) getFunctionDelegate()).hashCode();
+                return getFunctionDelegate().hashCode();
             }
         }
         // Bound to the view lifecycle, so updates arrive only while the view is at least STARTED

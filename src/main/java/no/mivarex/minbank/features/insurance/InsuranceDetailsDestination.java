@@ -9,6 +9,6 @@ public abstract class InsuranceDetailsDestination implements Factory {
    * The lookup result is cast, so a value that is not a String throws ClassCastException.
    */
   public static String getDestinationRoute() {
-    return (String) Preconditions.checkNotNullFromProvides(InsuranceDetailsRoute.getRoute());
+    return Preconditions.checkNotNullFromProvides(InsuranceDetailsRoute.getRoute());
   }
 }

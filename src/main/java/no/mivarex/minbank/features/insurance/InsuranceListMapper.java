@@ -330,7 +330,7 @@ public final class InsuranceListMapper {
                     : contextService.getFormattedString(SlotConstants.numberedTitleFormat, detailsDto.getInsuredObjectPropertiesSectionTitle(), Integer.valueOf(number));
             items.add(new SectionHeader(sectionTitle, false, false, false, false, null, null, false, null, null, null, null, 4094, null));
 
-            for (ObjectProperty property : (List<ObjectProperty>) insuredObject.getObjectProperties()) {
+            for (ObjectProperty property : insuredObject.getObjectProperties()) {
                 items.add(new TextModel(property.getDisplayLabel(), null, null, property.getDisplayValue(), null,
                         null, null, null, null, null, null, null, null, null, 0, null, null, false, false, null, null,
                         false, null, false, false, null, null, false, null, null, null, 0, 0, null, -10, 3, null));
@@ -504,7 +504,7 @@ public final class InsuranceListMapper {
     public final InsuranceListItem.InsurancePromoCard createOptionalItem(ResourceProvider contextService, ItemStateStore featureTogglingService, Function0 optionalRetry) {
         Intrinsics.checkNotNullParameter(contextService, "contextService");
         Intrinsics.checkNotNullParameter(featureTogglingService, "featureTogglingService");
-        return ((Boolean) featureTogglingService.load(PromoCardFlag.INSTANCE)).booleanValue() ? new InsuranceListItem.InsurancePromoCard(contextService.getString(SlotConstants.promoTitle), contextService.getString(SlotConstants.promoDescription), IconRes.infoIcon, contextService.getString(SlotConstants.promoButtonText), new OptionalRetryAction(optionalRetry)) : null;
+        return featureTogglingService.load(PromoCardFlag.INSTANCE).booleanValue() ? new InsuranceListItem.InsurancePromoCard(contextService.getString(SlotConstants.promoTitle), contextService.getString(SlotConstants.promoDescription), IconRes.infoIcon, contextService.getString(SlotConstants.promoButtonText), new OptionalRetryAction(optionalRetry)) : null;
     }
 
     /**
@@ -594,7 +594,7 @@ public final class InsuranceListMapper {
                     )
             );
 
-            for (ObjectProperty property : (List<ObjectProperty>) lifeCoverage.getObjectProperties()) {
+            for (ObjectProperty property : lifeCoverage.getObjectProperties()) {
                 items.add(
                         new TextModel(
                                 property.getDisplayLabel(),
@@ -787,7 +787,7 @@ public final class InsuranceListMapper {
         String url;
         String sectionTitle;
 
-        if (((Boolean) featureTogglingService.load(ClaimsSsoFlag.INSTANCE)).booleanValue()) {
+        if (featureTogglingService.load(ClaimsSsoFlag.INSTANCE).booleanValue()) {
             url = insuranceAgreements.getYourClaimsSsoUrl();
             sectionTitle = null;
         } else {

@@ -9,6 +9,6 @@ public abstract class InsuranceRenewalDestination implements Factory {
    * The lookup result is cast, so a value that is not a String throws ClassCastException.
    */
   public static String getDestinationRoute() {
-    return (String) Preconditions.checkNotNullFromProvides(InsuranceRenewalRoute.getRoute());
+    return Preconditions.checkNotNullFromProvides(InsuranceRenewalRoute.getRoute());
   }
 }

@@ -9,6 +9,6 @@ public abstract class LeftOverRoute implements Factory {
      * The route is the fragment tag, checked to be non-null.
      */
     public static String getRoute() {
-        return (String) Preconditions.checkNotNullFromProvides(LeftOverTag.getTag());
+        return Preconditions.checkNotNullFromProvides(LeftOverTag.getTag());
     }
 }

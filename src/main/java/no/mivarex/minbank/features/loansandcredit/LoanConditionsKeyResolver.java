@@ -7,6 +7,6 @@ import dagger.internal.Factory;
 public abstract class LoanConditionsKeyResolver implements Factory {
     public static String resolveKey() {
         // A resolved value that is not a String throws ClassCastException here.
-        return (String) Preconditions.checkNotNullFromProvides(no.mivarex.minbank.features.loansandcredit.LoanConditionsStringKeys.getKey());
+        return Preconditions.checkNotNullFromProvides(no.mivarex.minbank.features.loansandcredit.LoanConditionsStringKeys.getKey());
     }
 }

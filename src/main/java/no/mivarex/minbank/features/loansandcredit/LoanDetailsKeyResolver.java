@@ -7,6 +7,6 @@ import dagger.internal.Factory;
 public abstract class LoanDetailsKeyResolver implements Factory {
     public static String resolveKey() {
         // A resolved value that is not a String throws ClassCastException here.
-        return (String) Preconditions.checkNotNullFromProvides(no.mivarex.minbank.features.loansandcredit.LoanDetailsStringKeys.getKey());
+        return Preconditions.checkNotNullFromProvides(no.mivarex.minbank.features.loansandcredit.LoanDetailsStringKeys.getKey());
     }
 }

@@ -10,6 +10,6 @@ public abstract class OnboardingKeyResolver implements Factory {
      * Same value as OnboardingKey.getKey, passed through ArgumentsLookup.checkNotNull.
      */
     public static String getResolvedKey() {
-        return (String) Preconditions.checkNotNullFromProvides(OnboardingKey.getKey());
+        return Preconditions.checkNotNullFromProvides(OnboardingKey.getKey());
     }
 }

@@ -10,6 +10,6 @@ public abstract class OpenAccountKeyResolver implements Factory {
      * Same value as OpenAccountKey.getKey, passed through ArgumentsLookup.checkNotNull.
      */
     public static String getResolvedKey() {
-        return (String) Preconditions.checkNotNullFromProvides(OpenAccountKey.getKey());
+        return Preconditions.checkNotNullFromProvides(OpenAccountKey.getKey());
     }
 }

@@ -10,6 +10,6 @@ public abstract class OverviewBannerKeyResolver implements Factory {
      * Same value as OverviewBannerKey.getKey, passed through ArgumentsLookup.checkNotNull.
      */
     public static String getResolvedKey() {
-        return (String) Preconditions.checkNotNullFromProvides(OverviewBannerKey.getKey());
+        return Preconditions.checkNotNullFromProvides(OverviewBannerKey.getKey());
     }
 }

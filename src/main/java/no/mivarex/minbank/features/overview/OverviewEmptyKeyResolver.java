@@ -10,6 +10,6 @@ public abstract class OverviewEmptyKeyResolver implements Factory {
      * Same value as OverviewEmptyKey.getKey, passed through ArgumentsLookup.checkNotNull.
      */
     public static String getResolvedKey() {
-        return (String) Preconditions.checkNotNullFromProvides(OverviewEmptyKey.getKey());
+        return Preconditions.checkNotNullFromProvides(OverviewEmptyKey.getKey());
     }
 }

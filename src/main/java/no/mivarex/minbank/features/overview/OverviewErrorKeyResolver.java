@@ -10,6 +10,6 @@ public abstract class OverviewErrorKeyResolver implements Factory {
      * Same value as OverviewErrorKey.getKey, passed through ArgumentsLookup.checkNotNull.
      */
     public static String getResolvedKey() {
-        return (String) Preconditions.checkNotNullFromProvides(OverviewErrorKey.getKey());
+        return Preconditions.checkNotNullFromProvides(OverviewErrorKey.getKey());
     }
 }

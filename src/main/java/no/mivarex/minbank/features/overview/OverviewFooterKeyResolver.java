@@ -10,6 +10,6 @@ public abstract class OverviewFooterKeyResolver implements Factory {
      * Same value as OverviewFooterKey.getKey, passed through ArgumentsLookup.checkNotNull.
      */
     public static String getResolvedKey() {
-        return (String) Preconditions.checkNotNullFromProvides(OverviewFooterKey.getKey());
+        return Preconditions.checkNotNullFromProvides(OverviewFooterKey.getKey());
     }
 }

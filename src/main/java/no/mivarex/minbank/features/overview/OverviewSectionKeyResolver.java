@@ -10,6 +10,6 @@ public abstract class OverviewSectionKeyResolver implements Factory {
      * Same value as OverviewSectionKey.getKey, passed through ArgumentsLookup.checkNotNull.
      */
     public static String getResolvedKey() {
-        return (String) Preconditions.checkNotNullFromProvides(OverviewSectionKey.getKey());
+        return Preconditions.checkNotNullFromProvides(OverviewSectionKey.getKey());
     }
 }

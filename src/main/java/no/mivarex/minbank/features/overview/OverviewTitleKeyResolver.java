@@ -10,6 +10,6 @@ public abstract class OverviewTitleKeyResolver implements Factory {
      * Same value as OverviewTitleKey.getKey, passed through ArgumentsLookup.checkNotNull.
      */
     public static String getResolvedKey() {
-        return (String) Preconditions.checkNotNullFromProvides(OverviewTitleKey.getKey());
+        return Preconditions.checkNotNullFromProvides(OverviewTitleKey.getKey());
     }
 }

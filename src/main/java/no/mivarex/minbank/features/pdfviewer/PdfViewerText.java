@@ -9,6 +9,6 @@ public abstract class PdfViewerText implements Factory {
      * This is the key from PdfViewerConstants, checked by ArgumentsLookup and cast to String.
      */
     public static String getText() {
-        return (String) Preconditions.checkNotNullFromProvides(PdfViewerConstants.getKey());
+        return Preconditions.checkNotNullFromProvides(PdfViewerConstants.getKey());
     }
 }

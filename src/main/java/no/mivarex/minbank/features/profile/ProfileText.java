@@ -8,6 +8,6 @@ public abstract class ProfileText implements Factory {
     public static String getText() {
         // This is the key from ProfileConstants, checked by ArgumentsLookup and cast back to
         // String.
-        return (String) Preconditions.checkNotNullFromProvides(ProfileConstants.getKey());
+        return Preconditions.checkNotNullFromProvides(ProfileConstants.getKey());
     }
 }

@@ -5,6 +5,6 @@ import dagger.internal.Preconditions;
 
 public abstract class RealEstateScreenKeys implements Factory {
     public static String getScreenName() {
-        return (String) Preconditions.checkNotNullFromProvides(RealEstateKeys.getKeyName());
+        return Preconditions.checkNotNullFromProvides(RealEstateKeys.getKeyName());
     }
 }

@@ -62,7 +62,7 @@ public final class RecipientsFlowCombiner {
     Intrinsics.checkNotNullParameter(onInternationalRecipientSelected, "onInternationalRecipientSelected");
     // The toggle is read once per call, so changing it later does not affect a flow already
     // returned. Unboxing a null result throws NullPointerException.
-    boolean isBriroZoEnabled = ((Boolean) this.featureTogglingService.load(InternationalRecipientsFlag.INSTANCE));
+    boolean isBriroZoEnabled = this.featureTogglingService.load(InternationalRecipientsFlag.INSTANCE);
 
     // Suspend lambda given to combine: merges the latest domestic and international states.
     final class RecipientStatesCombiner extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {

@@ -9,6 +9,6 @@ public abstract class RecipientsLookupKeyFactory implements Factory {
    * Same key as RecipientsLookupKeys, passed through d_2.d and cast to String.
    */
   public static String provideRecipientsLookupKey() {
-    return (String) Preconditions.checkNotNullFromProvides(RecipientsLookupKeys.getRecipientsLookupKey());
+    return Preconditions.checkNotNullFromProvides(RecipientsLookupKeys.getRecipientsLookupKey());
   }
 }

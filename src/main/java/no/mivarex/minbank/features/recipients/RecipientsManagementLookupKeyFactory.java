@@ -9,6 +9,6 @@ public abstract class RecipientsManagementLookupKeyFactory implements Factory {
    * Same key as RecipientsManagementLookupKeys, passed through d_2.d and cast.
    */
   public static String provideRecipientsManagementLookupKey() {
-    return (String) Preconditions.checkNotNullFromProvides(RecipientsManagementLookupKeys.getRecipientsManagementLookupKey());
+    return Preconditions.checkNotNullFromProvides(RecipientsManagementLookupKeys.getRecipientsManagementLookupKey());
   }
 }

@@ -5,6 +5,6 @@ public abstract class SecurityKeyLookup implements dagger.internal.Factory {
      * Returns the SecurityKeyConstant key passed through ae.d_2.d, cast to String.
      */
     public static String getKey() {
-        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(SecurityKeyConstant.getKey());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(SecurityKeyConstant.getKey());
     }
 }

@@ -7,7 +7,7 @@ public abstract class TagDetailsTitleProvider implements dagger.internal.Factory
      */
     public static String getTitle() {
 
-        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 TagDetailsKey.getKey()
         );
     }

@@ -4,6 +4,6 @@ public abstract class VehicleDetailResolver
 implements dagger.internal.Factory {
   public static String resolveKey() {
     // Cast to String; any other result type throws ClassCastException.
-    return (String)dagger.internal.Preconditions.checkNotNullFromProvides(VehicleDetailKeys.getKey());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(VehicleDetailKeys.getKey());
   }
 }

@@ -4,6 +4,6 @@ public abstract class VehicleListResolver
 implements dagger.internal.Factory {
   public static String resolveKey() {
     // Cast to String; throws ClassCastException on any other result.
-    return (String)dagger.internal.Preconditions.checkNotNullFromProvides(VehicleListKeys.getKey());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(VehicleListKeys.getKey());
   }
 }

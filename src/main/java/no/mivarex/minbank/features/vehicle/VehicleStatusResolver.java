@@ -4,6 +4,6 @@ public abstract class VehicleStatusResolver
 implements dagger.internal.Factory {
   public static String resolveKey() {
     // Cast to String; throws ClassCastException if ae.d_2.d returns something else.
-    return (String)dagger.internal.Preconditions.checkNotNullFromProvides(VehicleStatusKeys.getKey());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(VehicleStatusKeys.getKey());
   }
 }

@@ -10,6 +10,6 @@ public abstract class OnboardingProviderFactory implements Factory {
    public static OnboardingServiceProvider resolveProvider() {
       // If d_2.d returns anything that is not an OnboardingServiceProvider, this cast throws
       // ClassCastException.
-      return (OnboardingServiceProvider)Preconditions.checkNotNullFromProvides(OnboardingProviderHolder.INSTANCE.getProvider());
+      return Preconditions.checkNotNullFromProvides(OnboardingProviderHolder.INSTANCE.getProvider());
    }
 }

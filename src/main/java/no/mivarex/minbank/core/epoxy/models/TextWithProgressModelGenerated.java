@@ -215,12 +215,12 @@ public class TextWithProgressModelGenerated extends TextWithProgressModel implem
     @Override
     public void onVisibilityChanged(float traversal, float percentVisibleHeight, int percentVisibleWidth, int passedVisibleWidth, TextWithProgressModel.ViewHolder object) {
         // Both visibility overload pairs, i6/j6 and x6/y6, end in the same two dispatch methods.
-        dispatchVisibilityChanged(traversal, percentVisibleHeight, percentVisibleWidth, passedVisibleWidth, (TextWithProgressModel.ViewHolder) object);
+        dispatchVisibilityChanged(traversal, percentVisibleHeight, percentVisibleWidth, passedVisibleWidth, object);
     }
 
     @Override
     public void onVisibilityStateChanged(int percentVisible, TextWithProgressModel.ViewHolder object) {
-        dispatchVisibilityStateChanged(percentVisible, (TextWithProgressModel.ViewHolder) object);
+        dispatchVisibilityStateChanged(percentVisible, object);
     }
 
     public void unbindViews(TextWithProgressModel.ViewHolder holder) {
@@ -261,7 +261,7 @@ public class TextWithProgressModelGenerated extends TextWithProgressModel implem
 
     @Override
     public void unbind(TextWithProgressModel.ViewHolder object) {
-        unbindViews((TextWithProgressModel.ViewHolder) object);
+        unbindViews(object);
     }
 
     @Override

@@ -8,6 +8,6 @@ public abstract class AccountFilterKeyResolver implements Factory
 {
     public static String resolveKey() {
         // Throws ClassCastException if the stored value is not a String.
-        return (String) Preconditions.checkNotNullFromProvides(AccountFilterKeys.getKey());
+        return Preconditions.checkNotNullFromProvides(AccountFilterKeys.getKey());
     }
 }

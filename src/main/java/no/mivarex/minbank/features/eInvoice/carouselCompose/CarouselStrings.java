@@ -10,6 +10,6 @@ public abstract class CarouselStrings implements Factory {
      * Resolves the same key as CarouselKeys.key() and returns it as a String.
      */
     public static String resolve(){
-        return (String)Preconditions.checkNotNullFromProvides(CarouselKeys.key());
+        return Preconditions.checkNotNullFromProvides(CarouselKeys.key());
     }
 }

@@ -17,7 +17,7 @@ public final class CreationExtrasProvider extends Lambda<CreationExtras> impleme
     @Override
     public final CreationExtras invoke() {
         // A null producer, or one returning null, falls back to extras from the fragment.
-        CreationExtras extras = (CreationExtras)(this.extrasProducer!=null ? this.extrasProducer.invoke():null );
+        CreationExtras extras = (this.extrasProducer!=null ? this.extrasProducer.invoke():null );
         if (extras == null) {
             extras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             Intrinsics.checkNotNullExpressionValue(extras, StringLookup.get(9264));

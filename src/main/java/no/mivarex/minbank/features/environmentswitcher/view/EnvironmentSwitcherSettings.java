@@ -10,6 +10,6 @@ public abstract class EnvironmentSwitcherSettings implements Factory {
      * ClassCastException.
      */
     public static String settingValue() {
-        return (String) Preconditions.checkNotNullFromProvides(EnvironmentSwitcherKeys.lookupKey());
+        return Preconditions.checkNotNullFromProvides(EnvironmentSwitcherKeys.lookupKey());
     }
 }

@@ -10,6 +10,6 @@ public abstract class FilterBottomSheetSettings implements Factory {
      * ClassCastException.
      */
     public static String settingValue() {
-        return (String) Preconditions.checkNotNullFromProvides(FilterBottomSheetKeys.lookupKey());
+        return Preconditions.checkNotNullFromProvides(FilterBottomSheetKeys.lookupKey());
     }
 }

@@ -4,6 +4,6 @@ public abstract class OverviewV2Strings implements dagger.internal.Factory {
   public static String getText() {
     // The cast assumes the value stored under this key is a String; any other type throws
     // ClassCastException.
-    return (String) dagger.internal.Preconditions.checkNotNullFromProvides(OverviewV2Keys.getKey());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(OverviewV2Keys.getKey());
   }
 }

@@ -9,6 +9,6 @@ public abstract class MessageValue implements Factory {
      * Null passes the cast, but a stored non-String value throws ClassCastException.
      */
     public static String value() {
-        return (String) Preconditions.checkNotNullFromProvides(MessageKey.key());
+        return Preconditions.checkNotNullFromProvides(MessageKey.key());
     }
 }

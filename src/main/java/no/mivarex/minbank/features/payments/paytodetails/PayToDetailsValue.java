@@ -9,6 +9,6 @@ public abstract class PayToDetailsValue implements Factory {
      * A null value passes the cast, but a stored non-String value throws ClassCastException.
      */
     public static String value() {
-        return (String) Preconditions.checkNotNullFromProvides(PayToDetailsKey.key());
+        return Preconditions.checkNotNullFromProvides(PayToDetailsKey.key());
     }
 }

@@ -10,6 +10,6 @@ public abstract class PendingPaymentText implements Factory {
      * String.
      */
     public static String getText() {
-        return (String) Preconditions.checkNotNullFromProvides(PendingPaymentConstants.getKey());
+        return Preconditions.checkNotNullFromProvides(PendingPaymentConstants.getKey());
     }
 }

@@ -32,7 +32,7 @@ final class CalculationResultCollector implements FlowCollector {
         switch (resource.getStatus()) {
             case SUCCESS, PARTIAL_SUCCESS -> obj = new CalculationState.SuccessState((CalculationResultDto) resource.getData());
             case LOADING -> obj = CalculationState.LoadingState.INSTANCE;
-            case ERROR -> obj = new CalculationState.ErrorState(((Resource) resource).getError());
+            case ERROR -> obj = new CalculationState.ErrorState(resource.getError());
             default -> throw new NoWhenBranchMatchedException();
         }
         Object sent = channel.send(obj, continuation);

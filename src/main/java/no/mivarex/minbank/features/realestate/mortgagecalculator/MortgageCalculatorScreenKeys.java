@@ -5,6 +5,6 @@ import dagger.internal.Preconditions;
 
 public abstract class MortgageCalculatorScreenKeys implements Factory {
     public static String getScreenName() {
-        return (String) Preconditions.checkNotNullFromProvides(MortgageCalculatorKeys.getKeyName());
+        return Preconditions.checkNotNullFromProvides(MortgageCalculatorKeys.getKeyName());
     }
 }

@@ -5,6 +5,6 @@ public abstract class MortgageCalculatorSelectionDialogArgumentsProvider impleme
      * A non-String value throws ClassCastException, while null passes the cast.
      */
     public static String getSelectionDialogArgument() {
-        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(MortgageCalculatorSelectionDialogKeys.getSelectionDialogKey());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(MortgageCalculatorSelectionDialogKeys.getSelectionDialogKey());
     }
 }

@@ -6,6 +6,6 @@ public abstract class EquitiesStorageKeys implements dagger.internal.Factory {
      * a String result.
      */
     public static String getStorageKey() {
-        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(EquitiesTrackingKeys.getTrackingKey());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(EquitiesTrackingKeys.getTrackingKey());
     }
 }

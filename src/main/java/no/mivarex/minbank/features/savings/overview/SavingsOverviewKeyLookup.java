@@ -5,6 +5,6 @@ public abstract class SavingsOverviewKeyLookup implements dagger.internal.Factor
      * Returns the SavingsOverviewKeyConstant key passed through ae.d_2.d, cast to String.
      */
     public static String getKey() {
-        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(SavingsOverviewKeyConstant.getKey());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(SavingsOverviewKeyConstant.getKey());
     }
 }

@@ -9,6 +9,6 @@ public abstract class FrontPageAltStringFactory implements Factory {
      * Returns the entry from FrontPageAltStrings after it passes through d_2.d.
      */
     public static String provide() {
-        return (String) Preconditions.checkNotNullFromProvides(FrontPageAltStrings.value());
+        return Preconditions.checkNotNullFromProvides(FrontPageAltStrings.value());
     }
 }

@@ -9,6 +9,6 @@ public abstract class FrontPageStringFactory implements Factory {
      * Returns the entry from FrontPageStrings after it passes through d_2.d.
      */
     public static String provide() {
-        return (String) Preconditions.checkNotNullFromProvides(FrontPageStrings.value());
+        return Preconditions.checkNotNullFromProvides(FrontPageStrings.value());
     }
 }

@@ -8,7 +8,7 @@ public abstract class SpendingOverviewValueProvider implements Factory {
 
     public static String provideValue() {
         // The cast throws ClassCastException if the stored value is not a String.
-        return (String) Preconditions.checkNotNullFromProvides(SpendingOverviewConstants.value());
+        return Preconditions.checkNotNullFromProvides(SpendingOverviewConstants.value());
     }
 
 }

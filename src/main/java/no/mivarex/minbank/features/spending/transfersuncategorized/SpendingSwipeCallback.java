@@ -202,12 +202,12 @@ public final class SpendingSwipeCallback extends ItemTouchHelper.Callback {
                 epoxyModel instanceof DataStateModel || epoxyModel instanceof AccountShimmerModel ||
                 epoxyModel instanceof MessageBoxModel) {
             swipeDir = 0;
-        } else if ((Boolean) featureFlags.load(RightSwipeFeature.INSTANCE) && (Boolean) featureFlags.load(LeftSwipeFeature.INSTANCE)) {
+        } else if (featureFlags.load(RightSwipeFeature.INSTANCE) && featureFlags.load(LeftSwipeFeature.INSTANCE)) {
             swipeDir = swipeEnabled ? ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT :
                     ItemTouchHelper.LEFT;
-        } else if ((Boolean) featureFlags.load(LeftSwipeFeature.INSTANCE)) {
+        } else if (featureFlags.load(LeftSwipeFeature.INSTANCE)) {
             swipeDir = ItemTouchHelper.LEFT;
-        } else if ((Boolean) featureFlags.load(RightSwipeFeature.INSTANCE) && swipeEnabled) {
+        } else if (featureFlags.load(RightSwipeFeature.INSTANCE) && swipeEnabled) {
             swipeDir = ItemTouchHelper.RIGHT;
         } else {
             swipeDir = 0;

@@ -7,6 +7,6 @@ import dagger.internal.Factory;
 public abstract class SpendingUncategorisedKeys implements Factory {
     public static String getResolvedKey() {
         // Cast to String; a non-String value here throws ClassCastException.
-        return (String) Preconditions.checkNotNullFromProvides(SpendingUncategorisedConstants.getKey());
+        return Preconditions.checkNotNullFromProvides(SpendingUncategorisedConstants.getKey());
     }
 }

@@ -7,6 +7,6 @@ public abstract class TransfersUncategorisedTitleProvider implements dagger.inte
      * String.
      */
     public static String getTitle() {
-        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(TransfersUncategorisedKey.getKey());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(TransfersUncategorisedKey.getKey());
     }
 }

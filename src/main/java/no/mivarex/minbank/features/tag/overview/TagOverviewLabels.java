@@ -7,6 +7,6 @@ public abstract class TagOverviewLabels implements Factory {
   public static String label() {
     // Uses the key from TagOverviewKeys. A non-String result throws ClassCastException at this
     // cast.
-    return (String) Preconditions.checkNotNullFromProvides(TagOverviewKeys.key());
+    return Preconditions.checkNotNullFromProvides(TagOverviewKeys.key());
   }
 }

@@ -6,6 +6,6 @@ implements dagger.internal.Factory {
    * The result is cast to String and throws ClassCastException if ae.d_2.d returns another type.
    */
   public static String resolveKey() {
-    return (String)dagger.internal.Preconditions.checkNotNullFromProvides(SnakeKeys.getKey());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(SnakeKeys.getKey());
   }
 }

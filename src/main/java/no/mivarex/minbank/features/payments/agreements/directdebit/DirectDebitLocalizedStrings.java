@@ -4,6 +4,6 @@ public abstract class DirectDebitLocalizedStrings implements dagger.internal.Fac
   public static String getLocalizedDirectDebitText() {
     // Assumes the value stored under this key is a String; any other type throws
     // ClassCastException.
-    return (String) dagger.internal.Preconditions.checkNotNullFromProvides(DirectDebitKeysKt.getDirectDebitKey());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(DirectDebitKeysKt.getDirectDebitKey());
   }
 }

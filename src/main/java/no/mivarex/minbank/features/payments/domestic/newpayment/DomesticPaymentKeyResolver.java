@@ -9,6 +9,6 @@ public abstract class DomesticPaymentKeyResolver implements Factory {
     String key = PaymentFeatureKeys.getFeatureKey();
     // This is an unchecked cast. A non-String value throws ClassCastException, and a missing entry
     // comes back as null.
-    return (String) Preconditions.checkNotNullFromProvides(key);
+    return Preconditions.checkNotNullFromProvides(key);
   }
 }

@@ -12,6 +12,6 @@ public abstract class ActivationRoute implements Factory {
      * The key is passed through ArgumentsLookup.checkNotNull and then cast back to String.
      */
     public static String getRoute() {
-        return (String) Preconditions.checkNotNullFromProvides(ActivationRouteKey.getRouteKey());
+        return Preconditions.checkNotNullFromProvides(ActivationRouteKey.getRouteKey());
     }
 }

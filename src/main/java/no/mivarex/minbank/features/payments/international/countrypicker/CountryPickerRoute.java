@@ -12,6 +12,6 @@ public abstract class CountryPickerRoute implements Factory {
      * The key is passed through ArgumentsLookup.checkNotNull and then cast back to String.
      */
     public static String getRoute() {
-        return (String) Preconditions.checkNotNullFromProvides(CountryPickerRouteKey.getRouteKey());
+        return Preconditions.checkNotNullFromProvides(CountryPickerRouteKey.getRouteKey());
     }
 }

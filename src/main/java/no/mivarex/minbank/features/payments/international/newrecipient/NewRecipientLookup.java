@@ -10,6 +10,6 @@ public abstract class NewRecipientLookup implements Factory {
      */
     public static String resolve() {
         // A null result stays null; any other non-String value throws ClassCastException.
-        return (String)Preconditions.checkNotNullFromProvides(NewRecipientStrings.getKey());
+        return Preconditions.checkNotNullFromProvides(NewRecipientStrings.getKey());
     }
 }

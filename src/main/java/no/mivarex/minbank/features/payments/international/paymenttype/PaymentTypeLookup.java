@@ -8,7 +8,7 @@ public abstract class PaymentTypeLookup implements Factory {
 
     public static String resolve() {
         // A null result stays null; any other non-String value throws ClassCastException.
-        return (String) Preconditions.checkNotNullFromProvides(PaymentTypeStrings.getKey());
+        return Preconditions.checkNotNullFromProvides(PaymentTypeStrings.getKey());
     }
 
 

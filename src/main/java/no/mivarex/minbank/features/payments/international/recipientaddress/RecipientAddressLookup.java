@@ -8,7 +8,7 @@ public abstract class RecipientAddressLookup implements Factory {
 
     public static String resolve() {
         // A null result stays null; any other non-String value throws ClassCastException.
-        return (String) Preconditions.checkNotNullFromProvides(RecipientAddressStrings.getKey());
+        return Preconditions.checkNotNullFromProvides(RecipientAddressStrings.getKey());
     }
 
 

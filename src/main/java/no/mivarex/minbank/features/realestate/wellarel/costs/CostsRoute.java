@@ -5,6 +5,6 @@ public abstract class CostsRoute implements dagger.internal.Factory {
      * The cast assumes ae.d_2.d returns a String; any other type throws ClassCastException.
      */
     public static String getRoute() {
-        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(CostsRouteKeys.getRouteKey());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(CostsRouteKeys.getRouteKey());
     }
 }

@@ -5,6 +5,6 @@ public abstract class TermsRoute implements dagger.internal.Factory {
      * The cast assumes ae.d_2.d returns a String; anything else throws ClassCastException.
      */
     public static String getRoute() {
-        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(TermsRouteKeys.getRouteKey());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(TermsRouteKeys.getRouteKey());
     }
 }

@@ -9,6 +9,6 @@ public abstract class CurrencyStringFactory implements Factory {
      * Returns the entry from CurrencyStrings after it passes through d_2.d.
      */
     public static String provide() {
-        return (String) Preconditions.checkNotNullFromProvides(CurrencyStrings.value());
+        return Preconditions.checkNotNullFromProvides(CurrencyStrings.value());
     }
 }

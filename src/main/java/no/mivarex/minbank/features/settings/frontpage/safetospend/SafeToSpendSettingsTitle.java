@@ -11,6 +11,6 @@ public abstract class SafeToSpendSettingsTitle implements Factory {
 
   public static String getTitle() {
     // The key passes the null check before it is returned as a String.
-    return (String) Preconditions.checkNotNullFromProvides(SafeToSpendSettingsKey.getKey());
+    return Preconditions.checkNotNullFromProvides(SafeToSpendSettingsKey.getKey());
   }
 }

@@ -4,6 +4,6 @@ public abstract class BudgetScreenTitles implements dagger.internal.Factory {
 
     public static String getTitle() {
         // The title is derived from the screen tag, so changing getTag changes it too.
-        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(BudgetScreenTagsKt.getTag());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(BudgetScreenTagsKt.getTag());
     }
 }

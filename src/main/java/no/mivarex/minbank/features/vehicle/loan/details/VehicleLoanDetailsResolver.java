@@ -5,6 +5,6 @@ public abstract class VehicleLoanDetailsResolver implements dagger.internal.Fact
      * The result is cast to String; any other type throws ClassCastException here.
      */
     public static String resolveKey() {
-        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(VehicleLoanDetailsKeys.getKey());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(VehicleLoanDetailsKeys.getKey());
     }
 }

@@ -9,6 +9,6 @@ public abstract class DetailsRoute implements Factory
     public static String getRoute()
     {
         String screenKey = DetailsScreenKey.getScreenKey();
-        return (String)Preconditions.checkNotNullFromProvides(screenKey);
+        return Preconditions.checkNotNullFromProvides(screenKey);
     }
 }

@@ -8,6 +8,6 @@ public abstract class MaxAmountResolvedRoute implements Factory {
     public static String getResolvedRoute() {
         // The looked-up object is cast to String. Any other non-null type throws
         // ClassCastException.
-        return (String) Preconditions.checkNotNullFromProvides(MaxAmountRoutes.getBaseRoute());
+        return Preconditions.checkNotNullFromProvides(MaxAmountRoutes.getBaseRoute());
     }
 }

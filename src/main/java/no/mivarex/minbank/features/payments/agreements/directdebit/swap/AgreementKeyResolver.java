@@ -8,6 +8,6 @@ public abstract class AgreementKeyResolver implements Factory {
     public static String resolveKey() {
         // Unchecked cast that throws if the stored value is not a String; a null result passes
         // through unchanged.
-        return (String) Preconditions.checkNotNullFromProvides(AgreementKeys.key());
+        return Preconditions.checkNotNullFromProvides(AgreementKeys.key());
     }
 }

@@ -10,6 +10,6 @@ public abstract class RecurringPaymentDetailsResolver implements Factory {
      * ClassCastException.
      */
     public static String getValue() {
-        return (String) Preconditions.checkNotNullFromProvides(RecurringPaymentDetailsKeys.getKey());
+        return Preconditions.checkNotNullFromProvides(RecurringPaymentDetailsKeys.getKey());
     }
 }

@@ -9,7 +9,7 @@ public abstract class BudgetHistoryStrings implements Factory {
     public static String provide() {
         // Throws ClassCastException if the stored value is not a String. A null value passes
         // through.
-        return (String) Preconditions.checkNotNullFromProvides(BudgetHistoryKeys.getKey());
+        return Preconditions.checkNotNullFromProvides(BudgetHistoryKeys.getKey());
     }
 
 }
