@@ -89,7 +89,7 @@ class SsoUrlProvider(
             if (response.isSuccessful) {
                 Logger.info("SAML-Token fetched.")
                 val body = response.body()
-                val data = (body?.data as SsoSamlTokenResponse?)
+                val data = body?.data
                 // Success reflects the HTTP status only. If the body has no data, the result is
                 // true but samlToken stays null.
                 samlToken = data?.saml

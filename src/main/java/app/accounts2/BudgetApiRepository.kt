@@ -86,7 +86,7 @@ class BudgetApiRepository(
         val budgetsMetaData = debugJsonHelper.parseObject(
             BudgetMetaDataResponse::class.java,
             debugJsonHelper.readAsset(ApiRequestCodes.C)
-        ) as BudgetMetaDataResponse?
+        )
         val mergedData =
             debugJsonHelper.mergeApiData(sharedPreferences, ApiDebugRegistry.instance.getDebugData())
         return debugJsonHelper.buildResponse(

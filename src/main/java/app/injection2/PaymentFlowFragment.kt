@@ -139,7 +139,7 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
             }
             Status.SUCCESS, Status.PARTIAL_SUCCESS -> {
                 CustomSnackbar.createWithTitle(requireView(), R.string.standing_order_deleted, 0).show()
-                (paymentFlowViewModel.uiStateFlow.value as PaymentFlowUIState).data
+                paymentFlowViewModel.uiStateFlow.value.data
                 // The delete result is sent before the flow is popped.
                 sendFragmentResult("STANDING_ORDER_DELETE_KEY")
                 closePaymentFlow()

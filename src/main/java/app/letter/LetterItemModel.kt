@@ -96,7 +96,7 @@ abstract class LetterItemModel :
         previouslyBoundModel as? LetterItemModel ?: run {
             return super.bind(holder, previouslyBoundModel)
         }
-        updateViews(holder, previouslyBoundModel as LetterItemModel)
+        updateViews(holder, previouslyBoundModel)
     }
 
     override fun onViewDetachedFromWindow(holder: Holder) {

@@ -123,7 +123,7 @@ class SamlWebLauncher(
             is Result.Success -> {
                 // This assumes a successful result always carries a SamlResponse. Any other value
                 // type throws ClassCastException.
-                val samlString = (assertion.value as SamlResponse).assertion
+                val samlString = assertion.value.assertion
                 // A blank assertion opens no tab and ends in ERROR.
                 if (!samlString.isBlank()) {
                     Logger.log("Received saml string. Starting web view loading.")

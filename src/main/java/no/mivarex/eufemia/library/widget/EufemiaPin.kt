@@ -173,7 +173,7 @@ class EufemiaPin : LinearLayout {
                 // One watcher exists per field; comparing the editable by identity finds the field
                 // that changed.
                 pinEditTexts.forEachIndexed { index, textView ->
-                    if (editable === (textView as EditText).editableText) {
+                    if (editable === textView.editableText) {
                         if (editable.isBlank()) {
                             // if field is blank, do nothing
                             return

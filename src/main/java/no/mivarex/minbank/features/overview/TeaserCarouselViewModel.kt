@@ -121,7 +121,7 @@ class TeaserCarouselViewModel(
             // list.
             teaserRepository.observeTeasers().collect { result ->
                 if (result.status == Status.SUCCESS) {
-                    val teasers = result.data as TeaserWrapperDto?
+                    val teasers = result.data
                     if (teasers != null) {
                         mutableState.value = buildItems(teasers)
                     }

@@ -242,7 +242,7 @@ class RalriNexViewModel(
             CAROUSEL_ITEM_IDENTIFIER,
             false,
             listOf(errorItem),
-            carouselPaddingGenerator() as Carousel.Padding
+            carouselPaddingGenerator()
         )
 
         return listOf(TopBarData(item = carouselData))
@@ -253,7 +253,7 @@ class RalriNexViewModel(
             CAROUSEL_ITEM_IDENTIFIER,
             false,
             buildShimmerItems(),
-            carouselPaddingGenerator() as Carousel.Padding
+            carouselPaddingGenerator()
         )
 
         return listOf(TopBarData(item = carouselData))

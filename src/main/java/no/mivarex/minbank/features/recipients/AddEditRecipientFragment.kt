@@ -341,7 +341,7 @@ class AddEditRecipientFragment : AddEditRecipientFragmentBase(LayoutIds.ADD_EDIT
                                 Status.LOADING ->
                                     binding.progressBar.visibility = View.VISIBLE
                                 Status.SUCCESS, Status.PARTIAL_SUCCESS -> {
-                                    (res.data as PaymentValidationRulesDto?)?.beneficiaryName?.let {
+                                    res.data?.beneficiaryName?.let {
                                         binding.secondInputLayout.hint = it
                                     }
                                 }

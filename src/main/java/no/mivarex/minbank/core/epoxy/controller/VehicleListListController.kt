@@ -170,7 +170,7 @@ class VehicleListListController : TypedEpoxyController<List<CarouselDefaults>>()
                         key("LOADING_VIEW_TYPE")
                         contentDescription(item.contentDescription)
                     }.also { add(it) }
-                is CardWithItems -> add(CardListModel(item.typedListItems as List<CarouselDefaults>))
+                is CardWithItems -> add(CardListModel(item.typedListItems))
                 is BalanceSummary -> AccountDetailsModel_()
                     .apply {
                         key("accountDetails")

@@ -154,13 +154,13 @@ class TalteZoViewModel(
         when (field.type) {
             is FieldType.Dropdown -> {
                 if (field.isMandatory) {
-                    val dropdownOptions = (field.type as FieldType.Dropdown).validValues
+                    val dropdownOptions = field.type.validValues
                     isValid = hasSelectedValidValue(field, dropdownOptions)
                 }
             }
             is FieldType.Checkbox -> {
                 if (field.isMandatory) {
-                    val checkboxOptions = (field.type as FieldType.Checkbox).validValues
+                    val checkboxOptions = field.type.validValues
                     isValid = hasSelectedValidValue(field, checkboxOptions)
                 }
             }

@@ -305,7 +305,7 @@ class ProfileDetailViewModel(
         val primaryEmail = (dto.electronicAddress as List<CustomerDetailsElectronicAddressDto>).firstOrNull {
             it.electronicAddressGroup == CustomerDetailsElectronicAddressGroup.PRIMARY
         }?.electronicAddressValue
-        val alternativeEmail = (dto.electronicAddress as List<CustomerDetailsElectronicAddressDto>).firstOrNull {
+        val alternativeEmail = dto.electronicAddress.firstOrNull {
             it.electronicAddressGroup == CustomerDetailsElectronicAddressGroup.ALTERNATIVE
         }?.electronicAddressValue
         val primaryEmailDescription = if (alternativeEmail != null) {

@@ -171,7 +171,7 @@ class FrontPageSettingsViewModel(private val applicationContextService: Resource
             heroConsents = heroDto.timeFrame
             // Predictions become favorites. Null predictions give an empty list.
             heroAccountItems = heroDto.predictions?.asSequence()
-                    ?.map { HeroAccountsSettingsMappers.heroToSettingsListItem(it as HeroAccountDto, true) }?.toMutableList() ?: mutableListOf()
+                    ?.map { HeroAccountsSettingsMappers.heroToSettingsListItem(it, true) }?.toMutableList() ?: mutableListOf()
         }
     }
 

@@ -155,7 +155,7 @@ class SpendingTransactionsViewModel(
 
     // The overview's uncategorised count: the meta of the transactions of a request.
     @Suppress("UNCHECKED_CAST")
-    val transactionMeta get() = pagedData as androidx.lifecycle.LiveData<status.Resource<no.mivarex.minbank.models.dto.SpendingTransactionMetaDto>>
+    val transactionMeta get() = pagedData
 
     fun fetchTransactions(request: SpendingTransactionDataRequest) = updateRequest(request)
 

@@ -199,7 +199,7 @@ internal class BootstrapInitiationControllerImpl(
                 is JwtException,
                 is NetworkException,
                 is ServiceException -> BootstrapInitiationController.ControllerState.Failed(
-                    ex = exception as SdkException
+                    ex = exception
                 )
 
                 else -> BootstrapInitiationController.ControllerState.Failed(

@@ -412,7 +412,7 @@ class CiamServiceImpl constructor(
             when (val response = authorizationCreate(pushedAuthRequest)) {
                 is Result.Success ->
                     Result.Success(
-                        AuthRequestPayload(pushedAuthRequest, response.value as PushedAuthorizationResponse)
+                        AuthRequestPayload(pushedAuthRequest, response.value)
                     )
                 is Result.Failure -> throw response.reason
             }
@@ -489,7 +489,7 @@ class CiamServiceImpl constructor(
             when (val response = authorizationCreate(pushedAuthRequest)) {
                 is Result.Success ->
                     Result.Success(
-                        AuthRequestPayload(pushedAuthRequest, response.value as PushedAuthorizationResponse)
+                        AuthRequestPayload(pushedAuthRequest, response.value)
                     )
                 is Result.Failure -> throw response.reason
             }

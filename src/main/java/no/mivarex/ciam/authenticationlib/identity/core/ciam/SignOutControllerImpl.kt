@@ -26,7 +26,7 @@ internal class SignOutControllerImpl(
             val wellKnownResult = ciamService.refreshSession()
             when (wellKnownResult) {
                 is Result.Success -> ciamService.appAuthService.authStateManager.wellKnownConfiguration =
-                    wellKnownResult.value as WellKnownConfiguration
+                    wellKnownResult.value
 
                 is Result.Failure -> throw wellKnownResult.reason
             }
@@ -39,7 +39,7 @@ internal class SignOutControllerImpl(
             val idTokenHint = when (val keyResult =
                 googleService.getPrivateKey(KeyType.DYNAMIC_CLIENT)) {
                 is Result.Success -> {
-                    val result = ciamService.appAuthService.requestIdToken(keyResult.value as PrivateKey)
+                    val result = ciamService.appAuthService.requestIdToken(keyResult.value)
                     when(result) {
                         is Result.Success -> result.value
                         is Result.Failure -> throw result.reason

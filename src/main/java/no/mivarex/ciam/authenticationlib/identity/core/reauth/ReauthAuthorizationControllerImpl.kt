@@ -88,7 +88,7 @@ class ReauthAuthorizationControllerImpl(
             return when (ex) {
                 is ServiceException,
                 is NetworkException,
-                is JwtException -> ReauthAuthorizationController.ControllerResult.Failed(ex as SdkException)
+                is JwtException -> ReauthAuthorizationController.ControllerResult.Failed(ex)
                 else -> ReauthAuthorizationController.ControllerResult.Failed(
                     SdkException("71", ex.message, ex)
                 )

@@ -127,7 +127,7 @@ class ReauthInitialisationControllerImpl(
             return when (e) {
                 is ServiceException,
                 is NetworkException,
-                is JwtException -> ReauthInitialisationController.ControllerResult.Failed(e as SdkException)
+                is JwtException -> ReauthInitialisationController.ControllerResult.Failed(e)
                 else -> ReauthInitialisationController.ControllerResult.Failed(
                     SdkException("70", e.message, e)
                 )

@@ -100,7 +100,7 @@ class SubscriptionOverviewViewModel(
                     Status.PARTIAL_SUCCESS -> {
                         // A null status, or any status other than OPTED_IN, shows the turn-on
                         // prompt instead of the list.
-                        val subscriptionStatusDto = result.data as SubscriptionStatusDto?
+                        val subscriptionStatusDto = result.data
 
                         if (subscriptionStatusDto?.status == SubscriptionStatus.OPTED_IN) {
                             fetchSubscriptions(forceUpdate)

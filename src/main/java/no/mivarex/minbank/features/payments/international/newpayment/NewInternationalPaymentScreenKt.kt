@@ -72,8 +72,8 @@ public fun NewInternationalPaymentScreen(
         // Resolved during composition because stringResource cannot be called inside the
         // LaunchedEffect coroutine. A null errorCode gives an empty message, and a null
         // errorIdentifier is passed as an empty format argument.
-        val errorMessage: String = (uiState.paymentState as PaymentState.ErrorState).errorMessageRes
-            ?.let { stringResource(id = it, (uiState.paymentState as PaymentState.ErrorState).errorIdentifier ?: "") } ?: ""
+        val errorMessage: String = uiState.paymentState.errorMessageRes
+            ?.let { stringResource(id = it, uiState.paymentState.errorIdentifier ?: "") } ?: ""
 
         // Also read here for the same reason: the effect below may only use values captured from
         // composition.
@@ -81,7 +81,7 @@ public fun NewInternationalPaymentScreen(
 
         // When isVisible turns false the effect leaves composition and is cancelled, which also
         // removes a snackbar still on screen.
-        if ((uiState.paymentState as PaymentState.ErrorState).isVisible) {
+        if (uiState.paymentState.isVisible) {
             // Keyed on the payment state, so recomposing with an equal state does not show the
             // snackbar again. A different error state restarts the effect and shows a new one.
             LaunchedEffect(uiState.paymentState) {

@@ -181,7 +181,7 @@ internal class NewInternationalPaymentViewModel(
                     fetchBalance = true,
                 )
             ).collect { resource ->
-                (resource.data as List<AccountWithBalance>?)
+                resource.data
                     ?.firstOrNull { it.account.primary == true }
                     ?.let { onPaymentAccountSelected(PaymentAccountDto.Factory.fromAccountWithBalance(it)) }
             }

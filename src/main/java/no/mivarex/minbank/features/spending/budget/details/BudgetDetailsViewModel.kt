@@ -180,7 +180,7 @@ class BudgetDetailsViewModel(
                         Status.SUCCESS -> {
                             // A success carrying no data leaves the stored budget, the cache and
                             // the screen unchanged.
-                            val editedBudget = resource.data as BudgetEditedDto?
+                            val editedBudget = resource.data
                             if (editedBudget != null) {
                                 applyEdit(editedBudget)
                                 // Runs after applyEdit so the cache receives the edited copy

@@ -71,7 +71,7 @@ fun PaymentScaffoldContent(
     } else if (state.paymentState is PaymentState.DialogErrorWithAction) {
         // The type check above guarantees this cast succeeds.
         PaymentErrorAlertDialog(
-            state.paymentState as PaymentState.DialogErrorWithAction,
+            state.paymentState,
             onDialogActionClick,
             dismissError,
         )

@@ -86,7 +86,7 @@ class FixedSavingOverviewFragment : FixedSavingOverviewHiltFragment() {
      */
     override fun proceedToNextStep() {
         // submit the payment based on type
-        val uiState = paymentFlowViewModel.uiStateFlow.value as PaymentFlowUIState
+        val uiState = paymentFlowViewModel.uiStateFlow.value
         if (uiState.metadata.isEditPendingPaymentProcess) {
             pendingPaymentsViewModel.getPaymentFlowUpdates(
                 requireNotNull(uiState.metadata.paymentId),
@@ -226,7 +226,7 @@ class FixedSavingOverviewFragment : FixedSavingOverviewHiltFragment() {
     }
 
     private fun navigateToDate(type: DateType) {
-        val uiState = paymentFlowViewModel.uiStateFlow.value as PaymentFlowUIState
+        val uiState = paymentFlowViewModel.uiStateFlow.value
         // The date screen receives a snapshot of the current state. The chosen date comes back
         // through the PAYMENT_DATE_REQUEST_KEY listener.
         val paymentDateData = PaymentDateData.fromPaymentState(uiState)
@@ -250,7 +250,7 @@ class FixedSavingOverviewFragment : FixedSavingOverviewHiltFragment() {
             PaymentStep.FROM_ACCOUNT -> {
                 FixedSavingOverviewActions.toFromAccount(
                     PaymentType.FIXED_SAVING,
-                    (paymentFlowViewModel.uiStateFlow.value as PaymentFlowUIState).data.let {
+                    paymentFlowViewModel.uiStateFlow.value.data.let {
                         AccountValidationData.fromPaymentData(
                             it
                         )
@@ -261,7 +261,7 @@ class FixedSavingOverviewFragment : FixedSavingOverviewHiltFragment() {
             PaymentStep.TO_ACCOUNT -> {
                 FixedSavingOverviewActions.toToAccount(
                     PaymentType.FIXED_SAVING,
-                    (paymentFlowViewModel.uiStateFlow.value as PaymentFlowUIState).data.let {
+                    paymentFlowViewModel.uiStateFlow.value.data.let {
                         AccountValidationData.fromPaymentData(
                             it
                         )

@@ -264,7 +264,7 @@ class PaymentOverviewFragment : PaymentOverviewHiltFragment() {
                     paymentFlowViewModel.setMessage(it as String)
                     // A KID and a message are mutually exclusive. A non-blank message clears an
                     // existing KID to an empty string.
-                    if ((it as String).isNotBlank() && !paymentDataUIState.data.cid.isNullOrEmpty()) {
+                    if (it.isNotBlank() && !paymentDataUIState.data.cid.isNullOrEmpty()) {
                         paymentFlowViewModel.setKid("")
                     }
                     if (paymentDataUIState.metadata.isEditPendingPaymentProcess) {
@@ -272,7 +272,7 @@ class PaymentOverviewFragment : PaymentOverviewHiltFragment() {
                             if (paymentFlowViewModel.canPerformPayment()) View.VISIBLE else View.GONE
                         binding.buttonWrapper.continueButton.isEnabled = paymentFlowViewModel.isPaymentValid()
                     }
-                    frag.showMoneyAnimationIfMatching(it as String)
+                    frag.showMoneyAnimationIfMatching(it)
                 },
             )
         }
@@ -283,7 +283,7 @@ class PaymentOverviewFragment : PaymentOverviewHiltFragment() {
                     paymentFlowViewModel.setKid(it as String)
                     // This mirrors the message handler: a non-blank KID clears an existing
                     // message, here to null.
-                    if ((it as String).isNotBlank() && !paymentDataUIState.data.message.isNullOrEmpty()) {
+                    if (it.isNotBlank() && !paymentDataUIState.data.message.isNullOrEmpty()) {
                         paymentFlowViewModel.setMessage(null)
                     }
                 },

@@ -277,7 +277,7 @@ class TransferOverviewFragment : TransferOverviewHiltFragment() {
                             isEnabled = viewModel.isPaymentValid()
                         }
                     }
-                    handleMessageWarning(it as String)
+                    handleMessageWarning(it)
                 }
             )
         }
