@@ -20,8 +20,7 @@ public interface PaymentsNavigation {
         }
 
         static {
-            NavigateBack navigateBack = new NavigateBack();
-            INSTANCE = navigateBack;
+            INSTANCE = new NavigateBack();
         }
     }
 
@@ -35,8 +34,7 @@ public interface PaymentsNavigation {
         }
 
         static {
-            NavigateClosed navigateClosed = new NavigateClosed();
-            INSTANCE = navigateClosed;
+            INSTANCE = new NavigateClosed();
         }
     }
 
@@ -50,8 +48,7 @@ public interface PaymentsNavigation {
         }
 
         static {
-            NavigateRetry navigateRetry = new NavigateRetry();
-            INSTANCE = navigateRetry;
+            INSTANCE = new NavigateRetry();
         }
     }
 
@@ -118,8 +115,7 @@ public interface PaymentsNavigation {
             String accountIdentifier = this.accountIdentifier;
             String providerType = this.providerType;
             String providerId = this.providerId;
-            String response = "NavigateToAccount(accountIdentifier=" + accountIdentifier + ", providerType=" + providerType + ", providerId=" + providerId + ")";
-            return response;
+            return "NavigateToAccount(accountIdentifier=" + accountIdentifier + ", providerType=" + providerType + ", providerId=" + providerId + ")";
         }
     }
 }

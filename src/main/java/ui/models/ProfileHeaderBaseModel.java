@@ -103,8 +103,7 @@ public abstract class ProfileHeaderBaseModel extends EpoxyModelWithHolder<Profil
     }
     View contentLayout = holder.binding().contentLayout;
     ThemeUtils themeUtils = ThemeUtils.INSTANCE;
-    Context context = contentLayout.getContext();
-    contentLayout.setBackgroundColor(themeUtils.getDefaultColor2(context, backgroundColor));
+    contentLayout.setBackgroundColor(themeUtils.getDefaultColor2(contentLayout.getContext(), backgroundColor));
     // The top divider follows showBottomSeparator, which defaults to true.
     holder.binding().topDivider.setVisibility(showBottomSeparator ? View.VISIBLE : View.GONE);
   }
@@ -247,23 +246,19 @@ public abstract class ProfileHeaderBaseModel extends EpoxyModelWithHolder<Profil
     }
 
     public final AvatarView avatarView() {
-      AvatarView avatarView = binding().avatar;
-      return avatarView;
+      return binding().avatar;
     }
 
     public final EufemiaTextView subTitleView() {
-      EufemiaTextView eufemiaTextView = binding().subtitleText;
-      return eufemiaTextView;
+      return binding().subtitleText;
     }
 
     public final EufemiaTextView titleView() {
-      EufemiaTextView eufemiaTextView = binding().titleText;
-      return eufemiaTextView;
+      return binding().titleText;
     }
 
     public final ImageButton uploadButton() {
-      ImageButton imageButton = binding().closeButton;
-      return imageButton;
+      return binding().closeButton;
     }
 
     public final void setBinding(AvatarHeaderBinding avatarHeaderBinding) {

@@ -92,8 +92,7 @@ public abstract interface CardListUiState
 		}
 
 		static {
-			CardListUiState.Loading loading = new CardListUiState.Loading();
-			INSTANCE = loading;
+			INSTANCE = new CardListUiState.Loading();
 		}
 	}
 
@@ -142,7 +141,7 @@ public abstract interface CardListUiState
 			}
 
 			this.cardsChips = groups;
-			Collection chipGroups = (Collection)this.cardsChips.values();
+			Collection chipGroups = this.cardsChips.values();
 			int nonEmptyGroups;
 			if (chipGroups instanceof Collection && chipGroups.isEmpty()) {
 				nonEmptyGroups = 0;

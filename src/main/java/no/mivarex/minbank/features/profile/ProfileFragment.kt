@@ -3,6 +3,8 @@ package no.mivarex.minbank.features.profile
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.view.Gravity
+import android.view.HapticFeedbackConstants
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -102,8 +104,8 @@ class ProfileFragment : ProfileBaseFragment(LayoutIds.fragmentProfile) {
     }
 
     private fun openDeepLink(event: ProfileViewModel.PromotionEvent.PromotionLinkClicked) {
-        // 8 is View.GONE. The loading frame is hidden before leaving the screen.
-        binding.frame.visibility = 8
+        // The loading frame is hidden before leaving the screen.
+        binding.frame.visibility = View.GONE
         val directions = MinbankNavDirections.popToMainFragmentAndNavigateTo(event.uri)
         NavigationHelper.findNavController(this).navigate(directions)
     }
@@ -130,10 +132,9 @@ class ProfileFragment : ProfileBaseFragment(LayoutIds.fragmentProfile) {
                     // The list stays as it was; only the toast reports the error.
                     val errorMessage = getString(SlotConstants.profileLoadError) +
                         resource.formatErrorWithContext(requireContext())
-                    // Length 1 is Toast.LENGTH_LONG. Gravity 80 is Gravity.BOTTOM, lifted 60 dp
-                    // off the bottom edge.
-                    val toast = Toast.makeText(requireContext(), errorMessage, 1)
-                    toast.setGravity(80, 0, dpToPx(60))
+                    // Lifted 60 dp off the bottom edge.
+                    val toast = Toast.makeText(requireContext(), errorMessage, Toast.LENGTH_LONG)
+                    toast.setGravity(Gravity.BOTTOM, 0, dpToPx(60))
                     toast.show()
                 }
                 else -> {}
@@ -158,9 +159,9 @@ class ProfileFragment : ProfileBaseFragment(LayoutIds.fragmentProfile) {
                             showInfoSheet(event)
                         }
                         is ProfileViewModel.PromotionEvent.ShowLoading -> {
-                            // 0 is View.VISIBLE. The frame stays shown until a deep link or an
+                            // The frame stays shown until a deep link or an
                             // error popup hides it again.
-                            binding.frame.visibility = 0
+                            binding.frame.visibility = View.VISIBLE
                         }
                         is ProfileViewModel.PromotionEvent.Refresh -> {
                             refreshProfile()
@@ -174,15 +175,13 @@ class ProfileFragment : ProfileBaseFragment(LayoutIds.fragmentProfile) {
                         }
                         ProfileViewModel.PromotionEvent.Idle -> {}
                         ProfileViewModel.PromotionEvent.ConfirmSelection -> {
-                            // 16 is HapticFeedbackConstants.CONFIRM, played before moving to the
-                            // confirmation screen.
-                            view?.performHapticFeedback(16)
+                            // Played before moving to the confirmation screen.
+                            view?.performHapticFeedback(HapticFeedbackConstants.CONFIRM)
                             val directions = ProfileFragmentDirections.actionConfirmSelection()
                             NavigationHelper.findNavController(this@ProfileFragment).navigate(directions)
                         }
                         ProfileViewModel.PromotionEvent.TapFeedback -> {
-                            // 3 is HapticFeedbackConstants.KEYBOARD_TAP.
-                            view?.performHapticFeedback(3)
+                            view?.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
                         }
                         else -> {}
                     }
@@ -244,7 +243,7 @@ class ProfileFragment : ProfileBaseFragment(LayoutIds.fragmentProfile) {
         // When the debug menu is off, the button keeps the visibility set in the layout and gets
         // no click listener.
         if (devSettings.isDebugMenuEnabled()) {
-            binding.toolbar.btnDebug.visibility = 0
+            binding.toolbar.btnDebug.visibility = View.VISIBLE
             binding.toolbar.btnDebug.setOnClickListener {
                 startActivity(Intent(context, DebugActivity::class.java))
             }
@@ -252,7 +251,7 @@ class ProfileFragment : ProfileBaseFragment(LayoutIds.fragmentProfile) {
     }
 
     private fun setupHelpButton() {
-        binding.toolbar.btnHelp.visibility = 0
+        binding.toolbar.btnHelp.visibility = View.VISIBLE
         binding.toolbar.btnHelp.setOnClickListener {
             NavigationHelper.findNavController(this).navigate(ResourceIds.actionProfileToHelp)
         }
@@ -260,7 +259,7 @@ class ProfileFragment : ProfileBaseFragment(LayoutIds.fragmentProfile) {
 
     private fun showErrorDialog(event: ProfileViewModel.PromotionEvent.ShowSnackBar) {
         // Hides the loading frame so it does not stay behind the popup.
-        binding.frame.visibility = 8
+        binding.frame.visibility = View.GONE
         PopUpPresenter.showInFragment(this, event.snackBarData, DialogConfig())
     }
 

@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.graphics.Color
 import android.os.Bundle
 import android.util.DisplayMetrics
+import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.viewModels
@@ -181,15 +182,13 @@ class SavingAccountsFilterBottomSheet : HiltSavingAccountsFilterBottomSheetBase(
     }
 
     private fun setupHeader() {
-        // 8 is View.GONE, and 0 below is View.VISIBLE.
-        binding.subtitleText.setVisibility(8)
+        binding.subtitleText.setVisibility(View.GONE)
 
         binding.titleText.apply {
             eufemiaTextStyle = EufemiaTextView.EufemiaTextStyle.TITLE_MEDIUM_EMPHASIZED
             setText(getString(SlotConstants.filterTitle))
             setTextColor(ThemeUtils.INSTANCE.getDefaultColor2(requireContext(), IntConstants.titleColor))
-            // 1 is Gravity.CENTER_HORIZONTAL.
-            setGravity(1)
+            setGravity(Gravity.CENTER_HORIZONTAL)
         }
 
         binding.actionButton.setText(getString(SlotConstants.actionButtonText))
@@ -206,8 +205,8 @@ class SavingAccountsFilterBottomSheet : HiltSavingAccountsFilterBottomSheetBase(
 
     private fun showContent() {
         binding.apply {
-            actionButton.setVisibility(8)
-            progressBar.setVisibility(0)
+            actionButton.setVisibility(View.GONE)
+            progressBar.setVisibility(View.VISIBLE)
         }
     }
 
@@ -220,8 +219,8 @@ class SavingAccountsFilterBottomSheet : HiltSavingAccountsFilterBottomSheetBase(
     }
 
     private fun showErrorPopup(errorCode: String) {
-        binding.actionButton.setVisibility(0)
-        binding.progressBar.setVisibility(8)
+        binding.actionButton.setVisibility(View.VISIBLE)
+        binding.progressBar.setVisibility(View.GONE)
 
         // The code is appended with no separator, so a code of "500" ends up directly after the
         // prefix text.
@@ -250,8 +249,8 @@ class SavingAccountsFilterBottomSheet : HiltSavingAccountsFilterBottomSheetBase(
         // false.
         setVisibilityUpdate(true)
 
-        binding.actionButton.setVisibility(0)
-        binding.progressBar.setVisibility(8)
+        binding.actionButton.setVisibility(View.VISIBLE)
+        binding.progressBar.setVisibility(View.GONE)
 
         behavior?.state = BottomSheetBehavior.STATE_COLLAPSED
 

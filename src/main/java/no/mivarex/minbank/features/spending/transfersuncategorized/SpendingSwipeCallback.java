@@ -197,18 +197,17 @@ public final class SpendingSwipeCallback extends ItemTouchHelper.Callback {
                                 RecyclerView.ViewHolder viewHolder) {
         // Date headers, state views, shimmers and message boxes can't be swiped
         int swipeDir;
-        EpoxyViewHolder epoxyViewHolder = (EpoxyViewHolder) viewHolder;
-        EpoxyModel epoxyModel = epoxyViewHolder.getModel();
+        EpoxyModel epoxyModel = ((EpoxyViewHolder) viewHolder).getModel();
         if (epoxyModel instanceof TransactionDateModel ||
                 epoxyModel instanceof DataStateModel || epoxyModel instanceof AccountShimmerModel ||
                 epoxyModel instanceof MessageBoxModel) {
             swipeDir = 0;
-        } else if ((Boolean) featureFlags.load(RightSwipeFeature.INSTANCE) && (Boolean) featureFlags.load(LeftSwipeFeature.INSTANCE)) {
+        } else if (featureFlags.load(RightSwipeFeature.INSTANCE) && featureFlags.load(LeftSwipeFeature.INSTANCE)) {
             swipeDir = swipeEnabled ? ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT :
                     ItemTouchHelper.LEFT;
-        } else if ((Boolean) featureFlags.load(LeftSwipeFeature.INSTANCE)) {
+        } else if (featureFlags.load(LeftSwipeFeature.INSTANCE)) {
             swipeDir = ItemTouchHelper.LEFT;
-        } else if ((Boolean) featureFlags.load(RightSwipeFeature.INSTANCE) && swipeEnabled) {
+        } else if (featureFlags.load(RightSwipeFeature.INSTANCE) && swipeEnabled) {
             swipeDir = ItemTouchHelper.RIGHT;
         } else {
             swipeDir = 0;
