@@ -2,7 +2,7 @@ package budgets
 
 import no.mivarex.minbank.features.spending.budget.compose.FrequencyAndBudgetsItem
 import no.mivarex.minbank.features.spending.budget.compose.HistoryItem
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 /**
  * Every state carries header, refresh flag and snackbar, so the screen can read them without
@@ -40,7 +40,7 @@ sealed class UiState {
         override val snackbar: String? = null,
     ) : UiState() {
         override fun toString(): String =
-            ah_2.a(3351) + header + ", isRefreshing=" + isRefreshing + ", snackbar=" + snackbar + ")"
+            StringLookup.a(3351) + header + ", isRefreshing=" + isRefreshing + ", snackbar=" + snackbar + ")"
     }
 
     /**
@@ -52,6 +52,6 @@ sealed class UiState {
         override val isRefreshing: Boolean = true
     ) : UiState() {
         override fun toString(): String =
-            ah_2.a(3327) + header + ", snackbar=" + snackbar + ", isRefreshing=" + isRefreshing + ")"
+            StringLookup.a(3327) + header + ", snackbar=" + snackbar + ", isRefreshing=" + isRefreshing + ")"
     }
 }

@@ -1,6 +1,6 @@
 package masking
 
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 // Accepts letters and digits contained in the allowed set, normalized to uppercase.
 class RestrictedCharacter : MaskCharacter() {
@@ -14,6 +14,6 @@ class RestrictedCharacter : MaskCharacter() {
     override fun normalize(c: Char): Char = c.uppercaseChar()
 
     companion object {
-        private val allowedCharacters = ah_2.a(6711)
+        private val allowedCharacters = StringLookup.a(6711)
     }
 }

@@ -1,7 +1,7 @@
 package padding
 
 import kotlin.jvm.JvmInline
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 /**
  * The internal constructor means code outside this module can only use Start, Center or End.
@@ -16,5 +16,5 @@ value class Alignment2 internal constructor(
         val End = Alignment2(2)
     }
 
-    override fun toString(): String = ah_2.a(12504) + value + ")"
+    override fun toString(): String = StringLookup.a(12504) + value + ")"
 }

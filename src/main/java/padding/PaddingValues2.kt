@@ -2,7 +2,7 @@ package padding
 
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 data class PaddingValues2(val left: Dp = 0.dp, val start: Dp = 0.dp, val top: Dp = 0.dp, val right: Dp = 0.dp, val end: Dp = 0.dp, val bottom: Dp = 0.dp) {
     // Folds start/end into left/right; in right-to-left layouts end lies on the left.
@@ -17,6 +17,6 @@ data class PaddingValues2(val left: Dp = 0.dp, val start: Dp = 0.dp, val top: Dp
     }
 
     override fun toString(): String =
-        ah_2.a(12445) + left + ", start=" + start + ", top=" + top + ", right=" + right + ", end=" + end +
+        StringLookup.a(12445) + left + ", start=" + start + ", top=" + top + ", right=" + right + ", end=" + end +
             ", bottom=" + bottom + ")"
 }

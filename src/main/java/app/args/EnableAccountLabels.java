@@ -4,7 +4,7 @@ import strings.StringLookup;
 
 public abstract class EnableAccountLabels {
     public static String label() {
-        // Each call goes through ah_2.a with key 6351; nothing is cached here.
+        // Each call goes through StringLookup.a with key 6351; nothing is cached here.
         return StringLookup.a(6351);
     }
 }

@@ -14,7 +14,7 @@ import no.mivarex.common.data.entity.response.BaseResponse
 import no.mivarex.common.data.entity.response.currency.CurrencyRateResponse
 import no.mivarex.common.data.entity.response.currency.CurrencyResponse
 import retrofit2.Response
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 /**
  * Answers CurrencyApi from bundled raw resources instead of the network; every call returns an
@@ -43,7 +43,7 @@ class CurrencyRepository(
             inputStream.read(buffer)
             inputStream.close()
             String(
-                buffer, Charset.forName(ah_2.a(5643))
+                buffer, Charset.forName(StringLookup.a(5643))
             )
         } catch (e: IOException) {
             e.printStackTrace()

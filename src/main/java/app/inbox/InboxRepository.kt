@@ -13,7 +13,7 @@ import no.mivarex.common.data.entity.response.inbox.tasks.TasksResponse
 import constants.ConstantsHolder
 import app.resources.ResourceProvider
 import retrofit2.Response
-import strings.StringLookup as ah_2
+import strings.StringLookup
 import java.io.IOException
 import java.nio.charset.Charset
 
@@ -54,7 +54,7 @@ class InboxRepository(
             val buffer = ByteArray(size)
             inputStream.read(buffer)
             inputStream.close()
-            val charset = Charset.forName(ah_2.a(12332))
+            val charset = Charset.forName(StringLookup.a(12332))
             result = String(buffer, charset)
         } catch (exception: IOException) {
             exception.printStackTrace()

@@ -77,7 +77,7 @@ import no.mivarex.minbank.R
 import log.Logger
 import app.resources.ResourceProvider
 import app.rating.PaymentRatingSnackbar as SnackbarDismissCallback
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_payment_flow) {
 
@@ -187,7 +187,7 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
 
     private fun setupFromAccountResultListener() {
         // A bundle without a from-account is ignored and the current selection is kept.
-        setFragmentResultListener(ah_2.a(7157)) { _: String, b: Bundle ->
+        setFragmentResultListener(StringLookup.a(7157)) { _: String, b: Bundle ->
             val fromAccount = b.getParcelable<PaymentAccountDto>("FROM_ACCOUNT_BUNDLE")
             if (fromAccount != null) {
                 paymentFlowViewModel.setFromAccount(fromAccount)

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import java.io.Serializable
 import no.mivarex.minbank.models.dto.RequestedInvoiceForwardDto
 import androidx.navigation.NavArgs
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 /**
  * Navigation arguments holding one optional DTO. When the key is absent from the bundle, the value
@@ -14,7 +14,7 @@ import strings.StringLookup as ah_2
 data class RequestedInvoiceForwardArgs(
     val requestedInvoiceForward: RequestedInvoiceForwardDto?
 ) : NavArgs {
-    override fun toString(): String = ah_2.a(8299) + requestedInvoiceForward + ")"
+    override fun toString(): String = StringLookup.a(8299) + requestedInvoiceForward + ")"
 
     companion object {
         @JvmStatic

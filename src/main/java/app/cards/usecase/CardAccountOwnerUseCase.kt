@@ -12,7 +12,7 @@ import no.mivarex.minbank.models.dto.AccountDto
 import no.mivarex.minbank.models.dto.CardDto
 import status.Resource
 import timber.log.Timber
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 class CardAccountOwnerUseCase(
     private val dataSource: CoroutineDispatcher,
@@ -39,7 +39,7 @@ class CardAccountOwnerUseCase(
          * so each card or account update recomputes the result.
          */
         return combine(cardFlow, accountFlow) { cards: Resource<List<CardDto>>, accounts: Resource<List<AccountDto>> ->
-            val cardsKey = ah_2.a(5928)
+            val cardsKey = StringLookup.a(5928)
             val results = CombineResult(
                 arrayOf(
                     Combine(cardsKey, cards, CardDto::class),

@@ -3,7 +3,7 @@ package app.features.fenvirix;
 import strings.StringLookup;
 
 /**
- * The key text comes from ah_2 on every call; nothing is cached here.
+ * The key text comes from StringLookup on every call; nothing is cached here.
  */
 public abstract class LoanKeys {
     public static String getKey() {

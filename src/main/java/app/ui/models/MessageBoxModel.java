@@ -23,7 +23,7 @@ public class MessageBoxModel extends InfoItemModel
     private com.airbnb.epoxy.OnModelVisibilityChangedListener boundListener;
 
     public void handlePostBind(InfoItemModel.InfoHolder holder, int position) {
-        // Same added-versus-bound check as handlePreBind, with its message taken from ah_2.a.
+        // Same added-versus-bound check as handlePreBind, with its message taken from StringLookup.a.
         validateStateHasNotChangedSinceAdded(StringLookup.a(3270), position);
     }
 

@@ -18,12 +18,12 @@ import no.mivarex.eufemia.library.widget.EufemiaTextView
 import no.mivarex.minbank.util.popup.PopUpActionType
 import app.flow.screens.DefaultDialogFragmentArgs
 import app.flow.screens.LayoutIds
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 open class DefaultDialogFragment : DefaultDialogHiltBase(LayoutIds.defaultDialog, Flow.STANDARD) {
 
     private val viewModel by NavArgsLazy(DefaultDialogFragmentArgs::class) {
-        arguments ?: throw IllegalStateException(ah_2.a(75) + this + " has null arguments")
+        arguments ?: throw IllegalStateException(StringLookup.a(75) + this + " has null arguments")
     }
     /**
      * Set before popping so the dismiss caused by the pop doesn't send a second, DISMISS result

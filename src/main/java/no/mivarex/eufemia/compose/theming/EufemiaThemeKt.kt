@@ -36,16 +36,16 @@ import app.theme.DefaultTypography
 import app.theme.EufemiaTypography
 import app.theme.FontTypography
 import app.theme.TypographyLocal
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 // These locals have no default; reading them outside EufemiaTheme fails.
-private val LocalLoyaltyProgram: ProvidableCompositionLocal<LoyaltyProgram> = staticCompositionLocalOf { error(ah_2.a(14846)) }
+private val LocalLoyaltyProgram: ProvidableCompositionLocal<LoyaltyProgram> = staticCompositionLocalOf { error(StringLookup.a(14846)) }
 
-private val LocalOverlayType: ProvidableCompositionLocal<OverlayType> = staticCompositionLocalOf { error(ah_2.a(14866)) }
+private val LocalOverlayType: ProvidableCompositionLocal<OverlayType> = staticCompositionLocalOf { error(StringLookup.a(14866)) }
 
-private val LocalThemeConfig: ProvidableCompositionLocal<ThemeConfig> = staticCompositionLocalOf { error(ah_2.a(14854)) }
+private val LocalThemeConfig: ProvidableCompositionLocal<ThemeConfig> = staticCompositionLocalOf { error(StringLookup.a(14854)) }
 
-private val LocalThemeSettings: ProvidableCompositionLocal<ThemeSettings> = staticCompositionLocalOf { error(ah_2.a(14838)) }
+private val LocalThemeSettings: ProvidableCompositionLocal<ThemeSettings> = staticCompositionLocalOf { error(StringLookup.a(14838)) }
 
 @Composable
 public fun EufemiaTheme(

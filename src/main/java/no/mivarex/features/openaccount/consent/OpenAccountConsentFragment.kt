@@ -25,7 +25,7 @@ import openaccount.products.OpenAccountViewModel2
 import app.auth.redirect.RedirectLinkArgs
 import app.store.ItemStateStore
 import app.url.AccountIdentifierUrl
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 class OpenAccountConsentFragment : OpenAccountConsentHiltBase() {
     private val viewModel by viewModels<OpenAccountConsentViewModel>()
@@ -95,13 +95,13 @@ class OpenAccountConsentFragment : OpenAccountConsentHiltBase() {
                     NavigationOptions().withResult(OpenAccountCodes.requestCode, false),
                 )
 
-            is OpenAccountViewModel2.NavigationEvent.NavigateToStart -> navigator.navigate(Navigation.FragmentNavigation(RedirectLinkArgs("", "", ah_2.a(10654)), null))
+            is OpenAccountViewModel2.NavigationEvent.NavigateToStart -> navigator.navigate(Navigation.FragmentNavigation(RedirectLinkArgs("", "", StringLookup.a(10654)), null))
 
             is OpenAccountViewModel2.NavigationEvent.NavigateToBrowser -> {
                 // Launched in the view's scope so the custom tab is not opened after the view is
                 // gone.
                 viewLifecycleOwner.lifecycleScope.launch {
-                    Logger.log(ah_2.a(2488) + event.uri)
+                    Logger.log(StringLookup.a(2488) + event.uri)
                     customTabActivityHelper.launchCustomTab(event.uri)
                 }
             }

@@ -28,7 +28,7 @@ import app.auth.redirect.RedirectLinkArgs
 import app.theme.service.ThemeServiceHolder
 import app.url.AccountIdentifierUrl
 import app.url.ProductUrl
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 class OpenAccountDetailsFragment : OpenAccountDetailsHiltBase() {
     @Inject
@@ -75,7 +75,7 @@ class OpenAccountDetailsFragment : OpenAccountDetailsHiltBase() {
                         is NavigationEvent.NavigateToSuccessScreen -> showConsent(event)
                         is NavigationEvent.NavigateToConsentScreen -> showCustomTab(event)
                         is NavigationEvent.NavigateToBrowser -> viewLifecycleOwner.lifecycleScope.launch {
-                            Logger.log(ah_2.a(1171) + event.uri)
+                            Logger.log(StringLookup.a(1171) + event.uri)
                             customTabActivityHelper.launchCustomTab(event.uri)
                         }
                     }
@@ -94,7 +94,7 @@ class OpenAccountDetailsFragment : OpenAccountDetailsHiltBase() {
 
     private fun navigateToSkip() {
         // The same value serves as both link arguments.
-        val linkValue = ah_2.a(12146)
+        val linkValue = StringLookup.a(12146)
         val navigation = FragmentNavigation(
             RedirectLinkArgs(linkValue, linkValue, "Skip"),
             null,

@@ -29,7 +29,7 @@ import no.mivarex.tetris.library.components.text.ListHeader
 import resources.Drawables
 import resources.Strings
 import util.StableList
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 /**
  * None of these lambdas captures outer state, so one shared instance serves every call site.
@@ -326,9 +326,9 @@ internal object `ComposableSingletons$UpdateAliasBottomSheetKt` {
         val state = InputScreenState(true, validationError == null, false, "My lovely konto", validationError)
         UpdateAliasBottomSheet(
             state,
-            { "${ah_2.a(9247)}$state" },
-            { "${ah_2.a(9256)}$state" },
-            { "${ah_2.a(9231)}$state" },
+            { "${StringLookup.a(9247)}$state" },
+            { "${StringLookup.a(9256)}$state" },
+            { "${StringLookup.a(9231)}$state" },
             { alias = it }
         )
     }

@@ -50,7 +50,7 @@ import app.fabmenu.FabAction
 import fabmenu.FabMenu as SpeedDialMenu
 import toggles.MoneyShakeToggle
 import toggles.TransferActionsToggle
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 @AndroidEntryPoint
 class AccountDetailsFragment : AccountDetailsFragmentBase(Layouts.fragment_account_details) {
@@ -160,7 +160,7 @@ class AccountDetailsFragment : AccountDetailsFragmentBase(Layouts.fragment_accou
 	}
 
 	private fun observeTransactionSelection() {
-		getNavigationResult<TransactionFilter>(ah_2.a(11349))?.observe(viewLifecycleOwner) { transaction ->
+		getNavigationResult<TransactionFilter>(StringLookup.a(11349))?.observe(viewLifecycleOwner) { transaction ->
 			viewModel.applyTransactionFilter(transaction)
 		}
 	}

@@ -22,7 +22,7 @@ import no.mivarex.minbank.models.dto.SinglePaymentConsentDetailsDto
 import no.mivarex.minbank.util.popup.SnackBarData
 import ui.popup.DialogConfig
 import ui.popup.PopUpPresenter
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 @AndroidEntryPoint
 class ConsentFetchFragment : ConsentFetchHiltFragment(LayoutIds.consentFetch, Flow.STANDARD) {
@@ -92,7 +92,7 @@ class ConsentFetchFragment : ConsentFetchHiltFragment(LayoutIds.consentFetch, Fl
         // A missing intent skips both checks and falls through to the generic error.
         intentFilterDataHolder.intent?.let { intent ->
             val data = intent.data
-            val id = data?.getQueryParameter(ah_2.a(2318))
+            val id = data?.getQueryParameter(StringLookup.a(2318))
             val consentType =
                 data?.getQueryParameter("consentType")?.let { ConsentType.fromAction(it) }
             val blob = data?.getQueryParameter("blob")

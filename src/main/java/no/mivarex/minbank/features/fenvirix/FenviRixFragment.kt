@@ -52,7 +52,7 @@ import toggles.ConsumerFinanceDeeplinkToggle
 import toggles.ConsumerFinanceToggle
 import toggles.LoanAccountDetailsToggle
 import no.mivarex.minbank.R as UiR
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 class FenviRixFragment :
     FenviRixFragmentBase(R.layout.loan_credit_fragment) {
@@ -505,7 +505,7 @@ class FenviRixFragment :
                 multilogger,
                 LogEntry.AnalyticEvent.EventType.GENERAL_INTERACTION,
                 LogEntry.AnalyticEvent.EventAction.CLICK_ON_BUTTON,
-                ah_2.a(2487),
+                StringLookup.a(2487),
                 "open",
                 mapOf("state" to "costs_and_calculation"),
             )
@@ -516,7 +516,7 @@ class FenviRixFragment :
         externalLinkClickListener = {
             startActivity(
                 Intent(
-                    ah_2.a(2478),
+                    StringLookup.a(2478),
                     Uri.parse(getString(UiR.string.external_link_url))
                 )
             )
@@ -525,7 +525,7 @@ class FenviRixFragment :
         talteZoAppClickListener = {
             startActivity(
                 Intent(
-                    ah_2.a(2501),
+                    StringLookup.a(2501),
                     Uri.parse(getString(UiR.string.nav_mitt_forbruk_url))
                 )
             )

@@ -2,12 +2,12 @@ package no.mivarex.minbank.features.insurance
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 data class InsuranceRenewalDetailsArgs(
     public val agreementId: kotlin.String?,
 ) : NavArgs {
-  public override fun toString(): String = ah_2.a(14940) + agreementId + ")"
+  public override fun toString(): String = StringLookup.a(14940) + agreementId + ")"
 
   public companion object {
     @JvmStatic

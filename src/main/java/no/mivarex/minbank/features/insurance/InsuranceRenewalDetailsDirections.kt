@@ -6,7 +6,7 @@ import androidx.navigation.NavDirections
 import java.io.Serializable
 import no.mivarex.minbank.R
 import no.mivarex.minbank.models.dto.AgreementDetailsDto
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 /**
  * The private constructor means actions come only from the companion factory.
@@ -36,14 +36,14 @@ public abstract class InsuranceRenewalDetailsDirections private constructor() {
         } else if (Serializable::class.java.isAssignableFrom(AgreementDetailsDto::class.java)) {
           result.putSerializable("activeAgreement", this.activeAgreement as Serializable?)
         } else throw UnsupportedOperationException(AgreementDetailsDto::class.java.name +
-            ah_2.a(9574))
+            StringLookup.a(9574))
         // The renewed agreement follows the same rule, under its own key.
         if (Parcelable::class.java.isAssignableFrom(AgreementDetailsDto::class.java)) {
           result.putParcelable("renewedAgreement", this.renewedAgreement as Parcelable?)
         } else if (Serializable::class.java.isAssignableFrom(AgreementDetailsDto::class.java)) {
           result.putSerializable("renewedAgreement", this.renewedAgreement as Serializable?)
         } else throw UnsupportedOperationException(AgreementDetailsDto::class.java.name +
-            ah_2.a(9574))
+            StringLookup.a(9574))
         return result
       }
   }

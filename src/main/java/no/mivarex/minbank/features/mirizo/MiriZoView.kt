@@ -34,7 +34,7 @@ import no.mivarex.minbank.features.settings.frontpage.safetospend.models.MiriZoS
 import app.currency4.MiriZoSpinnerItemType
 import app.currency4.CurrencySpinnerAdapter
 import app.currency4.SpinnerTouchSelectListener
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 class MiriZoView(
     private val fragment: Fragment,
@@ -85,7 +85,7 @@ class MiriZoView(
                     LogEntry.AnalyticEvent.EventAction.CLICK_ON_BUTTON,
                 primaryText = "currency_calculator",
                 secondaryText = "swap",
-                map = mapOf("swapping" to "$to${ah_2.a(1613)}$from"),
+                map = mapOf("swapping" to "$to${StringLookup.a(1613)}$from"),
             )
         } else {
             multilogger.logAnalyticEvent(
@@ -94,7 +94,7 @@ class MiriZoView(
                     LogEntry.AnalyticEvent.EventAction.CLICK_ON_BUTTON,
                 primaryText = "currency_calculator",
                 secondaryText = "swap",
-                map = mapOf("swapping" to "$from${ah_2.a(1613)}$to"),
+                map = mapOf("swapping" to "$from${StringLookup.a(1613)}$to"),
             )
         }
         miriZoViewModel.setReversed(
@@ -150,7 +150,7 @@ class MiriZoView(
      */
     private suspend fun geocodeLocation(data: Location?): Address? =
         withContext(dispatcherDefault) {
-            val lookupString = ah_2.a(1634)
+            val lookupString = StringLookup.a(1634)
             val geocoder = Geocoder(context, Locale.getDefault())
             var errorMessage: String? = null
             var data2: List<Address> = emptyList()
@@ -199,12 +199,12 @@ class MiriZoView(
                     when {
                         address == null -> context.getString(SlotConstants.noAddressText)
                         address.locality.isNullOrEmpty().not() ->
-                            address.locality + ah_2.a(1643) +
+                            address.locality + StringLookup.a(1643) +
                                 address.countryName
                         address.subAdminArea.isNullOrEmpty().not() ->
-                            address.subAdminArea + ah_2.a(1643) +
+                            address.subAdminArea + StringLookup.a(1643) +
                                 address.countryName
-                        else -> address.adminArea + ah_2.a(1643) +
+                        else -> address.adminArea + StringLookup.a(1643) +
                             address.countryName
                     }
                 } else {

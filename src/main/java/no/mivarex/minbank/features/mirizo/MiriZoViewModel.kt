@@ -34,7 +34,7 @@ import app.resources.ResourceProvider
 import java.util.Currency
 import java.util.Locale
 import java.util.concurrent.CopyOnWriteArrayList
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 class MiriZoViewModel(
     private val currencyUseCase: CurrencyRepository,
@@ -120,7 +120,7 @@ class MiriZoViewModel(
 
         // The list is returned right away and filled in the background
         viewModelScope.launch(dispatcherIo) {
-            currencies.filter { it.currency == ah_2.a(8245) || it.currency == "SEK" || it.currency == "USD" || it.currency == "GBP" }.forEach {
+            currencies.filter { it.currency == StringLookup.a(8245) || it.currency == "SEK" || it.currency == "USD" || it.currency == "GBP" }.forEach {
                 items.add(CurrencyCalculatorSpinnerItemType.Currency(it))
             }
 

@@ -68,7 +68,7 @@ import no.mivarex.minbank.common.util.ToggleState
 import no.mivarex.tetris.library.components.appbar.TopAppBar
 import no.mivarex.tetris.library.components.poster.ErrorPoster
 import no.mivarex.tetris.library.components.scaffold.Scaffold
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 @Composable
 fun PdfViewerScreen(
@@ -220,7 +220,7 @@ private fun PdfViewer(
         LazyColumn(verticalArrangement = verticalArrangement) {
             // The key includes the uri, so items from one document never reuse remembered state
             // from another.
-            items(count = pageCount.value, key = { index -> "$uri${ah_2.a(3125)}$index" }) { index ->
+            items(count = pageCount.value, key = { index -> "$uri${StringLookup.a(3125)}$index" }) { index ->
                 val context = LocalContext.current
                 // The same key is used to read the memory cache here and to write to it in the
                 // image request below. Both must stay the same.

@@ -55,7 +55,7 @@ import no.mivarex.minbank.models.aws.PromotionLocation
 import no.mivarex.minbank.models.dto.CustomerDetailsDto
 import no.mivarex.minbank.models.dto.formatFullName
 import no.mivarex.minbank.util.popup.SnackBarData
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 internal class ProfileViewModel(
     private val repository: CustomerService,
@@ -78,7 +78,7 @@ internal class ProfileViewModel(
 
     private object PromotionsLogger : FlowCollector<List<*>> {
         override suspend fun emit(value: List<*>) {
-            Logger.log(ah_2.a(13773) + value)
+            Logger.log(StringLookup.a(13773) + value)
         }
     }
 
@@ -137,13 +137,13 @@ internal class ProfileViewModel(
     sealed class MenuToggleState {
         data class PromotionsToggled(val value: Boolean) : MenuToggleState() {
             override fun toString(): String {
-                return ah_2.a(6426) + value + ")"
+                return StringLookup.a(6426) + value + ")"
             }
         }
 
         data class ProgramToggled(val value: Boolean) : MenuToggleState() {
             override fun toString(): String {
-                return ah_2.a(6496) + value + ")"
+                return StringLookup.a(6496) + value + ")"
             }
         }
 
@@ -151,37 +151,37 @@ internal class ProfileViewModel(
         // them. The non-private toggles expose value directly.
         data class SavingsToggled(private val value: Boolean) : MenuToggleState() {
             override fun toString(): String {
-                return ah_2.a(6489) + value + ")"
+                return StringLookup.a(6489) + value + ")"
             }
         }
 
         data class CardsToggled(val value: Boolean) : MenuToggleState() {
             override fun toString(): String {
-                return ah_2.a(6470) + value + ")"
+                return StringLookup.a(6470) + value + ")"
             }
         }
 
         data class LoansToggled(val value: Boolean) : MenuToggleState() {
             override fun toString(): String {
-                return ah_2.a(6458) + value + ")"
+                return StringLookup.a(6458) + value + ")"
             }
         }
 
         data class InsuranceToggled(private val value: Boolean) : MenuToggleState() {
             override fun toString(): String {
-                return ah_2.a(6364) + value + ")"
+                return StringLookup.a(6364) + value + ")"
             }
         }
 
         data class InvestmentToggled(private val value: Boolean) : MenuToggleState() {
             override fun toString(): String {
-                return ah_2.a(6352) + value + ")"
+                return StringLookup.a(6352) + value + ")"
             }
         }
 
         data class PensionToggled(private val value: Boolean) : MenuToggleState() {
             override fun toString(): String {
-                return ah_2.a(6356) + value + ")"
+                return StringLookup.a(6356) + value + ")"
             }
         }
     }

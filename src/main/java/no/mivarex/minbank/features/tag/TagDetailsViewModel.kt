@@ -37,7 +37,7 @@ import no.mivarex.minbank.models.dto.toTransactionDetailsBundleDto
 import status.Resource
 import app.transactiondetails.tags.TagItem
 import tags.TagRepository
-import strings.StringLookup as ah_2
+import strings.StringLookup
 import java.math.BigDecimal
 import java.util.Collections
 
@@ -156,7 +156,7 @@ class TagDetailsViewModel(
     private fun showLoadingState(isRefreshing: Boolean) {
         uiState.update {
             TagState.LoadingState2(
-                title = ah_2.a(1707) + args.tag,
+                title = StringLookup.a(1707) + args.tag,
                 isRefreshing = isRefreshing
             )
         }

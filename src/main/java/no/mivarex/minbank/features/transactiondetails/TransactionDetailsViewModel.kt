@@ -59,7 +59,7 @@ import app.pagination.ReceiptServiceAsync
 import app.util.ErrorMessages
 import transactions.view.TransactionDetailsMapper
 import transactions.view.TransactionDetailsView
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 /**
  * Screen state holder for one transaction. The TransactionDetailsView calls go to tagDelegate,
@@ -794,7 +794,7 @@ class TransactionDetailsViewModel(
                                 eventChannel.send(
                                     TransactionDetailsEvent.OpenSharePdf(
                                         url = dto,
-                                        transactionName = dispatchers?.transactionName ?: ah_2.a(1147)
+                                        transactionName = dispatchers?.transactionName ?: StringLookup.a(1147)
                                     )
                                 )
                             }

@@ -32,7 +32,7 @@ import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.OverlayType
 import no.mivarex.minbank.features.vehicle.composables.VehicleScreen
 import app.constants2.StringIds
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 @AndroidEntryPoint
 class VehicleFragment : VehicleFragmentBase() {
@@ -65,11 +65,11 @@ class VehicleFragment : VehicleFragmentBase() {
     }
 
     private val openBrowserAction: () -> Unit = {
-        startActivity(Intent(ah_2.a(2709), Uri.parse(getString(StringIds.externalPageUrl))))
+        startActivity(Intent(StringLookup.a(2709), Uri.parse(getString(StringIds.externalPageUrl))))
     }
 
     private fun hideSoftKeyboard() {
-        val imm = activity?.getSystemService(ah_2.a(1843)) as InputMethodManager
+        val imm = activity?.getSystemService(StringLookup.a(1843)) as InputMethodManager
         imm.hideSoftInputFromWindow(view?.windowToken, 0)
     }
 

@@ -18,7 +18,7 @@ import app.flow.screens.LayoutIds
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 import no.mivarex.minbank.features.vehicle.VehicleInfoFormatKt.formatVehicle
 import app.ui.disableAnimatorsIfAccessible
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 class VehicleValueFragment : VehicleValueFragmentBase(LayoutIds.vehicleValue) {
 
@@ -219,7 +219,7 @@ class VehicleValueFragment : VehicleValueFragmentBase(LayoutIds.vehicleValue) {
                     renderState(errorCode)
                 }
 
-                else -> renderState(ErrorCode.UnknownError(ah_2.a(9369)))
+                else -> renderState(ErrorCode.UnknownError(StringLookup.a(9369)))
             }
         }
     }

@@ -2,7 +2,7 @@ package no.mivarex.minbank.models.aws
 
 import com.squareup.moshi.JsonClass
 import java.time.LocalDate
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 @JsonClass(generateAdapter = true)
 data class DirectDebitOtherBanksConsentResponse(
@@ -14,7 +14,7 @@ data class DirectDebitOtherBanksConsentResponse(
      * Concatenation prints a null activeUntil or consentId as the text "null".
      */
     override fun toString(): String {
-        return ah_2.a(11612) + activeUntil + ", consentAccepted=" + consentAccepted +
+        return StringLookup.a(11612) + activeUntil + ", consentAccepted=" + consentAccepted +
             ", consentId=" + consentId + ")"
     }
 }

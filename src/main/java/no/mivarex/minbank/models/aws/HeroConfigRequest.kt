@@ -1,7 +1,7 @@
 package no.mivarex.minbank.models.aws
 
 import com.squareup.moshi.JsonClass
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 @JsonClass(generateAdapter = true)
 data class HeroConfigRequest(val accounts: List<HeroConfigAccountRequest>?, val timeFrame: List<Int>?, val monthly: Boolean) {
@@ -9,5 +9,5 @@ data class HeroConfigRequest(val accounts: List<HeroConfigAccountRequest>?, val 
      * Every property is printed here by hand, so a new field must be appended too.
      */
     override fun toString(): String =
-        ah_2.a(5826) + accounts + ", timeFrame=" + timeFrame + ", monthly=" + monthly + ")"
+        StringLookup.a(5826) + accounts + ", timeFrame=" + timeFrame + ", monthly=" + monthly + ")"
 }

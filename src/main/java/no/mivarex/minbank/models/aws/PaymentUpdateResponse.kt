@@ -2,7 +2,7 @@ package no.mivarex.minbank.models.aws
 
 import com.squareup.moshi.JsonClass
 import no.mivarex.minbank.models.TransactionStatusResponse
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 /**
  * Every property defaults to null, so an empty JSON object gives an all-null response.
@@ -14,9 +14,9 @@ data class PaymentUpdateResponse(
     val transactionStatus: TransactionStatusResponse? = null
 ) {
     /**
-     * Replaces the data-class toString; fields follow a prefix from ah_2.a(9802).
+     * Replaces the data-class toString; fields follow a prefix from StringLookup.a(9802).
      */
     override fun toString(): String =
-        ah_2.a(9802) + bankReferenceId + ", paymentId=" + paymentId + ", transactionStatus=" +
+        StringLookup.a(9802) + bankReferenceId + ", paymentId=" + paymentId + ", transactionStatus=" +
             transactionStatus + ")"
 }

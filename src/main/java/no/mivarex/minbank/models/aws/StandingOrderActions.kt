@@ -3,7 +3,7 @@ package no.mivarex.minbank.models.aws
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 @JsonClass(generateAdapter = true)
 class StandingOrderActions(
@@ -62,7 +62,7 @@ class StandingOrderActions(
   }
 
   override fun toString(): String {
-    return "${ah_2.a(2984)}$canDelete, canEditAmount=$canEditAmount, " +
+    return "${StringLookup.a(2984)}$canDelete, canEditAmount=$canEditAmount, " +
       "canEditCID=$canEditCID, canEditCreditAccountNumber=$canEditCreditAccountNumber, " +
       "canEditDebitAccountNumber=$canEditDebitAccountNumber, canEditFrequency=$canEditFrequency, " +
       "canEditMessage=$canEditMessage, canEditNextPaymentDate=$canEditNextPaymentDate, " +

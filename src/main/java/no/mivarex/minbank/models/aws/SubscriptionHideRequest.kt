@@ -2,7 +2,7 @@ package no.mivarex.minbank.models.aws
 
 import com.squareup.moshi.JsonClass
 
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 @JsonClass(generateAdapter = true)
 data class SubscriptionHideRequest(
@@ -11,5 +11,5 @@ data class SubscriptionHideRequest(
     /**
      * hideReason is concatenated as-is, so a null reason prints as the text null.
      */
-    override fun toString(): String = ah_2.a(15016) + hideReason + ")"
+    override fun toString(): String = StringLookup.a(15016) + hideReason + ")"
 }

@@ -1,7 +1,7 @@
 package no.mivarex.minbank.models.cache
 
 import cache.CacheEntry
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 /**
  * Data class used when caching the fetched mortgage calculator eligibility
@@ -14,6 +14,6 @@ data class MortgageCalculatorEligibilityCache(
 
     override fun toString(): String {
         // This overrides the data-class toString by appending the flag and a closing parenthesis.
-        return ah_2.a(9857) + eligible + ")"
+        return StringLookup.a(9857) + eligible + ")"
     }
 }

@@ -2,7 +2,7 @@ package no.mivarex.minbank.models.cache
 
 import no.mivarex.minbank.models.dto.QualificationDto
 import cache.CacheEntry
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 /**
  * Data class used when caching the fetched qualification
@@ -12,6 +12,6 @@ data class QualificationCache(
 ) : CacheEntry() {
     override fun toString(): String {
         // A null DTO prints as "null", because string concatenation accepts null.
-        return ah_2.a(3278) + qualificationDto + ")"
+        return StringLookup.a(3278) + qualificationDto + ")"
     }
 }

@@ -1,7 +1,7 @@
 package no.mivarex.minbank.models.ciam
 
 import com.squareup.moshi.JsonClass
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 /**
  * Each list is nullable, so an absent key or a JSON null stays null rather than empty.
@@ -13,5 +13,5 @@ data class AISPAccessInformation(
     val transactions: List<ConsentAccount>?
 ) {
     override fun toString(): String =
-        ah_2.a(10903) + info + ", balances=" + balances + ", transactions=" + transactions + ")"
+        StringLookup.a(10903) + info + ", balances=" + balances + ", transactions=" + transactions + ")"
 }

@@ -3,7 +3,7 @@ package no.mivarex.minbank.models.ciam
 import java.time.LocalDate
 
 import com.squareup.moshi.JsonClass
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 /**
  * All fields are optional, so an absent key or a JSON null leaves the value null.
@@ -15,5 +15,5 @@ data class ConsentStandingOrder(
     val endDate: LocalDate?
 ) {
     override fun toString(): String =
-        ah_2.a(12042) + frequency + ", startDate=" + startDate + ", endDate=" + endDate + ")"
+        StringLookup.a(12042) + frequency + ", startDate=" + startDate + ", endDate=" + endDate + ")"
 }

@@ -2,7 +2,7 @@
 
 package no.mivarex.minbank.models.dto
 
-import strings.StringLookup as ah_2
+import strings.StringLookup
 import app.money.responseToDto
 import no.mivarex.minbank.models.aws.AccountsDetailsResponse
 import no.mivarex.minbank.models.aws.BsuInfoResponse
@@ -19,8 +19,8 @@ private fun mapRoles(roles: List<RoleResponse>): List<Pair<String?, List<RoleDto
         roleResponse.roleName.isNullOrEmpty() -> RoleCategory.EMPTY_ROLE
         else -> RoleCategory.values().find {
           // Matches enum names exactly after upper-casing the first character and turning each
-          // occurrence of ah_2.a(13336) into "_"; anything else becomes UNKNOWN.
-          it.name == roleResponse.roleName.replaceFirstChar { firstChar -> firstChar.uppercase() }.replace(ah_2.a(13336), "_")
+          // occurrence of StringLookup.a(13336) into "_"; anything else becomes UNKNOWN.
+          it.name == roleResponse.roleName.replaceFirstChar { firstChar -> firstChar.uppercase() }.replace(StringLookup.a(13336), "_")
         } ?: RoleCategory.UNKNOWN
       }
       // Weight is the enum ordinal, so reordering the RoleCategory constants changes the display

@@ -1,7 +1,7 @@
 package no.mivarex.minbank.models.dto
 
 import app.constants2.AttributeIdsF
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 /**
  * Fixed logo presets. Each getter returns the same shared instance on every call, so identity and
@@ -9,11 +9,11 @@ import strings.StringLookup as ah_2
  */
 object CardSourceProductLogos {
     /**
-     * Unlike the other presets, this color is not a literal; it comes from ah_2.a.
+     * Unlike the other presets, this color is not a literal; it comes from StringLookup.a.
      */
     private val logoDefault = CardSourceProductLogo(
         logo = AttributeIdsF.defaultProductLogo,
-        logoColor = ah_2.a(2852),
+        logoColor = StringLookup.a(2852),
     )
 
     private val logoGrey = CardSourceProductLogo(

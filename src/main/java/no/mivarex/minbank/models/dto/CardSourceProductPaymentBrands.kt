@@ -1,7 +1,7 @@
 package no.mivarex.minbank.models.dto
 
 import app.constants2.AttributeIdsF
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 /**
  * Presets are data classes, so two with the same logo and color are equal. For example, white
@@ -10,14 +10,14 @@ import strings.StringLookup as ah_2
 object CardSourceProductPaymentBrands {
     object Visa {
         /**
-         * Four presets take their color from ah_2.a(11687), so they compare equal exactly when
+         * Four presets take their color from StringLookup.a(11687), so they compare equal exactly when
          * that call gives equal strings.
          */
         val defaultBrand = CardSourceProductPaymentBrand.VisaPaymentBrand(
-            logoColor = ah_2.a(11687),
+            logoColor = StringLookup.a(11687),
         )
         val privateBanking = CardSourceProductPaymentBrand.VisaPaymentBrand(
-            logoColor = ah_2.a(11687),
+            logoColor = StringLookup.a(11687),
         )
         val white = CardSourceProductPaymentBrand.VisaPaymentBrand(
             logoColor = "#737373",
@@ -41,10 +41,10 @@ object CardSourceProductPaymentBrands {
             logo = AttributeIdsF.alternativeVisaLogo,
         )
         val pluss = CardSourceProductPaymentBrand.VisaPaymentBrand(
-            logoColor = ah_2.a(11687),
+            logoColor = StringLookup.a(11687),
         )
         val corporateDefault = CardSourceProductPaymentBrand.VisaPaymentBrand(
-            logoColor = ah_2.a(11687),
+            logoColor = StringLookup.a(11687),
         )
         val ung = CardSourceProductPaymentBrand.VisaPaymentBrand(
             logoColor = "#0F357F",
@@ -71,7 +71,7 @@ object CardSourceProductPaymentBrands {
 
     object BankAxept {
         val bankAxeptBrand = CardSourceProductPaymentBrand.BankAxeptPaymentBrand(
-            logoColor = ah_2.a(7783),
+            logoColor = StringLookup.a(7783),
         )
     }
 }

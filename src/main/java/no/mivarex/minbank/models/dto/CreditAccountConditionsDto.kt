@@ -2,7 +2,7 @@ package no.mivarex.minbank.models.dto
 
 import no.mivarex.common.data.dto.MoneyDto
 import java.time.LocalDate
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 data class CreditAccountConditionsDto(
     val accountReference: String?,
@@ -19,7 +19,7 @@ data class CreditAccountConditionsDto(
      * new property here too, or it will be missing from the output.
      */
     override fun toString(): String =
-        ah_2.a(10614) + accountReference + ", currentMinimumAmount=" + currentMinimumAmount +
+        StringLookup.a(10614) + accountReference + ", currentMinimumAmount=" + currentMinimumAmount +
             ", productName=" + productName + ", overdueAmount=" + overdueAmount +
             ", overdueDate=" + overdueDate + ", directDebitAgreementEnabled=" + directDebitAgreementEnabled +
             ", allowedTransferCreditAccounts=" + allowedTransferCreditAccounts + ")"

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import java.util.Timer
 import java.util.concurrent.TimeUnit
 import kotlin.concurrent.fixedRateTimer
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 class HeartbeatObserver(private val heartbeatService: HeartbeatService) : LifecycleObserver {
 
@@ -33,7 +33,7 @@ class HeartbeatObserver(private val heartbeatService: HeartbeatService) : Lifecy
         heartbeatTimer = fixedRateTimer("HeartbeatWorker", true, delay, period) {
             // Expiry and idling both log out and stop the worker, so no later check runs.
             if (heartbeatService.isSessionExpired()) {
-                timber.log.Timber.w(ah_2.a(7371))
+                timber.log.Timber.w(StringLookup.a(7371))
                 heartbeatService.logout()
                 stopHeartbeat()
             } else if (heartbeatService.isIdle()) {

@@ -32,7 +32,7 @@ import no.mivarex.ciam.authenticationlib.identity.ui.view.biometric.BiometricVie
 import no.mivarex.ciam.authenticationlib.identity.ui.view.chooser.LoginChooserViewModel
 import theme2.ThemeUtils
 import viewbinding.FragmentContainerViewBinding
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 internal class LoginActivity : BaseActivity() {
 
@@ -141,7 +141,7 @@ internal class LoginActivity : BaseActivity() {
             when (result) {
                 is LoginChooserViewModel.HybridLoginAction.OptionSelected -> hybridLoginViewModel.startLogin(
                     LoginHint.validateValue(
-                        ah_2.a(12002)
+                        StringLookup.a(12002)
                     ).value, result.authenticationMethod)
             }
         }
@@ -157,7 +157,7 @@ internal class LoginActivity : BaseActivity() {
             super.onNavigationEvent(navigationEvent, extras)
             when (navigationEvent) {
                 CustomTabsCallback.TAB_SHOWN -> Logger.d("CUSTOM_TAB_SHOWN")
-                CustomTabsCallback.TAB_HIDDEN -> Logger.d(ah_2.a(12056))
+                CustomTabsCallback.TAB_HIDDEN -> Logger.d(StringLookup.a(12056))
             }
         }
     }

@@ -3,13 +3,13 @@ package no.mivarex.common.remoteconfig.values.constant
 import com.squareup.moshi.JsonClass
 import java.math.BigDecimal
 import app.core.ConfigConstant
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 object ConstantMortgageBluExample : ConfigConstant<ConstantMortgageBluExample.InterestRateConfig>(
     type = ConstantMortgageBluExample.InterestRateConfig::class.java,
     key = "CONSTANT_MORTGAGE_BLU_EXAMPLE",
     defaultValue = ConstantMortgageBluExample.InterestRateConfig(
-        nominalInterestRate = BigDecimal(ah_2.a(14144)),
+        nominalInterestRate = BigDecimal(StringLookup.a(14144)),
         effectiveInterestRate = BigDecimal("2.09"),
         example = ConstantMortgageBluExample.InterestRateExample(
             amount = BigDecimal("2000000"),

@@ -11,7 +11,7 @@ import app.card.epoxy.MarketingStandaloneContextualModel as MarketingStandaloneC
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 import app.items.EpoxyCompose
 import app.items.SectionHeader
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 /**
  * Builds the account-details item types itself. Any other item goes to the parent controller one
@@ -26,7 +26,7 @@ class AccountDetailsListController : DetailsListController() {
                     accountDetailsModel2 {
                         // A fixed id keeps the balance summary as the same row across rebuilds, so
                         // loading and amount changes update it in place.
-                        id(ah_2.a(8445))
+                        id(StringLookup.a(8445))
                         setSelected(item.loading)
                         setHint(item.balance)
                         setHeading(item.title)

@@ -16,7 +16,7 @@ import app.card.epoxy.TextWithSpinner
 import app.card.epoxy.TextWithSwitch
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 import app.items.SectionHeader
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 /**
  * Keeps its own list instead of using a typed controller. Until setItemsList is called, data stays
@@ -102,7 +102,7 @@ class FrontPageSettingsListController : EpoxyController() {
                 is LoaderViewModel -> {
                     loaderModel {
                         // A fixed id keeps the loader as the same row across rebuilds.
-                        id(ah_2.a(11421))
+                        id(StringLookup.a(11421))
                         setCaption(item.contentDescription)
                     }
                 }
@@ -127,7 +127,7 @@ class FrontPageSettingsListController : EpoxyController() {
 
     companion object {
         init {
-            ah_2.a(FrontPageSettingsListController::class.java, 302)
+            StringLookup.a(FrontPageSettingsListController::class.java, 302)
         }
     }
 }

@@ -8,7 +8,7 @@ import app.card.epoxy.GridDescription
 import app.card.epoxy.IconWithDescription
 import app.card.epoxy.LoaderGridLayoutModel as LoaderGridLayout
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 /**
  * Builds grid item types. Each one gets its span size from SpanSizeCalculator.
@@ -19,7 +19,7 @@ class GridDetailsListController : DetailsListController() {
             when (item) {
                 is LoaderGridLayout -> {
                     loaderGridLayoutModel {
-                        id(ah_2.a(13344))
+                        id(StringLookup.a(13344))
                         // Any non-null label gives full row width, so the loader spans every
                         // column.
                         spanSizeOverride(SpanSizeCalculator.create("hello"))

@@ -27,7 +27,7 @@ import app.card.epoxy.TextModel
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 import app.items.EpoxyCompose
 import app.items.SectionHeader
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 /**
  * There is no fallback branch, so item types not listed here produce no row.
@@ -37,7 +37,7 @@ class InsuranceListController : TypedEpoxyController<List<CarouselDefaults>?>() 
     override fun buildModels(data: List<CarouselDefaults>?) {
         // Added before the data loop. This sticky view is therefore always the first model, even
         // when data is null or empty.
-        invisibleStickyViewModel { setKey(ah_2.a(7306)) }
+        invisibleStickyViewModel { setKey(StringLookup.a(7306)) }
         data?.forEach { item ->
             when (item) {
                 is SectionHeader -> {

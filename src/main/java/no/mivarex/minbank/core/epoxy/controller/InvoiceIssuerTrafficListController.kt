@@ -9,7 +9,7 @@ import app.card.epoxy.LoaderViewModel
 import app.card.epoxy.ShimmerPlaceholder
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 import app.items.SectionHeader
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 /**
  * Handles invoice rows, loaders and headers itself. Other types go to the parent one item at a
@@ -22,7 +22,7 @@ class InvoiceIssuerTrafficListController : DetailsListController() {
                 is ShimmerPlaceholder -> {
                     shimmerModel {
                         // A fixed id keeps the shimmer as one row while its count changes.
-                        id(ah_2.a(2634))
+                        id(StringLookup.a(2634))
                         setItemCount(item.itemCount)
                     }
                 }

@@ -26,7 +26,7 @@ import no.mivarex.minbank.common.util.createDialIntent
 import no.mivarex.minbank.features.accountcondition.AccountConditionsScreen
 import no.mivarex.minbank.features.accountcondition.AccountConditionsViewModel
 import no.mivarex.minbank.features.accountcondition.CardUIState
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 class AccountConditionsDebitFragment : AccountConditionsDebitFragmentBase() {
 
@@ -44,7 +44,7 @@ class AccountConditionsDebitFragment : AccountConditionsDebitFragmentBase() {
         // pending result is delivered only once the view reaches STARTED, which is after the
         // initial onAccountSelected call in onViewCreated.
         parentFragmentManager.setFragmentResultListener(
-            ah_2.a(14977),
+            StringLookup.a(14977),
             viewLifecycleOwner,
         ) { requestKey, result ->
             when (requestKey) {

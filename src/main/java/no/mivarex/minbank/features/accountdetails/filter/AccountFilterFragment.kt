@@ -31,7 +31,7 @@ import no.mivarex.minbank.models.dto.AccountTransactionDto
 import ui.popup.DialogConfig
 import ui.popup.PopUpPresenter
 import status.Resource
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 class AccountFilterFragment : AccountFilterFragmentBase(
     LayoutIds.fragmentAccountFilter,
@@ -177,7 +177,7 @@ class AccountFilterFragment : AccountFilterFragmentBase(
                         is AccountFilterFragmentViewModel.Action.NavigateToTransactionDetails -> {
                             val directions = MinbankNavDirections.toTransactionDetails(
                                 action.detailsBundle,
-                                ah_2.a(2233),
+                                StringLookup.a(2233),
                             )
                             findNavController().navigate(directions)
                         }

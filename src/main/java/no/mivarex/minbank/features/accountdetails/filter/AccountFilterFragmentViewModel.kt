@@ -51,7 +51,7 @@ import resources.PluralResources
 import app.flow.screens.StringResources
 import app.card.epoxy.RemovableTag
 import status.Resource
-import strings.StringLookup as ah_2
+import strings.StringLookup
 import java.util.Collections
 
 class AccountFilterFragmentViewModel(
@@ -372,7 +372,7 @@ class AccountFilterFragmentViewModel(
                 ),
                 onClick = {
                     removeFilter(
-                        AccountSelection(accountIdentifier, ah_2.a(4570), true, displayName)
+                        AccountSelection(accountIdentifier, StringLookup.a(4570), true, displayName)
                     )
                 }
             )

@@ -2,7 +2,7 @@ package no.mivarex.minbank.features.environmentswitcher.view
 
 import android.os.Bundle
 import no.mivarex.minbank.R
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 class EnvironmentSwitcherActivity : EnvironmentSwitcherActivityBase() {
 
@@ -14,7 +14,7 @@ class EnvironmentSwitcherActivity : EnvironmentSwitcherActivityBase() {
         val fragment = EnvironmentSwitcherFragment()
 
         if (!fragment.isAdded) {
-            fragment.show(supportFragmentManager, ah_2.a(5110))
+            fragment.show(supportFragmentManager, StringLookup.a(5110))
         }
     }
 

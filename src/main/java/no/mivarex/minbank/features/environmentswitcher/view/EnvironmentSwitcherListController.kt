@@ -6,7 +6,7 @@ import app.epoxy.ToggleButtonGroupModel_
 import app.items.TextInputItem
 import app.items.ToggleGroupModel
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 class EnvironmentSwitcherListController : TypedEpoxyController<List<CarouselDefaults>>() {
 
@@ -20,7 +20,7 @@ class EnvironmentSwitcherListController : TypedEpoxyController<List<CarouselDefa
 
                     // The id is fixed, so one toggle group per list keeps Epoxy model ids unique.
                     ToggleButtonGroupModel_()
-                            .id(ah_2.a(10973))
+                            .id(StringLookup.a(10973))
                             .title(it.title)
                             .buttonMap(it.attributes)
                             .orientation(it.columns)

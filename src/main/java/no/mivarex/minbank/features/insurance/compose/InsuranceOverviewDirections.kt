@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import app.flow.screens.ResourceIds
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 /**
  * The private constructor means directions can only come from the companion's factory methods.
@@ -19,7 +19,7 @@ abstract class InsuranceOverviewDirections private constructor() {
             get() {
                 val result = Bundle()
                 // A null agreementId is still put under the key, as a null string.
-                result.putString(ah_2.a(5482), this@ToInsuranceDetailsAction.agreementId)
+                result.putString(StringLookup.a(5482), this@ToInsuranceDetailsAction.agreementId)
                 return result
             }
 

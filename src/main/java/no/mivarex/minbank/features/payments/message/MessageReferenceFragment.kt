@@ -15,7 +15,7 @@ import app.message.SaveMessageEvent
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.OverlayType
 import no.mivarex.minbank.features.payments.message.compose.MessageReferenceScreen
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 class MessageReferenceFragment : MessageReferenceFragmentBase() {
 
@@ -67,7 +67,7 @@ class MessageReferenceFragment : MessageReferenceFragmentBase() {
     private fun returnMessageReference(message: String) {
         // The result is set before leaving so that it is already waiting under
         // MESSAGE_REFERENCE_KEY when the previous screen's listener becomes active.
-        setFragmentResult(MESSAGE_REFERENCE_KEY, bundleOf(ah_2.a(4871) to message))
+        setFragmentResult(MESSAGE_REFERENCE_KEY, bundleOf(StringLookup.a(4871) to message))
         navigateBack()
     }
 

@@ -30,7 +30,7 @@ import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 import ui.binding.CoordinatorAppBarInflatingBinding
 import ui.popup.DialogConfig
 import ui.popup.PopUpPresenter
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 /**
  * Profile detail screen: renders the customer profile list, opens SSO links in a custom tab and
@@ -66,7 +66,7 @@ class ProfileDetailFragment : ProfileDetailsBase(LayoutIds.fragmentProfileDetail
         // Bound to viewLifecycleOwner, so the listener goes away with the view. Only the
         // primary-account request key is acted on.
         parentFragmentManager.setFragmentResultListener(
-            ah_2.a(14789),
+            StringLookup.a(14789),
             viewLifecycleOwner,
         ) { key, bundle ->
             when (key) {

@@ -19,7 +19,7 @@ import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.OverlayType
 import no.mivarex.eufemia.library.Flow
 import no.mivarex.minbank.R
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 @AndroidEntryPoint
 class SavingAccountsFragment : HiltSavingAccountsFragmentBase(-1, Flow.STANDARD) {
@@ -96,7 +96,7 @@ class SavingAccountsFragment : HiltSavingAccountsFragmentBase(-1, Flow.STANDARD)
 
     private fun navigateToAccountDetails(event: SavingAccountsEvent.NavigateToAccountDetails) {
         val navAction =
-            SavingAccountsDirections.toAccountDetailsV2(event.accountIdentifier, ah_2.a(13974))
+            SavingAccountsDirections.toAccountDetailsV2(event.accountIdentifier, StringLookup.a(13974))
         findNavController().navigate(navAction)
     }
 

@@ -25,7 +25,7 @@ import app.savings.SavingsDataSource
 import status.Resource
 import app.store.ItemStateStore
 import util.formatErrorWithService
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 class SavingAccountsViewModel(
     private val savingsRepository: SavingsDataSource,
@@ -85,7 +85,7 @@ class SavingAccountsViewModel(
                             formatErrorWithService(errorResponse, applicationContextService, true)
                         }
                         // A fixed fallback message is used when the error carries no body.
-                        mutableFilterStateFlow.value = SavingAccountsDataState.ErrorResult(error ?: ah_2.a(14979))
+                        mutableFilterStateFlow.value = SavingAccountsDataState.ErrorResult(error ?: StringLookup.a(14979))
                     }
                     else -> {}
                 }
@@ -117,7 +117,7 @@ class SavingAccountsViewModel(
                         val error = it.error?.let { errorResponse ->
                             formatErrorWithService(errorResponse, applicationContextService, true)
                         }
-                        mutableFilterStateFlow.value = SavingAccountsDataState.ErrorResult(error ?: ah_2.a(6479))
+                        mutableFilterStateFlow.value = SavingAccountsDataState.ErrorResult(error ?: StringLookup.a(6479))
                     }
                     else -> {}
                 }

@@ -34,7 +34,7 @@ import ui.popup.TextParcel
 import app.ui.NavigationHelper
 import navigation.navigateIfCurrent
 import app.url.PassthroughUrl
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 @AndroidEntryPoint
 class SavingsOverviewFragment :
@@ -134,7 +134,7 @@ class SavingsOverviewFragment :
     }
 
     private fun openWebsite() {
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(ah_2.a(10149)))
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(StringLookup.a(10149)))
         startActivity(intent)
     }
 

@@ -33,7 +33,7 @@ import app.flow.screens.ExternalProviderDirections
 import app.flow.screens.LayoutIds
 import status.Resource
 import app.ui.isShownAndPressed
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 class EnableExternalAccountFragment : HiltEnableExternalAccountFragment(LayoutIds.externalProviderOptService) {
 
@@ -135,7 +135,7 @@ class EnableExternalAccountFragment : HiltEnableExternalAccountFragment(LayoutId
     private fun observeNavigation() {
         enableExternalAccountViewModel.providerIdEvents().observe(viewLifecycleOwner) { providerId ->
             if (providerId != null) {
-                val navDirections = ExternalAccountDirections.actionById(providerId, ah_2.a(10559))
+                val navDirections = ExternalAccountDirections.actionById(providerId, StringLookup.a(10559))
                 NavigationHelper.navController(this).navigate(navDirections)
             }
         }

@@ -30,7 +30,7 @@ import no.mivarex.minbank.models.dto.AccountsPatchedExternalConsentDto
 import no.mivarex.minbank.util.CustomSnackbar
 import status.Resource
 import ui.binding.CoordinatorListBinding
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 @AndroidEntryPoint
 class ExternalProviderConsentFragment : HiltExternalProviderConsentFragment(R.layout.fragment_external_provider_consent) {
@@ -57,7 +57,7 @@ class ExternalProviderConsentFragment : HiltExternalProviderConsentFragment(R.la
      */
     private var isFromOverview: Boolean = false
     private val viewModel by viewModels<AccountAggregationViewModel>()
-    private var consentId: String? = ah_2.a(5495)
+    private var consentId: String? = StringLookup.a(5495)
 
     /**
      * Throws outside the onViewCreated..onDestroyView window. The binding is cleared in

@@ -52,7 +52,7 @@ import ui.popup.DialogConfig
 import ui.popup.PopUpPresenter
 import extensions.getSavedStateLiveData
 import loginscreen.setupCollapsingTitle
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 class SpendingOverviewFragment : SpendingOverviewHiltBase(FeatureR.layout.fragment_spending_overview) {
 
@@ -89,7 +89,7 @@ class SpendingOverviewFragment : SpendingOverviewHiltBase(FeatureR.layout.fragme
     private val pagingHelper = f0_2()
 
     private fun registerBudgetCreatedListener() {
-        setFragmentResultListener(ah_2.a(2337)) { _, bundle ->
+        setFragmentResultListener(StringLookup.a(2337)) { _, bundle ->
             val budgetId = bundle.getString("BUDGET_CREATED_BUNDLE_KEY")
             // A result without a budget id is ignored.
             budgetId?.let { overviewViewModel.onBudgetCreated(it) }

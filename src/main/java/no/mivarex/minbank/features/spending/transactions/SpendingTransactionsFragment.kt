@@ -60,7 +60,7 @@ import spending.updateRefreshOnAppBar
 import spending.updateTotalAmountLoading
 import app.ui.setTabTypeface
 import app.store.ItemStateStore
-import strings.StringLookup as ah_2
+import strings.StringLookup
 import no.mivarex.minbank.R as AppR
 
 class SpendingTransactionsFragment :
@@ -111,7 +111,7 @@ class SpendingTransactionsFragment :
      */
     private val transactionMoveListener: (Int) -> Unit = { adapterPosition ->
         val t = getTransactionAt(adapterPosition)
-        val unknown = ah_2.a(14767)
+        val unknown = StringLookup.a(14767)
         val subCategoryCode = t?.categoryList?.firstOrNull()?.subCategoryCode?.name ?: unknown
         val otherParty = t?.merchant?.name ?: t?.displayText ?: unknown
         val transactionType = t?.transactionId ?: unknown

@@ -46,7 +46,7 @@ import app.flow.screens.SpendingRecategorisationDirections
 import view.styles.ViewStyles
 import theme2.ThemeUtils
 import app.constants.IntConstants
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 class SpendingTransfersAndUnCategorisedListFragment :
     Hilt_SpendingTransfersHiltFragment(LayoutIds.spendingTransfersAndUncategorisedList) {
@@ -183,7 +183,7 @@ class SpendingTransfersAndUnCategorisedListFragment :
      * dates.
      */
     private fun dateRange(): Pair<String, String> {
-        val fromDate = DateUtils.toIsoStringDateDefault(DateUtils.parse(ah_2.a(5752)))
+        val fromDate = DateUtils.toIsoStringDateDefault(DateUtils.parse(StringLookup.a(5752)))
         val toDate = DateUtils.toIsoStringDateDefault(DateUtils.now())
         return Pair(fromDate, toDate)
     }
@@ -479,16 +479,16 @@ class SpendingTransfersAndUnCategorisedListFragment :
     private val leftSwipeListener = { adapterPosition: Int ->
         val transactionDto = loadTransaction(adapterPosition)
         val category = transactionDto?.categoryList?.firstOrNull()?.subCategoryCode?.name
-            ?: ah_2.a(12247)
+            ?: StringLookup.a(12247)
         val suggestionFeatureEnabled = featureTogglingService.load(FlagSettingSuggestedRecategorisation)
         val transactionData =
             SpendingTransactionMoveData(
                 transactionDto?.merchant?.name ?: transactionDto?.displayText
-                    ?: ah_2.a(12247),
+                    ?: StringLookup.a(12247),
                 transactionDto?.transactionId
-                    ?: ah_2.a(12247),
+                    ?: StringLookup.a(12247),
                 transactionDto?.accountIdentifier
-                    ?: ah_2.a(12247),
+                    ?: StringLookup.a(12247),
                 false,
                 false
             )

@@ -47,7 +47,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
 import javax.inject.Inject
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 @AndroidEntryPoint
 class ReceiptImageViewFragment : ReceiptImageViewFragmentBase(R.layout.fragment_pdf_receipt_viewer) {
@@ -73,7 +73,7 @@ class ReceiptImageViewFragment : ReceiptImageViewFragmentBase(R.layout.fragment_
      * PdfRenderer at once. PdfRenderer allows only one page open at a time.
      */
     private val loadMutex = Mutex()
-    private var imagePath: String = ah_2.a(8831)
+    private var imagePath: String = StringLookup.a(8831)
     /**
      * Replaced by the receipt's name on a successful load. The delete path checks its suffix to
      * decide whether to clear Glide's disk cache.
@@ -149,7 +149,7 @@ class ReceiptImageViewFragment : ReceiptImageViewFragmentBase(R.layout.fragment_
                         // A case-insensitive prefix match sends the receipt down the stream and
                         // PDF rendering path. Every other name is decoded as an image through
                         // Glide.
-                        if (it.name.startsWith(ah_2.a(1818), true)) {
+                        if (it.name.startsWith(StringLookup.a(1818), true)) {
                             observeReceiptState(it)
                         } else {
                             loadImageReceipt(it)
@@ -205,7 +205,7 @@ class ReceiptImageViewFragment : ReceiptImageViewFragmentBase(R.layout.fragment_
      */
     private suspend fun writeStreamToFile(inputStream: InputStream): File =
         withContext(Dispatchers.IO) {
-            val delimiter = ah_2.a(1855)
+            val delimiter = StringLookup.a(1855)
             val dir =
                 ImageFileHelper.INSTANCE.getOrCreateCacheDirectory(requireContext(), imagePath.substringBeforeLast(delimiter))
 
@@ -436,7 +436,7 @@ class ReceiptImageViewFragment : ReceiptImageViewFragmentBase(R.layout.fragment_
     private fun createSaveCallback(receipt: ReceiptImageViewModel.ReceiptLink, bitmap: Bitmap?) {
         saveCallback = { isGranted ->
             if (isGranted) {
-                if (receipt.name.endsWith(ah_2.a(1793))) {
+                if (receipt.name.endsWith(StringLookup.a(1793))) {
                     sharePdf(receipt)
                 } else if (bitmap != null) {
                     shareBitmap(bitmap, receipt)

@@ -14,7 +14,7 @@ import no.mivarex.ciam.authenticationlib.identity.core.ciam.ciamServiceHelper.jw
 import no.mivarex.ciam.authenticationlib.identity.core.ciam.ciamServiceHelper.models.AckPushNotificationRequest
 import no.mivarex.ciam.authenticationlib.identity.core.google.GoogleService
 import no.mivarex.ciam.authenticationlib.identity.core.google.KeyType
-import strings.StringLookup as ah_2
+import strings.StringLookup
 import java.util.Calendar
 import java.util.Date
 
@@ -35,7 +35,7 @@ class PushHelperImpl(
             try {
 
                 // The same key names the claim and is used to read its value from the bundle.
-                val claimKey = ah_2.a(12767)
+                val claimKey = StringLookup.a(12767)
                 // Both keys must load before anything is sent. A failure aborts through the catch.
                 val publicKey = when (val result = googleService.getPublicKey(KeyType.DYNAMIC_CLIENT)) {
                     is Result.Success -> result.value

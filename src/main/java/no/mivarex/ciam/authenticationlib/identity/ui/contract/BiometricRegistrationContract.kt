@@ -7,7 +7,7 @@ import android.os.Parcelable
 import androidx.activity.result.contract.ActivityResultContract
 import kotlinx.parcelize.Parcelize
 import no.mivarex.ciam.authenticationlib.identity.ui.view.biometric.BiometricRegistrationActivity
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 /**
  * Starts BiometricRegistrationActivity with the input as an extra and maps its result code to a
@@ -51,10 +51,10 @@ class BiometricRegistrationContract : ActivityResultContract<
         val enabled: Boolean,
     ) : Parcelable {
         /**
-         * Only the prefix comes from ah_2; the field value and closing parenthesis are appended
+         * Only the prefix comes from StringLookup; the field value and closing parenthesis are appended
          * here.
          */
-        override fun toString(): String = ah_2.a(3576) + enabled + ")"
+        override fun toString(): String = StringLookup.a(3576) + enabled + ")"
     }
 
     enum class Status {

@@ -7,7 +7,7 @@ import android.os.Parcelable
 import androidx.activity.result.contract.ActivityResultContract
 import kotlinx.parcelize.Parcelize
 import no.mivarex.ciam.authenticationlib.identity.ui.view.pin.PinRegistrationActivity
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 /**
  * Starts PinRegistrationActivity with the input as an extra and maps its result code to a status.
@@ -55,11 +55,11 @@ class PinRegistrationContract : ActivityResultContract<
         val displayBiometricsRegisteredSuccessfullyState: Boolean = false,
     ) : Parcelable {
         /**
-         * Only the prefix comes from ah_2; both flags and the closing parenthesis are appended
+         * Only the prefix comes from StringLookup; both flags and the closing parenthesis are appended
          * here.
          */
         override fun toString(): String =
-            ah_2.a(1546) + displayPinRegistrationState +
+            StringLookup.a(1546) + displayPinRegistrationState +
                 ", displayBiometricsRegisteredSuccessfullyState=" + displayBiometricsRegisteredSuccessfullyState + ")"
     }
 

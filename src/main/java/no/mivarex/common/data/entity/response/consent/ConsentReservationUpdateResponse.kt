@@ -4,7 +4,7 @@ import no.mivarex.common.data.entity.type.consent.ConsentReservationUpdateRespon
 import no.mivarex.common.data.entity.type.consent.ConsentStatus
 import no.mivarex.common.data.entity.type.consent.ReservationStatus
 import com.squareup.moshi.JsonClass
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 /**
  * Both lists are nullable, so a missing key and a JSON null both give null here rather than an
@@ -13,7 +13,7 @@ import strings.StringLookup as ah_2
 @JsonClass(generateAdapter = true)
 data class ConsentReservationUpdateResponse(val consents: List<ConsentUpdateResponse>?, val reservations: List<ReservationUpdateResponse>?) {
     // The leading part of this text is an encoded string resolved at runtime
-    override fun toString(): String = ah_2.a(2359) + consents + ", reservations=" + reservations + ")"
+    override fun toString(): String = StringLookup.a(2359) + consents + ", reservations=" + reservations + ")"
 
     @JsonClass(generateAdapter = true)
     data class ConsentUpdateResponse(val responseStatus: ConsentReservationUpdateResponseStatus, val responseBody: Consent?)

@@ -15,7 +15,7 @@ import navigation2.Navigator
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.OverlayType
 import pdf.viewer.PdfViewerArgs
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 /**
  * Renders the conversation screen and turns its URL and attachment clicks into navigator
@@ -53,7 +53,7 @@ class InboxConversationDetailFragment : InboxConversationDetailBaseFragment() {
         when (open.fileType) {
             // Attachments of this type open in the in-app PDF viewer; every other type is opened
             // like a link.
-            ah_2.a(4911) -> {
+            StringLookup.a(4911) -> {
                 openDownload(open.fileName, open.fileIri)
             }
             else -> openLink(open.fileIri)

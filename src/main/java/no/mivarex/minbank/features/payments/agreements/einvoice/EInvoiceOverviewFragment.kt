@@ -29,7 +29,7 @@ import app.constants2.AttributeIds
 import resources.Strings
 import ui.popup.DialogConfig
 import ui.popup.PopUpPresenter
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 class EInvoiceOverviewFragment :
     EInvoiceOverviewFragmentBase(LayoutIds.y0) {
@@ -168,7 +168,7 @@ class EInvoiceOverviewFragment :
 
     private fun registerUpdateListener() {
         parentFragmentManager.setFragmentResultListener(
-            ah_2.a(25),
+            StringLookup.a(25),
             viewLifecycleOwner
         ) { _, _ ->
             viewModel.loadReceivedForwards(true)

@@ -17,7 +17,7 @@ import app.card.epoxy.Description
 import app.card.epoxy.Spacer
 import app.card.epoxy.TextModel
 import app.card.epoxy.TextWithLinkModel
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 class EInvoiceTermsFragment :
     EInvoiceTermsFragmentBase(LayoutIds.v0) {
@@ -75,7 +75,7 @@ class EInvoiceTermsFragment :
                     onClickListener = {
                         startActivity(
                             Intent(
-                                ah_2.a(2018),
+                                StringLookup.a(2018),
                                 Uri.parse(getString(Strings.ku))
                             )
                         )

@@ -19,7 +19,7 @@ import app.constants2.SlotConstants
 import app.flow.screens.BaseToolbarFragment
 import app.flow.screens.ExternalProviderDirections
 import app.flow.screens.LayoutIds
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 @AndroidEntryPoint
 class SubscriptionOverviewFragment :
@@ -37,7 +37,7 @@ class SubscriptionOverviewFragment :
     private fun observeErrorPopup() {
         // Any value under this key triggers a reload and a snackbar, and the Boolean itself is
         // ignored. A null result attaches no observer.
-        getSavedStateLiveData<Boolean>(ah_2.a(13860))?.observe(viewLifecycleOwner, {
+        getSavedStateLiveData<Boolean>(StringLookup.a(13860))?.observe(viewLifecycleOwner, {
             viewModel.loadData()
             PopUpPresenter.showInFragment(
                 this,

@@ -25,7 +25,7 @@ import app.constants2.SlotConstants
 import app.flow.screens.LayoutIds
 import status.Resource
 import app.store.ItemStateStore
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 /**
  * Shows the payment history of one subscription, with the paying card's details only when the
@@ -54,7 +54,7 @@ class SubscriptionPaymentHistoryFragment : SubscriptionPaymentHistoryFragmentBas
     private fun loadTransactions() {
         viewModel.setRequestData(
             SpendingTransactionDataRequest(
-                fromDate = ah_2.a(13107),
+                fromDate = StringLookup.a(13107),
                 toDate = DateUtils.INSTANCE.formatDate(DateUtils.INSTANCE.todayDate()),
                 pageSize = 20,
                 page = null,

@@ -17,7 +17,7 @@ import no.mivarex.common.data.repository.core.Status
 import no.mivarex.minbank.core.epoxy.controller.GridDetailsListController
 import no.mivarex.minbank.models.dto.SubscriptionProvidersDto
 import status.Resource
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 class SubscriptionProvidersFragment : SubscriptionProvidersFragmentBase(no.mivarex.minbank.R.layout.fragment_subscription_providers) {
 
@@ -37,7 +37,7 @@ class SubscriptionProvidersFragment : SubscriptionProvidersFragmentBase(no.mivar
      */
     private fun getScreenWidthPx(): Int {
         val metrics = DisplayMetrics()
-        val wm = requireActivity().getSystemService(ah_2.a(10031)) as WindowManager
+        val wm = requireActivity().getSystemService(StringLookup.a(10031)) as WindowManager
         wm.defaultDisplay.getMetrics(metrics)
         return metrics.widthPixels
     }

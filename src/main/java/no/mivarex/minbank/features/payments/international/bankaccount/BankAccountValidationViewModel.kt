@@ -28,7 +28,7 @@ import no.mivarex.minbank.features.payments.international.bankaccount.state.Acco
 import no.mivarex.minbank.features.payments.international.newrecipient.state.CountryItem
 import no.mivarex.minbank.features.payments.international.newrecipient.state.CurrencyItem
 import payments2.PaymentsFacadeApi
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 /**
  * Holds the account type fields for one country and currency pair, the user's inputs (one entry
@@ -187,7 +187,7 @@ class BankAccountValidationViewModel(
                 updateUiState { copy(bankAddressState = resource.toAccountTypeState()) }
                 // Replaces only the error state of the matching input with the lookup result. Its
                 // key and value are kept.
-                _inputValues.firstOrNull { it.fieldKey == ah_2.a(10605) }?.let {
+                _inputValues.firstOrNull { it.fieldKey == StringLookup.a(10605) }?.let {
                     _inputValues.remove(it)
                     _inputValues.add(it.copy(fieldErrorState = resource.toInputState()))
                 }

@@ -13,7 +13,7 @@ import no.mivarex.minbank.models.dto.brirozo.InternationalCountrySupportedDto
 import payments.international.state.RateInfo
 import payments2.PaymentsFacadeApi
 import status.Resource
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 internal class CurrencyPickerUseCase(
     private val countryRepository: PaymentsFacadeApi,
@@ -30,7 +30,7 @@ internal class CurrencyPickerUseCase(
                     currencyRates,
                 ->
                 // Combines the country and rates data to create a list of currency items.
-                val countriesKey = ah_2.a(4829)
+                val countriesKey = StringLookup.a(4829)
 
                 val combiner = Combiner(
                     arrayOf(

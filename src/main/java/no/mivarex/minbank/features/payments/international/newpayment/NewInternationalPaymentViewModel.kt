@@ -57,7 +57,7 @@ import no.mivarex.minbank.models.dto.brirozo.InternationalPaymentInitiateDto
 import payments.international.InternationalPaymentRepository
 import status.Resource
 import no.mivarex.minbank.R
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 /**
  * ViewModel for the new international payment screen.
@@ -220,9 +220,9 @@ internal class NewInternationalPaymentViewModel(
                         )
                     )
                     Status.SUCCESS, Status.PARTIAL_SUCCESS -> {
-                        // When the response has no authorization id, a fixed fallback from ah_2 is
+                        // When the response has no authorization id, a fixed fallback from StringLookup is
                         // sent instead.
-                        val auth = (resource.data as InternationalPaymentInitiateDto?)?.authorizationId ?: ah_2.a(12983)
+                        val auth = (resource.data as InternationalPaymentInitiateDto?)?.authorizationId ?: StringLookup.a(12983)
                         navigationChannel.trySend(PaymentNavigation.AuthenticatePayment(auth))
                     }
                     Status.LOADING -> setPaymentState(PaymentState.Submitting)
@@ -238,7 +238,7 @@ internal class NewInternationalPaymentViewModel(
             val codes = declarationCodes?.codes ?: emptyList()
             navigationChannel.trySend(
                 PaymentNavigation.NavigateToPaymentPurpose(
-                    description = ah_2.a(14727),
+                    description = StringLookup.a(14727),
                     declarationCodes = codes,
                 )
             )
@@ -485,7 +485,7 @@ internal class NewInternationalPaymentViewModel(
         viewModelScope.launch {
             navigationChannel.trySend(
                 PaymentNavigation.NavigateToCurrencySelection(
-                    mutableState.value.recipientData.bankCountryCode ?: ah_2.a(14706),
+                    mutableState.value.recipientData.bankCountryCode ?: StringLookup.a(14706),
                     mutableState.value.loadedCurrencyState?.currencyCode,
                 )
             )

@@ -10,7 +10,7 @@ import no.mivarex.minbank.models.aws.AccountSubCategory
 import no.mivarex.minbank.models.dto.PaymentAccountDto
 import no.mivarex.minbank.models.dto.PaymentFlowUIState
 import no.mivarex.minbank.models.dto.PaymentType
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 object AccountValidation {
 
@@ -342,12 +342,12 @@ object AccountValidation {
     ): Boolean =
         when {
             // Transfers to a credit card or unsecured loan are only allowed from a deposit account
-            // whose providerId equals ah_2.a(13944). This branch comes first, so it applies even
+            // whose providerId equals StringLookup.a(13944). This branch comes first, so it applies even
             // when the source is a credit card.
             toAccount.category == AccountCategory.CREDITCARD ||
                 toAccount.category == AccountCategory.UNSECUREDLOAN ->
                 fromAccount.category == AccountCategory.DEPOSIT &&
-                    fromAccount.providerId == ah_2.a(13944)
+                    fromAccount.providerId == StringLookup.a(13944)
 
             fromAccount.category == AccountCategory.CREDITCARD ->
                 allowsCreditCardTransfer(toAccount)

@@ -6,7 +6,7 @@ import no.mivarex.common.data.dto.MoneyDto
 import no.mivarex.minbank.models.dto.PaymentAccountDto
 import no.mivarex.minbank.models.dto.PaymentFlowUIState
 import no.mivarex.minbank.models.dto.PaymentType
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 class PaymentValidator(val amountValidation: AmountValidation) {
 
@@ -60,7 +60,7 @@ class PaymentValidator(val amountValidation: AmountValidation) {
     }
 
     companion object {
-        private val currency = ah_2.a(9917)
+        private val currency = StringLookup.a(9917)
 
         /**
          * Built from the string "0.01", so the BigDecimal is exactly 0.01 with scale 2.

@@ -3,7 +3,7 @@ package no.mivarex.minbank.features.settings.externalservices.inactive
 import android.os.Bundle
 import androidx.navigation.NavDirections
 import app.flow.screens.ResourceIds
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 /**
  * Private constructor: directions are built only through the companion factory.
@@ -22,7 +22,7 @@ public class InactiveExternalProvidersFragmentDirections private constructor() {
       get() {
         val result = Bundle()
         // The receiving screen must read the provider id under this same key.
-        result.putString(ah_2.a(12950), this.externalProviderId)
+        result.putString(StringLookup.a(12950), this.externalProviderId)
         // Defaults to false when the caller passes only the provider id.
         result.putBoolean("needProviderLogin", this.needProviderLogin)
         return result

@@ -14,13 +14,13 @@ import kotlinx.coroutines.Dispatchers
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.OverlayType
 import no.mivarex.minbank.features.spending.budget.compose.BudgetOverviewViewModel.UiEvent
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 class BudgetOverviewFragment : BudgetOverviewBaseFragment() {
     private val viewModel: BudgetOverviewViewModel by viewModels()
 
     private fun registerBudgetCreatedListener() {
-        setFragmentResultListener(ah_2.a(5227)) { _, bundle ->
+        setFragmentResultListener(StringLookup.a(5227)) { _, bundle ->
             bundle.getString("BUDGET_CREATED_BUNDLE_KEY")?.let { budgetName ->
                 viewModel.showBudgetMessage(budgetName)
             }

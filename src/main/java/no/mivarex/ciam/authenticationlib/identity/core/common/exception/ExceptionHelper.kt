@@ -15,7 +15,7 @@ import kotlinx.serialization.serializer
 import okhttp3.Response
 import okhttp3.ResponseBody
 import org.json.JSONException
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 /**
  * Maps failed HTTP responses and thrown exceptions to NetworkException wrapped in Result.Failure.
@@ -26,7 +26,7 @@ internal object ExceptionHelper {
     private fun mapConsentError(endpoint: Pair<*, *>, ciamErrorBody: ErrorBody): NetworkException {
         // Any consent code other than these two becomes a validation error. A null message becomes
         // an empty string.
-        return if (ciamErrorBody.errorCode == ah_2.a(2811)) {
+        return if (ciamErrorBody.errorCode == StringLookup.a(2811)) {
             NetworkException.ConsentRequestExpiredError(endpoint.second as String, ciamErrorBody.errorMessage ?: "")
         } else if (ciamErrorBody.errorCode == "NOT_PENDING") {
             NetworkException.ConsentRequestNotPendingError(endpoint.second as String, ciamErrorBody.errorMessage ?: "")

@@ -22,7 +22,7 @@ import app.constants.DimenResources
 import log.Logger
 import viewbinding.ImageButtonsBinding
 import viewbinding.WebViewBinding
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 /**
  * A WebView fallback Activity for when the Custom Tabs cannot be used.
@@ -98,7 +98,7 @@ internal class WebViewFallbackActivity : BaseActivity() {
         if(trustedOrigins.isEmpty() || trustedOrigins.contains(host)){
             // All inside trust domain, all is good
         }else{
-            Logger.d(ah_2.a(14926) + host)
+            Logger.d(StringLookup.a(14926) + host)
             Toast.makeText(this, "URL is not in trusted origins", Toast.LENGTH_LONG).show()
             finish()
         }

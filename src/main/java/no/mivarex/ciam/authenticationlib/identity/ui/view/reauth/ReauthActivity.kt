@@ -24,7 +24,7 @@ import no.mivarex.ciam.authenticationlib.identity.ui.LaunchMode
 import no.mivarex.ciam.authenticationlib.identity.ui.view.chooser.LoginChooserViewModel
 import theme2.ThemeUtils
 import timber.log.Timber
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 /**
  * Hosts the re-authentication flow. The chooser picks a method, a Custom Tab runs the sign-in, and
@@ -88,7 +88,7 @@ internal class ReauthActivity : BaseActivity() {
             when (event) {
                 is LoginChooserViewModel.HybridLoginAction.OptionSelected -> reauthViewModel.initialise(
                     LoginHint.validateValue(
-                        ah_2.a(1359),
+                        StringLookup.a(1359),
                     ).value,
                     event.authenticationMethod,
                 )
@@ -144,7 +144,7 @@ internal class ReauthActivity : BaseActivity() {
             if (uri != null) {
                 reauthViewModel.authorize(uri)
             } else {
-                Timber.d(ah_2.a(4910))
+                Timber.d(StringLookup.a(4910))
             }
         }
     }
@@ -186,7 +186,7 @@ internal class ReauthActivity : BaseActivity() {
             super.onNavigationEvent(navigationEvent, extras)
             when (navigationEvent) {
                 CustomTabsCallback.TAB_SHOWN -> Timber.d("CUSTOM_TAB_SHOWN")
-                CustomTabsCallback.TAB_HIDDEN -> Timber.d(ah_2.a(1337))
+                CustomTabsCallback.TAB_HIDDEN -> Timber.d(StringLookup.a(1337))
             }
         }
     }

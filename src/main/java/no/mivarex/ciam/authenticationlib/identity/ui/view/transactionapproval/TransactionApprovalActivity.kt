@@ -30,7 +30,7 @@ import customtab.CustomTabHelper
 import no.mivarex.minbank.R as DesignR
 import theme2.ThemeUtils
 import viewbinding.FragmentContainerViewBinding
-import strings.StringLookup as ah_2
+import strings.StringLookup
 import timber.log.Timber
 
 class TransactionApprovalActivity: BaseActivity() {
@@ -222,7 +222,7 @@ class TransactionApprovalActivity: BaseActivity() {
             super.onNavigationEvent(navigationEvent, extras)
             when (navigationEvent) {
                 CustomTabsCallback.TAB_SHOWN -> Timber.w("CUSTOM_TAB_SHOWN")
-                CustomTabsCallback.TAB_HIDDEN -> Timber.w(ah_2.a(5790))
+                CustomTabsCallback.TAB_HIDDEN -> Timber.w(StringLookup.a(5790))
             }
         }
     }

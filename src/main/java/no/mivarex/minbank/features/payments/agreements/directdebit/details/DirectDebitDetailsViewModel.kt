@@ -18,7 +18,7 @@ import no.mivarex.minbank.models.dto.AccountDto
 import no.mivarex.minbank.models.dto.DirectDebitDetailsDto
 import app.resources.ResourceProvider
 import status.Resource
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 class DirectDebitDetailsViewModel(
   private val applicationContextService: ResourceProvider,
@@ -65,7 +65,7 @@ class DirectDebitDetailsViewModel(
           // Attach the account whose number matches the agreement's debit account
           details = detailsResult.mapDto()?.copy(
             debitAccountDto = accountsResult.mapDto()
-              ?.find { it.accountNumber == (detailsResult.mapDto()?.debitAccountNumber ?: ah_2.a(10756)) }
+              ?.find { it.accountNumber == (detailsResult.mapDto()?.debitAccountNumber ?: StringLookup.a(10756)) }
           )
           UiState(
             DetailsMapper.toAgreementState(detailsResult, applicationContextService),

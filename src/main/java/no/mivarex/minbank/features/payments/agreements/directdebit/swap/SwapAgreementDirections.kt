@@ -8,7 +8,7 @@ import java.math.BigDecimal
 import navigation.NavigationIds
 import no.mivarex.minbank.models.dto.AccountValidationData
 import no.mivarex.minbank.models.dto.PaymentType
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 /**
  * The private constructor leaves the Factory companion as the only way to get these directions.
@@ -56,9 +56,9 @@ abstract class SwapAgreementDirections private constructor() {
         // BigDecimal is Serializable but not Parcelable, so the second branch stores it, and a
         // null value is kept as a null entry.
         if (Parcelable::class.java.isAssignableFrom(BigDecimal::class.java)) {
-          result.putParcelable(ah_2.a(3110), this.initialValue as Parcelable?)
+          result.putParcelable(StringLookup.a(3110), this.initialValue as Parcelable?)
         } else if (Serializable::class.java.isAssignableFrom(BigDecimal::class.java)) {
-          result.putSerializable(ah_2.a(3110), this.initialValue as Serializable?)
+          result.putSerializable(StringLookup.a(3110), this.initialValue as Serializable?)
         }
         result.putString("currency", this.currency)
         return result

@@ -43,7 +43,7 @@ import no.mivarex.minbank.models.dto.SubscriptionDetailDto
 import no.mivarex.minbank.models.dto.logoFor
 import no.mivarex.minbank.util.popup.SnackBarData
 import status.Resource
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 internal class SubscriptionDetailViewModel(
   private val repository: SpendingTransactionApi,
@@ -350,7 +350,7 @@ internal class SubscriptionDetailViewModel(
                 SnackBarData(
                   message = applicationContext.getFormattedString(
                     SlotConstants.hideSubscriptionErrorFormat,
-                    resource.error?.message ?: ah_2.a(5859)
+                    resource.error?.message ?: StringLookup.a(5859)
                   )
                 )
               )

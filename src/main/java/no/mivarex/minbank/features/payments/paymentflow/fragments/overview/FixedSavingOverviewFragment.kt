@@ -54,7 +54,7 @@ import no.mivarex.minbank.models.dto.PaymentFlowUIState
 import no.mivarex.minbank.models.dto.PaymentType
 import no.mivarex.minbank.models.dto.toPaymentAccountRecipientDto
 import no.mivarex.minbank.util.CustomSnackbar
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 class FixedSavingOverviewFragment : FixedSavingOverviewHiltFragment() {
     private val args: FixedSavingOverviewFragmentArgs by navArgs()
@@ -204,7 +204,7 @@ class FixedSavingOverviewFragment : FixedSavingOverviewHiltFragment() {
     }
 
     private fun registerToAccountResultListener() {
-        setFragmentResultListener(ah_2.a(4606)) { requestKey: String, bundle: Bundle ->
+        setFragmentResultListener(StringLookup.a(4606)) { requestKey: String, bundle: Bundle ->
             val toAccount: PaymentAccountDto? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelable("TO_ACCOUNT_BUNDLE", PaymentAccountDto::class.java)
             } else {

@@ -66,7 +66,7 @@ import app.paymentflow.overview.MessagePaymentFlowOverviewItem
 import app.paymentflow.overview.PaymentFlowOverviewItem
 import app.paymentflow.overview.RecipientPaymentFlowOverviewItem
 import toggles.FeatureToggle
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 @AndroidEntryPoint
 class InvoiceOverviewFragment : InvoiceOverviewHiltFragment() {
@@ -125,7 +125,7 @@ class InvoiceOverviewFragment : InvoiceOverviewHiltFragment() {
                         // registered for that key.
                         setFragmentResult(
                             "INVOICE_ITEM_REQUEST_KEY",
-                            bundleOf(ah_2.a(9002) to invoiceDto.eInvoiceId),
+                            bundleOf(StringLookup.a(9002) to invoiceDto.eInvoiceId),
                         )
                         findNavController().navigateUp()
                         // The poster is shown only when EInvoicePosterCheck reports it, and only

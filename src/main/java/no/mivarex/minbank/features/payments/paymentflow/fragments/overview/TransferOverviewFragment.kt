@@ -48,7 +48,7 @@ import app.paymentflow.overview.ToAccountPaymentFlowOverviewItem
 import app.rating.PaymentRatingSnackbar
 import app.injection.paymentflow.TransferOverviewFragmentArgs
 import app.injection.paymentflow.TransferOverviewHiltFragment
-import strings.StringLookup as ah_2
+import strings.StringLookup
 import java.util.Locale
 import javax.inject.Inject
 import no.mivarex.minbank.R as DesignR
@@ -81,7 +81,7 @@ class TransferOverviewFragment : TransferOverviewHiltFragment() {
     private fun registerToAccountListener() {
         // From Android 13 (TIRAMISU) the typed getParcelable is used, and older versions fall back
         // to the deprecated call with a safe cast. A missing or wrongly typed value is ignored.
-        setFragmentResultListener(ah_2.a(12946)) { requestKey, bundle ->
+        setFragmentResultListener(StringLookup.a(12946)) { requestKey, bundle ->
             val selectedToAccount: PaymentAccountDto? =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     bundle.getParcelable(
