@@ -4,8 +4,8 @@ import com.airbnb.epoxy.Carousel
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyModelGroup
 import com.airbnb.epoxy.TypedEpoxyController
-import com.airbnb.epoxy.CarouselModel_ as h_2
-import com.airbnb.epoxy.IllegalEpoxyUsage as l0_2
+import com.airbnb.epoxy.CarouselModel_
+import com.airbnb.epoxy.IllegalEpoxyUsage
 import app.items.EpoxyCompose
 import app.items.SectionHeader
 import commonmodels.OverviewCarouselModel
@@ -51,7 +51,7 @@ import app.card.epoxy.TopBarData
  */
 class OverviewController : TypedEpoxyController<List<CarouselDefaults>>() {
     /**
-     * Only SingleValueModel and TopBarCarouselData are accepted. Any other type throws l0_2, so a
+     * Only SingleValueModel and TopBarCarouselData are accepted. Any other type throws IllegalEpoxyUsage, so a
      * TopBarData must carry one of these two as its models.
      */
     private fun getTopBarModel(item: CarouselDefaults): EpoxyModel<*> =
@@ -67,13 +67,13 @@ class OverviewController : TypedEpoxyController<List<CarouselDefaults>>() {
                     padding(it.padding)
                     showIndicators = it.showIndicators
                 }
-            } ?: h_2().apply {
+            } ?: CarouselModel_().apply {
                 id(item.id)
                 models(item.models as List<EpoxyModel<*>>)
                 padding(item.padding)
             }
             else -> {
-                throw l0_2("Unsupported epoxy data type for top bar")
+                throw IllegalEpoxyUsage("Unsupported epoxy data type for top bar")
             }
         }
 

@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.paging.LoadState
-import androidx.paging.compose.LazyPagingItems as a_2
+import androidx.paging.compose.LazyPagingItems
 import app.invoice.usecases.InvoicesPagingSource
 import app.ui.model.CurrencyCode
 import app.ui.model.Money
@@ -21,7 +21,7 @@ import status.Resource
 
 @Composable
 internal fun InvoiceCarouselCardsCompose(
-    state: a_2<UiInvoicePagingDataItem>,
+    state: LazyPagingItems<UiInvoicePagingDataItem>,
     onButtonClick: (String) -> Unit,
     onCardClick: (String) -> Unit,
     onRetry: () -> Unit
@@ -89,7 +89,7 @@ private fun getHeaderText(
     }
 }
 
-private fun isInvoiceState(state: a_2<UiInvoicePagingDataItem>): Boolean {
+private fun isInvoiceState(state: LazyPagingItems<UiInvoicePagingDataItem>): Boolean {
     return state.loadState.let {
         it.append is LoadState.NotLoading &&
                 it.source.prepend is LoadState.NotLoading &&
@@ -97,16 +97,16 @@ private fun isInvoiceState(state: a_2<UiInvoicePagingDataItem>): Boolean {
     }
 }
 
-private fun isLoadedState(state: a_2<UiInvoicePagingDataItem>): Boolean =
+private fun isLoadedState(state: LazyPagingItems<UiInvoicePagingDataItem>): Boolean =
     state.loadState.let { it.append.endOfPaginationReached && it.prepend.endOfPaginationReached }
 
-private fun isInvoicesReady(state: a_2<UiInvoicePagingDataItem>): Boolean = isInvoiceState(state) && isLoadedState(state)
+private fun isInvoicesReady(state: LazyPagingItems<UiInvoicePagingDataItem>): Boolean = isInvoiceState(state) && isLoadedState(state)
 
-private fun isLoading(state: a_2<UiInvoicePagingDataItem>): Boolean {
+private fun isLoading(state: LazyPagingItems<UiInvoicePagingDataItem>): Boolean {
     return state.loadState.source.refresh is LoadState.Loading
 }
 
-private fun hasAnyError(state: a_2<UiInvoicePagingDataItem>): Boolean {
+private fun hasAnyError(state: LazyPagingItems<UiInvoicePagingDataItem>): Boolean {
     // Keep these three checks and their order in step with findErrorState. Otherwise errorState
     // can be null and the generic message is shown.
     return state.loadState.append is LoadState.Error ||
@@ -125,7 +125,7 @@ private fun errorMessageId(errorState: LoadState.Error?): Int {
 }
 
 // Returns the first error state found
-private fun findErrorState(it: a_2<UiInvoicePagingDataItem>): LoadState.Error? =
+private fun findErrorState(it: LazyPagingItems<UiInvoicePagingDataItem>): LoadState.Error? =
     it.loadState.append as? LoadState.Error ?: it.loadState.prepend as? LoadState.Error ?: it.loadState.refresh as? LoadState.Error
 
 private fun MoneyDto.toMoneyModel(): Money = Money(amount, CurrencyCode(currency))

@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
-import com.airbnb.epoxy.EpoxyVisibilityTracker as f0_2
+import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.chip.ChipGroup
 import com.google.android.material.tabs.TabLayout
@@ -86,7 +86,7 @@ class SpendingOverviewFragment : SpendingOverviewHiltBase(FeatureR.layout.fragme
     private var timeFrame = SpendingTimeFrame.MONTH
     private var timePeriodParams = arrayOf<String>()
 
-    private val pagingHelper = f0_2()
+    private val pagingHelper = EpoxyVisibilityTracker()
 
     private fun registerBudgetCreatedListener() {
         setFragmentResultListener(StringLookup.a(2337)) { _, bundle ->
