@@ -31,7 +31,7 @@ import payments.PaymentListItem
 import payments.PaymentListItem.PendingInvoice
 import payments.PaymentListItem.PendingPayment
 
-import ey.ErrorLogger
+import timber.log.Timber
 
 import javax.inject.Inject
 
@@ -741,7 +741,7 @@ class PaymentsFragment :
                 )
             else -> {
                 // Any other payment type is only logged and does not navigate.
-                ErrorLogger.debug("Invalid Payment type in pending payments")
+                Timber.d("Invalid Payment type in pending payments")
             }
         }
     }

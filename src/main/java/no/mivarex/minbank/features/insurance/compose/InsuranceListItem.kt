@@ -1,7 +1,6 @@
 package no.mivarex.minbank.features.insurance.compose
 
 import no.mivarex.minbank.models.aws.InsuranceAuthType
-import ve.ClickListener
 
 /**
  * Sealed, so an exhaustive when over these items stops compiling when a new subtype is added,
@@ -26,7 +25,7 @@ sealed class InsuranceListItem {
         val title: String,
         val icon: Int,
         val showDiagonalLineOverlay: Boolean = false,
-        val onClick: ClickListener,
+        val onClick: () -> Unit,
     ) : InsuranceListItem()
 
     /**
@@ -40,7 +39,7 @@ sealed class InsuranceListItem {
         val topLabel: String?,
         val infoText: String,
         val showDiagonalLineOverlay: Boolean,
-        val onClick: ClickListener,
+        val onClick: () -> Unit,
     ) : InsuranceListItem()
 
     data class InsuranceItemWithBottomLabel(
@@ -48,7 +47,7 @@ sealed class InsuranceListItem {
         val icon: Int,
         val bottomLabel: String,
         val showDiagonalLineOverlay: Boolean = false,
-        val onClick: ClickListener,
+        val onClick: () -> Unit,
     ) : InsuranceListItem()
 
     data class InsuranceItemWithTopAndBottomLabels(
@@ -57,14 +56,14 @@ sealed class InsuranceListItem {
         val bottomLabel: String,
         val topLabel: String,
         val showDiagonalLineOverlay: Boolean = false,
-        val onClick: ClickListener,
+        val onClick: () -> Unit,
     ) : InsuranceListItem()
 
     data class ClaimsLink(
         val title: String,
         val navigationIcon: Int,
         val bottomDescription: String?,
-        val onClick: ClickListener,
+        val onClick: () -> Unit,
     ) : InsuranceListItem()
 
     /**
@@ -83,13 +82,13 @@ sealed class InsuranceListItem {
         val description: String,
         val promoImage: Int,
         val buttonText: String,
-        val onClick: ClickListener,
+        val onClick: () -> Unit,
     ) : InsuranceListItem()
 
     data class ErrorItem(
         val title: String,
         val message: String,
         val buttonText: String,
-        val onClick: ClickListener,
+        val onClick: () -> Unit,
     ) : InsuranceListItem()
 }
