@@ -142,7 +142,7 @@ public abstract class InboxConversationMapperKt {
                         groupList = CollectionsKt.emptyList();
                     }
                 } else {
-                    // Every null along the chain falls back to the same s_2.l() value, and the
+                    // Every null along the chain falls back to the same CollectionsKt.emptyList() value, and the
                     // state is still Success rather than Error.
                     groupList = CollectionsKt.emptyList();
                 }

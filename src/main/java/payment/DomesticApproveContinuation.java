@@ -69,7 +69,7 @@ final class DomesticApproveContinuation extends SuspendLambda implements kotlin.
             this.label = 1;
             // A new ApiClientFactory is built on every run; nothing is cached between calls.
             obj = new ApiClientFactory(this.$context, this.$token, PaymentRepository.getMobileBankConfig(this.repository), PaymentRepository.getOkHttpClientBuilder(this.repository), PaymentRepository.getHttpLoggingInterceptor(this.repository)).getService().postPaymentApprove(this.$paymentId, this.$request, this);
-            // The marker from b_2.e() is handed back unchanged; any other value is the result
+            // The marker from IntrinsicsKt.getCOROUTINE_SUSPENDED() is handed back unchanged; any other value is the result
             // itself.
             if (obj == coroutine_suspended) {
                 return coroutine_suspended;

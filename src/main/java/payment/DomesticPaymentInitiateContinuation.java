@@ -61,7 +61,7 @@ final class DomesticPaymentInitiateContinuation extends SuspendLambda implements
             // and does not initiate the payment twice.
             this.label = 1;
             obj = paymentApi.postDomesticPaymentInitiate(this.$request, this);
-            // The marker from b_2.e() is returned unchanged.
+            // The marker from IntrinsicsKt.getCOROUTINE_SUSPENDED() is returned unchanged.
             if (obj == coroutine_suspended) {
                 return coroutine_suspended;
             }

@@ -63,7 +63,7 @@ final class EditStandingOrderV2Continuation extends SuspendLambda implements kot
             // and does not send the edit a second time.
             this.label = 1;
             obj = paymentApi.editStandingOrderV2(this.$str, this.$request, this);
-            // The marker from b_2.e() passes straight back to the caller.
+            // The marker from IntrinsicsKt.getCOROUTINE_SUSPENDED() passes straight back to the caller.
             if (obj == coroutine_suspended) {
                 return coroutine_suspended;
             }

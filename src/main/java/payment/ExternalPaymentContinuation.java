@@ -63,7 +63,7 @@ final class ExternalPaymentContinuation extends SuspendLambda implements kotlin.
             // and does not post the payment a second time.
             this.label = 1;
             obj = externalPaymentApi.postExternalPayment(this.$str, this.$request, this);
-            // The marker from b_2.e() is returned unchanged.
+            // The marker from IntrinsicsKt.getCOROUTINE_SUSPENDED() is returned unchanged.
             if (obj == coroutine_suspended) {
                 return coroutine_suspended;
             }

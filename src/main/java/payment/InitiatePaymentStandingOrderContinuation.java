@@ -61,7 +61,7 @@ final class InitiatePaymentStandingOrderContinuation extends SuspendLambda imple
             // and does not create the standing order twice.
             this.label = 1;
             obj = paymentApi.postInitiatePaymentStandingOrder(this.$request, this);
-            // The marker from b_2.e() is returned unchanged.
+            // The marker from IntrinsicsKt.getCOROUTINE_SUSPENDED() is returned unchanged.
             if (obj == coroutine_suspended) {
                 return coroutine_suspended;
             }

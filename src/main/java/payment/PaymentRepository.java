@@ -45,7 +45,7 @@ public final class PaymentRepository
 
     /**
      * All four collaborators are final and fixed for the object's lifetime. Each is passed to
-     * s_2.i with a label before it is stored.
+     * Intrinsics.checkNotNullParameter with a label before it is stored.
      */
     public PaymentRepository(ApiProvider apiProvider, PaymentsEntryPoint paymentsEntryPoint, OkHttpClient.Builder builder, HttpLoggingInterceptor httpLoggingInterceptor) {
         Intrinsics.checkNotNullParameter(apiProvider, StringLookup.lookup(9484));

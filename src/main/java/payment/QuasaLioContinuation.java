@@ -61,7 +61,7 @@ final class QuasaLioContinuation extends SuspendLambda implements kotlin.jvm.fun
             // and does not send the feedback twice.
             this.label = 1;
             obj = quasaLioApi.sendQuasaLioPaymentInfo(this.$request, this);
-            // The marker from b_2.e() is returned unchanged.
+            // The marker from IntrinsicsKt.getCOROUTINE_SUSPENDED() is returned unchanged.
             if (obj == coroutine_suspended) {
                 return coroutine_suspended;
             }

@@ -61,7 +61,7 @@ final class TransferStandingOrderContinuation extends SuspendLambda implements k
             // and does not create the recurring transfer twice.
             this.label = 1;
             obj = paymentApi.postTransferStandingOrder(this.$request, this);
-            // The marker from b_2.e() is returned unchanged.
+            // The marker from IntrinsicsKt.getCOROUTINE_SUSPENDED() is returned unchanged.
             if (obj == coroutine_suspended) {
                 return coroutine_suspended;
             }

@@ -9,7 +9,7 @@ import strings.StringLookup;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The listener here is the platform CompoundButton.OnCheckedChangeListener rather than the l_2
+ * The listener here is the platform CompoundButton.OnCheckedChangeListener rather than the Function1
  * type used by the other items.
  */
 public final class NotificationPaymentFlowItem extends CarouselDefaults {

@@ -23,7 +23,7 @@ public final class PhoneNumberParser {
     }
 
     /**
-     * Returns null when the call on phoneUtil throws h_2, after passing the exception to e_2.b.
+     * Returns null when the call on phoneUtil throws NumberParseException, after printing its stack trace.
      * Other exceptions propagate. On success, both parts come from String.valueOf and are never
      * null.
      */

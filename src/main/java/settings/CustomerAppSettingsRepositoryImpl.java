@@ -128,8 +128,8 @@ public final class CustomerAppSettingsRepositoryImpl implements CustomerAppSetti
                 return ((UpdateCustomerAppSettingsBlock) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        // The caller's continuation is passed through. A returned object identical to me.b_2.e()
-        // is handed back so the caller waits. Any other result means the work is done, and h0_2.a
+        // The caller's continuation is passed through. A returned object identical to IntrinsicsKt.getCOROUTINE_SUSPENDED()
+        // is handed back so the caller waits. Any other result means the work is done, and Unit.INSTANCE
         // is returned.
         Object result = BuildersKt.withContext(ioDispatcher, new UpdateCustomerAppSettingsBlock(null), continuation);
         return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;

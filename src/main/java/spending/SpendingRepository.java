@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.Flow;
 import status.Resource;
 
 /**
- * Most reads return i_2. Only mapTransactionListing returns its value directly.
+ * Most reads return a Flow. Only mapTransactionListing returns its value directly.
  */
 public interface SpendingRepository {
     /**

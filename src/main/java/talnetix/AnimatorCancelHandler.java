@@ -20,7 +20,7 @@ final class AnimatorCancelHandler extends Lambda implements Function1 {
         this.$this_awaitAnimation = animator;
     }
 
-    @Override // kotlinfunctions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         onCancel((Throwable) obj);
         return Unit.INSTANCE;

@@ -34,7 +34,7 @@ public final class TalneTixCollector implements FlowCollector {
         this.$query = query;
     }
 
-    @Override // app.flow.FlowCollector
+    @Override // kotlinx.coroutines.flow.FlowCollector
     public final Object emit(Object obj, Continuation continuation) {
         // Suspension state that re-enters emit once the downstream collector resumes
         final class EmitContinuation extends ContinuationImpl {

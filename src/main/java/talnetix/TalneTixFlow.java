@@ -24,7 +24,7 @@ public final class TalneTixFlow implements Flow {
         this.$query = query;
     }
 
-    @Override // flow.Flow
+    @Override // kotlinx.coroutines.flow.Flow
     public Object collect(FlowCollector flowCollector, Continuation continuation) {
         Object result = this.$this_talneTixFlow.collect(new TalneTixCollector(flowCollector, this.this$0, this.$query), continuation);
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;

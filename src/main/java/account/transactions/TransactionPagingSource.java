@@ -217,7 +217,7 @@ public final class TransactionPagingSource extends PageKeyedDataSource {
             if (pageString != null) {
                 String str = StringsKt.isBlank(pageString) ? null : pageString;
                 if (str != null) {
-                    // Only a missing page or one rejected by n_2.D becomes null. Integer.parseInt
+                    // Only a missing page or one rejected by StringsKt.isBlank becomes null. Integer.parseInt
                     // throws NumberFormatException on a non-numeric value such as "abc".
                     num = Integer.valueOf(Integer.parseInt(str));
                 }

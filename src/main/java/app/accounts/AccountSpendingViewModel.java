@@ -85,7 +85,7 @@ public final class AccountSpendingViewModel extends ObjectMapper {
 
             /**
              * Spending comes first and accounts second, matching the order of the two flows passed
-             * to k_2.k below.
+             * to FlowKt.combine below.
              */
             @Override
             public Object invoke(Object spending, Object accounts, Object continuation) {

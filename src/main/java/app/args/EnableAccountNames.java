@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 public abstract class EnableAccountNames implements Factory {
     public static String name() {
-        // The label is passed through d_2.d and cast, so a non-String result throws
+        // The label is passed through Preconditions.checkNotNullFromProvides and cast, so a non-String result throws
         // ClassCastException.
         return (String) Preconditions.checkNotNullFromProvides(EnableAccountLabels.label());
     }

@@ -25,7 +25,7 @@ import app.remote.response.RemoteResponseMapper;
 
 /**
  * Each method builds a one-shot suspend block around a single RecipientApi call and passes it to
- * RemoteResponseMapper.remoteFlow. The i_2 it returns is handed back unchanged.
+ * RemoteResponseMapper.remoteFlow. The Flow it returns is handed back unchanged.
  */
 public final class RecipientRepositoryImpl implements RecipientRepository {
    private final RecipientApi api;

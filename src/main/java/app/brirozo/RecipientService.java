@@ -83,7 +83,7 @@ public final class RecipientService implements RecipientApi {
             }
 
             public final Object invoke(Continuation completion) {
-                // Starts the body with h0_2.a as the initial result.
+                // Starts the body with Unit.INSTANCE as the initial result.
                 return ((CreateRecipientLambda) u(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 public abstract class DecryptedKeys implements Factory {
 
     /**
-     * Whatever d_2.d returns must be a String, or the cast throws.
+     * Whatever Preconditions.checkNotNullFromProvides returns must be a String, or the cast throws.
      */
     public static String getDecryptedKey() {
         return (String) Preconditions.checkNotNullFromProvides(StringKeys.getKey());

@@ -99,7 +99,7 @@ public abstract class CardOrderTimeline {
     }
 
     /**
-     * NOT_STARTED and UNKNOWN both show as upcoming. Any other constant throws r_2, and a null
+     * NOT_STARTED and UNKNOWN both show as upcoming. Any other constant throws NoWhenBranchMatchedException, and a null
      * status throws NullPointerException at the switch.
      */
     private static final TimelineStatus toTimelineStatus(CardOrderStatus cardOrderStatus) {

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 public abstract class CardSettingsKeyResolver implements Factory {
 
     /**
-     * Throws ClassCastException if d_2.d returns something other than a String.
+     * Throws ClassCastException if Preconditions.checkNotNullFromProvides returns something other than a String.
      */
     public static String resolveKey() {
 

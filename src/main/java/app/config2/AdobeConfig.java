@@ -9,7 +9,7 @@ public final class AdobeConfig {
     private final String datasetId;
 
     /**
-     * Both arguments go through s_2.i before either field is assigned.
+     * Both arguments go through Intrinsics.checkNotNullParameter before either field is assigned.
      */
     public AdobeConfig(String appId, String datasetId) {
         Intrinsics.checkNotNullParameter(appId, StringLookup.a(3536));

@@ -48,7 +48,7 @@ public abstract class CoroutineRunnersKt {
     }
 
     /**
-     * A throw from block becomes a c0_2 passed to scope.F0 like a normal result; a c0_2 coming
+     * A throw from block becomes a CompletedExceptionally passed to scope.F0 like a normal result; a CompletedExceptionally coming
      * back from F0 is rethrown.
      */
     public static final Object invokeInScope(ScopeCoroutine scope, Object receiver, Function2 block) {

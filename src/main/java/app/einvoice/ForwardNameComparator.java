@@ -7,7 +7,7 @@ import kotlin.comparisons.ComparisonsKt;
 import no.mivarex.minbank.models.dto.ReceivedInvoiceForwardDto;
 
 /**
- * Orders received forwards by requestor name, delegating the comparison to a_2.d.
+ * Orders received forwards by requestor name, delegating the comparison to ComparisonsKt.compareValues.
  */
 public final class ForwardNameComparator implements Comparator {
     @Override

@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Binds the public string fields into a LoginDetailsBinding layout. Each string getter calls s_2.A
+ * Binds the public string fields into a LoginDetailsBinding layout. Each string getter calls Intrinsics.throwUninitializedPropertyAccessException
  * with the field name when the field is null, then returns null.
  */
 public abstract class InvestmentModel extends EpoxyModelWithHolder<InvestmentModel.Holder> {
@@ -283,7 +283,7 @@ public abstract class InvestmentModel extends EpoxyModelWithHolder<InvestmentMod
         if (listener != null)
         {
             // The instrument id is read through its getter, so a missing id goes through the same
-            // s_2.A path.
+            // Intrinsics.throwUninitializedPropertyAccessException path.
             listener.invoke(model.getInstrumentId());
         }
     }
@@ -305,7 +305,7 @@ public abstract class InvestmentModel extends EpoxyModelWithHolder<InvestmentMod
 
         public final View getRootView() {
             LoginDetailsBinding binding = this.binding;
-            // If a() has not run, s_2.A receives the name. Should it return, the next dereference
+            // If a() has not run, Intrinsics.throwUninitializedPropertyAccessException receives the name. Should it return, the next dereference
             // throws NullPointerException.
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -36,7 +36,7 @@ public abstract class MessageMapper {
 
             List mappedAttachments;
 
-            // A null attachment list skips mapping. The Message then receives he.s_2.l() in place
+            // A null attachment list skips mapping. The Message then receives CollectionsKt.emptyList() in place
             // of null.
             if (listA == null) {
                 mappedAttachments = null;

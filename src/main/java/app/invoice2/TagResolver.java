@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 public abstract class TagResolver implements Factory {
     /**
-     * The cast throws ClassCastException if d_2.d returns anything other than a String.
+     * The cast throws ClassCastException if Preconditions.checkNotNullFromProvides returns anything other than a String.
      */
     public static String provideTag() {
         return (String) Preconditions.checkNotNullFromProvides(TagProvider.tag());

@@ -13,7 +13,7 @@ public abstract class PrimaryLabelResolver
     implements Factory
 {
     /**
-     * Fetches the label through labelStrings, then casts the result of d_2.d back to String.
+     * Fetches the label through labelStrings, then casts the result of Preconditions.checkNotNullFromProvides back to String.
      */
     public static String resolvePrimaryLabel( LabelStrings labelStrings, Context context)
     {

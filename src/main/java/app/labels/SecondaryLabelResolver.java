@@ -14,7 +14,7 @@ public abstract class SecondaryLabelResolver
 {
 
     /**
-     * Fetches the label through labelStrings, then casts the result of d_2.d back to String.
+     * Fetches the label through labelStrings, then casts the result of Preconditions.checkNotNullFromProvides back to String.
      */
     public static String resolveSecondaryLabel( LabelStrings labelStrings, Context context)
     {

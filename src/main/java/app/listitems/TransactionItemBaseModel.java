@@ -177,7 +177,7 @@ public abstract class TransactionItemBaseModel extends EpoxyModelWithHolder<Tran
 
         holder.getMessageTextView().setVisibility(RevealAnimations.INSTANCE.toVisibility(message));
 
-        // A null message, or one that n_2.D matches, leaves the details root untouched and the
+        // A null message, or one that StringsKt.isBlank matches, leaves the details root untouched and the
         // text not updated.
         if (!(message == null || StringsKt.isBlank(message))) {
             holder.getIncludeTransactionListDetailsBinding().getRoot().setVisibility(View.VISIBLE);

@@ -174,7 +174,7 @@ public abstract class TransactionSalaryBaseModel extends EpoxyModelWithHolder {
         public ImageView ivChevron;
 
         /**
-         * Every getter checks its field and passes the field name to s_2.A when it is still null.
+         * Every getter checks its field and passes the field name to Intrinsics.throwUninitializedPropertyAccessException when it is still null.
          */
         public final View getItemView() {
             View view = this.itemView;

@@ -18,7 +18,7 @@ public final class StudentLoanCardParams {
     private final View.OnClickListener footerClickListener;
 
     /**
-     * All three arguments go through s_2.i before being stored, and the fields never change
+     * All three arguments go through Intrinsics.checkNotNullParameter before being stored, and the fields never change
      * afterwards.
      */
     public StudentLoanCardParams(Function1 function1, Function0 clickListener, View.OnClickListener onClickListener) {

@@ -22,7 +22,7 @@ public abstract class ObjectMapper<P, R> {
     }
 
     /**
-     * Final, so every subclass's map result goes through k_2.L with the same scheduler.
+     * Final, so every subclass's map result goes through FlowKt.flowOn with the same scheduler.
      */
     public final Flow mapWithScheduler(P parameters) {
         return FlowKt.flowOn(map(parameters), this.scheduler);

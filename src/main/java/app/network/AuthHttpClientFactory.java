@@ -8,7 +8,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 public abstract class AuthHttpClientFactory implements dagger.internal.Factory {
     /**
      * Static entry that builds the auth client through ServiceModule and passes it through
-     * ae.d_2.d.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static OkHttpClient createAuthHttpClient(final ServiceModule serviceModule, final OkHttpClient.Builder httpClientBuilder, final IdentityLib identityLib, final HttpLoggingInterceptor httpLoggingInterceptor) {
        OkHttpClient client = (OkHttpClient) dagger.internal.Preconditions.checkNotNullFromProvides(serviceModule.provideAuthHttpClient(httpClientBuilder, identityLib, httpLoggingInterceptor));

@@ -16,7 +16,7 @@ import settings.DevSettings;
 public abstract class HttpClientFactory implements dagger.internal.Factory {
     /**
      * Static entry that forwards every dependency to NetworkProviders.provideHttpClient in the
-     * same order. The returned client is passed through ae.d_2.d before it is handed back.
+     * same order. The returned client is passed through Preconditions.checkNotNullFromProvides before it is handed back.
      */
     public static OkHttpClient createHttpClient(final NetworkProviders networkProviders, final Context context, final SessionManager authService, final OkHttpClient.Builder httpClient, final DevSettings devSettings, final IdentityLib identityLib, final SharedPreferences sharedPreferences, final HttpLoggingInterceptor httpLoggingInterceptor, final PaymentsEntryPoint mobilebankConfig) {
        OkHttpClient client = (OkHttpClient) dagger.internal.Preconditions.checkNotNullFromProvides(networkProviders.provideHttpClient(context, authService, httpClient, devSettings, identityLib, sharedPreferences, httpLoggingInterceptor, mobilebankConfig));

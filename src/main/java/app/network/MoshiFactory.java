@@ -4,7 +4,7 @@ import com.squareup.moshi.Moshi;
 
 public abstract class MoshiFactory implements dagger.internal.Factory {
     /**
-     * Static entry for MoshiProvider.provideMoshi. The result goes through ae.d_2.d.
+     * Static entry for MoshiProvider.provideMoshi. The result goes through Preconditions.checkNotNullFromProvides.
      */
     public static Moshi createMoshi(final MoshiProvider moshiProvider, final Moshi.Builder builder) {
        Moshi moshi = (Moshi) dagger.internal.Preconditions.checkNotNullFromProvides(moshiProvider.provideMoshi(builder));

@@ -11,7 +11,7 @@ import app.payments.entry.PaymentsEntryPoint;
 public abstract class RetrofitFactory implements dagger.internal.Factory {
     /**
      * Static entry that builds the accounts Retrofit through NetworkProviders and passes the
-     * result through ae.d_2.d.
+     * result through Preconditions.checkNotNullFromProvides.
      */
     public static Retrofit createRetrofit(final NetworkProviders networkProviders, final OkHttpClient httpClient, final Moshi moshi, final PaymentsEntryPoint mobilebankConfig) {
        Retrofit retrofit = (Retrofit) dagger.internal.Preconditions.checkNotNullFromProvides(networkProviders.provideRetrofit(httpClient, moshi, mobilebankConfig));

@@ -143,7 +143,7 @@ public class OwnAccountPaymentFlowItemModel extends OwnAccountPaymentFlowModel i
         if ((this.onClickListener == null) != (ownAccountPaymentFlowItemModel.onClickListener == null)) {
             return false;
         }
-        // Equality of the warning depends on the equals method of ge.t_2.
+        // Equality of the warning depends on the equals method of Pair.
         if (getAccountWarning() != null ? !getAccountWarning().equals(ownAccountPaymentFlowItemModel.getAccountWarning()) : ownAccountPaymentFlowItemModel.getAccountWarning() != null) {
             return false;
         }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 public abstract class AccountProviderBase implements Factory {
     /**
-     * The cast assumes d_2.d returns an i0_2; any other result fails here with ClassCastException.
+     * The cast assumes Preconditions.checkNotNullFromProvides returns a CoroutineDispatcher; any other result fails here with ClassCastException.
      */
     public static CoroutineDispatcher dispatcher() {
         return (CoroutineDispatcher) Preconditions.checkNotNullFromProvides(ProviderHolder.INSTANCE.accountDispatcher());

@@ -13,7 +13,7 @@ public final class ProviderHolder {
     }
 
     /**
-     * Each accessor reads its own b1_2 method, so account, holding and summary callers get
+     * Each accessor reads its own Dispatchers method, so account, holding and summary callers get
      * separately sourced dispatchers.
      */
     public final CoroutineDispatcher accountDispatcher() {

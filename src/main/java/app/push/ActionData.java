@@ -29,7 +29,7 @@ public final class ActionData {
         if (this == other) {
             return true;
         }
-        // actionTag is compared by reference, not through equals. text goes through s_2.d.
+        // actionTag is compared by reference, not through equals. text goes through Intrinsics.areEqual.
         if (!(other instanceof ActionData) || !Intrinsics.areEqual(this.text, ((ActionData) other).text) || this.actionTag != ((ActionData) other).actionTag) {
             return false;
         }

@@ -10,7 +10,7 @@ import strings.StringLookup;
 
 /**
  * Payload for a failed payment. beneficiaryName and correlationId are the only parameters the
- * constructor does not pass to s_2.i.
+ * constructor does not pass to Intrinsics.checkNotNullParameter.
  */
 public final class FailedPaymentPushResponse extends PushResponse {
     public static final Creator<FailedPaymentPushResponse> CREATOR = new FailedPaymentPushResponseCreator();

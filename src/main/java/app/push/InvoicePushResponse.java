@@ -10,7 +10,7 @@ import strings.StringLookup;
 
 /**
  * Payload for a new e-invoice. invoiceReference, correlationId, creditAccountNumber and
- * proposedDebitAccountNumber are not passed to s_2.i and may be null.
+ * proposedDebitAccountNumber are not passed to Intrinsics.checkNotNullParameter and may be null.
  */
 public final class InvoicePushResponse extends PushResponse {
     public static final Creator<InvoicePushResponse> CREATOR = new InvoicePushResponseCreator();

@@ -45,7 +45,7 @@ public final class Meta implements Parcelable {
         if (!(other instanceof Meta)) {
             return false;
         }
-        // importance is compared by reference. sound goes through s_2.d.
+        // importance is compared by reference. sound goes through Intrinsics.areEqual.
         if (this.importance != ((Meta) other).importance || !Intrinsics.areEqual(this.sound, ((Meta) other).sound)) {
             return false;
         }

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 public abstract class QuasaLioLabels implements Factory {
     /**
-     * The result of d_2.d is cast; a non-String throws ClassCastException.
+     * The result of Preconditions.checkNotNullFromProvides is cast; a non-String throws ClassCastException.
      */
     public static String label() {
         return (String) Preconditions.checkNotNullFromProvides(QuasaLioKeys.key());

@@ -32,7 +32,7 @@ public final class SavingsGatewayImpl implements SavingsApi {
     private final ApiProvider serviceLocator;
 
     public SavingsGatewayImpl(ApiProvider serviceLocator) {
-        // The locator is passed to s_2.i together with a looked-up string before it is stored.
+        // The locator is passed to Intrinsics.checkNotNullParameter together with a looked-up string before it is stored.
         // That happens once per gateway, not once per call.
         Intrinsics.checkNotNullParameter(serviceLocator, StringLookup.get(5558));
         this.serviceLocator = serviceLocator;
@@ -83,7 +83,7 @@ public final class SavingsGatewayImpl implements SavingsApi {
                     // handed to v.b and then returned.
                     ResultKt.throwOnFailure(result);
                 } else {
-                    // Label 0 is the first run. The result here is h0_2.a from invoke, not data
+                    // Label 0 is the first run. The result here is Unit.INSTANCE from invoke, not data
                     // from the service.
                     ResultKt.throwOnFailure(result);
                     // A new service is obtained on every run, never reused from an earlier one.
@@ -112,7 +112,7 @@ public final class SavingsGatewayImpl implements SavingsApi {
             }
 
             /**
-             * Every run starts from u's fresh copy with h0_2.a as the initial result.
+             * Every run starts from u's fresh copy with Unit.INSTANCE as the initial result.
              */
             public final Object invoke(Continuation continuation) {
                 return ((FetchSavingsOverviewV2Lambda) u(continuation)).invokeSuspend(Unit.INSTANCE);

@@ -15,7 +15,7 @@ public final class TagUiModel {
     private final String numberOfTransactions;
 
     /**
-     * amount is the only argument not passed to s_2.i, since a missing total is allowed.
+     * amount is the only argument not passed to Intrinsics.checkNotNullParameter, since a missing total is allowed.
      */
     public TagUiModel(TagItem tag, String amount, String numberOfTransactions) {
         super();

@@ -8,7 +8,7 @@ import retrofit2.http.Body
 import retrofit2.http.Path
 
 /**
- * Every method returns i_2, not the response models.
+ * Every method returns a Flow, not the response models.
  */
 interface TalteZoApi2 {
     fun getLoanOffers(): Flow<*>

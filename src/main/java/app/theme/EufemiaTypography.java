@@ -37,7 +37,7 @@ public final class EufemiaTypography {
      * order, so reordering here silently reassigns their styles.
      */
     public EufemiaTypography(TextStyle title2, TextStyle titleDemi2, TextStyle titleEmphasized2, TextStyle titleMedium2, TextStyle titleMediumEmphasized2, TextStyle titleLarge2, TextStyle body2, TextStyle bodyEmphasized2, TextStyle subhead2, TextStyle subheadEmphasized2, TextStyle footnote2, TextStyle footnoteEmphasized2, TextStyle caption2, TextStyle captionEmphasized2, TextStyle buttonLarge2, TextStyle buttonLargeEmphasized2, TextStyle buttonSmall2, TextStyle buttonSmallEmphasized2) {
-        // Every style goes through s_2.i before any field is assigned.
+        // Every style goes through Intrinsics.checkNotNullParameter before any field is assigned.
         Intrinsics.checkNotNullParameter(title2, StringLookup.a(9720));
         Intrinsics.checkNotNullParameter(titleDemi2, "titleDemi");
         Intrinsics.checkNotNullParameter(titleEmphasized2, "titleEmphasized");

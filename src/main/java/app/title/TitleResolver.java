@@ -7,7 +7,7 @@ import android.content.Context;
 public abstract class TitleResolver implements dagger.internal.Factory {
     // Returns the title supplied by the given provider, checked for null.
     public static String resolveTitle(TitleProvider titleProvider, Context context) {
-        // A ClassCastException follows if d_2.d returns something other than a String.
+        // A ClassCastException follows if Preconditions.checkNotNullFromProvides returns something other than a String.
         return (String) Preconditions.checkNotNullFromProvides(titleProvider.getTitle(context));
     }
 }

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  */
 public abstract class TorriTroStore implements Factory {
   /**
-   * The cast throws ClassCastException if d_2.d returns anything other than a String or null.
+   * The cast throws ClassCastException if Preconditions.checkNotNullFromProvides returns anything other than a String or null.
    */
   public static String provide() {
     String value = TorriTroStrings.value();

@@ -36,7 +36,7 @@ public final class TextHighlighter {
     public static final TextHighlighter INSTANCE;
 
     /**
-     * Supports only ClickableText and StyledText items; any other ContentItem throws r_2. The span
+     * Supports only ClickableText and StyledText items; any other ContentItem throws NoWhenBranchMatchedException. The span
      * covers the range given by the item model's u() and v().
      */
     public final void applyStyle(ContentItem contentItem, Context context, Spannable spannable) {

@@ -31,7 +31,7 @@ public abstract class ErrorFlowDirections {
 
   /**
    * defaultAction and fallbackAction take no arguments and differ only in the destination id
-   * passed to a_2.
+   * passed to ActionOnlyNavDirections.
    */
   public companion object {
     public fun defaultAction(): NavDirections = ActionOnlyNavDirections(NavActionIds.defaultActionId)

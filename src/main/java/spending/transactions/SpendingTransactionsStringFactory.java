@@ -11,7 +11,7 @@ public abstract class SpendingTransactionsStringFactory
     implements Factory
 {
     /**
-     * Passes the source value through d_2.d and casts the result to String.
+     * Passes the source value through Preconditions.checkNotNullFromProvides and casts the result to String.
      */
     public static String provide()
     {

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 public abstract class TransactionStringProvider implements Factory {
     public static String provideString() {
-        // The cast throws ClassCastException if d_2.d returns anything other than a String.
+        // The cast throws ClassCastException if Preconditions.checkNotNullFromProvides returns anything other than a String.
         return (String) Preconditions.checkNotNullFromProvides(TransactionStrings.provideString());
     }
 }

@@ -5,7 +5,7 @@ import strings.StringLookup;
 public abstract class TransactionStrings {
     /**
      * Returns the StringLookup result unchanged. TransactionStringProvider passes it through
-     * d_2.d.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static String provideString() {
         return StringLookup.lookup(912);

@@ -58,7 +58,7 @@ public final class CardListBinding implements ViewBinding {
     }
 
     /**
-     * Checks eight views in a fixed order, and the first null result from b_2.a ends the chain.
+     * Checks eight views in a fixed order, and the first null result from ViewBindings.findChildViewById ends the chain.
      * Each result is cast to its field type, so a view of another type throws ClassCastException
      * instead of the message below.
      */

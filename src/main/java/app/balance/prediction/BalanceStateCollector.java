@@ -118,7 +118,7 @@ public final class BalanceStateCollector implements FlowCollector {
                         }
 
                         RalriNexUseCase predictionUseCase = this.useCase;
-                        // Null data is replaced by s_2.l(), so the prediction is still requested
+                        // Null data is replaced by CollectionsKt.emptyList(), so the prediction is still requested
                         // and null is never passed on.
                         if (filtered == null)
                             filtered = CollectionsKt.emptyList();

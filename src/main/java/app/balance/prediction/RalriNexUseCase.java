@@ -79,7 +79,7 @@ public final class RalriNexUseCase extends ObjectMapper {
                 continuation);
 
         // The suspended marker is passed through unchanged so the caller suspends too. Any other
-        // result becomes h0_2.a.
+        // result becomes Unit.INSTANCE.
         return collectResult == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? collectResult : Unit.INSTANCE;
     }
 

@@ -40,7 +40,7 @@ public final class AccountCardWithItems extends CarouselDefaults {
             return false;
         }
         AccountCardWithItems accountCardWithItems = (AccountCardWithItems) obj;
-        // expanded is compared as a primitive; the other three fields go through s_2.d.
+        // expanded is compared as a primitive; the other three fields go through Intrinsics.areEqual.
         if (!Intrinsics.areEqual(this.typedListItems, accountCardWithItems.typedListItems) || !Intrinsics.areEqual(this.onExpandCollapseClickListener, accountCardWithItems.onExpandCollapseClickListener) || this.expanded != accountCardWithItems.expanded || !Intrinsics.areEqual(this.itemTouchHelper, accountCardWithItems.itemTouchHelper)) {
             return false;
         }

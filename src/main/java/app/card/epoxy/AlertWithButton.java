@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Value model for an alert with an optional button. alertText is the only field passed to s_2.i,
+ * Value model for an alert with an optional button. alertText is the only field passed to Intrinsics.checkNotNullParameter,
  * and the only one hashCode reads without a null check.
  */
 public final class AlertWithButton extends CarouselDefaults {

@@ -27,7 +27,7 @@ public final class CardBig extends CarouselDefaults {
     private final CardBigStatus status;
 
     /**
-     * Six fields go to s_2.i. messageText and accessibilityContentDescription do not, and they are
+     * Six fields go to Intrinsics.checkNotNullParameter. messageText and accessibilityContentDescription do not, and they are
      * the only fields hashCode guards against null.
      */
     public CardBig(String cardId, String formattedMaskedCardNumber, CardBigStatus status, boolean changingBlockStatus, String cardStatusText, CardBigColorPalette colorPalette, String messageText, CardMessageType messageType, String accessibilityContentDescription) {
@@ -58,7 +58,7 @@ public final class CardBig extends CarouselDefaults {
         }
         CardBig cardBig = (CardBig) obj;
         // status and messageType are compared by reference with !=, so distinct but equal-valued
-        // instances would count as different. The other fields go through s_2.d.
+        // instances would count as different. The other fields go through Intrinsics.areEqual.
         if (!Intrinsics.areEqual(this.cardId, cardBig.cardId) || !Intrinsics.areEqual(this.formattedMaskedCardNumber, cardBig.formattedMaskedCardNumber) || this.status != cardBig.status || this.changingBlockStatus != cardBig.changingBlockStatus || !Intrinsics.areEqual(this.cardStatusText, cardBig.cardStatusText) || !Intrinsics.areEqual(this.colorPalette, cardBig.colorPalette) || !Intrinsics.areEqual(this.messageText, cardBig.messageText) || this.messageType != cardBig.messageType || !Intrinsics.areEqual(this.accessibilityContentDescription, cardBig.accessibilityContentDescription)) {
             return false;
         }

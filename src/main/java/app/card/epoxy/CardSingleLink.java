@@ -28,7 +28,7 @@ public final class CardSingleLink extends CarouselDefaults {
     private final Function0 mcPromotionClickListener;
 
     public CardSingleLink(String maskedCardNumber, String cardNumberContentDescription, String cardHolderName, boolean showBackground, View.OnClickListener cardClickListener, String accessibilityActionHint, String status, Integer statusTextColor, Integer vendorIcon, String mcPromotionText, Function0 mcPromotionClickListener) {
-        // maskedCardNumber, cardNumberContentDescription and cardHolderName go through s_2.i.
+        // maskedCardNumber, cardNumberContentDescription and cardHolderName go through Intrinsics.checkNotNullParameter.
         // hashCode later calls hashCode() on these three without a null guard, so a null in any of
         // them fails there.
         Intrinsics.checkNotNullParameter(maskedCardNumber, StringLookup.get(9092));

@@ -28,7 +28,7 @@ public final class CardTop extends CarouselDefaults {
     private final String badgeText;
 
     /**
-     * Five arguments go through s_2.i: cardId, cardStatus, colorPalette, maskedCardNumber and
+     * Five arguments go through Intrinsics.checkNotNullParameter: cardId, cardStatus, colorPalette, maskedCardNumber and
      * cardName. These are exactly the fields hashCode dereferences without a null guard.
      * cardHolderName, onClickListener and the last three strings are optional.
      */
@@ -97,7 +97,7 @@ public final class CardTop extends CarouselDefaults {
 
     /**
      * cardStatus is compared with ==, by reference, while every other object field goes through
-     * s_2.d. onClickListener is included, so a fresh listener instance makes otherwise identical
+     * Intrinsics.areEqual. onClickListener is included, so a fresh listener instance makes otherwise identical
      * models unequal unless its type defines equality.
      */
     @Override

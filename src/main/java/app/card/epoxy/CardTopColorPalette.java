@@ -17,7 +17,7 @@ public final class CardTopColorPalette {
     private final CardTopBaseColor baseColor;
 
     /**
-     * Only baseColor goes through s_2.i. This matches hashCode, which dereferences baseColor last
+     * Only baseColor goes through Intrinsics.checkNotNullParameter. This matches hashCode, which dereferences baseColor last
      * without a null guard.
      */
     public CardTopColorPalette(int bankLogo, Integer paymentCardBrandLogoLink, String bankLogoColor, Integer productLogo, String productLogoColor, CardTopBaseColor baseColor) {

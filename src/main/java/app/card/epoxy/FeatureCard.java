@@ -29,7 +29,7 @@ public final class FeatureCard extends CarouselDefaults {
     private final String title;
 
     /**
-     * Only title, description and loadingState go to s_2.i, matching the three object fields
+     * Only title, description and loadingState go to Intrinsics.checkNotNullParameter, matching the three object fields
      * hashCode reads unguarded.
      */
     public FeatureCard(String title, String description, int icon, String secondaryButtonText, LoadingState loadingState, String secondaryButtonActionHint, Function0 closeButtonListener, Function0 secondaryButtonListener) {

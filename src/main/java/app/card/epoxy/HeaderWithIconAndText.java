@@ -8,7 +8,7 @@ import strings.StringLookup;
 
 /**
  * Immutable header model. icon is a primitive int, so it can never be absent, and it is compared
- * with == rather than through s_2.d.
+ * with == rather than through Intrinsics.areEqual.
  */
 public final class HeaderWithIconAndText extends CarouselDefaults {
     private final String text;
@@ -18,7 +18,7 @@ public final class HeaderWithIconAndText extends CarouselDefaults {
     private final boolean showDiagonalLineOverlay;
 
     /**
-     * text, description and infoText go through s_2.i and are later dereferenced unguarded in
+     * text, description and infoText go through Intrinsics.checkNotNullParameter and are later dereferenced unguarded in
      * hashCode, so none of them may be null.
      */
     public HeaderWithIconAndText(String text, String description, String infoText, int icon, boolean showDiagonalLineOverlay) {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value model for a card with title, message and one button. The constructor passes nothing to
- * s_2.i, and hashCode guards every field, so all four may be null.
+ * Intrinsics.checkNotNullParameter, and hashCode guards every field, so all four may be null.
  */
 public final class MessageWithButton extends CarouselDefaults {
     private final String buttonText;

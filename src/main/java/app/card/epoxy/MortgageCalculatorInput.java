@@ -5,7 +5,7 @@ import strings.StringLookup;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Value model holding three strings, all passed to s_2.i in the constructor.
+ * Value model holding three strings, all passed to Intrinsics.checkNotNullParameter in the constructor.
  */
 public final class MortgageCalculatorInput extends CarouselDefaults {
     private final String extraInfo;

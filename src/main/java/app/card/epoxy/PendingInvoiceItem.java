@@ -194,7 +194,7 @@ public final class PendingInvoiceItem extends CarouselDefaults {
         if (this.icon != that.icon) {
             return false;
         }
-        // The three LoadingState fields are compared by identity with ==, not through s_2.d like
+        // The three LoadingState fields are compared by identity with ==, not through Intrinsics.areEqual like
         // the other reference fields.
         if (this.approvalLoadingState != that.approvalLoadingState) {
             return false;

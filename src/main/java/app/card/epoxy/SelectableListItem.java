@@ -23,7 +23,7 @@ public final class SelectableListItem extends CarouselDefaults {
     private final Function2 clickAction;
 
     public SelectableListItem(String title, String subtitle, Integer badgeCount, boolean selected, String itemId, String contentDescription, Function2 clickAction) {
-        // Only title and itemId go through s_2.i. The other five arguments are stored exactly as
+        // Only title and itemId go through Intrinsics.checkNotNullParameter. The other five arguments are stored exactly as
         // passed.
         Intrinsics.checkNotNullParameter(title, StringLookup.get(10867));
         Intrinsics.checkNotNullParameter(itemId, "itemId");

@@ -27,7 +27,7 @@ class TextWithLinkModel(
         if (text != other.text) return false
         if (footerText != other.footerText) return false
         if (accessibilityActionHint != other.accessibilityActionHint) return false
-        // Unless the a_2 instance defines its own equals, only the same listener instance counts
+        // Unless the Function0 instance defines its own equals, only the same listener instance counts
         // as equal, so a fresh listener per build makes otherwise identical models unequal.
         if (onClickListener != other.onClickListener) return false
         if (isReserved != other.isReserved) return false

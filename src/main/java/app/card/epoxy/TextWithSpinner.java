@@ -15,7 +15,7 @@ public final class TextWithSpinner extends CarouselDefaults {
     private final ArrayAdapter adapter;
     /**
      * This is boxed so it can be absent. Null and 0 hash alike, though equals still compares them
-     * through s_2.d.
+     * through Intrinsics.areEqual.
      */
     private final Integer defaultItemIndex;
     private final String description;
@@ -23,7 +23,7 @@ public final class TextWithSpinner extends CarouselDefaults {
     private final String title;
 
     /**
-     * Only title and description go to s_2.i, and they are the two fields hashCode reads without a
+     * Only title and description go to Intrinsics.checkNotNullParameter, and they are the two fields hashCode reads without a
      * null check.
      */
     public TextWithSpinner(String title, String description, Integer defaultItemIndex, ArrayAdapter adapter, Function1 onItemSelectedListener) {

@@ -20,7 +20,7 @@ final class IdentityMapper extends Lambda implements Function1 {
         return it;
     }
 
-    @Override // ve.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object it) {
         return map((Unit) it);
     }

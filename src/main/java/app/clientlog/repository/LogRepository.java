@@ -65,7 +65,7 @@ public final class LogRepository implements LogSource {
             return new MobilebankLogLambda(this.logRepository, this.clientLoggerRequest, continuation);
         }
 
-        @Override // ve.Function1
+        @Override // kotlin.jvm.functions.Function1
         public Object invoke(Object continuation) {
             return start((Continuation) continuation);
         }
@@ -129,7 +129,7 @@ public final class LogRepository implements LogSource {
             return new SpareLogLambda(this.logRepository, this.clientLoggerRequest, continuation);
         }
 
-        @Override // ve.Function1
+        @Override // kotlin.jvm.functions.Function1
         public Object invoke(Object continuation) {
             return start((Continuation) continuation);
         }

@@ -25,7 +25,7 @@ final class MobilebankLogRef extends FunctionReferenceImpl implements Function3 
         super(3, ClientLogApi.class, StringLookup.a(2373), "postMobilebankLog(Lno/mivarex/common/data/entity/response/clientlogger/ClientLoggerRequest;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }
 
-    @Override // ve.Function3
+    @Override // kotlin.jvm.functions.Function3
     public Object invoke(Object clientLogApi, Object clientLoggerRequest, Object continuation) {
         // Arguments of the wrong type fail here with ClassCastException.
         return invoke2((ClientLogApi) clientLogApi, (ClientLoggerRequest) clientLoggerRequest, (Continuation) continuation);

@@ -79,7 +79,7 @@ public final class RemoteLogApi implements LogApi {
             return new PostMobilebankLogLambda(this.remoteLogApi, this.clientLoggerRequest, continuation);
         }
 
-        @Override // ve.Function1
+        @Override // kotlin.jvm.functions.Function1
         public Object invoke(Object continuation) {
             return start((Continuation) continuation);
         }
@@ -145,7 +145,7 @@ public final class RemoteLogApi implements LogApi {
             return new PostSpareLogLambda(this.remoteLogApi, this.clientLoggerRequest, continuation);
         }
 
-        @Override // ve.Function1
+        @Override // kotlin.jvm.functions.Function1
         public Object invoke(Object continuation) {
             return start((Continuation) continuation);
         }

@@ -24,7 +24,7 @@ final class ResponseBodyMapper extends Lambda implements Function1 {
         return it.getData();
     }
 
-    @Override // ve.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object it) {
         return map((BaseResponse) it);
     }

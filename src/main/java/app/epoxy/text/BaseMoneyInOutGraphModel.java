@@ -35,7 +35,7 @@ public abstract class BaseMoneyInOutGraphModel extends EpoxyModelWithHolder {
     }
 
     /**
-     * When moneyIn is unset, this hands the name "moneyIn" to we.s_2.A and then returns null.
+     * When moneyIn is unset, this hands the name "moneyIn" to Intrinsics.throwUninitializedPropertyAccessException and then returns null.
      * getMoneyOut follows the same pattern.
      */
     public final BigDecimal getMoneyIn() {

@@ -5,11 +5,11 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 /**
- * Wraps the CacheKeyLookup value and casts the d_2.d result to String.
+ * Wraps the CacheKeyLookup value and casts the Preconditions.checkNotNullFromProvides result to String.
  */
 public abstract class CacheKeyHolder implements Factory {
     public static String getCacheKeyHolderValue() {
-        // A non-String result from d_2.d throws ClassCastException; a null result passes the cast
+        // A non-String result from Preconditions.checkNotNullFromProvides throws ClassCastException; a null result passes the cast
         // as null.
         return (String) Preconditions.checkNotNullFromProvides(CacheKeyLookup.getCacheKey());
     }

@@ -28,7 +28,7 @@ public abstract class MainActivityInjectors {
     }
 
     /**
-     * Sets the dispatcher field to the i0_2 argument.
+     * Sets the dispatcher field to the CoroutineDispatcher argument.
      */
     public static void injectFeatureFlags(MainActivity activity, CoroutineDispatcher dispatcher) {
         activity.dispatcher = dispatcher;

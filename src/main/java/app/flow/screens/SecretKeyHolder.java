@@ -5,11 +5,11 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 /**
- * The accessor below passes the ConfigKeyLookup value through d_2.d.
+ * The accessor below passes the ConfigKeyLookup value through Preconditions.checkNotNullFromProvides.
  */
 public abstract class SecretKeyHolder implements Factory {
     public static String getSecretKey() {
-        // The cast throws ClassCastException if d_2.d returns anything but a String; a null result
+        // The cast throws ClassCastException if Preconditions.checkNotNullFromProvides returns anything but a String; a null result
         // passes the cast.
         return (String) Preconditions.checkNotNullFromProvides(ConfigKeyLookup.getConfigKey());
     }

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 public abstract class TipsKeyDecoder implements dagger.internal.Factory {
 
     /**
-     * Passes the key through d_2.d and casts the result; a non-String result throws
+     * Passes the key through Preconditions.checkNotNullFromProvides and casts the result; a non-String result throws
      * ClassCastException.
      */
     public static String getKey() {

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 public abstract class SpendingAccountsTextProvider implements Factory {
     /**
-     * The cast assumes d_2.d returns a String here; anything else throws ClassCastException.
+     * The cast assumes Preconditions.checkNotNullFromProvides returns a String here; anything else throws ClassCastException.
      */
     public static String getDisplayText() {
         return (String) Preconditions.checkNotNullFromProvides(SpendingAccountsLabels.getLabel());

@@ -56,7 +56,7 @@ public final class NightModeThemeService implements ThemeService {
 
     /**
      * Every program except SBANKEN shares one authentication style. A flow or program outside
-     * these cases throws r_2.
+     * these cases throws NoWhenBranchMatchedException.
      */
     private final int resolveThemeResource(Flow flow, Program program) {
         switch (flow) {

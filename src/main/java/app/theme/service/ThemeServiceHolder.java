@@ -12,7 +12,7 @@ public final class ThemeServiceHolder {
     }
 
     /**
-     * When no service has been set, s_2.A is called with a message, and null is returned if that
+     * When no service has been set, Intrinsics.throwUninitializedPropertyAccessException is called with a message, and null is returned if that
      * call returns.
      */
     public ThemeService getThemeService() {

@@ -93,7 +93,7 @@ public final class AccountCardBinding implements ViewBinding {
   }
 
   /**
-   * Checks each required child in a fixed order and stops at the first one for which b_2.a returns
+   * Checks each required child in a fixed order and stops at the first one for which ViewBindings.findChildViewById returns
    * null. A view found under an id but of another type fails its cast with ClassCastException
    * instead. The root is cast only at the end, so a root that is not a ConstraintLayout fails only
    * after every child was found.

@@ -88,7 +88,7 @@ public final class CardActionBinding3 implements ViewBinding {
     /**
      * Returns the same view that was passed to bind.
      */
-    @Override  // q2.a_2
+    @Override  // androidx.viewbinding.ViewBinding
     public ConstraintLayout getRoot() {
         return this.root;
     }

@@ -54,7 +54,7 @@ public final class FooterButtonBinding implements ViewBinding {
         throw new NullPointerException(StringLookup.get(14981).concat(view.getResources().getResourceName(id)));
     }
 
-    @Override  // q2.a_2
+    @Override  // androidx.viewbinding.ViewBinding
     public ConstraintLayout getRoot() {
         return this.root;
     }

@@ -81,7 +81,7 @@ public final class GuidelineTextBinding2 implements ViewBinding {
         throw new NullPointerException(StringLookup.get(14390).concat(view.getResources().getResourceName(id)));
     }
 
-    @Override  // q2.a_2
+    @Override  // androidx.viewbinding.ViewBinding
     public ConstraintLayout getRoot() {
         return this.root;
     }

@@ -60,7 +60,7 @@ public final class HeaderBannerBinding implements ViewBinding {
         throw new NullPointerException(StringLookup.get(7048).concat(view.getResources().getResourceName(id)));
     }
 
-    @Override  // q2.a_2
+    @Override  // androidx.viewbinding.ViewBinding
     public ConstraintLayout getRoot() {
         return this.root;
     }

@@ -144,7 +144,7 @@ public final class ProfileHeaderBinding2 implements ViewBinding {
         throw new NullPointerException(StringLookup.get(14578).concat(view.getResources().getResourceName(id)));
     }
 
-    @Override  // q2.a_2
+    @Override  // androidx.viewbinding.ViewBinding
     public ConstraintLayout getRoot() {
         return this.root;
     }

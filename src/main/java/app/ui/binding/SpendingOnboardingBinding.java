@@ -129,7 +129,7 @@ public final class SpendingOnboardingBinding implements ViewBinding {
     /**
      * Returns the same MotionLayout that is exposed in the motionLayout field.
      */
-    @Override  // q2.a_2
+    @Override  // androidx.viewbinding.ViewBinding
     public MotionLayout getRoot() {
         return this.root;
     }

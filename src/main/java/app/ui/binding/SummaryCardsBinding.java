@@ -98,7 +98,7 @@ public final class SummaryCardsBinding implements ViewBinding {
         throw new NullPointerException(StringLookup.get(14579).concat(view.getResources().getResourceName(id)));
     }
 
-    @Override  // q2.a_2
+    @Override  // androidx.viewbinding.ViewBinding
     public ConstraintLayout getRoot() {
         return this.root;
     }

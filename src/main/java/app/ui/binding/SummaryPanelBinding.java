@@ -101,7 +101,7 @@ public final class SummaryPanelBinding implements ViewBinding {
         throw new NullPointerException(StringLookup.get(14750).concat(view.getResources().getResourceName(id)));
     }
 
-    @Override  // q2.a_2
+    @Override  // androidx.viewbinding.ViewBinding
     public ConstraintLayout getRoot() {
         return this.root;
     }

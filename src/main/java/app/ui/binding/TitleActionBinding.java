@@ -52,7 +52,7 @@ public final class TitleActionBinding implements ViewBinding {
         throw new NullPointerException(StringLookup.get(7124).concat(view.getResources().getResourceName(id)));
     }
 
-    @Override  // q2.a_2
+    @Override  // androidx.viewbinding.ViewBinding
     public ConstraintLayout getRoot() {
         return this.root;
     }

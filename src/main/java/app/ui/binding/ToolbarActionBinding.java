@@ -79,7 +79,7 @@ public final class ToolbarActionBinding implements ViewBinding {
         throw new NullPointerException(StringLookup.get(14399).concat(view.getResources().getResourceName(id)));
     }
 
-    @Override  // q2.a_2
+    @Override  // androidx.viewbinding.ViewBinding
     public ConstraintLayout getRoot() {
         return this.root;
     }

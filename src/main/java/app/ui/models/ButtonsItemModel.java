@@ -207,7 +207,7 @@ public abstract class ButtonsItemModel extends EpoxyModelWithHolder<ButtonsItemM
 
         holder.getTitleView().setText(title);
 
-        // Hidden when null or when n_2.D returns true. setText still runs so a hidden view holds
+        // Hidden when null or when StringsKt.isBlank returns true. setText still runs so a hidden view holds
         // the current value rather than an old one.
         final boolean hasDescription = description != null && !StringsKt.isBlank(description);
         holder.getDescriptionView().setVisibility(!hasDescription ? View.GONE : View.VISIBLE);

@@ -22,7 +22,7 @@ import strings.StringLookup;
  */
 public abstract class DayPickerModel extends EpoxyModelWithHolder {
   /**
-   * Default title until setTitle is called. setTitle passes its value through we.s_2.i, while the
+   * Default title until setTitle is called. setTitle passes its value through Intrinsics.checkNotNullParameter, while the
    * two selection setters take null without any check.
    */
   private String title = StringLookup.get(6678);
@@ -40,7 +40,7 @@ public abstract class DayPickerModel extends EpoxyModelWithHolder {
 
       /**
        * The click's own argument is not passed on. The listener gets the picker's selection read
-       * again at click time, with a null selection replaced by he.s_2.l(). The listener is looked
+       * again at click time, with a null selection replaced by CollectionsKt.emptyList(). The listener is looked
        * up on each click, so setting a new one takes effect without rebinding.
        */
       public final void onSelectionChanged(List it) {
@@ -129,7 +129,7 @@ public abstract class DayPickerModel extends EpoxyModelWithHolder {
     }
 
     /**
-     * The field is null until bindView has run. In that case we.s_2.A is called with the field's
+     * The field is null until bindView has run. In that case Intrinsics.throwUninitializedPropertyAccessException is called with the field's
      * name.
      */
     public final HeroSettingsDayPickerView getDayPickerView() {

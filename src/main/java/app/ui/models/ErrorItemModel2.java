@@ -26,7 +26,7 @@ import strings.StringLookup;
 public abstract class ErrorItemModel2 extends com.airbnb.epoxy.EpoxyModelWithHolder
 	{
 	/**
-	 * The view fields are filled only in a(View). Before that, the getters reach we.s_2.A with the
+	 * The view fields are filled only in a(View). Before that, the getters reach Intrinsics.throwUninitializedPropertyAccessException with the
 	 * field's name instead of returning a view.
 	 */
 	public static final class ErrorItemHolder extends com.airbnb.epoxy.EpoxyHolder
@@ -67,7 +67,7 @@ public abstract class ErrorItemModel2 extends com.airbnb.epoxy.EpoxyModelWithHol
 			}
 
 		/**
-		 * The trailing null is reached only if the we.s_2.A call returns.
+		 * The trailing null is reached only if the Intrinsics.throwUninitializedPropertyAccessException call returns.
 		 */
 		public final ButtonImageTextBinding getBinding()
 			{

@@ -109,7 +109,7 @@ public abstract class ErrorItemModel3 extends com.airbnb.epoxy.EpoxyModelWithHol
         @Override
         protected void bindView(View view) {
             // message and button are assigned only here. Until this runs, the getters take the
-            // we.s_2.A branch instead of returning a view.
+            // Intrinsics.throwUninitializedPropertyAccessException branch instead of returning a view.
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, StringLookup.get(2695));
             ButtonMessageBinding binding = ButtonMessageBinding.bind(view);
             EufemiaTextView messageView = binding.messageText;

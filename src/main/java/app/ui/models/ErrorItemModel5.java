@@ -146,7 +146,7 @@ public abstract class ErrorItemModel5 extends EpoxyModelWithHolder {
   }
 
   /**
-   * a() fills these fields. Each getter passes its field name to we.s_2.A if it is read before a()
+   * a() fills these fields. Each getter passes its field name to Intrinsics.throwUninitializedPropertyAccessException if it is read before a()
    * has run.
    */
   public final static class ErrorItemHolder extends EpoxyHolder {
@@ -186,7 +186,7 @@ public abstract class ErrorItemModel5 extends EpoxyModelWithHolder {
 
     @NotNull
     public final Button getButtonView() {
-      // If read before a(), the name goes to we.s_2.A and the method returns null.
+      // If read before a(), the name goes to Intrinsics.throwUninitializedPropertyAccessException and the method returns null.
       Button button = this.buttonView;
       if (button == null) {
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("buttonView");

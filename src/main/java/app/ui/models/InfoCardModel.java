@@ -264,7 +264,7 @@ public abstract class InfoCardModel extends EpoxyModelWithHolder {
         }
 
         /**
-         * Each getter passes the field name to s_2.A when bindView has not yet set the field.
+         * Each getter passes the field name to Intrinsics.throwUninitializedPropertyAccessException when bindView has not yet set the field.
          */
         public final EufemiaButton getButtonCardAction() {
             EufemiaButton eufemiaButton = this.buttonCardAction;

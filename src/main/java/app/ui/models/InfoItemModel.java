@@ -118,7 +118,7 @@ public abstract class InfoItemModel extends com.airbnb.epoxy.EpoxyModelWithHolde
         }
 
         /**
-         * Until a has run, this and the other view getters take the we.s_2.A branch instead of
+         * Until a has run, this and the other view getters take the Intrinsics.throwUninitializedPropertyAccessException branch instead of
          * returning a value.
          */
         public final HeaderBinding getBinding() {

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Every setter returns the builder so calls can be chained. A click can be wired either as a View
- * listener or as an a_2 callback.
+ * listener or as a Function0 callback.
  */
 public interface ModelBuilder {
   ModelBuilder setOnClickListener(View.OnClickListener onClickListener);

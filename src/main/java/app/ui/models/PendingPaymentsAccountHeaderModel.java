@@ -206,7 +206,7 @@ public class PendingPaymentsAccountHeaderModel extends AccountSummaryModel imple
     }
 
     /**
-     * These Object and s_2 overloads cast and forward to the typed handlers. A holder of another
+     * These Object and EpoxyHolder overloads cast and forward to the typed handlers. A holder of another
      * type throws ClassCastException.
      */
     @Override

@@ -54,7 +54,7 @@ public abstract class PromotionModel extends com.airbnb.epoxy.EpoxyModelWithHold
     }
 
     /**
-     * title and description must be assigned before this runs. Their getters take the we.s_2.A
+     * title and description must be assigned before this runs. Their getters take the Intrinsics.throwUninitializedPropertyAccessException
      * path when unset.
      */
     public void bindHolder(Holder holder) {
@@ -87,7 +87,7 @@ public abstract class PromotionModel extends com.airbnb.epoxy.EpoxyModelWithHold
     }
 
     /**
-     * When description is unset, this reports the field name through we.s_2.A rather than
+     * When description is unset, this reports the field name through Intrinsics.throwUninitializedPropertyAccessException rather than
      * returning a value.
      */
     public final String getDescription() {

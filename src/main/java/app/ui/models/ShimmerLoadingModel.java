@@ -58,7 +58,7 @@ public abstract class ShimmerLoadingModel extends EpoxyModelWithHolder {
     @NotNull
     public final ShimmerLayout getShimmerLayout() {
       ShimmerLayout shimmerLayout = this.shimmerLayout;
-      // If read before a() has run, the field name goes to we.s_2.A and null is returned.
+      // If read before a() has run, the field name goes to Intrinsics.throwUninitializedPropertyAccessException and null is returned.
       if (shimmerLayout == null) {
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("shimmerLayout");
         shimmerLayout = null;

@@ -158,7 +158,7 @@ public abstract class TextItemModel extends com.airbnb.epoxy.EpoxyModelWithHolde
 
     /**
      * Holds the views of one row. The fields are set only in a(View). Each getter hands its field
-     * name to s_2.A when the field is still unset, so the getters are only meant for use after
+     * name to Intrinsics.throwUninitializedPropertyAccessException when the field is still unset, so the getters are only meant for use after
      * a(View) has run.
      */
     public static final class TextItemHolder extends com.airbnb.epoxy.EpoxyHolder {

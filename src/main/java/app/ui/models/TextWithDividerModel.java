@@ -200,7 +200,7 @@ public class TextWithDividerModel extends TextWithDividerBaseModel implements Ge
     }
 
     /**
-     * These Object and s_2 overloads cast and forward. A holder of another type throws
+     * These Object and EpoxyHolder overloads cast and forward. A holder of another type throws
      * ClassCastException.
      */
     @Override

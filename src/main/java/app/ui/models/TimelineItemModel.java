@@ -290,7 +290,7 @@ public abstract class TimelineItemModel extends EpoxyModelWithHolder<TimelineIte
 
     /**
      * Holds the row's views, looked up once in bindView. The getters expect bindView to have
-     * filled their field; otherwise they take the s_2.A path instead of returning a view.
+     * filled their field; otherwise they take the Intrinsics.throwUninitializedPropertyAccessException path instead of returning a view.
      */
     public final class TimelineItemHolder extends EpoxyHolder {
         public View itemView;

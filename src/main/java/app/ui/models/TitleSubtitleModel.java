@@ -79,7 +79,7 @@ public abstract class TitleSubtitleModel extends com.airbnb.epoxy.EpoxyModelWith
 
     /**
      * Views are filled in a(), which must run before bind. Each getter passes its field name to
-     * we.s_2.A while that field is still unset.
+     * Intrinsics.throwUninitializedPropertyAccessException while that field is still unset.
      */
     public final class TitleSubtitleHolder extends com.airbnb.epoxy.EpoxyHolder {
     public View itemView;

@@ -25,7 +25,7 @@ public final class PhoneNumberParser {
 
     public final PhoneNumber parsePhoneNumber(String number) {
         Intrinsics.checkNotNullParameter(number, "number");
-        // On the caught parse exception, the error is handed to ey.a_2.a.e and null is returned,
+        // On the caught parse exception, the error is handed to Timber.Forest.e and null is returned,
         // so callers must handle null.
         try {
             Phonenumber.PhoneNumber parsed = this.phoneUtil.parse(number, null);

@@ -14,7 +14,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 
 /**
- * Each builder returns a u_2 that pairs an action id, from a(), with an argument Bundle, from c().
+ * Each builder returns a NavDirections that pairs an action id, from a(), with an argument Bundle, from c().
  */
 abstract class OverviewNavigationActions {
 
@@ -109,7 +109,7 @@ abstract class OverviewNavigationActions {
             ActionOverviewFragmentToRealEstateWellaRelNavGraph(agreementId)
 
         /**
-         * Carries no arguments; only the action id is given to a_2.
+         * Carries no arguments; only the action id is given to ActionOnlyNavDirections.
          */
         fun overviewAction(): NavDirections = ActionOnlyNavDirections(ResourceIds.overviewActionId)
     }

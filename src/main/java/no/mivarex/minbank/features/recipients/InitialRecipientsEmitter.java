@@ -15,7 +15,7 @@ import strings.StringLookup;
 
 /**
  * Flow body used when international recipients are off. It emits one successful Resource over
- * s_2.l() and then finishes.
+ * CollectionsKt.emptyList() and then finishes.
  */
 final class InitialRecipientsEmitter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     int label;

@@ -124,7 +124,7 @@ public final class RecipientsFlowCombiner {
     // loading, not an error.
     if (StatusUtils.isSuccessful(domesticState.getStatus()) && StatusUtils.isSuccessful(internationalState.getStatus())) {
       List domesticRecipients = domesticState.getData();
-      // Null data on success is replaced with he.s_2.l(), so the merge never iterates null.
+      // Null data on success is replaced with CollectionsKt.emptyList(), so the merge never iterates null.
       if (domesticRecipients == null) {
         domesticRecipients = kotlin.collections.CollectionsKt.emptyList();
       }

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 public abstract class RecipientsLookupKeyFactory implements Factory {
   /**
-   * Same key as RecipientsLookupKeys, passed through d_2.d and cast to String.
+   * Same key as RecipientsLookupKeys, passed through Preconditions.checkNotNullFromProvides and cast to String.
    */
   public static String provideRecipientsLookupKey() {
     return (String) Preconditions.checkNotNullFromProvides(RecipientsLookupKeys.getRecipientsLookupKey());

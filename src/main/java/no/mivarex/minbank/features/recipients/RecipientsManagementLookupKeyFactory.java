@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 public abstract class RecipientsManagementLookupKeyFactory implements Factory {
   /**
-   * Same key as RecipientsManagementLookupKeys, passed through d_2.d and cast.
+   * Same key as RecipientsManagementLookupKeys, passed through Preconditions.checkNotNullFromProvides and cast.
    */
   public static String provideRecipientsManagementLookupKey() {
     return (String) Preconditions.checkNotNullFromProvides(RecipientsManagementLookupKeys.getRecipientsManagementLookupKey());

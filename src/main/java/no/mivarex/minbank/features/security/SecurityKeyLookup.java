@@ -2,7 +2,7 @@ package no.mivarex.minbank.features.security;
 
 public abstract class SecurityKeyLookup implements dagger.internal.Factory {
     /**
-     * Returns the SecurityKeyConstant key passed through ae.d_2.d, cast to String.
+     * Returns the SecurityKeyConstant key passed through Preconditions.checkNotNullFromProvides, cast to String.
      */
     public static String getKey() {
         return (String) dagger.internal.Preconditions.checkNotNullFromProvides(SecurityKeyConstant.getKey());

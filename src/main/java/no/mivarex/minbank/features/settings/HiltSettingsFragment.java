@@ -21,7 +21,7 @@ import strings.StringLookup;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for SettingsFragment. injectIfNeeded casts d_2.a(this) to SettingsFragment and the
+ * Base for SettingsFragment. injectIfNeeded casts UnsafeCasts.unsafeCast(this) to SettingsFragment and the
  * component to SettingsMembersInjector; a mismatch throws ClassCastException.
  */
 public abstract class HiltSettingsFragment extends BaseToolbarFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {

@@ -13,7 +13,7 @@ import strings.StringLookup;
 public abstract class VehicleInfoFormatKt {
   /**
    * A null dto gives "-". For model "golf" and year "2019" the string built is "GOLF (2019)". With
-   * no year it is "GOLF " with a trailing space, before qh.n_2.h1.
+   * no year it is "GOLF " with a trailing space, before StringsKt.trim.
    */
   public static final String formatDescription(VehicleInfoDto dto) {
     if (dto != null) {

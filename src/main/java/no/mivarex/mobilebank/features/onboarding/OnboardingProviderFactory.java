@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 
 public abstract class OnboardingProviderFactory implements Factory {
    public static OnboardingServiceProvider resolveProvider() {
-      // If d_2.d returns anything that is not an OnboardingServiceProvider, this cast throws
+      // If Preconditions.checkNotNullFromProvides returns anything that is not an OnboardingServiceProvider, this cast throws
       // ClassCastException.
       return (OnboardingServiceProvider)Preconditions.checkNotNullFromProvides(OnboardingProviderHolder.INSTANCE.getProvider());
    }

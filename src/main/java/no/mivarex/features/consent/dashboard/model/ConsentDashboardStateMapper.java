@@ -40,7 +40,7 @@ public abstract class ConsentDashboardStateMapper {
             case PARTIAL_SUCCESS:
                 DashboardModel dashboardModel = (DashboardModel) resource.getData();
                 List consents = dashboardModel != null ? dashboardModel.getConsents() : null;
-                // A null model or null list is replaced by the value from he.CollectionsKt.l(), so
+                // A null model or null list is replaced by the value from CollectionsKt.emptyList(), so
                 // the success state's constructor never receives null.
                 if (consents == null) {
                     consents = kotlin.collections.CollectionsKt.emptyList();

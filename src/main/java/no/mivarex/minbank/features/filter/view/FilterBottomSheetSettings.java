@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 public abstract class FilterBottomSheetSettings implements Factory {
     /**
-     * Whatever d_2.d returns for this key must be a String or null, or the cast throws
+     * Whatever Preconditions.checkNotNullFromProvides returns for this key must be a String or null, or the cast throws
      * ClassCastException.
      */
     public static String settingValue() {

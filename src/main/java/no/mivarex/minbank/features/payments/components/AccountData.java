@@ -9,7 +9,7 @@ public final class AccountData {
   private final String accountNumberWithBalance;
 
   /**
-   * Only accountName goes through s_2.i; accountNumberWithBalance may be null.
+   * Only accountName goes through Intrinsics.checkNotNullParameter; accountNumberWithBalance may be null.
    */
   public AccountData(String accountName, String accountNumberWithBalance) {
     Intrinsics.checkNotNullParameter(accountName, StringLookup.get(6937));

@@ -161,7 +161,7 @@ class ProfileDetailViewModel(
     }
 
     /**
-     * When linked, the section appears only if the n_2.D check does not hold for both name and
+     * When linked, the section appears only if the isBlank check does not hold for both name and
      * number; otherwise nothing is added. When not linked, the header and description are always
      * shown with a placeholder row.
      */

@@ -161,7 +161,7 @@ public final class EquityEpoxyMapper {
     }
 
     /**
-     * headerClickListener is the only argument not passed to s_2.i, and it may be null. The header
+     * headerClickListener is the only argument not passed to Intrinsics.checkNotNullParameter, and it may be null. The header
      * with the account name and total comes before the holdings.
      */
     public final CarouselDefaults buildEquityGroup(EquityAccountWithHoldingsDto equityAccountWithHoldingsDto, ResourceProvider resourceProvider, kotlin.jvm.functions.Function1 onEquityClickListener, kotlin.jvm.functions.Function0 headerClickListener) {

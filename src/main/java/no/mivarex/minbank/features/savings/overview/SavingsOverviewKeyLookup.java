@@ -2,7 +2,7 @@ package no.mivarex.minbank.features.savings.overview;
 
 public abstract class SavingsOverviewKeyLookup implements dagger.internal.Factory {
     /**
-     * Returns the SavingsOverviewKeyConstant key passed through ae.d_2.d, cast to String.
+     * Returns the SavingsOverviewKeyConstant key passed through Preconditions.checkNotNullFromProvides, cast to String.
      */
     public static String getKey() {
         return (String) dagger.internal.Preconditions.checkNotNullFromProvides(SavingsOverviewKeyConstant.getKey());

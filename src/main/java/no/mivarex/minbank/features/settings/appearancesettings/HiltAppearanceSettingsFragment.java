@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import strings.StringLookup;
 
 /**
- * Base for AppearanceSettingsFragment. injectIfNeeded casts d_2.a(this) to that class and the
+ * Base for AppearanceSettingsFragment. injectIfNeeded casts UnsafeCasts.unsafeCast(this) to that class and the
  * component to AppearanceSettingsInjector; a mismatch throws.
  */
 public abstract class HiltAppearanceSettingsFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {

@@ -21,7 +21,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for EnableExternalAccountFragment. The injection cast expects d_2.a(this) to be that class
+ * Base for EnableExternalAccountFragment. The injection cast expects UnsafeCasts.unsafeCast(this) to be that class
  * and the component an EnableExternalAccountInjector.
  */
 public abstract class HiltEnableExternalAccountFragment extends StandardFlowScreen implements GeneratedComponentManagerHolder {

@@ -21,7 +21,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for ExternalProviderAuthSuccessFragment. Injection casts d_2.a(this) to that class and the
+ * Base for ExternalProviderAuthSuccessFragment. Injection casts UnsafeCasts.unsafeCast(this) to that class and the
  * component to ExternalProviderAuthSuccessInjector; a mismatch throws.
  */
 public abstract class HiltExternalProviderAuthSuccessFragment extends FormsFlowScreen implements GeneratedComponentManagerHolder {

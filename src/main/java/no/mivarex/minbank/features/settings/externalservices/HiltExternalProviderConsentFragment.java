@@ -21,7 +21,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for ExternalProviderConsentFragment. Injection casts d_2.a(this) to that class and the
+ * Base for ExternalProviderConsentFragment. Injection casts UnsafeCasts.unsafeCast(this) to that class and the
  * component to ExternalProviderConsentInjector; a mismatch throws.
  */
 public abstract class HiltExternalProviderConsentFragment extends StandardFlowScreen implements GeneratedComponentManagerHolder {

@@ -21,7 +21,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for ExternalProvidersFragment. Injection casts d_2.a(this) to that class and the component
+ * Base for ExternalProvidersFragment. Injection casts UnsafeCasts.unsafeCast(this) to that class and the component
  * to ExternalProvidersFragmentInjector; a mismatch throws.
  */
 public abstract class HiltExternalProvidersFragment extends StandardFlowScreen implements GeneratedComponentManagerHolder {

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 public abstract class FrontPageAltStringFactory implements Factory {
     /**
-     * Returns the entry from FrontPageAltStrings after it passes through d_2.d.
+     * Returns the entry from FrontPageAltStrings after it passes through Preconditions.checkNotNullFromProvides.
      */
     public static String provide() {
         return (String) Preconditions.checkNotNullFromProvides(FrontPageAltStrings.value());

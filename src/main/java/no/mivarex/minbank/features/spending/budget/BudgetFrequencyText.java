@@ -26,12 +26,12 @@ public final class BudgetFrequencyText {
     private BudgetFrequencyText() {}
 
     public final String frequencyLabel(BudgetFrequency frequency, ResourceProvider applicationContextService) {
-        // Both arguments go through s_2.i before any resource lookup happens.
+        // Both arguments go through Intrinsics.checkNotNullParameter before any resource lookup happens.
         Intrinsics.checkNotNullParameter(frequency, StringLookup.get(12863));
         Intrinsics.checkNotNullParameter(applicationContextService, "applicationContextService");
 
         // Covers WEEKLY, MONTHLY and YEARLY. A new enum constant falls to the default branch and
-        // throws r_2 until a case is added here and in the three sibling methods.
+        // throws NoWhenBranchMatchedException until a case is added here and in the three sibling methods.
         switch (frequency) {
             case WEEKLY:
                 return applicationContextService.getString(SlotConstants.weeklyFrequencyLabel);

@@ -41,7 +41,7 @@ public abstract class AutoScrollHelper {
         }
 
         // Label picks the resume point: 0 start, 1 after a forward scroll, 2 after a forward
-        // w0_2.a(25L) step, 3 after a backward scroll, 4 after a backward w0_2.a(25L) step.
+        // DelayKt.delay(25L) step, 3 after a backward scroll, 4 after a backward DelayKt.delay(25L) step.
         Object result = scrollState.result;
         Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         int label = scrollState.label;
@@ -146,7 +146,7 @@ public abstract class AutoScrollHelper {
                     scrollState.delta = forwardDelta;
                     scrollState.label = 2;
                 } while (DelayKt.delay(25L, scrollState) != coroutineSuspended);
-                // Reached only when the w0_2.a(25L) step suspends; the resumed call re-enters at
+                // Reached only when the DelayKt.delay(25L) step suspends; the resumed call re-enters at
                 // label 2.
                 return coroutineSuspended;
             }

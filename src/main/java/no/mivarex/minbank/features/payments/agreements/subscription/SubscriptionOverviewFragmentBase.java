@@ -86,7 +86,7 @@ public abstract class SubscriptionOverviewFragmentBase
 
   /**
    * The cast throws ClassCastException unless d() yields a SubscriptionOverviewComponent and
-   * zd.d_2.a(this) yields a SubscriptionOverviewFragment.
+   * UnsafeCasts.unsafeCast(this) yields a SubscriptionOverviewFragment.
    */
   protected void inject() {
     if (!injected) {

@@ -86,7 +86,7 @@ public abstract class SubscriptionPaymentHistoryFragmentBase
 
   /**
    * The cast throws ClassCastException unless d() yields a SubscriptionPaymentHistoryComponent and
-   * zd.d_2.a(this) yields a SubscriptionPaymentHistoryFragment.
+   * UnsafeCasts.unsafeCast(this) yields a SubscriptionPaymentHistoryFragment.
    */
   protected void inject() {
     if (!injected) {

@@ -86,7 +86,7 @@ public abstract class SubscriptionProvidersFragmentBase
 
   /**
    * The cast throws ClassCastException unless d() yields a SubscriptionProvidersComponent and
-   * zd.d_2.a(this) yields a SubscriptionProvidersFragment.
+   * UnsafeCasts.unsafeCast(this) yields a SubscriptionProvidersFragment.
    */
   protected void inject() {
     if (!injected) {

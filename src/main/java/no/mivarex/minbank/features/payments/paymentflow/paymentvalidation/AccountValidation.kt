@@ -276,7 +276,7 @@ object AccountValidation {
     }
 
     /**
-     * Room is the total limit minus the frozen saved amount, combined through a_2.l with the
+     * Room is the total limit minus the frozen saved amount, combined through minOf with the
      * yearly limit minus the amount saved this year when a yearly limit exists. Example: total 300
      * 000, saved 280 000 gives 20 000 before the yearly step. No BSU data gives zero, which counts
      * as no room.

@@ -2,7 +2,7 @@ package no.mivarex.minbank.features.realestate.wellarel.costs;
 
 public abstract class CostsRoute implements dagger.internal.Factory {
     /**
-     * The cast assumes ae.d_2.d returns a String; any other type throws ClassCastException.
+     * The cast assumes Preconditions.checkNotNullFromProvides returns a String; any other type throws ClassCastException.
      */
     public static String getRoute() {
         return (String) dagger.internal.Preconditions.checkNotNullFromProvides(CostsRouteKeys.getRouteKey());

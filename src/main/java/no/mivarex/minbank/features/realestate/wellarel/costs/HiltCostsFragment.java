@@ -39,7 +39,7 @@ public abstract class HiltCostsFragment extends Fragment implements dagger.hilt.
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        // Views are inflated through a clone bound to the context from g_2.c, not through the base
+        // Views are inflated through a clone bound to the context from FragmentComponentManager.createContextWrapper, not through the base
         // inflater as given.
         LayoutInflater baseLayoutIInflater = super.onGetLayoutInflater(savedInstanceState);
         Context inflaterContext = FragmentComponentManager.createContextWrapper(baseLayoutIInflater, this);

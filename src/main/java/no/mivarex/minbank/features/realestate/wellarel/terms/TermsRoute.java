@@ -2,7 +2,7 @@ package no.mivarex.minbank.features.realestate.wellarel.terms;
 
 public abstract class TermsRoute implements dagger.internal.Factory {
     /**
-     * The cast assumes ae.d_2.d returns a String; anything else throws ClassCastException.
+     * The cast assumes Preconditions.checkNotNullFromProvides returns a String; anything else throws ClassCastException.
      */
     public static String getRoute() {
         return (String) dagger.internal.Preconditions.checkNotNullFromProvides(TermsRouteKeys.getRouteKey());

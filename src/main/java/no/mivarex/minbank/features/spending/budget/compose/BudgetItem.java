@@ -28,7 +28,7 @@ public final class BudgetItem {
 
     /**
      * icon and percentage are primitives and are stored unchecked. The six object arguments go
-     * through s_2.i before any field is set.
+     * through Intrinsics.checkNotNullParameter before any field is set.
      */
     public BudgetItem(String str, String str2, int i, String str3, float f, String str4, String str5, ProgressTheme progressTheme) {
         Intrinsics.checkNotNullParameter(str, StringLookup.get(10644));

@@ -22,7 +22,7 @@ public abstract class BudgetOverviewBaseFragment extends Fragment implements dag
     // Wraps the base context for this fragment; created once and never re-assigned.
     private ContextWrapper componentContext;
 
-    // Cached result of ud.a_2.a for the base context; when set, getContext() returns the wrapper
+    // Cached result of FragmentGetContextFix.isFragmentGetContextFixDisabled for the base context; when set, getContext() returns the wrapper
     // even without a base context.
     private boolean disableGetContext;
 

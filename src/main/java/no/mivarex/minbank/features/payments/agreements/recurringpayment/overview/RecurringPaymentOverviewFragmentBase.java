@@ -84,7 +84,7 @@ public abstract class RecurringPaymentOverviewFragmentBase
 
   /**
    * The cast throws ClassCastException unless d() yields a RecurringPaymentOverviewInjector and
-   * zd.d_2.a(this) yields a RecurringPaymentOverviewFragment.
+   * UnsafeCasts.unsafeCast(this) yields a RecurringPaymentOverviewFragment.
    */
   protected void inject() {
     if (!injected) {

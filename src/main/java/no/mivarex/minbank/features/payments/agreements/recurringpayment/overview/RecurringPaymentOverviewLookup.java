@@ -2,7 +2,7 @@ package no.mivarex.minbank.features.payments.agreements.recurringpayment.overvie
 
 public abstract class RecurringPaymentOverviewLookup implements dagger.internal.Factory {
   public static String getLabel() {
-    // Throws ClassCastException if ae.d_2.d returns something other than a String.
+    // Throws ClassCastException if Preconditions.checkNotNullFromProvides returns something other than a String.
     return (String) dagger.internal.Preconditions.checkNotNullFromProvides(RecurringPaymentOverviewTags.getTag());
   }
 }

@@ -88,7 +88,7 @@ public abstract class SubscriptionDetailFragmentBase
   
   /**
    * Unlike the sibling classes, this calls attach. It throws ClassCastException unless d() yields
-   * a SubscriptionDetailsListener and zd.d_2.a(this) yields a SubscriptionDetailsFragment.
+   * a SubscriptionDetailsListener and UnsafeCasts.unsafeCast(this) yields a SubscriptionDetailsFragment.
    */
   protected void inject() {
     if (!injected) {

@@ -8,7 +8,7 @@ import strings.StringLookup;
 
 public abstract class RecurringPaymentShimmerItems {
   /**
-   * Calls s_2.i on the receiver first, then adds one item to the scope with no key or content type and
+   * Calls Intrinsics.checkNotNullParameter on the receiver first, then adds one item to the scope with no key or content type and
    * the shared shimmer content.
    */
   public static final void addShimmerItems(androidx.compose.foundation.lazy.LazyListScope $this$addShimmerItems) {
