@@ -7,7 +7,6 @@ import android.content.Context;
 public abstract class TitleResolver implements dagger.internal.Factory {
     // Returns the title supplied by the given provider, checked for null.
     public static String resolveTitle(TitleProvider titleProvider, Context context) {
-        // A ClassCastException follows if d_2.d returns something other than a String.
         return Preconditions.checkNotNullFromProvides(titleProvider.getTitle(context));
     }
 }

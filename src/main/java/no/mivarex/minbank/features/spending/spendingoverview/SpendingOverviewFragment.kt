@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
-import com.airbnb.epoxy.EpoxyVisibilityTracker as f0_2
+import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.chip.ChipGroup
 import com.google.android.material.tabs.TabLayout
@@ -52,7 +52,7 @@ import ui.popup.DialogConfig
 import ui.popup.PopUpPresenter
 import extensions.getSavedStateLiveData
 import loginscreen.setupCollapsingTitle
-import strings.StringLookup as ah_2
+import strings.StringLookup
 
 class SpendingOverviewFragment : SpendingOverviewHiltBase(FeatureR.layout.fragment_spending_overview) {
 
@@ -86,10 +86,10 @@ class SpendingOverviewFragment : SpendingOverviewHiltBase(FeatureR.layout.fragme
     private var timeFrame = SpendingTimeFrame.MONTH
     private var timePeriodParams = arrayOf<String>()
 
-    private val pagingHelper = f0_2()
+    private val pagingHelper = EpoxyVisibilityTracker()
 
     private fun registerBudgetCreatedListener() {
-        setFragmentResultListener(ah_2.a(2337)) { _, bundle ->
+        setFragmentResultListener(StringLookup.a(2337)) { _, bundle ->
             val budgetId = bundle.getString("BUDGET_CREATED_BUNDLE_KEY")
             // A result without a budget id is ignored.
             budgetId?.let { overviewViewModel.onBudgetCreated(it) }
