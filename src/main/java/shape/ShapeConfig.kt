@@ -20,13 +20,4 @@ open class ShapeConfig(
     val cornerShape: CornerBasedShape = RoundedCornerShape(8.dp)
 ) {
     val default: CornerBasedShape get() = standard
-
-    /** The sheet shape: large corners, callers square off the bottom ones. */
-    fun a(): CornerBasedShape = large
-
-    /** The card shape. */
-    fun b(): CornerBasedShape = card
-
-    /** The medium shape. */
-    fun c(): CornerBasedShape = medium
 }

@@ -305,7 +305,6 @@ class ColorPalette(
 
     // The names the screens read the colors under. Each is one of the colors above, so every
     // program, overlay and mode gets them from its palette.
-    fun A(): Color = textSecondary
     val accent: Color get() = primary
     val accentColor: Color get() = primary
     val actionIcon: Color get() = primary
@@ -340,7 +339,6 @@ class ColorPalette(
     val buttonPrimaryContent: Color get() = onInteraction
     val buttonPrimaryLightContainer: Color get() = interactionLight
     val buttonPrimaryLightContent: Color get() = interactionDark
-    fun c(): Color = textPrimary
     val cardBackground: Color get() = surface
     fun cardBackground(): Color = surface
     val cardBorder: Color get() = accessory
@@ -354,9 +352,6 @@ class ColorPalette(
     val contentBackground: Color get() = background
     fun contentColor(): Color = textPrimary
     val contentPrimary: Color get() = textPrimary
-    fun D(): Color = success
-    val d: Color get() = surface
-    fun d(): Color = surface
     fun darkBackground(): Color = inverseBackground
     fun darkShimmer(): Color = inverseBackground
     fun darkShimmerHighlight(): Color = onSurfaceBackground
@@ -365,21 +360,14 @@ class ColorPalette(
     fun descriptionText(): Color = textSecondary
     val divider: Color get() = accessory
     val dropdownBackground: Color get() = surface
-    fun E(): Color = successBackground
-    fun e(): Color = surfaceBackgroundSecondary
     val edgeGradientEnd: Color get() = background
     val edgeGradientStart: Color get() = background
     val emphasisBackground: Color get() = surfaceBackgroundPrimary
     fun error(): Color = error
-    val F: Color get() = background
-    fun F(): Color = background
-    fun f(): Color = textSecondary
     val fieldColor: Color get() = surface
     val footerText: Color get() = textSecondary
     fun footerText(): Color = textSecondary
     val footnoteText: Color get() = textSecondary
-    fun G(): Color = surfaceBackgroundSecondary
-    fun H(): Color = surfaceBackgroundPrimary
     val headerBackground: Color get() = background
     val headerText: Color get() = textPrimary
     fun headerText(): Color = textPrimary
@@ -387,8 +375,6 @@ class ColorPalette(
     fun highlightBackground(): Color = highlightSurface
     fun highlightText(): Color = highlightOnSurface
     val highlightTextColor: Color get() = highlightOnSurface
-    val I: Color get() = textPrimary
-    fun I(): Color = textPrimary
     val icon: Color get() = textPrimary
     val iconBackground: Color get() = surfaceBackgroundPrimary
     val iconBackgroundColor: Color get() = surfaceBackgroundPrimary
@@ -407,9 +393,6 @@ class ColorPalette(
     fun invertedSecondary(): Color = onSurfaceBackground
     fun itemBackground(): Color = surface
     val itemText: Color get() = textPrimary
-    fun J(): Color = primary
-    fun K(): Color = warning
-    fun L(): Color = warningBackground
     val label: Color get() = textPrimary
     val linkIcon: Color get() = primary
     val listBackground: Color get() = background
@@ -419,7 +402,6 @@ class ColorPalette(
     fun mediumAppBarBackground(): Color = background
     fun navigationIconDark(): Color = textPrimary
     fun navigationIconLight(): Color = onInteraction
-    fun o(): Color = error
     val neutral: Color get() = accessory
     val onAccent: Color get() = onInteraction
     val onAccentColor: Color get() = onInteraction
@@ -431,7 +413,6 @@ class ColorPalette(
     fun onSurface(): Color = textPrimary
     val outline: Color get() = accessory
     fun outline(): Color = accessory
-    fun p(): Color = errorBackground
     val pageBackground: Color get() = background
     val pictogram: Color get() = textSecondary
     val placeholder: Color get() = textSecondary
@@ -450,7 +431,6 @@ class ColorPalette(
     val removeTagIcon: Color get() = textSecondary
     val removeTagText: Color get() = textPrimary
     val rippleColor: Color get() = interactionLight
-    fun s(): Color = accessory
     val screenBackground: Color get() = background
     val secondary: Color get() = interactionSecondary
     fun secondaryBackground(): Color = surface
@@ -470,8 +450,6 @@ class ColorPalette(
     val subtle: Color get() = textSecondary
     val subtleText: Color get() = textSecondary
     fun surface(): Color = surface
-    val t: Color get() = pageIndicatorInactive
-    fun t(): Color = pageIndicatorInactive
     @get:JvmName("getTextCapitalized") val Text: Color get() = textPrimary
     val text: Color get() = textPrimary
     val textAction: Color get() = primary
@@ -493,11 +471,5 @@ class ColorPalette(
     val topBarBackground: Color get() = background
     val topBarImageTint: Color get() = textSecondary
     fun transformButtonColor(): Color = primary
-    fun u(): Color = surfaceBackgroundSecondary
-    fun w(): Color = surface
     val white: Color get() = Color.White
-    fun x(): Color = accessory
-    fun y(): Color = textSecondary
-    val z: Color get() = highlightSurface
-    fun z(): Color = highlightSurface
 }

@@ -186,12 +186,7 @@ public final class EufemiaTypography {
         return this.buttonSmallEmphasized;
     }
 
-    // The names the screens read the styles under. Each is one of the styles above; the one-letter
-    // ones follow the styles in alphabetical order (a body ... r titleMediumEmphasized).
-    public final TextStyle a() {
-        return body;
-    }
-
+    // The names the screens read the styles under. Each is one of the styles above.
     public final TextStyle action() {
         return buttonSmall;
     }
@@ -226,10 +221,6 @@ public final class EufemiaTypography {
 
     public final TextStyle getAvatarText() {
         return subheadEmphasized;
-    }
-
-    public final TextStyle b() {
-        return bodyEmphasized;
     }
 
     public final TextStyle body() {
@@ -320,14 +311,6 @@ public final class EufemiaTypography {
         return footnote;
     }
 
-    public final TextStyle g() {
-        return caption;
-    }
-
-    public final TextStyle h() {
-        return captionEmphasized;
-    }
-
     public final TextStyle getH2() {
         return titleEmphasized;
     }
@@ -364,10 +347,6 @@ public final class EufemiaTypography {
         return titleLarge;
     }
 
-    public final TextStyle i() {
-        return footnote;
-    }
-
     public final TextStyle getInfo() {
         return footnote;
     }
@@ -378,22 +357,6 @@ public final class EufemiaTypography {
 
     public final TextStyle getInputText() {
         return body;
-    }
-
-    public final TextStyle j() {
-        return footnoteEmphasized;
-    }
-
-    public final TextStyle getK() {
-        return subhead;
-    }
-
-    public final TextStyle k() {
-        return subhead;
-    }
-
-    public final TextStyle l() {
-        return subheadEmphasized;
     }
 
     public final TextStyle getLabel() {
@@ -416,32 +379,12 @@ public final class EufemiaTypography {
         return titleLarge;
     }
 
-    public final TextStyle m() {
-        return title;
-    }
-
     public final TextStyle medium() {
         return titleMedium;
     }
 
-    public final TextStyle o() {
-        return titleEmphasized;
-    }
-
-    public final TextStyle p() {
-        return titleLarge;
-    }
-
     public final TextStyle getPrimaryText() {
         return body;
-    }
-
-    public final TextStyle q() {
-        return titleMedium;
-    }
-
-    public final TextStyle r() {
-        return titleMediumEmphasized;
     }
 
     public final TextStyle regular() {

@@ -36,9 +36,9 @@ class RolesListContent(
         Text(
             modifier = Modifier.padding(Dimens.INSTANCE.small.dp),
             text = stringResource(SlotConstants.rolesListFooter),
-            color = EufemiaTheme.colors.J(),
+            color = EufemiaTheme.colors.primary,
             textAlign = TextAlign.End,
-            style = EufemiaTheme.typography.a(),
+            style = EufemiaTheme.typography.body,
         )
     }
 }

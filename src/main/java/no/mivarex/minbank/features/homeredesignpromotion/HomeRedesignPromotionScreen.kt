@@ -40,9 +40,9 @@ fun HomeRedesignPromotionContent(
 	LazyColumn(
 		modifier = modifier
 			.background(
-				EufemiaTheme.colors.F(),
+				EufemiaTheme.colors.background,
 				// Only the top corners stay rounded
-				EufemiaTheme.shape.a().copy(
+				EufemiaTheme.shape.large.copy(
 					bottomEnd = CornerSize(0),
 					bottomStart = CornerSize(0),
 				),
@@ -54,9 +54,9 @@ fun HomeRedesignPromotionContent(
 		// A null contentDescription keeps accessibility services from announcing the icon.
 		item { Image(painter = painterResource(id = R.drawable.icon), contentDescription = null, modifier = Modifier.size(Dimens.INSTANCE.xlarge.dp)) }
 
-		item { Text(text = promotion.title, color = EufemiaTheme.colors.I(), textAlign = TextAlign.Center, style = EufemiaTheme.typography.b()) }
+		item { Text(text = promotion.title, color = EufemiaTheme.colors.textPrimary, textAlign = TextAlign.Center, style = EufemiaTheme.typography.bodyEmphasized) }
 		item { Spacer(modifier = Modifier.padding(vertical = spacing.small.dp)) }
-		item { Text(text = promotion.body, color = EufemiaTheme.colors.I(), textAlign = TextAlign.Center, style = EufemiaTheme.typography.a()) }
+		item { Text(text = promotion.body, color = EufemiaTheme.colors.textPrimary, textAlign = TextAlign.Center, style = EufemiaTheme.typography.body) }
 		item { Spacer(modifier = Modifier.padding(vertical = spacing.xsmall.dp)) }
         item {
             EufemiaButtonPrimary(promotion.buttonText, onClick = onButtonClick)

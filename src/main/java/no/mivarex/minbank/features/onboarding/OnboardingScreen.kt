@@ -28,7 +28,7 @@ private fun BottomSheet(
     val widthModifier = Modifier.navigationBarsPadding()
 
     // Only the top corners of the sheet stay rounded
-    val sheetShape = EufemiaTheme.shape.a().copy(
+    val sheetShape = EufemiaTheme.shape.large.copy(
         bottomEnd = CornerSize(0),
         bottomStart = CornerSize(0),
     )

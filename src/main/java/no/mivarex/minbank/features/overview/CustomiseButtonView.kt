@@ -53,7 +53,7 @@ class CustomiseButtonView(
                 text = stringResource(SlotConstants.customiseFrontPageButtonText),
                 onClick = onButtonClick,
                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                leadingIcon = TintedIcon(AppIcons.customise, null, EufemiaTheme.colors.s())
+                leadingIcon = TintedIcon(AppIcons.customise, null, EufemiaTheme.colors.accessory)
             )
         }
     }

@@ -85,9 +85,9 @@ class NotificationsView(
                 val viewState by viewModel.uiState.collectAsState()
                 EufemiaTheme(overlayType = OverlayType.STANDARD) {
                     val backgroundColor = if (shouldUseToolbarColorAsBackground) {
-                        EufemiaTheme.colors.e()
+                        EufemiaTheme.colors.surfaceBackgroundSecondary
                     } else {
-                        EufemiaTheme.colors.d()
+                        EufemiaTheme.colors.surface
                     }
                     NotificationsButtonRow(
                         inboxNotificationVisible = viewState.inboxNotificationVisible,
@@ -126,14 +126,14 @@ class NotificationsView(
                 Image(
                     painter = painterResource(id = R.drawable.notification_bell),
                     contentDescription = stringResource(id = R.string.feature_me_accessibility_notifications),
-                    colorFilter = ColorFilter.tint(color = EufemiaTheme.colors.s())
+                    colorFilter = ColorFilter.tint(color = EufemiaTheme.colors.accessory)
                 )
                 if (inboxNotificationVisible) {
                     Box(
                         modifier = Modifier
                             .size(Dimens.INSTANCE.xsmall.dp)
                             .clip(CircleShape)
-                            .background(EufemiaTheme.colors.o())
+                            .background(EufemiaTheme.colors.error)
                     )
                 }
             }

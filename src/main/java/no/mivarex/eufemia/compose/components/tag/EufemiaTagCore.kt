@@ -46,14 +46,14 @@ fun EufemiaTagCore(
 ) {
     val shape = CircleShape
     val border =
-        BorderStroke(width = 1.dp, color = EufemiaTheme.colors.s())
+        BorderStroke(width = 1.dp, color = EufemiaTheme.colors.accessory)
 
     // A non-null onClick makes the tag clickable, and a click passes the tag's own text back to
     // the callback.
     if (onClick != null) {
         Surface(
             shape = shape,
-            color = EufemiaTheme.colors.f(),
+            color = EufemiaTheme.colors.textSecondary,
             border = border,
             modifier = modifier
                 .semantics(mergeDescendants = false) {
@@ -83,7 +83,7 @@ fun EufemiaTagCore(
         Box(modifier = effectiveModifier, contentAlignment = Alignment.TopStart) {
             Surface(
                 shape = shape,
-                color = EufemiaTheme.colors.f(),
+                color = EufemiaTheme.colors.textSecondary,
                 border = border,
                 modifier = modifier
                     .align(Alignment.Center)
@@ -111,8 +111,8 @@ private fun TagContent(
             modifier = Modifier
                 .padding(horizontal = Dimens.INSTANCE.xsmall.dp)
                 .padding(vertical = Dimens.INSTANCE.xxsmall.dp),
-            color = EufemiaTheme.colors.s(),
-            style = EufemiaTheme.typography.a()
+            color = EufemiaTheme.colors.accessory,
+            style = EufemiaTheme.typography.body
         )
         // The trailing icon needs both an icon and a background color; an icon without a color is
         // not drawn.
@@ -140,7 +140,7 @@ private fun RowScope.TrailingIcon(
         color = color,
         border = if (hasBorder) {
             // The icon circle gets a 1.dp outline only when hasBorder is set.
-            BorderStroke(width = 1.dp, EufemiaTheme.colors.s())
+            BorderStroke(width = 1.dp, EufemiaTheme.colors.accessory)
         } else {
             null
         }

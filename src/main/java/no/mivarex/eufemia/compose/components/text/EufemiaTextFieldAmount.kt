@@ -20,7 +20,7 @@ fun EufemiaTextFieldAmount(
     value: String,
     onValueChange: (String) -> Unit,
     modifier: Modifier = Modifier,
-    style: TextStyle = EufemiaTheme.typography.p(),
+    style: TextStyle = EufemiaTheme.typography.titleLarge,
     textAlign: TextAlign = TextAlign.End,
     maxDecimals: Int = 8,
     decimals: Int = 2,

@@ -48,7 +48,7 @@ internal fun ConfigurationScreen(
     // list.
     val modifier = Modifier
         .fillMaxSize()
-        .background(EufemiaTheme.colors.d())
+        .background(EufemiaTheme.colors.surface)
         .padding(Dimens.INSTANCE.small.dp)
     LazyColumn(
         modifier = modifier
@@ -61,7 +61,7 @@ internal fun ConfigurationScreen(
                 items(viewState.balanceUiModels) { data ->
                     Cell(
                         left = CellSlot.IconSlot(
-                            IconSpec(data.accountIcon, null, EufemiaTheme.colors.s()),
+                            IconSpec(data.accountIcon, null, EufemiaTheme.colors.accessory),
                         ),
                         center = CenterSlot.TitleWithLabel(
                             data.displayName,
@@ -161,7 +161,7 @@ private fun LazyListScope.addTitleItem() {
             modifier = Modifier.fillMaxWidth()
                 .padding(vertical = Dimens.INSTANCE.small.dp)
                 .testTag("Title"),
-            style = EufemiaTheme.typography.p(),
+            style = EufemiaTheme.typography.titleLarge,
             textAlign = TextAlign.Center
         )
     }

@@ -72,7 +72,7 @@ fun NonCustomerPropertyScreen(
             paddingValues.calculateBottomPadding()
             val containerModifier = Modifier
                 .fillMaxSize()
-                .background(EufemiaTheme.colors.d())
+                .background(EufemiaTheme.colors.surface)
 
             val lazyListBuilder: LazyListScope.() -> Unit = remember(onButtonClicked, links, onLinkClicked) {
                 {

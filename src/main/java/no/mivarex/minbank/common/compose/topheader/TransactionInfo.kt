@@ -42,8 +42,8 @@ fun TransactionInfo(model: TransactionInfoModel) {
                 .align(Alignment.CenterHorizontally)
                 .padding(top = Dimens.INSTANCE.medium.dp)
                 .testTag("header_counterpart_name"),
-            color = EufemiaTheme.colors.I(),
-            style = EufemiaTheme.typography.a()
+            color = EufemiaTheme.colors.textPrimary,
+            style = EufemiaTheme.typography.body
         )
 
         // Subhead
@@ -54,8 +54,8 @@ fun TransactionInfo(model: TransactionInfoModel) {
                     .align(Alignment.CenterHorizontally)
                     .padding(top = Dimens.INSTANCE.xxsmall.dp)
                     .testTag("header_counterpart_subhead"),
-                color = EufemiaTheme.colors.J(),
-                style = EufemiaTheme.typography.k()
+                color = EufemiaTheme.colors.primary,
+                style = EufemiaTheme.typography.subhead
             )
         }
 
@@ -70,8 +70,8 @@ fun TransactionInfo(model: TransactionInfoModel) {
                     .align(Alignment.CenterHorizontally)
                     .padding(top = Dimens.INSTANCE.large.dp)
                     .testTag("header_date"),
-                color = EufemiaTheme.colors.J(),
-                style = EufemiaTheme.typography.i()
+                color = EufemiaTheme.colors.primary,
+                style = EufemiaTheme.typography.footnote
             )
         }
 
@@ -83,8 +83,8 @@ fun TransactionInfo(model: TransactionInfoModel) {
                     .align(Alignment.CenterHorizontally)
                     .padding(top = amountTop)
                     .testTag("header_amount"),
-                color = EufemiaTheme.colors.I(),
-                style = EufemiaTheme.typography.p()
+                color = EufemiaTheme.colors.textPrimary,
+                style = EufemiaTheme.typography.titleLarge
             )
         }
 
@@ -96,8 +96,8 @@ fun TransactionInfo(model: TransactionInfoModel) {
                     .align(Alignment.CenterHorizontally)
                     .padding(top = Dimens.INSTANCE.large.dp)
                     .testTag("header_message"),
-                color = EufemiaTheme.colors.I(),
-                style = EufemiaTheme.typography.k()
+                color = EufemiaTheme.colors.textPrimary,
+                style = EufemiaTheme.typography.subhead
             )
         }
     }

@@ -17,7 +17,7 @@ val transactionInfoLoadingLambda = @Composable {
     Column(
         Modifier
             .fillMaxWidth()
-            .background(EufemiaTheme.colors.F)
+            .background(EufemiaTheme.colors.background)
     ) {
         TransactionInfoLoading()
     }
@@ -27,7 +27,7 @@ val transactionInfoLambda = @Composable {
     Column(
         Modifier
             .fillMaxWidth()
-            .background(EufemiaTheme.colors.F)
+            .background(EufemiaTheme.colors.background)
     ) {
         TransactionInfo(
             TransactionInfoModel(
@@ -52,7 +52,7 @@ val transactionInfoHighlightedLambda = @Composable {
     Column(
         Modifier
             .fillMaxWidth()
-            .background(EufemiaTheme.colors.F)
+            .background(EufemiaTheme.colors.background)
     ) {
         TransactionInfo(
             TransactionInfoModel(

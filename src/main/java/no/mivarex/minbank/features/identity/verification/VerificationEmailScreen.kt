@@ -52,7 +52,7 @@ fun VerificationEmailScreen(
         Box(
             modifier = Modifier
                 .padding(innerPadding)
-                .background(EufemiaTheme.colors.d())
+                .background(EufemiaTheme.colors.surface)
         ) {
             // Initial shows a loader, Success shows the form and Failed shows the error. Any other
             // state leaves the box empty.
@@ -114,7 +114,7 @@ fun VerificationEmailContent(
             text = stringResource(Res.string.minbank_identity_verification_email_info),
             modifier = Modifier.fillMaxWidth(),
             textAlign = TextAlign.Center,
-            style = EufemiaTheme.typography.k()
+            style = EufemiaTheme.typography.subhead
         )
         EufemiaTextField(
             value = email,

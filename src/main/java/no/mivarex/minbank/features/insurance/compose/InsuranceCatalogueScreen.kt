@@ -59,7 +59,7 @@ fun InsuranceCatalogueScreen(
                 modifier =
                     Modifier
                         .fillMaxSize()
-                        .background(color = EufemiaTheme.colors.d()),
+                        .background(color = EufemiaTheme.colors.surface),
                 contentPadding = it,
             ) {
                 // This header item is added before the state check, so it shows during loading,

@@ -41,8 +41,8 @@ object ComposableSingletonsRecipientsManagementScreen {
       Text(
         text = stringResource(R.string.LOADING_RECIPIENTS_4092),
         modifier = Modifier.padding(start = Dimens.INSTANCE.xsmall.dp),
-        color = EufemiaTheme.colors.I(),
-        style = EufemiaTheme.typography.i(),
+        color = EufemiaTheme.colors.textPrimary,
+        style = EufemiaTheme.typography.footnote,
       )
     }
   }

@@ -22,7 +22,7 @@ internal object ComposableSingletonsSavingsOverviewScreen {
             Modifier
                 .height(Dimens.INSTANCE.small.dp)
                 .fillMaxWidth()
-                .background(EufemiaTheme.colors.e())
+                .background(EufemiaTheme.colors.surfaceBackgroundSecondary)
         )
     }
 }

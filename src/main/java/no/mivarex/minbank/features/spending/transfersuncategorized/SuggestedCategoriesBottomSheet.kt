@@ -83,8 +83,8 @@ class SuggestedCategoriesBottomSheet :
                 reCategorisationViewModel::requestClose,
                 { dismiss() },
                 Modifier.background(
-                    EufemiaTheme.colors.F(),
-                    EufemiaTheme.shape.a()
+                    EufemiaTheme.colors.background,
+                    EufemiaTheme.shape.large
                 )
             )
         }

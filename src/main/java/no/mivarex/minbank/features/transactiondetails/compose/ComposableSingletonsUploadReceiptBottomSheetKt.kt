@@ -19,7 +19,7 @@ object ComposableSingletonsUploadReceiptBottomSheetKt {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(EufemiaTheme.colors.d())
+                .background(EufemiaTheme.colors.surface)
         ) {
             // The three no-op callbacks keep actions in the preview sheet from having any effect.
             UploadReceiptBottomSheet(

@@ -37,7 +37,7 @@ fun UploadReceiptBottomSheet(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(EufemiaTheme.colors.F())
+            .background(EufemiaTheme.colors.background)
             .padding(top = Dimens.INSTANCE.small.dp, bottom = Dimens.INSTANCE.small.dp)
     ) {
         SelectItem(
@@ -89,7 +89,7 @@ internal fun SelectItem(
         Icon(
             painter = painterResource(id = icon.iconRes),
             contentDescription = null,
-            tint = EufemiaTheme.colors.s(),
+            tint = EufemiaTheme.colors.accessory,
         )
 
         // The row aligns its children to the top, but the title overrides that and centers itself
@@ -99,8 +99,8 @@ internal fun SelectItem(
             modifier = Modifier
                 .align(Alignment.CenterVertically)
                 .padding(start = Dimens.INSTANCE.medium.dp),
-            style = EufemiaTheme.typography.a(),
-            color = EufemiaTheme.colors.s()
+            style = EufemiaTheme.typography.body,
+            color = EufemiaTheme.colors.accessory
         )
     }
 }

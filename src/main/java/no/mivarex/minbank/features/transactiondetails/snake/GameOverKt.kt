@@ -17,7 +17,7 @@ internal val gameOverLambda1: @Composable () -> Unit = {
             highScore = 10,
             gameScore = SnakeViewModel.GameScore.NEW_HIGH_SCORE,
         ),
-        modifier = Modifier.background(EufemiaTheme.colors.d),
+        modifier = Modifier.background(EufemiaTheme.colors.surface),
         startClicked = {},
     )
 }
@@ -34,7 +34,7 @@ internal val gameOverLambda2: @Composable () -> Unit = {
             highScore = 10,
             gameScore = SnakeViewModel.GameScore.YOU_LOOSE,
         ),
-        modifier = Modifier.background(EufemiaTheme.colors.d),
+        modifier = Modifier.background(EufemiaTheme.colors.surface),
         startClicked = {},
     )
 }

@@ -35,15 +35,15 @@ fun Welcome(score: SnakeViewModel.UiState.HighScore, startClicked: () -> Unit) {
         Spacer(Modifier.height(Dimens.INSTANCE.large.dp))
         Text(
             text = stringResource(R.string.snake_welcome),
-            color = EufemiaTheme.colors.I(),
-            style = EufemiaTheme.typography.k(),
+            color = EufemiaTheme.colors.textPrimary,
+            style = EufemiaTheme.typography.subhead,
         )
         // The score is shown as plain digits with no grouping, so 180000 renders as "180000".
         Text(
             text = score.highScore.toString(),
             modifier = Modifier.padding(bottom = Dimens.INSTANCE.xsmall.dp),
-            color = EufemiaTheme.colors.I(),
-            style = EufemiaTheme.typography.p(),
+            color = EufemiaTheme.colors.textPrimary,
+            style = EufemiaTheme.typography.titleLarge,
         )
         // This fixed gap separates the score from the instructions. It is not tied to Dimens like
         // the other spacing.
@@ -51,8 +51,8 @@ fun Welcome(score: SnakeViewModel.UiState.HighScore, startClicked: () -> Unit) {
         Text(
             text = stringResource(R.string.snake_instructions),
             modifier = Modifier.padding(bottom = Dimens.INSTANCE.xsmall.dp),
-            color = EufemiaTheme.colors.I(),
-            style = EufemiaTheme.typography.q(),
+            color = EufemiaTheme.colors.textPrimary,
+            style = EufemiaTheme.typography.titleMedium,
         )
         EufemiaButtonPrimary(stringResource(R.string.snake_try_again), startClicked)
     }

@@ -33,7 +33,7 @@ fun BottomAppBar(
     secondLeftSlot: ToolbarItem = ToolbarItem.Empty.INSTANCE,
     thirdLeftSlot: ToolbarItem = ToolbarItem.Empty.INSTANCE,
     rightButton: ButtonType = ButtonType.ButtonEmpty,
-    containerColor: Color = EufemiaTheme.colors.F,
+    containerColor: Color = EufemiaTheme.colors.background,
     elevation: Dp = Elevation.standard,
     contentPadding: PaddingValues = PaddingValues(0.dp),
 ) {

@@ -40,7 +40,7 @@ fun TopAppBar(
     primaryNavContentDescription: String? = null,
     secondaryNavIcon: Painter? = null,
     secondaryNavContentDescription: String? = null,
-    backgroundColor: Color = EufemiaTheme.colors.e(),
+    backgroundColor: Color = EufemiaTheme.colors.surfaceBackgroundSecondary,
     elevation: Dp = AppBarPaddings.INSTANCE.paddingSize.dp,
     type: AppBarType = AppBarType.UNDEFINED,
     onPrimaryNavClick: (() -> Unit)? = null,
@@ -48,7 +48,7 @@ fun TopAppBar(
 ) {
     // The tint follows the system dark setting, not the colors passed in.
     val iconColor =
-        if (isSystemInDarkTheme()) EufemiaTheme.colors.s() else EufemiaTheme.colors.t()
+        if (isSystemInDarkTheme()) EufemiaTheme.colors.accessory else EufemiaTheme.colors.pageIndicatorInactive
     val drawDivider: Boolean = shouldDrawOutline(type)
 
     val primaryNav: @Composable (() -> Unit)? = if (primaryNavIcon != null) {
@@ -88,10 +88,10 @@ fun TopAppBar(
         Text(
             text = title,
             modifier = Modifier.testTag("top_app_bar_title"),
-            color = EufemiaTheme.colors.I(),
+            color = EufemiaTheme.colors.textPrimary,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = EufemiaTheme.typography.o(),
+            style = EufemiaTheme.typography.titleEmphasized,
 
             )
     }
@@ -147,6 +147,6 @@ fun TopAppBarImpl(
         }
         // The divider sits in the Column below the TopAppBar, outside its surface, so it spans the
         // bar's full width beneath it.
-        if (showDivider) Divider(color = EufemiaTheme.colors.x(), thickness = 1.dp)
+        if (showDivider) Divider(color = EufemiaTheme.colors.accessory, thickness = 1.dp)
     }
 }

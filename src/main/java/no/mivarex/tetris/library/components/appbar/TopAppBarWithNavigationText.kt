@@ -30,17 +30,17 @@ fun TopAppBar(
     onNavigationIconClick: () -> Unit,
 ) {
     TopAppBarImpl(
-        backgroundColor = EufemiaTheme.colors.e(),
+        backgroundColor = EufemiaTheme.colors.surfaceBackgroundSecondary,
         elevation = AppBarPaddings.INSTANCE.paddingSize.dp,
         contentPadding = AppBarPaddings.INSTANCE.contentPadding,
         title = {
             Text(
                 text = title,
                 modifier = Modifier.testTag("top_app_bar_title"),
-                color = EufemiaTheme.colors.I(),
+                color = EufemiaTheme.colors.textPrimary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = EufemiaTheme.typography.o(),
+                style = EufemiaTheme.typography.titleEmphasized,
             )
         },
         modifier = modifier,

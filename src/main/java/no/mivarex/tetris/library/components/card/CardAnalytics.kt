@@ -88,7 +88,7 @@ fun CardAnalytics(
         Column(
             modifier =
                 modifier
-                    .background(EufemiaTheme.colors.F())
+                    .background(EufemiaTheme.colors.background)
                     .clickable(
                         enabled = onClick != null,
                         role = Role.Button,
@@ -104,15 +104,15 @@ fun CardAnalytics(
             Text(
                 modifier = Modifier.fillMaxWidth(),
                 text = cardAnalyticsState.headerText,
-                color = EufemiaTheme.colors.J(),
-                style = EufemiaTheme.typography.g(),
+                color = EufemiaTheme.colors.primary,
+                style = EufemiaTheme.typography.caption,
                 textAlign = TextAlign.Start,
             )
             Text(
                 modifier = Modifier.fillMaxWidth(),
                 text = cardAnalyticsState.gainedText,
-                color = EufemiaTheme.colors.I(),
-                style = EufemiaTheme.typography.l(),
+                color = EufemiaTheme.colors.textPrimary,
+                style = EufemiaTheme.typography.subheadEmphasized,
                 textAlign = TextAlign.Start,
             )
             Row(
@@ -125,8 +125,8 @@ fun CardAnalytics(
                 Text(
                     modifier = Modifier.align(Alignment.Bottom),
                     text = cardAnalyticsState.date,
-                    color = EufemiaTheme.colors.J(),
-                    style = EufemiaTheme.typography.g(),
+                    color = EufemiaTheme.colors.primary,
+                    style = EufemiaTheme.typography.caption,
                 )
                 // The arrow is drawn after the circle, so it overlaps the circle's bottom-end
                 // corner.
@@ -147,7 +147,7 @@ fun CardAnalytics(
                             text = cardAnalyticsState.percentText,
                             modifier = Modifier.align(Alignment.Center),
                             color = cardAnalyticsState.startValue,
-                            style = EufemiaTheme.typography.h(),
+                            style = EufemiaTheme.typography.captionEmphasized,
                             textAlign = TextAlign.Justify,
                         )
                     }
@@ -176,7 +176,7 @@ fun CardAnalyticsShimmer(modifier: Modifier = Modifier) {
             modifier =
                 modifier
                     .fillMaxWidth()
-                    .background(EufemiaTheme.colors.d())
+                    .background(EufemiaTheme.colors.surface)
                     .padding(Dimens.INSTANCE.small.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
@@ -192,8 +192,8 @@ fun CardAnalyticsShimmer(modifier: Modifier = Modifier) {
                 modifier =
                     Modifier
                         .eufemiaPlaceholder(true),
-                color = EufemiaTheme.colors.J(),
-                style = EufemiaTheme.typography.g(),
+                color = EufemiaTheme.colors.primary,
+                style = EufemiaTheme.typography.caption,
             )
             Row(
                 modifier = Modifier.fillMaxWidth(),

@@ -48,9 +48,9 @@ fun CardCategory(
             )
             .fillMaxWidth()
             .testTag("category_background_row")
-            .clip(EufemiaTheme.shape.b())
+            .clip(EufemiaTheme.shape.card)
             .background(
-                EufemiaTheme.colors.d(),
+                EufemiaTheme.colors.surface,
             )
             .paint(
                 painter = image,
@@ -65,12 +65,12 @@ fun CardCategory(
             text = text,
             modifier = Modifier
                 .fillMaxWidth()
-                .background(EufemiaTheme.colors.F().copy(alpha = 0.5f))
+                .background(EufemiaTheme.colors.background.copy(alpha = 0.5f))
                 .padding(Dimens.INSTANCE.small.dp)
                 .testTag("category_title_text")
                 .align(Alignment.Bottom),
-            color = EufemiaTheme.colors.I(),
-            style = EufemiaTheme.typography.o()
+            color = EufemiaTheme.colors.textPrimary,
+            style = EufemiaTheme.typography.titleEmphasized
         )
     }
 }
@@ -87,7 +87,7 @@ fun CardCategoryShimmer(
             .fillMaxWidth()
             .fillMaxHeight(0.2f)
             .eufemiaPlaceholder(visible = true)
-            .clip(EufemiaTheme.shape.b()),
+            .clip(EufemiaTheme.shape.card),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top,
     ) {
@@ -97,8 +97,8 @@ fun CardCategoryShimmer(
             modifier = Modifier
                 .fillMaxWidth()
                 .eufemiaPlaceholder(visible = true),
-            color = EufemiaTheme.colors.I(),
-            style = EufemiaTheme.typography.o()
+            color = EufemiaTheme.colors.textPrimary,
+            style = EufemiaTheme.typography.titleEmphasized
         )
     }
 }

@@ -22,12 +22,12 @@ fun CardFrame(
     modifier = modifier
       .border(
         width = 0.5.dp,
-        color = EufemiaTheme.colors.x(),
-        shape = EufemiaTheme.shape.b()
+        color = EufemiaTheme.colors.accessory,
+        shape = EufemiaTheme.shape.card
       )
-      .clip(EufemiaTheme.shape.b())
+      .clip(EufemiaTheme.shape.card)
       .testTag("cardFrame"),
-    backgroundColor = EufemiaTheme.colors.F(),
+    backgroundColor = EufemiaTheme.colors.background,
     elevation = elevation,
     content = {
       Column {

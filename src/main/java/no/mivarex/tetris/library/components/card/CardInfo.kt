@@ -105,8 +105,8 @@ private fun TitleAndFootnote(
     title?.let {
         Text(
             text = it,
-            color = EufemiaTheme.colors.I(),
-            style = EufemiaTheme.typography.j(),
+            color = EufemiaTheme.colors.textPrimary,
+            style = EufemiaTheme.typography.footnoteEmphasized,
             modifier = Modifier
                 .fillMaxWidth()
                 .testTag("title_tag")
@@ -115,8 +115,8 @@ private fun TitleAndFootnote(
     // The footnote is always rendered, even when the string is empty.
     Text(
         text = footnote,
-        color = EufemiaTheme.colors.J(),
-        style = EufemiaTheme.typography.i(),
+        color = EufemiaTheme.colors.primary,
+        style = EufemiaTheme.typography.footnote,
         modifier = Modifier.fillMaxWidth()
     )
 }

@@ -34,8 +34,8 @@ fun <T> HorizontalCarousel(
     items: List<T>,
     modifier: Modifier = Modifier,
     carouselState: PagerState = rememberPagerState(pageCount = { items.size }),
-    indicatorActiveColor: Color = EufemiaTheme.colors.J(),
-    indicatorInactiveColor: Color = EufemiaTheme.colors.t(),
+    indicatorActiveColor: Color = EufemiaTheme.colors.primary,
+    indicatorInactiveColor: Color = EufemiaTheme.colors.pageIndicatorInactive,
     contentPadding: PaddingValues = PaddingValues(0.dp),
     pageSpacing: Dp = 0.dp,
     indicatorWidth: Dp = 8.dp,
@@ -49,7 +49,7 @@ fun <T> HorizontalCarousel(
     // wraps both the pager and the indicator.
     Column(
         modifier = Modifier
-            .background(EufemiaTheme.colors.d())
+            .background(EufemiaTheme.colors.surface)
     ) {
         HorizontalPager(
             state = carouselState,

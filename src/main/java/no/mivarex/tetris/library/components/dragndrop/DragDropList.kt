@@ -166,7 +166,7 @@ public fun <T> DragTarget(
                 Box(
                     modifier = Modifier.placeholder(
                         visible = true,
-                        color = EufemiaTheme.colors.F(),
+                        color = EufemiaTheme.colors.background,
                     ),
                 ) {
                     content()
@@ -197,14 +197,14 @@ public fun <T> DropTarget(
     val bottomCurtainPosition = dragInfo.targetOffset.toOffset()
 
     val backgroundColor by animateColorAsState(
-        if (isCurrentDropTarget) EufemiaTheme.colors.s() else {
-            EufemiaTheme.colors.F()
+        if (isCurrentDropTarget) EufemiaTheme.colors.accessory else {
+            EufemiaTheme.colors.background
         },
     )
     Box(
         modifier = modifier
             .background(backgroundColor)
-            .clip(EufemiaTheme.shape.b())
+            .clip(EufemiaTheme.shape.card)
             .onGloballyPositioned { layoutCoordinates ->
                 val dropBounds = layoutCoordinates.boundsInRoot()
                 // The area the drag started from is not treated as a drop target
@@ -277,7 +277,7 @@ public fun LongPressDraggable(
                         .onGloballyPositioned {
                             boxSize.value = it.size
                         }
-                        .background(EufemiaTheme.colors.F())
+                        .background(EufemiaTheme.colors.background)
                         .testTag("DraggableBox"),
                 ) {
                     // This renders the dragged item's own content inside the overlay.

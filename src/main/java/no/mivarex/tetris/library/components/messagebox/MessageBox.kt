@@ -32,7 +32,7 @@ fun MessageBox(
     Row(
         modifier = modifier
             .testTag("info_text_tag")
-            .background(color = color, shape = EufemiaTheme.shape.c())
+            .background(color = color, shape = EufemiaTheme.shape.medium)
             .fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically
     ) {
@@ -57,9 +57,9 @@ fun MessageBox(
                 .fillMaxWidth()
                 .padding(Dimens.INSTANCE.xsmall.dp)
                 .padding(end = Dimens.INSTANCE.small.dp),
-            color = EufemiaTheme.colors.I(),
+            color = EufemiaTheme.colors.textPrimary,
             textAlign = TextAlign.Center,
-            style = EufemiaTheme.typography.i()
+            style = EufemiaTheme.typography.footnote
         )
     }
 }

@@ -17,7 +17,7 @@ fun MessageBoxError(
 ) {
     MessageBox(
         text = text,
-        color = EufemiaTheme.colors.p(),
+        color = EufemiaTheme.colors.errorBackground,
         icon = IconSpec(
             iconRes = AlertResources.error,
             contentDescription = null

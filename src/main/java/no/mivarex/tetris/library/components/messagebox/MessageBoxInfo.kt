@@ -17,7 +17,7 @@ fun MessageBoxInfo(
 ) {
     MessageBox(
         text = text,
-        color = EufemiaTheme.colors.E(),
+        color = EufemiaTheme.colors.successBackground,
         icon = IconSpec(
             iconRes = DimenResources.info,
             contentDescription = null

@@ -17,7 +17,7 @@ fun MessageBoxWarning(
 ) {
     MessageBox(
         text = text,
-        color = EufemiaTheme.colors.L(),
+        color = EufemiaTheme.colors.warningBackground,
         icon = IconSpec(
             iconRes = DimenResources.warning,
             contentDescription = null

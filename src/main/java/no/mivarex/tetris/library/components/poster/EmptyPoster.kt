@@ -22,7 +22,7 @@ fun EmptyPoster(
     PosterContent(
         title = title,
         subtitle = message,
-        modifier = modifier.background(EufemiaTheme.colors.F()),
+        modifier = modifier.background(EufemiaTheme.colors.background),
         icon = icon
     )
 }

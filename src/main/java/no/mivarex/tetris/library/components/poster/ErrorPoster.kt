@@ -23,7 +23,7 @@ fun ErrorPoster(
     PosterContent(
         title = title,
         subtitle = message,
-        modifier = modifier.background(EufemiaTheme.colors.F()),
+        modifier = modifier.background(EufemiaTheme.colors.background),
         icon = icon,
         buttonText = detail,
         onButtonClick = listener

@@ -62,10 +62,10 @@ fun PosterCelebration(
                 modifier = Modifier
                     .padding(top = 200.dp)
                     .wrapContentSize()
-                    .background(EufemiaTheme.colors.F())
+                    .background(EufemiaTheme.colors.background)
                     .border(
                         0.5.dp,
-                        EufemiaTheme.colors.x(),
+                        EufemiaTheme.colors.accessory,
                         RoundedCornerShape(Dimens.INSTANCE.xxsmall.dp)
                     )
                     .padding(

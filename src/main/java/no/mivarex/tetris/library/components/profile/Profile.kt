@@ -31,9 +31,9 @@ import no.mivarex.eufemia.compose.theming.config.OverlayType
 private val AvatarSize = 96.dp
 @Composable
 fun Avatar(text: String, modifier: Modifier = Modifier) {
-  val border = EufemiaTheme.colors.s()
-  val background = EufemiaTheme.colors.H()
-  val textColor = EufemiaTheme.colors.A()
+  val border = EufemiaTheme.colors.accessory
+  val background = EufemiaTheme.colors.surfaceBackgroundPrimary
+  val textColor = EufemiaTheme.colors.textSecondary
   Box(
     modifier = modifier
       .size(AvatarSize, AvatarSize)
@@ -44,7 +44,7 @@ fun Avatar(text: String, modifier: Modifier = Modifier) {
         text = text,
         modifier = Modifier.align(Alignment.Center),
         color = textColor,
-        style = EufemiaTheme.typography.p(),
+        style = EufemiaTheme.typography.titleLarge,
         textAlign = TextAlign.Center,
       )
     }
@@ -58,7 +58,7 @@ fun Profile(
   name: String,
   initial: Char,
   modifier: Modifier = Modifier) {
-  val background = EufemiaTheme.colors.e()
+  val background = EufemiaTheme.colors.surfaceBackgroundSecondary
   Box(
     modifier = modifier.drawBehind {
       // The band fills the top 1/2.25 (about 44%) of the box height, so the 250dp preview gets a
@@ -79,8 +79,8 @@ fun Profile(
       Avatar(initial.toString())
       Text(
         text = name, modifier = Modifier.padding(top = Dimens.INSTANCE.xsmall.dp),
-        color = EufemiaTheme.colors.I(),
-        style = EufemiaTheme.typography.q(),
+        color = EufemiaTheme.colors.textPrimary,
+        style = EufemiaTheme.typography.titleMedium,
 
       )
     }
@@ -99,7 +99,7 @@ private fun ProfileSample() {
       initial = 'B',
       modifier = Modifier
         .fillMaxWidth()
-        .background(EufemiaTheme.colors.F())
+        .background(EufemiaTheme.colors.background)
         .height(250.dp)
     )
   }

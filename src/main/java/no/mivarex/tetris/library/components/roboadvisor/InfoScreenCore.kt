@@ -46,8 +46,8 @@ internal fun InfoScreenCore(
                 .testTag("info_screen_title")
                 .fillMaxWidth()
                 .padding(top = Spacing.titleSpacing),
-            style = EufemiaTheme.typography.r(),
-            color = EufemiaTheme.colors.I(),
+            style = EufemiaTheme.typography.titleMediumEmphasized,
+            color = EufemiaTheme.colors.textPrimary,
             textAlign = TextAlign.Center
         )
         content()

@@ -42,8 +42,8 @@ internal fun RecommendedStrategyScreen(
             modifier = Modifier
                 .testTag("recommended_strategy_screen_title")
                 .fillMaxWidth(),
-            color = EufemiaTheme.colors.I(),
-            style = EufemiaTheme.typography.r(),
+            color = EufemiaTheme.colors.textPrimary,
+            style = EufemiaTheme.typography.titleMediumEmphasized,
             textAlign = TextAlign.Center
         )
         // No textAlign is set, so the body keeps the default start alignment while the title above
@@ -54,8 +54,8 @@ internal fun RecommendedStrategyScreen(
                 .testTag("recommended_strategy_screen_content")
                 .fillMaxWidth()
                 .padding(top = Spacing.textSpacing),
-            color = EufemiaTheme.colors.I(),
-            style = EufemiaTheme.typography.a()
+            color = EufemiaTheme.colors.textPrimary,
+            style = EufemiaTheme.typography.body
         )
         Image(
             painter = painterResource(illustration.imageRes),

@@ -32,7 +32,7 @@ fun SnackBar(
     Snackbar(
         modifier = modifier
             .testTag("snack_bar"),
-        backgroundColor = EufemiaTheme.colors.w(),
+        backgroundColor = EufemiaTheme.colors.surface,
         action = {
             // The action button is only shown when the snackbar has an action label
             data.actionLabel
@@ -45,9 +45,9 @@ fun SnackBar(
                         // style.
                         Text(
                             text = it,
-                            color = EufemiaTheme.colors.u(),
+                            color = EufemiaTheme.colors.surfaceBackgroundSecondary,
                             fontSize = 14.sp,
-                            style = EufemiaTheme.typography.m()
+                            style = EufemiaTheme.typography.title
                         )
                     }
                 }
@@ -60,7 +60,7 @@ fun SnackBar(
                 color = Color.White,
                 fontSize = 15.sp,
                 textAlign = TextAlign.Left,
-                style = EufemiaTheme.typography.k()
+                style = EufemiaTheme.typography.subhead
             )
         }
     )

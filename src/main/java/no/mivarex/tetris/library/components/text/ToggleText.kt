@@ -48,7 +48,7 @@ fun ToggleText(
         modifier =
             modifier
                 .fillMaxWidth()
-                .background(EufemiaTheme.colors.F())
+                .background(EufemiaTheme.colors.background)
                 .clickable(
                     enabled = enabled,
                     role = Role.Switch,
@@ -70,14 +70,14 @@ fun ToggleText(
         ) {
             Text(
                 text = title,
-                color = EufemiaTheme.colors.I(),
-                style = EufemiaTheme.typography.a(),
+                color = EufemiaTheme.colors.textPrimary,
+                style = EufemiaTheme.typography.body,
             )
             Text(
                 text = description,
                 modifier = Modifier.padding(top = Dimens.INSTANCE.xxsmall.dp),
-                color = EufemiaTheme.colors.J(),
-                style = EufemiaTheme.typography.i(),
+                color = EufemiaTheme.colors.primary,
+                style = EufemiaTheme.typography.footnote,
             )
         }
         // The switch flips the local state rather than using the value it passes in, so a row tap

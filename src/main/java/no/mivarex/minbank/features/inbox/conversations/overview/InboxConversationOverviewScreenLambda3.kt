@@ -21,8 +21,8 @@ internal val InboxConversationOverviewScreenLambda3: @Composable LazyItemScope.(
     Column {
         Text(
             stringResource(InboxStrings.header),
-            color = EufemiaTheme.colors.I(),
-            style = EufemiaTheme.typography.l()
+            color = EufemiaTheme.colors.textPrimary,
+            style = EufemiaTheme.typography.subheadEmphasized
         )
         // Keeps a small gap between the title and the next item.
         Spacer(Modifier.height(Dimens.INSTANCE.xsmall.dp))

@@ -16,7 +16,7 @@ fun InsuranceComponent(
     // Only the four cell variants receive this background and test tag; headers, promo cards,
     // links, errors and catalogue cards build their own modifiers.
     val modifierToUse = Modifier
-        .background(color = EufemiaTheme.colors.d())
+        .background(color = EufemiaTheme.colors.surface)
         .testTag("cell_with_icon_tag")
     // Item types without a branch here render nothing.
     when (item) {

@@ -59,7 +59,7 @@ private fun TopBar(navigateBack: () -> Unit) = TopAppBar(
         .testTag("message_reference_top_app_bar"),
     primaryNavIcon = painterResource(R.drawable.ic_navigate_back),
     primaryNavContentDescription = stringResource(AccessibilityR.string.navigate_back),
-    backgroundColor = EufemiaTheme.colors.F(),
+    backgroundColor = EufemiaTheme.colors.background,
     elevation = 0.dp,
     onPrimaryNavClick = navigateBack
 )
@@ -77,7 +77,7 @@ private fun BottomBar(onClick: () -> Unit) = BottomAppBar(
         title = stringResource(R.string.text_save_message),
         onClick = onClick
     ),
-    containerColor = EufemiaTheme.colors.F()
+    containerColor = EufemiaTheme.colors.background
 )
 
 /**

@@ -35,7 +35,7 @@ fun ScaffoldContent(
     // field.
     LazyColumn(
         modifier = Modifier
-            .background(EufemiaTheme.colors.F())
+            .background(EufemiaTheme.colors.background)
             .fillMaxSize()
             .padding(bottom = Dimens.INSTANCE.xxsmall.dp),
         verticalArrangement = Arrangement.Top,

@@ -26,8 +26,8 @@ internal object ComposableSingletonsSavingAssetStateComponents {
       modifier = Modifier.fillMaxWidth()
           .padding(horizontal = Dimens.INSTANCE.small.dp)
           .padding(bottom = Dimens.INSTANCE.xsmall.dp),
-      color = EufemiaTheme.colors.I(),
-      style = EufemiaTheme.typography.l(),
+      color = EufemiaTheme.colors.textPrimary,
+      style = EufemiaTheme.typography.subheadEmphasized,
     )
   }
 
@@ -40,10 +40,10 @@ internal object ComposableSingletonsSavingAssetStateComponents {
     Text(
       text = stringResource(Strings.savingAssetsMessage),
       modifier = Modifier.fillMaxWidth()
-          .background(EufemiaTheme.colors.e())
+          .background(EufemiaTheme.colors.surfaceBackgroundSecondary)
           .padding(Dimens.INSTANCE.small.dp),
-      color = EufemiaTheme.colors.J(),
-      style = EufemiaTheme.typography.i(),
+      color = EufemiaTheme.colors.primary,
+      style = EufemiaTheme.typography.footnote,
       textAlign = TextAlign.Center,
     )
   }
@@ -57,7 +57,7 @@ internal object ComposableSingletonsSavingAssetStateComponents {
     Text(
       text = "NOK 512 123",
       modifier = Modifier.fillMaxWidth()
-          .background(EufemiaTheme.colors.e())
+          .background(EufemiaTheme.colors.surfaceBackgroundSecondary)
           .padding(Dimens.INSTANCE.small.dp)
           .padding(bottom = Dimens.INSTANCE.medium.dp)
           .eufemiaPlaceholder(true),
@@ -74,7 +74,7 @@ internal object ComposableSingletonsSavingAssetStateComponents {
     CardAssetShimmer(
       false,
       Modifier
-          .background(EufemiaTheme.colors.e())
+          .background(EufemiaTheme.colors.surfaceBackgroundSecondary)
           .padding(horizontal = Dimens.INSTANCE.small.dp, vertical = Dimens.INSTANCE.xxsmall.dp)
           .testTag("shimmer_tag"),
     )

@@ -16,7 +16,7 @@ internal object ComposableSingletonsSpareNavigationRow {
   var lambda1: @Composable RowScope.() -> Unit = {
     Text(
       text = stringResource(Strings.spareNavigationTitle),
-      style = EufemiaTheme.typography.i(),
+      style = EufemiaTheme.typography.footnote,
     )
   }
 }

@@ -31,8 +31,8 @@ internal fun FrontPageSettingHeaderItem(model: EditToggleModel, onToggleEditMode
   ) {
     Text(
       text = stringResource(model.titleRes),
-      color = EufemiaTheme.colors.I(),
-      style = EufemiaTheme.typography.l()
+      color = EufemiaTheme.colors.textPrimary,
+      style = EufemiaTheme.typography.subheadEmphasized
     )
     // The toggle text is only shown when the model provides one
     if (model.toggleTextRes != null) {
@@ -40,8 +40,8 @@ internal fun FrontPageSettingHeaderItem(model: EditToggleModel, onToggleEditMode
       Text(
         text = stringResource(model.toggleTextRes),
         modifier = Modifier.clickable(onClick = onToggleEditMode),
-        color = EufemiaTheme.colors.s(),
-        style = EufemiaTheme.typography.k()
+        color = EufemiaTheme.colors.accessory,
+        style = EufemiaTheme.typography.subhead
       )
     }
   }

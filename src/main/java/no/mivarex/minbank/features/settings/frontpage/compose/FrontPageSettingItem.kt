@@ -39,7 +39,7 @@ fun FrontPageSettingItem(
             icon = IconSpec(
                 editToggle.icon,
                 null,
-                tint = EufemiaTheme.colors.s()
+                tint = EufemiaTheme.colors.accessory
             )
         )
 
@@ -64,7 +64,7 @@ fun FrontPageSettingItem(
                     icon = IconSpec(
                         IconIds.notToggleable,
                         null,
-                        tint = EufemiaTheme.colors.I()
+                        tint = EufemiaTheme.colors.textPrimary
                     )
                 )
             }

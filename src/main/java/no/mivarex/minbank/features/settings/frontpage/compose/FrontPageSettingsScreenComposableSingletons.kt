@@ -39,9 +39,9 @@ object FrontPageSettingsScreenComposableSingletons {
     Text(
       text = stringResource(SlotConstants.accountsBalanceTitle),
       modifier = Modifier.fillMaxWidth(),
-      color = EufemiaTheme.colors.I(),
+      color = EufemiaTheme.colors.textPrimary,
       textAlign = TextAlign.Center,
-      style = EufemiaTheme.typography.o()
+      style = EufemiaTheme.typography.titleEmphasized
     )
   }
 
@@ -58,9 +58,9 @@ object FrontPageSettingsScreenComposableSingletons {
     Text(
       text = stringResource(SlotConstants.accountsBalanceDescription),
       modifier = Modifier.fillMaxWidth(),
-      color = EufemiaTheme.colors.J(),
+      color = EufemiaTheme.colors.primary,
       textAlign = TextAlign.Center,
-      style = EufemiaTheme.typography.i()
+      style = EufemiaTheme.typography.footnote
     )
   }
 }

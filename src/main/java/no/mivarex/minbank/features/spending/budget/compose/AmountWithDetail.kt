@@ -29,14 +29,14 @@ fun AmountWithDetail(amountWithDetailDTO: AmountWithDetailDto, modifier: Modifie
             modifier = Modifier
                 .padding(start = Dimens.INSTANCE.small.dp, bottom = Dimens.INSTANCE.xxsmall.dp)
                 .align(Alignment.CenterHorizontally),
-            style = EufemiaTheme.typography.a(),
-            color = EufemiaTheme.colors.I()
+            style = EufemiaTheme.typography.body,
+            color = EufemiaTheme.colors.textPrimary
         )
         Text(
             amountWithDetailDTO.detail,
             modifier = Modifier.align(Alignment.CenterHorizontally),
-            style = EufemiaTheme.typography.i(),
-            color = EufemiaTheme.colors.J()
+            style = EufemiaTheme.typography.footnote,
+            color = EufemiaTheme.colors.primary
         )
     }
 }

@@ -31,7 +31,7 @@ fun BudgetRowShimmer(
     Row(
         horizontalArrangement = Arrangement.SpaceEvenly,
         modifier = modifier
-            .background(color = EufemiaTheme.colors.F())
+            .background(color = EufemiaTheme.colors.background)
             .padding(Dimens.INSTANCE.small.dp),
     ) {
         // clip comes before eufemiaPlaceholder so the placeholder is drawn inside the circle, not

@@ -16,8 +16,8 @@ import no.mivarex.eufemia.compose.theming.EufemiaTheme
 fun FrequencyTitle(
     title: String,
 ) {
-    val textStyle = EufemiaTheme.typography.l()
-    val textColor = EufemiaTheme.colors.I()
+    val textStyle = EufemiaTheme.typography.subheadEmphasized
+    val textColor = EufemiaTheme.colors.textPrimary
 
     // Keep the padding and tag order as is. The tag goes on the padded node.
     Text(

@@ -40,17 +40,17 @@ fun getProgressDirection(theme: ProgressTheme): ProgressDirection {
 @Composable
 fun getBackgroundColor(theme: ProgressTheme): Color {
     return when (theme) {
-        ProgressTheme.INFO -> EufemiaTheme.colors.E()
-        ProgressTheme.WARNING -> EufemiaTheme.colors.L()
-        ProgressTheme.ERROR -> EufemiaTheme.colors.p()
+        ProgressTheme.INFO -> EufemiaTheme.colors.successBackground
+        ProgressTheme.WARNING -> EufemiaTheme.colors.warningBackground
+        ProgressTheme.ERROR -> EufemiaTheme.colors.errorBackground
     }
 }
 
 @Composable
 fun getFillColor(theme: ProgressTheme): Color {
     return when (theme) {
-        ProgressTheme.INFO -> EufemiaTheme.colors.D()
-        ProgressTheme.WARNING -> EufemiaTheme.colors.K()
-        ProgressTheme.ERROR -> EufemiaTheme.colors.o()
+        ProgressTheme.INFO -> EufemiaTheme.colors.success
+        ProgressTheme.WARNING -> EufemiaTheme.colors.warning
+        ProgressTheme.ERROR -> EufemiaTheme.colors.error
     }
 }

@@ -16,6 +16,6 @@ internal val loadingCellItem: @Composable LazyItemScope.(Int) -> Unit = { _ ->
 
     Divider(
         modifier = Modifier.height(0.5.dp),
-        color = EufemiaTheme.colors.x()
+        color = EufemiaTheme.colors.accessory
     )
 }

@@ -13,6 +13,6 @@ internal val selectCategoryDividerItem: @Composable LazyItemScope.() -> Unit = {
     Divider(
         modifier = Modifier
             .height(0.5.dp),
-        color = EufemiaTheme.colors.x()
+        color = EufemiaTheme.colors.accessory
     )
 }

@@ -50,7 +50,7 @@ internal fun SuggestedCategories(
             top = Dimens.INSTANCE.xsmall.dp,
             end = Dimens.INSTANCE.xsmall.dp,
         )
-        .background(color = EufemiaTheme.colors.F()),
+        .background(color = EufemiaTheme.colors.background),
     verticalArrangement = Arrangement.Top,
     horizontalAlignment = Alignment.Start,
 ) {
@@ -70,7 +70,7 @@ internal fun SuggestedCategories(
                     IconSpec(
                         category.icon,
                         null,
-                        EufemiaTheme.colors.s(),
+                        EufemiaTheme.colors.accessory,
                     )
                 ),
                 CenterSlot.TitleWithLabel(category.title, category.description),
@@ -125,8 +125,8 @@ internal fun SuggestedCategoriesToolbar(
             end = Dimens.INSTANCE.xsmall.dp,
             bottom = Dimens.INSTANCE.xsmall.dp
         ),
-        color = EufemiaTheme.colors.I(),
-        style = EufemiaTheme.typography.l(),
+        color = EufemiaTheme.colors.textPrimary,
+        style = EufemiaTheme.typography.subheadEmphasized,
     )
     Divider()
 }

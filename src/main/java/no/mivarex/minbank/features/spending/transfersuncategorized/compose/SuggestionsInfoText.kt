@@ -28,6 +28,6 @@ internal fun SuggestionsInfoText(
             bottom = Dimens.INSTANCE.medium.dp,
         )
         .testTag("recommendationText"),
-    color = EufemiaTheme.colors.J(),
-    style = EufemiaTheme.typography.i(),
+    color = EufemiaTheme.colors.primary,
+    style = EufemiaTheme.typography.footnote,
 )

@@ -21,12 +21,12 @@ object ComposableSingletonsTagItemKt {
                 TagUiModel(Tag("Short tag"), "dlawkdlakd", "dkwalkdlawkdl"),
                 {},
                 Modifier
-                    .background(EufemiaTheme.colors.A()))
+                    .background(EufemiaTheme.colors.textSecondary))
             TagItem(
                 TagUiModel(Tag("Short tag"), "NOK 10,000,000,0000", "20 transcations"),
                 {},
                 Modifier
-                    .background(EufemiaTheme.colors.A()))
+                    .background(EufemiaTheme.colors.textSecondary))
         }
     }
 }

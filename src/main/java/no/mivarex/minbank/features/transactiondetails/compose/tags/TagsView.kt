@@ -37,7 +37,7 @@ fun Tag(text: String) {
     Box(
         modifier = Modifier
             .clip(RoundedCornerShape(16.dp))
-            .background(color = EufemiaTheme.colors.A()),
+            .background(color = EufemiaTheme.colors.textSecondary),
         contentAlignment = Alignment.TopStart,
     ) {
         Text(
@@ -45,8 +45,8 @@ fun Tag(text: String) {
                 .padding(horizontal = Dimens.INSTANCE.xsmall.dp)
                 .padding(vertical = Dimens.INSTANCE.xxsmall.dp),
             text = text,
-            color = EufemiaTheme.colors.s(),
-            style = EufemiaTheme.typography.a(),
+            color = EufemiaTheme.colors.accessory,
+            style = EufemiaTheme.typography.body,
         )
     }
 }
@@ -83,7 +83,7 @@ private fun TagRowWithAddTagButton(
         modifier = Modifier
             .testTag("tagSection")
             .fillMaxWidth()
-            .background(color = EufemiaTheme.colors.F())
+            .background(color = EufemiaTheme.colors.background)
             .padding(
                 top = Dimens.INSTANCE.xsmall.dp,
                 end = Dimens.INSTANCE.small.dp,

@@ -17,7 +17,7 @@ import no.mivarex.eufemia.compose.theming.EufemiaTheme
 fun RowScope.Loading(modifier: Modifier = Modifier) {
     CircularProgressIndicator(
         modifier = modifier.size(24.dp).align(Alignment.CenterVertically),
-        color = EufemiaTheme.colors.s(),
+        color = EufemiaTheme.colors.accessory,
         strokeWidth = 2.dp
     )
 }

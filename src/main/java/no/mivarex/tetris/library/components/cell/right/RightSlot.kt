@@ -24,13 +24,13 @@ fun RowScope.RightSlot(rightSlot: CellItem, modifier: Modifier = Modifier) {
     val internalIcon = IconSpec(
         iconRes = DimenResources.chevron,
         contentDescription = null,
-        tint = EufemiaTheme.colors.c(),
+        tint = EufemiaTheme.colors.textPrimary,
     )
 
     val externalIcon = IconSpec(
         iconRes = DimenResources.link,
         contentDescription = null,
-        tint = EufemiaTheme.colors.c(),
+        tint = EufemiaTheme.colors.textPrimary,
     )
 
     when (rightSlot) {

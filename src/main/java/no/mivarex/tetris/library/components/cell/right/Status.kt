@@ -27,8 +27,8 @@ fun RowScope.Status(rightSlot: CellItem.Status2, modifier: Modifier = Modifier) 
         Text(
             text = rightSlot.text,
             modifier = Modifier.testTag("cell_right_side_description"),
-            color = EufemiaTheme.colors.J(),
-            style = EufemiaTheme.typography.a(),
+            color = EufemiaTheme.colors.primary,
+            style = EufemiaTheme.typography.body,
             textAlign = TextAlign.Center,
         )
     }

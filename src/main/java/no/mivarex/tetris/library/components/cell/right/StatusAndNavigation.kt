@@ -24,8 +24,8 @@ fun RowScope.StatusAndNavigation(rightSlot: CellItem.StatusAndNavigation, chevro
             .padding(horizontal = Dimens.INSTANCE.small.dp)
             .align(Alignment.CenterVertically)
             .testTag("cell_right_side_description"),
-        color = EufemiaTheme.colors.J(),
-        style = EufemiaTheme.typography.a(),
+        color = EufemiaTheme.colors.primary,
+        style = EufemiaTheme.typography.body,
     )
 
     NavigationIcon(

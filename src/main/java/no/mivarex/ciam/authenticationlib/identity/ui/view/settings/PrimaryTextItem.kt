@@ -12,7 +12,7 @@ import no.mivarex.eufemia.compose.theming.EufemiaTheme
 internal val PrimaryTextItem: @Composable () -> Unit  = {
     Text(
         text = stringResource(SecuritySettingsScreenProvider.INSTANCE.securitySettingsScreen.pinLabel),
-        style = EufemiaTheme.typography.a(),
-        color = EufemiaTheme.colors.I()
+        style = EufemiaTheme.typography.body,
+        color = EufemiaTheme.colors.textPrimary
     )
 }

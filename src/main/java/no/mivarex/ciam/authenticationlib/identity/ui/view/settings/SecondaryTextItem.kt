@@ -11,7 +11,7 @@ import no.mivarex.eufemia.compose.theming.EufemiaTheme
 internal val SecondaryTextItem: @Composable () -> Unit = {
     Text(
         text = stringResource(SecuritySettingsScreenProvider.INSTANCE.securitySettingsScreen.pinFooter),
-        style = EufemiaTheme.typography.m(),
-        color = EufemiaTheme.colors.I()
+        style = EufemiaTheme.typography.title,
+        color = EufemiaTheme.colors.textPrimary
     )
 }

@@ -20,8 +20,8 @@ internal val StyledTextItem: @Composable LazyItemScope.() -> Unit = {
     Text(
         modifier = Modifier.fillMaxWidth().padding(Dimens.INSTANCE.small.dp, Dimens.INSTANCE.xsmall.dp),
         text = stringResource(SecuritySettingsScreenProvider.INSTANCE.securitySettingsScreen.pinFooter),
-        style = EufemiaTheme.typography.i(),
+        style = EufemiaTheme.typography.footnote,
         textAlign = TextAlign.Center,
-        color = EufemiaTheme.colors.I()
+        color = EufemiaTheme.colors.textPrimary
     )
 }

@@ -142,8 +142,8 @@ fun InboxMessageCard(
             Text(
                 modifier = senderModifier,
                 text = stringResource(InboxMessageStrings.senderFormat, sender),
-                style = EufemiaTheme.typography.j(),
-                color = EufemiaTheme.colors.I(),
+                style = EufemiaTheme.typography.footnoteEmphasized,
+                color = EufemiaTheme.colors.textPrimary,
             )
 
             Spacer(Modifier.height(Dimens.INSTANCE.xxsmall.dp))
@@ -151,8 +151,8 @@ fun InboxMessageCard(
             Text(
                 modifier = dateModifier,
                 text = stringResource(InboxMessageStrings.dateFormat, date),
-                style = EufemiaTheme.typography.i(),
-                color = EufemiaTheme.colors.J(),
+                style = EufemiaTheme.typography.footnote,
+                color = EufemiaTheme.colors.primary,
             )
 
             Spacer(Modifier.height(Dimens.INSTANCE.small.dp))
@@ -166,8 +166,8 @@ fun InboxMessageCard(
                 Text(
                     modifier = subjectModifier,
                     text = subject ?: "",
-                    style = EufemiaTheme.typography.b(),
-                    color = EufemiaTheme.colors.I(),
+                    style = EufemiaTheme.typography.bodyEmphasized,
+                    color = EufemiaTheme.colors.textPrimary,
                 )
                 Spacer(Modifier.height(Dimens.INSTANCE.xsmall.dp))
             }

@@ -37,7 +37,7 @@ fun PaymentScaffoldContent(
 ) {
     LazyColumn(
         modifier
-            .background(EufemiaTheme.colors.d())
+            .background(EufemiaTheme.colors.surface)
             .fillMaxHeight(),
         verticalArrangement = Arrangement.Top,
     ) {
@@ -63,7 +63,7 @@ fun PaymentScaffoldContent(
     // drawn over the list.
     if (state.paymentState is PaymentState.Completed) {
         DialogProgressIndicator(
-            color = EufemiaTheme.colors.s(),
+            color = EufemiaTheme.colors.accessory,
             modifier = Modifier
                 .testTag("new_payment_loading_indicator")
                 .size(40.dp),

@@ -33,7 +33,7 @@ fun AccountTypeSelectorPreview(bankAccountUiState: BankAccountUiState) {
     EufemiaTheme(OverlayType.STANDARD, loyaltyProgram = LoyaltyProgram.DEFAULT) {
         LazyColumn(
             modifier = Modifier
-                .background(EufemiaTheme.colors.F())
+                .background(EufemiaTheme.colors.background)
                 .fillMaxWidth()
                 .padding(bottom = Dimens.INSTANCE.xxsmall.dp),
             verticalArrangement = Arrangement.Top

@@ -25,7 +25,7 @@ fun BankAccountScaffoldContent(
     onFieldValueChanged: (fieldGroupId: Int?, fieldId: String, value: String) -> Unit
 ) = LazyColumn(
     modifier = modifier
-        .background(EufemiaTheme.colors.F())
+        .background(EufemiaTheme.colors.background)
         .fillMaxWidth(),
     verticalArrangement = Arrangement.Top,
 ) {

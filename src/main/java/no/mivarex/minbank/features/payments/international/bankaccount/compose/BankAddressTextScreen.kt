@@ -32,12 +32,12 @@ private fun BankAddressText(
 ) {
     Text(
         text = text,
-        color = EufemiaTheme.colors.I(),
+        color = EufemiaTheme.colors.textPrimary,
         textAlign = TextAlign.Center,
         modifier = modifier
             .fillMaxWidth()
             .padding(start = Dimens.INSTANCE.small.dp),
-        style = EufemiaTheme.typography.a()
+        style = EufemiaTheme.typography.body
     )
 }
 
@@ -57,13 +57,13 @@ fun LazyListScope.addAddressItems(
         item {
             Text(
                 text = it.name,
-                color = EufemiaTheme.colors.I(),
+                color = EufemiaTheme.colors.textPrimary,
                 textAlign = TextAlign.Center,
                 modifier = Modifier
                     .fillMaxWidth()
                     .testTag("account_validation_address_name")
                     .padding(start = Dimens.INSTANCE.small.dp, top = Dimens.INSTANCE.xsmall.dp),
-                style = EufemiaTheme.typography.b()
+                style = EufemiaTheme.typography.bodyEmphasized
             )
         }
         item {

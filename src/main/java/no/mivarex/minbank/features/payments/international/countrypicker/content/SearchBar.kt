@@ -25,7 +25,7 @@ fun LazyListScope.searchBar(searchValue: String, onSearchChange: (String) -> Uni
             onValueChange = onSearchChange,
             modifier = Modifier
                 .background(
-                    color = EufemiaTheme.colors.F(),
+                    color = EufemiaTheme.colors.background,
                 )
                 .fillMaxWidth()
                 .testTag("country_picker_search_bar"),
@@ -34,7 +34,7 @@ fun LazyListScope.searchBar(searchValue: String, onSearchChange: (String) -> Uni
             leadingIcon = TintedIcon(
                 AttributeIdsF.searchIcon,
                 null,
-                EufemiaTheme.colors.s(),
+                EufemiaTheme.colors.accessory,
             ),
             singleLine = false
         )

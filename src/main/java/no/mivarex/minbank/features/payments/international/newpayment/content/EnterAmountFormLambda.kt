@@ -20,6 +20,6 @@ val EnterAmountFormLambda: @Composable RowScope.() -> Unit = {
         painter = painterResource(R.drawable.enter_amount_icon),
         contentDescription = stringResource(R.string.enter_amount_icon_description),
         modifier = Modifier.size(16.dp),
-        tint = EufemiaTheme.colors.y()
+        tint = EufemiaTheme.colors.textSecondary
     )
 }

@@ -19,7 +19,7 @@ val PaymentDetailsLambda: @Composable LazyItemScope.() -> Unit = {
     ListHeader(
         text = stringResource(R.string.payment_details_header),
         modifier = Modifier
-            .background(EufemiaTheme.colors.d())
+            .background(EufemiaTheme.colors.surface)
             .padding(bottom = Dimens.INSTANCE.xsmall.dp)
     )
 }

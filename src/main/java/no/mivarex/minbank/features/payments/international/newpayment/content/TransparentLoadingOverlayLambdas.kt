@@ -17,7 +17,7 @@ import no.mivarex.tetris.library.components.progressbar.ProgressCircleWithLoadin
 val LoadingOverlayLambda: @Composable () -> Unit = {
     Box(
         modifier = Modifier
-            .background(EufemiaTheme.colors.d().copy(alpha = 0.7f))
+            .background(EufemiaTheme.colors.surface.copy(alpha = 0.7f))
             .padding(Dimens.INSTANCE.small.dp),
         contentAlignment = Alignment.Center
     ) {

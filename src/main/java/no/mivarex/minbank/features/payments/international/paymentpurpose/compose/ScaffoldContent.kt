@@ -42,7 +42,7 @@ private fun PurposeItem(
 ) {
     Row(
         modifier = Modifier
-            .background(EufemiaTheme.colors.F())
+            .background(EufemiaTheme.colors.background)
             .fillMaxWidth()
             .padding(Dimens.INSTANCE.small.dp),
         horizontalArrangement = Arrangement.Start,
@@ -51,8 +51,8 @@ private fun PurposeItem(
         Text(
             text = declarationCode.codeDescription,
             modifier = Modifier.weight(1f),
-            color = EufemiaTheme.colors.I(),
-            style = EufemiaTheme.typography.a(),
+            color = EufemiaTheme.colors.textPrimary,
+            style = EufemiaTheme.typography.body,
             textAlign = TextAlign.Start,
         )
         // The new checked value is ignored: both checking and unchecking report this row's codeId,
@@ -81,7 +81,7 @@ fun ScaffoldContent(
     LazyColumn(
         modifier = modifier
             .testTag("payment_purpose_lazy_column")
-            .background(EufemiaTheme.colors.d())
+            .background(EufemiaTheme.colors.surface)
             .fillMaxSize(),
         verticalArrangement = Arrangement.Top,
     ) {
@@ -94,7 +94,7 @@ fun ScaffoldContent(
                 uiState.description,
                 onDescriptionChange,
                 Modifier
-                    .background(EufemiaTheme.colors.F())
+                    .background(EufemiaTheme.colors.background)
                     .fillMaxWidth()
                     .testTag("payment_purpose_description_text_field"),
                 true,
@@ -137,7 +137,7 @@ fun ScaffoldContent(
             item {
                 Row(
                     modifier = Modifier
-                        .background(EufemiaTheme.colors.F())
+                        .background(EufemiaTheme.colors.background)
                         .fillMaxWidth()
                         .padding(start = Dimens.INSTANCE.xsmall.dp, end = Dimens.INSTANCE.xsmall.dp),
                     horizontalArrangement = Arrangement.End,
@@ -150,8 +150,8 @@ fun ScaffoldContent(
                     ) {
                         Text(
                             text = stringResource(if (showingAll) Strings.showLess else Strings.showMore),
-                            color = EufemiaTheme.colors.s(),
-                            style = EufemiaTheme.typography.a(),
+                            color = EufemiaTheme.colors.accessory,
+                            style = EufemiaTheme.typography.body,
                             textAlign = TextAlign.Center,
                         )
                     }

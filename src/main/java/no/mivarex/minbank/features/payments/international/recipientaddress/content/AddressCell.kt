@@ -59,9 +59,9 @@ fun LazyListScope.addHeader(labelId: Int) {
                         start = Dimens.INSTANCE.small.dp,
                         top = Dimens.INSTANCE.xsmall.dp
                     ),
-            color = EufemiaTheme.colors.I(),
+            color = EufemiaTheme.colors.textPrimary,
             textAlign = TextAlign.Start,
-            style = EufemiaTheme.typography.i()
+            style = EufemiaTheme.typography.footnote
         )
     }
 }

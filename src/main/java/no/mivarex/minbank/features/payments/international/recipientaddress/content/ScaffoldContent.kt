@@ -42,7 +42,7 @@ fun ScaffoldContent(
     onAddressLine3Change: (String) -> Unit
 ) {
     LazyColumn(
-        modifier = Modifier.background(color = EufemiaTheme.colors.F()).fillMaxSize().padding(bottom = Dimens.INSTANCE.xxsmall.dp),
+        modifier = Modifier.background(color = EufemiaTheme.colors.background).fillMaxSize().padding(bottom = Dimens.INSTANCE.xxsmall.dp),
         verticalArrangement = Arrangement.Top
     ) {
         // The address is read once and shared by the three line fields.

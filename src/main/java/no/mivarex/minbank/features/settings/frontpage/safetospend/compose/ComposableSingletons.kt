@@ -45,8 +45,8 @@ object ComposableSingletons {
           modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = Dimens.INSTANCE.small.dp),
-          color = EufemiaTheme.colors.I(),
-          style = EufemiaTheme.typography.i(),
+          color = EufemiaTheme.colors.textPrimary,
+          style = EufemiaTheme.typography.footnote,
         )
     }
 
@@ -61,9 +61,9 @@ object ComposableSingletons {
             .fillMaxWidth()
             .padding(horizontal = Dimens.INSTANCE.small.dp)
             .testTag("ACCOUNT_SELECTION"),
-          color = EufemiaTheme.colors.I(),
+          color = EufemiaTheme.colors.textPrimary,
           textAlign = TextAlign.Center,
-          style = EufemiaTheme.typography.l(),
+          style = EufemiaTheme.typography.subheadEmphasized,
         )
     }
 

@@ -27,16 +27,16 @@ import app.constants2.SlotConstants
 @Composable
 fun PeriodSelection(period: String, onChangePeriodClicked: () -> Unit, modifier: Modifier = Modifier) {
     Column(modifier = modifier) {
-        Text(text = stringResource(SlotConstants.periodSelectionTitle), modifier = Modifier.fillMaxWidth(), style = EufemiaTheme.typography.l(), color = EufemiaTheme.colors.I(), textAlign = TextAlign.Start)
+        Text(text = stringResource(SlotConstants.periodSelectionTitle), modifier = Modifier.fillMaxWidth(), style = EufemiaTheme.typography.subheadEmphasized, color = EufemiaTheme.colors.textPrimary, textAlign = TextAlign.Start)
         // The same spacing is used above and below the card, keeping the title and info text
         // evenly spaced around it.
         Spacer(modifier = Modifier.height(Dimens.INSTANCE.xsmall.dp))
         CardFrame {
             // The whole cell is exposed to accessibility services as one merged node
-            Cell(left = CellSlot.IconSlot(icon = IconSpec(AttributeIds.periodIcon, null, EufemiaTheme.colors.s())), center = CenterSlot.TitleOnly(period), right = CellItem.TextButton(stringResource(SlotConstants.changePeriod), true, onClick = onChangePeriodClicked), modifier = Modifier.semantics(mergeDescendants = true) {})
+            Cell(left = CellSlot.IconSlot(icon = IconSpec(AttributeIds.periodIcon, null, EufemiaTheme.colors.accessory)), center = CenterSlot.TitleOnly(period), right = CellItem.TextButton(stringResource(SlotConstants.changePeriod), true, onClick = onChangePeriodClicked), modifier = Modifier.semantics(mergeDescendants = true) {})
         }
         Spacer(modifier = Modifier.height(Dimens.INSTANCE.xsmall.dp))
-        Text(text = stringResource(SlotConstants.periodSelectionInfo), modifier = Modifier.fillMaxWidth(), style = EufemiaTheme.typography.i(), color = EufemiaTheme.colors.I(), textAlign = TextAlign.Start)
+        Text(text = stringResource(SlotConstants.periodSelectionInfo), modifier = Modifier.fillMaxWidth(), style = EufemiaTheme.typography.footnote, color = EufemiaTheme.colors.textPrimary, textAlign = TextAlign.Start)
     }
 }
 

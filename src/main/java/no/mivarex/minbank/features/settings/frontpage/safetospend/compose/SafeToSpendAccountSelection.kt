@@ -92,13 +92,13 @@ fun LazyListScope.addAccounts(
     ) { i ->
         val colors = EufemiaTheme.colors
         val shape = EufemiaTheme.shape
-        val borderColor = colors.x()
+        val borderColor = colors.accessory
         val borderWidth = 0.5f.dp
         val cornerRadius = 4.dp
         // A single row gets a full rounded border; otherwise the first and last rows round the ends
         val shapeModifier = if (accounts.size == 1) {
-            Modifier.border(borderWidth, colors.x(), shape.b())
-                .clip(shape.b())
+            Modifier.border(borderWidth, colors.accessory, shape.card)
+                .clip(shape.card)
         } else if (i == 0) {
             // The first row of two or more gets rounded top corners. With two accounts, the second
             // row takes the bottom branch.
@@ -119,7 +119,7 @@ fun LazyListScope.addAccounts(
         // Padding comes before the border and background, so both are inset by horizontalPadding.
         val modifier = Modifier
             .padding(horizontal = horizontalPadding)
-            .then(shapeModifier.background(colors.d()))
+            .then(shapeModifier.background(colors.surface))
             .then(Modifier.animateItemPlacement())
 
         Box(
@@ -128,13 +128,13 @@ fun LazyListScope.addAccounts(
             val account = accounts[i]
 
             val left = CellSlot.IconSlot(
-                IconSpec(account.icon, null, colors.s())
+                IconSpec(account.icon, null, colors.accessory)
             )
             val center = CenterSlot.TitleWithLabel(account.accountName, account.accountNumber)
             // Unselected rows use a spacer in the right slot.
             val right = if (account.isSelected) {
                 CellItem.Icon2(
-                    IconSpec(Drawables.checkmark, null, colors.s())
+                    IconSpec(Drawables.checkmark, null, colors.accessory)
                 )
             } else {
                 CellItem.Spacer

@@ -85,8 +85,8 @@ fun AccountTitle() {
         Text(
             text = stringResource(id = SlotConstants.accountSelectionTitle),
             modifier = Modifier.fillMaxWidth().padding(horizontal = Dimens.INSTANCE.small.dp),
-            color = EufemiaTheme.colors.I(),
-            style = EufemiaTheme.typography.i(),
+            color = EufemiaTheme.colors.textPrimary,
+            style = EufemiaTheme.typography.footnote,
         )
     }
 }
@@ -97,9 +97,9 @@ fun Description() {
     Text(
         text = stringResource(id = SlotConstants.accountSelectionDescription),
         modifier = Modifier.fillMaxWidth().padding(horizontal = Dimens.INSTANCE.small.dp).testTag("ACCOUNT_SELECTION"),
-        color = EufemiaTheme.colors.I(),
+        color = EufemiaTheme.colors.textPrimary,
         textAlign = TextAlign.Center,
-        style = EufemiaTheme.typography.l(),
+        style = EufemiaTheme.typography.subheadEmphasized,
     )
 }
 
@@ -115,7 +115,7 @@ fun LoadingTopArea() {
 /** A list item's title text. */
 @Composable
 fun ListItemTitle(leadingText: String, modifier: Modifier = Modifier) {
-    Text(text = leadingText, modifier = modifier, color = EufemiaTheme.colors.I(), style = EufemiaTheme.typography.l())
+    Text(text = leadingText, modifier = modifier, color = EufemiaTheme.colors.textPrimary, style = EufemiaTheme.typography.subheadEmphasized)
 }
 
 /** The string of this string resource id. */

@@ -38,7 +38,7 @@ internal fun LazyListScope.heroSection(
     item {
         Column(
             modifier = modifier
-                .background(EufemiaTheme.colors.e())
+                .background(EufemiaTheme.colors.surfaceBackgroundSecondary)
                 .fillMaxWidth()
                 .padding(horizontal = Spacing.small),
         ) {
@@ -68,8 +68,8 @@ private fun ColumnScope.HeroHeaderIdle(
     Text(
         text = stringResource(R.string.vehicle_loan_details_hero_title),
         modifier = Modifier.testTag("VehicleLoanDetailsTestTags_Hero_HeaderTitle"),
-        color = EufemiaTheme.colors.I(),
-        style = EufemiaTheme.typography.i(),
+        color = EufemiaTheme.colors.textPrimary,
+        style = EufemiaTheme.typography.footnote,
     )
     Spacer(Modifier.height(Spacing.xsmall))
     Text(
@@ -80,8 +80,8 @@ private fun ColumnScope.HeroHeaderIdle(
             )
         ),
         modifier = Modifier.testTag("VehicleLoanDetailsTestTags_Hero_HeaderValue"),
-        color = EufemiaTheme.colors.s(),
-        style = EufemiaTheme.typography.p(),
+        color = EufemiaTheme.colors.accessory,
+        style = EufemiaTheme.typography.titleLarge,
     )
     Spacer(Modifier.height(Spacing.medium))
 }
@@ -93,8 +93,8 @@ private fun ColumnScope.HeroHeaderLoading() {
     Text(
         text = stringResource(R.string.vehicle_loan_details_hero_title),
         modifier = Modifier.testTag("VehicleLoanDetailsTestTags_Hero_HeaderTitle"),
-        color = EufemiaTheme.colors.I(),
-        style = EufemiaTheme.typography.i(),
+        color = EufemiaTheme.colors.textPrimary,
+        style = EufemiaTheme.typography.footnote,
     )
     Spacer(Modifier.height(Spacing.xsmall))
     Text(
@@ -108,8 +108,8 @@ private fun ColumnScope.HeroHeaderLoading() {
         modifier = Modifier
             .eufemiaPlaceholder(true)
             .testTag("VehicleLoanDetailsTestTags_Hero_HeaderValue"),
-        color = EufemiaTheme.colors.t(),
-        style = EufemiaTheme.typography.p(),
+        color = EufemiaTheme.colors.pageIndicatorInactive,
+        style = EufemiaTheme.typography.titleLarge,
     )
     // The spacing matches HeroHeaderIdle, so both headers take the same vertical room.
     Spacer(Modifier.height(Spacing.medium))
@@ -146,8 +146,8 @@ private fun ColumnScope.HeroSectionIdle(
         Text(
             text = stringResource(R.string.vehicle_loan_details_hero_original_amount),
             modifier = Modifier.testTag("VehicleLoanDetailsTestTags_Hero_FooterTitle"),
-            style = EufemiaTheme.typography.k(),
-            color = EufemiaTheme.colors.I(),
+            style = EufemiaTheme.typography.subhead,
+            color = EufemiaTheme.colors.textPrimary,
         )
         Text(
             text = MoneyFormat.Formatter(true).format(
@@ -157,8 +157,8 @@ private fun ColumnScope.HeroSectionIdle(
                 )
             ),
             modifier = Modifier.testTag("VehicleLoanDetailsTestTags_Hero_FooterValue"),
-            style = EufemiaTheme.typography.k(),
-            color = EufemiaTheme.colors.I(),
+            style = EufemiaTheme.typography.subhead,
+            color = EufemiaTheme.colors.textPrimary,
         )
     }
     Spacer(Modifier.height(Spacing.medium))

@@ -27,7 +27,7 @@ internal fun CardInfoSbankenVehicleLoan(
         icon = IconSpec(
             R.drawable.ic_vehicle_loan_info,
             null,
-            EufemiaTheme.colors.s()
+            EufemiaTheme.colors.accessory
         ),
         modifier = modifier
             .padding(horizontal = Spacing.small)

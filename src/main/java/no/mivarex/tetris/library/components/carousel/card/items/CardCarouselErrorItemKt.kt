@@ -30,27 +30,27 @@ fun CardCarouselErrorItem(
     Column(
         modifier = modifier
             .width(calculateCardWidth())
-            .background(EufemiaTheme.colors.H(), shape = RoundedCornerShape(20.dp))
+            .background(EufemiaTheme.colors.surfaceBackgroundPrimary, shape = RoundedCornerShape(20.dp))
             .padding(Dimens.INSTANCE.small.dp),
     ) {
         // The first and third texts use the same style at 0.8 alpha. The title between them is
         // drawn at full opacity.
         Text(
             text = text,
-            style = EufemiaTheme.typography.i(),
-            color = EufemiaTheme.colors.A().copy(alpha = 0.8f),
+            style = EufemiaTheme.typography.footnote,
+            color = EufemiaTheme.colors.textSecondary.copy(alpha = 0.8f),
         )
         Spacer(modifier = Modifier.height(Dimens.INSTANCE.xxsmall.dp))
         Text(
             text = errorTitle,
-            style = EufemiaTheme.typography.r(),
-            color = EufemiaTheme.colors.A(),
+            style = EufemiaTheme.typography.titleMediumEmphasized,
+            color = EufemiaTheme.colors.textSecondary,
         )
         Spacer(modifier = Modifier.height(Dimens.INSTANCE.xxsmall.dp))
         Text(
             text = errorMessage,
-            style = EufemiaTheme.typography.i(),
-            color = EufemiaTheme.colors.A().copy(alpha = 0.8f),
+            style = EufemiaTheme.typography.footnote,
+            color = EufemiaTheme.colors.textSecondary.copy(alpha = 0.8f),
         )
         Spacer(modifier = Modifier.height(Dimens.INSTANCE.small.dp))
         // The button is always enabled, so onClick can fire every time it is tapped.

@@ -39,7 +39,7 @@ fun CardCarouselInvoiceLoadingItem(
     // instead of matching the left column.
     Row(
         modifier = modifier
-            .background(EufemiaTheme.colors.G(), shape = RoundedCornerShape(20.dp))
+            .background(EufemiaTheme.colors.surfaceBackgroundSecondary, shape = RoundedCornerShape(20.dp))
             .width(calculatedWidth)
             .height(IntrinsicSize.Min)
             .padding(Dimens.INSTANCE.small.dp),
@@ -51,34 +51,34 @@ fun CardCarouselInvoiceLoadingItem(
                 Box(
                     modifier = Modifier
                         .size(Dimens.INSTANCE.small.dp)
-                        .eufemiaPlaceholder(true, EufemiaTheme.colors.H(), EufemiaTheme.colors.A())
+                        .eufemiaPlaceholder(true, EufemiaTheme.colors.surfaceBackgroundPrimary, EufemiaTheme.colors.textSecondary)
                 )
                 Spacer(modifier = Modifier.width(Dimens.INSTANCE.xsmall.dp))
                 // These literal strings are never data. They only set the measured width and line
                 // height of each block.
                 Text(
                     modifier = Modifier
-                        .eufemiaPlaceholder(true, EufemiaTheme.colors.H(), EufemiaTheme.colors.A()),
+                        .eufemiaPlaceholder(true, EufemiaTheme.colors.surfaceBackgroundPrimary, EufemiaTheme.colors.textSecondary),
                     text = "Shimmer",
-                    style = EufemiaTheme.typography.i(),
-                    color = EufemiaTheme.colors.A().copy(alpha = 0.8f),
+                    style = EufemiaTheme.typography.footnote,
+                    color = EufemiaTheme.colors.textSecondary.copy(alpha = 0.8f),
                 )
             }
             Spacer(modifier = Modifier.height(Dimens.INSTANCE.xxsmall.dp))
             Text(
                 modifier = Modifier
-                    .eufemiaPlaceholder(true, EufemiaTheme.colors.H(), EufemiaTheme.colors.A()),
+                    .eufemiaPlaceholder(true, EufemiaTheme.colors.surfaceBackgroundPrimary, EufemiaTheme.colors.textSecondary),
                 text = "Some more",
-                style = EufemiaTheme.typography.o(),
-                color = EufemiaTheme.colors.A(),
+                style = EufemiaTheme.typography.titleEmphasized,
+                color = EufemiaTheme.colors.textSecondary,
             )
             Spacer(modifier = Modifier.height(Dimens.INSTANCE.xxsmall.dp))
             Text(
                 modifier = Modifier
-                    .eufemiaPlaceholder(true, EufemiaTheme.colors.H(), EufemiaTheme.colors.A()),
+                    .eufemiaPlaceholder(true, EufemiaTheme.colors.surfaceBackgroundPrimary, EufemiaTheme.colors.textSecondary),
                 text = "Shimmer",
-                style = EufemiaTheme.typography.i(),
-                color = EufemiaTheme.colors.A().copy(alpha = 0.8f),
+                style = EufemiaTheme.typography.footnote,
+                color = EufemiaTheme.colors.textSecondary.copy(alpha = 0.8f),
             )
         }
         // fillMaxHeight combined with SpaceBetween pins the top text to the top edge and the
@@ -90,10 +90,10 @@ fun CardCarouselInvoiceLoadingItem(
         ) {
             Text(
                 modifier = Modifier
-                    .eufemiaPlaceholder(true, EufemiaTheme.colors.H(), EufemiaTheme.colors.A()),
+                    .eufemiaPlaceholder(true, EufemiaTheme.colors.surfaceBackgroundPrimary, EufemiaTheme.colors.textSecondary),
                 text = "Shimmer",
-                style = EufemiaTheme.typography.i(),
-                color = EufemiaTheme.colors.A().copy(alpha = 0.8f),
+                style = EufemiaTheme.typography.footnote,
+                color = EufemiaTheme.colors.textSecondary.copy(alpha = 0.8f),
                 overflow = TextOverflow.Ellipsis
             )
             // clip(CircleShape) comes before the `a` modifier, so whatever `a` draws stays inside
@@ -101,7 +101,7 @@ fun CardCarouselInvoiceLoadingItem(
             EufemiaButtonPrimaryLight(
                 modifier = Modifier
                     .clip(CircleShape)
-                    .eufemiaPlaceholder(true, EufemiaTheme.colors.u(), EufemiaTheme.colors.z()),
+                    .eufemiaPlaceholder(true, EufemiaTheme.colors.surfaceBackgroundSecondary, EufemiaTheme.colors.highlightSurface),
                 text = "Shimmer",
                 onClick = {},
                 enabled = true

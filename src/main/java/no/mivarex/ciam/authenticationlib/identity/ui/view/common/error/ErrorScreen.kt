@@ -92,8 +92,8 @@ fun ErrorScreen(
                 ) {
                     Text(
                         text = stringResource(state.errorTitle),
-                        style = EufemiaTheme.typography.o(),
-                        color = EufemiaTheme.colors.I(),
+                        style = EufemiaTheme.typography.titleEmphasized,
+                        color = EufemiaTheme.colors.textPrimary,
                         modifier = Modifier.fillMaxWidth()
                             .testTag("auth_error_screen_title_text"),
                         textAlign = TextAlign.Center,
@@ -103,8 +103,8 @@ fun ErrorScreen(
 
                     Text(
                         text = stringResource(state.errorMessage),
-                        style = EufemiaTheme.typography.a(),
-                        color = EufemiaTheme.colors.I(),
+                        style = EufemiaTheme.typography.body,
+                        color = EufemiaTheme.colors.textPrimary,
                         modifier = Modifier.fillMaxWidth()
                             .testTag("auth_error_screen_message_text"),
                         textAlign = TextAlign.Center,
@@ -127,8 +127,8 @@ fun ErrorScreen(
                         R.string.error_screen_error_code,
                         state.errorCode
                     ),
-                    style = EufemiaTheme.typography.g(),
-                    color = EufemiaTheme.colors.I(),
+                    style = EufemiaTheme.typography.caption,
+                    color = EufemiaTheme.colors.textPrimary,
                     modifier = Modifier.fillMaxWidth()
                         .testTag("auth_error_screen_error_code_text"),
                     textAlign = TextAlign.Center,

@@ -79,8 +79,8 @@ fun LoadingScreen(onClick: () -> Unit, state: LoadingViewModel.State, @DrawableR
                         modifier = Modifier
                             .fillMaxWidth().testTag("auth_loading_screen_text"),
                         textAlign = TextAlign.Center,
-                        color = EufemiaTheme.colors.I(),
-                        style = EufemiaTheme.typography.a()
+                        color = EufemiaTheme.colors.textPrimary,
+                        style = EufemiaTheme.typography.body
                     )
                     Spacer(modifier = Modifier.height(Dimens.INSTANCE.small.dp))
                     ProgressCircleWithLoading(

@@ -20,7 +20,7 @@ fun PaymentNote(paymentMessage: PaymentMessage) {
     Box(
         modifier = Modifier
             .background(
-                color = EufemiaTheme.colors.F()
+                color = EufemiaTheme.colors.background
             )
     ) {
         TextWithBorder(

@@ -28,7 +28,7 @@ internal object ComposableSingletons {
       modifier = Modifier
         .fillMaxWidth()
         .height(Dimens.INSTANCE.large.dp)
-        .background(color = EufemiaTheme.colors.F()),
+        .background(color = EufemiaTheme.colors.background),
     )
   }
 

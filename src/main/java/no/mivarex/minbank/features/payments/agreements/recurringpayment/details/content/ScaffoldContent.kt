@@ -123,7 +123,7 @@ fun ScaffoldContentPreview() {
     EufemiaTheme(OverlayType.STANDARD, loyaltyProgram = LoyaltyProgram.DEFAULT) {
         // The list draws no background of its own, so the Box supplies a themed backdrop for the
         // preview.
-        Box(modifier = Modifier.fillMaxSize().background(EufemiaTheme.colors.F())) {
+        Box(modifier = Modifier.fillMaxSize().background(EufemiaTheme.colors.background)) {
             ScaffoldContent(
                 modifier = Modifier.fillMaxSize(),
                 state = rememberLazyListState(),

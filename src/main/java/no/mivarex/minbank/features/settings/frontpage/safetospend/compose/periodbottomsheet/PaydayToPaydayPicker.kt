@@ -91,7 +91,7 @@ private fun PaydayItem(
             Modifier
                 .aspectRatio(aspectRatio)
                 .clip(CircleShape)
-                .background(if (selected) EufemiaTheme.colors.t else Color.Transparent)
+                .background(if (selected) EufemiaTheme.colors.pageIndicatorInactive else Color.Transparent)
                 .clickable { onItemSelected(day) }
                 .semantics { this.selected = selected },
     ) {
@@ -105,9 +105,9 @@ private fun PaydayItem(
                     day.day.toString()
                 },
             modifier = Modifier.align(Alignment.Center),
-            color = if (selected) EufemiaTheme.colors.z else EufemiaTheme.colors.I,
+            color = if (selected) EufemiaTheme.colors.highlightSurface else EufemiaTheme.colors.textPrimary,
             textAlign = TextAlign.Center,
-            style = EufemiaTheme.typography.k,
+            style = EufemiaTheme.typography.subhead,
         )
     }
 }

@@ -49,7 +49,7 @@ fun PeriodBottomSheet(
         is BottomSheetState.Success -> {
             Column(
                 modifier = modifier
-                    .background(EufemiaTheme.colors.d)
+                    .background(EufemiaTheme.colors.surface)
                     .padding(bottom = Dimens.INSTANCE.small.dp),
             ) {
                 BottomSheetToolbar(
@@ -79,7 +79,7 @@ fun PeriodBottomSheet(
                         .height(1.dp)
                         .fillMaxWidth()
                         .padding(horizontal = Dimens.INSTANCE.small.dp)
-                        .background(EufemiaTheme.colors.x()))
+                        .background(EufemiaTheme.colors.accessory))
 
                     Cell(
                         left = CellSlot.TitleSlot,
@@ -93,7 +93,7 @@ fun PeriodBottomSheet(
                         .height(1.dp)
                         .fillMaxWidth()
                         .padding(horizontal = Dimens.INSTANCE.small.dp)
-                        .background(EufemiaTheme.colors.x()))
+                        .background(EufemiaTheme.colors.accessory))
 
                     // The picker forwards day choices through the same onDaySelected callback as
                     // the payday option row.
@@ -136,7 +136,7 @@ private fun PeriodOptions(
                 icon = IconSpec(
                     AttributeIdsF.S,
                     null,
-                    EufemiaTheme.colors.s(),
+                    EufemiaTheme.colors.accessory,
                 ),
             )
         } else {
@@ -149,7 +149,7 @@ private fun PeriodOptions(
         .height(1.dp)
         .fillMaxWidth()
         .padding(horizontal = Dimens.INSTANCE.small.dp)
-        .background(EufemiaTheme.colors.x()))
+        .background(EufemiaTheme.colors.accessory))
 
     Cell(
         modifier = Modifier
@@ -166,7 +166,7 @@ private fun PeriodOptions(
                 icon = IconSpec(
                     AttributeIdsF.S,
                     null,
-                    EufemiaTheme.colors.s(),
+                    EufemiaTheme.colors.accessory,
                 ),
             )
         } else {
