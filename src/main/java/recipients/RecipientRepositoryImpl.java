@@ -77,8 +77,8 @@ public final class RecipientRepositoryImpl implements RecipientRepository {
         }
 
         @Override
-        public Object invoke(Object p0) {
-            return invoke((BaseResponse) p0);
+        public Object invoke(Object response) {
+            return invoke((BaseResponse) response);
         }
     }
 
@@ -109,8 +109,8 @@ public final class RecipientRepositoryImpl implements RecipientRepository {
             }
 
             @Override
-            public Object invoke(Object p0) {
-                return invoke((Continuation) p0);
+            public Object invoke(Object response) {
+                return invoke((Continuation) response);
             }
 
             /**
@@ -175,8 +175,8 @@ public final class RecipientRepositoryImpl implements RecipientRepository {
             }
 
             @Override
-            public Object invoke(Object p0) {
-                invoke((BaseResponse) p0);
+            public Object invoke(Object response) {
+                invoke((BaseResponse) response);
                 return Unit.INSTANCE;
             }
         }
@@ -201,8 +201,8 @@ public final class RecipientRepositoryImpl implements RecipientRepository {
             }
 
             @Override
-            public Object invoke(Object p0) {
-                return invoke((Continuation) p0);
+            public Object invoke(Object response) {
+                return invoke((Continuation) response);
             }
 
             @Override
@@ -256,8 +256,8 @@ public final class RecipientRepositoryImpl implements RecipientRepository {
             }
 
             @Override
-            public Object invoke(Object p0) {
-                invoke((BaseResponse) p0);
+            public Object invoke(Object response) {
+                invoke((BaseResponse) response);
                 return Unit.INSTANCE;
             }
         }
@@ -277,8 +277,8 @@ public final class RecipientRepositoryImpl implements RecipientRepository {
             }
 
             @Override
-            public Object invoke(Object p0) {
-                return invoke((Continuation) p0);
+            public Object invoke(Object response) {
+                return invoke((Continuation) response);
             }
 
             @Override
@@ -340,8 +340,8 @@ public final class RecipientRepositoryImpl implements RecipientRepository {
             }
 
             @Override
-            public Object invoke(Object p0) {
-                invoke((BaseResponse) p0);
+            public Object invoke(Object response) {
+                invoke((BaseResponse) response);
                 return Unit.INSTANCE;
             }
         }
@@ -361,8 +361,8 @@ public final class RecipientRepositoryImpl implements RecipientRepository {
             }
 
             @Override
-            public Object invoke(Object p0) {
-                return invoke((Continuation) p0);
+            public Object invoke(Object response) {
+                return invoke((Continuation) response);
             }
 
             @Override
@@ -437,8 +437,8 @@ public final class RecipientRepositoryImpl implements RecipientRepository {
             }
 
             @Override
-            public Object invoke(Object p0) {
-                invoke((BaseResponse) p0);
+            public Object invoke(Object response) {
+                invoke((BaseResponse) response);
                 return Unit.INSTANCE;
             }
         }

@@ -28,7 +28,7 @@ final class GetAccountSpendingMainCategoriesCall extends FunctionReferenceImpl i
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1, Object p2, Object p3, Object p4) {
-        return invoke((AccountsApi) p0, (MetaCategoryCode) p1, (String) p2, (String) p3, (Continuation) p4);
+    public final Object invoke(Object accountsApi, Object metaCategoryCode, Object accountId, Object timeFrame, Object continuation) {
+        return invoke((AccountsApi) accountsApi, (MetaCategoryCode) metaCategoryCode, (String) accountId, (String) timeFrame, (Continuation) continuation);
     }
 }

@@ -25,7 +25,7 @@ final class GetAccountSpendingOverviewCall extends FunctionReferenceImpl impleme
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1, Object p2, Object p3) {
-        return invoke((AccountsApi) p0, (String) p1, (String) p2, (Continuation) p3);
+    public final Object invoke(Object accountsApi, Object accountId, Object timeFrame, Object continuation) {
+        return invoke((AccountsApi) accountsApi, (String) accountId, (String) timeFrame, (Continuation) continuation);
     }
 }

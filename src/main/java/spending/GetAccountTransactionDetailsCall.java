@@ -21,7 +21,7 @@ final class GetAccountTransactionDetailsCall extends FunctionReferenceImpl imple
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1, Object p2, Object p3, Object p4, Object p5, Object p6) {
-        return invoke((RetailApi) p0, (String) p1, (String) p2, (String) p3, (String) p4, (String) p5, (Continuation) p6);
+    public final Object invoke(Object retailApi, Object transactionId, Object accountIdentifier, Object providerType, Object providerId, Object viewType, Object continuation) {
+        return invoke((RetailApi) retailApi, (String) transactionId, (String) accountIdentifier, (String) providerType, (String) providerId, (String) viewType, (Continuation) continuation);
     }
 }

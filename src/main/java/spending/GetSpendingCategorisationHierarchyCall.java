@@ -25,7 +25,7 @@ final class GetSpendingCategorisationHierarchyCall extends FunctionReferenceImpl
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
-        return invoke((AccountsApi) p0, (Continuation) p1);
+    public final Object invoke(Object accountsApi, Object continuation) {
+        return invoke((AccountsApi) accountsApi, (Continuation) continuation);
     }
 }

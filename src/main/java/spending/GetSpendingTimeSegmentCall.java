@@ -21,7 +21,7 @@ final class GetSpendingTimeSegmentCall extends FunctionReferenceImpl implements 
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1, Object p2) {
-        return invoke((AccountsApi) p0, (String) p1, (Continuation) p2);
+    public final Object invoke(Object accountsApi, Object clientTimeZone, Object continuation) {
+        return invoke((AccountsApi) accountsApi, (String) clientTimeZone, (Continuation) continuation);
     }
 }

@@ -21,7 +21,7 @@ final class GetSpendingTransactionMetaCall extends FunctionReferenceImpl impleme
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1, Object p2, Object p3, Object p4, Object p5, Object p6, Object p7, Object p8) {
-        return invoke((AccountsApi) p0, (String) p1, (String) p2, (String) p3, (String) p4, (String) p5, (String) p6, (String) p7, (Continuation) p8);
+    public final Object invoke(Object accountsApi, Object mainCategoryCode, Object metaCategoryCode, Object merchantName, Object fromDate, Object toDate, Object transactionType, Object subCategoryCode, Object continuation) {
+        return invoke((AccountsApi) accountsApi, (String) mainCategoryCode, (String) metaCategoryCode, (String) merchantName, (String) fromDate, (String) toDate, (String) transactionType, (String) subCategoryCode, (Continuation) continuation);
     }
 }

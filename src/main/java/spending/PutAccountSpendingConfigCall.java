@@ -22,7 +22,7 @@ final class PutAccountSpendingConfigCall extends FunctionReferenceImpl implement
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1, Object p2) {
-        return invoke((AccountsApi) p0, (SpendingConfigRequest) p1, (Continuation) p2);
+    public final Object invoke(Object accountsApi, Object request, Object continuation) {
+        return invoke((AccountsApi) accountsApi, (SpendingConfigRequest) request, (Continuation) continuation);
     }
 }

@@ -21,12 +21,12 @@ final class VehicleInfoCall extends FunctionReferenceImpl implements Function4 {
         super(4, RetailApi.class, StringLookup.get(2355), "getVehicleInfo(Ljava/lang/String;Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }
 
-    public final Object invokeGetVehicleInfo(RetailApi api, String p1, String p2, Continuation p3) {
-        return api.getVehicleInfo(p1, p2, p3);
+    public final Object invokeGetVehicleInfo(RetailApi api, String registrationNumber, String mileage, Continuation continuation) {
+        return api.getVehicleInfo(registrationNumber, mileage, continuation);
     }
 
     @Override
-    public Object invoke(Object p1, Object p2, Object p3, Object p4) {
-        return invokeGetVehicleInfo((RetailApi) p1, (String) p2, (String) p3, (Continuation) p4);
+    public Object invoke(Object api, Object registrationNumber, Object mileage, Object continuation) {
+        return invokeGetVehicleInfo((RetailApi) api, (String) registrationNumber, (String) mileage, (Continuation) continuation);
     }
 }

@@ -22,11 +22,11 @@ final class VehicleLoanCall extends FunctionReferenceImpl implements Function2 {
     }
 
     @Override
-    public Object invoke(Object p1, Object p2) {
-        return invokeGetVehicleLoan((RetailApi) p1, (Continuation) p2);
+    public Object invoke(Object api, Object continuation) {
+        return invokeGetVehicleLoan((RetailApi) api, (Continuation) continuation);
     }
 
-    public final Object invokeGetVehicleLoan(RetailApi api, Continuation p2) {
-        return api.getVehicleLoan(p2);
+    public final Object invokeGetVehicleLoan(RetailApi api, Continuation continuation) {
+        return api.getVehicleLoan(continuation);
     }
 }

@@ -21,12 +21,12 @@ final class VehicleLoanDetailsCall extends FunctionReferenceImpl implements Func
         super(3, RetailApi.class, StringLookup.get(2280), "getVehicleLoanDetails(Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }
 
-    public final Object invokeGetVehicleLoanDetails(RetailApi api, String p1, Continuation p2) {
-        return api.getVehicleLoanDetails(p1, p2);
+    public final Object invokeGetVehicleLoanDetails(RetailApi api, String contractNumber, Continuation continuation) {
+        return api.getVehicleLoanDetails(contractNumber, continuation);
     }
 
     @Override
-    public Object invoke(Object p1, Object p2, Object p3) {
-        return invokeGetVehicleLoanDetails((RetailApi) p1, (String) p2, (Continuation) p3);
+    public Object invoke(Object api, Object contractNumber, Object continuation) {
+        return invokeGetVehicleLoanDetails((RetailApi) api, (String) contractNumber, (Continuation) continuation);
     }
 }

@@ -22,12 +22,12 @@ final class GetExternalAccountConsentRef extends FunctionReferenceImpl implement
     }
 
     @Override
-    public Object invoke(Object p1, Object p2, Object p3) {
+    public Object invoke(Object api, Object consentProvider, Object continuation) {
         // These are casts only, so a null String passes through to the API.
-        return invoke((AccountsApi) p1, (String) p2, (Continuation) p3);
+        return invoke((AccountsApi) api, (String) consentProvider, (Continuation) continuation);
     }
 
-    public final Object invoke(AccountsApi p1, String p2, Continuation p3) {
-        return p1.getExternalAccountProviderConsent(p2, p3);
+    public final Object invoke(AccountsApi api, String consentProvider, Continuation continuation) {
+        return api.getExternalAccountProviderConsent(consentProvider, continuation);
     }
 }

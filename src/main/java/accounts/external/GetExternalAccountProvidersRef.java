@@ -21,12 +21,12 @@ final class GetExternalAccountProvidersRef extends FunctionReferenceImpl impleme
     }
 
     @Override
-    public Object invoke(Object p1, Object p2, Object p3) {
+    public Object invoke(Object api, Object status, Object continuation) {
         // These are casts only, so a null customer id reaches the API unchanged.
-        return invoke((AccountsApi) p1, (String) p2, (Continuation) p3);
+        return invoke((AccountsApi) api, (String) status, (Continuation) continuation);
     }
 
-    public final Object invoke(AccountsApi p1, String p2, Continuation p3) {
-        return p1.getExternalAccountProviders(p2, p3);
+    public final Object invoke(AccountsApi api, String status, Continuation continuation) {
+        return api.getExternalAccountProviders(status, continuation);
     }
 }

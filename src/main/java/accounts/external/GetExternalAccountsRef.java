@@ -23,12 +23,12 @@ final class GetExternalAccountsRef extends FunctionReferenceImpl implements Func
     }
 
     @Override
-    public Object invoke(Object p1, Object p2, Object p3, Object p4, Object p5) {
-        // Unboxing throws if p2 is null or not a Boolean.
-        return invoke((AccountsApi) p1, ((Boolean) p2).booleanValue(), (String) p3, (String) p4, (Continuation) p5);
+    public Object invoke(Object api, Object forceRefresh, Object providerId, Object providerType, Object continuation) {
+        // Unboxing throws if forceRefresh is null or not a Boolean.
+        return invoke((AccountsApi) api, ((Boolean) forceRefresh).booleanValue(), (String) providerId, (String) providerType, (Continuation) continuation);
     }
 
-    public final Object invoke(AccountsApi p1, boolean p2, String p3, String p4, Continuation p5) {
-        return p1.getExternalAccounts(p2, p3, p4, p5);
+    public final Object invoke(AccountsApi api, boolean forceRefresh, String providerId, String providerType, Continuation continuation) {
+        return api.getExternalAccounts(forceRefresh, providerId, providerType, continuation);
     }
 }

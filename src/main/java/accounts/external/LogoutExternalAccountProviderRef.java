@@ -22,12 +22,12 @@ final class LogoutExternalAccountProviderRef extends FunctionReferenceImpl imple
     }
 
     @Override
-    public Object invoke(Object p1, Object p2, Object p3) {
+    public Object invoke(Object api, Object providerId, Object continuation) {
         // These are casts only, so a null provider id reaches the API unchanged.
-        return invoke((AccountsApi) p1, (String) p2, (Continuation) p3);
+        return invoke((AccountsApi) api, (String) providerId, (Continuation) continuation);
     }
 
-    public final Object invoke(AccountsApi p1, String p2, Continuation p3) {
-        return p1.logoutExternalAccountProvider(p2, p3);
+    public final Object invoke(AccountsApi api, String providerId, Continuation continuation) {
+        return api.logoutExternalAccountProvider(providerId, continuation);
     }
 }

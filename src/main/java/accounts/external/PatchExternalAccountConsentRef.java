@@ -26,12 +26,12 @@ final class PatchExternalAccountConsentRef extends FunctionReferenceImpl impleme
     }
 
     @Override
-    public Object invoke(Object p1, Object p2, Object p3, Object p4) {
+    public Object invoke(Object api, Object consentProvider, Object consentRequest, Object continuation) {
         // An argument of the wrong type throws ClassCastException here, before the API is called.
-        return invoke((AccountsApi) p1, (String) p2, (AccountExternalProviderConsentRequest) p3, (Continuation) p4);
+        return invoke((AccountsApi) api, (String) consentProvider, (AccountExternalProviderConsentRequest) consentRequest, (Continuation) continuation);
     }
 
-    public final Object invoke(AccountsApi p1, String p2, AccountExternalProviderConsentRequest p3, Continuation p4) {
-        return p1.patchExternalAccountProviderConsentStatus(p2, p3, p4);
+    public final Object invoke(AccountsApi api, String consentProvider, AccountExternalProviderConsentRequest consentRequest, Continuation continuation) {
+        return api.patchExternalAccountProviderConsentStatus(consentProvider, consentRequest, continuation);
     }
 }

@@ -25,12 +25,12 @@ final class PostExternalAccountAuthInitRef extends FunctionReferenceImpl impleme
     }
 
     @Override
-    public Object invoke(Object p1, Object p2, Object p3) {
+    public Object invoke(Object api, Object initAuthRequest, Object continuation) {
         // An argument of the wrong type throws ClassCastException here, before the API is called.
-        return invoke((AccountsApi) p1, (AccountExternalProviderInitAuthRequest) p2, (Continuation) p3);
+        return invoke((AccountsApi) api, (AccountExternalProviderInitAuthRequest) initAuthRequest, (Continuation) continuation);
     }
 
-    public final Object invoke(AccountsApi p1, AccountExternalProviderInitAuthRequest p2, Continuation p3) {
-        return p1.postExternalAccountProviderAuthInit(p2, p3);
+    public final Object invoke(AccountsApi api, AccountExternalProviderInitAuthRequest initAuthRequest, Continuation continuation) {
+        return api.postExternalAccountProviderAuthInit(initAuthRequest, continuation);
     }
 }

@@ -24,12 +24,12 @@ final class PostExternalAccountAuthRef extends FunctionReferenceImpl implements 
     }
 
     @Override
-    public Object invoke(Object p1, Object p2, Object p3) {
+    public Object invoke(Object api, Object authRequest, Object continuation) {
         // An argument of the wrong type throws ClassCastException here, before the API is called.
-        return invoke((AccountsApi) p1, (AccountExternalProviderAuthRequest) p2, (Continuation) p3);
+        return invoke((AccountsApi) api, (AccountExternalProviderAuthRequest) authRequest, (Continuation) continuation);
     }
 
-    public final Object invoke(AccountsApi p1, AccountExternalProviderAuthRequest p2, Continuation p3) {
-        return p1.postExternalAccountProviderAuth(p2, p3);
+    public final Object invoke(AccountsApi api, AccountExternalProviderAuthRequest authRequest, Continuation continuation) {
+        return api.postExternalAccountProviderAuth(authRequest, continuation);
     }
 }

@@ -28,7 +28,7 @@ final class DeleteRecipientFunction extends FunctionReferenceImpl implements Fun
         return invoke((InternationalPaymentApi) o, (String) o1, (Continuation) o2);
     }
 
-    public final Object invoke(InternationalPaymentApi p1, String p2, Continuation p3) {
-        return p1.deleteRecipient(p2, p3);
+    public final Object invoke(InternationalPaymentApi api, String recipientId, Continuation continuation) {
+        return api.deleteRecipient(recipientId, continuation);
     }
 }

@@ -28,7 +28,7 @@ final class GetRecipientFunction extends FunctionReferenceImpl implements Functi
         return invoke((InternationalPaymentApi) o, (String) o1, (Continuation) o2);
     }
 
-    public final Object invoke(InternationalPaymentApi p1, String p2, Continuation p3) {
-        return p1.getRecipient(p2, p3);
+    public final Object invoke(InternationalPaymentApi api, String recipientId, Continuation continuation) {
+        return api.getRecipient(recipientId, continuation);
     }
 }

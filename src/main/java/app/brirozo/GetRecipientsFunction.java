@@ -25,7 +25,7 @@ final class GetRecipientsFunction extends FunctionReferenceImpl implements kotli
         return invoke((InternationalPaymentApi) o, (Continuation) o1);
     }
 
-    public final Object invoke(InternationalPaymentApi p1, Continuation p2) {
-        return p1.getRecipients(p2);
+    public final Object invoke(InternationalPaymentApi api, Continuation continuation) {
+        return api.getRecipients(continuation);
     }
 }

@@ -31,7 +31,7 @@ final class PatchRecipientFunction extends FunctionReferenceImpl implements Func
         return invoke((InternationalPaymentApi) o, (String) o1, (InternationalRecipientRequest) o2, (Continuation) o3);
     }
 
-    public final Object invoke(InternationalPaymentApi p1, String p2, InternationalRecipientRequest p3, Continuation p4) {
-        return p1.patchRecipient(p2, p3, p4);
+    public final Object invoke(InternationalPaymentApi api, String recipientId, InternationalRecipientRequest recipientRequest, Continuation continuation) {
+        return api.patchRecipient(recipientId, recipientRequest, continuation);
     }
 }

@@ -31,7 +31,7 @@ final class PostRecipientFunction extends FunctionReferenceImpl implements Funct
         return invoke((InternationalPaymentApi) o, (InternationalRecipientRequest) o1, (Continuation) o2);
     }
 
-    public final Object invoke(InternationalPaymentApi p1, InternationalRecipientRequest p2, Continuation p3) {
-        return p1.postRecipient(p2, p3);
+    public final Object invoke(InternationalPaymentApi api, InternationalRecipientRequest recipientRequest, Continuation continuation) {
+        return api.postRecipient(recipientRequest, continuation);
     }
 }

@@ -29,8 +29,8 @@ final class ConsentUpdateMapper extends Lambda implements Function1 {
 
 
     @Override
-    public Object invoke(Object p1) {
-        return this.mapConsentUpdate((BaseResponse) p1);
+    public Object invoke(Object response) {
+        return this.mapConsentUpdate((BaseResponse) response);
     }
 
     ConsentUpdateMapper() {

@@ -30,8 +30,8 @@ final class DashboardMapper extends Lambda implements Function1 {
 
 
     @Override
-    public Object invoke(Object p1) {
-        return this.mapDashboard((BaseResponse) p1);
+    public Object invoke(Object response) {
+        return this.mapDashboard((BaseResponse) response);
     }
 
     DashboardMapper() {

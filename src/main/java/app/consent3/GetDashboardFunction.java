@@ -26,8 +26,8 @@ final class GetDashboardFunction extends FunctionReferenceImpl implements Functi
     }
 
     @Override
-    public Object invoke(Object p1, Object p2, Object  p3) {
-        return this.callGetDashboard((ConsentApi) p1, (String) p2, (Continuation) p3);
+    public Object invoke(Object api, Object identityId, Object  continuation) {
+        return this.callGetDashboard((ConsentApi) api, (String) identityId, (Continuation) continuation);
     }
 
     GetDashboardFunction() {

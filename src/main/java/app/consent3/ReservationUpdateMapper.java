@@ -29,8 +29,8 @@ final class ReservationUpdateMapper extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object  p1) {
-        return this.mapReservationUpdate((BaseResponse) p1);
+    public Object invoke(Object  response) {
+        return this.mapReservationUpdate((BaseResponse) response);
     }
 
     ReservationUpdateMapper() {

@@ -28,8 +28,8 @@ final class UpdateConsentFunction extends FunctionReferenceImpl implements Funct
     }
 
     @Override
-    public Object invoke(Object p1, Object p2, Object p3) {
-        return this.callUpdateConsent((ConsentApi) p1, (ConsentUpdateRequest) p2, (Continuation) p3);
+    public Object invoke(Object api, Object body, Object continuation) {
+        return this.callUpdateConsent((ConsentApi) api, (ConsentUpdateRequest) body, (Continuation) continuation);
     }
 
     UpdateConsentFunction() {

@@ -28,8 +28,8 @@ final class UpdateReservationFunction extends FunctionReferenceImpl  implements 
     }
 
     @Override
-    public Object invoke(Object p1, Object p2, Object p3) {
-        return this.callUpdateReservation((ConsentApi) p1, (ReservationUpdateRequest) p2, (Continuation) p3);
+    public Object invoke(Object api, Object body, Object continuation) {
+        return this.callUpdateReservation((ConsentApi) api, (ReservationUpdateRequest) body, (Continuation) continuation);
     }
 
     UpdateReservationFunction() {

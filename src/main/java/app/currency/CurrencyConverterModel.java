@@ -708,8 +708,8 @@ public abstract class CurrencyConverterModel extends EpoxyModelWithHolder {
             this.model = model;
         }
 
-        public Object invoke(Object p1) {
-            onAmountChanged((BigDecimal) p1);
+        public Object invoke(Object newAmount) {
+            onAmountChanged((BigDecimal) newAmount);
             return Unit.INSTANCE;
         }
 

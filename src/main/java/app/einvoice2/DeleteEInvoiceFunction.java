@@ -24,14 +24,14 @@ final class DeleteEInvoiceFunction extends FunctionReferenceImpl implements Func
     }
 
     @Override
-    public Object invoke(Object p1, Object p2, Object p3, Object p4) {
-        // p2 is the invoice id and p3 the invoice number. Swapping them compiles but sends the
+    public Object invoke(Object api, Object invoiceId, Object invoiceNumber, Object continuation) {
+        // invoiceId and invoiceNumber are both Strings. Swapping them compiles but sends the
         // wrong values.
         return callDeleteEInvoice(
-            (PaymentApi)p1, 
-            (String)p2, 
-            (String)p3, 
-            (Continuation)p4);
+            (PaymentApi)api, 
+            (String)invoiceId, 
+            (String)invoiceNumber, 
+            (Continuation)continuation);
     }
 
     public final Object callDeleteEInvoice(PaymentApi $receiver,

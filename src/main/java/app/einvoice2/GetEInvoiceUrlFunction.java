@@ -24,14 +24,14 @@ final class GetEInvoiceUrlFunction extends FunctionReferenceImpl implements Func
     }
 
     @Override
-    public Object invoke(Object p1, Object p2, Object p3, Object p4) {
-        // p2 is the invoice id and p3 the invoice number. Both are Strings, so swapping them goes
+    public Object invoke(Object api, Object invoiceId, Object invoiceNumber, Object continuation) {
+        // invoiceId and invoiceNumber are both Strings, so swapping them goes
         // unnoticed.
         return callGetEInvoiceUrl(
-            (PaymentApi)p1, 
-            (String)p2, 
-            (String)p3, 
-            (Continuation)p4);
+            (PaymentApi)api, 
+            (String)invoiceId, 
+            (String)invoiceNumber, 
+            (Continuation)continuation);
     }
 
     public final Object callGetEInvoiceUrl(PaymentApi $receiver,

@@ -24,17 +24,17 @@ final class GetEInvoicesFunction extends FunctionReferenceImpl implements Functi
     }
 
     @Override
-    public Object invoke(Object p1, Object p2, Object p3, Object p4, Object p5, Object p6, Object p7) {
-        // p2 is unboxed, so a null there throws NullPointerException. Null Integer and Boolean
+    public Object invoke(Object api, Object testToken, Object token, Object offset, Object count, Object invoicesToday, Object continuation) {
+        // testToken is unboxed, so a null there throws NullPointerException. Null Integer and Boolean
         // arguments pass through.
         return callGetEInvoices(
-            (PaymentApi)p1, 
-            ((Boolean)p2).booleanValue(), 
-            (String)p3, 
-            (Integer)p4, 
-            (Integer)p5, 
-            (Boolean)p6, 
-            (Continuation)p7);
+            (PaymentApi)api, 
+            ((Boolean)testToken).booleanValue(), 
+            (String)token, 
+            (Integer)offset, 
+            (Integer)count, 
+            (Boolean)invoicesToday, 
+            (Continuation)continuation);
     }
 
     public final Object callGetEInvoices(PaymentApi $receiver,

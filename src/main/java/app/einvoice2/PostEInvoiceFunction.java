@@ -26,9 +26,9 @@ final class PostEInvoiceFunction extends FunctionReferenceImpl implements Functi
     }
 
     @Override
-    public Object invoke(Object p1, Object p2, Object p3, Object p4) {
+    public Object invoke(Object api, Object invoice, Object txnFrom, Object continuation) {
         // Unchecked casts: an argument of the wrong type throws ClassCastException.
-        return callPostEInvoice((PaymentApi)p1, (InvoicePaymentRequest)p2, (String)p3, (Continuation)p4);
+        return callPostEInvoice((PaymentApi)api, (InvoicePaymentRequest)invoice, (String)txnFrom, (Continuation)continuation);
     }
 
     public final Object callPostEInvoice(PaymentApi $receiver,

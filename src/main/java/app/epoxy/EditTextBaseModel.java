@@ -160,8 +160,8 @@ public abstract class EditTextBaseModel extends EpoxyModelWithHolder {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.onText((String)p1);
+            public Object invoke(Object text) {
+                this.onText((String)text);
                 return Unit.INSTANCE;
             }
         }

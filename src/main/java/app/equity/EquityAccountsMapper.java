@@ -45,8 +45,8 @@ final class EquityAccountsMapper extends Lambda implements Function1 {
    }
 
    @Override
-   public Object invoke(Object p1) {
-      return toAccounts((BaseResponse)p1);
+   public Object invoke(Object response) {
+      return toAccounts((BaseResponse)response);
    }
 
    // Rethrows any throwable, checked or not, without declaring it

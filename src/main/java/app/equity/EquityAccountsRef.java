@@ -20,8 +20,8 @@ final class EquityAccountsRef extends FunctionReferenceImpl implements Function2
    }
 
    @Override
-   public Object invoke(Object p1, Object p2) {
-      return this.invokeAccounts((EquityApi)p1, (Continuation)p2);
+   public Object invoke(Object equityApi, Object continuation) {
+      return this.invokeAccounts((EquityApi)equityApi, (Continuation)continuation);
    }
 
    public final Object invokeAccounts(EquityApi equityApi, Continuation $completion) {

@@ -43,8 +43,8 @@ final class EquityHoldingsMapper extends Lambda implements Function1 {
    }
 
    @Override
-   public Object invoke(Object p1) {
-      return toHoldings((BaseResponse)p1);
+   public Object invoke(Object response) {
+      return toHoldings((BaseResponse)response);
    }
 
    // Rethrows any throwable, checked or not, without declaring it

@@ -20,8 +20,8 @@ final class EquityHoldingsRef extends FunctionReferenceImpl implements Function2
    }
 
    @Override
-   public Object invoke(Object p1, Object p2) {
-      return this.invokeHoldings((EquityApi)p1, (Continuation)p2);
+   public Object invoke(Object equityApi, Object continuation) {
+      return this.invokeHoldings((EquityApi)equityApi, (Continuation)continuation);
    }
 
    public final Object invokeHoldings(EquityApi equityApi, Continuation $completion) {

@@ -50,8 +50,8 @@ public final class EquityRemoteSource implements EquityDataSource {
          }
 
          @Override
-         public Object invoke(Object p1) {
-            return invoke((Continuation)p1);
+         public Object invoke(Object continuation) {
+            return invoke((Continuation)continuation);
          }
 
          @Override
@@ -92,8 +92,8 @@ public final class EquityRemoteSource implements EquityDataSource {
             return new AccountsLambda(completion);
          }
 
-         public final Object invoke(Continuation p1) {
-            return ((AccountsLambda)create(p1)).invokeSuspend(Unit.INSTANCE);
+         public final Object invoke(Continuation continuation) {
+            return ((AccountsLambda)create(continuation)).invokeSuspend(Unit.INSTANCE);
          }
       }
 
@@ -111,8 +111,8 @@ public final class EquityRemoteSource implements EquityDataSource {
          }
 
          @Override
-         public Object invoke(Object p1) {
-            return invoke((Continuation)p1);
+         public Object invoke(Object continuation) {
+            return invoke((Continuation)continuation);
          }
 
          @Override
@@ -142,8 +142,8 @@ public final class EquityRemoteSource implements EquityDataSource {
             return new HoldingsLambda(completion);
          }
 
-         public final Object invoke(Continuation p1) {
-            return ((HoldingsLambda)create(p1)).invokeSuspend(Unit.INSTANCE);
+         public final Object invoke(Continuation continuation) {
+            return ((HoldingsLambda)create(continuation)).invokeSuspend(Unit.INSTANCE);
          }
       }
 
@@ -161,8 +161,8 @@ public final class EquityRemoteSource implements EquityDataSource {
          }
 
          @Override
-         public Object invoke(Object p1) {
-            return invoke((Continuation)p1);
+         public Object invoke(Object continuation) {
+            return invoke((Continuation)continuation);
          }
 
          @Override
@@ -195,8 +195,8 @@ public final class EquityRemoteSource implements EquityDataSource {
             return new FundReturnsLambda(completion);
          }
 
-         public final Object invoke(Continuation p1) {
-            return ((FundReturnsLambda)create(p1)).invokeSuspend(Unit.INSTANCE);
+         public final Object invoke(Continuation continuation) {
+            return ((FundReturnsLambda)create(continuation)).invokeSuspend(Unit.INSTANCE);
          }
       }
 

@@ -46,8 +46,8 @@ public final class EquityRepositoryImpl implements EquityRepository {
          }
 
          @Override
-         public Object invoke(Object p1) {
-            return invoke((Continuation)p1);
+         public Object invoke(Object continuation) {
+            return invoke((Continuation)continuation);
          }
 
          @Override
@@ -83,8 +83,8 @@ public final class EquityRepositoryImpl implements EquityRepository {
             return new HoldingsLambda(completion);
          }
 
-         public final Object invoke(Continuation p1) {
-            return ((HoldingsLambda)create(p1)).invokeSuspend(Unit.INSTANCE);
+         public final Object invoke(Continuation continuation) {
+            return ((HoldingsLambda)create(continuation)).invokeSuspend(Unit.INSTANCE);
          }
       }
 
@@ -105,8 +105,8 @@ public final class EquityRepositoryImpl implements EquityRepository {
          }
 
          @Override
-         public Object invoke(Object p1) {
-            return invoke((Continuation)p1);
+         public Object invoke(Object continuation) {
+            return invoke((Continuation)continuation);
          }
 
          @Override
@@ -139,8 +139,8 @@ public final class EquityRepositoryImpl implements EquityRepository {
             return new FundReturnsLambda(completion);
          }
 
-         public final Object invoke(Continuation p1) {
-            return ((FundReturnsLambda)create(p1)).invokeSuspend(Unit.INSTANCE);
+         public final Object invoke(Continuation continuation) {
+            return ((FundReturnsLambda)create(continuation)).invokeSuspend(Unit.INSTANCE);
          }
       }
 
@@ -160,8 +160,8 @@ public final class EquityRepositoryImpl implements EquityRepository {
          }
 
          @Override
-         public Object invoke(Object p1) {
-            return invoke((Continuation)p1);
+         public Object invoke(Object continuation) {
+            return invoke((Continuation)continuation);
          }
 
          @Override
@@ -191,8 +191,8 @@ public final class EquityRepositoryImpl implements EquityRepository {
             return new AccountsLambda(completion);
          }
 
-         public final Object invoke(Continuation p1) {
-            return ((AccountsLambda)create(p1)).invokeSuspend(Unit.INSTANCE);
+         public final Object invoke(Continuation continuation) {
+            return ((AccountsLambda)create(continuation)).invokeSuspend(Unit.INSTANCE);
          }
       }
 

@@ -31,7 +31,7 @@ final class FundReturnsMapper extends Lambda implements Function1 {
    }
 
    @Override
-   public Object invoke(Object p1) {
-      return toFundReturns((BaseResponse)p1);
+   public Object invoke(Object response) {
+      return toFundReturns((BaseResponse)response);
    }
 }

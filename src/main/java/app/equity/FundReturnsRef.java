@@ -20,11 +20,11 @@ final class FundReturnsRef extends FunctionReferenceImpl implements Function3 {
    }
 
    @Override
-   public Object invoke(Object p1, Object p2, Object p3) {
-      return this.invoke((FundApi)p1, (String)p2, (Continuation)p3);
+   public Object invoke(Object api, Object id, Object continuation) {
+      return this.invoke((FundApi)api, (String)id, (Continuation)continuation);
    }
 
-   public final Object invoke(FundApi p1, String p2, Continuation p3) {
-      return p1.getFundReturns(p2, p3);
+   public final Object invoke(FundApi api, String id, Continuation continuation) {
+      return api.getFundReturns(id, continuation);
    }
 }

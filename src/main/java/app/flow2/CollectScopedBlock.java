@@ -46,8 +46,8 @@ final class CollectScopedBlock extends SuspendLambda implements Function2<Object
     }
 
     @Override
-    public Object invoke(Object p1, Object p2) {
-        return this.invokeScoped((CoroutineScope) p1, (Continuation) p2);
+    public Object invoke(Object scope, Object continuation) {
+        return this.invokeScoped((CoroutineScope) scope, (Continuation) continuation);
     }
 
     @Override
@@ -78,9 +78,9 @@ final class CollectScopedBlock extends SuspendLambda implements Function2<Object
         }
     }
 
-    public final Object invokeScoped(CoroutineScope p1, Continuation p2) {
+    public final Object invokeScoped(CoroutineScope scope, Continuation continuation) {
     // This instance is only a template; create makes a copy whose label starts at 0.
-    return ((CollectScopedBlock)this.create( p1, p2)).invokeSuspend(Unit.INSTANCE);
+    return ((CollectScopedBlock)this.create( scope, continuation)).invokeSuspend(Unit.INSTANCE);
 }
 
 }

@@ -23,8 +23,8 @@ final class EmitFunction extends FunctionReferenceImpl implements Function3 {
     }
 
     @Override
-    public Object invoke(Object p1, Object p2, Object p3) {
-        return this.emitTo((FlowCollector) p1, p2, (Continuation) p3);
+    public Object invoke(Object collector, Object value, Object continuation) {
+        return this.emitTo((FlowCollector) collector, value, (Continuation) continuation);
     }
 
     EmitFunction() {

@@ -21,7 +21,7 @@ final class ContextStringFunction extends FunctionReferenceImpl implements Funct
         return getString(((Number)param1).intValue());
     }
 
-    public final String getString(int p1) {
-        return ((Context)this.receiver).getString(p1);
+    public final String getString(int resId) {
+        return ((Context)this.receiver).getString(resId);
     }
 }

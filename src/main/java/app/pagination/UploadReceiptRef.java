@@ -23,12 +23,12 @@ final class UploadReceiptRef extends FunctionReferenceImpl implements Function4 
     }
 
     @Override
-    public Object invoke(Object api, Object p2, Object p3, Object continuation) {
-        // p2 must be a String and p3 a RequestBody, or the cast fails.
-        return call((RetailApi) api, (String) p2, (RequestBody) p3, (Continuation) continuation);
+    public Object invoke(Object api, Object signedUrl, Object file, Object continuation) {
+        // signedUrl must be a String and file a RequestBody, or the cast fails.
+        return call((RetailApi) api, (String) signedUrl, (RequestBody) file, (Continuation) continuation);
     }
 
-    public final Object call(RetailApi api, String p2, RequestBody p3, Continuation continuation) {
-        return api.uploadReceipt(p2, p3, continuation);
+    public final Object call(RetailApi api, String signedUrl, RequestBody file, Continuation continuation) {
+        return api.uploadReceipt(signedUrl, file, continuation);
     }
 }

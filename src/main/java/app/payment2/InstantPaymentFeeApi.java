@@ -12,11 +12,11 @@ import status.Resource;
 import strings.StringLookup;
 
 public interface InstantPaymentFeeApi {
-    Flow<Resource<InstantPayFee>> calculateFee(final DomesticInstantPaymentFeeRequest p0);
+    Flow<Resource<InstantPayFee>> calculateFee(final DomesticInstantPaymentFeeRequest request);
     
-    Flow<Resource<PaymentValidationRulesDto>> fetchFee(final String p0);
+    Flow<Resource<PaymentValidationRulesDto>> fetchFee(final String accountNumber);
     
-    Flow fetchFeeEstimate(final boolean p0);
+    Flow fetchFeeEstimate(final boolean forceRefresh);
 
     /** A recipient account's payment validation rules (KID rules): the request fetchFee sends (ValidationRulesFetcher). */
     default Flow<Resource<PaymentValidationRulesDto>> getPaymentValidationRules(final String creditAccountNumber) {

@@ -18,35 +18,35 @@ import kotlinx.coroutines.flow.Flow;
  * errors depends on the implementation.
  */
 public interface PaymentApi {
-    Flow cancelPayment(final String p0, final String p1);
+    Flow cancelPayment(final String providerId, final String paymentId);
     
-    Flow confirmDomesticPayment(final Context p0, final String p1, final String p2, final DomesticPaymentConfirmRequest p3);
+    Flow confirmDomesticPayment(final Context context, final String authHeaderBearer, final String authorizationId, final DomesticPaymentConfirmRequest domesticPaymentConfirmRequest);
     
-    Flow createRecurringTransfer(final CreateRecurringTransferRequest p0);
+    Flow createRecurringTransfer(final CreateRecurringTransferRequest request);
     
-    Flow createStandingOrder(final CreatePaymentStandingOrderRequest p0);
+    Flow createStandingOrder(final CreatePaymentStandingOrderRequest request);
     
-    Flow downloadReceipt(final Context p0, final String p1, final String p2);
+    Flow downloadReceipt(final Context context, final String authHeaderBearer, final String authorizationId);
     
     /**
      * editStandingOrder and changeStandingOrder take the same arguments, so callers must choose by
      * name. Passing the wrong one still compiles.
      */
-    Flow editStandingOrder(final String p0, final StandingOrderEditRequest p1);
+    Flow editStandingOrder(final String agreementId, final StandingOrderEditRequest request);
     
-    Flow changeStandingOrder(final String p0, final StandingOrderEditRequest p1);
+    Flow changeStandingOrder(final String agreementId, final StandingOrderEditRequest request);
     
-    Flow fetchPaymentStatus(final String p0);
+    Flow fetchPaymentStatus(final String agreementId);
     
-    Flow fetchPayments(final String p0, final boolean p1);
+    Flow fetchPayments(final String customerId, final boolean forceRefresh);
     
-    Flow initiateDomesticPayment(final DomesticPaymentInitiateRequest p0);
+    Flow initiateDomesticPayment(final DomesticPaymentInitiateRequest domesticPaymentInitiateRequest);
     
-    Flow initiateExternalPayment(final String p0, final ExternalPaymentInitiateRequest p1);
+    Flow initiateExternalPayment(final String providerId, final ExternalPaymentInitiateRequest externalPaymentInitiateRequest);
     
-    Flow sendInvoiceFeedback(final QuasaLioFeedbackRequest p0);
+    Flow sendInvoiceFeedback(final QuasaLioFeedbackRequest quasaLioFeedbackRequestData);
     
-    Flow submitTransfer(final TransferRequestV4 p0);
+    Flow submitTransfer(final TransferRequestV4 transferRequest);
 
     /**
      * The status of an external payment's approval at its provider: the getExternalPaymentStatus

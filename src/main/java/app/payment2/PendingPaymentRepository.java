@@ -13,19 +13,19 @@ import strings.StringLookup;
  * implementation, because all the parameters are named only by position.
  */
 public interface PendingPaymentRepository {
-    Flow deletePendingPayment(final String p0);
+    Flow deletePendingPayment(final String paymentId);
     
-    Flow editPendingPayment(final String p0, final PaymentFlowUIState p1);
+    Flow editPendingPayment(final String paymentId, final PaymentFlowUIState paymentFlowUIState);
     
-    Flow fetchPendingPaymentsByIds(final List p0, final String p1, final boolean p2);
+    Flow fetchPendingPaymentsByIds(final List paymentIds, final String accountNumber, final boolean forceRefresh);
     
-    Flow loadPendingPayment(final String p0, final boolean p1);
+    Flow loadPendingPayment(final String paymentId, final boolean forceRefresh);
     
-    Flow loadPendingPayments(final boolean p0);
+    Flow loadPendingPayments(final boolean forceRefresh);
     
-    Flow reactivatePendingPayment(final String p0, final PaymentFlowUIState p1);
+    Flow reactivatePendingPayment(final String paymentId, final PaymentFlowUIState paymentFlowUIState);
     
-    Flow stopPendingPayment(final String p0, final PaymentFlowUIState p1);
+    Flow stopPendingPayment(final String paymentId, final PaymentFlowUIState paymentFlowUIState);
     
     void clearCache();
     

@@ -123,8 +123,8 @@ public abstract class InputItem extends EditTextModel<InputItem.InputItemHolder>
             }
 
             @Override
-            public Object invoke(Object p1) {
-                notifyTextChanged((String) p1);
+            public Object invoke(Object text) {
+                notifyTextChanged((String) text);
                 return Unit.INSTANCE;
             }
         }

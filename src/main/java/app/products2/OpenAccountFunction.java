@@ -31,8 +31,8 @@ final class OpenAccountFunction extends FunctionReferenceImpl implements Functio
     }
 
     @Nullable
-    public final Object invoke(@NotNull ProductApi p1, @Nullable OpenAccountRequest p2, @NotNull Continuation p3) {
+    public final Object invoke(@NotNull ProductApi api, @Nullable OpenAccountRequest openAccountRequest, @NotNull Continuation continuation) {
         // A null request is forwarded as is.
-        return p1.postOpenAccount(p2, p3);
+        return api.postOpenAccount(openAccountRequest, continuation);
     }
 }

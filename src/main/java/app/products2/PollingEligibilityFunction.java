@@ -30,7 +30,7 @@ final class PollingEligibilityFunction extends FunctionReferenceImpl implements 
     }
 
     @Nullable
-    public final Object invoke(@NotNull ProductApi p1, @Nullable String p2, @NotNull Continuation p3) {
-        return p1.getPollingProductEligibility(p2, p3);
+    public final Object invoke(@NotNull ProductApi api, @Nullable String pollUrl, @NotNull Continuation continuation) {
+        return api.getPollingProductEligibility(pollUrl, continuation);
     }
 }

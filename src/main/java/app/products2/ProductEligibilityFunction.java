@@ -31,7 +31,7 @@ final class ProductEligibilityFunction extends FunctionReferenceImpl implements 
     }
 
     @Nullable
-    public final Object invoke(@NotNull ProductApi p1, @Nullable ProductEligibilityRequest p2, @NotNull Continuation p3) {
-        return p1.postProductEligibility(p2, p3);
+    public final Object invoke(@NotNull ProductApi api, @Nullable ProductEligibilityRequest productEligibilityRequest, @NotNull Continuation continuation) {
+        return api.postProductEligibility(productEligibilityRequest, continuation);
     }
 }

@@ -28,7 +28,7 @@ final class ProductsFunction extends FunctionReferenceImpl implements Function2 
     }
 
     @Nullable
-    public final Object invoke(@NotNull ProductApi p1, @NotNull Continuation p2) {
-        return p1.getProducts(p2);
+    public final Object invoke(@NotNull ProductApi api, @NotNull Continuation continuation) {
+        return api.getProducts(continuation);
     }
 }

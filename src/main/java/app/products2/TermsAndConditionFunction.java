@@ -28,8 +28,8 @@ final class TermsAndConditionFunction extends FunctionReferenceImpl implements F
     }
 
    @Nullable
-   public final Object invoke(@NotNull ProductApi p1, @Nullable String p2, @NotNull Continuation p3) {
+   public final Object invoke(@NotNull ProductApi api, @Nullable String productType, @NotNull Continuation continuation) {
        // A null terms id is passed through unchanged.
-       return p1.getTermsAndCondition(p2, p3);
+       return api.getTermsAndCondition(productType, continuation);
     }
 }

@@ -28,8 +28,8 @@ final class DeleteRecipientRef extends FunctionReferenceImpl implements Function
     }
 
     @Override
-    public Object invoke(Object p1, Object p2, Object p3) {
+    public Object invoke(Object service, Object recipientId, Object continuation) {
         // Arguments are cast without checks, so a wrong type fails with ClassCastException.
-        return invokeService((PaymentApi) p1, (String) p2, (Continuation) p3);
+        return invokeService((PaymentApi) service, (String) recipientId, (Continuation) continuation);
     }
 }

@@ -22,8 +22,8 @@ final class GetRecipientsRef extends FunctionReferenceImpl implements kotlin.jvm
     }
 
     @Override
-    public Object invoke(Object p1, Object p2) {
+    public Object invoke(Object service, Object continuation) {
         // Unchecked casts; a mismatched argument throws ClassCastException.
-        return invokeService((PaymentApi) p1, (Continuation) p2);
+        return invokeService((PaymentApi) service, (Continuation) continuation);
     }
 }

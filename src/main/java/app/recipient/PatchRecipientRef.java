@@ -28,9 +28,9 @@ final class PatchRecipientRef extends FunctionReferenceImpl implements Function4
     }
 
     @Override
-    public Object invoke(Object p1, Object p2, Object p3, Object p4) {
+    public Object invoke(Object service, Object recipientId, Object recipient, Object continuation) {
         // Expected order is service, id, request, continuation. A mismatch throws
         // ClassCastException.
-        return invokeService((PaymentApi) p1, (String) p2, (RecipientRequest) p3, (Continuation) p4);
+        return invokeService((PaymentApi) service, (String) recipientId, (RecipientRequest) recipient, (Continuation) continuation);
     }
 }

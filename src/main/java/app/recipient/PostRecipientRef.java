@@ -28,8 +28,8 @@ final class PostRecipientRef extends FunctionReferenceImpl implements Function3 
     }
 
     @Override
-    public Object invoke(Object p1, Object p2, Object p3) {
+    public Object invoke(Object service, Object recipient, Object continuation) {
         // Unchecked casts; a mismatched argument throws ClassCastException.
-        return invokeService((PaymentApi) p1, (RecipientRequest) p2, (Continuation) p3);
+        return invokeService((PaymentApi) service, (RecipientRequest) recipient, (Continuation) continuation);
     }
 }

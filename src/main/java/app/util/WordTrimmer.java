@@ -26,8 +26,8 @@ final class WordTrimmer extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
+    public Object invoke(Object text) {
         // A non-String argument fails here with ClassCastException.
-        return trimCharSequence((String) p1);
+        return trimCharSequence((String) text);
     }
 }

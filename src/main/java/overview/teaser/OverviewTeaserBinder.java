@@ -154,8 +154,8 @@ public final class OverviewTeaserBinder {
         }
 
         @Override
-        public Object invoke(Object p1, Object p2) {
-            return invoke((CoroutineScope) p1, (Continuation) p2);
+        public Object invoke(Object coroutineScope, Object continuation) {
+            return invoke((CoroutineScope) coroutineScope, (Continuation) continuation);
         }
 
         @Override
@@ -233,8 +233,8 @@ public final class OverviewTeaserBinder {
         }
 
         @Override
-        public Object invoke(Object p1, Object p2) {
-            return invoke((CoroutineScope) p1, (Continuation) p2);
+        public Object invoke(Object coroutineScope, Object continuation) {
+            return invoke((CoroutineScope) coroutineScope, (Continuation) continuation);
         }
 
         @Override

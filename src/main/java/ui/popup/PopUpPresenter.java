@@ -230,8 +230,8 @@ public final class PopUpPresenter {
         }
 
         @Override
-        public Object invoke(Object p1, Object p2) {
-            onDialogResult((String) p1, (Bundle) p2);
+        public Object invoke(Object requestKey, Object bundle) {
+            onDialogResult((String) requestKey, (Bundle) bundle);
             return Unit.INSTANCE;
         }
 

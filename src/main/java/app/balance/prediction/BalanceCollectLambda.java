@@ -31,9 +31,9 @@ final class BalanceCollectLambda extends SuspendLambda implements Function2<Obje
     }
 
     @Override
-    public Object invoke(Object p1, Object p2) {
+    public Object invoke(Object resource, Object continuation) {
 
-        return invokeCollect((Resource) p1, (Continuation) p2);
+        return invokeCollect((Resource) resource, (Continuation) continuation);
     }
 
     @Override

@@ -27,15 +27,15 @@ public final class BalanceParameters {
         return includeAll;
     }
 
-    public boolean equals(Object p1) {
-        if (this == p1) {
+    public boolean equals(Object other) {
+        if (this == other) {
             boolean GDP_assignmentSelfCause = true;
             return GDP_assignmentSelfCause;
         }
-        if (!(p1 instanceof BalanceParameters)) {
+        if (!(other instanceof BalanceParameters)) {
             return false;
         }
-        if (this.includeAll != ((BalanceParameters) p1).includeAll) {
+        if (this.includeAll != ((BalanceParameters) other).includeAll) {
             return false;
         }
         return true;

@@ -43,7 +43,7 @@ public final class BalanceStateCollector implements FlowCollector {
      * or the emit suspends.
      */
     @Override
-    public final Object emit(Object p1, Continuation p2) {
+    public final Object emit(Object value, Continuation continuation) {
 
         // Continuation that re-enters a() on resume with the result stored. The sign bit of label
         // marks that re-entry.
@@ -68,16 +68,16 @@ public final class BalanceStateCollector implements FlowCollector {
         EmitContinuation continuationClass;
         // Reused only when the resume bit is set. Clearing the bit restores label to the step
         // number. Any other continuation is wrapped anew.
-        if (p2 instanceof EmitContinuation) {
-            continuationClass = (EmitContinuation) p2;
+        if (continuation instanceof EmitContinuation) {
+            continuationClass = (EmitContinuation) continuation;
 
             if ((continuationClass.label & Integer.MIN_VALUE) != 0) {
                 continuationClass.label -= Integer.MIN_VALUE;
             } else {
-                continuationClass = new EmitContinuation(p2);
+                continuationClass = new EmitContinuation(continuation);
             }
         } else {
-            continuationClass = new EmitContinuation(p2);
+            continuationClass = new EmitContinuation(continuation);
         }
 
         Object dataResult = continuationClass.result;
@@ -92,7 +92,7 @@ public final class BalanceStateCollector implements FlowCollector {
 
                 FlowCollector collector = this.collector;
 
-                Resource resource = (Resource) p1;
+                Resource resource = (Resource) value;
 
                 switch (resource.getStatus()) {
                     case SUCCESS:

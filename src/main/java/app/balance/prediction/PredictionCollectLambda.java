@@ -45,9 +45,9 @@ public final class PredictionCollectLambda extends SuspendLambda implements Func
     }
 
     @Override
-    public Object invoke(Object p1, Object p2) {
+    public Object invoke(Object collector, Object continuation) {
 
-        return invokeCollect((FlowCollector) p1, (Continuation) p2);
+        return invokeCollect((FlowCollector) collector, (Continuation) continuation);
     }
 
     @Override

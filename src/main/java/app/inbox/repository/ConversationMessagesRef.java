@@ -25,8 +25,8 @@ final class ConversationMessagesRef extends FunctionReferenceImpl implements Fun
     }
 
     @Override
-    public Object invoke(Object p1, Object p2, Object p3) {
-        return callApi((InboxService) p1, (String) p2, (Continuation) p3);
+    public Object invoke(Object service, Object conversationId, Object continuation) {
+        return callApi((InboxService) service, (String) conversationId, (Continuation) continuation);
     }
 
     public final Object callApi(InboxService service, String conversationId, Continuation continuation) {

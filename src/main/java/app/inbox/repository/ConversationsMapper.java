@@ -33,7 +33,7 @@ final class ConversationsMapper extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
-        return extractConversations((BaseResponse) p1);
+    public Object invoke(Object baseResponse) {
+        return extractConversations((BaseResponse) baseResponse);
     }
 }

@@ -27,7 +27,7 @@ final class IdentityMapper extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
-        return identity((BaseResponse) p1);
+    public Object invoke(Object baseResponse) {
+        return identity((BaseResponse) baseResponse);
     }
 }

@@ -31,8 +31,8 @@ final class MarkReadRef extends FunctionReferenceImpl implements Function4 {
      * ClassCastException.
      */
     @Override
-    public Object invoke(Object p1, Object p2, Object p3, Object p4) {
-        return callApi((InboxService) p1, (String) p2, (ConversationMarkReadRequest) p3, (Continuation) p4);
+    public Object invoke(Object service, Object conversationId, Object conversationMarkReadRequest, Object continuation) {
+        return callApi((InboxService) service, (String) conversationId, (ConversationMarkReadRequest) conversationMarkReadRequest, (Continuation) continuation);
     }
 
     public final Object callApi(InboxService service, String conversationId, ConversationMarkReadRequest conversationMarkReadRequest, Continuation continuation) {

@@ -33,7 +33,7 @@ final class MessagesMapper extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
-        return extractMessages((BaseResponse) p1);
+    public Object invoke(Object baseResponse) {
+        return extractMessages((BaseResponse) baseResponse);
     }
 }

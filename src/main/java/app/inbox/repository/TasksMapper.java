@@ -38,7 +38,7 @@ final class TasksMapper extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
-        return extractTasks((BaseResponse) p1);
+    public Object invoke(Object baseResponse) {
+        return extractTasks((BaseResponse) baseResponse);
     }
 }

@@ -23,8 +23,8 @@ final class TasksRef extends FunctionReferenceImpl implements Function2 {
     }
 
     @Override
-    public Object invoke(Object p1, Object p2) {
-        return callApi((InboxService) p1, (Continuation) p2);
+    public Object invoke(Object service, Object continuation) {
+        return callApi((InboxService) service, (Continuation) continuation);
     }
 
     public final Object callApi(InboxService service, Continuation continuation) {

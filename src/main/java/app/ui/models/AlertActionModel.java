@@ -103,16 +103,16 @@ public abstract class AlertActionModel extends com.airbnb.epoxy.EpoxyModelWithHo
 	public final String getActionText()
 		{ return actionText; }
 
-	public final void setWarningText( final String p0 )
-		{ kotlin.jvm.internal.Intrinsics.checkNotNullParameter( p0, "<set-?>" );
-			warningText = p0;
+	public final void setWarningText( final String value )
+		{ kotlin.jvm.internal.Intrinsics.checkNotNullParameter( value, "<set-?>" );
+			warningText = value;
 		}
 
-	public final void setActionCallback( final kotlin.jvm.functions.Function0 p0 )
-		{ actionCallback = p0; }
+	public final void setActionCallback( final kotlin.jvm.functions.Function0 value )
+		{ actionCallback = value; }
 
-	public final void setActionText( final String p0 )
-		{ actionText = p0; }
+	public final void setActionText( final String value )
+		{ actionText = value; }
 
 	public void unbindViews( final AlertActionHolder holder )
 		{

@@ -53,8 +53,8 @@ public abstract class AlertModel extends com.airbnb.epoxy.EpoxyModelWithHolder {
         return withMargins;
     }
     
-    public final void setWithMargins(boolean p0) {
-        withMargins = p0;
+    public final void setWithMargins(boolean value) {
+        withMargins = value;
     }
     
     public final java.lang.String getText() {
@@ -62,8 +62,8 @@ public abstract class AlertModel extends com.airbnb.epoxy.EpoxyModelWithHolder {
     }
     
     public final void setText4(@org.jetbrains.annotations.NotNull()
-    java.lang.String p0) {
-        text = p0;
+    java.lang.String value) {
+        text = value;
     }
     
     public final Function0 getListener() {
@@ -71,8 +71,8 @@ public abstract class AlertModel extends com.airbnb.epoxy.EpoxyModelWithHolder {
     }
     
     public final void setListener(@org.jetbrains.annotations.Nullable()
-    Function0 p0) {
-        listener = p0;
+    Function0 value) {
+        listener = value;
     }
     
     @java.lang.Override()
@@ -89,14 +89,14 @@ public abstract class AlertModel extends com.airbnb.epoxy.EpoxyModelWithHolder {
     }
     
     @java.lang.Override()
-    public void bind(java.lang.Object p0) {
-        bind14((AlertModel.AlertHolder) p0);
+    public void bind(java.lang.Object holder) {
+        bind14((AlertModel.AlertHolder) holder);
     }
     
     @java.lang.Override()
     public void bind(@org.jetbrains.annotations.NotNull()
-    com.airbnb.epoxy.EpoxyHolder p0) {
-        bind14((AlertModel.AlertHolder) p0);
+    com.airbnb.epoxy.EpoxyHolder holder) {
+        bind14((AlertModel.AlertHolder) holder);
     }
     
     /**
@@ -126,8 +126,8 @@ public abstract class AlertModel extends com.airbnb.epoxy.EpoxyModelWithHolder {
         }
         
         public final void setItemView(@org.jetbrains.annotations.NotNull()
-        android.view.View p0) {
-            itemView = p0;
+        android.view.View value) {
+            itemView = value;
         }
         
         public final androidx.constraintlayout.widget.ConstraintLayout getAlertItem() {
@@ -135,8 +135,8 @@ public abstract class AlertModel extends com.airbnb.epoxy.EpoxyModelWithHolder {
         }
         
         public final void setAlertItem(@org.jetbrains.annotations.NotNull()
-        androidx.constraintlayout.widget.ConstraintLayout p0) {
-            alertItem = p0;
+        androidx.constraintlayout.widget.ConstraintLayout value) {
+            alertItem = value;
         }
         
         public final no.mivarex.eufemia.library.widget.EufemiaTextView getAlertMessage() {
@@ -144,8 +144,8 @@ public abstract class AlertModel extends com.airbnb.epoxy.EpoxyModelWithHolder {
         }
         
         public final void setAlertMessage(@org.jetbrains.annotations.NotNull()
-        no.mivarex.eufemia.library.widget.EufemiaTextView p0) {
-            alertMessage = p0;
+        no.mivarex.eufemia.library.widget.EufemiaTextView value) {
+            alertMessage = value;
         }
         
         @java.lang.Override()

@@ -81,8 +81,8 @@ public abstract class CheckableChipModel extends com.airbnb.epoxy.EpoxyModelWith
     }
     
     public final void setTooltip(@org.jetbrains.annotations.Nullable()
-    java.lang.String p0) {
-        tooltip = p0;
+    java.lang.String value) {
+        tooltip = value;
     }
     
     @org.jetbrains.annotations.NotNull()
@@ -91,8 +91,8 @@ public abstract class CheckableChipModel extends com.airbnb.epoxy.EpoxyModelWith
     }
     
     public final void setText(@org.jetbrains.annotations.NotNull()
-    java.lang.String p0) {
-        text = p0;
+    java.lang.String value) {
+        text = value;
     }
     
     @org.jetbrains.annotations.Nullable()
@@ -101,8 +101,8 @@ public abstract class CheckableChipModel extends com.airbnb.epoxy.EpoxyModelWith
     }
     
     public final void setCheckedListener(@org.jetbrains.annotations.Nullable()
-    Function1 p0) {
-        checkedListener = p0;
+    Function1 value) {
+        checkedListener = value;
     }
     
     @java.lang.Override()
@@ -120,25 +120,25 @@ public abstract class CheckableChipModel extends com.airbnb.epoxy.EpoxyModelWith
     }
     
     @java.lang.Override()
-    public void bind(java.lang.Object p0) {
-        bind((CheckableChipModel.ChipHolder) p0);
+    public void bind(java.lang.Object holder) {
+        bind((CheckableChipModel.ChipHolder) holder);
     }
     
     @java.lang.Override()
-    public void onViewAttachedToWindow(java.lang.Object p0) {
-        rebind((CheckableChipModel.ChipHolder) p0);
+    public void onViewAttachedToWindow(java.lang.Object holder) {
+        rebind((CheckableChipModel.ChipHolder) holder);
     }
     
     @java.lang.Override()
     public void bind(@org.jetbrains.annotations.NotNull()
-    com.airbnb.epoxy.EpoxyHolder p0) {
-        bind((CheckableChipModel.ChipHolder) p0);
+    com.airbnb.epoxy.EpoxyHolder holder) {
+        bind((CheckableChipModel.ChipHolder) holder);
     }
     
     @java.lang.Override()
     public void onViewAttachedToWindow(@org.jetbrains.annotations.NotNull()
-    com.airbnb.epoxy.EpoxyHolder p0) {
-        rebind((CheckableChipModel.ChipHolder) p0);
+    com.airbnb.epoxy.EpoxyHolder holder) {
+        rebind((CheckableChipModel.ChipHolder) holder);
     }
     
     /**
@@ -156,8 +156,8 @@ public abstract class CheckableChipModel extends com.airbnb.epoxy.EpoxyModelWith
         }
         
         public final void setChip(@org.jetbrains.annotations.NotNull()
-        com.google.android.material.chip.Chip p0) {
-            chip = p0;
+        com.google.android.material.chip.Chip value) {
+            chip = value;
         }
         
         @java.lang.Override()

@@ -35,8 +35,8 @@ public abstract class ControllerModel extends com.airbnb.epoxy.EpoxyModelWithHol
     }
     
     public final void setController2(@org.jetbrains.annotations.Nullable()
-    EpoxyController p0) {
-        this.controller = p0;
+    EpoxyController value) {
+        this.controller = value;
     }
     
     @java.lang.Override()
@@ -58,8 +58,8 @@ public abstract class ControllerModel extends com.airbnb.epoxy.EpoxyModelWithHol
     
     @java.lang.Override()
     public void bind(@org.jetbrains.annotations.NotNull()
-    com.airbnb.epoxy.EpoxyHolder p0) {
-        bind13((ControllerModel.ControllerHolder) p0);
+    com.airbnb.epoxy.EpoxyHolder holder) {
+        bind13((ControllerModel.ControllerHolder) holder);
     }
     
     /**
@@ -80,8 +80,8 @@ public abstract class ControllerModel extends com.airbnb.epoxy.EpoxyModelWithHol
         }
         
         public final void setBinding(@org.jetbrains.annotations.NotNull()
-        InvoiceCarouselBinding p0) {
-            binding = p0;
+        InvoiceCarouselBinding value) {
+            binding = value;
         }
         
         @java.lang.Override()

@@ -123,34 +123,34 @@ public abstract class ErrorItemModel2 extends com.airbnb.epoxy.EpoxyModelWithHol
 				return null;
 			}
 
-		public final void setBinding( final ButtonImageTextBinding p0 )
-			{ kotlin.jvm.internal.Intrinsics.checkNotNullParameter( p0, "<set-?>" );
-				binding = p0;
+		public final void setBinding( final ButtonImageTextBinding value )
+			{ kotlin.jvm.internal.Intrinsics.checkNotNullParameter( value, "<set-?>" );
+				binding = value;
 			}
 
-		public final void setButtonView( final Button p0 )
-			{ kotlin.jvm.internal.Intrinsics.checkNotNullParameter( p0, "<set-?>" );
-				buttonView = p0;
+		public final void setButtonView( final Button value )
+			{ kotlin.jvm.internal.Intrinsics.checkNotNullParameter( value, "<set-?>" );
+				buttonView = value;
 			}
 
-		public final void setIconView( final ImageView p0 )
-			{ kotlin.jvm.internal.Intrinsics.checkNotNullParameter( p0, "<set-?>" );
-				iconView = p0;
+		public final void setIconView( final ImageView value )
+			{ kotlin.jvm.internal.Intrinsics.checkNotNullParameter( value, "<set-?>" );
+				iconView = value;
 			}
 
-		public final void setItemView( final View p0 )
-			{ kotlin.jvm.internal.Intrinsics.checkNotNullParameter( p0, "<set-?>" );
-				itemView = p0;
+		public final void setItemView( final View value )
+			{ kotlin.jvm.internal.Intrinsics.checkNotNullParameter( value, "<set-?>" );
+				itemView = value;
 			}
 
-		public final void setMessageView( final TextView p0 )
-			{ kotlin.jvm.internal.Intrinsics.checkNotNullParameter( p0, "<set-?>" );
-				messageView = p0;
+		public final void setMessageView( final TextView value )
+			{ kotlin.jvm.internal.Intrinsics.checkNotNullParameter( value, "<set-?>" );
+				messageView = value;
 			}
 
-		public final void setTitleView( final TextView p0 )
-			{ kotlin.jvm.internal.Intrinsics.checkNotNullParameter( p0, "<set-?>" );
-				titleView = p0;
+		public final void setTitleView( final TextView value )
+			{ kotlin.jvm.internal.Intrinsics.checkNotNullParameter( value, "<set-?>" );
+				titleView = value;
 			}
 		}
 
@@ -212,20 +212,20 @@ public abstract class ErrorItemModel2 extends com.airbnb.epoxy.EpoxyModelWithHol
 	public final String getTitle()
 		{ return title; }
 
-	public final void setButtonText( final String p0 )
-		{ buttonText = p0; }
+	public final void setButtonText( final String value )
+		{ buttonText = value; }
 
-	public final void setIconResId( final Integer p0 )
-		{ iconResId = p0; }
+	public final void setIconResId( final Integer value )
+		{ iconResId = value; }
 
-	public final void setMessage( final String p0 )
-		{ message = p0; }
+	public final void setMessage( final String value )
+		{ message = value; }
 
-	public final void setButtonClickListener( final View.OnClickListener p0 )
-		{ buttonClickListener = p0; }
+	public final void setButtonClickListener( final View.OnClickListener value )
+		{ buttonClickListener = value; }
 
-	public final void setTitle( final String p0 )
-		{ title = p0; }
+	public final void setTitle( final String value )
+		{ title = value; }
 
 	public void unbindViews( final ErrorItemHolder holder )
 		{

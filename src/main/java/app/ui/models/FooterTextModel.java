@@ -128,8 +128,8 @@ public abstract class FooterTextModel extends com.airbnb.epoxy.EpoxyModelWithHol
     }
 
     @Override
-    public void bind(Object p0) {
-        bindHolder((FooterTextModel.FooterHolder) p0);
+    public void bind(Object holder) {
+        bindHolder((FooterTextModel.FooterHolder) holder);
     }
 
     @Override

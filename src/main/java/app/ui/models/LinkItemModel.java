@@ -198,8 +198,8 @@ public abstract class LinkItemModel extends com.airbnb.epoxy.EpoxyModelWithHolde
     }
 
     @Override
-    public void bind(Object p0) {
-        bindHolder((LinkHolder) p0);
+    public void bind(Object holder) {
+        bindHolder((LinkHolder) holder);
     }
 
     /**

@@ -95,8 +95,8 @@ public abstract class PromotionCardModel2 extends com.airbnb.epoxy.EpoxyModelWit
     }
 
     @Override
-    public void bind(Object p0) {
-        this.bindHolder((PromotionCardModel2.PromotionHolder) p0);
+    public void bind(Object holder) {
+        this.bindHolder((PromotionCardModel2.PromotionHolder) holder);
     }
 
     public void bindHolder(PromotionCardModel2.PromotionHolder holder) {

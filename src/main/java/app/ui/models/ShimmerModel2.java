@@ -34,8 +34,8 @@ public abstract class ShimmerModel2 extends com.airbnb.epoxy.EpoxyModelWithHolde
     }
     
     public final void setContentDescription(@org.jetbrains.annotations.Nullable()
-    java.lang.String p0) {
-        contentDescription = p0;
+    java.lang.String value) {
+        contentDescription = value;
     }
     
     @java.lang.Override()
@@ -47,14 +47,14 @@ public abstract class ShimmerModel2 extends com.airbnb.epoxy.EpoxyModelWithHolde
      * Both bind entry points route to bind with a cast to ShimmerHolder.
      */
     @java.lang.Override()
-    public void bind(java.lang.Object p0) {
-        bind((ShimmerModel2.ShimmerHolder) p0);
+    public void bind(java.lang.Object holder) {
+        bind((ShimmerModel2.ShimmerHolder) holder);
     }
     
     @java.lang.Override()
     public void bind(@org.jetbrains.annotations.NotNull()
-    com.airbnb.epoxy.EpoxyHolder p0) {
-        bind((ShimmerModel2.ShimmerHolder) p0);
+    com.airbnb.epoxy.EpoxyHolder holder) {
+        bind((ShimmerModel2.ShimmerHolder) holder);
     }
     
     /**
@@ -72,8 +72,8 @@ public abstract class ShimmerModel2 extends com.airbnb.epoxy.EpoxyModelWithHolde
         }
         
         public final void setShimmerLayout(@org.jetbrains.annotations.NotNull()
-        io.supercharge.shimmerlayout.ShimmerLayout p0) {
-            shimmerLayout = p0;
+        io.supercharge.shimmerlayout.ShimmerLayout value) {
+            shimmerLayout = value;
         }
         
         @java.lang.Override()

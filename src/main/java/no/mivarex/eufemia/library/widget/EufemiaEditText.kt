@@ -73,8 +73,8 @@ class EufemiaEditText(
     private var programmaticChange: Boolean = false
 
     private val textWatcher = object : TextWatcher {
-        override fun onTextChanged(input: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-        override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+        override fun onTextChanged(input: CharSequence?, start: Int, before: Int, count: Int) {}
+        override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
 
         override fun afterTextChanged(editable: Editable?) {
             // Types 0, 1 and 4 have no branch; type 6 only reports the amount, while type 5

@@ -6,5 +6,5 @@ import no.mivarex.minbank.models.dto.CardDto
  * Sorts on the formatted masked number, so ordering is textual.
  */
 internal object CardNumberSelector : (Pair<String?, CardDto>) -> Comparable<*> {
-    override fun invoke(p1: Pair<String?, CardDto>) = p1.second.formattedMaskedCardNumber
+    override fun invoke(pair: Pair<String?, CardDto>) = pair.second.formattedMaskedCardNumber
 }

@@ -6,5 +6,5 @@ import no.mivarex.minbank.models.dto.CardDto
  * Orders by the card status declaration order, not by name.
  */
 object CardTypeSelector : (Pair<String?, CardDto>) -> Comparable<*> {
-    override fun invoke(p1: Pair<String?, CardDto>) = p1.second.cardStatus.ordinal
+    override fun invoke(pair: Pair<String?, CardDto>) = pair.second.cardStatus.ordinal
 }

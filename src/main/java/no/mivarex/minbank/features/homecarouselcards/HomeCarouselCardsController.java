@@ -209,8 +209,8 @@ public final class HomeCarouselCardsController {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                onBalanceError((Boolean) p1);
+            public Object invoke(Object showErrorCard) {
+                onBalanceError((Boolean) showErrorCard);
                 return Unit.INSTANCE;
             }
         }
@@ -269,12 +269,12 @@ public final class HomeCarouselCardsController {
             }
 
             @Override
-            public Object invoke(Object p1, Object p2) {
-                return invoke((CoroutineScope) p1, (Continuation) p2);
+            public Object invoke(Object scope, Object continuation) {
+                return invoke((CoroutineScope) scope, (Continuation) continuation);
             }
 
-            public final Object invoke(CoroutineScope p1, Continuation p2) {
-                return ((NavigationStarter) create(p1, p2)).invokeSuspend(Unit.INSTANCE);
+            public final Object invoke(CoroutineScope scope, Continuation continuation) {
+                return ((NavigationStarter) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
@@ -301,12 +301,12 @@ public final class HomeCarouselCardsController {
                             }
 
                             @Override
-                            public Object invoke(Object p1, Object p2) {
-                                return invoke((CoroutineScope) p1, (Continuation) p2);
+                            public Object invoke(Object scope, Object continuation) {
+                                return invoke((CoroutineScope) scope, (Continuation) continuation);
                             }
 
-                            public final Object invoke(CoroutineScope p1, Continuation p2) {
-                                return ((NavigationEventCollector) create(p1, p2)).invokeSuspend(Unit.INSTANCE);
+                            public final Object invoke(CoroutineScope scope, Continuation continuation) {
+                                return ((NavigationEventCollector) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
                             }
 
                             @Override
@@ -389,12 +389,12 @@ public final class HomeCarouselCardsController {
             }
 
             @Override
-            public Object invoke(Object p1, Object p2) {
-                return invoke((CoroutineScope) p1, (Continuation) p2);
+            public Object invoke(Object scope, Object continuation) {
+                return invoke((CoroutineScope) scope, (Continuation) continuation);
             }
 
-            public final Object invoke(CoroutineScope p1, Continuation p2) {
-                return ((OverviewStarter) create(p1, p2)).invokeSuspend(Unit.INSTANCE);
+            public final Object invoke(CoroutineScope scope, Continuation continuation) {
+                return ((OverviewStarter) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
@@ -419,12 +419,12 @@ public final class HomeCarouselCardsController {
                             }
 
                             @Override
-                            public Object invoke(Object p1, Object p2) {
-                                return invoke((CoroutineScope) p1, (Continuation) p2);
+                            public Object invoke(Object scope, Object continuation) {
+                                return invoke((CoroutineScope) scope, (Continuation) continuation);
                             }
 
-                            public final Object invoke(CoroutineScope p1, Continuation p2) {
-                                return ((OverviewCollector) create(p1, p2)).invokeSuspend(Unit.INSTANCE);
+                            public final Object invoke(CoroutineScope scope, Continuation continuation) {
+                                return ((OverviewCollector) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
                             }
 
                             @Override

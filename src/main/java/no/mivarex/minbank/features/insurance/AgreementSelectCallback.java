@@ -30,8 +30,8 @@ final class AgreementSelectCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
-        invokeSelected((String) p1);
+    public Object invoke(Object id) {
+        invokeSelected((String) id);
         return Unit.INSTANCE;
     }
 }

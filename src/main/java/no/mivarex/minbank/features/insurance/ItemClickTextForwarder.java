@@ -33,8 +33,8 @@ final class ItemClickTextForwarder extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
-        forwardItemText((FabAction) p1);
+    public Object invoke(Object item) {
+        forwardItemText((FabAction) item);
         return Unit.INSTANCE;
     }
 }

@@ -33,8 +33,8 @@ final class ItemClickValueForwarder extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
-        forwardItemValue((FabAction) p1);
+    public Object invoke(Object item) {
+        forwardItemValue((FabAction) item);
         return Unit.INSTANCE;
     }
 }

@@ -30,8 +30,8 @@ final class ReferenceSelectCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
-        selectReference((String) p1);
+    public Object invoke(Object id) {
+        selectReference((String) id);
         return Unit.INSTANCE;
     }
 }

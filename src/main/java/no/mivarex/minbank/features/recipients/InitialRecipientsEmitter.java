@@ -22,8 +22,8 @@ final class InitialRecipientsEmitter extends kotlin.coroutines.jvm.internal.Susp
     private Object collector;
 
     @Override
-    public Object invoke(Object p1, Object p2) {
-        return emitInitial((kotlinx.coroutines.flow.FlowCollector) p1, (Continuation) p2);
+    public Object invoke(Object flowCollector, Object continuation) {
+        return emitInitial((kotlinx.coroutines.flow.FlowCollector) flowCollector, (Continuation) continuation);
     }
 
 

@@ -77,18 +77,18 @@ public final class RecipientsFlowCombiner {
       }
 
       @Override
-      public Object invoke(Object p0, Object p1, Object p2) {
-        return invoke((Resource) p0, (Resource) p1, (Continuation) p2);
+      public Object invoke(Object domesticState, Object internationalState, Object cont) {
+        return invoke((Resource) domesticState, (Resource) internationalState, (Continuation) cont);
       }
 
       @Override
-      public final Object invokeSuspend(Object p1) {
+      public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // This body never suspends, so any label other than 0 means an invalid resume.
         if (label != 0) {
           throw new IllegalStateException(StringLookup.lookup(14761));
         }
-        kotlin.ResultKt.throwOnFailure(p1);
+        kotlin.ResultKt.throwOnFailure(result);
         Resource domesticState = (Resource) this.p$0;
         Resource internationalState = (Resource) this.p$1;
         return combineRecipientStates(domesticState, internationalState, onDomesticRecipientSelected, onInternationalRecipientSelected);

@@ -21,11 +21,11 @@ final class GetTeasersFunction extends FunctionReferenceImpl implements Function
     }
 
     @Override
-    public Object invoke(Object p1, Object p2) {
-        return requestTeasers(((RetailApi) p1), ((Continuation) p2));
+    public Object invoke(Object api, Object continuation) {
+        return requestTeasers(((RetailApi) api), ((Continuation) continuation));
     }
 
-    public final Object requestTeasers(RetailApi p1, Continuation p2) {
-        return p1.getTeasers(p2);
+    public final Object requestTeasers(RetailApi api, Continuation continuation) {
+        return api.getTeasers(continuation);
     }
 }

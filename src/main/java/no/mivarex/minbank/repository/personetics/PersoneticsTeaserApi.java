@@ -35,8 +35,8 @@ public final class PersoneticsTeaserApi implements TeaserService {
             int label;
 
             @Override
-            public Object invoke(Object p1) {
-                return invokeSuspendWith((Continuation) p1);
+            public Object invoke(Object continuation) {
+                return invokeSuspendWith((Continuation) continuation);
             }
 
             @Override

@@ -77,8 +77,8 @@ public final class TeaserRepository implements TeaserSource {
             int label;
 
             @Override
-            public Object invoke(Object p1) {
-                return invokeSuspendWith((Continuation) p1);
+            public Object invoke(Object continuation) {
+                return invokeSuspendWith((Continuation) continuation);
             }
 
             @Override
@@ -168,8 +168,8 @@ public final class TeaserRepository implements TeaserSource {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                return map((BaseResponse) p1);
+            public Object invoke(Object response) {
+                return map((BaseResponse) response);
             }
 
             MapTeasersResponse() {

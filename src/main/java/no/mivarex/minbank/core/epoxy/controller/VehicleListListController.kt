@@ -269,8 +269,8 @@ class VehicleListListController : TypedEpoxyController<List<CarouselDefaults>>()
      * wrapped function unchanged.
      */
     private class SelectionForwarder(private val next: (String) -> Unit) : (String) -> Unit {
-        override fun invoke(p1: String) {
-            next(p1)
+        override fun invoke(text: String) {
+            next(text)
         }
     }
 }

@@ -286,8 +286,8 @@ public final class WellaRelEpoxyMapper {
                 }
 
                 @Override
-                public Object invoke(Object p1) {
-                    toggleExpanded((String) p1);
+                public Object invoke(Object id) {
+                    toggleExpanded((String) id);
                     return Unit.INSTANCE;
                 }
             }));
@@ -303,8 +303,8 @@ public final class WellaRelEpoxyMapper {
                 }
 
                 @Override
-                public Object invoke(Object p1) {
-                    toggleExpanded((String) p1);
+                public Object invoke(Object id) {
+                    toggleExpanded((String) id);
                     return Unit.INSTANCE;
                 }
             }));
@@ -454,8 +454,8 @@ public final class WellaRelEpoxyMapper {
                     }
 
                     @Override
-                    public Object invoke(Object p1) {
-                        invokeAdviser((String) p1);
+                    public Object invoke(Object id) {
+                        invokeAdviser((String) id);
                         return Unit.INSTANCE;
                     }
                 };

@@ -24,8 +24,8 @@ object EmptyStateLambda {
             },
             object : Function1<String, Unit> {
                 // Typed text goes to an empty helper and is dropped.
-                override fun invoke(p1: String) {
-                    onTextChanged(p1)
+                override fun invoke(text: String) {
+                    onTextChanged(text)
                 }
 
                 fun onTextChanged(it: String) {}

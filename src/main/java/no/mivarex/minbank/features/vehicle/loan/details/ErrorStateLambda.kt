@@ -24,8 +24,8 @@ object ErrorStateLambda {
                 override fun invoke() {}
             },
             object : Function1<String, Unit> {
-                override fun invoke(p1: String) {
-                    onTextChanged(p1)
+                override fun invoke(text: String) {
+                    onTextChanged(text)
                 }
 
                 fun onTextChanged(it: String) {}

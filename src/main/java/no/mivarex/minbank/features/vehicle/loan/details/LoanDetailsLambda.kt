@@ -59,8 +59,8 @@ object LoanDetailsLambda {
             },
             object : Function1<String, Unit> {
                 // Typed text goes to an empty helper and is dropped.
-                override fun invoke(p1: String) {
-                    onTextChanged(p1)
+                override fun invoke(text: String) {
+                    onTextChanged(text)
                 }
 
                 fun onTextChanged(it: String) {}
