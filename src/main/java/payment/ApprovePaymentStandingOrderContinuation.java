@@ -37,7 +37,7 @@ final class ApprovePaymentStandingOrderContinuation extends SuspendLambda implem
     /**
      * Returns a new copy bound to the given completion, starting at label 0.
      */
-    public final Continuation u(Continuation continuation) {
+    public final Continuation create(Continuation continuation) {
         return new ApprovePaymentStandingOrderContinuation(this.$context, this.$token, this.repository, this.$paymentId, continuation);
     }
 
@@ -50,7 +50,7 @@ final class ApprovePaymentStandingOrderContinuation extends SuspendLambda implem
      * Always runs a fresh copy, so this instance's label stays untouched.
      */
     public final Object invoke(Continuation continuation) {
-        return ((ApprovePaymentStandingOrderContinuation) u(continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ApprovePaymentStandingOrderContinuation) create(continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

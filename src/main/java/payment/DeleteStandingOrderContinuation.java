@@ -31,7 +31,7 @@ final class DeleteStandingOrderContinuation extends SuspendLambda implements kot
     /**
      * Returns a new copy bound to the given completion, starting at label 0.
      */
-    public final Continuation u(Continuation continuation) {
+    public final Continuation create(Continuation continuation) {
         return new DeleteStandingOrderContinuation(this.repository, this.$str, continuation);
     }
 
@@ -44,7 +44,7 @@ final class DeleteStandingOrderContinuation extends SuspendLambda implements kot
      * Always runs a fresh copy, so this instance's label is not advanced.
      */
     public final Object invoke(Continuation continuation) {
-        return ((DeleteStandingOrderContinuation) u(continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((DeleteStandingOrderContinuation) create(continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -41,7 +41,7 @@ final class DomesticApproveContinuation extends SuspendLambda implements kotlin.
     /**
      * Returns a new copy bound to the given completion, starting at label 0.
      */
-    public final Continuation u(Continuation continuation) {
+    public final Continuation create(Continuation continuation) {
         return new DomesticApproveContinuation(this.$context, this.$token, this.repository, this.$paymentId, this.$request, continuation);
     }
 
@@ -54,7 +54,7 @@ final class DomesticApproveContinuation extends SuspendLambda implements kotlin.
      * Always runs a fresh copy, so this instance's label is never advanced.
      */
     public final Object invoke(Continuation continuation) {
-        return ((DomesticApproveContinuation) u(continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((DomesticApproveContinuation) create(continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

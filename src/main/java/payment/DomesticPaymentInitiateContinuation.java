@@ -33,7 +33,7 @@ final class DomesticPaymentInitiateContinuation extends SuspendLambda implements
     /**
      * Returns a new copy bound to the given completion, starting at label 0.
      */
-    public final Continuation u(Continuation continuation) {
+    public final Continuation create(Continuation continuation) {
         return new DomesticPaymentInitiateContinuation(this.repository, this.$request, continuation);
     }
 
@@ -46,7 +46,7 @@ final class DomesticPaymentInitiateContinuation extends SuspendLambda implements
      * Always runs a fresh copy, so this instance's label is not advanced.
      */
     public final Object invoke(Continuation continuation) {
-        return ((DomesticPaymentInitiateContinuation) u(continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((DomesticPaymentInitiateContinuation) create(continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

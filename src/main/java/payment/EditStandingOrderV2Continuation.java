@@ -35,7 +35,7 @@ final class EditStandingOrderV2Continuation extends SuspendLambda implements kot
     /**
      * Returns a new copy bound to the given completion, starting at label 0.
      */
-    public final Continuation u(Continuation continuation) {
+    public final Continuation create(Continuation continuation) {
         return new EditStandingOrderV2Continuation(this.repository, this.$str, this.$request, continuation);
     }
 
@@ -48,7 +48,7 @@ final class EditStandingOrderV2Continuation extends SuspendLambda implements kot
      * Always runs a fresh copy, so this instance's label is not advanced.
      */
     public final Object invoke(Continuation continuation) {
-        return ((EditStandingOrderV2Continuation) u(continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((EditStandingOrderV2Continuation) create(continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

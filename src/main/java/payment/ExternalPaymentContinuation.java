@@ -35,7 +35,7 @@ final class ExternalPaymentContinuation extends SuspendLambda implements kotlin.
     /**
      * Returns a new copy bound to the given completion, starting at label 0.
      */
-    public final Continuation u(Continuation continuation) {
+    public final Continuation create(Continuation continuation) {
         return new ExternalPaymentContinuation(this.repository, this.$str, this.$request, continuation);
     }
 
@@ -48,7 +48,7 @@ final class ExternalPaymentContinuation extends SuspendLambda implements kotlin.
      * Always runs a fresh copy, so this instance's label is not advanced.
      */
     public final Object invoke(Continuation continuation) {
-        return ((ExternalPaymentContinuation) u(continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ExternalPaymentContinuation) create(continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -33,7 +33,7 @@ final class ExternalPaymentStatusContinuation extends SuspendLambda implements k
     /**
      * Returns a new copy bound to the given completion, starting at label 0.
      */
-    public final Continuation u(Continuation continuation) {
+    public final Continuation create(Continuation continuation) {
         return new ExternalPaymentStatusContinuation(this.repository, this.$str, this.$str2, continuation);
     }
 
@@ -46,7 +46,7 @@ final class ExternalPaymentStatusContinuation extends SuspendLambda implements k
      * Always runs a fresh copy, so this instance's label is not advanced.
      */
     public final Object invoke(Continuation continuation) {
-        return ((ExternalPaymentStatusContinuation) u(continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ExternalPaymentStatusContinuation) create(continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -33,7 +33,7 @@ final class QuasaLioContinuation extends SuspendLambda implements kotlin.jvm.fun
     /**
      * Returns a new copy bound to the given completion, starting at label 0.
      */
-    public final Continuation u(Continuation continuation) {
+    public final Continuation create(Continuation continuation) {
         return new QuasaLioContinuation(this.repository, this.$request, continuation);
     }
 
@@ -46,7 +46,7 @@ final class QuasaLioContinuation extends SuspendLambda implements kotlin.jvm.fun
      * Always runs a fresh copy, so this instance's label is not advanced.
      */
     public final Object invoke(Continuation continuation) {
-        return ((QuasaLioContinuation) u(continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((QuasaLioContinuation) create(continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -404,7 +404,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
 
     /**
      * Fetch step for the overview. The instance built in getSpendingCategories carries a null
-     * continuation and serves only as a template that invoke copies through u.
+     * continuation and serves only as a template that invoke copies through create.
      */
     final class FetchOverview extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
 
@@ -453,12 +453,12 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
          * Builds a copy with the same dates and the given continuation. Each run therefore starts
          * at label 0 on its own instance, and runs never share label state.
          */
-        public final Continuation u(Continuation continuation) {
+        public final Continuation create(Continuation continuation) {
             return new FetchOverview(this.$fromDate, this.$toDate, continuation);
         }
 
         public final Object invoke(Continuation continuation) {
-            return ((FetchOverview) u(continuation)).invokeSuspend(Unit.INSTANCE);
+            return ((FetchOverview) create(continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -560,12 +560,12 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
             return obj;
         }
 
-        public final Continuation u(Continuation continuation) {
+        public final Continuation create(Continuation continuation) {
             return new FetchMainCategoryDetails(this.$spendingDetailsRequest, continuation);
         }
 
         public final Object invoke(Continuation continuation) {
-            return ((FetchMainCategoryDetails) u(continuation)).invokeSuspend(Unit.INSTANCE);
+            return ((FetchMainCategoryDetails) create(continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -640,12 +640,12 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
             return obj;
         }
 
-        public final Continuation u(Continuation continuation) {
+        public final Continuation create(Continuation continuation) {
             return new FetchTransactionMeta(this.$spendingTransactionMetaRequest, continuation);
         }
 
         public final Object invoke(Continuation continuation) {
-            return ((FetchTransactionMeta) u(continuation)).invokeSuspend(Unit.INSTANCE);
+            return ((FetchTransactionMeta) create(continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -684,12 +684,12 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
             return obj;
         }
 
-        public final Continuation u(Continuation continuation) {
+        public final Continuation create(Continuation continuation) {
             return new DeleteConfig(continuation);
         }
 
         public final Object invoke(Continuation continuation) {
-            return ((DeleteConfig) u(continuation)).invokeSuspend(Unit.INSTANCE);
+            return ((DeleteConfig) create(continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -748,12 +748,12 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
             return obj;
         }
 
-        public final Continuation u(Continuation continuation) {
+        public final Continuation create(Continuation continuation) {
             return new FetchTimeSegments(this.$timePeriod, continuation);
         }
 
         public final Object invoke(Continuation continuation) {
-            return ((FetchTimeSegments) u(continuation)).invokeSuspend(Unit.INSTANCE);
+            return ((FetchTimeSegments) create(continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -830,12 +830,12 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
             return obj;
         }
 
-        public final Continuation u(Continuation continuation) {
+        public final Continuation create(Continuation continuation) {
             return new FetchTransactionDetails(this.$accountIdentifier, this.$transactionId, this.$fromDate, this.$toDate, this.$viewType, continuation);
         }
 
         public final Object invoke(Continuation continuation) {
-            return ((FetchTransactionDetails) u(continuation)).invokeSuspend(Unit.INSTANCE);
+            return ((FetchTransactionDetails) create(continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -875,12 +875,12 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
             return obj;
         }
 
-        public final Continuation u(Continuation continuation) {
+        public final Continuation create(Continuation continuation) {
             return new FetchReCategorisation(this.$pfmRecategorisationRequest, continuation);
         }
 
         public final Object invoke(Continuation continuation) {
-            return ((FetchReCategorisation) u(continuation)).invokeSuspend(Unit.INSTANCE);
+            return ((FetchReCategorisation) create(continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -920,12 +920,12 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
             return obj;
         }
 
-        public final Continuation u(Continuation continuation) {
+        public final Continuation create(Continuation continuation) {
             return new FetchPutConfig(this.$pfmSpendingsConfigRequest, continuation);
         }
 
         public final Object invoke(Continuation continuation) {
-            return ((FetchPutConfig) u(continuation)).invokeSuspend(Unit.INSTANCE);
+            return ((FetchPutConfig) create(continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -979,12 +979,12 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
             return obj;
         }
 
-        public final Continuation u(Continuation continuation) {
+        public final Continuation create(Continuation continuation) {
             return new FetchConfig(continuation);
         }
 
         public final Object invoke(Continuation continuation) {
-            return ((FetchConfig) u(continuation)).invokeSuspend(Unit.INSTANCE);
+            return ((FetchConfig) create(continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -1081,12 +1081,12 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
             return obj;
         }
 
-        public final Continuation u(Continuation continuation) {
+        public final Continuation create(Continuation continuation) {
             return new FetchMetaCategoryDetails(this.$metaCategoryCode, this.$fromDate, this.$toDate, continuation);
         }
 
         public final Object invoke(Continuation continuation) {
-            return ((FetchMetaCategoryDetails) u(continuation)).invokeSuspend(Unit.INSTANCE);
+            return ((FetchMetaCategoryDetails) create(continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -1157,12 +1157,12 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
             return obj;
         }
 
-        public final Continuation u(Continuation continuation) {
+        public final Continuation create(Continuation continuation) {
             return new FetchCategoryTotals(this.$accountIdentifier, this.$transactionId, continuation);
         }
 
         public final Object invoke(Continuation continuation) {
-            return ((FetchCategoryTotals) u(continuation)).invokeSuspend(Unit.INSTANCE);
+            return ((FetchCategoryTotals) create(continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -1202,12 +1202,12 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
             return obj;
         }
 
-        public final Continuation u(Continuation continuation) {
+        public final Continuation create(Continuation continuation) {
             return new FetchHideUnHide(this.$pfmHideUnhideTransactionRequest, continuation);
         }
 
         public final Object invoke(Continuation continuation) {
-            return ((FetchHideUnHide) u(continuation)).invokeSuspend(Unit.INSTANCE);
+            return ((FetchHideUnHide) create(continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -1265,12 +1265,12 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
             return obj;
         }
 
-        public final Continuation u(Continuation continuation) {
+        public final Continuation create(Continuation continuation) {
             return new FetchHierarchy(continuation);
         }
 
         public final Object invoke(Continuation continuation) {
-            return ((FetchHierarchy) u(continuation)).invokeSuspend(Unit.INSTANCE);
+            return ((FetchHierarchy) create(continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 

@@ -114,12 +114,12 @@ public final class ExternalProviderRepository implements ExternalProviderService
              * Builds a fresh instance bound to the given continuation, so every run starts at
              * label 0. The instance created with a null continuation only acts as the factory.
              */
-            public final Continuation u(Continuation continuation) {
+            public final Continuation create(Continuation continuation) {
                 return new FetchAccountsSuspend(continuation);
             }
 
             public final Object invokeWith(Continuation continuation) {
-                return ((FetchAccountsSuspend) u(continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((FetchAccountsSuspend) create(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         final class StoreAccounts extends Lambda implements kotlin.jvm.functions.Function1 {
@@ -198,12 +198,12 @@ public final class ExternalProviderRepository implements ExternalProviderService
                 return obj;
             }
 
-            public final Continuation u(Continuation continuation) {
+            public final Continuation create(Continuation continuation) {
                 return new StartAuthSuspend(continuation);
             }
 
             public final Object invokeWith(Continuation continuation) {
-                return ((StartAuthSuspend) u(continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((StartAuthSuspend) create(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         // Mask 19 leaves the refresh flag, the cache loader and the success callback at their defaults
@@ -247,12 +247,12 @@ public final class ExternalProviderRepository implements ExternalProviderService
                 return obj;
             }
 
-            public final Continuation u(Continuation continuation) {
+            public final Continuation create(Continuation continuation) {
                 return new FetchProvidersSuspend(continuation);
             }
 
             public final Object invokeWith(Continuation continuation) {
-                return ((FetchProvidersSuspend) u(continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((FetchProvidersSuspend) create(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         // Returns null when no providers cache exists. It does not filter by providerId, so every
@@ -341,12 +341,12 @@ public final class ExternalProviderRepository implements ExternalProviderService
                 return obj;
             }
 
-            public final Continuation u(Continuation continuation) {
+            public final Continuation create(Continuation continuation) {
                 return new FetchConsentSuspend(continuation);
             }
 
             public final Object invokeWith(Continuation continuation) {
-                return ((FetchConsentSuspend) u(continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((FetchConsentSuspend) create(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         // Returns null when the cache has no consent entry.
@@ -434,12 +434,12 @@ public final class ExternalProviderRepository implements ExternalProviderService
                 return obj;
             }
 
-            public final Continuation u(Continuation continuation) {
+            public final Continuation create(Continuation continuation) {
                 return new PostConsentSuspend(continuation);
             }
 
             public final Object invokeWith(Continuation continuation) {
-                return ((PostConsentSuspend) u(continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((PostConsentSuspend) create(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         final class PatchConsentMapper extends Lambda implements kotlin.jvm.functions.Function1 {
@@ -506,12 +506,12 @@ public final class ExternalProviderRepository implements ExternalProviderService
                 return obj;
             }
 
-            public final Continuation u(Continuation continuation) {
+            public final Continuation create(Continuation continuation) {
                 return new InitAuthSuspend(continuation);
             }
 
             public final Object invokeWith(Continuation continuation) {
-                return ((InitAuthSuspend) u(continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((InitAuthSuspend) create(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.remoteFlow$default(RemoteResponseMapper.INSTANCE, false, null, new InitAuthSuspend(null), InitAuthResponseMapper.INSTANCE, null, 19, null);
@@ -556,12 +556,12 @@ public final class ExternalProviderRepository implements ExternalProviderService
                 return obj;
             }
 
-            public final Continuation u(Continuation continuation) {
+            public final Continuation create(Continuation continuation) {
                 return new LogoutSuspend(continuation);
             }
 
             public final Object invokeWith(Continuation continuation) {
-                return ((LogoutSuspend) u(continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((LogoutSuspend) create(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         // ResponsePassthrough returns the BaseResponse itself, so collectors get the whole

@@ -78,16 +78,16 @@ public final class RecipientService implements RecipientApi {
              * Creates a fresh instance bound to completion, so each invoke starts again at label
              * 0.
              */
-            public final Continuation u(Continuation completion) {
+            public final Continuation create(Continuation completion) {
                 return new CreateRecipientLambda(completion);
             }
 
             public final Object invoke(Continuation completion) {
                 // Starts the body with h0_2.a as the initial result.
-                return ((CreateRecipientLambda) u(completion)).invokeSuspend(Unit.INSTANCE);
+                return ((CreateRecipientLambda) create(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        // The lambda is built with a null completion; each invoke runs a fresh copy made by u.
+        // The lambda is built with a null completion; each invoke runs a fresh copy made by create.
         return RemoteResponseMapper.instance.getResponse(PostRecipientFunction.INSTANCE, new CreateRecipientLambda(null), continuation);
     }
 
@@ -127,12 +127,12 @@ public final class RecipientService implements RecipientApi {
                 return result;
             }
 
-            public final Continuation u(Continuation completion) {
+            public final Continuation create(Continuation completion) {
                 return new GetRecipientsLambda(completion);
             }
 
             public final Object invoke(Continuation completion) {
-                return ((GetRecipientsLambda) u(completion)).invokeSuspend(Unit.INSTANCE);
+                return ((GetRecipientsLambda) create(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.instance.getResponse(GetRecipientsFunction.INSTANCE, new GetRecipientsLambda(null), continuation);
@@ -176,12 +176,12 @@ public final class RecipientService implements RecipientApi {
                 return result;
             }
 
-            public final Continuation u(Continuation completion) {
+            public final Continuation create(Continuation completion) {
                 return new GetRecipientLambda(completion);
             }
 
             public final Object invoke(Continuation completion) {
-                return ((GetRecipientLambda) u(completion)).invokeSuspend(Unit.INSTANCE);
+                return ((GetRecipientLambda) create(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.instance.getResponse(GetRecipientFunction.INSTANCE, new GetRecipientLambda(null), continuation);
@@ -226,12 +226,12 @@ public final class RecipientService implements RecipientApi {
                 return result;
             }
 
-            public final Continuation u(Continuation completion) {
+            public final Continuation create(Continuation completion) {
                 return new UpdateRecipientLambda(completion);
             }
 
             public final Object invoke(Continuation completion) {
-                return ((UpdateRecipientLambda) u(completion)).invokeSuspend(Unit.INSTANCE);
+                return ((UpdateRecipientLambda) create(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.instance.getResponse(PatchRecipientFunction.INSTANCE, new UpdateRecipientLambda(null), continuation);
@@ -274,12 +274,12 @@ public final class RecipientService implements RecipientApi {
                 return result;
             }
 
-            public final Continuation u(Continuation completion) {
+            public final Continuation create(Continuation completion) {
                 return new DeleteRecipientLambda(completion);
             }
 
             public final Object invoke(Continuation completion) {
-                return ((DeleteRecipientLambda) u(completion)).invokeSuspend(Unit.INSTANCE);
+                return ((DeleteRecipientLambda) create(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.instance.getResponse(DeleteRecipientFunction.INSTANCE, new DeleteRecipientLambda(null), continuation);

@@ -225,12 +225,12 @@ public final class CardRepository implements CardServiceRx {
          * Builds a new instance bound to the given continuation with label 0, so each run starts
          * from the beginning instead of reusing this object's state.
          */
-        public final Continuation u(Continuation continuation) {
+        public final Continuation create(Continuation continuation) {
             return new RefreshCardsCoroutine(forceRefresh, continuation);
         }
 
         public final Object runSuspend(Continuation continuation) {
-            return ((RefreshCardsCoroutine) u(continuation)).invokeSuspend(Unit.INSTANCE);
+            return ((RefreshCardsCoroutine) create(continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -274,18 +274,18 @@ public final class CardRepository implements CardServiceRx {
             }
         }
 
-        public final Continuation u(Continuation continuation) {
+        public final Continuation create(Continuation continuation) {
             return new FetchCardCoroutine(cardId, continuation);
         }
 
         public final Object runSuspend(Continuation continuation) {
-            return ((FetchCardCoroutine) u(continuation)).invokeSuspend(Unit.INSTANCE);
+            return ((FetchCardCoroutine) create(continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     /**
      * Same state machine, wrapping CardService.putUsageLimit. Both arguments are captured at
-     * construction and passed into every fresh instance built by u.
+     * construction and passed into every fresh instance built by create.
      */
     private final class UsageLimitCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
         int label;
@@ -326,12 +326,12 @@ public final class CardRepository implements CardServiceRx {
             }
         }
 
-        public final Continuation u(Continuation continuation) {
+        public final Continuation create(Continuation continuation) {
             return new UsageLimitCoroutine(cardId, cardUsageLimitRequest, continuation);
         }
 
         public final Object runSuspend(Continuation continuation) {
-            return ((UsageLimitCoroutine) u(continuation)).invokeSuspend(Unit.INSTANCE);
+            return ((UsageLimitCoroutine) create(continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -374,12 +374,12 @@ public final class CardRepository implements CardServiceRx {
             }
         }
 
-        public final Continuation u(Continuation continuation) {
+        public final Continuation create(Continuation continuation) {
             return new OrderStatusCoroutine(cardOrderStatusRequest, continuation);
         }
 
         public final Object runSuspend(Continuation continuation) {
-            return ((OrderStatusCoroutine) u(continuation)).invokeSuspend(Unit.INSTANCE);
+            return ((OrderStatusCoroutine) create(continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -429,12 +429,12 @@ public final class CardRepository implements CardServiceRx {
             }
         }
 
-        public final Continuation u(Continuation continuation) {
+        public final Continuation create(Continuation continuation) {
             return new ReorderCardCoroutine(actionType, reasonCode, cardId, continuation);
         }
 
         public final Object runSuspend(Continuation continuation) {
-            return ((ReorderCardCoroutine) u(continuation)).invokeSuspend(Unit.INSTANCE);
+            return ((ReorderCardCoroutine) create(continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 

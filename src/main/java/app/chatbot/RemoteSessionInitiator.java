@@ -80,13 +80,13 @@ public final class RemoteSessionInitiator implements SessionInitiator {
                 return outcome;
             }
 
-            public final Continuation u(Continuation completion) {
+            public final Continuation create(Continuation completion) {
                 return new InitiateSessionBlock(completion);
             }
 
             public final Object invoke(Continuation completion) {
-                // u builds a fresh block at label 0, so every invocation sends its own request.
-                return ((InitiateSessionBlock) u(completion)).invokeSuspend(Unit.INSTANCE);
+                // create builds a fresh block at label 0, so every invocation sends its own request.
+                return ((InitiateSessionBlock) create(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.INSTANCE.getResponse2(PostInitiateFunction.INSTANCE, new InitiateSessionBlock(null),

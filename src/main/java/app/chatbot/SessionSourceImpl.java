@@ -79,13 +79,13 @@ public final class SessionSourceImpl implements SessionSource {
                 return outcome;
             }
 
-            public final Continuation u(Continuation completion) {
+            public final Continuation create(Continuation completion) {
                 return new FetchSessionBlock(completion);
             }
 
             public final Object invoke(Continuation completion) {
-                // u builds a fresh block at label 0, so each invocation calls the initiator again.
-                return ((FetchSessionBlock) u(completion)).invokeSuspend(Unit.INSTANCE);
+                // create builds a fresh block at label 0, so each invocation calls the initiator again.
+                return ((FetchSessionBlock) create(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
         // The block starts with a null completion. ResponseMapper turns each

@@ -73,16 +73,16 @@ public final class ProductRepositoryImpl implements ProductRepository {
                 }
             }
 
-            public final Continuation u(Continuation continuation) {
+            public final Continuation create(Continuation continuation) {
                 return new ProductsByTypeBlock(continuation);
             }
 
             /**
-             * Each run works on a fresh instance from u, so the instance given to fetch stays at
+             * Each run works on a fresh instance from create, so the instance given to fetch stays at
              * label 0 and can be run more than once.
              */
             public final Object invoke(Continuation continuation) {
-                return ((ProductsByTypeBlock) u(continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((ProductsByTypeBlock) create(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         // TermsMapper yields null when the response carries no data.
@@ -142,12 +142,12 @@ public final class ProductRepositoryImpl implements ProductRepository {
                 }
             }
 
-            public final Continuation u(Continuation continuation) {
+            public final Continuation create(Continuation continuation) {
                 return new OpenAccountBlock(continuation);
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((OpenAccountBlock) u(continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((OpenAccountBlock) create(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         // OpenAccountMapper yields null when the response carries no data.
@@ -193,12 +193,12 @@ public final class ProductRepositoryImpl implements ProductRepository {
                 }
             }
 
-            public final Continuation u(Continuation continuation) {
+            public final Continuation create(Continuation continuation) {
                 return new PollingEligibilityBlock(continuation);
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((PollingEligibilityBlock) u(continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((PollingEligibilityBlock) create(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         // PollingResponseIdentity passes the response on unchanged.
@@ -245,12 +245,12 @@ public final class ProductRepositoryImpl implements ProductRepository {
                 }
             }
 
-            public final Continuation u(Continuation continuation) {
+            public final Continuation create(Continuation continuation) {
                 return new SigningRedirectBlock(continuation);
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((SigningRedirectBlock) u(continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((SigningRedirectBlock) create(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         // ResponseIdentity passes the response on unchanged.

@@ -79,14 +79,14 @@ public final class RecipientRepository implements RecipientApi {
                 }
             }
 
-            public final Continuation u(Continuation completion) {
+            public final Continuation create(Continuation completion) {
                 return new GetRecipientsLambda(completion);
             }
 
             public final Object invoke(Continuation completion) {
-                // Each invoke builds a fresh instance through u, so its label starts at 0 and runs
+                // Each invoke builds a fresh instance through create, so its label starts at 0 and runs
                 // never share state.
-                return ((GetRecipientsLambda) u(completion)).invokeSuspend(Unit.INSTANCE);
+                return ((GetRecipientsLambda) create(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
         // Created with a null completion; the real continuation only reaches the block through
@@ -129,12 +129,12 @@ public final class RecipientRepository implements RecipientApi {
                 }
             }
 
-            public final Continuation u(Continuation completion) {
+            public final Continuation create(Continuation completion) {
                 return new PostRecipientLambda(completion);
             }
 
             public final Object invoke(Continuation completion) {
-                return ((PostRecipientLambda) u(completion)).invokeSuspend(Unit.INSTANCE);
+                return ((PostRecipientLambda) create(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
         // The request is read from the captured parameter when the block runs, not when
@@ -178,12 +178,12 @@ public final class RecipientRepository implements RecipientApi {
                 }
             }
 
-            public final Continuation u(Continuation completion) {
+            public final Continuation create(Continuation completion) {
                 return new PatchRecipientLambda(completion);
             }
 
             public final Object invoke(Continuation completion) {
-                return ((PatchRecipientLambda) u(completion)).invokeSuspend(Unit.INSTANCE);
+                return ((PatchRecipientLambda) create(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.INSTANCE.getResponse2(PatchRecipientRef.INSTANCE, new PatchRecipientLambda(null), $completion);
@@ -222,12 +222,12 @@ public final class RecipientRepository implements RecipientApi {
                 }
             }
 
-            public final Continuation u(Continuation completion) {
+            public final Continuation create(Continuation completion) {
                 return new DeleteRecipientLambda(completion);
             }
 
             public final Object invoke(Continuation completion) {
-                return ((DeleteRecipientLambda) u(completion)).invokeSuspend(Unit.INSTANCE);
+                return ((DeleteRecipientLambda) create(completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
         // Besides the service and the continuation, DeleteRecipientRef takes only the recipient

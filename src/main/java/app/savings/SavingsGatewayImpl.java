@@ -51,7 +51,7 @@ public final class SavingsGatewayImpl implements SavingsApi {
             int label;
 
             /**
-             * The template is built with a null completion. The copy made by u carries the real
+             * The template is built with a null completion. The copy made by create carries the real
              * one.
              */
             FetchSavingsOverviewV2Lambda(Continuation completion) {
@@ -107,15 +107,15 @@ public final class SavingsGatewayImpl implements SavingsApi {
              * A fresh instance per run starts at label 0. The template passed to the mapper can
              * then be invoked any number of times without carrying over a label.
              */
-            public final Continuation u(Continuation completion) {
+            public final Continuation create(Continuation completion) {
                 return new FetchSavingsOverviewV2Lambda(completion);
             }
 
             /**
-             * Every run starts from u's fresh copy with h0_2.a as the initial result.
+             * Every run starts from create's fresh copy with h0_2.a as the initial result.
              */
             public final Object invoke(Continuation continuation) {
-                return ((FetchSavingsOverviewV2Lambda) u(continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((FetchSavingsOverviewV2Lambda) create(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         // The mapper gets the method reference, the lambda template and the caller's continuation.
@@ -160,12 +160,12 @@ public final class SavingsGatewayImpl implements SavingsApi {
                 return result;
             }
 
-            public final Continuation u(Continuation completion) {
+            public final Continuation create(Continuation completion) {
                 return new GetSavingAccountFilterLambda(completion);
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((GetSavingAccountFilterLambda) u(continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((GetSavingAccountFilterLambda) create(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.INSTANCE.getResponse2(SavingAccountFilterRef.INSTANCE, new GetSavingAccountFilterLambda(null), continuation);
@@ -207,12 +207,12 @@ public final class SavingsGatewayImpl implements SavingsApi {
                 return result;
             }
 
-            public final Continuation u(Continuation completion) {
+            public final Continuation create(Continuation completion) {
                 return new GetSavingAccountsLambda(completion);
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((GetSavingAccountsLambda) u(continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((GetSavingAccountsLambda) create(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.INSTANCE.getResponse2(SavingAccountsRef.INSTANCE, new GetSavingAccountsLambda(null), continuation);
@@ -254,12 +254,12 @@ public final class SavingsGatewayImpl implements SavingsApi {
                 return result;
             }
 
-            public final Continuation u(Continuation completion) {
+            public final Continuation create(Continuation completion) {
                 return new GetSavingAccountsV2Lambda(completion);
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((GetSavingAccountsV2Lambda) u(continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((GetSavingAccountsV2Lambda) create(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.INSTANCE.getResponse2(SavingAccountsV2Ref.INSTANCE, new GetSavingAccountsV2Lambda(null), continuation);
@@ -301,12 +301,12 @@ public final class SavingsGatewayImpl implements SavingsApi {
                 return result;
             }
 
-            public final Continuation u(Continuation completion) {
+            public final Continuation create(Continuation completion) {
                 return new GetSavingFundsLambda(completion);
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((GetSavingFundsLambda) u(continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((GetSavingFundsLambda) create(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.INSTANCE.getResponse2(SavingFundsRef.INSTANCE, new GetSavingFundsLambda(null), continuation);
@@ -348,12 +348,12 @@ public final class SavingsGatewayImpl implements SavingsApi {
                 return result;
             }
 
-            public final Continuation u(Continuation completion) {
+            public final Continuation create(Continuation completion) {
                 return new GetSavingsOverviewLambda(completion);
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((GetSavingsOverviewLambda) u(continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((GetSavingsOverviewLambda) create(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.INSTANCE.getResponse2(SavingsOverviewRef.INSTANCE, new GetSavingsOverviewLambda(null), continuation);
@@ -396,12 +396,12 @@ public final class SavingsGatewayImpl implements SavingsApi {
                 return result;
             }
 
-            public final Continuation u(Continuation completion) {
+            public final Continuation create(Continuation completion) {
                 return new PostSavingAccountFilterLambda(completion);
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((PostSavingAccountFilterLambda) u(continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((PostSavingAccountFilterLambda) create(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         // The 3-argument reference is used here because the service method takes the response as
@@ -446,12 +446,12 @@ public final class SavingsGatewayImpl implements SavingsApi {
                 return result;
             }
 
-            public final Continuation u(Continuation completion) {
+            public final Continuation create(Continuation completion) {
                 return new PutSavingAccountFilterLambda(completion);
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((PutSavingAccountFilterLambda) u(continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((PutSavingAccountFilterLambda) create(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.INSTANCE.getResponse2(PutSavingAccountFilterRef.INSTANCE, new PutSavingAccountFilterLambda(null), continuation);

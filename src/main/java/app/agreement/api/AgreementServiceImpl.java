@@ -79,7 +79,7 @@ public final class AgreementServiceImpl implements app.agreement.api.AgreementAp
     @Override
     public Flow2 getAgreements(final String issuerId) {
         // Every call class below follows one pattern. The instance given to remoteFlow only serves
-        // as a template. invoke copies it through u, so each run starts at label 0.
+        // as a template. invoke copies it through create, so each run starts at label 0.
         final class InvoiceIssuersCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
@@ -117,12 +117,12 @@ public final class AgreementServiceImpl implements app.agreement.api.AgreementAp
                 return obj;
             }
 
-            public final Continuation u(Continuation continuation) {
+            public final Continuation create(Continuation continuation) {
                 return new InvoiceIssuersCall(continuation);
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((InvoiceIssuersCall) u(continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((InvoiceIssuersCall) create(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         // The int argument is the bit mask of the parameters left at their default values.
@@ -167,12 +167,12 @@ public final class AgreementServiceImpl implements app.agreement.api.AgreementAp
                 return obj;
             }
 
-            public final Continuation u(Continuation continuation) {
+            public final Continuation create(Continuation continuation) {
                 return new AgreementCall(continuation);
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((AgreementCall) u(continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((AgreementCall) create(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         // 27 = 1 + 2 + 8 + 16 leaves only the call supplied, so the raw response is returned
@@ -230,12 +230,12 @@ public final class AgreementServiceImpl implements app.agreement.api.AgreementAp
                 return obj;
             }
 
-            public final Continuation u(Continuation continuation) {
+            public final Continuation create(Continuation continuation) {
                 return new ConsentCall(continuation);
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((ConsentCall) u(continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((ConsentCall) create(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         // A null response or null data leaves the cached consent untouched rather than clearing
@@ -301,12 +301,12 @@ public final class AgreementServiceImpl implements app.agreement.api.AgreementAp
                 return obj;
             }
 
-            public final Continuation u(Continuation continuation) {
+            public final Continuation create(Continuation continuation) {
                 return new ProviderSettingsCall(continuation);
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((ProviderSettingsCall) u(continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((ProviderSettingsCall) create(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.remoteFlow$default(RemoteResponseMapper.INSTANCE, false, null, new ProviderSettingsCall(null), null, null, 27, null);
@@ -352,12 +352,12 @@ public final class AgreementServiceImpl implements app.agreement.api.AgreementAp
                 return obj;
             }
 
-            public final Continuation u(Continuation continuation) {
+            public final Continuation create(Continuation continuation) {
                 return new CreateAvtalegiroAgreementCall(continuation);
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((CreateAvtalegiroAgreementCall) u(continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((CreateAvtalegiroAgreementCall) create(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         final class CreatedAgreementHandler extends Lambda<Object> implements Function1<Object, Object> {
@@ -425,12 +425,12 @@ public final class AgreementServiceImpl implements app.agreement.api.AgreementAp
                 return obj;
             }
 
-            public final Continuation u(Continuation continuation) {
+            public final Continuation create(Continuation continuation) {
                 return new UpdateAgreementStatusCall(continuation);
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((UpdateAgreementStatusCall) u(continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((UpdateAgreementStatusCall) create(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.remoteFlow$default(RemoteResponseMapper.INSTANCE, false, null, new UpdateAgreementStatusCall(null), null, null, 27, null);
@@ -485,12 +485,12 @@ public final class AgreementServiceImpl implements app.agreement.api.AgreementAp
                 return obj;
             }
 
-            public final Continuation u(Continuation continuation) {
+            public final Continuation create(Continuation continuation) {
                 return new InvoiceForwardsCall(continuation);
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((InvoiceForwardsCall) u(continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((InvoiceForwardsCall) create(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         // Replaces the cached forwards only when both the response and its data are non-null.
@@ -555,12 +555,12 @@ public final class AgreementServiceImpl implements app.agreement.api.AgreementAp
                 return obj;
             }
 
-            public final Continuation u(Continuation continuation) {
+            public final Continuation create(Continuation continuation) {
                 return new DeleteConsentCall(continuation);
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((DeleteConsentCall) u(continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((DeleteConsentCall) create(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         final class ConsentRevokedSaver extends Lambda implements Function1 {
@@ -628,12 +628,12 @@ public final class AgreementServiceImpl implements app.agreement.api.AgreementAp
                 return obj;
             }
 
-            public final Continuation u(Continuation continuation) {
+            public final Continuation create(Continuation continuation) {
                 return new EditDirectDebitCall(continuation);
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((EditDirectDebitCall) u(continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((EditDirectDebitCall) create(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         final class DirectDebitsClearer extends Lambda<Object> implements Function1<Object, Object> {
@@ -729,12 +729,12 @@ public final class AgreementServiceImpl implements app.agreement.api.AgreementAp
                 return obj;
             }
 
-            public final Continuation u(Continuation continuation) {
+            public final Continuation create(Continuation continuation) {
                 return new DeleteAgreementCall(continuation);
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((DeleteAgreementCall) u(continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((DeleteAgreementCall) create(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         final class DeletedAgreementRemover extends Lambda<Object> implements Function1<Object, Object> {
@@ -797,12 +797,12 @@ public final class AgreementServiceImpl implements app.agreement.api.AgreementAp
                 return obj;
             }
 
-            public final Continuation u(Continuation continuation) {
+            public final Continuation create(Continuation continuation) {
                 return new PostConsentCall(continuation);
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((PostConsentCall) u(continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((PostConsentCall) create(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         final class ConsentGivenSaver extends Lambda implements Function1 {
@@ -862,12 +862,12 @@ public final class AgreementServiceImpl implements app.agreement.api.AgreementAp
                 return obj;
             }
 
-            public final Continuation u(Continuation continuation) {
+            public final Continuation create(Continuation continuation) {
                 return new OtherBanksConsentCall(continuation);
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((OtherBanksConsentCall) u(continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((OtherBanksConsentCall) create(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         // DirectDebitOtherBanksConsentMapper never yields null and substitutes a default DTO
@@ -909,12 +909,12 @@ public final class AgreementServiceImpl implements app.agreement.api.AgreementAp
                 return obj;
             }
 
-            public final Continuation u(Continuation continuation) {
+            public final Continuation create(Continuation continuation) {
                 return new OtherBanksAgreementsCall(continuation);
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((OtherBanksAgreementsCall) u(continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((OtherBanksAgreementsCall) create(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.remoteFlow$default(RemoteResponseMapper.INSTANCE, false, null, new OtherBanksAgreementsCall(null), DirectDebitOtherBanksAgreementsMapper.INSTANCE, null, 19, null);
@@ -959,12 +959,12 @@ public final class AgreementServiceImpl implements app.agreement.api.AgreementAp
                 return obj;
             }
 
-            public final Continuation u(Continuation continuation) {
+            public final Continuation create(Continuation continuation) {
                 return new ProviderAgreementsCall(continuation);
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((ProviderAgreementsCall) u(continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((ProviderAgreementsCall) create(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.remoteFlow$default(RemoteResponseMapper.INSTANCE, false, null, new ProviderAgreementsCall(null), new AgreementStatusMapper(provider), null, 19, null);
@@ -1022,12 +1022,12 @@ public final class AgreementServiceImpl implements app.agreement.api.AgreementAp
                 return obj;
             }
 
-            public final Continuation u(Continuation continuation) {
+            public final Continuation create(Continuation continuation) {
                 return new DirectDebitAgreementsCall(continuation);
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((DirectDebitAgreementsCall) u(continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((DirectDebitAgreementsCall) create(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         final class DirectDebitsSaver extends Lambda<Object> implements Function1<Object, Object> {
@@ -1103,12 +1103,12 @@ public final class AgreementServiceImpl implements app.agreement.api.AgreementAp
                 return obj;
             }
 
-            public final Continuation u(Continuation continuation) {
+            public final Continuation create(Continuation continuation) {
                 return new SearchAgreementsCall(continuation);
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((SearchAgreementsCall) u(continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((SearchAgreementsCall) create(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.remoteFlow$default(RemoteResponseMapper.INSTANCE, false, null, new SearchAgreementsCall(null), AvtalegiroProviderMapper.INSTANCE, null, 19, null);
@@ -1154,12 +1154,12 @@ public final class AgreementServiceImpl implements app.agreement.api.AgreementAp
                 return obj;
             }
 
-            public final Continuation u(Continuation continuation) {
+            public final Continuation create(Continuation continuation) {
                 return new ApproveAgreementCall(continuation);
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((ApproveAgreementCall) u(continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((ApproveAgreementCall) create(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.remoteFlow$default(RemoteResponseMapper.INSTANCE, false, null, new ApproveAgreementCall(null), null, null, 27, null);
@@ -1201,12 +1201,12 @@ public final class AgreementServiceImpl implements app.agreement.api.AgreementAp
                 return obj;
             }
 
-            public final Continuation u(Continuation continuation) {
+            public final Continuation create(Continuation continuation) {
                 return new CreateProviderCall(continuation);
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((CreateProviderCall) u(continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((CreateProviderCall) create(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.remoteFlow$default(RemoteResponseMapper.INSTANCE, false, null, new CreateProviderCall(null), null, null, 27, null);
@@ -1248,12 +1248,12 @@ public final class AgreementServiceImpl implements app.agreement.api.AgreementAp
                 return obj;
             }
 
-            public final Continuation u(Continuation continuation) {
+            public final Continuation create(Continuation continuation) {
                 return new DirectDebitDetailsCall(continuation);
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((DirectDebitDetailsCall) u(continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((DirectDebitDetailsCall) create(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.remoteFlow$default(RemoteResponseMapper.INSTANCE, false, null, new DirectDebitDetailsCall(null), DirectDebitDetailsMapper.INSTANCE, null, 19, null);
@@ -1299,12 +1299,12 @@ public final class AgreementServiceImpl implements app.agreement.api.AgreementAp
                 return obj;
             }
 
-            public final Continuation u(Continuation continuation) {
+            public final Continuation create(Continuation continuation) {
                 return new CreateInvoiceForwardCall(continuation);
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((CreateInvoiceForwardCall) u(continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((CreateInvoiceForwardCall) create(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         final class InvoiceForwardsClearer extends Lambda<Object> implements Function1<Object, Object> {
@@ -1376,12 +1376,12 @@ public final class AgreementServiceImpl implements app.agreement.api.AgreementAp
                 return obj;
             }
 
-            public final Continuation u(Continuation continuation) {
+            public final Continuation create(Continuation continuation) {
                 return new ProposalsCall(continuation);
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((ProposalsCall) u(continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((ProposalsCall) create(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         final class ProposalsSaver extends Lambda<Object> implements Function1<Object, Object> {
@@ -1447,12 +1447,12 @@ public final class AgreementServiceImpl implements app.agreement.api.AgreementAp
                 return obj;
             }
 
-            public final Continuation u(Continuation continuation) {
+            public final Continuation create(Continuation continuation) {
                 return new DeleteOtherBanksConsentCall(continuation);
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((DeleteOtherBanksConsentCall) u(continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((DeleteOtherBanksConsentCall) create(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.remoteFlow$default(RemoteResponseMapper.INSTANCE, false, null, new DeleteOtherBanksConsentCall(null), null, null, 27, null);
@@ -1496,12 +1496,12 @@ public final class AgreementServiceImpl implements app.agreement.api.AgreementAp
                 return obj;
             }
 
-            public final Continuation u(Continuation continuation) {
+            public final Continuation create(Continuation continuation) {
                 return new SignInitCall(continuation);
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((SignInitCall) u(continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((SignInitCall) create(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.remoteFlow$default(RemoteResponseMapper.INSTANCE, false, null, new SignInitCall(null), DirectDebitSignInitMapper.INSTANCE, null, 19, null);
@@ -1546,12 +1546,12 @@ public final class AgreementServiceImpl implements app.agreement.api.AgreementAp
                 return obj;
             }
 
-            public final Continuation u(Continuation continuation) {
+            public final Continuation create(Continuation continuation) {
                 return new MoveDirectDebitCall(continuation);
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((MoveDirectDebitCall) u(continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((MoveDirectDebitCall) create(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.remoteFlow$default(RemoteResponseMapper.INSTANCE, false, null, new MoveDirectDebitCall(null), DirectDebitAgreementMoveMapper.INSTANCE, null, 19, null);
@@ -1597,12 +1597,12 @@ public final class AgreementServiceImpl implements app.agreement.api.AgreementAp
                 return obj;
             }
 
-            public final Continuation u(Continuation continuation) {
+            public final Continuation create(Continuation continuation) {
                 return new InvoiceIssuerHistoryCall(continuation);
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((InvoiceIssuerHistoryCall) u(continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((InvoiceIssuerHistoryCall) create(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.remoteFlow$default(RemoteResponseMapper.INSTANCE, false, null, new InvoiceIssuerHistoryCall(null), InvoiceIssuerHistoryMapper.INSTANCE, null, 19, null);
@@ -1642,12 +1642,12 @@ public final class AgreementServiceImpl implements app.agreement.api.AgreementAp
                 return obj;
             }
 
-            public final Continuation u(Continuation continuation) {
+            public final Continuation create(Continuation continuation) {
                 return new SignCallbackCall(continuation);
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((SignCallbackCall) u(continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((SignCallbackCall) create(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         return RemoteResponseMapper.remoteFlow$default(RemoteResponseMapper.INSTANCE, false, null, new SignCallbackCall(null), DirectDebitSignCallbackMapper.INSTANCE, null, 19, null);
@@ -1695,12 +1695,12 @@ public final class AgreementServiceImpl implements app.agreement.api.AgreementAp
                 return obj;
             }
 
-            public final Continuation u(Continuation continuation) {
+            public final Continuation create(Continuation continuation) {
                 return new UpdateInvoiceForwardCall(continuation);
             }
 
             public final Object invoke(Continuation continuation) {
-                return ((UpdateInvoiceForwardCall) u(continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((UpdateInvoiceForwardCall) create(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         final class InvoiceForwardsSaver extends Lambda<Object> implements Function1<Object, Object> {
