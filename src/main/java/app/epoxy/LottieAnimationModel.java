@@ -191,16 +191,4 @@ HeaderBorderModelBuilder {
     public String toString() {
         return "LottieAnimationModel_{animationRawRes=" + this.getAnimationRes() + ", borderInset=" + this.getBorderInset() + "}" + super.toString();
     }
-
-    /**
-     * onVisibilityStateChanged calls super.x6, not this.x6. Calling this.x6 would come back here
-     * and loop without end. The same holds for y6.
-     */
-    public void x6(float percentVisibleHeight, float percentVisibleWidth, int visibleHeightPx, int visibleWidthPx, com.airbnb.epoxy.EpoxyHolder holder) {
-        this.onVisibilityStateChanged(percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx, (AnimatedBorderModel.AnimatedHolder) holder);
-    }
-
-    public void y6(int visibilityPercentage, com.airbnb.epoxy.EpoxyHolder holder) {
-        this.onVisibilityChanged(visibilityPercentage, (AnimatedBorderModel.AnimatedHolder) holder);
-    }
 }

@@ -174,7 +174,7 @@ public class ExpandableTextWithSubSelectionModel extends ExpandableTextBaseModel
         return this;
     }
 
-    public ExpandableTextWithSubSelectionModel W5(long id) {
+    public ExpandableTextWithSubSelectionModel id(long id) {
         super.id(id);
         return this;
     }

@@ -62,7 +62,8 @@ public final class BackgroundMarginModel extends CarouselBindingModel {
         ViewExtensionsKt.setMargins2(carouselView, leftMargin, topMargin, rightMargin, (int) carouselView.getResources().getDimension(DimenIds.bottomMargin));
     }
 
-    public void L5(Object view) {
+    @Override
+    public void bind(Object view) {
         bindAll((CarouselView) view);
     }
 }

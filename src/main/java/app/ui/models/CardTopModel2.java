@@ -3,7 +3,6 @@ package app.ui.models;
 import android.view.View;
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelUnboundListener;
@@ -251,8 +250,8 @@ public class CardTopModel2 extends CardTopModel
   }
 
   /**
-   * The listener, if set, runs before the parent handler. Calling x6 here instead of super.x6
-   * would re-enter this method and never return.
+   * The listener, if set, runs before the parent handler. Calling onVisibilityChanged here instead
+   * of super.onVisibilityChanged would re-enter this method and never return.
    */
   public void dispatchVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, CardTopModel.CardTopHolder holder) {
@@ -279,22 +278,13 @@ public class CardTopModel2 extends CardTopModel
   }
 
   /**
-   * Same order as the visibility-change path. It must call super.y6, since the y6 override routes
-   * back here.
+   * Same order as the visibility-change path. It must call super.onVisibilityStateChanged, since
+   * the onVisibilityStateChanged override routes back here.
    */
   public void dispatchVisibilityStateChanged(int visibilityState, CardTopModel.CardTopHolder holder) {
     if (onModelVisibilityStateChangedListener != null) {
       onModelVisibilityStateChangedListener.onVisibilityStateChanged(this, holder, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, holder);
-  }
-
-  public void x6(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, EpoxyHolder view) {
-    dispatchVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (CardTopModel.CardTopHolder) view);
-  }
-
-  public void y6(int visibilityState, EpoxyHolder view) {
-    dispatchVisibilityStateChanged(visibilityState, (CardTopModel.CardTopHolder) view);
   }
 }

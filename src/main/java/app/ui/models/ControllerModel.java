@@ -52,7 +52,8 @@ public abstract class ControllerModel extends com.airbnb.epoxy.EpoxyModelWithHol
     /**
      * Both bind entry points go to bind13 and cast the holder to ControllerHolder.
      */
-    public void L5(java.lang.Object p0) {
+    @java.lang.Override()
+    public void bind(java.lang.Object p0) {
         bind13((ControllerModel.ControllerHolder) p0);
     }
     

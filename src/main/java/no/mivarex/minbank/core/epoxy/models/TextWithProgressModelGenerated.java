@@ -6,7 +6,6 @@ import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
@@ -214,7 +213,7 @@ public class TextWithProgressModelGenerated extends TextWithProgressModel implem
 
     @Override
     public void onVisibilityChanged(float traversal, float percentVisibleHeight, int percentVisibleWidth, int passedVisibleWidth, TextWithProgressModel.ViewHolder object) {
-        // Both visibility overload pairs, i6/j6 and x6/y6, end in the same two dispatch methods.
+        // Each visibility override hands on to its dispatch method below.
         dispatchVisibilityChanged(traversal, percentVisibleHeight, percentVisibleWidth, passedVisibleWidth, (TextWithProgressModel.ViewHolder) object);
     }
 
@@ -351,10 +350,6 @@ public class TextWithProgressModelGenerated extends TextWithProgressModel implem
         return this;
     }
 
-    public void x6(float traversal, float percentVisibleHeight, int percentVisibleWidth, int visible, EpoxyHolder object) {
-        dispatchVisibilityChanged(traversal, percentVisibleHeight, percentVisibleWidth, visible, (TextWithProgressModel.ViewHolder) object);
-    }
-
     @Override
     public TextWithProgressModelGenerated setOnClickListener15(View.OnClickListener clickListener) {
         onMutation();
@@ -362,17 +357,13 @@ public class TextWithProgressModelGenerated extends TextWithProgressModel implem
         return this;
     }
 
-    public void y6(int extraPx, EpoxyHolder object) {
-        dispatchVisibilityStateChanged(extraPx, (TextWithProgressModel.ViewHolder) object);
-    }
-
     public void dispatchVisibilityChanged(float traversal, float percentVisibleHeight, int percentVisibleWidth, int passedVisibleWidth, TextWithProgressModel.ViewHolder object) {
         // Reading the field into a local means the null check and the call use the same reference.
         OnModelVisibilityChangedListener listener = visibilityChangedListener2;
         if (listener != null)
             listener.onVisibilityChanged(this, object, traversal, percentVisibleHeight, percentVisibleWidth, passedVisibleWidth);
-        // Calls super.x6 directly. This class's own x6 calls back into this method, so calling it
-        // would recurse.
+        // Calls super.onVisibilityChanged directly. This class's own onVisibilityChanged calls back
+        // into this method, so calling it would recurse.
         super.onVisibilityChanged(traversal, percentVisibleHeight, percentVisibleWidth, passedVisibleWidth, object);
     }
 
@@ -380,7 +371,8 @@ public class TextWithProgressModelGenerated extends TextWithProgressModel implem
         OnModelVisibilityStateChangedListener listener = visibilityStateChangedListener2;
         if (listener != null)
             listener.onVisibilityStateChanged(this, object, extraPx);
-        // Likewise super.y6, because this class's y6 would loop back here.
+        // Likewise super.onVisibilityStateChanged, because this class's onVisibilityStateChanged
+        // would loop back here.
         super.onVisibilityStateChanged(extraPx, object);
     }
 }
