@@ -3,23 +3,16 @@ package commonmodels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.epoxy.CarouselBindingModel
-import com.airbnb.epoxy.Carousel
 import no.mivarex.minbank.common.view.epoxy.CarouselView
 
 /**
  * Written from its one caller (OverviewController, the overview's carousels): the carousel model of
- * a CarouselData row, with the setters under the names that caller chains. The id, models and
- * padding go to the carousel model, showIndicators to the field that CarouselBindingModel binds; a
- * page indicator turns the indicator on, and the page listener hears the first fully shown item
- * each time the carousel comes to rest.
+ * a CarouselData row. The caller sets the id, models and padding through the carousel model's own
+ * setters; showIndicators goes to the field that CarouselBindingModel binds, a page indicator turns
+ * the indicator on, and the page listener hears the first fully shown item each time the carousel
+ * comes to rest.
  */
 class OverviewCarouselModel : CarouselBindingModel() {
-    fun w6(id: CharSequence) = apply { withCharSequenceId(id) }
-
-    fun x6(models: List<*>) = apply { withModels(models) }
-
-    fun A6(padding: Carousel.Padding?) = apply { padding(padding) }
-
     fun showIndicators(show: Boolean) = apply { showIndicators = show }
 
     fun pageIndicator(show: Boolean) = apply { if (show) showIndicators = true }

@@ -136,10 +136,10 @@ class OverviewController : TypedEpoxyController<List<CarouselDefaults>>() {
                 }
                 is CarouselData -> {
                     val carouselModel = OverviewCarouselModel()
-                    carouselModel.w6(item.id)
-                    carouselModel.x6(item.models)
+                    carouselModel.withCharSequenceId(item.id)
+                    carouselModel.withModels(item.models)
                     // Falls back to the default carousel padding when the item has none
-                    carouselModel.A6(
+                    carouselModel.padding(
                         item.padding ?: Carousel.Padding.resource(
                             DimenIds.paddingStart,
                             DimenIds.paddingSmall,
