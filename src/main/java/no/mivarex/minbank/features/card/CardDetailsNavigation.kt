@@ -16,8 +16,6 @@ abstract class CardDetailsNavigation {
     ) : NavDirections {
         override val actionId: Int = ResourceIds.action_cardDetailsFragment_to_cardSettingsFragment
 
-        fun a(): Int = actionId
-
         /**
          * Builds a new Bundle on every call. It holds only the cardId, under the key "cardId".
          */

@@ -14,7 +14,8 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 
 /**
- * Each builder returns a u_2 that pairs an action id, from a(), with an argument Bundle, from c().
+ * Each builder returns a NavDirections that pairs an action id, actionId, with an argument Bundle,
+ * arguments.
  */
 abstract class OverviewNavigationActions {
 
@@ -26,8 +27,6 @@ abstract class OverviewNavigationActions {
         val accountNumber: String,
     ) : NavDirections {
         override val actionId: Int = ResourceIds.leftOverActionId
-
-        fun a(): Int = actionId
 
         override val arguments: Bundle get() = Bundle().apply {
             putString("accountNumber", accountNumber)
@@ -42,8 +41,6 @@ abstract class OverviewNavigationActions {
         val agreementId: String,
     ) : NavDirections {
         override val actionId: Int = ResourceIds.realEstateWellaRelActionId
-
-        fun a(): Int = actionId
 
         override val arguments: Bundle get() = Bundle().apply {
             putString("agreementId", agreementId)
