@@ -7,10 +7,10 @@ import no.mivarex.minbank.common.view.epoxy.CarouselView
 
 /**
  * Written from its one caller (OverviewController, the overview's carousels): the carousel model of
- * a CarouselData row, with the setters under the names that caller chains. The caller sets the id,
- * models and padding through the carousel model's own setters; showIndicators goes to the field
- * that CarouselBindingModel binds; a page indicator turns the indicator on, and the page listener
- * hears the first fully shown item each time the carousel comes to rest.
+ * a CarouselData row. The caller sets the id, models and padding through the carousel model's own
+ * setters; showIndicators goes to the field that CarouselBindingModel binds, a page indicator turns
+ * the indicator on, and the page listener hears the first fully shown item each time the carousel
+ * comes to rest.
  */
 class OverviewCarouselModel : CarouselBindingModel() {
     fun showIndicators(show: Boolean) = apply { showIndicators = show }
