@@ -18,7 +18,7 @@ import strings.StringLookup;
 
 /**
  * Concrete Epoxy model for an account row. Every builder setter returns this, so calls can be
- * chained, and each property setter calls f6() before it stores the value. Listeners,
+ * chained, and each property setter calls onMutation() before it stores the value. Listeners,
  * accountCallback and accountActionProviders take part in equality and the hash only by whether
  * they are null.
  */
@@ -98,7 +98,7 @@ public class AccountModel2 extends AccountModel
     }
 
     /**
-     * The superclass J5 runs first, then K5 with the same controller. Keep this order.
+     * The superclass addTo runs first, then addWithDebugValidation with the same controller. Keep this order.
      */
     @Override
     public void addTo(EpoxyController controller) {
@@ -172,7 +172,7 @@ public class AccountModel2 extends AccountModel
     }
 
     /**
-     * Varargs form of the id. It delegates to a6 and returns this for chaining.
+     * Varargs form of the id. It delegates to id and returns this for chaining.
      */
     @Override
     public AccountModel2 setId(Number... ids) {
@@ -188,7 +188,7 @@ public class AccountModel2 extends AccountModel
     }
 
     /**
-     * Typed visibility hook. A registered listener is told first, then the superclass x6 runs.
+     * Typed visibility hook. A registered listener is told first, then the superclass onVisibilityChanged runs.
      * With no listener, only the superclass call happens.
      */
     public void onVisibilityChanged(float percentVisibleHeight,
@@ -206,7 +206,7 @@ public class AccountModel2 extends AccountModel
     }
 
     /**
-     * Same order as onVisibilityChanged: the listener first, then the superclass y6.
+     * Same order as onVisibilityChanged: the listener first, then the superclass onVisibilityStateChanged.
      */
     public void onVisibilityStateChanged(int visibilityState,
                                          AccountModel.AccountModelHolder holder) {
@@ -226,7 +226,7 @@ public class AccountModel2 extends AccountModel
     }
 
     /**
-     * This is the opposite order to the visibility hooks. The superclass z6 runs before the
+     * This is the opposite order to the visibility hooks. The superclass unbind runs before the
      * unbound listener is notified.
      */
     public void unbindAndNotify(AccountModel.AccountModelHolder holder) {

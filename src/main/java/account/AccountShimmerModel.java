@@ -65,7 +65,7 @@ public class AccountShimmerModel
     }
 
     /**
-     * The listener is told first, then the superclass y6 runs.
+     * The listener is told first, then the superclass onVisibilityStateChanged runs.
      */
     public void onVisibilityStateChanged(int visibilityState,
                                          ShimmerHolder holder) {
@@ -78,7 +78,7 @@ public class AccountShimmerModel
     }
 
     /**
-     * The listener is told first, then the superclass x6 runs.
+     * The listener is told first, then the superclass onVisibilityChanged runs.
      */
     public void onVisibilityChanged(float percentVisibleHeight,
                                     float percentVisibleWidth,
@@ -95,7 +95,7 @@ public class AccountShimmerModel
     }
 
     /**
-     * The superclass J5 runs before K5, with the same controller.
+     * The superclass addTo runs before addWithDebugValidation, with the same controller.
      */
     @Override
     public void addTo(EpoxyController controller) {
@@ -104,7 +104,7 @@ public class AccountShimmerModel
     }
 
     /**
-     * The superclass z6 runs before the unbound listener is notified.
+     * The superclass unbind runs before the unbound listener is notified.
      */
     public void unbindAndNotify(ShimmerHolder holder) {
         super.unbind(holder);
@@ -193,7 +193,7 @@ public class AccountShimmerModel
     }
 
     /**
-     * Routes into the typed hook. The super.x6 call made there goes to the superclass, which
+     * Routes into the typed hook. The super.onVisibilityChanged call made there goes to the superclass, which
      * avoids recursion.
      */
     @Override

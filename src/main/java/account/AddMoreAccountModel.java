@@ -30,7 +30,7 @@ public class AddMoreAccountModel
             onModelVisibilityChangedListener_epoxyGeneratedModel;
 
     /**
-     * Like every property setter here, this calls f6() before storing.
+     * Like every property setter here, this calls onMutation() before storing.
      */
     @Override
     public AddMoreAccountModel iconResource(Integer res) {
@@ -81,7 +81,7 @@ public class AddMoreAccountModel
     }
 
     /**
-     * Calls f6() before storing. Equality sees only whether a listener is set.
+     * Calls onMutation() before storing. Equality sees only whether a listener is set.
      */
     @Override
     public AddMoreAccountModel clickListener(Function0 clickListener) {
@@ -91,7 +91,7 @@ public class AddMoreAccountModel
     }
 
     /**
-     * The listener is told first, then the superclass y6 runs.
+     * The listener is told first, then the superclass onVisibilityStateChanged runs.
      */
     public void onVisibilityStateChanged(int visibilityState,
                                          AddMoreAccountHolder holder) {
@@ -104,7 +104,7 @@ public class AddMoreAccountModel
     }
 
     /**
-     * The listener is told first, then the superclass x6 runs.
+     * The listener is told first, then the superclass onVisibilityChanged runs.
      */
     public void onVisibilityChanged(float percentVisibleHeight,
                                     float percentVisibleWidth,
@@ -121,7 +121,7 @@ public class AddMoreAccountModel
     }
 
     /**
-     * The superclass z6 runs before the unbound listener is notified.
+     * The superclass unbind runs before the unbound listener is notified.
      */
     public void unbindAndNotify(AddMoreAccountHolder holder) {
         super.unbind(holder);
@@ -219,7 +219,7 @@ public class AddMoreAccountModel
     }
 
     /**
-     * Routes into the typed hook. Its super.x6 call reaches the superclass, so there is no loop.
+     * Routes into the typed hook. Its super.onVisibilityChanged call reaches the superclass, so there is no loop.
      */
     @Override
     public void onVisibilityChanged(float percentVisibleHeight,

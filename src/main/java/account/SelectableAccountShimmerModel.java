@@ -171,7 +171,7 @@ public class SelectableAccountShimmerModel extends ShimmerAccountModel implement
     }
 
     /**
-     * The super.x6 call inside visibilityStateChanged binds to the parent's x6, not to this
+     * The super.onVisibilityChanged call inside visibilityStateChanged binds to the parent's onVisibilityChanged, not to this
      * override, so the two do not call each other in a loop.
      */
     @Override

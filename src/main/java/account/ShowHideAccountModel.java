@@ -58,7 +58,7 @@ public class ShowHideAccountModel extends ShowHideAccountBaseModel implements Ge
     }
 
     /**
-     * f6 runs before the new listener is stored. The base class then reads that listener on each
+     * onMutation runs before the new listener is stored. The base class then reads that listener on each
      * click.
      */
     public ShowHideAccountModel setOnShowHideListener2(@Nullable Function0 listener) {
@@ -185,7 +185,7 @@ public class ShowHideAccountModel extends ShowHideAccountBaseModel implements Ge
     }
 
     /**
-     * Here super.x6 inside visibilityStateChanged reaches the base class version, so this override
+     * Here super.onVisibilityChanged inside visibilityStateChanged reaches the base class version, so this override
      * is not re-entered.
      */
     @Override

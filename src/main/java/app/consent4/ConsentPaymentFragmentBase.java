@@ -90,7 +90,7 @@ public abstract class ConsentPaymentFragmentBase extends PaymentFlowFragment imp
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 StringLookup.get(9229));
         initializeComponentContext();
-        // Both t0 and u0 call this; the injected flag keeps injection to a single run across both
+        // Both onAttach(Activity) and onAttach(Context) call this; the injected flag keeps injection to a single run across both
         // paths.
         injectIfNeeded();
     }

@@ -64,7 +64,7 @@ public class MiriZoTopSectionModel extends CurrencyRateInfoModelBase implements 
     }
 
     /**
-     * Every setter calls f6() before changing any state and returns this for chaining. Keep that
+     * Every setter calls onMutation() before changing any state and returns this for chaining. Keep that
      * order in any setter added here.
      */
     public MiriZoTopSectionModel setLocationMessageVisible(boolean showLocation) {

@@ -14,7 +14,7 @@ import strings.StringLookup;
 
 /**
  * Generated-style builder over the header base. The fluent setters headerText, rightText,
- * showBottomSeparator and setListenerModel each call f6 before writing.
+ * showBottomSeparator and setListenerModel each call onMutation before writing.
  */
 public class CardContentHeaderModel
 extends CardContentHeaderModelBase

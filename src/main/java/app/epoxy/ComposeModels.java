@@ -51,7 +51,7 @@ public abstract class ComposeModels {
     Intrinsics.checkNotNullParameter(composeFunction, "composeFunction");
 
     ComposeViewModel compose = new ComposeViewModel(Arrays.copyOf(keys, keys.length), composeFunction);
-    // The id is applied through X5 after construction.
+    // The id is applied through id after construction.
     compose.id(id);
     return compose;
   }

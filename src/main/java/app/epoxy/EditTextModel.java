@@ -36,7 +36,7 @@ public class EditTextModel extends EditTextBaseModel
 
   @Override
   public void addTo(EpoxyController controller) {
-    // The superclass step runs first, then K5, both with the same controller. Keep that order.
+    // The superclass step runs first, then addWithDebugValidation, both with the same controller. Keep that order.
     super.addTo(controller);
     addWithDebugValidation(controller);
   }
@@ -79,7 +79,7 @@ public class EditTextModel extends EditTextBaseModel
   }
 
   public EditTextModel title(String titleText) {
-    // Every setter calls f6() before it assigns. A new setter should keep that order so the same
+    // Every setter calls onMutation() before it assigns. A new setter should keep that order so the same
     // step comes before each change.
     onMutation();
     super.setTitleText(titleText);

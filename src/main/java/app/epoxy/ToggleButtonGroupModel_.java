@@ -100,7 +100,7 @@ public class ToggleButtonGroupModel_ extends ToggleButtonGroupBaseModel implemen
             listener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
 
-        // This must stay a super call. This class overrides x6 to call dispatchVisibilityChanged,
+        // This must stay a super call. This class overrides onVisibilityChanged to call dispatchVisibilityChanged,
         // so an unqualified call would recurse.
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }
@@ -111,7 +111,7 @@ public class ToggleButtonGroupModel_ extends ToggleButtonGroupBaseModel implemen
             listener.onVisibilityStateChanged(this, holder, visibilityState);
         }
 
-        // This must stay a super call. This class overrides y6 to call
+        // This must stay a super call. This class overrides onVisibilityStateChanged to call
         // dispatchVisibilityStateChanged, so an unqualified call would recurse.
         super.onVisibilityStateChanged(visibilityState, holder);
     }

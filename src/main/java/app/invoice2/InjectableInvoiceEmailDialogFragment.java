@@ -91,7 +91,7 @@ public abstract class InjectableInvoiceEmailDialogFragment extends BaseBottomShe
     }
 
     protected void inject() {
-        // Both u0 and t0 call this, and the flag makes injection run only once.
+        // Both onAttach(Context) and onAttach(Activity) call this, and the flag makes injection run only once.
         if (this.injected) {
             return;
         }

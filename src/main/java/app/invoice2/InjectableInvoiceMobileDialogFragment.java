@@ -92,7 +92,7 @@ public abstract class InjectableInvoiceMobileDialogFragment extends BaseBottomSh
     }
 
     protected void inject() {
-        // Both u0 and t0 call this, and the flag keeps injection to a single run.
+        // Both onAttach(Context) and onAttach(Activity) call this, and the flag keeps injection to a single run.
         if (this.injected) {
             return;
         }

@@ -59,7 +59,7 @@ public class InvoiceCardModel extends InvoiceCardBaseModel implements GeneratedM
     }
 
     /**
-     * Returns this for chaining. f6() is called before the invoice is replaced; the two listener
+     * Returns this for chaining. onMutation() is called before the invoice is replaced; the two listener
      * setters below follow the same order.
      */
     public InvoiceCardModel withInvoice(final InvoiceDto invoice) {

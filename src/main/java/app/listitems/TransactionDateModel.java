@@ -82,7 +82,7 @@ public class TransactionDateModel extends TransactionDateBaseModel implements Ge
     }
 
     /**
-     * Returns this for chaining. f6() is called before the date is replaced.
+     * Returns this for chaining. onMutation() is called before the date is replaced.
      */
     public TransactionDateModel withTransactionDate(TransactionDateItem transactionDate) {
         onMutation();

@@ -18,7 +18,7 @@ import strings.StringLookup;
 
 /**
  * Epoxy model built on MaxAmountPaymentFlowItem. Setters return this, and all except description
- * and W5 call f6() before changing state.
+ * and W5 call onMutation() before changing state.
  */
 public class MaxAmountPaymentFlowModel extends MaxAmountPaymentFlowItem implements GeneratedModel, MaxAmountModelBuilder {
     private OnModelUnboundListener onModelUnboundListener;
@@ -132,7 +132,7 @@ public class MaxAmountPaymentFlowModel extends MaxAmountPaymentFlowItem implemen
         if (listener != null) {
             listener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        // This must stay super.onVisibilityChanged, because the x6 override below calls this method and an
+        // This must stay super.onVisibilityChanged, because the onVisibilityChanged override below calls this method and an
         // unqualified call would recurse without end.
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }

@@ -16,7 +16,7 @@ import no.mivarex.minbank.core.epoxy.data.paymentflow.OwnAccountType;
 import strings.StringLookup;
 
 /**
- * Concrete model. Every builder setter calls f6() before it changes a field.
+ * Concrete model. Every builder setter calls onMutation() before it changes a field.
  */
 public class OwnAccountPaymentFlowItemModel extends OwnAccountPaymentFlowModel implements GeneratedModel, OwnAccountPaymentFlowItemBuilder {
 
@@ -174,7 +174,7 @@ public class OwnAccountPaymentFlowItemModel extends OwnAccountPaymentFlowModel i
     }
 
     /**
-     * Notifies the registered listener first, then calls the superclass x6.
+     * Notifies the registered listener first, then calls the superclass onVisibilityChanged.
      */
     public void onHolderVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, OwnAccountHolder holder) {
         OnModelVisibilityChangedListener listener = this.visibilityChangedListener;
@@ -264,7 +264,7 @@ public class OwnAccountPaymentFlowItemModel extends OwnAccountPaymentFlowModel i
     }
 
     /**
-     * Routes to onHolderVisibilityChanged, which calls super.x6 rather than this override, so the
+     * Routes to onHolderVisibilityChanged, which calls super.onVisibilityChanged rather than this override, so the
      * call does not loop.
      */
     @Override

@@ -22,7 +22,7 @@ import strings.StringLookup;
 public class RecipientPaymentFlowItemModel extends RecipientItemBase implements GeneratedModel, RecipientPaymentFlowModelBuilder {
 
     /**
-     * Calls the superclass first, then K5 with the same controller; keep this order.
+     * Calls the superclass first, then addWithDebugValidation with the same controller; keep this order.
      */
     @Override
     public void addTo(EpoxyController controller) {
@@ -239,7 +239,7 @@ public class RecipientPaymentFlowItemModel extends RecipientItemBase implements 
     }
 
     /**
-     * Every setter calls f6() before it changes any state; keep that call first in any new setter.
+     * Every setter calls onMutation() before it changes any state; keep that call first in any new setter.
      */
     @Override
     public RecipientPaymentFlowItemModel setTitle(String title) {

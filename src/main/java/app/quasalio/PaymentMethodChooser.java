@@ -90,7 +90,7 @@ public abstract class PaymentMethodChooser {
 
             public final void invoke(OptionsBottomSheet sheet) {
                 Intrinsics.checkNotNullParameter(sheet, StringLookup.get(11523));
-                // The first option always sends 1. The callback runs before sheet.d2().
+                // The first option always sends 1. The callback runs before sheet.dismiss().
                 function1.invoke(1);
                 sheet.dismiss();
             }

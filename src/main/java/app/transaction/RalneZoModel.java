@@ -38,7 +38,7 @@ public class RalneZoModel extends RalneZoEpoxyModel implements GeneratedModel, R
 
     @Override
     public RalneZoModel bubbles(List list) {
-        // f6() runs before each field write in these setters, so keep that order in any setter
+        // onMutation() runs before each field write in these setters, so keep that order in any setter
         // added here.
         onMutation();
         this.bubbles = list;
@@ -95,7 +95,7 @@ public class RalneZoModel extends RalneZoEpoxyModel implements GeneratedModel, R
         if (changedListener != null) {
             changedListener.onVisibilityChanged(this, ralneZoHolder, f, f2, visibleWidth, visibleHeight);
         }
-        // This calls the parent's x6, not the override below, so control does not loop back into
+        // This calls the parent's onVisibilityChanged, not the override below, so control does not loop back into
         // notifyVisibilityChanged.
         super.onVisibilityChanged(f, f2, visibleWidth, visibleHeight, ralneZoHolder);
     }
@@ -105,7 +105,7 @@ public class RalneZoModel extends RalneZoEpoxyModel implements GeneratedModel, R
         if (stateChangedListener != null) {
             stateChangedListener.onVisibilityStateChanged(this, ralneZoHolder, visibilityState);
         }
-        // The same holds for super.y6, which skips this class's y6 override that would call back
+        // The same holds for super.onVisibilityStateChanged, which skips this class's onVisibilityStateChanged override that would call back
         // here.
         super.onVisibilityStateChanged(visibilityState, ralneZoHolder);
     }

@@ -52,7 +52,7 @@ public class TransactionDateModel extends TransactionDateEpoxyModel implements G
         if (changedListener != null) {
             changedListener.onVisibilityChanged(this, transactionDateHolder, f, f2, visibleWidth, visibleHeight);
         }
-        // This calls the parent's x6, not this class's override, so the call does not come back
+        // This calls the parent's onVisibilityChanged, not this class's override, so the call does not come back
         // here.
         super.onVisibilityChanged(f, f2, visibleWidth, visibleHeight, transactionDateHolder);
     }
@@ -72,7 +72,7 @@ public class TransactionDateModel extends TransactionDateEpoxyModel implements G
     }
 
     public TransactionDateModel transactionDate(SpendingTransactionDateItem spendingTransactionDateItem) {
-        // f6() runs before the field write, as it does in RalneZoModel's setters.
+        // onMutation() runs before the field write, as it does in RalneZoModel's setters.
         onMutation();
         super.setTransactionDate(spendingTransactionDateItem);
         return this;

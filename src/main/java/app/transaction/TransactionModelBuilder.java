@@ -208,7 +208,7 @@ public class TransactionModelBuilder extends TransactionModel implements Generat
     }
 
     /**
-     * Routed to notifyVisibilityChanged, which calls super.x6, so the call does not loop back
+     * Routed to notifyVisibilityChanged, which calls super.onVisibilityChanged, so the call does not loop back
      * here.
      */
     @Override
@@ -217,7 +217,7 @@ public class TransactionModelBuilder extends TransactionModel implements Generat
     }
 
     /**
-     * Routed to notifyVisibilityStateChanged, which calls super.y6, so the call does not loop back
+     * Routed to notifyVisibilityStateChanged, which calls super.onVisibilityStateChanged, so the call does not loop back
      * here.
      */
     @Override

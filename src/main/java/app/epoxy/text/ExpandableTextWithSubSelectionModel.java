@@ -146,7 +146,7 @@ public class ExpandableTextWithSubSelectionModel extends ExpandableTextBaseModel
     }
 
     /**
-     * Field setters call f6() before changing the value. The id setters below do not.
+     * Field setters call onMutation() before changing the value. The id setters below do not.
      */
     public ExpandableTextWithSubSelectionModel categoryId(String categoryId) {
             onMutation();
@@ -214,7 +214,7 @@ public class ExpandableTextWithSubSelectionModel extends ExpandableTextBaseModel
             listener.onVisibilityChanged(this, dataBindingHolder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
 
         }
-        // super.x6 reaches the parent's version, not the x6 override below, so this does not loop.
+        // super.onVisibilityChanged reaches the parent's version, not the onVisibilityChanged override below, so this does not loop.
         // Our own listener is told first.
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, dataBindingHolder);
 
@@ -227,7 +227,7 @@ public class ExpandableTextWithSubSelectionModel extends ExpandableTextBaseModel
             listener.onVisibilityStateChanged(this, dataBindingHolder, visibilityState);
 
         }
-        // As with x6, super.y6 is the parent's version, and our listener runs before it.
+        // As with onVisibilityChanged, super.onVisibilityStateChanged is the parent's version, and our listener runs before it.
         super.onVisibilityStateChanged(visibilityState, dataBindingHolder);
 
     }

@@ -131,7 +131,7 @@ public class ImageWithDescriptionSmallModel extends ImageWithDescriptionSmallBas
     }
 
     /**
-     * Field setters call f6() before changing the value. id and W5 do not.
+     * Field setters call onMutation() before changing the value. id and W5 do not.
      */
     public ImageWithDescriptionSmallModel clickListener(kotlin.jvm.functions.Function0 clickListener) {
             onMutation();
@@ -188,7 +188,7 @@ public class ImageWithDescriptionSmallModel extends ImageWithDescriptionSmallBas
             listener.onVisibilityChanged(this, dataBindingHolder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
 
         }
-        // super.x6 reaches the parent's version, not the x6 override below, so this does not loop.
+        // super.onVisibilityChanged reaches the parent's version, not the onVisibilityChanged override below, so this does not loop.
         // Our own listener is told first.
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, dataBindingHolder);
 
@@ -201,7 +201,7 @@ public class ImageWithDescriptionSmallModel extends ImageWithDescriptionSmallBas
             listener.onVisibilityStateChanged(this, dataBindingHolder, visibilityState);
 
         }
-        // As with x6, super.y6 is the parent's version, and our listener runs before it.
+        // As with onVisibilityChanged, super.onVisibilityStateChanged is the parent's version, and our listener runs before it.
         super.onVisibilityStateChanged(visibilityState, dataBindingHolder);
 
     }
@@ -230,7 +230,7 @@ public class ImageWithDescriptionSmallModel extends ImageWithDescriptionSmallBas
     }
 
     /**
-     * Here the parent's z6 runs before the unbound listener is told.
+     * Here the parent's unbind runs before the unbound listener is told.
      */
     public void dispatchUnbound(@NonNull ImageWithDescriptionSmallBaseModel.ImageWithDescriptionHolder dataBindingHolder) {
 

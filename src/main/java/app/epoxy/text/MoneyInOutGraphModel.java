@@ -70,7 +70,7 @@ public class MoneyInOutGraphModel extends BaseMoneyInOutGraphModel implements Ge
     }
 
     /**
-     * Every setter here (moneyIn, moneyOut, listener) calls f6() before writing its field. Keep
+     * Every setter here (moneyIn, moneyOut, listener) calls onMutation() before writing its field. Keep
      * that order in any new setter.
      */
     @Override
@@ -88,7 +88,7 @@ public class MoneyInOutGraphModel extends BaseMoneyInOutGraphModel implements Ge
     }
 
     /**
-     * The visibility listener fires first, then the base x6 runs with the same four values.
+     * The visibility listener fires first, then the base onVisibilityChanged runs with the same four values.
      */
     public void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, BaseMoneyInOutGraphModel.MoneyInOutGraphHolder moneyInOutGraphHolder) {
         OnModelVisibilityChangedListener visibilityListener = this.visibilityListener;
@@ -106,7 +106,7 @@ public class MoneyInOutGraphModel extends BaseMoneyInOutGraphModel implements Ge
     }
 
     /**
-     * super.z6 runs first. Then boundListener gets this model and the holder.
+     * super.unbind runs first. Then boundListener gets this model and the holder.
      */
     public void onUnbind(BaseMoneyInOutGraphModel.MoneyInOutGraphHolder moneyInOutGraphHolder) {
         super.unbind(moneyInOutGraphHolder);
@@ -204,7 +204,7 @@ public class MoneyInOutGraphModel extends BaseMoneyInOutGraphModel implements Ge
     }
 
     /**
-     * x6 and y6 are redirected to the typed handlers. The super.x6 call inside onVisibilityChanged
+     * onVisibilityChanged and onVisibilityStateChanged are redirected to the typed handlers. The super.onVisibilityChanged call inside onVisibilityChanged
      * is what reaches the base method without looping back here.
      */
     @Override

@@ -84,7 +84,7 @@ public class SelectionModel extends BaseSelectionModel implements GeneratedModel
 
     /**
      * Despite its name, this handles visibility-state events. unboundListener hears the state
-     * first, then super.y6 runs.
+     * first, then super.onVisibilityStateChanged runs.
      */
     public void onUnbind(int visibilityState, BaseSelectionModel.SelectionHolder selectionHolder) {
         OnModelVisibilityStateChangedListener unboundListener = this.unboundListener;
@@ -95,7 +95,7 @@ public class SelectionModel extends BaseSelectionModel implements GeneratedModel
     }
 
     /**
-     * As with listener, subSelected and text, f6() runs before the field is written.
+     * As with listener, subSelected and text, onMutation() runs before the field is written.
      */
     @Override
     public SelectionModel selected(boolean selected) {
@@ -199,7 +199,7 @@ public class SelectionModel extends BaseSelectionModel implements GeneratedModel
     }
 
     /**
-     * The super.x6 call in onVisibilityChanged is what reaches the base method, so the redirect
+     * The super.onVisibilityChanged call in onVisibilityChanged is what reaches the base method, so the redirect
      * does not recurse.
      */
     @Override

@@ -175,7 +175,7 @@ public class AccountDetailsModel_ extends AccountDetailsModel implements Generat
   }
 
   /**
-   * W5 and id forward to super without calling f6(), unlike the field setters.
+   * W5 and id forward to super without calling onMutation(), unlike the field setters.
    */
   @Override
   public AccountDetailsModel_ id(CharSequence text) {
@@ -222,7 +222,7 @@ public class AccountDetailsModel_ extends AccountDetailsModel implements Generat
   }
 
   /**
-   * The listener runs first, then super.x6. Calling x6 here instead would recurse, since the x6
+   * The listener runs first, then super.onVisibilityChanged. Calling onVisibilityChanged here instead would recurse, since the onVisibilityChanged
    * override routes back to this method.
    */
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
@@ -259,7 +259,7 @@ public class AccountDetailsModel_ extends AccountDetailsModel implements Generat
   }
 
   /**
-   * Reached through o6. super.z6 runs before the unbound listener.
+   * Reached through unbind. super.unbind runs before the unbound listener.
    */
   public void onModelBound(final AccountDetailsModel.AccountDetailsHolder holder) {
     super.unbind(holder);

@@ -31,7 +31,7 @@ public class AlertWithButtonModel extends AlertActionModel implements com.airbnb
     }
 
     /**
-     * Fills warningText, which toString prints as alertText. f6() runs before the write, as in the
+     * Fills warningText, which toString prints as alertText. onMutation() runs before the write, as in the
      * other field setters.
      */
     @Override
@@ -85,7 +85,7 @@ public class AlertWithButtonModel extends AlertActionModel implements com.airbnb
         if (listener != null) {
             listener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        // Calls the superclass x6 directly. The x6 override below calls this method, so calling x6
+        // Calls the superclass onVisibilityChanged directly. The onVisibilityChanged override below calls this method, so calling onVisibilityChanged
         // here would recurse without end.
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }

@@ -47,7 +47,7 @@ public class CardSingleLinkModel_ extends PromoCardBaseModel implements Generate
     }
 
     /**
-     * Each builder method returns this so calls can chain. Property setters call f6 before
+     * Each builder method returns this so calls can chain. Property setters call onMutation before
      * writing.
      */
     @Override

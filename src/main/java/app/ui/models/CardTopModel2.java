@@ -26,7 +26,7 @@ public class CardTopModel2 extends CardTopModel
   private OnModelVisibilityChangedListener onModelVisibilityChangedListener;
 
   /**
-   * Runs the parent step before K5 on the same collector. Keep this order when editing.
+   * Runs the parent step before addWithDebugValidation on the same collector. Keep this order when editing.
    */
   @Override
   public void addTo(EpoxyController modelCollector) {
@@ -48,7 +48,7 @@ public class CardTopModel2 extends CardTopModel
   }
 
   /**
-   * Like every field setter here, f6() runs before the field is written. Keep that order if you
+   * Like every field setter here, onMutation() runs before the field is written. Keep that order if you
    * add setters.
    */
   @Override

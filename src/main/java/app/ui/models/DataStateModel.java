@@ -9,7 +9,7 @@ import strings.StringLookup;
 
 /**
  * Model over ErrorItemModel2. Builder setter names differ from the fields they fill, and each
- * field setter calls f6() before writing.
+ * field setter calls onMutation() before writing.
  */
 public class DataStateModel extends ErrorItemModel2 implements com.airbnb.epoxy.GeneratedModel, TextActionModelBuilder {
     private com.airbnb.epoxy.OnModelUnboundListener boundListener;
@@ -95,7 +95,7 @@ public class DataStateModel extends ErrorItemModel2 implements com.airbnb.epoxy.
         if (listener != null) {
             listener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        // Uses super.x6, not x6. The x6 override in this class calls back into this method.
+        // Uses super.onVisibilityChanged, not onVisibilityChanged. The onVisibilityChanged override in this class calls back into this method.
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 

@@ -57,7 +57,7 @@ public class EmptyListIconWithTextModel extends EmptyStateModel
 
   @Override
   public void addTo(EpoxyController controller) {
-    // K5 gets the same controller after the superclass has handled it.
+    // addWithDebugValidation gets the same controller after the superclass has handled it.
     super.addTo(controller);
     addWithDebugValidation(controller);
   }

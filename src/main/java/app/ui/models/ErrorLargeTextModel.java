@@ -24,7 +24,7 @@ public class ErrorLargeTextModel extends ErrorItemModel4 implements GeneratedMod
 
     @Override
     public void addTo(EpoxyController holder) {
-        // The superclass J5 runs before K5, and both get the same argument.
+        // The superclass addTo runs before addWithDebugValidation, and both get the same argument.
         super.addTo(holder);
         addWithDebugValidation(holder);
     }
@@ -40,7 +40,7 @@ public class ErrorLargeTextModel extends ErrorItemModel4 implements GeneratedMod
 
     @Override
     public ErrorLargeTextModel message(java.lang.String message) {
-        // f6() runs before every setter that feeds equals and hashCode. text() and W5 skip it.
+        // onMutation() runs before every setter that feeds equals and hashCode. text() and W5 skip it.
         onMutation();
         super.setButtonText(message);
         return this;
@@ -89,8 +89,8 @@ public class ErrorLargeTextModel extends ErrorItemModel4 implements GeneratedMod
     }
 
     public void dispatchVisibilityChanged(float totalFractionVisible, float localFractionVisible, int localOffsetPx, int localHeightPx, ErrorItemModel4.ErrorItemHolder holder) {
-        // The optional listener is told before the superclass handler. The x6 override below
-        // routes back here, so this must call super.x6; calling x6 would recurse without end.
+        // The optional listener is told before the superclass handler. The onVisibilityChanged override below
+        // routes back here, so this must call super.onVisibilityChanged; calling onVisibilityChanged would recurse without end.
         if (visibilityChangedListener != null) {
             visibilityChangedListener.onVisibilityChanged(this, holder, totalFractionVisible, localFractionVisible, localOffsetPx, localHeightPx);
         }
@@ -99,7 +99,7 @@ public class ErrorLargeTextModel extends ErrorItemModel4 implements GeneratedMod
     }
 
     public void dispatchVisibilityStateChanged(int visibilityState, ErrorItemModel4.ErrorItemHolder holder) {
-        // The listener goes first, then super.y6. Calling y6 here would loop back through the
+        // The listener goes first, then super.onVisibilityStateChanged. Calling onVisibilityStateChanged here would loop back through the
         // override below.
         if (visibilityStateListener != null) {
             visibilityStateListener.onVisibilityStateChanged(this, holder, visibilityState);

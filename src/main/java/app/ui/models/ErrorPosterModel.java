@@ -32,8 +32,8 @@ public class ErrorPosterModel extends ErrorItemModel5 implements com.airbnb.epox
     }
 
     /**
-     * Every field setter calls f6() before changing state and returns this so calls can be
-     * chained. The id overloads do not call f6() here.
+     * Every field setter calls onMutation() before changing state and returns this so calls can be
+     * chained. The id overloads do not call onMutation() here.
      */
     @Override
     public ErrorPosterModel buttonText(String str) {
@@ -117,8 +117,8 @@ public class ErrorPosterModel extends ErrorItemModel5 implements com.airbnb.epox
     }
 
     /**
-     * The listener runs first, then the base handler. This must call super.x6 and not x6, because
-     * x6 is overridden below to call this method, and dropping super would recurse without end.
+     * The listener runs first, then the base handler. This must call super.onVisibilityChanged and not onVisibilityChanged, because
+     * onVisibilityChanged is overridden below to call this method, and dropping super would recurse without end.
      */
     public void notifyVisibilityChanged(float f, float f2, int i, int i2, ErrorItemModel5.ErrorItemHolder errorItemHolder) {
         com.airbnb.epoxy.OnModelVisibilityChangedListener onModelVisibilityChangedListener = this.visibilityListener;
@@ -129,7 +129,7 @@ public class ErrorPosterModel extends ErrorItemModel5 implements com.airbnb.epox
     }
 
     /**
-     * Same order and the same super requirement as notifyVisibilityChanged, here with y6.
+     * Same order and the same super requirement as notifyVisibilityChanged, here with onVisibilityStateChanged.
      */
     public void notifyVisibilityStateChanged(int i, ErrorItemModel5.ErrorItemHolder errorItemHolder) {
         com.airbnb.epoxy.OnModelVisibilityStateChangedListener onModelVisibilityStateChangedListener = this.visibilityStateListener;

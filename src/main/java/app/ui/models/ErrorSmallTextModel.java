@@ -14,7 +14,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import strings.StringLookup;
 
 /**
- * Every field setter calls f6() before storing its value and returns this. Setter names differ
+ * Every field setter calls onMutation() before storing its value and returns this. Setter names differ
  * from the fields they write.
  */
 public class ErrorSmallTextModel extends ErrorItemModel implements GeneratedModel, ButtonModelBuilder  {
@@ -29,7 +29,7 @@ public class ErrorSmallTextModel extends ErrorItemModel implements GeneratedMode
   }
 
   /**
-   * Reached through o6. super.unbind returns before the listener is told, and the listener gets
+   * Reached through unbind. super.unbind returns before the listener is told, and the listener gets
    * this model and the same holder.
    */
   @Override
@@ -76,7 +76,7 @@ public class ErrorSmallTextModel extends ErrorItemModel implements GeneratedMode
   }
 
   /**
-   * W5 and id forward to super without calling f6().
+   * W5 and id forward to super without calling onMutation().
    */
   @Override
   public ErrorSmallTextModel id(CharSequence text) {
@@ -112,8 +112,8 @@ public class ErrorSmallTextModel extends ErrorItemModel implements GeneratedMode
   }
 
   /**
-   * The listener runs before super.x6. x6 in this class routes back here, so calling it instead of
-   * super.x6 would never end.
+   * The listener runs before super.onVisibilityChanged. onVisibilityChanged in this class routes back here, so calling it instead of
+   * super.onVisibilityChanged would never end.
    */
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, ErrorItemModel.ErrorItemHolder holder) {

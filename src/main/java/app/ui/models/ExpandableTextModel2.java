@@ -62,7 +62,7 @@ public class ExpandableTextModel2 extends ExpandableTextModel
     }
 
     /**
-     * Passes title and the description varargs straight to Z5. Description may be an empty array.
+     * Passes title and the description varargs straight to id. Description may be an empty array.
      */
     @Override
     public ExpandableTextModel2 setTexts(CharSequence title, CharSequence... description) {
@@ -121,7 +121,7 @@ public class ExpandableTextModel2 extends ExpandableTextModel
     }
 
     /**
-     * super.z6 runs before the optional bound listener; o6 routes here.
+     * super.unbind runs before the optional bound listener; unbind routes here.
      */
     public void notifyBound(ExpandableTextHolder holder) {
         super.unbind(holder);
@@ -231,7 +231,7 @@ public class ExpandableTextModel2 extends ExpandableTextModel
 
     /**
      * Goes through handleVisibilityChanged so the listener runs first. That handler calls
-     * super.x6, so this override is not re-entered.
+     * super.onVisibilityChanged, so this override is not re-entered.
      */
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalVisibleHeight, int totalVisibleWidth, com.airbnb.epoxy.EpoxyHolder holder) {

@@ -30,7 +30,7 @@ public class FooterTextModel2 extends FooterTextModel implements com.airbnb.epox
 
     @Override
     public FooterTextModel2 spannedText(Spanned spannedText) {
-        // Every property setter calls f6 before writing its value. New setters should keep that
+        // Every property setter calls onMutation before writing its value. New setters should keep that
         // order.
         onMutation();
         super.setSpannedText(spannedText);
@@ -99,7 +99,7 @@ public class FooterTextModel2 extends FooterTextModel implements com.airbnb.epox
                     totalWidth, visibleWidth);
         }
 
-        // This must be super.x6. this.x6 leads back into this method and would recurse without
+        // This must be super.onVisibilityChanged. this.onVisibilityChanged leads back into this method and would recurse without
         // end.
         super.onVisibilityChanged(totalHeight, visibleHeight, totalWidth, visibleWidth, object);
     }
@@ -115,7 +115,7 @@ public class FooterTextModel2 extends FooterTextModel implements com.airbnb.epox
             listener.onVisibilityStateChanged(this, object, position);
         }
 
-        // This must be super.y6. this.y6 leads back here and would recurse without end.
+        // This must be super.onVisibilityStateChanged. this.onVisibilityStateChanged leads back here and would recurse without end.
         super.onVisibilityStateChanged(position, object);
     }
 
@@ -141,7 +141,7 @@ public class FooterTextModel2 extends FooterTextModel implements com.airbnb.epox
     }
 
     public void dispatchBound(FooterHolder object) {
-        // o6 routes here. super.z6 runs first, and the bound listener sees the holder only
+        // unbind routes here. super.unbind runs first, and the bound listener sees the holder only
         // afterwards.
         super.unbind(object);
         com.airbnb.epoxy.OnModelUnboundListener listener = boundListener;

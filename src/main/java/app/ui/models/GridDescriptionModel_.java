@@ -28,7 +28,7 @@ public class GridDescriptionModel_ extends TextDescriptionModel implements Gener
     }
 
     /**
-     * Writes through the base setter after f6 and returns this for chaining.
+     * Writes through the base setter after onMutation and returns this for chaining.
      */
     @Override
     public GridDescriptionModel_ descriptionText(String text) {

@@ -109,7 +109,7 @@ public abstract class HeaderTextModel extends EpoxyModelWithHolder<HeaderTextMod
     }
 
     public void bindHolder(HeaderTextModel.Holder holder) {
-        // This calls super.q6, not q6, because q6 here routes back to bindHolder and would
+        // This calls super.bind, not bind, because bind here routes back to bindHolder and would
         // recurse.
         super.bind(holder);
 

@@ -86,7 +86,7 @@ public class HeaderWithTextAndIconModel extends HeaderTextModel implements Gener
     }
 
     /**
-     * Same order as visibility changes. It must call super.y6 to avoid re-entering through the y6
+     * Same order as visibility changes. It must call super.onVisibilityStateChanged to avoid re-entering through the onVisibilityStateChanged
      * override.
      */
     public void dispatchVisibilityStateChanged(int visibilityState, Holder holder) {
@@ -116,7 +116,7 @@ public class HeaderWithTextAndIconModel extends HeaderTextModel implements Gener
     }
 
     /**
-     * Reached from o6. Calls z6 on the parent first, then the unbound listener if one is set.
+     * Reached from unbind. Calls unbind on the parent first, then the unbound listener if one is set.
      */
     public void onBind(Holder holder) {
         super.unbind(holder);

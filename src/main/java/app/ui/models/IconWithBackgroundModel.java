@@ -19,7 +19,7 @@ public class IconWithBackgroundModel extends IconItemModel
   private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityChangedListener;
 
   /**
-   * super.J5 runs before K5 with the same controller; keep that order.
+   * super.addTo runs before addWithDebugValidation with the same controller; keep that order.
    */
   @Override
   public void addTo(EpoxyController controller) {
@@ -33,7 +33,7 @@ public class IconWithBackgroundModel extends IconItemModel
   }
 
   /**
-   * Each field setter calls f6 before writing and returns this for chaining. The setter names do
+   * Each field setter calls onMutation before writing and returns this for chaining. The setter names do
    * not match the fields they write: this one stores the auxiliary icon.
    */
   @Override
@@ -234,7 +234,7 @@ public class IconWithBackgroundModel extends IconItemModel
   }
 
   /**
-   * Forwards the id and returns this class's type. f6 is not called here.
+   * Forwards the id and returns this class's type. onMutation is not called here.
    */
   @Override
   public IconWithBackgroundModel id(long id) {
@@ -243,7 +243,7 @@ public class IconWithBackgroundModel extends IconItemModel
   }
 
   /**
-   * Forwards to super.a6 without calling f6, unlike the field setters.
+   * Forwards to super.id without calling onMutation, unlike the field setters.
    */
   @Override
   public IconWithBackgroundModel setValues(Number... value) {
@@ -283,7 +283,7 @@ public class IconWithBackgroundModel extends IconItemModel
   }
 
   /**
-   * The listener hears the change before super.x6 runs. Calling super.x6 rather than x6 keeps this
+   * The listener hears the change before super.onVisibilityChanged runs. Calling super.onVisibilityChanged rather than onVisibilityChanged keeps this
    * from looping back through the override below.
    */
   public void handleVisibilityChanged(float previouslyVisibleItems,
@@ -296,7 +296,7 @@ public class IconWithBackgroundModel extends IconItemModel
   }
 
   /**
-   * Listener first, then super.y6. The super call avoids looping back through the y6 override.
+   * Listener first, then super.onVisibilityStateChanged. The super call avoids looping back through the onVisibilityStateChanged override.
    */
   public void handleVisibilityStateChanged(int visibilityState,
       IconItemHolder object) {
@@ -332,7 +332,7 @@ public class IconWithBackgroundModel extends IconItemModel
   }
 
   /**
-   * This runs in the opposite order to the visibility handlers: super.z6 runs first, then the
+   * This runs in the opposite order to the visibility handlers: super.unbind runs first, then the
    * detach listener.
    */
   public void handleDetach(IconItemHolder object) {

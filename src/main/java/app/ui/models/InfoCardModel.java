@@ -123,7 +123,7 @@ public abstract class InfoCardModel extends EpoxyModelWithHolder {
     }
 
     /**
-     * This calls the parent's q6, not this class's override, because the override calls bind and
+     * This calls the parent's bind, not this class's override, because the override calls bind and
      * would recurse. Texts are bound before the icon.
      */
     public void bind(CardHolder holder) {

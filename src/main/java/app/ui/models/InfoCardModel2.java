@@ -181,7 +181,7 @@ public class InfoCardModel2 extends InfoCardModel
     }
 
     /**
-     * super.z6 runs first, then the optional bound listener; o6 routes here.
+     * super.unbind runs first, then the optional bound listener; unbind routes here.
      */
     public void notifyBound(CardHolder holder) {
         super.unbind(holder);

@@ -34,7 +34,7 @@ public class InvisibleStickyViewModel extends com.airbnb.epoxy.EpoxyModel implem
     @Override
     protected int getDefaultLayout() {
         // Anything asking this model for a layout id gets UnsupportedOperationException. The view
-        // comes from O5 instead.
+        // comes from buildView instead.
         throw new UnsupportedOperationException(StringLookup.get(5283));
     }
 
@@ -109,7 +109,7 @@ public class InvisibleStickyViewModel extends com.airbnb.epoxy.EpoxyModel implem
     }
 
     public void rebindInvisible(PlaceholderView object, com.airbnb.epoxy.EpoxyModel previousModel) {
-        // Both branches end in super.L5(object). Nothing from previousModel is compared or carried
+        // Both branches end in super.bind(object). Nothing from previousModel is compared or carried
         // over.
         if (!(previousModel instanceof InvisibleStickyViewModel)) {
             bindInvisible(object);
@@ -155,7 +155,7 @@ public class InvisibleStickyViewModel extends com.airbnb.epoxy.EpoxyModel implem
         if (listener != null) {
             listener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        // Uses super.i6 because the i6 override in this class routes back here.
+        // Uses super.onVisibilityChanged because the onVisibilityChanged override in this class routes back here.
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
@@ -168,7 +168,7 @@ public class InvisibleStickyViewModel extends com.airbnb.epoxy.EpoxyModel implem
     }
 
     public void bindWithListener(PlaceholderView object) {
-        // super.o6 runs before boundListener fires, the same order as unbindViews in the other
+        // super.unbind runs before boundListener fires, the same order as unbindViews in the other
         // models.
         super.unbind(object);
         com.airbnb.epoxy.OnModelUnboundListener listener = this.boundListener;

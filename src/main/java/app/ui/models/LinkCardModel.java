@@ -24,7 +24,7 @@ public class LinkCardModel extends PromotionCardModel2 implements com.airbnb.epo
 
     @Override
     public LinkCardModel backgroundColor(Integer backgroundColor) {
-        // Every property setter calls f6 before writing its value. New setters should keep that
+        // Every property setter calls onMutation before writing its value. New setters should keep that
         // order.
         onMutation();
         super.setBackgroundColor(backgroundColor);
@@ -75,7 +75,7 @@ public class LinkCardModel extends PromotionCardModel2 implements com.airbnb.epo
     }
 
     /**
-     * Unlike the property setters, this skips f6. A call with no arguments passes an empty array,
+     * Unlike the property setters, this skips onMutation. A call with no arguments passes an empty array,
      * not null.
      */
     @Override
@@ -105,7 +105,7 @@ public class LinkCardModel extends PromotionCardModel2 implements com.airbnb.epo
                     totalWidth, visibleWidth);
         }
 
-        // This must be super.x6. this.x6 leads back into this method and would recurse without
+        // This must be super.onVisibilityChanged. this.onVisibilityChanged leads back into this method and would recurse without
         // end.
         super.onVisibilityChanged(totalHeight, visibleHeight, totalWidth, visibleWidth, object);
     }
@@ -121,7 +121,7 @@ public class LinkCardModel extends PromotionCardModel2 implements com.airbnb.epo
             listener.onVisibilityStateChanged(this, object, position);
         }
 
-        // This must be super.y6. this.y6 leads back here and would recurse without end.
+        // This must be super.onVisibilityStateChanged. this.onVisibilityStateChanged leads back here and would recurse without end.
         super.onVisibilityStateChanged(position, object);
     }
 
@@ -138,7 +138,7 @@ public class LinkCardModel extends PromotionCardModel2 implements com.airbnb.epo
     }
 
     public void dispatchBound(PromotionHolder object) {
-        // o6 routes here. super.z6 runs first, and the bound listener comes afterwards.
+        // unbind routes here. super.unbind runs first, and the bound listener comes afterwards.
         super.unbind(object);
         com.airbnb.epoxy.OnModelUnboundListener listener = boundListener;
         if (listener != null) {

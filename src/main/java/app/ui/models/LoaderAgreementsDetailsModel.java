@@ -65,7 +65,7 @@ public class LoaderAgreementsDetailsModel extends ShimmerModel5 implements Gener
 
     @Override
     public void unbind(Object holder) {
-        // Here o6 leads to dispatchBound, which calls super.z6 before notifying boundListener.
+        // Here unbind leads to dispatchBound, which calls super.unbind before notifying boundListener.
         dispatchBound((ShimmerHolder) holder);
     }
 
@@ -79,7 +79,7 @@ public class LoaderAgreementsDetailsModel extends ShimmerModel5 implements Gener
     }
 
     public void dispatchVisibilityChanged(float totalFractionVisible, float localFractionVisible, int localOffsetPx, int localHeightPx, ShimmerModel5.ShimmerHolder holder) {
-        // The listener goes first, then super.x6. Calling x6 instead would loop back through the
+        // The listener goes first, then super.onVisibilityChanged. Calling onVisibilityChanged instead would loop back through the
         // override below.
         if (visibilityChangedListener != null) {
             visibilityChangedListener.onVisibilityChanged(this, holder, totalFractionVisible, localFractionVisible, localOffsetPx, localHeightPx);
@@ -89,7 +89,7 @@ public class LoaderAgreementsDetailsModel extends ShimmerModel5 implements Gener
     }
 
     public void dispatchVisibilityStateChanged(int visibilityState, ShimmerModel5.ShimmerHolder holder) {
-        // The listener goes first, then super.y6, for the same recursion reason as above.
+        // The listener goes first, then super.onVisibilityStateChanged, for the same recursion reason as above.
         if (visibilityStateListener != null) {
             visibilityStateListener.onVisibilityStateChanged(this, holder, visibilityState);
         }
@@ -104,7 +104,7 @@ public class LoaderAgreementsDetailsModel extends ShimmerModel5 implements Gener
 
     @Override
     public void addTo(EpoxyController controller) {
-        // The superclass J5 runs before K5, and both get the same argument.
+        // The superclass addTo runs before addWithDebugValidation, and both get the same argument.
         super.addTo(controller);
         addWithDebugValidation(controller);
     }

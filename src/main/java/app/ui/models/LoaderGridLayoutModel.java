@@ -54,7 +54,7 @@ public class LoaderGridLayoutModel extends ShimmerLoadingModel implements com.ai
     }
 
     /**
-     * The listener runs first, then the base handler. The super call is required because x6 below
+     * The listener runs first, then the base handler. The super call is required because onVisibilityChanged below
      * calls back into this method.
      */
     public void notifyVisibilityChanged(float f, float f2, int i, int i2, ShimmerLoadingModel.ShimmerLoadingHolder shimmerLoadingHolder) {
@@ -66,7 +66,7 @@ public class LoaderGridLayoutModel extends ShimmerLoadingModel implements com.ai
     }
 
     /**
-     * Same order and super requirement as notifyVisibilityChanged, with y6.
+     * Same order and super requirement as notifyVisibilityChanged, with onVisibilityStateChanged.
      */
     public void notifyVisibilityStateChanged(int i, ShimmerLoadingModel.ShimmerLoadingHolder shimmerLoadingHolder) {
         com.airbnb.epoxy.OnModelVisibilityStateChangedListener onModelVisibilityStateChangedListener = this.visibilityStateListener;
@@ -83,7 +83,7 @@ public class LoaderGridLayoutModel extends ShimmerLoadingModel implements com.ai
     }
 
     /**
-     * super.z6 runs before the bound listener, so the listener sees the holder after the base
+     * super.unbind runs before the bound listener, so the listener sees the holder after the base
      * handling.
      */
     public void notifyModelBound(ShimmerLoadingModel.ShimmerLoadingHolder shimmerLoadingHolder) {
@@ -149,7 +149,7 @@ public class LoaderGridLayoutModel extends ShimmerLoadingModel implements com.ai
     }
 
     /**
-     * Here o6 routes to notifyModelBound.
+     * Here unbind routes to notifyModelBound.
      */
     @Override
     public void unbind(Object obj) {

@@ -19,7 +19,7 @@ public class LoaderModel extends ShimmerModel
   private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityChangedListener;
 
   /**
-   * Stores the accessibility content description; f6 runs before the write.
+   * Stores the accessibility content description; onMutation runs before the write.
    */
   @Override
   public LoaderModel setCaption(String accessibilityContentDescription) {
@@ -49,7 +49,7 @@ public class LoaderModel extends ShimmerModel
   }
 
   /**
-   * Forwards to super.X5 without calling f6.
+   * Forwards to super.id without calling onMutation.
    */
   @Override
   public LoaderModel setText(CharSequence text2) {
@@ -64,7 +64,7 @@ public class LoaderModel extends ShimmerModel
   }
 
   /**
-   * The listener is called before super.x6. The super call avoids looping back through the x6
+   * The listener is called before super.onVisibilityChanged. The super call avoids looping back through the onVisibilityChanged
    * override below.
    */
   public void handleVisibilityChanged(float previouslyVisibleItems,
@@ -85,7 +85,7 @@ public class LoaderModel extends ShimmerModel
   }
 
   /**
-   * super.z6 runs before the detach listener, the reverse of the visibility handlers.
+   * super.unbind runs before the detach listener, the reverse of the visibility handlers.
    */
   public void handleDetach(ShimmerHolder object) {
     super.unbind(object);

@@ -17,7 +17,7 @@ public class LoaderSimpleModel extends app.ui.models.ShimmerModel2
   private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityListener;
 
   /**
-   * Builder setter: f6() is called before the value is written, and returning this lets calls be
+   * Builder setter: onMutation() is called before the value is written, and returning this lets calls be
    * chained.
    */
   @Override
@@ -64,7 +64,7 @@ public class LoaderSimpleModel extends app.ui.models.ShimmerModel2
     if (visibilityListener != null) {
       visibilityListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibilityState, previousVisibilityState);
     }
-    // This must stay a super call. x6 on this class is overridden to call back into this method,
+    // This must stay a super call. onVisibilityChanged on this class is overridden to call back into this method,
     // so dropping super would recurse without end.
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibilityState, previousVisibilityState, object);
   }
@@ -73,7 +73,7 @@ public class LoaderSimpleModel extends app.ui.models.ShimmerModel2
     if (visibilityStateListener != null) {
       visibilityStateListener.onVisibilityStateChanged(this, object, visibilityState);
     }
-    // As above, y6 on this class routes back here, so this must stay a super call.
+    // As above, onVisibilityStateChanged on this class routes back here, so this must stay a super call.
     super.onVisibilityStateChanged(visibilityState, object);
   }
 

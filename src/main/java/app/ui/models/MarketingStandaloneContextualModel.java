@@ -10,7 +10,7 @@ import strings.StringLookup;
 
 /**
  * PromotionModel subclass that maps PromotionModelBuilder setters onto PromotionModel fields and
- * adds three optional listeners. Setters that change content call f6() first; W5, setTitle and
+ * adds three optional listeners. Setters that change content call onMutation() first; W5, setTitle and
  * setSpanSizeOverride do not.
  */
 public class MarketingStandaloneContextualModel extends PromotionModel
@@ -73,7 +73,7 @@ public class MarketingStandaloneContextualModel extends PromotionModel
 
   /**
    * Both visibility entry points funnel into onVisibilityChanged, which calls its listener before
-   * super.x6. A null listener goes straight to the superclass.
+   * super.onVisibilityChanged. A null listener goes straight to the superclass.
    */
   @Override
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeightPx, int visibleWidthPx, @NonNull com.airbnb.epoxy.EpoxyHolder holder) {

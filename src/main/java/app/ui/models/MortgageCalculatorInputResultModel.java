@@ -27,7 +27,7 @@ public class MortgageCalculatorInputResultModel extends ThreeTextModel implement
     }
 
     /**
-     * f6() runs before the parent setter, and each text setter keeps this order.
+     * onMutation() runs before the parent setter, and each text setter keeps this order.
      */
     public MortgageCalculatorInputResultModel thirdText(String thirdText) {
         onMutation();
@@ -57,8 +57,8 @@ public class MortgageCalculatorInputResultModel extends ThreeTextModel implement
     }
 
     /**
-     * The first value is required and the rest may be empty. No f6() call precedes the hand-off to
-     * Z5.
+     * The first value is required and the rest may be empty. No onMutation() call precedes the hand-off to
+     * id.
      */
     public MortgageCalculatorInputResultModel info(CharSequence value, CharSequence... values) {
         super.id(value, values);
@@ -81,7 +81,7 @@ public class MortgageCalculatorInputResultModel extends ThreeTextModel implement
     }
 
     /**
-     * Must call super.y6, because the y6 override routes back into this method.
+     * Must call super.onVisibilityStateChanged, because the onVisibilityStateChanged override routes back into this method.
      */
     public void dispatchVisibilityStateChanged(int visibilityState, ThreeTextHolder holder) {
         if (onModelVisibilityStateChangedListener != null) {

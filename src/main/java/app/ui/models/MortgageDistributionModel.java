@@ -27,7 +27,7 @@ public class MortgageDistributionModel extends DistributionPieModel implements c
     }
 
     /**
-     * Every content setter runs f6() before storing the value and then returns this for chaining;
+     * Every content setter runs onMutation() before storing the value and then returns this for chaining;
      * new setters should keep that order.
      */
     @Override
@@ -165,8 +165,8 @@ public class MortgageDistributionModel extends DistributionPieModel implements c
     }
 
     /**
-     * The listener sees the change before the superclass handler runs. This calls super.x6
-     * directly because this class's own x6 forwards here, and calling x6 without super would
+     * The listener sees the change before the superclass handler runs. This calls super.onVisibilityChanged
+     * directly because this class's own onVisibilityChanged forwards here, and calling onVisibilityChanged without super would
      * recurse until the stack overflows.
      */
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int heightVisible, int widthVisible, DistributionPieModel.Holder holder) {
@@ -178,8 +178,8 @@ public class MortgageDistributionModel extends DistributionPieModel implements c
     }
 
     /**
-     * Same order as onVisibilityChanged: the listener first, then super.y6. That must stay a super
-     * call, since y6 below forwards here.
+     * Same order as onVisibilityChanged: the listener first, then super.onVisibilityStateChanged. That must stay a super
+     * call, since onVisibilityStateChanged below forwards here.
      */
     public void onVisibilityStateChanged(int visibilityState, DistributionPieModel.Holder holder) {
         com.airbnb.epoxy.OnModelVisibilityStateChangedListener listener = this.onModelVisibilityStateChangedListener;

@@ -26,7 +26,7 @@ public class PendingPaymentsAccountHeaderModel extends AccountSummaryModel imple
 
     @Override
     public void addTo(EpoxyController epoxyController) {
-        // super.J5 runs before K5; keep this order.
+        // super.addTo runs before addWithDebugValidation; keep this order.
         super.addTo(epoxyController);
         addWithDebugValidation(epoxyController);
     }
@@ -36,7 +36,7 @@ public class PendingPaymentsAccountHeaderModel extends AccountSummaryModel imple
      */
     @Override
     public PendingPaymentsAccountHeaderModel setTitle(String title) {
-        // f6() runs before the field changes in each of these setters. Keep the call ahead of the
+        // onMutation() runs before the field changes in each of these setters. Keep the call ahead of the
         // assignment.
         onMutation();
         super.setAccountName(title);
@@ -246,7 +246,7 @@ public class PendingPaymentsAccountHeaderModel extends AccountSummaryModel imple
     }
 
     /**
-     * This routes through onVisibilityChanged so the listener fires before super.x6 is reached.
+     * This routes through onVisibilityChanged so the listener fires before super.onVisibilityChanged is reached.
      */
     @Override
     public void onVisibilityChanged(float f, float f1, int i, int i1, EpoxyHolder holder) {

@@ -15,7 +15,7 @@ import no.mivarex.minbank.core.epoxy.data.LoadingState;
 import strings.StringLookup;
 
 /**
- * Account row built on AccountItemModel. Every builder setter except title and W5 calls f6()
+ * Account row built on AccountItemModel. Every builder setter except title and W5 calls onMutation()
  * before writing its field.
  */
 public class SelectableAccountModel extends AccountItemModel
@@ -222,7 +222,7 @@ public class SelectableAccountModel extends AccountItemModel
     OnModelVisibilityChangedListener visibilityStateChangedListener = this.visibilityStateChangedListener;
     if (visibilityStateChangedListener != null) visibilityStateChangedListener
         .onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
-    // This must stay super.x6. The x6 override routes back here, so an unqualified call would
+    // This must stay super.onVisibilityChanged. The onVisibilityChanged override routes back here, so an unqualified call would
     // recurse.
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
@@ -236,7 +236,7 @@ public class SelectableAccountModel extends AccountItemModel
     OnModelVisibilityStateChangedListener visibilityChangedListener = this.visibilityChangedListener;
     if (visibilityChangedListener != null) visibilityChangedListener
         .onVisibilityStateChanged(this, object, visibilityState);
-    // This must stay super.y6, for the same reason: y6 is overridden to call this method.
+    // This must stay super.onVisibilityStateChanged, for the same reason: onVisibilityStateChanged is overridden to call this method.
     super.onVisibilityStateChanged(visibilityState, object);
   }
 

@@ -13,7 +13,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import strings.StringLookup;
 
 /**
- * Every field setter calls f6() before storing its value and returns this so calls can chain. New
+ * Every field setter calls onMutation() before storing its value and returns this so calls can chain. New
  * setters should keep that order.
  */
 public class SelectableItemModel extends SwitchItemModel implements GeneratedModel, TextModelBuilder  {
@@ -76,7 +76,7 @@ public class SelectableItemModel extends SwitchItemModel implements GeneratedMod
 
   /**
    * W5 and id only forward to super and return this. Unlike the field setters, they do not call
-   * f6().
+   * onMutation().
    */
   @Override
   public SelectableItemModel id(long id) {
@@ -122,8 +122,8 @@ public class SelectableItemModel extends SwitchItemModel implements GeneratedMod
   }
 
   /**
-   * The registered listener sees the change before super.x6 runs. This must call super.x6, not x6,
-   * because the x6 override below routes back into this method and would recurse without end.
+   * The registered listener sees the change before super.onVisibilityChanged runs. This must call super.onVisibilityChanged, not onVisibilityChanged,
+   * because the onVisibilityChanged override below routes back into this method and would recurse without end.
    */
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, SwitchItemModel.SwitchHolder holder) {
@@ -135,7 +135,7 @@ public class SelectableItemModel extends SwitchItemModel implements GeneratedMod
   }
 
   /**
-   * Same order as onVisibilityChanged. Calling y6 instead of super.y6 would loop through the y6
+   * Same order as onVisibilityChanged. Calling onVisibilityStateChanged instead of super.onVisibilityStateChanged would loop through the onVisibilityStateChanged
    * override below.
    */
   public void onVisibilityStateChanged(int visibilityState,
@@ -205,7 +205,7 @@ public class SelectableItemModel extends SwitchItemModel implements GeneratedMod
   }
 
   /**
-   * Reached through o6. The unbound listener runs after super.z6, with this model and the same
+   * Reached through unbind. The unbound listener runs after super.unbind, with this model and the same
    * holder.
    */
   public void onModelBound(final SwitchItemModel.SwitchHolder holder) {

@@ -38,7 +38,7 @@ public class SelectionWithIconModel extends app.ui.models.CheckboxItemModel
   }
 
   /**
-   * Builder setter: f6() is called before the value is written, and this is returned for chaining.
+   * Builder setter: onMutation() is called before the value is written, and this is returned for chaining.
    * iconRes, iconTint, identifier, listener, selected and title follow the same pattern.
    */
   @Override
@@ -114,7 +114,7 @@ public class SelectionWithIconModel extends app.ui.models.CheckboxItemModel
     if (visibilityListener != null) {
       visibilityListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibilityState, previousVisibilityState);
     }
-    // This must stay a super call. x6 on this class calls back into this method, so dropping super
+    // This must stay a super call. onVisibilityChanged on this class calls back into this method, so dropping super
     // would recurse without end.
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibilityState, previousVisibilityState, object);
   }
@@ -123,7 +123,7 @@ public class SelectionWithIconModel extends app.ui.models.CheckboxItemModel
     if (visibilityStateListener != null) {
       visibilityStateListener.onVisibilityStateChanged(this, object, visibilityState);
     }
-    // As above, y6 on this class routes back here, so this must stay a super call.
+    // As above, onVisibilityStateChanged on this class routes back here, so this must stay a super call.
     super.onVisibilityStateChanged(visibilityState, object);
   }
 

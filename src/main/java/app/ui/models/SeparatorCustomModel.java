@@ -17,7 +17,7 @@ public class SeparatorCustomModel extends SeparatorModel implements com.airbnb.e
 
     @Override
     public SeparatorCustomModel setResId(int resId) {
-        // f6() runs before the property changes, as in setAmountRes. The title, amounts and id
+        // onMutation() runs before the property changes, as in setAmountRes. The title, amounts and id
         // setters do not call it.
         onMutation();
         super.setBackgroundRes(resId);
@@ -40,7 +40,7 @@ public class SeparatorCustomModel extends SeparatorModel implements com.airbnb.e
 
     @Override
     public void addTo(EpoxyController callback) {
-        // The superclass gets the callback first, and K5 receives the same callback after it.
+        // The superclass gets the callback first, and addWithDebugValidation receives the same callback after it.
         super.addTo(callback);
         addWithDebugValidation(callback);
     }

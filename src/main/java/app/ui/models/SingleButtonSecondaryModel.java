@@ -24,7 +24,7 @@ public class SingleButtonSecondaryModel extends LoadingButtonModel2 implements G
 
     @Override
     public void addTo(EpoxyController holder) {
-        // The superclass J5 runs before K5, and both get the same argument.
+        // The superclass addTo runs before addWithDebugValidation, and both get the same argument.
         super.addTo(holder);
         addWithDebugValidation(holder);
     }
@@ -40,7 +40,7 @@ public class SingleButtonSecondaryModel extends LoadingButtonModel2 implements G
 
     @Override
     public SingleButtonSecondaryModel loadingState(LoadingState actionProgressState) {
-        // f6() runs before each setter that feeds equals and hashCode. text() and W5 skip it.
+        // onMutation() runs before each setter that feeds equals and hashCode. text() and W5 skip it.
         onMutation();
         super.setLoadingState(actionProgressState);
         return this;
@@ -96,8 +96,8 @@ public class SingleButtonSecondaryModel extends LoadingButtonModel2 implements G
     }
 
     public void dispatchVisibilityChanged(float totalFractionVisible, float localFractionVisible, int localOffsetPx, int localHeightPx, LoadingButtonModel2.ButtonHolder holder) {
-        // The listener is told before super.x6. The x6 override below routes back here, so calling
-        // x6 would recurse.
+        // The listener is told before super.onVisibilityChanged. The onVisibilityChanged override below routes back here, so calling
+        // onVisibilityChanged would recurse.
         if (visibilityChangedListener != null) {
             visibilityChangedListener.onVisibilityChanged(this, holder, totalFractionVisible, localFractionVisible, localOffsetPx, localHeightPx);
         }
@@ -106,7 +106,7 @@ public class SingleButtonSecondaryModel extends LoadingButtonModel2 implements G
     }
 
     public void dispatchVisibilityStateChanged(int visibilityState, LoadingButtonModel2.ButtonHolder holder) {
-        // The listener goes first, then super.y6. Calling y6 here would loop back through the
+        // The listener goes first, then super.onVisibilityStateChanged. Calling onVisibilityStateChanged here would loop back through the
         // override below.
         if (visibilityStateListener != null) {
             visibilityStateListener.onVisibilityStateChanged(this, holder, visibilityState);

@@ -50,7 +50,7 @@ public abstract class SpacingModel extends EpoxyModelWithHolder {
 
     public void bindMargins(SpacingHolder holder) {
         Intrinsics.checkNotNullParameter(holder, StringLookup.lookup(5117));
-        // The super call runs the EpoxyModelWithHolder version, not this class's q6 override, so
+        // The super call runs the EpoxyModelWithHolder version, not this class's bind override, so
         // it does not loop back into bindMargins.
         super.bind((EpoxyHolder) holder);
 

@@ -27,7 +27,7 @@ public class TextHeaderRightSideModel extends DetailRowModel implements Generate
 
     @Override
     public void addTo(EpoxyController epoxyController) {
-        // super.J5 runs before K5; keep this order.
+        // super.addTo runs before addWithDebugValidation; keep this order.
         super.addTo(epoxyController);
         addWithDebugValidation(epoxyController);
     }
@@ -77,7 +77,7 @@ public class TextHeaderRightSideModel extends DetailRowModel implements Generate
      */
     @Override
     public TextHeaderRightSideModel setLabel(String label) {
-        // f6() runs before each field change in these setters; keep it first.
+        // onMutation() runs before each field change in these setters; keep it first.
         onMutation();
         super.setLeftSideDescription(label);
         return this;

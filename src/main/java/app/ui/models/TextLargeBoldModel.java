@@ -12,7 +12,7 @@ import strings.StringLookup;
 
 /**
  * StatusTitleModel subclass with three optional listeners. setDescription and setNetworkStatus
- * call f6() before writing; setTitle and W5 do not.
+ * call onMutation() before writing; setTitle and W5 do not.
  */
 public class TextLargeBoldModel extends StatusTitleModel implements com.airbnb.epoxy.GeneratedModel, StatusModelBuilder {
   private com.airbnb.epoxy.OnModelUnboundListener onBoundListener;
@@ -56,7 +56,7 @@ public class TextLargeBoldModel extends StatusTitleModel implements com.airbnb.e
   }
 
   /**
-   * Reached through o6. super.z6 runs before the listener is called.
+   * Reached through unbind. super.unbind runs before the listener is called.
    */
   public void unbind(@NonNull StatusTitleModel.StatusTitleHolder holder) {
     super.unbind(holder);
@@ -72,7 +72,7 @@ public class TextLargeBoldModel extends StatusTitleModel implements com.airbnb.e
 
   /**
    * Both visibility entry points funnel into onVisibilityChanged, which calls its listener before
-   * super.x6. A null listener goes straight to the superclass.
+   * super.onVisibilityChanged. A null listener goes straight to the superclass.
    */
   @Override
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeightPx, int visibleWidthPx, @NonNull com.airbnb.epoxy.EpoxyHolder holder) {

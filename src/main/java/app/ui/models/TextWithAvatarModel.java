@@ -20,7 +20,7 @@ public class TextWithAvatarModel extends ButtonsItemModel implements com.airbnb.
     private com.airbnb.epoxy.OnModelVisibilityChangedListener onModelVisibilityChangedListener;
 
     /**
-     * The id methods call only the base id methods and skip f6(), unlike the content setters
+     * The id methods call only the base id methods and skip onMutation(), unlike the content setters
      * below.
      */
     @Override
@@ -42,7 +42,7 @@ public class TextWithAvatarModel extends ButtonsItemModel implements com.airbnb.
     }
 
     /**
-     * Every content setter calls f6() before handing the value to the base setter. New setters
+     * Every content setter calls onMutation() before handing the value to the base setter. New setters
      * should keep that order.
      */
     @Override
@@ -123,8 +123,8 @@ public class TextWithAvatarModel extends ButtonsItemModel implements com.airbnb.
     }
 
     /**
-     * Base unbind work in z6 runs before the unbound listener, so the listener sees the holder
-     * after z6 has handled it.
+     * Base unbind work in unbind runs before the unbound listener, so the listener sees the holder
+     * after unbind has handled it.
      */
     public void unbind(ButtonsItemHolder buttonsItemHolder) {
         super.unbind(buttonsItemHolder);
@@ -257,7 +257,7 @@ public class TextWithAvatarModel extends ButtonsItemModel implements com.airbnb.
     }
 
     /**
-     * super.J5 runs first, then K5, both with the same controller.
+     * super.addTo runs first, then addWithDebugValidation, both with the same controller.
      */
     @Override
     public void addTo(EpoxyController controller) {
@@ -267,7 +267,7 @@ public class TextWithAvatarModel extends ButtonsItemModel implements com.airbnb.
 
     /**
      * The optional listener is told first, then the base handling runs. The call must go to
-     * super.x6: this class overrides x6 to land here, so a plain x6 call would recurse without
+     * super.onVisibilityChanged: this class overrides onVisibilityChanged to land here, so a plain onVisibilityChanged call would recurse without
      * end.
      */
     public void onVisibilityChanged(float f, float f2, int i, int i2, ButtonsItemHolder buttonsItemHolder) {
@@ -279,7 +279,7 @@ public class TextWithAvatarModel extends ButtonsItemModel implements com.airbnb.
     }
 
     /**
-     * Listener first, then super.y6. The super call is needed because y6 below is overridden to
+     * Listener first, then super.onVisibilityStateChanged. The super call is needed because onVisibilityStateChanged below is overridden to
      * come back here.
      */
     public void onVisibilityStateChanged(int i, ButtonsItemHolder buttonsItemHolder) {

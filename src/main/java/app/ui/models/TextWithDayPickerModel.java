@@ -64,7 +64,7 @@ public class TextWithDayPickerModel extends DayPickerModel
         if (visibilityStateListener != null) {
             visibilityStateListener.onVisibilityStateChanged(this, holder, visibilityState);
         }
-        // Calls the parent directly; calling y6 here would loop back, since this class's y6
+        // Calls the parent directly; calling onVisibilityStateChanged here would loop back, since this class's onVisibilityStateChanged
         // forwards to this method.
         super.onVisibilityStateChanged(visibilityState, holder);
     }
@@ -73,7 +73,7 @@ public class TextWithDayPickerModel extends DayPickerModel
         if (visibilityListener != null) {
             visibilityListener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        // Same as above: the parent's x6, because this class's x6 forwards here.
+        // Same as above: the parent's onVisibilityChanged, because this class's onVisibilityChanged forwards here.
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }
 
@@ -91,7 +91,7 @@ public class TextWithDayPickerModel extends DayPickerModel
 
     @Override
     public TextWithDayPickerModel setLabel(String label) {
-        // Each setter that changes title, items or listener calls f6 before the change; new
+        // Each setter that changes title, items or listener calls onMutation before the change; new
         // setters of that kind should keep this order.
         onMutation();
         super.setTitle(label);

@@ -62,7 +62,7 @@ public class TextWithDividerModel extends TextWithDividerBaseModel implements Ge
     }
 
     /**
-     * The text goes straight to X5, separate from the left and right texts.
+     * The text goes straight to id, separate from the left and right texts.
      */
     public TextWithDividerModel setText6(@NonNull CharSequence text) {
         super.id(text);

@@ -11,7 +11,7 @@ import com.airbnb.epoxy.EpoxyController;
 import strings.StringLookup;
 
 /**
- * EditableTextItemModel subclass with three optional listeners. Content setters call f6() before
+ * EditableTextItemModel subclass with three optional listeners. Content setters call onMutation() before
  * writing; setText9 and W5 do not.
  */
 public class TextWithEditableTextModel extends EditableTextItemModel
@@ -74,7 +74,7 @@ public class TextWithEditableTextModel extends EditableTextItemModel
 
   /**
    * Both visibility entry points funnel into onVisibilityChanged, which calls its listener before
-   * super.x6. A null listener goes straight to the superclass.
+   * super.onVisibilityChanged. A null listener goes straight to the superclass.
    */
 
   public void onVisibilityChanged(
@@ -134,7 +134,7 @@ public class TextWithEditableTextModel extends EditableTextItemModel
   }
 
   /**
-   * Unlike the content setters, no f6() call precedes this write.
+   * Unlike the content setters, no onMutation() call precedes this write.
    */
   @Override
   public TextWithEditableTextModel setText9(CharSequence text) {

@@ -35,7 +35,7 @@ public class TextWithLinkModel extends LinkItemModel implements com.airbnb.epoxy
 
     @Override
     public TextWithLinkModel contentDescription(String contentDescription) {
-        // Every property setter calls f6 before writing its value. New setters should keep that
+        // Every property setter calls onMutation before writing its value. New setters should keep that
         // order.
         onMutation();
         super.setContentDescription(contentDescription);
@@ -225,7 +225,7 @@ public class TextWithLinkModel extends LinkItemModel implements com.airbnb.epoxy
                     totalWidth, visibleWidth);
         }
 
-        // This must be super.x6. this.x6 leads straight back into this method and would recurse
+        // This must be super.onVisibilityChanged. this.onVisibilityChanged leads straight back into this method and would recurse
         // without end.
         super.onVisibilityChanged(totalHeight, visibleHeight, totalWidth, visibleWidth, object);
     }
@@ -241,7 +241,7 @@ public class TextWithLinkModel extends LinkItemModel implements com.airbnb.epoxy
             listener.onVisibilityStateChanged(this, object, position);
         }
 
-        // This must be super.y6. this.y6 leads back into dispatchVisibilityChanged and would
+        // This must be super.onVisibilityStateChanged. this.onVisibilityStateChanged leads back into dispatchVisibilityChanged and would
         // recurse without end.
         super.onVisibilityStateChanged(position, object);
     }

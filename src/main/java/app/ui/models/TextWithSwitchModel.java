@@ -19,7 +19,7 @@ public class TextWithSwitchModel extends SwitchItemModel2 implements com.airbnb.
     private com.airbnb.epoxy.OnModelVisibilityChangedListener onModelVisibilityChangedListener;
 
     /**
-     * The id methods forward to the base id methods without calling f6(), unlike the content
+     * The id methods forward to the base id methods without calling onMutation(), unlike the content
      * setters.
      */
     @Override
@@ -35,7 +35,7 @@ public class TextWithSwitchModel extends SwitchItemModel2 implements com.airbnb.
     }
 
     /**
-     * Content setters call f6() before storing the value through the base setter.
+     * Content setters call onMutation() before storing the value through the base setter.
      */
     @Override
     public TextWithSwitchModel description(String description) {
@@ -158,7 +158,7 @@ public class TextWithSwitchModel extends SwitchItemModel2 implements com.airbnb.
     }
 
     /**
-     * The listener runs before super.x6. The super call avoids looping, because x6 below is
+     * The listener runs before super.onVisibilityChanged. The super call avoids looping, because onVisibilityChanged below is
      * overridden to come back here.
      */
     public void onVisibilityChanged(float f, float f2, int i, int i2, SwitchItemHolder switchItemHolder) {

@@ -27,7 +27,7 @@ public abstract class ThreeTextModel extends EpoxyModelWithHolder<ThreeTextModel
   @Override
   public void bind(@NotNull ThreeTextHolder holder) {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
-    // This must stay super.q6. This class's q6 calls bind, so an unqualified call would recurse
+    // This must stay super.bind. This class's bind calls bind, so an unqualified call would recurse
     // without end.
     super.bind(holder);
     // TextView shows null as empty text, so a null field clears its view instead of keeping old

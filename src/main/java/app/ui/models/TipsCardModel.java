@@ -30,7 +30,7 @@ public class TipsCardModel extends TipsModel
 		}
 
 	/**
-	 * o6 routes here, so this is the only path in this class that invokes boundListener. That call
+	 * unbind routes here, so this is the only path in this class that invokes boundListener. That call
 	 * runs after super.unbindHolder, and only when a listener is set.
 	 */
 	@Override
@@ -117,7 +117,7 @@ public class TipsCardModel extends TipsModel
 		}
 
 	/**
-	 * The optional listener sees the event before super.x6 handles it.
+	 * The optional listener sees the event before super.onVisibilityChanged handles it.
 	 */
 	public void handleVisibilityChanged(
 		final float v,
@@ -231,7 +231,7 @@ public class TipsCardModel extends TipsModel
 		}
 
 	/**
-	 * i6, j6, o6 and p5 receive untyped holders and cast them, so a holder of another type fails
+	 * onVisibilityChanged, onVisibilityStateChanged, unbind and p5 receive untyped holders and cast them, so a holder of another type fails
 	 * with ClassCastException.
 	 */
 	@Override
@@ -285,7 +285,7 @@ public class TipsCardModel extends TipsModel
 
 	/**
 	 * Goes through handleVisibilityChanged so the listener runs first. That handler calls
-	 * super.x6, which avoids re-entering this override.
+	 * super.onVisibilityChanged, which avoids re-entering this override.
 	 */
 	@Override
 	public void onVisibilityChanged(

@@ -24,7 +24,7 @@ public class TitleEmphasizedModel extends TitleWithPaddingBaseModel implements c
 
     @Override
     public void addTo(EpoxyController callback) {
-        // The superclass gets the callback first, and K5 receives the same callback after it.
+        // The superclass gets the callback first, and addWithDebugValidation receives the same callback after it.
         super.addTo(callback);
         addWithDebugValidation(callback);
     }
@@ -69,7 +69,7 @@ public class TitleEmphasizedModel extends TitleWithPaddingBaseModel implements c
     }
 
     public TitleEmphasizedModel setPaddingBottom(int paddingBottom) {
-        // f6() runs before each padding or title change. The id setters W5, setId and setIds do
+        // onMutation() runs before each padding or title change. The id setters W5, setId and setIds do
         // not call it.
         onMutation();
         super.setPaddingBottomRes(paddingBottom);

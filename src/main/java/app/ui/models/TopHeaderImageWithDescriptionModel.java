@@ -23,7 +23,7 @@ public class TopHeaderImageWithDescriptionModel extends IconTextItemModel
   private OnModelVisibilityChangedListener visibilityStateChangedListener;
 
   /**
-   * super.J5 runs first, then K5 with the same controller. Keep this order.
+   * super.addTo runs first, then addWithDebugValidation with the same controller. Keep this order.
    */
   @Override
   public void addTo(EpoxyController epoxyController) {
@@ -71,7 +71,7 @@ public class TopHeaderImageWithDescriptionModel extends IconTextItemModel
 
   @Override
   public TopHeaderImageWithDescriptionModel withTitle(CharSequence title) {
-    // Unlike the other setters, this one calls X5 without calling f6() first.
+    // Unlike the other setters, this one calls id without calling onMutation() first.
     super.id(title);
     return this;
   }
@@ -85,13 +85,13 @@ public class TopHeaderImageWithDescriptionModel extends IconTextItemModel
     OnModelVisibilityChangedListener visibilityStateChangedListener = this.visibilityStateChangedListener;
     if (visibilityStateChangedListener != null) visibilityStateChangedListener
         .onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
-    // This must stay super.x6. The x6 override below routes back to this method, so an unqualified
+    // This must stay super.onVisibilityChanged. The onVisibilityChanged override below routes back to this method, so an unqualified
     // call would recurse without end.
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   /**
-   * Only the x0_2 listener receives the state, and it fires before the parent's y6.
+   * Only the x0_2 listener receives the state, and it fires before the parent's onVisibilityStateChanged.
    */
   public void notifyVisibilityStateChanged(
       int visibilityState, IconTextItemModel.IconTextHolder object
@@ -120,7 +120,7 @@ public class TopHeaderImageWithDescriptionModel extends IconTextItemModel
   }
 
   /**
-   * The parent's z6 runs before the bound listener, so the listener sees the holder after the
+   * The parent's unbind runs before the bound listener, so the listener sees the holder after the
    * parent's work.
    */
   public void notifyBound(IconTextItemModel.IconTextHolder holder) {

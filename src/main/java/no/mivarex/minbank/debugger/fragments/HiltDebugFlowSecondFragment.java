@@ -118,7 +118,7 @@ public abstract class HiltDebugFlowSecondFragment extends BaseToolbarFragment im
 
         dagger.hilt.internal.Preconditions.checkState(sameActivity, message);
         this.initializeContext();
-        // Injection runs from both t0 and u0, and the injected flag keeps it to one call.
+        // Injection runs from both onAttach(Activity) and onAttach(Context), and the injected flag keeps it to one call.
         this.inject();
     }
 

@@ -117,7 +117,7 @@ public abstract class HiltDebugFlowThirdFragment extends BaseToolbarFragment imp
 
         dagger.hilt.internal.Preconditions.checkState(sameActivity, message);
         this.initializeContext();
-        // t0 and u0 both inject, and the injected flag makes the later call do nothing.
+        // onAttach(Activity) and onAttach(Context) both inject, and the injected flag makes the later call do nothing.
         this.inject();
     }
 

@@ -28,7 +28,7 @@ import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for AgeRestrictionPosterFragment that gives it a Hilt component and injects it once,
- * through either t0 or u0.
+ * through either onAttach(Activity) or onAttach(Context).
  */
 public abstract class AgeRestrictionPosterFragmentBase extends BaseToolbarFragment implements GeneratedComponentManagerHolder {
 
@@ -96,7 +96,7 @@ public abstract class AgeRestrictionPosterFragmentBase extends BaseToolbarFragme
     }
 
     protected void inject() {
-        // Setting the flag first makes later calls from t0 or u0 do nothing.
+        // Setting the flag first makes later calls from onAttach(Activity) or onAttach(Context) do nothing.
         if (!this.injected) {
             this.injected = true;
             ((AgeRestrictionPosterListener) this.generatedComponent()).bind((AgeRestrictionPosterFragment) UnsafeCasts.unsafeCast(this));

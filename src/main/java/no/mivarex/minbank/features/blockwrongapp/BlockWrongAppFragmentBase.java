@@ -82,7 +82,7 @@ public abstract class BlockWrongAppFragmentBase extends Fragment implements Gene
     }
 
     protected void inject() {
-        // The flag is set before injecting, so calls from both t0 and u0 inject only once.
+        // The flag is set before injecting, so calls from both onAttach(Activity) and onAttach(Context) inject only once.
         if (!this.injected) {
             this.injected = true;
             ((BlockWrongAppFragmentInjector) this.generatedComponent()).injectFragment((BlockWrongAppFragment) UnsafeCasts.unsafeCast(this));

@@ -87,7 +87,7 @@ public abstract class HiltCardListFragment extends StandardFlowScreen implements
   }
 
   protected void inject() {
-    // Both t0 and u0 call inject(). The flag makes the second call do nothing.
+    // Both onAttach(Activity) and onAttach(Context) call inject(). The flag makes the second call do nothing.
     if (!injected) {
       injected = true;
       ((CardListInjector) generatedComponent()).inject((CardListFragment) UnsafeCasts.unsafeCast(this));
@@ -127,7 +127,7 @@ public abstract class HiltCardListFragment extends StandardFlowScreen implements
   public void onAttach(final Context context) {
     super.onAttach(context);
 
-    // Same setup as t0, but with no check against an activity.
+    // Same setup as onAttach(Activity), but with no check against an activity.
     ensureContextWrapper();
     inject();
   }

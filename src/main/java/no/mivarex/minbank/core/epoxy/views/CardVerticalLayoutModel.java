@@ -48,7 +48,7 @@ public class CardVerticalLayoutModel extends EpoxyModel
         OnModelVisibilityStateChangedListener listener = visibilityStateChangedListener;
         if (listener != null)
             listener.onVisibilityStateChanged(this, object, percentVisible);
-        // Calls super.j6, not this class's j6, which calls back here and would recurse.
+        // Calls super.onVisibilityStateChanged, not this class's onVisibilityStateChanged, which calls back here and would recurse.
         super.onVisibilityStateChanged(percentVisible, object);
     }
 
@@ -104,7 +104,7 @@ public class CardVerticalLayoutModel extends EpoxyModel
 
     @Override
     protected int getDefaultLayout() {
-        // The view is created in O5, so there is no layout resource to return.
+        // The view is created in buildView, so there is no layout resource to return.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 

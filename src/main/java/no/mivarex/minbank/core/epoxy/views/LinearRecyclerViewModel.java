@@ -62,7 +62,7 @@ public class LinearRecyclerViewModel extends EpoxyModel
 
     @Override
     protected int getDefaultLayout() {
-        // The view is created in O5, so there is no layout resource.
+        // The view is created in buildView, so there is no layout resource.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
@@ -220,7 +220,7 @@ public class LinearRecyclerViewModel extends EpoxyModel
         OnModelVisibilityChangedListener listener = visibilityChangedListener;
         if (listener != null)
             listener.onVisibilityChanged(this, object, xvel, yvel, percentVisibleHeight, passedVisibleHeight);
-        // Calls super.i6, not this class's i6, which would call back into this method.
+        // Calls super.onVisibilityChanged, not this class's onVisibilityChanged, which would call back into this method.
         super.onVisibilityChanged(xvel, yvel, percentVisibleHeight, passedVisibleHeight, object);
     }
 
@@ -228,7 +228,7 @@ public class LinearRecyclerViewModel extends EpoxyModel
         OnModelVisibilityStateChangedListener listener = visibilityStateChangedListener;
         if (listener != null)
             listener.onVisibilityStateChanged(this, object, percentVisible);
-        // Likewise super.j6, because this class's j6 loops back here.
+        // Likewise super.onVisibilityStateChanged, because this class's onVisibilityStateChanged loops back here.
         super.onVisibilityStateChanged(percentVisible, object);
     }
 }

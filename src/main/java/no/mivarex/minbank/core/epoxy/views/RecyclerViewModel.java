@@ -19,7 +19,7 @@ import strings.StringLookup;
 
 /**
  * Model for ModelRecyclerView. Bit 0 of assignedAttributes is set by setModelList and bit 1 by
- * setItemTouchHelper, and J5 throws unless both are set. The decoration factory is optional and
+ * setItemTouchHelper, and addTo throws unless both are set. The decoration factory is optional and
  * has no bit.
  */
 public class RecyclerViewModel extends EpoxyModel implements GeneratedModel {
@@ -36,14 +36,14 @@ public class RecyclerViewModel extends EpoxyModel implements GeneratedModel {
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int extraHorizontalSpaceLeft, int extraVerticalSpaceTop, Object object) {
         // The cast throws ClassCastException unless the bound object is a ModelRecyclerView, which
-        // is the type O5 creates.
+        // is the type buildView creates.
         notifyScrolled(percentVisibleHeight, percentVisibleWidth, extraHorizontalSpaceLeft, extraVerticalSpaceTop, (ModelRecyclerView) object);
     }
 
     public void notifyScrolled(float percentVisibleHeight, float percentVisibleWidth, int extraHorizontalSpaceLeft, int extraVerticalSpaceTop, ModelRecyclerView view) {
         OnModelVisibilityChangedListener listener = this.visibilityChangedListener;
         // The visibility listener runs before the superclass handler. The unbound listener runs in
-        // the opposite order, after super.o6.
+        // the opposite order, after super.unbind.
         if(listener != null) listener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, extraHorizontalSpaceLeft, extraVerticalSpaceTop);
 
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, extraHorizontalSpaceLeft, extraVerticalSpaceTop, view);
@@ -106,7 +106,7 @@ public class RecyclerViewModel extends EpoxyModel implements GeneratedModel {
 
     @Override
     protected int getDefaultLayout() {
-        // The view is built in code by O5, so there is no layout resource to return.
+        // The view is built in code by buildView, so there is no layout resource to return.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 

@@ -28,7 +28,7 @@ import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for TorriTroFragment that supplies it with a Hilt component and injects it once,
- * whichever of t0 or u0 runs first.
+ * whichever of onAttach(Activity) or onAttach(Context) runs first.
  */
 public abstract class TorriTroFragmentBase extends BaseToolbarFragment implements GeneratedComponentManagerHolder {
 

@@ -39,7 +39,7 @@ public abstract class EnvironmentSwitcherBottomSheetBase extends BottomSheetDial
   }
 
   /**
-   * The wrapper is built once from the base context. Later attaches reuse it, which is why t0
+   * The wrapper is built once from the base context. Later attaches reuse it, which is why onAttach(Activity)
    * checks that it belongs to the same activity.
    */
   private void ensureContextWrapper() {
@@ -97,7 +97,7 @@ public abstract class EnvironmentSwitcherBottomSheetBase extends BottomSheetDial
   }
 
   /**
-   * Both t0 and u0 may run on one attach, and the injected flag keeps that to a single injection.
+   * Both onAttach(Activity) and onAttach(Context) may run on one attach, and the injected flag keeps that to a single injection.
    */
   @Override
   public void onAttach(Context context) {

@@ -92,7 +92,7 @@ public abstract class HiltSavingAccountsFilterBottomSheetBase extends
     }
 
     protected void inject() {
-        // Both t0 and u0 call this. The flag makes the injection happen only once, however often
+        // Both onAttach(Activity) and onAttach(Context) call this. The flag makes the injection happen only once, however often
         // they run.
         if (!injected) {
             injected = true;

@@ -107,7 +107,7 @@ public abstract class HiltBottomSheetFragment extends com.google.android.materia
     }
 
     /**
-     * t0 and u0 both call this; the flag keeps injection to a single run. The component must
+     * onAttach(Activity) and onAttach(Context) both call this; the flag keeps injection to a single run. The component must
      * implement EquitiesComponentInjector or the cast throws.
      */
     protected void injectMembers() {

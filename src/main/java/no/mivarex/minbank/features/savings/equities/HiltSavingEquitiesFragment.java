@@ -79,7 +79,7 @@ public abstract class HiltSavingEquitiesFragment extends StandardFlowScreen impl
     }
 
     /**
-     * Guarded by the flag because both t0 and u0 reach this. The component must implement
+     * Guarded by the flag because both onAttach(Activity) and onAttach(Context) reach this. The component must implement
      * FragmentInjector.
      */
     protected void injectMembers() {

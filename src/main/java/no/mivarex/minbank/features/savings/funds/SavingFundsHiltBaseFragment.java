@@ -118,7 +118,7 @@ public abstract class SavingFundsHiltBaseFragment extends StandardFlowScreen imp
 
     @Override
     public void onAttach(Context context) {
-        // Same steps as t0, without the activity match check.
+        // Same steps as onAttach(Activity), without the activity match check.
         super.onAttach(context);
         ensureContextWrapper();
         inject();

@@ -110,14 +110,14 @@ public abstract class SavingsOverviewHiltBaseFragment extends BaseToolbarFragmen
                 matches,
                 StringLookup.get(10070)
         );
-        // Wrapper first, then injection, matching u0.
+        // Wrapper first, then injection, matching onAttach(Context).
         ensureContextWrapper();
         inject();
     }
 
     @Override
     public void onAttach(Context context) {
-        // Same as t0 without the activity check.
+        // Same as onAttach(Activity) without the activity check.
         super.onAttach(context);
         ensureContextWrapper();
         inject();

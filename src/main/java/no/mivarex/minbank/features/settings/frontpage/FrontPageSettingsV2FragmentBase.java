@@ -66,7 +66,7 @@ public abstract class FrontPageSettingsV2FragmentBase extends BaseFragment2 impl
 
     protected void inject() {
         if (!injected) {
-            // Both t0 and u0 call inject(), so this flag keeps binding to a single run.
+            // Both onAttach(Activity) and onAttach(Context) call inject(), so this flag keeps binding to a single run.
             injected = true;
             ((FrontPageSettingsV2Injector) generatedComponent()).inject((FrontPageSettingsFragmentV2) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }

@@ -110,7 +110,7 @@ public abstract class VehicleLoanConditionsBaseFragment extends Fragment impleme
     public void onAttach(Context context) {
         super.onAttach(context);
         ensureContextWrapper();
-        // Both t0 and u0 end in injectOnce; whichever runs first injects, and the other does
+        // Both onAttach(Activity) and onAttach(Context) end in injectOnce; whichever runs first injects, and the other does
         // nothing.
         injectOnce();
     }

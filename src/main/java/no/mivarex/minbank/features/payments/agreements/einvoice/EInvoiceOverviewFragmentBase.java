@@ -93,7 +93,7 @@ abstract public class EInvoiceOverviewFragmentBase extends StandardFlowScreen im
 
     /**
      * injected flips before the callback, so onOverviewReady runs at most once per instance even
-     * though both t0 and u0 call this.
+     * though both onAttach(Activity) and onAttach(Context) call this.
      */
     protected void injectOverview() {
         if (!injected) {

@@ -27,7 +27,7 @@ public abstract class HiltCostsFragment extends Fragment implements dagger.hilt.
     HiltCostsFragment() {}
 
     /**
-     * The wrapper is built once and kept for later attaches. t0 checks a kept wrapper against the
+     * The wrapper is built once and kept for later attaches. onAttach(Activity) checks a kept wrapper against the
      * new activity.
      */
     private void ensureComponentContext() {

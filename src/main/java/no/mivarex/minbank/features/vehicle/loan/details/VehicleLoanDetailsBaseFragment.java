@@ -104,7 +104,7 @@ public abstract class VehicleLoanDetailsBaseFragment extends Fragment implements
     public void onAttach(Context context) {
         super.onAttach(context);
         ensureContextWrapper();
-        // Both t0 and u0 end in injectOnce; only the first of them to run injects.
+        // Both onAttach(Activity) and onAttach(Context) end in injectOnce; only the first of them to run injects.
         injectOnce();
     }
 }

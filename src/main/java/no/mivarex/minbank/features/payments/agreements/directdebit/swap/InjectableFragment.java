@@ -83,7 +83,7 @@ abstract public class InjectableFragment extends BaseFragment2 implements Genera
     }
 
     /**
-     * The flag is set before inject, so the second of t0 and u0 does not inject again. The cast
+     * The flag is set before inject, so the second of onAttach(Activity) and onAttach(Context) does not inject again. The cast
      * throws if the generated component is not a SwapAgreementDetailsComponent.
      */
     protected void injectFragment() {
@@ -130,7 +130,7 @@ abstract public class InjectableFragment extends BaseFragment2 implements Genera
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // Same order as t0: the wrapper first, then injection.
+        // Same order as onAttach(Activity): the wrapper first, then injection.
         ensureContext();
         injectFragment();
     }
