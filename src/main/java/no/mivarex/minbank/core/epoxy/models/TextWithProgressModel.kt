@@ -174,6 +174,7 @@ abstract class TextWithProgressModel : EpoxyModelWithHolder<TextWithProgressMode
 
         // FAILED keeps the shimmer on screen but still. GONE hides the whole row, not just the
         // shimmer.
+        holder.itemView.visibility = View.VISIBLE
         when (loadingState) {
             LoadingState.LOADING -> {
                 holder.statusShimmer.visibility = View.VISIBLE
