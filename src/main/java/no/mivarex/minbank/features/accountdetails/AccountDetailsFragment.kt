@@ -72,6 +72,8 @@ class AccountDetailsFragment : AccountDetailsFragmentBase(Layouts.fragment_accou
 
     private var shakeDetector: ShakeSoundListener? = null
 
+    private var scrollToTopObserver: ScrollToTopOnInsertObserver? = null
+
 	private fun observeUiState() {
 		viewLifecycleOwner.lifecycleScope.launch {
 			// Repeats on the fragment's own lifecycle, not the view lifecycle
@@ -357,7 +359,10 @@ class AccountDetailsFragment : AccountDetailsFragmentBase(Layouts.fragment_accou
 		listLayoutCollapsingBinding.transactionList.apply {
 			adapter = transactionListController.adapter
 			layoutManager = LinearLayoutManager(this.context)
-			transactionListController.adapter.registerAdapterDataObserver(ScrollToTopOnInsertObserver(this))
+			scrollToTopObserver?.let { transactionListController.adapter.unregisterAdapterDataObserver(it) }
+			scrollToTopObserver = ScrollToTopOnInsertObserver(this).also {
+				transactionListController.adapter.registerAdapterDataObserver(it)
+			}
 		}
 
         viewModel.getPagedList()?.observe(viewLifecycleOwner, Observer {
@@ -464,6 +469,12 @@ class AccountDetailsFragment : AccountDetailsFragmentBase(Layouts.fragment_accou
     override fun onResume() {
         super.onResume()
         shakeDetector?.start()
+    }
+
+    override fun onDestroyView() {
+        scrollToTopObserver?.let { transactionListController.adapter.unregisterAdapterDataObserver(it) }
+        scrollToTopObserver = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -57,10 +57,13 @@ class AccountFilterFragment : AccountFilterFragmentBase(
     @Inject
     lateinit var transactionListController: TransactionListController
 
+    private var scrollToTopObserver: RecyclerView.AdapterDataObserver? = null
+
     override fun onDestroyView() {
         // The listener reads binding, which is replaced when the view is recreated, so it must be
         // removed with the old view.
         binding.button.viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
+        scrollToTopObserver?.let { transactionListController.adapter.unregisterAdapterDataObserver(it) }
         super.onDestroyView()
     }
 
@@ -133,7 +136,7 @@ class AccountFilterFragment : AccountFilterFragmentBase(
                         recycler.layoutManager?.scrollToPosition(0)
                     }
                 }
-            },
+            }.also { scrollToTopObserver = it },
         )
     }
 
