@@ -65,7 +65,7 @@ class AccountDetailsViewHelper(private val resourceProvider: ResourceProvider) {
             val remainingAllowance = maxSaved?.subtract(bsuDto.savedAmountThisYear)
             // Without a yearly maximum, only the saved-this-year footer is shown, with no donut or
             // allowance rows.
-            if (iconSource == null || remainingAllowance == null) {
+            if (maxSaved == null || iconSource == null || remainingAllowance == null) {
                 BalanceSummary(
                     balanceTitle = resourceProvider.getString(SlotConstants.balanceTitle),
                     balance = balanceDto.displayBalance.formatMoney(),
