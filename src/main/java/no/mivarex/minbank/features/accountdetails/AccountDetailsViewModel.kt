@@ -569,7 +569,15 @@ internal class AccountDetailsViewModel(
         // The resource data may be null, which removes the saving agreements section from the
         // list.
         viewModelState = viewModelState.copy(savingAgreements = resource.data)
-        refreshContentState()
+        mutableState.update {
+            DetailsState.ContentState(
+                title = it.title,
+                hasDetailsAction = it.hasDetailsAction,
+                showAccountNumber = it.showAccountNumber,
+                itemList = buildDetailItems(),
+                fabState = viewModelState.fabState,
+            )
+        }
     }
 
     private fun refreshContentState() {
@@ -707,6 +715,7 @@ internal class AccountDetailsViewModel(
                         hasDetailsAction = it.hasDetailsAction,
                         showAccountNumber = it.showAccountNumber,
                         itemList = buildDetailItems(),
+                        fabState = viewModelState.fabState,
                     )
                 }
             }
