@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -230,7 +231,7 @@ class AccountFilterFragmentViewModel(
         loadState.postValue(null)
         // Work running in the paging scope is stopped before clearData, so an older page load
         // cannot add rows after the list is emptied.
-        searchScope?.coroutineContext?.cancel()
+        searchScope?.coroutineContext?.cancelChildren()
         dataSourceFactory.clearData()
     }
     fun setDynamicFilters(dynamicFilters: List<GroupState>) {
