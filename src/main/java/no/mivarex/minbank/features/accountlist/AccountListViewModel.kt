@@ -332,7 +332,7 @@ class AccountListViewModel(
         items.add(
             buildAccountSection(
                 externalAccounts,
-                accountViewData,
+                accountViewData.copy(accountClickListener = null),
                 accountViewData.accountClickListener.takeIf {
                     featureTogglingService.load(ExternalAccountClickFeature) as Boolean
                 },
