@@ -180,7 +180,7 @@ class CardSettingsViewModel(private val cardRepository: CardServiceRx, private v
 
     private fun createEcommerceLimitItem(cardEcommerceUsageLimit: CardUsageLimitDto, cardUsageLimitClickListener: View.OnClickListener): CarouselDefaults {
         return TextWithEditableText(applicationContextService.getString2(SlotConstants.ecommerceLimitTitle),
-                if (cardEcommerceUsageLimit.hasValidAmount)
+                if (!cardEcommerceUsageLimit.hasValidAmount)
                     applicationContextService.getString2(SlotConstants.ecommerceLimitAlternativeValue)
                 else
                     formatMoney(cardEcommerceUsageLimit.amountLimit),
