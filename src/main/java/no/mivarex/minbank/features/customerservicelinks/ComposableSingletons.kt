@@ -29,10 +29,10 @@ object ComposableSingletons {
       Box(
         modifier = Modifier.background(EufemiaTheme.colors.F()), contentAlignment = Alignment.a.o()
       ) {
-        // Sample state with four links numbered 1 to 4 and an empty onUiEvent, so the screen
+        // Sample state with four links numbered 1 to 4 and an empty onLinkClicked, so the screen
         // renders without real data and ignores every event.
         CustomerServiceLinksScreen(
-          customerServiceLinksUiState = CustomerServiceLinksUiState(
+          uiState = CustomerServiceLinksUiState(
             headerSlotId = SlotConstants.linksHeader, serviceLinks = ValueHolder(
               value = listOf(
                 CustomerServiceLinksState(
@@ -58,7 +58,7 @@ object ComposableSingletons {
                 )
               )
             )
-          ), onUiEvent = {}
+          ), onLinkClicked = {}
         )
       }
     }
