@@ -99,9 +99,9 @@ class PendingInvoicesFragment : BasePendingInvoicesFragment(LayoutIds.fragment_p
         )
         // Load states are handled only while the fragment is resumed; flowWithLifecycle stops
         // collecting below RESUMED and restarts on return.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             invoiceListController.loadStateFlow
-                .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
                 .collect {
                     onLoadStateChanged(it)
                 }
@@ -116,7 +116,7 @@ class PendingInvoicesFragment : BasePendingInvoicesFragment(LayoutIds.fragment_p
         }
         // collectLatest cancels a pending submitData when newer PagingData arrives, so only the
         // latest generation is shown.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             invoiceViewModel.pagingFlow.collectLatest {
                 invoiceListController.submitData(it)
             }
@@ -197,10 +197,9 @@ class PendingInvoicesFragment : BasePendingInvoicesFragment(LayoutIds.fragment_p
                     ),
                     DialogConfig()
                 )
-                // repeatOnLifecycle runs this block again on every resume of the view, so the
-                // poster check and the refresh repeat each time.
-                lifecycleScope.launch {
-                    viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                // This block runs once per approval, so the poster check and the refresh happen
+                // a single time.
+                viewLifecycleOwner.lifecycleScope.launch {
                         // Refreshes without resetting the paging source and with loading disabled,
                         // so the loading look stays off until the list is fully loaded again.
                         EInvoicePosterCheck(
@@ -214,7 +213,6 @@ class PendingInvoicesFragment : BasePendingInvoicesFragment(LayoutIds.fragment_p
                                         .navigate(MinbankNavDirections.eFaktura2InfoPoster(invoice))
                                 }
                             }
-                    }
                 }
             }
 
