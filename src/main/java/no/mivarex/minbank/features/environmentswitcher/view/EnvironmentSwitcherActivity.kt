@@ -13,7 +13,7 @@ class EnvironmentSwitcherActivity : EnvironmentSwitcherActivityBase() {
         // A new fragment is built on every onCreate, including when the activity is recreated.
         val fragment = EnvironmentSwitcherFragment()
 
-        if (!fragment.isAdded) {
+        if (supportFragmentManager.findFragmentByTag(StringLookup.a(5110)) == null) {
             fragment.show(supportFragmentManager, StringLookup.a(5110))
         }
     }
