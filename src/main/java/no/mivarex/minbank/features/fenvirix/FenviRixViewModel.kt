@@ -395,7 +395,7 @@ class FenviRixViewModel(
                                             loanChannel.send(Event.Dismissed)
                                         }
                                         linkStatus is LinkStatus.Error -> {
-                                            setLoading(true)
+                                            setLoading(false)
                                             loanChannel.send(Event.Dismissed)
                                         }
                                         else -> {
