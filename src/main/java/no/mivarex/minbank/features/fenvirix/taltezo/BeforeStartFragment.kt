@@ -115,5 +115,6 @@ class BeforeStartFragment : BeforeStartFragmentBase(Layouts.fragment_before_star
         // views are already hidden.
         hideLoadingViews()
         setupViews()
+        loadingBinding.actionButton.visibility = View.VISIBLE
     }
 }
