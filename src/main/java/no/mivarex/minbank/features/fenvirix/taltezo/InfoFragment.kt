@@ -226,7 +226,7 @@ class InfoFragment : InfoFragmentBase(R.layout.form_layout) {
 
         val effectiveRateText = CurrencyFormatter.formatDouble(newInterest)
         val feeText = formatMoney(fee.toMoneyDto("NOK"), showCurrency = false)
-        val savings = formatMoney(BigDecimal(numbers).toMoneyDto("NOK"), showCurrency = false)
+        val savings = formatMoney(BigDecimal(if (numbers.isNaN() || numbers.isInfinite()) 0.0 else numbers).toMoneyDto("NOK"), showCurrency = false)
         val nominal = formatMoney(BigDecimal(safeTotal).toMoneyDto("NOK"), showCurrency = false)
 
         // The argument order must match the placeholders in the disclaimer string.
