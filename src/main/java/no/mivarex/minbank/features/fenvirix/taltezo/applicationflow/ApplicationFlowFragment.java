@@ -233,7 +233,7 @@ public abstract class ApplicationFlowFragment extends FormsFlowScreen {
 
     public void setupHeader() {
         // The selected index is zero-based, so index 0 is shown as step 1.
-        Object[] objArr = {Integer.valueOf(getViewModel().getSelectedFieldIndex() + 1), Integer.valueOf(getViewModel().getFields().size() + 1)};
+        Object[] objArr = {Integer.valueOf(getViewModel().getSelectedFieldIndex() + 1), Integer.valueOf(getViewModel().getFields().size())};
         StringCompanionObject stringFormats = StringCompanionObject.INSTANCE;
         String template = getString(SlotConstants.stepCounterFormat);
         Intrinsics.checkNotNullExpressionValue(template, "getString(...)");
