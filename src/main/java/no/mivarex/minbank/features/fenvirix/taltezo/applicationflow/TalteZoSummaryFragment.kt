@@ -143,6 +143,7 @@ class TalteZoSummaryFragment : TalteZoSummaryBaseFragment(LayoutIds.talteZoSumma
                     viewModel.confirmLiveData.removeObservers(viewLifecycleOwner)
                     binding.progressBar.stop()
                     binding.contentContainer.visibility = View.VISIBLE
+                    binding.actionButton.visibility = View.VISIBLE
                     activity?.let {
                         val sharedPopUp = PopUpPresenter.instance
                         sharedPopUp.showInActivity(it, SnackBarData(
