@@ -105,7 +105,7 @@ fun VerificationPhoneContent(
 
             // Reports the title's width as the layout width, so the title and the field form one
             // column. The field sits directly below the title, at y = title height.
-            layout(textPlaceable[0].width, constraints.maxHeight) {
+            layout(textPlaceable[0].width, textPlaceable[0].height + phonePlaceable[0].height) {
                 textPlaceable[0].place(0, 0)
                 phonePlaceable[0].place(0, textPlaceable[0].height)
             }
