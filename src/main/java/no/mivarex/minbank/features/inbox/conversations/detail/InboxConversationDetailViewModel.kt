@@ -10,6 +10,7 @@ import inbox.MessagesUiState
 import inbox.InboxConversationMapperKt
 import status.Resource
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -30,6 +31,8 @@ class InboxConversationDetailViewModel(
     private val uiState: MutableStateFlow<InboxConversationDetailUiState> =
         MutableStateFlow(createInitialState())
 
+    private var fetchJob: Job? = null
+
     /**
      * The title comes from the navigation args, so it can show before any messages arrive.
      */
@@ -45,14 +48,15 @@ class InboxConversationDetailViewModel(
     }
 
     init {
-        viewModelScope.launch(dispatcherIo) {
+        fetchJob = viewModelScope.launch(dispatcherIo) {
             // Loading starts when the ViewModel is created, with forceUpdate set to true.
             fetchDetail(true)
         }
     }
 
     fun refresh() {
-        viewModelScope.launch(dispatcherIo) {
+        fetchJob?.cancel()
+        fetchJob = viewModelScope.launch(dispatcherIo) {
             fetchDetail(true)
         }
     }
