@@ -16,6 +16,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import no.mivarex.common.data.repository.core.Status
 import no.mivarex.minbank.common.util.DateUtils
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
@@ -223,7 +224,9 @@ class InsuranceRenewalDetailsViewModel(
             viewModelScope.launch(dispatcherIo) {
                 insuranceRepository.loadDocumentUrl(agreement.toInsuranceDocumentRequest())
                     .collect { res -> val resource = res as Resource<no.mivarex.minbank.models.aws.InsuranceDocumentUrlResponse>
-                        updateItems(resource.status)
+                        withContext(Dispatchers.Main) {
+                            updateItems(resource.status)
+                        }
                         when (resource.status) {
                             // A success that carries no URL is reported as an error, using
                             // whatever error the resource holds.
