@@ -23,7 +23,6 @@ import app.constants.IntConstants
 import currency.CurrencyWithRateDto
 import app.items.SectionHeader
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import no.mivarex.minbank.common.util.DateUtils
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
@@ -111,15 +110,15 @@ class MiriZoViewModel(
     private var updatedDate: String? = null
 
     /**
-     * The returned list starts empty and fills asynchronously on the IO dispatcher. It uses
-     * `currencies` as it is when the coroutine runs. The four favourites come first, then a
+     * The returned list is filled before it is returned. It uses
+     * `currencies` as it is at the call. The four favourites come first, then a
      * divider, then the full list, so favourites appear twice.
      */
     fun loadCurrencyOptions(): List<CurrencyCalculatorSpinnerItemType> {
         val items = mutableListOf<CurrencyCalculatorSpinnerItemType>()
 
-        // The list is returned right away and filled in the background
-        viewModelScope.launch(dispatcherIo) {
+        // The list is filled before it is returned
+        run {
             currencies.filter { it.currency == StringLookup.a(8245) || it.currency == "SEK" || it.currency == "USD" || it.currency == "GBP" }.forEach {
                 items.add(CurrencyCalculatorSpinnerItemType.Currency(it))
             }
@@ -260,8 +259,8 @@ class MiriZoViewModel(
         withContext(dispatcherDefault) {
             val selectedCurrencyCode = currencyCodeFor(hasPermission)
 
-            // Searches a snapshot copy, so items that loadCurrencyOptions is still adding in the
-            // background cannot disturb the iteration. Favourites come first, so a favourite code
+            // Searches a snapshot copy, so later changes to the list cannot disturb the
+            // iteration. Favourites come first, so a favourite code
             // matches its entry above the divider.
             return@withContext CopyOnWriteArrayList(spinnerItems).indexOfFirst {
                 if (it is CurrencyCalculatorSpinnerItemType.Currency) {
