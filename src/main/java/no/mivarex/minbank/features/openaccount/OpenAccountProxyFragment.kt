@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -70,12 +71,16 @@ class OpenAccountProxyFragment : BaseOpenAccountFragment() {
             }
 
             is SheetState.Success -> {
-                viewModel.navigate(state.redirectTo, state.newAccountDto, state.primaryAccountDto)
+                LaunchedEffect(state) {
+                    viewModel.navigate(state.redirectTo, state.newAccountDto, state.primaryAccountDto)
+                }
             }
 
             is SheetState.Error -> {
                 // fall back to the default redirect
-                viewModel.navigate("Skip", null, null)
+                LaunchedEffect(state) {
+                    viewModel.navigate("Skip", null, null)
+                }
             }
         }
     }
