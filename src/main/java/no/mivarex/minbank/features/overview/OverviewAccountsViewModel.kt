@@ -121,10 +121,11 @@ class OverviewAccountsViewModel internal constructor(
     }
 
     fun loadAccounts(forceUpdate: Boolean) {
-        // Only one accounts collection runs at a time. A call while it is still active is ignored,
-        // including a forceUpdate=true call from refreshAccounts, so a refresh does not restart a
-        // running fetch.
-        if (accountsJob == null || accountsJob?.isActive == false) {
+        // Only one accounts collection runs at a time. A forceUpdate=true call from refreshAccounts
+        // cancels a running collection and starts a new one; other calls while it is still active
+        // are ignored.
+        if (forceUpdate || accountsJob == null || accountsJob?.isActive == false) {
+            accountsJob?.cancel()
             accountsJob = viewModelScope.launch(dispatcherIo) {
                 accountsFetchController.observeAccounts(
                     internalAccountsUseCaseFlow(forceUpdate),
@@ -204,8 +205,8 @@ class OverviewAccountsViewModel internal constructor(
 
     fun logDragAndDropResult(dragFromAccount: AccountWithBalance?, potentialDropAccount: AccountWithBalance?) {
         if (dragFromAccount != null && potentialDropAccount != null) {
-            val dragFromDto = PaymentAccountDto.Factory.fromAccountWithBalance(dragFromAccount)!!
-            val potentialDropDto = PaymentAccountDto.Factory.fromAccountWithBalance(potentialDropAccount)!!
+            val dragFromDto = PaymentAccountDto.Factory.fromAccountWithBalance(dragFromAccount) ?: return
+            val potentialDropDto = PaymentAccountDto.Factory.fromAccountWithBalance(potentialDropAccount) ?: return
             // The check runs with a nominal amount of 1 and today's date.
             val transferOnlyCheckResult = AccountValidation.checkTransfer(dragFromDto, potentialDropDto, BigDecimal.ONE, DateUtils.today().toLocalDate())
             when (transferOnlyCheckResult) {
@@ -420,10 +421,8 @@ class OverviewAccountsViewModel internal constructor(
         viewModelScope.launch(dispatcherIo) {
             promotionsService
                 .observePromotions(PromotionLocation.HOME_ACCOUNT_LIST)
-                ?.collect { promotions ->
-                if (promotions.isNotEmpty()) {
-                    updateViewState()
-                }
+                ?.collect { _ ->
+                updateViewState()
             }
         }
     }
