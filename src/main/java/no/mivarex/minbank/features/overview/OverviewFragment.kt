@@ -147,7 +147,7 @@ class OverviewFragment :
         // cleared.
         val miriZoToggledOn = sharedPreferences.getBoolean("currency_calculator_enabled", true)
         if (featureTogglingService.load(CurrencyCalculatorToggle) && miriZoToggledOn) {
-            lifecycle.addObserver(MiriZoView(this, overviewViewModel, multilogger, dispatcherDefault))
+            viewLifecycleOwner.lifecycle.addObserver(MiriZoView(this, overviewViewModel, multilogger, dispatcherDefault))
         } else {
             overviewViewModel.clearCurrencyItems()
         }
