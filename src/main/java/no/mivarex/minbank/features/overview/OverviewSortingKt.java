@@ -40,15 +40,18 @@ public abstract class OverviewSortingKt {
                 }
                 return $this$compareEntries.getProviderId().compareTo(newAccount.getProviderId()) > 0 ? 1 : 0;
             }
-            // Decided from the receiver's type alone. The looked-up type gives -1, "External"
-            // gives 1, and any other type gives 0.
-            String typeGroup = $this$compareEntries.getAccountType();
-            if (Intrinsics.areEqual(typeGroup, StringLookup.get(13522))) {
-                return -1;
-            }
-            return Intrinsics.areEqual(typeGroup, "External") ? 1 : 0;
+            // Decided from the rank of both types. The looked-up type comes first, "External"
+            // comes last, and any other type sits between them.
+            return typeRank($this$compareEntries.getAccountType()) - typeRank(newAccount.getAccountType());
         }
         return position1 - position2;
+    }
+
+    private static int typeRank(String typeGroup) {
+        if (Intrinsics.areEqual(typeGroup, StringLookup.get(13522))) {
+            return 0;
+        }
+        return Intrinsics.areEqual(typeGroup, "External") ? 2 : 1;
     }
 
     public static final List sortAccounts(List $this$sortAccounts) {
