@@ -119,6 +119,9 @@ class PaymentsFragment :
     private val pendingPaymentsViewModel: PendingPaymentsViewModel by activityViewModels()
     private val invoiceViewModel: InvoiceViewModel by activityViewModels()
 
+    private var allPaymentsObserved = false
+    private var syreToObserved = false
+
     /**
      * A tap opens details only when the flag for that item type is on; otherwise it does nothing.
      */
@@ -331,6 +334,8 @@ class PaymentsFragment :
 
     private fun observeAllPayments() {
         pendingPaymentsViewModel.loadAllPayments()
+        if (allPaymentsObserved) return
+        allPaymentsObserved = true
         pendingPaymentsViewModel.allPaymentsStatus()
             .observe(viewLifecycleOwner) { response ->
                 when (response.status) {
@@ -356,6 +361,8 @@ class PaymentsFragment :
     }
 
     private fun observeSyreTo() {
+        if (syreToObserved) return
+        syreToObserved = true
         // The observer keeps the parameters object read here, so if pendingPaymentsParameters is
         // later replaced, this observer still updates the old instance.
         val pendingItems = pendingPaymentsViewModel.pendingPaymentsParameters
@@ -621,6 +628,8 @@ class PaymentsFragment :
         parentFragmentManager.clearFragmentResult(
             "BUNDLE_KEY_PENDING_INVOICE_FORWARD_UPDATED"
         )
+        allPaymentsObserved = false
+        syreToObserved = false
         super.onDestroyView()
     }
 
