@@ -147,14 +147,14 @@ fun DirectDebitOverviewScreen(
         shouldHaveRotationAnimation = false,
         contentDescription = null
     )
-    // This cast requires directDebitState to be DirectDebitUiStateItems. Any other state throws
-    // here, whereas addAgreementSections uses a safe cast and just renders nothing.
+    // Like addAgreementSections, this uses a safe cast. Any state other than
+    // DirectDebitUiStateItems leaves the button disabled.
     ScaffoldFab(
         topBar = { TopBar(navigateBack) },
         snackBarHost = { SnackbarHost(hostState = it) },
         fab = fab,
         modifier = modifier,
-        isFabEnabled = (uiState.directDebitState as DirectDebitUiState.DirectDebitUiStateItems).isNewDirectDebitEnabled,
+        isFabEnabled = (uiState.directDebitState as? DirectDebitUiState.DirectDebitUiStateItems)?.isNewDirectDebitEnabled ?: false,
         onFabClick = navigateToNewDirectDebit,
         scaffoldState = scaffoldState,
     ) {
