@@ -191,11 +191,13 @@ class DirectDebitOverviewViewModel(
                 agreementsRepository.getInvoiceForwardStatus().collect {
                     when (it.status) {
                         Status.PARTIAL_SUCCESS ,
-                        Status.SUCCESS -> channel.trySend(
-                            DirectDebitOverviewAction.NavigateToConsentApproval(
-                                it.data?.signingUrl!!
+                        Status.SUCCESS -> it.data?.signingUrl?.let { signingUrl ->
+                            channel.trySend(
+                                DirectDebitOverviewAction.NavigateToConsentApproval(
+                                    signingUrl
+                                )
                             )
-                        )
+                        } ?: resetConsentState()
                         Status.ERROR -> resetConsentState()
                         else -> {}
                     }
