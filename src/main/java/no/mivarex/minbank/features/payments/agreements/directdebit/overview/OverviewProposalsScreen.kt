@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -87,8 +88,10 @@ internal fun LazyListScope.proposalList(
         ) {
             // With an empty list the item is still added but draws nothing.
             if (items.isNotEmpty()) {
-                ProposalHeader()
-                ProposalCarousel(items, onItemClick)
+                Column {
+                    ProposalHeader()
+                    ProposalCarousel(items, onItemClick)
+                }
             }
         }
     }
