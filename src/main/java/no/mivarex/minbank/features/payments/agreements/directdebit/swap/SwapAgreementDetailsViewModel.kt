@@ -163,17 +163,19 @@ class SwapAgreementDetailsViewModel(
     }
 
     /**
-     * The limit sent comes from the agreement passed in, not from the transactionLimit held in
-     * uiState.
+     * The limit sent is the transactionLimit held in uiState, falling back to the agreement passed
+     * in when no agreement is set.
      */
     private fun buildMoveRequest(
         notifyArrival: Boolean,
         agreement: DirectDebitOtherBanksAgreementDto
     ): DirectDebitAgreementMoveRequest {
+        val limit = (_uiState.value.agreementState as? BankAgreementState.Agreement)?.transactionLimit
+            ?: agreement.amountTransactionLimit
         return DirectDebitAgreementMoveRequest(
             amountTransactionLimit = MoneyResponse(
-                value = agreement.amountTransactionLimit.value,
-                currency = agreement.amountTransactionLimit.currency
+                value = limit.value,
+                currency = limit.currency
             ),
             cid = agreement.cid,
             newDebitAccountNumber = _uiState.value.account.accountNumber,
