@@ -169,7 +169,7 @@ class EInvoiceForwardViewModel(
     }
 
     /**
-     * A null id starts no request.
+     * A null id starts no request and clears the loading state that searchCustomer left.
      */
     private fun fetchForward(id: String?) {
         if (id != null) {
@@ -211,6 +211,8 @@ class EInvoiceForwardViewModel(
                     }
                 }
             }
+        } else {
+            mutableLoadingLiveData.postValue(LoadingState.IDLE)
         }
     }
 
