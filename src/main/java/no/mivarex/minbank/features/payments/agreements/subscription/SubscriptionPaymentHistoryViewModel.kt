@@ -51,6 +51,7 @@ class SubscriptionPaymentHistoryViewModel(private val contextService: ResourcePr
      */
     private val historyResult = requestData.map { dataRequest ->
         setLoading(true)
+        lastYear = null
         repository.getTransactionListing(dataRequest, historyMapper, viewModelScope, dispatcherIo)
     }
 
