@@ -642,6 +642,7 @@ internal class NewDomesticPaymentViewModel(
             ) as Flow<Resource<StandingOrderPaymentInitiateDto>>).collect {
                 when (it.status) {
                     LOADING -> updateProcessState(PaymentState.Completed)
+                    ERROR -> updateResultState(it.errorCode)
                     PARTIAL_SUCCESS, SUCCESS -> {
                         events.trySend(
                             AuthenticationState.AuthenticateRecurringPayment(
