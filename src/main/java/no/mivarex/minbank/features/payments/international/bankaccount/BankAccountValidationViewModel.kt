@@ -149,9 +149,9 @@ class BankAccountValidationViewModel(
         val maxLength = input?.maxLength ?: 0
         var errorFlag: FieldErrorState = FieldErrorState.ErrorFlag()
 
-        // Empty values, and values shorter than maxLength, return the default ErrorFlag unchecked.
-        // For example, with a maxLength of 15, "NO93" (4 characters) skips the pattern check.
-        if (inputValue.isNotEmpty() && inputValue.length >= maxLength) {
+        // Empty values return the default ErrorFlag unchecked.
+        // For example, with a maxLength of 15, "NO93" (4 characters) is still checked against the pattern.
+        if (inputValue.isNotEmpty()) {
             val patternRegex = input?.validationRegex.orEmpty()
 
             if (!matchesPattern(inputValue, patternRegex)) {
