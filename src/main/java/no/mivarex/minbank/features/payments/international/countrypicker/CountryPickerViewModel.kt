@@ -97,11 +97,11 @@ class CountryPickerViewModel(
             return Success(groupCountriesByLetter(countries))
         }
 
-        // The country name is lowercased and has its separators removed, but the query is only
-        // lowercased. Example: "nor" matches "Norway".
+        // The country name and the query are both lowercased and have their separators removed.
+        // Example: "nor" matches "Norway".
         val filteredList = countries.filter { country ->
             country.countryName.lowercase().removeSeparators()
-                .contains(searchValue.lowercase())
+                .contains(searchValue.lowercase().removeSeparators())
         }
 
         return Success(groupCountriesByLetter(filteredList))
