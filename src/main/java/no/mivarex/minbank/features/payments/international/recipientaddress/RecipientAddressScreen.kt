@@ -1,7 +1,9 @@
 package no.mivarex.minbank.features.payments.international.recipientaddress
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -47,13 +49,15 @@ internal fun RecipientAddressScreen(
     },
     bottomBar = { BottomBar(saveAddress) },
 ) { scaffoldPaddingValues ->
-    ScaffoldContent(
-        uiState = recipientAddressUiState,
-        navigateToCountrySelection = navigateToCountrySelection,
-        onAddressLine1Change = onAddressLine1Change,
-        onAddressLine2Change = onAddressLine2Change,
-        onAddressLine3Change = onAddressLine3Change,
-    )
+    Box(modifier = Modifier.padding(scaffoldPaddingValues)) {
+        ScaffoldContent(
+            uiState = recipientAddressUiState,
+            navigateToCountrySelection = navigateToCountrySelection,
+            onAddressLine1Change = onAddressLine1Change,
+            onAddressLine2Change = onAddressLine2Change,
+            onAddressLine3Change = onAddressLine3Change,
+        )
+    }
 }
 
 /**
