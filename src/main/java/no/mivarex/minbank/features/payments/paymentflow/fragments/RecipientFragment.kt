@@ -307,7 +307,7 @@ class RecipientFragment : RecipientFragmentBase(R.layout.app_bar_screen) {
         // A non-blank typed name replaces the passed one. The recipient is saved only with such a
         // name and the switch checked, and saving happens before it becomes the flow's recipient.
         binding.etRecipientName.text?.takeIf { !it.isBlank() }?.let {
-            recipient = recipient.copy(name = it)
+            recipient = recipient.copy(name = it.toString())
 
             if (binding.switchControl.isChecked)
                 paymentFlowViewModel.saveRecipient(recipient)
