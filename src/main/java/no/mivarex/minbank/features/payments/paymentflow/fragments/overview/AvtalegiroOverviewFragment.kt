@@ -301,7 +301,7 @@ class AvtalegiroOverviewFragment : AvtalegiroOverviewHiltFragment() {
             })
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the fragment is resumed, so step screens opened on top do
             // not drive this UI. It restarts on each resume.
             viewModel.uiStateFlow.flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
