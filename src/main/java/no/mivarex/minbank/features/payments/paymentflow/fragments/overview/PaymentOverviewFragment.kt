@@ -199,7 +199,7 @@ class PaymentOverviewFragment : PaymentOverviewHiltFragment() {
             pendingPaymentsViewModel.editPendingPayment(uniqueId, paymentUiState).observe(this) {
                 handlePaymentActionResult(it)
             }
-        } else if (paymentUiState.data.invoiceReference != null) {
+        } else if (isStandingOrderSet(paymentUiState)) {
             // A new standing order has no target ID. An existing one is edited using its ID.
             if (paymentUiState.metadata.standingOrderDto == null) {
                 // null target unique ID means that this is a new standing order
