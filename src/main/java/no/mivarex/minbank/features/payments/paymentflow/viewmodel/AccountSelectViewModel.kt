@@ -17,6 +17,7 @@ import featureflags.ExternalAccountsToggle
 import featureflags.UnsecuredLoanFilterToggle
 import app.ui2.AccountFormatter
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -177,8 +178,11 @@ class AccountSelectViewModel(
         return internalAccountRepository.getAccountDetails(accountNumber).asLiveData(dispatcherIo) as LiveData<Resource<AccountDetailsDto?>>
     }
 
+    private var fetchJob: Job? = null
+
     fun fetchAccounts(showAllAccounts: Boolean = false) {
-        viewModelScope.launch(dispatcherIo) {
+        fetchJob?.cancel()
+        fetchJob = viewModelScope.launch(dispatcherIo) {
             val accountCategories = listOf(
                 AccountCategory.DEPOSIT,
                 AccountCategory.CREDITCARD,
@@ -203,7 +207,7 @@ class AccountSelectViewModel(
                 null
             }
 
-            // Collection lasts until viewModelScope is cancelled. distinctUntilChanged skips
+            // Collection lasts until viewModelScope is cancelled or fetchAccounts is called again. distinctUntilChanged skips
             // consecutive equal results. postValue is required because values arrive off the main
             // thread.
             accountsFetchController
