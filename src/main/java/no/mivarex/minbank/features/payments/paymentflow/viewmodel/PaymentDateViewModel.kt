@@ -9,7 +9,9 @@ import java.time.LocalDate
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import app.money.dtoToResponse
 import no.mivarex.common.data.repository.core.Status
@@ -84,8 +86,8 @@ class PaymentDateViewModel(
         val creditAccountNumber = state.value.data.rawCreditAccountNumber ?: return null
         val debitAccountNumber = state.value.data.rawDebitAccountNumber ?: return null
 
-        // Prevents overlapping fee requests. The flag is set before the call and cleared only by a
-        // terminal status below.
+        // Prevents overlapping fee requests. The flag is set before the call and cleared by a
+        // terminal status or when collection ends for any reason.
         if (state.value.isFetchingInstantPayFee) return null
 
         setLoading(true)
@@ -99,13 +101,15 @@ class PaymentDateViewModel(
         ).onEach {
             // SUCCESS, PARTIAL_SUCCESS and ERROR end loading. Any other status leaves
             // isFetchingInstantPayFee true, so later calls keep returning null until a terminal
-            // status arrives.
+            // status arrives or collection ends.
             when (it.status) {
                 Status.SUCCESS, Status.PARTIAL_SUCCESS, Status.ERROR -> setLoading(false)
                 else -> {}
             }
 
-        }.asLiveData(dispatcherIo)
+        }.onStart { setLoading(true) }
+            .onCompletion { setLoading(false) }
+            .asLiveData(dispatcherIo)
     }
 
 
