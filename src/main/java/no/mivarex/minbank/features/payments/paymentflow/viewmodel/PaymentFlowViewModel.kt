@@ -562,7 +562,9 @@ class PaymentFlowViewModel(
                 paymentUtilsRepository.getPaymentValidationRules(recipient.accountNumber.toString().encode())
                     .flowOn(dispatcherIo)
                     .collect { resource ->
-                        setPaymentStateWithValidation(resource, getState())
+                        if (getState().data.recipient?.accountNumber == recipient.accountNumber) {
+                            setPaymentStateWithValidation(resource, getState())
+                        }
                     }
             }
         }
