@@ -18,10 +18,10 @@ internal class RecipientBankCollector(
     override suspend fun emit(value: Resource<List<BankIdentifierDto>>) {
         if (value.status == Status.SUCCESS) {
             val bankIdentifier = value.data?.firstOrNull {
-                // Matches on the last four characters of the account number. For example,
-                // "12345678901" gives "8901". With no match, bankIdentifier is null but the
+                // Matches on the first four characters of the account number. For example,
+                // "12345678901" gives "1234". With no match, bankIdentifier is null but the
                 // recipient is still marked as fetched.
-                it.ids.contains(recipient.accountNumber.takeLast(4).toString())
+                it.ids.contains(recipient.accountNumber.take(4).toString())
             }
             model.setRecipient(
                 recipient.copy(
