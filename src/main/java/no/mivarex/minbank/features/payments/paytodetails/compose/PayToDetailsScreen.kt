@@ -1,6 +1,8 @@
 package no.mivarex.minbank.features.payments.paytodetails.compose
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -32,9 +34,11 @@ fun PayToDetailsScreen(
         modifier = Modifier.fillMaxHeight(),
         topBar = { TopBar(navigateBack) },
         content = { scaffoldPadding ->
-            ScaffoldContent(
-                state = state
-            )
+            Box(modifier = Modifier.padding(scaffoldPadding)) {
+                ScaffoldContent(
+                    state = state
+                )
+            }
         },
     )
 }
