@@ -99,7 +99,7 @@ open class QuasaLioViewModel(
             }
             if (inputStream != null) {
                 val scanParams = QuasaLioUseCase.ScanParameters(
-                    "images/jpeg", inputStream
+                    "image/jpeg", inputStream
                 )
                 // Launched with the scope's default dispatcher. flowOn keeps the upstream work on
                 // the IO dispatcher, and the collection is cancelled when the ViewModel is
