@@ -51,6 +51,7 @@ import app.ui.dimens.Dimens
 import androidx.compose.ui.unit.dp
 import kotlin.math.sqrt
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -182,9 +183,18 @@ private fun PdfViewer(
         // The file is opened off the main thread. uri.toFile() only accepts a file-scheme Uri and
         // throws for any other.
         scopeOpeningPdf.launch(dispatcherIO) {
-            val fileDescriptor =
+            val fileDescriptor = try {
                 ParcelFileDescriptor.open(uri.toFile(), ParcelFileDescriptor.MODE_READ_ONLY)
-            value = PdfRenderer(fileDescriptor)
+            } catch (e: Exception) {
+                Logger.log("Could not open PDF $uri")
+                return@launch
+            }
+            try {
+                value = PdfRenderer(fileDescriptor)
+            } catch (e: Exception) {
+                Logger.log("Could not read PDF $uri")
+                fileDescriptor.close()
+            }
         }
 
         awaitDispose {
@@ -192,7 +202,7 @@ private fun PdfViewer(
             val currentRenderer = value
             // awaitDispose cannot suspend, so closing is launched in a coroutine. Taking the mutex
             // makes closing wait until any page render in progress has finished.
-            scopeOpeningPdf.launch(dispatcherIO) {
+            CoroutineScope(dispatcherIO).launch {
                 mutex.withLock {
                     currentRenderer?.close()
                     // No rendering operations should be performed on an already closed renderer. However,
