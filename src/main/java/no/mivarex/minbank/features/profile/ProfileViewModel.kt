@@ -371,7 +371,7 @@ internal class ProfileViewModel(
     }
 
     private fun buildDisplayName(details: CustomerDetailsDto): String =
-        (details.firstName.trim().toString()).capitalize() + (details.lastName.trim().toString()).capitalize()
+        (details.firstName.trim().take(1)).capitalize() + (details.lastName.trim().take(1)).capitalize()
 
     private fun buildProfileHeader(profileDetails: ProfileDetails, subTitle: String? = null): EpoxyItem {
         // Resets the tap counter of the profile image shortly after the header is rebuilt
