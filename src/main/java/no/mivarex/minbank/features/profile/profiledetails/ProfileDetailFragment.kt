@@ -91,7 +91,7 @@ class ProfileDetailFragment : ProfileDetailsBase(LayoutIds.fragmentProfileDetail
                                 iconRes = IconRes.errorIcon,
                                 buttonText = getString(R.string.try_again),
                                 onClickListener = View.OnClickListener {
-                                    observeProfileData()
+                                    viewModel.loadProfile(true)
                                 },
                             ),
                         ),
