@@ -87,7 +87,7 @@ class ProfileDetailViewModel(
     val isPrimaryAccountLinked: Boolean get() = primaryAccountLinked
 
     private fun formatCustomerIdentifier(dto: CustomerDetailsDto): String {
-        return (dto.firstName.trim().toString()).capitalize() + (dto.lastName.trim().toString()).capitalize()
+        return (dto.firstName.trim().take(1).toString()).capitalize() + (dto.lastName.trim().take(1).toString()).capitalize()
     }
 
     private fun buildHeaderItem(
@@ -241,7 +241,7 @@ class ProfileDetailViewModel(
         } else {
             null
         }
-        val customerInformationModel = if (isSsoCIDEnabled) {
+        val customerInformationModel = if (isSsoCustomerInformationEnabled) {
             ButtonModel(
                 iconStart = IconRes.logInSuccess,
                 text = contextService.getString(StringKey.D_27_PROFILE_CHANGE_NAME_TITLE),
@@ -253,7 +253,7 @@ class ProfileDetailViewModel(
         } else {
             null
         }
-        val customerIdentificationModel = if (isSsoCustomerInformationEnabled) {
+        val customerIdentificationModel = if (isSsoCIDEnabled) {
             ButtonModel(
                 iconStart = IconRes.logInSuccess,
                 text = contextService.getString(StringKey.D_26_PROFILE_CHANGE_PHONE_TITLE),
