@@ -41,8 +41,8 @@ class PromotionDialogFragment : PromotionBase(LayoutIds.promotionDialog, Flow.FO
     private fun bindViews() {
         binding.apply {
             image.setImageResource(promotionArgs.illustration.res)
-            subtitleText.text = promotionArgs.title
-            titleText.text = promotionArgs.description
+            subtitleText.text = promotionArgs.description
+            titleText.text = promotionArgs.title
             closeButton.setOnClickListener { onLaterClicked() }
             secondaryButton.setOnClickListener { dismiss() }
             primaryButton.apply {
