@@ -1,5 +1,6 @@
 package no.mivarex.minbank.features.rating
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.SharedPreferences
 import android.net.Uri
@@ -146,6 +147,10 @@ class RatingBottomSheetFragment : RatingBottomSheetBase() {
   fun openStoreLink(link: String) {
     val intent = Intent(Intent.ACTION_VIEW)
     intent.data = Uri.parse(link)
-    startActivity(intent)
+    try {
+      startActivity(intent)
+    } catch (e: ActivityNotFoundException) {
+      // No app can open the link; the sheet closes as usual.
+    }
   }
 }
