@@ -168,7 +168,7 @@ class RealEstateViewModel(
                                     },
                                     secondaryText = contextService.getString(SlotConstants.insuranceSecondaryButton),
                                     secondaryOnClick = {
-                                        postEvent(UiEvent.ErrorEvent(contextService.getString(SlotConstants.insuranceSecondaryLink)))
+                                        postEvent(UiEvent.UrlEvent(contextService.getString(SlotConstants.insuranceSecondaryLink)))
                                     }
                                 )
                             }
