@@ -178,9 +178,17 @@ class MortgageCalculatorFragment : MortgageCalculatorBase(LayoutIds.fragmentMort
                 is LinkEvent.LaunchUri -> {
                     // ACTION_DIAL only opens the dialer with the number filled in. It does not
                     // place the call.
-                    mortgageCalculatorFragment.startActivity(
-                        Intent(Intent.ACTION_DIAL, Uri.parse(value.uri))
-                    )
+                    try {
+                        mortgageCalculatorFragment.startActivity(
+                            Intent(Intent.ACTION_DIAL, Uri.parse(value.uri))
+                        )
+                    } catch (e: ActivityNotFoundException) {
+                        PopUpPresenter.showInFragment(mortgageCalculatorFragment,
+                            SnackBarData(message = mortgageCalculatorFragment.getString(SlotConstants.activityNotFoundMessage),
+                                length = BaseTransientBottomBar.LENGTH_INDEFINITE,
+                                positiveButton = TextParcel(mortgageCalculatorFragment.getString(SlotConstants.errorDialogButton))),
+                            DialogConfig())
+                    }
                 }
 
                 is LinkEvent.UpdateFilterArgument -> {
@@ -235,7 +243,7 @@ class MortgageCalculatorFragment : MortgageCalculatorBase(LayoutIds.fragmentMort
 
         override fun onNoLink() {
             // context is read as nullable because the fragment may no longer be attached.
-            Toast.makeText(context, context?.getString(SlotConstants.linkUnavailableMessage), Toast.LENGTH_LONG).show()
+            context?.let { Toast.makeText(it, it.getString(SlotConstants.linkUnavailableMessage), Toast.LENGTH_LONG).show() }
             viewModel.refreshUiState()
         }
     }
