@@ -237,6 +237,11 @@ class MortgageCalculatorViewModel(
      */
     private fun fetchParameters() = getCalculatorParameterMapUseCase.fetch(getArguments().purchaseType)
 
+    override fun onCleared() {
+        scope?.cancel()
+        super.onCleared()
+    }
+
     companion object
 
     // Replaces the running scope and runs [block] for every successfully loaded parameter set
