@@ -61,6 +61,8 @@ class WellaRelFragment :
 
     private val linkCallback = LinkCallback()
 
+    private var scrollHider: BravaRexHider? = null
+
     @Inject
     lateinit var navigator: Navigator
 
@@ -253,8 +255,10 @@ class WellaRelFragment :
             FabMenu.show(this, menuAction, items)
             binding.toolbarInclude.toolbar.show()
 
-            // A new BravaRexHider is added each time this runs with a non-empty item list.
-            binding.rvItemsList.addOnScrollListener(BravaRexHider(binding.toolbarInclude.toolbar.id))
+            // The previous BravaRexHider is removed before a new one is added, so the list keeps one.
+            scrollHider?.let { binding.rvItemsList.removeOnScrollListener(it) }
+            scrollHider = BravaRexHider(binding.toolbarInclude.toolbar.id)
+                .also { binding.rvItemsList.addOnScrollListener(it) }
         }
     }
 
