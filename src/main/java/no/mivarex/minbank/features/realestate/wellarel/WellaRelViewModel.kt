@@ -150,16 +150,16 @@ class WellaRelViewModel(
         val cancelText = contextService.getString(SlotConstants.shareDisclaimerCancel)
         val confirmText = contextService.getString(SlotConstants.shareDisclaimerConfirm)
 
-        // The dialog can only be closed with a button. The primary button holds the cancel text
-        // and the secondary holds the confirm text. The id must match the checks in
+        // The dialog can only be closed with a button. The primary button holds the confirm text
+        // and the secondary holds the cancel text. The id must match the checks in
         // popUpCallback().
         return DialogData(
             popUpId = "DialogIdShareDisclaimer",
             title = title,
             message = disclaimer,
             cancellable = false,
-            positiveButton = TextParcel(cancelText),
-            negativeButton = TextParcel(confirmText)
+            positiveButton = TextParcel(confirmText),
+            negativeButton = TextParcel(cancelText)
         )
     }
 
