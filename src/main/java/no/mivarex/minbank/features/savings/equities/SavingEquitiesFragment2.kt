@@ -12,16 +12,16 @@ class SavingEquitiesFragment2 : HiltBottomSheetFragment() {
 
     private lateinit var binding: ItemCardBinding
     /**
-     * Must be set through setListener before either option is clicked, or accessing it throws.
+     * Set through setListener; if it is not set, either option only dismisses the sheet.
      */
-    private lateinit var listener: VisibilityListener
+    private var listener: VisibilityListener? = null
 
     /**
      * The card container chooses the primary option. The listener is notified before the sheet is
      * dismissed.
      */
     private fun onPrimaryClicked(view: View) {
-        listener.onShown()
+        listener?.onShown()
         dismiss()
     }
 
@@ -29,7 +29,7 @@ class SavingEquitiesFragment2 : HiltBottomSheetFragment() {
      * The details container chooses the secondary option.
      */
     private fun onSecondaryClicked(view: View) {
-        listener.onHidden()
+        listener?.onHidden()
         dismiss()
     }
 
