@@ -11,6 +11,7 @@ import app.equity.dto.EquityHoldingsDto
 import app.resources.ResourceProvider
 import app.util.ErrorMessages
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -44,6 +45,8 @@ class SavingEquitiesViewModel(
      * waiting for a collector.
      */
     private val events = Channel<ViewAction>(Channel.BUFFERED)
+
+    private var loadJob: Job? = null
 
     /**
      * receiveAsFlow delivers each event to only one collector, so a second collector would take
@@ -144,8 +147,9 @@ class SavingEquitiesViewModel(
 
     fun loadByAccount() {
         // This collection runs until viewModelScope is cancelled. A later call to either loader
-        // starts another collector, and whichever emits last sets the state.
-        viewModelScope.launch(dispatcherIO) {
+        // cancels it and starts another collector.
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch(dispatcherIO) {
             (savingsRepository.equityAccountsFlow(false) as Flow<Resource<EquityAccountsWithHoldingsDto>>)
                 .map { buildStateFromAccount(it) }
                 .collect { state.update { _ -> it } }
@@ -153,7 +157,8 @@ class SavingEquitiesViewModel(
     }
 
     fun loadByEquity() {
-        viewModelScope.launch(dispatcherIO) {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch(dispatcherIO) {
             (savingsRepository.equityHoldingsFlow(false) as Flow<Resource<EquityHoldingsDto>>)
                 .map { buildStateFromHoldings(it) }
                 .collect { state.update { _ -> it } }
