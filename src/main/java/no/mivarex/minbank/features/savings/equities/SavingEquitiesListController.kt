@@ -18,7 +18,7 @@ import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 class SavingEquitiesListController : TypedEpoxyController<List<CarouselDefaults>>() {
 
     override fun buildModels(data: List<CarouselDefaults>) {
-        for (item in data) {
+        for ((index, item) in data.withIndex()) {
             if (item is MessageWithIcon) {
                 val errorPosterModel = ErrorPosterModel()
                 // Fixed id: Epoxy needs ids to be unique within one build, so the list can hold at
@@ -45,8 +45,8 @@ class SavingEquitiesListController : TypedEpoxyController<List<CarouselDefaults>
                 cardModel.closeButtonClickListener(item.closeButtonClickListener)
                 add(cardModel)
             } else if (item is DefaultInstanceModel) {
-                // Fixed id, so the same uniqueness rule applies as for the error poster.
-                add(EquityFundsShimmerModel().id("TYPE_EQUITY_SHIMMER_VIEW"))
+                // Keyed by position, as the placeholder repeats the same item.
+                add(EquityFundsShimmerModel().id("TYPE_EQUITY_SHIMMER_VIEW", index.toLong()))
             } else if (item is CardList) {
                 // Nested items are shown together inside one carousel instead of flat in the list.
                 add(getCardModelGroup(item.items))

@@ -26,7 +26,7 @@ class SavingFundsListController : TypedEpoxyController<List<CarouselDefaults>>()
      */
     override fun buildModels(data: List<CarouselDefaults>) {
         // Models are added in list order. An item of any other CarouselDefaults type adds nothing.
-        data.forEach { item ->
+        data.forEachIndexed { index, item ->
             when (item) {
                 is TextStackModel -> {
                     CenteredTextModel().apply {
@@ -82,8 +82,8 @@ class SavingFundsListController : TypedEpoxyController<List<CarouselDefaults>>()
 
                 is DefaultInstanceModel -> {
                     EquityFundsShimmerModel().apply {
-                        // Every DefaultInstanceModel in the list gets this same id.
-                        id("TYPE_FUNDS_SHIMMER_VIEW")
+                        // Each DefaultInstanceModel gets an id keyed by its position in the list.
+                        id("TYPE_FUNDS_SHIMMER_VIEW", index.toLong())
                     }.also {
                         add(it)
                     }
