@@ -3,6 +3,7 @@ package no.mivarex.minbank.features.savings.overview
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -52,6 +53,7 @@ class SavingsOverviewViewModel(
      */
     private val channel = Channel<OverviewEvent>(Channel.BUFFERED)
     private var selectedLink: LinkV2? = null
+    private var loadJob: Job? = null
 
     /**
      * This exposes the mutable flow through a read-only type, so only this class writes state.
@@ -91,7 +93,8 @@ class SavingsOverviewViewModel(
         forceUpdate: Boolean = false,
         request: SavingsOverviewV2Request? = null,
     ) {
-        viewModelScope.launch(dispatcherIo) {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch(dispatcherIo) {
             val overviewFlow = fetchOverview(forceUpdate, request)
             val fundReturnsFlow =
                 commonSavingsRepository.fundReturnsFlow(
