@@ -32,7 +32,7 @@ class AppBlockActivity : AppBlockHiltActivity() {
                     blockAppData = viewModel.constantBlockApp,
                     isNorwegian = isNorwegian,
                     primaryButtonClicked = { url ->
-                        Uri.parse(url).also { uri ->
+                        url?.let { Uri.parse(it) }?.also { uri ->
                             val intent = Intent(StringLookup.get(7837), uri)
                             // Finishing right after the launch takes the block screen off the back
                             // stack, so it is not shown again on return.
