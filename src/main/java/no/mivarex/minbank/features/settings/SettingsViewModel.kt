@@ -317,7 +317,7 @@ class SettingsViewModel(
         title = getString(SlotConstants.scanWarningTitle),
         description = getString(SlotConstants.scanWarningDescription),
         checkChangeListener = ::onScanWarningToggled,
-        switchState = true,
+        switchState = sharedPreferences.getBoolean("preference_key_invoice_scan_warning", true),
         switchEnabled = true,
         loadingState = LoadingState.IDLE
       )
@@ -325,8 +325,8 @@ class SettingsViewModel(
   }
 
   /**
-   * Saves the switch state on every change. The switch itself always starts checked when the list
-   * is built.
+   * Saves the switch state on every change. The switch starts from the stored value, or checked
+   * when none is stored, each time the list is built.
    */
   private fun onScanWarningToggled(button: CompoundButton, checked: Boolean) {
     savePreference(
