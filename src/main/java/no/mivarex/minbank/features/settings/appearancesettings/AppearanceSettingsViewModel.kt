@@ -213,7 +213,7 @@ class AppearanceSettingsViewModel(
             )
         }
         when {
-            asFirst -> if (!themeService.isDarkMode()) {
+            asFirst -> if (!themeService.isDarkMode() || themeService.isAutoNightMode()) {
                 themeService.enableDarkMode()
                 // trySend never suspends. On this unbuffered channel the event is dropped unless a
                 // collector is already waiting.
@@ -221,7 +221,7 @@ class AppearanceSettingsViewModel(
                 logDarkModeChange(true)
             }
 
-            asSecond -> if (themeService.isDarkMode()) {
+            asSecond -> if (themeService.isDarkMode() || themeService.isAutoNightMode()) {
                 themeService.enableLightMode()
                 channel.trySend(AppearanceOption.SecondOption.INSTANCE)
                 logDarkModeChange(false)
