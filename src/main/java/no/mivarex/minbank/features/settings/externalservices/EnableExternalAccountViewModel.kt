@@ -16,8 +16,9 @@ import app.items.SectionHeader
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import no.mivarex.common.countryflags.DnbCountry
 import no.mivarex.minbank.common.util.AccountNumberMasker
@@ -58,16 +59,17 @@ class EnableExternalAccountViewModel(
     var accounts: List<AccountWithBalance>? = null
 
     // Receives the swiped account id, followed by null to reset it
-    private val channel = Channel<String?>(Channel.CONFLATED)
+    private val channel = Channel<String?>(Channel.UNLIMITED)
     /**
-     * The channel is conflated, so a value not yet received is replaced by the next send.
+     * The channel is unlimited, so a value not yet received is kept until it is read.
      */
     val liveData: LiveData<String?> = channel.receiveAsFlow()
         .distinctUntilChanged()
-        .mapLatest {
+        .filter { it != null }
+        .transformLatest {
             // Each new value cancels the pending delay, so Unit is emitted only once values stop
-            // arriving for 300 ms.
-            delay(300); it
+            // arriving for 300 ms. The null after it keeps a later observer from receiving it again.
+            delay(300); emit(it); emit(null)
         }.asLiveData()
 
     /**
