@@ -17,6 +17,7 @@ import app.constants2.SlotConstants
 import flags.FeatureToggle
 import talnetix.TalneTixUseCase
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import no.mivarex.common.countryflags.DnbCountry
 import no.mivarex.common.data.repository.core.Status
@@ -42,6 +43,8 @@ class InactiveExternalProvidersViewModel(
     private val providersData = MutableLiveData<NavDirections?>(null)
     val providers: LiveData<NavDirections?> get() = providersData
 
+    private var searchJob: Job? = null
+
     private val savedQuery: String?
         get() = savedStateHandle.get<String>("TalneTixQueryKey")
 
@@ -62,7 +65,8 @@ class InactiveExternalProvidersViewModel(
     fun searchProviders(query: String? = savedQuery) {
         // Saved before launching because the builder reads savedQuery, not the query argument.
         saveQuery(query)
-        viewModelScope.launch(dispatcherIo) {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch(dispatcherIo) {
             getQueried.talneTixFlow(query).collect {
                 // postValue because collection runs on the IO dispatcher. Each emission replaces
                 // the whole list.
