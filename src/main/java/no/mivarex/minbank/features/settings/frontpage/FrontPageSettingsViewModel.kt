@@ -102,6 +102,7 @@ class FrontPageSettingsViewModel(private val applicationContextService: Resource
      */
     fun clearHeroChanges() {
         settingsItems = mutableListOf()
+        heroAccountItems = null
     }
 
     fun setMiriZoSelection(miriZoSelection: MiriZoSelection) {
