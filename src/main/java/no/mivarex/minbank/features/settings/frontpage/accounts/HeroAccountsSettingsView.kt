@@ -21,9 +21,10 @@ class HeroAccountsSettingsView(context: Context, attrs: AttributeSet?) :
     private var listChangeListener: OnListChangeListener? = null
 
     private fun findPinnedIndex() {
+        pinnedIndex = -1
         itemList.forEachIndexed { index, item ->
             if (item is HeroAccountsSettingsListItem.Account && item.favorite) {
-                // Ends as the index of the last favorite, or stays as before if there is none.
+                // Ends as the index of the last favorite, or -1 if there is none.
                 // After sorting, this is the end of the pinned block: two favorites give 1.
                 pinnedIndex = index
             }
@@ -67,7 +68,7 @@ class HeroAccountsSettingsView(context: Context, attrs: AttributeSet?) :
         this.itemList = sortPinnedFirst(itemList)
         findPinnedIndex()
         updateSectionIndices()
-        heroSettingsAccountAdapter.updateItems(itemList, pinnedIndex)
+        heroSettingsAccountAdapter.updateItems(this.itemList, pinnedIndex)
     }
 
     fun setOnListChangeListener(listChangeListener: OnListChangeListener) {
