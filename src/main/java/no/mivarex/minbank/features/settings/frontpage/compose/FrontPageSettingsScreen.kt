@@ -80,6 +80,7 @@ fun FrontPageSettingsScreen(
     ) { innerPadding ->
         LazyColumn(
             modifier = Modifier
+                .padding(innerPadding)
                 .fillMaxWidth()
                 .padding(horizontal = Dimens.INSTANCE.small.dp)
         ) {
