@@ -100,8 +100,9 @@ public class PrivacySettingsViewModel constructor(
             loadingState = LoadingState.IDLE,
             checkChangeListener = { _, isChecked ->
                 multilogger.attach {
-                    // Tracking stops exactly when the switch is off.
-                    Toggle(isChecked)
+                    // Tracking stops exactly when the switch is off: the toggle is the opt-out, and
+                    // MultiLogger saves its inverse as the switch's preference.
+                    Toggle(!isChecked)
                 }
                 multilogger.log(
                     LogEntry.AnalyticEventV2(
