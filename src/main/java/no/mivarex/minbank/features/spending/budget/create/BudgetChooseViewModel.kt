@@ -148,7 +148,7 @@ class BudgetChooseViewModel(private val applicationContextService: ResourceProvi
     }
 
     private fun validateAmount(amount: String): String? =
-        if (!amount.isBlank() && BigDecimal(amount) > maxAmount) {
+        if (!amount.isBlank() && (amount.toBigDecimalOrNull()?.let { it > maxAmount } ?: true)) {
             applicationContextService.getFormattedString(
                 R.string.frequency_picker_max_amount_error,
                 EpoxyMoney("NOK", maxAmount).formatAmount(showDecimals = false)
