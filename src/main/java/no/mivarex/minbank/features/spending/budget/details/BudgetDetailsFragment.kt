@@ -55,6 +55,8 @@ class BudgetDetailsFragment : BudgetDetailsBase(LayoutIds.fragment_budget_detail
 
     private var snackbar: CustomSnackbar? = null
 
+    private var scrollObserver: RecyclerView.AdapterDataObserver? = null
+
     /**
      * Throws if read before onViewCreated binds the view or after onDestroyView clears it, so only
      * view-lifecycle code may use it.
@@ -122,14 +124,14 @@ class BudgetDetailsFragment : BudgetDetailsBase(LayoutIds.fragment_budget_detail
         val secondList = rv.secondList
         secondList.adapter = spendingTransactionsController.adapter
         secondList.layoutManager = LinearLayoutManager(rv.secondList.context)
-        spendingTransactionsController.adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+        scrollObserver = object : RecyclerView.AdapterDataObserver() {
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                 // Scroll back to the top when the list changes at its head
                 if (positionStart == 0) {
                     secondList.layoutManager?.scrollToPosition(0)
                 }
             }
-        })
+        }.also { spendingTransactionsController.adapter.registerAdapterDataObserver(it) }
     }
 
     private fun setupRefresh() {
@@ -251,8 +253,10 @@ class BudgetDetailsFragment : BudgetDetailsBase(LayoutIds.fragment_budget_detail
     }
 
     override fun onDestroyView() {
-        // Both references are dropped here so the fragment does not keep the destroyed view alive.
+        // These references are dropped here so the fragment does not keep the destroyed view alive.
         super.onDestroyView()
+        scrollObserver?.let { spendingTransactionsController.adapter.unregisterAdapterDataObserver(it) }
+        scrollObserver = null
         snackbar?.dismiss()
         snackbar = null
         binding = null
