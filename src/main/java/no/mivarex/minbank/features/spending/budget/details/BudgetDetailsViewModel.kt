@@ -117,17 +117,13 @@ class BudgetDetailsViewModel(
         viewModelScope.launch(dispatcherIo) {
             budgetRepository.deleteBudgetFlow(currentBudget.budgetId).collect { resource ->
                 when (resource.status) {
-                    Status.LOADING -> {
+                    Status.SUCCESS -> {
                         val snackBarData = SnackBarData(
-                            message = applicationContextService.getString(R.string.budget_info_delete_success),
-                            length = -2
+                            message = applicationContextService.getString(R.string.budget_info_delete_success)
                         )
                         uiEventChannel.send(
                             UiEvent.ShowSnackBar(snackBarData = snackBarData)
                         )
-                    }
-
-                    Status.SUCCESS -> {
                         cache.hasBudget(currentBudget.budgetId)
                         cache.clearVehicleLoan()
                         uiEventChannel.send(UiEvent.Completed)
@@ -167,7 +163,6 @@ class BudgetDetailsViewModel(
 
     fun updateAmount(newAmount: MoneyDto) {
         val currentBudget = budget ?: return
-        showUpdateFailed()
 
         viewModelScope.launch(dispatcherIo) {
             budgetRepository
