@@ -55,7 +55,11 @@ class BudgetTypeHistoryFragment : BudgetTypeHistoryFragmentBase() {
 
                     BudgetTypeHistoryScreen(
                         state = uiState.value,
-                        onItemClick = { code, name, type -> viewModel.selectBudgetType(name!!, type!!, code!!) },
+                        onItemClick = { code, name, type ->
+                            if (code != null && name != null && type != null) {
+                                viewModel.selectBudgetType(name, type, code)
+                            }
+                        },
                         onRetryButtonClick = viewModel::refresh,
                         onToolbarPrimaryIconClick = { viewModel.dismiss() }
                     )
