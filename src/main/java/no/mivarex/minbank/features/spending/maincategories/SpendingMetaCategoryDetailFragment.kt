@@ -69,6 +69,9 @@ class SpendingMetaCategoryDetailFragment :
     // Animation tracking.
     private var hasRevealed = false
 
+    // Increases with each period load; only the latest load updates the screen.
+    private var detailsRequest = 0
+
     private val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
         // Reselecting keeps the bold face and loads nothing again.
         override fun onTabReselected(tab: TabLayout.Tab) {
@@ -140,6 +143,7 @@ class SpendingMetaCategoryDetailFragment :
 
         // The first argument is the pair's text form, "(start, end)", and the last two are its
         // parts. Each tab selection attaches one more observer, tied to the view lifecycle.
+        val request = ++detailsRequest
         viewModel.getDetailsForPeriod(
             date.toString(),
             args.metaCategoryCode,
@@ -148,6 +152,7 @@ class SpendingMetaCategoryDetailFragment :
             .observe(
                 viewLifecycleOwner
             ) { resource ->
+                if (request != detailsRequest) return@observe
                 when (resource.status) {
                     Status.ERROR -> {
                         val errorMessage =
