@@ -66,6 +66,7 @@ class SpendingOverviewFragment : SpendingOverviewHiltBase(FeatureR.layout.fragme
     lateinit var sharedPreferences: SharedPreferences
 
     private var binding: CollapsingAppBarBinding? = null
+    private var offsetListener: AppBarLayout.OnOffsetChangedListener? = null
     /**
      * Throws if used before onViewCreated or after onDestroyView, so only call it while the view
      * exists.
@@ -107,6 +108,7 @@ class SpendingOverviewFragment : SpendingOverviewHiltBase(FeatureR.layout.fragme
         // The fragment can outlive its view, so the binding is dropped here to stop it holding on
         // to destroyed views.
         binding = null
+        offsetListener = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -478,13 +480,15 @@ class SpendingOverviewFragment : SpendingOverviewHiltBase(FeatureR.layout.fragme
 
     private fun updateRefreshState(state: LoadingState) {
         with(requireBinding) {
+            offsetListener?.let { appBarLayout.removeOnOffsetChangedListener(it) }
+            offsetListener = null
             when (state) {
                 // While idle, pull-to-refresh works only when the app bar is fully expanded
                 // (offset 0), so the swipe does not compete with collapsing the toolbar.
                 LoadingState.IDLE -> appBarLayout.addOnOffsetChangedListener(
                     AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
                         swipeRefreshLayout.isEnabled = verticalOffset == 0
-                    }
+                    }.also { offsetListener = it }
                 )
                 // After a failure, refresh stays enabled at any offset so the user can retry.
                 LoadingState.FAILED -> swipeRefreshLayout.isEnabled = true
