@@ -233,8 +233,8 @@ class SpendingMainCategoryDetailFragment :
         timePeriodTabs(viewModel.periods, timeFrame ?: defaultsHolder.timeFrame, requireContext()).size - 1
 
     private fun renderDetails(mainCategoryDetails: SpendingMainCategoryDetailsDto) {
-        // The empty-state message is shown unless both subcategories and merchants are non-empty.
-        if (mainCategoryDetails.subCategories.isNullOrEmpty() || mainCategoryDetails.merchants.isNullOrEmpty()) {
+        // The empty-state message is shown only when both subcategories and merchants are empty.
+        if (mainCategoryDetails.subCategories.isNullOrEmpty() && mainCategoryDetails.merchants.isNullOrEmpty()) {
             spendingListController.setItems(
                 listOf(
                     MessageWithIcon(
