@@ -9,6 +9,7 @@ import com.google.android.material.snackbar.Snackbar
 import status.Resource
 import errors.getErrorMessage
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -107,6 +108,9 @@ class ReCategorisationViewModel(
 
     private val initialSubCategory: SpendingSubCategoryCode
 
+    private var categoriesJob: Job? = null
+    private var refreshJob: Job? = null
+
     init {
         // Arguments are read before any flow is touched, because `title`, `isSingleMove` and both
         // observers depend on `transactions` and `mainStateFlowInternal` being assigned.
@@ -194,6 +198,7 @@ class ReCategorisationViewModel(
 
     fun reload() {
         refreshCategories()
+        observeCategories()
         viewModelScope.launch {
             eventChannel.send(ReCategoriseEvent.Reload)
         }
@@ -276,7 +281,8 @@ class ReCategorisationViewModel(
     }
 
     private fun observeCategories() {
-        viewModelScope.launch(dispatcherIo) {
+        categoriesJob?.cancel()
+        categoriesJob = viewModelScope.launch(dispatcherIo) {
             spendingRepository.getCategorisationHierarchy().map { resource ->
                 when (resource.status) {
                     // A `SUCCESS` with null data is ignored and leaves the previous category state
@@ -487,7 +493,8 @@ class ReCategorisationViewModel(
     private fun refreshCategories(selectedChipId: Int? = null) {
         // Runs on `viewModelScope` without the IO dispatcher, so `selectedChipId` is applied to
         // whatever category state is current at this moment.
-        viewModelScope.launch {
+        refreshJob?.cancel()
+        refreshJob = viewModelScope.launch {
             val state = mainStateFlowInternal.value
             if (state.categoryState is CategoriesState.Success) {
                 updateSubCategories(state.categoryState as CategoriesState.Success, buildChips(selectedChipId))
