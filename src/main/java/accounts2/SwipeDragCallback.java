@@ -113,6 +113,7 @@ public final class SwipeDragCallback extends ItemTouchHelper.Callback {
          StaticLayout layout = StaticLayout.Builder.obtain(label, 0, labelLength, paint, (int)paint.measureText(label)).build();
          Intrinsics.checkNotNullExpressionValue(layout, "build(...)");
          // Label is centred below the icon
+         canvas.save();
          canvas.translate(icon.getBounds().exactCenterX() - this.textPaint.measureText(label) / (float)2, (float)iconBottom);
          layout.draw(canvas);
          canvas.restore();

@@ -165,6 +165,7 @@ public final class SpendingSwipeCallback extends ItemTouchHelper.Callback {
                 .build();
         float centerX = mutableDrawable.getBounds().exactCenterX();
         float textX = centerX - textPaint.measureText(text) / 2;
+        c.save();
         c.translate(textX, iconBottom);
         textLayout.draw(c);
         c.restore();
