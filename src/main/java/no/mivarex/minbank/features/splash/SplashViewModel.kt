@@ -64,6 +64,7 @@ class SplashViewModel(
 ) : ViewModel() {
 
     private var startupJob: Job? = null
+    private var configJob: Job? = null
     private val state = MutableStateFlow(State())
     /**
      * Buffered, so trySend from the IO dispatcher does not suspend; receiveAsFlow hands each event
@@ -258,9 +259,9 @@ class SplashViewModel(
             )
         }
 
-        // Each call starts a new collector that lives until viewModelScope is cancelled, so every
-        // Success reruns checkAppVersion.
-        viewModelScope.launch(dispatcherIo) {
+        // Each call replaces the previous collector, so only one collector reacts to a Success.
+        configJob?.cancel()
+        configJob = viewModelScope.launch(dispatcherIo) {
             launch {
                 remoteConfigService.getConfigState().collect { configState ->
                     when (configState) {
