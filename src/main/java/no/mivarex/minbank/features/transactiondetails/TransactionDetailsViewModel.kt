@@ -302,7 +302,7 @@ class TransactionDetailsViewModel(
                     // A success without a url leaves the state unchanged.
                     Status.SUCCESS -> resource.data?.url?.let { url ->
                         viewState.update { currentState ->
-                            val success = currentState as TransactionDetailsState.Success
+                            val success = currentState as? TransactionDetailsState.Success ?: return@update currentState
                             success.copy(
                                 attachmentView = BottomSheetItem.EInvoiceItem(
                                     title = SlotConstants.einvoice_title,
@@ -327,6 +327,7 @@ class TransactionDetailsViewModel(
                         // attachmentView is cleared, so neither a receipt nor an e-invoice item is
                         // shown after this error.
                         viewState.update { st ->
+                            if (st !is TransactionDetailsState.Success) return@update st
                             (st as TransactionDetailsState.Success).copy(
                                 attachmentView = null,
                                 snackbarMessage = formatted
