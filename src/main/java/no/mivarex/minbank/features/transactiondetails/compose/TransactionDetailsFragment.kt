@@ -23,6 +23,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
@@ -169,7 +170,7 @@ internal class TransactionDetailsFragment : TransactionDetailsFragmentBase() {
 
         // Remembered across recompositions so the camera callback can read the URI the camera was
         // launched with.
-        val uriState = remember { mutableStateOf<Uri?>(null) }
+        val uriState = rememberSaveable { mutableStateOf<Uri?>(null) }
         val takePhotoLauncher = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { success ->
             if (success) {
                 // TakePicture reports only a Boolean, so the URI comes from uriState, which
@@ -373,6 +374,8 @@ internal class TransactionDetailsFragment : TransactionDetailsFragmentBase() {
                         }
                         findNavController().currentBackStackEntry?.savedStateHandle
                             ?.get<ReceiptUpdate>(StringLookup.get(4680))
+                        findNavController().currentBackStackEntry?.savedStateHandle
+                            ?.set<ReceiptUpdate>("key_receipt_update_pair_url_and_status", ReceiptUpdate.None)
                     }
             }
         }
