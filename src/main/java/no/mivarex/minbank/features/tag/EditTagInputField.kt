@@ -45,9 +45,9 @@ fun EditTagInputField(
         )
     }
 
-    val focusRequester = FocusRequester()
+    val focusRequester = remember { FocusRequester() }
     // Put focus on the text field once the bottom sheet is shown
-    LaunchedEffect(focusRequester) {
+    LaunchedEffect(visibility) {
         if (visibility == BottomSheetVisibility.VISIBLE) {
             focusRequester.requestFocus()
         }

@@ -44,11 +44,12 @@ fun TagInputField(
             text = StringLookup.get(1475)
         }
     }
-    // Created anew on every recomposition, so the effect below runs again each time
-    val focusRequester = FocusRequester()
-    // Each run lets a visible sheet take focus. In any other visibility state, the field's text is
-    // instead replaced with the looked-up string.
-    LaunchedEffect(key1 = focusRequester) {
+    // Remembered across recompositions, so typing does not restart the effect below
+    val focusRequester = remember { FocusRequester() }
+    // Runs on first composition and whenever the visibility changes. Each run lets a visible sheet
+    // take focus. In any other visibility state, the field's text is instead replaced with the
+    // looked-up string.
+    LaunchedEffect(key1 = visibility) {
         if (visibility == BottomSheetVisibility.VISIBLE) focusRequester.requestFocus() else text = StringLookup.get(1465)
     }
 
