@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.pdf.PdfRenderer
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
@@ -174,17 +175,20 @@ class ReceiptImageViewFragment : ReceiptImageViewFragmentBase(R.layout.fragment_
             val context = requireContext()
             val url = receipt.url
 
-            val bitmap =
+            val bitmap: Bitmap? = try {
                 Glide.with(context)
                     .asBitmap()
                     .load(url)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .submit()
                     .get()
+            } catch (e: Exception) {
+                null
+            }
 
             withContext(Dispatchers.Main) {
-                // An empty bitmap counts as a failed load and shows the generic error.
-                if (bitmap.byteCount > 0) {
+                // A failed or empty bitmap counts as a failed load and shows the generic error.
+                if (bitmap != null && bitmap.byteCount > 0) {
                     showContentView()
                     imageBinding.logoImage.setImageBitmap(bitmap)
                     // Writes a compressed copy to the cache for sharing. The download button saves
@@ -408,10 +412,11 @@ class ReceiptImageViewFragment : ReceiptImageViewFragmentBase(R.layout.fragment_
         // receipt and bitmap to save.
         createSaveCallback(receipt, bitmap)
 
-        val hasPermission = ContextCompat.checkSelfPermission(
-            requireContext(),
-            Manifest.permission.WRITE_EXTERNAL_STORAGE,
-        ) == PackageManager.PERMISSION_GRANTED
+        val hasPermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ||
+            ContextCompat.checkSelfPermission(
+                requireContext(),
+                Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            ) == PackageManager.PERMISSION_GRANTED
 
         // With the permission already granted, PDF names are saved from the cached file and other
         // names from the bitmap. If the name is not a PDF and the bitmap is null, nothing is
