@@ -112,8 +112,8 @@ object `ComposableSingletons$VehicleLoanConditionsSuccessKt` {
                     val vehicleLoanConditionsUiState =
                         ViewState.SuccessState(
                             GeneralInfoUiState(
-                                title = "Billån",
-                                accountNumber = "1234.12.12345",
+                                "Billån",
+                                "1234.12.12345",
                             ),
                             Repayment("15 each month", "1234.12.12345", "1234121234532"),
 
