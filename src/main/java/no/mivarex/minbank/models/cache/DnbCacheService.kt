@@ -69,7 +69,7 @@ class DnbCacheService(
         (entry<CachedValue>(key)?.value as? HashMap<K, V>) ?: HashMap()
 
     private fun <K, V> putInMap(key: String, mapKey: K, value: V) {
-        val map = map<K, V>(key)
+        val map = if (has(key)) map<K, V>(key) else HashMap()
         map[mapKey] = value
         put(key, CachedValue(map))
     }
