@@ -174,7 +174,7 @@ internal fun AccountExternalProviderInitAuthResponse.toInitAuthDto(): AccountExt
 
 /**
  * Builds the parcelable provider DTO. country is derived from the response's country code through
- * DnbCountry.findByIdentifier. resIcon is resolved here, from providerId, via logoKeyToResIcon, so
+ * DnbCountry.findByIdentifier. resIcon is resolved here, from logoAccessKey, via logoKeyToResIcon, so
  * the icon id is stored in the DTO and written into the parcel. A key outside the logo table
  * yields the default bank logo.
  */
@@ -186,6 +186,6 @@ internal fun AccountsExternalProvidersResponse.toProvidersDto(): AccountsExterna
         loginTokenExpiry = loginTokenExpiry,
         country = DnbCountry.findByIdentifier(countryCode),
         status = status,
-        resIcon = logoKeyToResIcon(this.providerId)
+        resIcon = logoKeyToResIcon(this.logoAccessKey)
     )
 }
