@@ -26,5 +26,5 @@ data class CardUsageLimitDto(
     val canBlock: Boolean = status == CardUsageLimitStatus.NOT_BLOCKED ||
         status == CardUsageLimitStatus.BLOCKED &&
         amountLimit.value > BigDecimal.ZERO
-    val hasValidAmount: Boolean = amountLimit.value.isZero()
+    val hasValidAmount: Boolean = !amountLimit.value.isZero()
 }
