@@ -62,7 +62,7 @@ data class CustomerDetailsDto(
         }
 
         // For example, "Street 1", "0155", "Oslo" and country NO give "Street 1\n0155 Oslo\nNO".
-        return "$addressLines$cityLines\n${address?.postalAddressCountry}"
+        return if (address == null) "" else "$addressLines$cityLines\n${address.postalAddressCountry}"
     }
 
 }
