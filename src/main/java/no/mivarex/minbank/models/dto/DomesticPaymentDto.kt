@@ -43,7 +43,15 @@ data class DomesticPaymentDto(
      * are also left out of data-class equality.
      */
     override var recipientAccount: PaymentAccountDto? = null
+        set(value) {
+            field = value
+            if (paymentCategory == PaymentCategory.TRANSFER) recipientName = value?.displayNameOrFallback
+        }
     override var debitAccount: PaymentAccountDto? = null
+        set(value) {
+            field = value
+            debitAccountName = value?.displayNameOrFallback
+        }
     var debitAccountName: String?
     var recipientName: String?
     override var payeeName: String? = null
