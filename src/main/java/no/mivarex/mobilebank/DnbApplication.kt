@@ -101,7 +101,7 @@ open class DnbApplication : InjectionApplication(), WorkConfiguration.Provider {
                     LogEntry.AnalyticEvent.EventType.valueOf(eventType),
                     LogEntry.AnalyticEvent.EventAction.valueOf(eventAction),
                     eventName,
-                    eventAction
+                    eventValue
                 )
             }
         })
