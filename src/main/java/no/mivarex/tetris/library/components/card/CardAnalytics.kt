@@ -155,7 +155,7 @@ fun CardAnalytics(
                     Arrow(
                         direction = cardAnalyticsState.getArrowDirection(),
                         backgroundColor = cardAnalyticsState.startValue,
-                        iconColor = Color.Red,
+                        iconColor = cardAnalyticsState.endValue,
                         contentDescription = cardAnalyticsState.arrowIconContentDescription,
                         modifier = Modifier.align(Alignment.BottomEnd),
                     )
