@@ -65,10 +65,16 @@ fun CardCarouselItemContentLayout(
         )
         // Uses the unclamped sum, so in the example above this is true.
         val overflowsWithDependent = mainSize.width + dependentPlaceableSize.width > measurableConstraints.maxWidth
+        // An unbounded height (a vertically scrolling parent) takes the taller child's height.
+        val integratedHeight = if (measurableConstraints.hasBoundedHeight) {
+            measurableConstraints.maxHeight
+        } else {
+            max(mainSize.height, dependentPlaceableSize.height).coerceAtLeast(measurableConstraints.minHeight)
+        }
 
         layout(
             width = integratedSize,
-            height = measurableConstraints.maxHeight,
+            height = integratedHeight,
         ) {
             // Main is composed again with the final flag. This slot key differs from the first
             // pass's key, and because it includes the flag, each overflow state keeps its own
@@ -86,7 +92,7 @@ fun CardCarouselItemContentLayout(
                 if (!overflowsWithDependent) {
                     // Right edge, vertically centered: height 40 in 152 gives y = 56. When
                     // overflowing, the dependent content is measured but never placed.
-                    placeable.place(x = integratedSize - placeable.width, y = measurableConstraints.maxHeight / 2 - placeable.height / 2)
+                    placeable.place(x = integratedSize - placeable.width, y = integratedHeight / 2 - placeable.height / 2)
                 }
             }
         }
