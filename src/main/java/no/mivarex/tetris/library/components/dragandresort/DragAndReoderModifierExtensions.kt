@@ -26,6 +26,7 @@ fun Modifier.detectDragAndReorder(dragAndReorderState: DragAndReorderState<*>) =
         detectDragGesturesAfterLongPress(
             onDragStart = { offset -> dragAndReorderState.onDragStart(offset) },
             onDragEnd = { dragAndReorderState.onDragEnd() },
+            onDragCancel = { dragAndReorderState.onDragEnd() },
             onDrag = { change, offset ->
                 dragAndReorderState.onDrag(offset)
                 change.consume()
