@@ -27,6 +27,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -113,22 +114,24 @@ public fun <T> DragTarget(
     val scope = rememberCoroutineScope()
     val currentPosition = remember { mutableStateOf(Offset.Zero) }
     val isCurrentDropTarget = remember { mutableStateOf(false) }
+    val currentPayload = rememberUpdatedState(payload)
+    val currentContent = rememberUpdatedState(content)
 
     Box(
         modifier = modifier
             .onGloballyPositioned {
-                // This records the parent's position in the root, or zero when there is no parent.
+                // This records this item's position in the root.
                 // The touch point from onDragStart is added to it.
-                currentPosition.value = it.parentLayoutCoordinates?.positionInRoot() ?: Offset.Zero
+                currentPosition.value = it.positionInRoot()
             }
             .pointerInput(Unit) {
                 detectDragGesturesAfterLongPress(
                     onDragStart = {
-                        dragInfo.payload = payload
+                        dragInfo.payload = currentPayload.value
                         dragInfo.isDragging = true
                         isCurrentDropTarget.value = true
                         dragInfo.offset = (currentPosition.value + it).pack()
-                        dragInfo.dropTarget = content as Function2<Any?, Any?, Any?>
+                        dragInfo.dropTarget = currentContent.value as Function2<Any?, Any?, Any?>
                         haptic.performHapticFeedback(HapticFeedbackType.LongPress)
                     },
                     onDragEnd = {
