@@ -165,10 +165,10 @@ fun Modifier.layoutCenter(strokeWidth: Dp, flashRadius: Dp = Dimens.INSTANCE.sma
         // Keeps the layout square by using the smaller of the two clamped sides.
         val coercedSize = minOf(width, height)
         layout(coercedSize, coercedSize) {
-            // Centres the content within the width by height area.
+            // Centres the content within the square layout area.
             placeable.place(
-                (width / 2) - placeable.width / 2,
-                (height / 2) - placeable.height / 2,
+                (coercedSize / 2) - placeable.width / 2,
+                (coercedSize / 2) - placeable.height / 2,
             )
         }
     },
