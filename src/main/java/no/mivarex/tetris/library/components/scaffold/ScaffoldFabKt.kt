@@ -143,6 +143,7 @@ fun ScaffoldFabInternal(
             modifier = modifier,
             state = scaffoldState,
             topBar = topBar,
+            bottomBar = bottomBar,
             snackbarHost = snackBarHost,
             floatingActionButton = {
                 AnimatedVisibility(visible = visible, enter = scaleIn(), exit = scaleOut()) {
@@ -308,7 +309,7 @@ private fun FloatingActionButtonContent(state: ScaffoldState2) {
             Row(
                 modifier = Modifier
                     .clip(EufemiaTheme.shape.small)
-                    .clickable(role = Role.Button) { item.onClick() }
+                    .clickable(enabled = state.isToggled, role = Role.Button) { item.onClick() }
                     .padding(start = Dimens.INSTANCE.large.dp, end = Dimens.INSTANCE.medium.dp, bottom = Dimens.INSTANCE.medium.dp),
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically
