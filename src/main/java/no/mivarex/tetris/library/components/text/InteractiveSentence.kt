@@ -22,7 +22,6 @@ fun InteractiveSentence(
     val annotatedString = buildAnnotatedString {
         append(text)
         entries.forEach { textEntry ->
-            append(textEntry.linkText)
             withStyle(style = SpanStyle(color = EufemiaTheme.colors.text)) {
                 pushStringAnnotation(tag = textEntry.linkTag, annotation = textEntry.linkText)
                 append(text = textEntry.linkText)
