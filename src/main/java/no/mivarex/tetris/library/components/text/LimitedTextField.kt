@@ -58,7 +58,7 @@ fun LimitedTextField(
     onValueChange: (String) -> Unit,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
-    readOnly: Boolean = true,
+    readOnly: Boolean = false,
     isError: Boolean = false,
     label: String? = null,
     leadingIcon: TintedIcon? = null,
@@ -77,9 +77,9 @@ fun LimitedTextField(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        // Seeded from value on the first composition only. After that it changes only through
+        // Seeded from value again whenever value changes. Between changes it updates through
         // edits accepted below, and it drives the character count.
-        val text = remember { mutableStateOf(value) }
+        val text = remember(value) { mutableStateOf(value) }
 
         Row(
             modifier = Modifier.padding(bottom = Dimens.INSTANCE.xsmall.dp),
