@@ -199,7 +199,11 @@ abstract class OpenAccountViewModel2(
                         if (data != null) {
                             val products = data.productsDto.products
                             // If several products share the type, the first match is shown.
-                            val selectedProduct = products.firstOrNull { it.type == productType }!!
+                            val selectedProduct = products.firstOrNull { it.type == productType }
+                                ?: run {
+                                    state.value = OpenAccountState.ErrorState(StringLookup.lookup(1022))
+                                    return@collect
+                                }
                             val remainingTermsAndConditions = data.termsAndConditionsDto
                             state.value = OpenAccountState.SuccessState(
                                 product = selectedProduct,
