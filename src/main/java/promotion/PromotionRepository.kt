@@ -109,9 +109,9 @@ internal class PromotionRepository(
         val shouldLoad = featureTogglingService.load(PromotionsFlag) as Boolean ||
                 featureTogglingService.load(AdobeTargetPromotionsFlag) as Boolean
         return if (shouldLoad) {
-            // Dismissed promotions are included in the result.
+            // Dismissed promotions are left out of the result.
             synchronized(lock) {
-                (promotions + dismissedPromotions).filter { it.location == location }
+                promotions.filter { it.location == location && dismissedPromotions.none { d -> d.id == it.id } }
             }
         } else listOf()
     }
