@@ -179,8 +179,8 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
     }
 
     /**
-     * Runs DeleteConfig, which calls deleteAccountSpendingConfig, and passes the reply through
-     * DeleteSpendingConfigMapper unchanged. Nothing is read from or written to the cache.
+     * Runs FetchOverview with no dates and maps the reply with SpendingOverviewMapper. Nothing is
+     * read from or written to the cache.
      */
     @Override
     public Flow getSpendingOverview() {
@@ -189,21 +189,21 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
         return RemoteResponseMapper.INSTANCE.remoteFlow(
                 true,
                 null,
-                new DeleteConfig(null),
-                DeleteSpendingConfigMapper.INSTANCE,
+                new FetchOverview(null, null, null),
+                SpendingOverviewMapper.INSTANCE,
                 null
         );
     }
 
     /**
-     * A true forceRefresh makes the flag true whatever hasCardsLoaded returns. timePeriod reaches
+     * The segments are fetched when forceRefresh is true or none are cached. timePeriod reaches
      * only the fetch. The cached list has no key, so one stored list answers for every period.
      */
     @Override
     public Flow getSpendingTimeline(boolean forceRefresh, String timePeriod) {
 
         return RemoteResponseMapper.INSTANCE.remoteFlow(
-                forceRefresh || cacheService.hasCardsLoaded(),
+                forceRefresh || cacheService.getSpendingTimeSegmentCache().getTimeSegmentDto().isEmpty(),
                 new CachedTimeSegments(),
                 new FetchTimeSegments(timePeriod, null),
                 TimeSegmentMapper.INSTANCE,
