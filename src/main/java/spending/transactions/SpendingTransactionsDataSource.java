@@ -10,6 +10,7 @@ import app.card.epoxy.NetworkStatusModel;
 import app.remote.response.RemoteResponseMapper;
 
 import java.util.List;
+import java.util.concurrent.CancellationException;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -114,7 +115,11 @@ public final class SpendingTransactionsDataSource
                     }
                     loadCallback = (PageKeyedDataSource.LoadInitialCallback) this.storedCallback;
                     source = (SpendingTransactionsDataSource) this.storedSource;
-                    ResultKt.throwOnFailure( result );
+                    try {
+                        ResultKt.throwOnFailure( result );
+                    } catch ( Exception e ) {
+                        return source.onLoadError( "Error transactions loadInitial", e );
+                    }
                     response = result;
                 } else {
                     ResultKt.throwOnFailure( result );
@@ -146,7 +151,11 @@ public final class SpendingTransactionsDataSource
                     this.storedCallback = loadCallback;
                     this.label = 1;
                     // The tenth argument, subscriptionId, keeps its default of null.
-                    response = api.getSpendingTransactionData( mainCategoryCode, metaCategoryCode, merchantName, fromDate, toDate, pageSize, transactionType, subCategoryCode, pageNumber, null, screenType, this );
+                    try {
+                        response = api.getSpendingTransactionData( mainCategoryCode, metaCategoryCode, merchantName, fromDate, toDate, pageSize, transactionType, subCategoryCode, pageNumber, null, screenType, this );
+                    } catch ( Exception e ) {
+                        return source.onLoadError( "Error transactions loadInitial", e );
+                    }
                     // Any other value means the call finished without suspending, so execution
                     // continues with it directly.
                     if ( response == suspended ) {
@@ -208,7 +217,11 @@ public final class SpendingTransactionsDataSource
                     if ( currentLabel != 1 ) {
                         throw new IllegalStateException( StringLookup.lookup( 10056 ) );
                     }
-                    ResultKt.throwOnFailure( result );
+                    try {
+                        ResultKt.throwOnFailure( result );
+                    } catch ( Exception e ) {
+                        return SpendingTransactionsDataSource.this.onLoadError( "Error transactions loadAfter", e );
+                    }
                 } else {
                     ResultKt.throwOnFailure( result );
                     SpendingTransactionsDataSource.this.getNetworkState().postValue( NetworkStatusModel.Companion.running() );
@@ -217,7 +230,11 @@ public final class SpendingTransactionsDataSource
                     // String. Only this key is sent; the request's filters are not.
                     String key = (String) params.key;
                     this.label = 1;
-                    result = api.getSpendingTransactionsDynamic( key, this );
+                    try {
+                        result = api.getSpendingTransactionsDynamic( key, this );
+                    } catch ( Exception e ) {
+                        return SpendingTransactionsDataSource.this.onLoadError( "Error transactions loadAfter", e );
+                    }
                     if ( result == suspended ) {
                         return suspended;
                     }
@@ -308,6 +325,15 @@ public final class SpendingTransactionsDataSource
             this.showError( "Error transactions loadAfter", RemoteResponseMapper.instance.extractThrowable( response ).getLocalizedMessage() );
         }
 
+    }
+
+    private final Object onLoadError( String header, Exception e )
+    {
+        if ( e instanceof CancellationException ) {
+            throw (CancellationException) e;
+        }
+        this.showError( header, e.getLocalizedMessage() );
+        return Unit.INSTANCE;
     }
 
     private final ApiProvider getRepository() {
