@@ -29,13 +29,6 @@ class SsoLinkHandler(
 
     private val linkStates = mutableMapOf<LinkV2, MutableStateFlow<LinkStatus?>>()
 
-    /**
-     * Default capacity is rendezvous, so each send in buildSamlUrl suspends until a collector
-     * receives it. One channel serves every call, so statuses from concurrent calls arrive on the
-     * same flow.
-     */
-    private val linkFlow = Channel<LinkStatus>()
-
     override fun openLink(link: LinkV2): Flow<LinkStatus?> {
         val stateFlow = linkStates[link]
 
@@ -60,20 +53,24 @@ class SsoLinkHandler(
     }
 
     /**
+     * Each call gets its own channel, so the returned flow carries only that call's statuses. Its
+     * default capacity is rendezvous, so each send suspends until a collector receives it.
      * receiveAsFlow hands each status to only one collector, even when several collect the
      * returned flow.
      */
-    override fun buildSamlUrl(ssoPath: String) = CoroutineScope(dispatcherIo).launch {
-        linkFlow.send(LinkStatus.Loading())
-        when (ssoService.isAuthenticated()) {
-            true -> {
-                val mobileUrl = ssoService.samlUrl(ssoPath)
-                linkFlow.send(LinkStatus.Success(android.net.Uri.parse(mobileUrl)))
-            }
+    override fun buildSamlUrl(ssoPath: String) = Channel<LinkStatus>().also { linkFlow ->
+        CoroutineScope(dispatcherIo).launch {
+            linkFlow.send(LinkStatus.Loading())
+            when (ssoService.isAuthenticated()) {
+                true -> {
+                    val mobileUrl = ssoService.samlUrl(ssoPath)
+                    linkFlow.send(LinkStatus.Success(android.net.Uri.parse(mobileUrl)))
+                }
 
-            false -> linkFlow.send(LinkStatus.Error(Throwable("User needs to re-authenticate.")))
+                false -> linkFlow.send(LinkStatus.Error(Throwable("User needs to re-authenticate.")))
+            }
         }
-    }.let { linkFlow.receiveAsFlow() }
+    }.receiveAsFlow()
 
     private suspend fun openChatbot(sso: LinkV2.WebLinkSSO): LinkStatus {
         // Only the first session emission is used; no session or no token means re-authentication.
