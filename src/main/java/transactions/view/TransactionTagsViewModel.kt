@@ -194,7 +194,7 @@ class TransactionTagsViewModel(
 
         val suggestions = TagsAndSuggestions(
             tagResponse.tagsToAdd.tags,
-            tagResponse.suggestions.tags - tagResponse.tagsToAdd.tags
+            tagsAndSuggestions.suggestions - tagResponse.tagsToAdd.tags
         )
 
         val updateTagsState = tagResponse.toTagsState()
