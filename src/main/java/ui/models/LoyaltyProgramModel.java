@@ -133,10 +133,12 @@ public abstract class LoyaltyProgramModel extends EpoxyModelWithHolder {
         super.bind(loyaltyProgramHolder);
         loyaltyProgramHolder.getTitleView().setText(getText());
         loyaltyProgramHolder.getRootView().setContentDescription(this.contentDescription);
-        // A null drawableRes leaves the icon view as it was.
+        // A null drawableRes clears the icon view.
         Integer num = this.drawableRes;
         if (num != null) {
             loyaltyProgramHolder.getIconView().setImageResource(num.intValue());
+        } else {
+            loyaltyProgramHolder.getIconView().setImageDrawable(null);
         }
         // Attached on every bind and removed again in unbind, so a recycled view stops calling
         // back into this model.
