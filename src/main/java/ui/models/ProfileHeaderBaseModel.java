@@ -217,10 +217,11 @@ public abstract class ProfileHeaderBaseModel extends EpoxyModelWithHolder<Profil
 
   @Override
   public void unbind(Holder holder) {
-    // This clears the click listeners that bind sets on the upload button and header, so a
+    // This clears the click listeners that bind sets on the upload button, header and avatar, so a
     // recycled holder stops calling into this model.
     holder.uploadButton().setOnClickListener(null);
     holder.binding().headerLayout.setOnClickListener(null);
+    holder.avatarView().setOnClickListener(null);
   }
 
   /**
