@@ -86,11 +86,13 @@ public abstract class ProfileHeaderBaseModel extends EpoxyModelWithHolder<Profil
       holder.avatarView().setOnClickListener(view -> invokeOnSecondaryClick(secondaryClick, view));
     }
     holder.binding().headerLayout.setContentDescription(this.accessibilityText);
-    // The custom click action is installed only when a label is given.
+    // The custom click action is installed only when a label is given, and removed otherwise.
     String string = accessibilityTitleActionText;
     if (string != null) {
       // 16 is the click action id (AccessibilityNodeInfo.ACTION_CLICK)
       ViewCompat.setAccessibilityDelegate(holder.binding().headerLayout, new CustomActionAccessibilityDelegate(MapsKt.mapOf(new Pair<>(16, string))));
+    } else {
+      ViewCompat.setAccessibilityDelegate(holder.binding().headerLayout, null);
     }
     // Without a resource, the background is cleared so a recycled view does not keep a previous
     // model's background.

@@ -148,13 +148,11 @@ public abstract class TextWithTextButtonRightModelBase extends EpoxyModelWithHol
     }
 
     /**
-     * Each text is applied only when set. The delegate registers one custom action under key 16,
+     * Each text is applied when set and cleared otherwise. The delegate registers one custom action under key 16,
      * as labelled, with the given text as its description.
      */
     private void bindAccessibility(TextWithTextButtonRightHolder holder) {
-        if (textButtonAccessibilityText != null) {
-            holder.getTextButtonView().setContentDescription(textButtonAccessibilityText);
-        }
+        holder.getTextButtonView().setContentDescription(textButtonAccessibilityText);
         if (textButtonActionAccessibilityText != null) {
             ViewCompat.setAccessibilityDelegate(
                     holder.getTextButtonView(),
@@ -164,6 +162,8 @@ public abstract class TextWithTextButtonRightModelBase extends EpoxyModelWithHol
                             )
                     )
             );
+        } else {
+            ViewCompat.setAccessibilityDelegate(holder.getTextButtonView(), null);
         }
     }
 
