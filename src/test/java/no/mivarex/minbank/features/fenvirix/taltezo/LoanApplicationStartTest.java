@@ -1,5 +1,9 @@
 package no.mivarex.minbank.features.fenvirix.taltezo;
 
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
@@ -39,8 +43,10 @@ public class LoanApplicationStartTest extends SignedInMainScreen {
         pump(500);
         BeforeStartFragment start = (BeforeStartFragment) shown(BeforeStartFragment.class);
 
-        // Not eligible: its button leads back to the form.
-        start.requireView().findViewById(R.id.loading_action_button).performClick();
+        // Not eligible: its button, shown, leads back to the form.
+        View back = start.requireView().findViewById(R.id.loading_action_button);
+        assertEquals(View.VISIBLE, back.getVisibility());
+        back.performClick();
         pump(500);
         shown(InfoFragment.class);
     }
