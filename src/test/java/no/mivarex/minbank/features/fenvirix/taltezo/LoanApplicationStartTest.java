@@ -51,6 +51,17 @@ public class LoanApplicationStartTest extends SignedInMainScreen {
         shown(InfoFragment.class);
     }
 
+    /** The form opens before the product info has come (no rate yet): its estimates show zero. */
+    @Test
+    public void theFormOpensBeforeTheProductInfo() throws Exception {
+        NavController nav = startMainScreen();
+        nav.navigate(R.id.actionProfileToLoans);
+        pump(500);
+        nav.navigate(R.id.talteZoContainer);
+        pump(1000);
+        shown(InfoFragment.class);
+    }
+
     /** The loans graph's consumer-finance view model with the product info that the overview loads (a server answer). */
     public static TalteZoViewModel loansWithInfo(NavController nav) {
         NavBackStackEntry loans = nav.getBackStackEntry(R.id.loan_credit_nav_graph);
