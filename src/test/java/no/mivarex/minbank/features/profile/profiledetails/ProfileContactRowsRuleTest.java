@@ -76,4 +76,26 @@ public class ProfileContactRowsRuleTest {
         // The change action (the primary account toggle is on) is what opens the account list sheet.
         assertNotNull(accountRow.getTextButtonClickListener());
     }
+
+    @Test
+    public void noPostalAddressLeavesTheMailingAddressRowEmpty() {
+        ApplicationComponent graph = (ApplicationComponent) ((InjectionApplication) RuntimeEnvironment.getApplication()).generatedComponent();
+        ProfileDetailViewModel viewModel = new ProfileDetailViewModel(graph.getCustomerService(), graph.getAccountRepository(),
+                graph.getResourceProvider(), graph.getItemStateStore(), graph.getSsoService(), graph.getIoDispatcher());
+        CustomerDetailsDto dto = new CustomerDetailsDto("Kari", "Nordmann", Collections.emptyList(),
+                Collections.singletonList(new CustomerDetailsElectronicAddressDto(CustomerDetailsElectronicAddressType.EMAIL,
+                        "kari@example.no", CustomerDetailsElectronicAddressGroup.PRIMARY, null)),
+                Collections.singletonList(new CustomerDetailsPhoneDto(CustomerDetailsPhoneType.MOBILE, "12345678",
+                        CustomerDetailsPhoneGroup.PRIMARY, "47", null)),
+                LocalDate.of(1990, 1, 31), "u1", "p1", null,
+                new CustomerDetailsOngoingDueDiligenceDetailsDto(false, "", "", "", null), "", "", null, true, false, false);
+
+        List<String> rows = new ArrayList<>();
+        for (Object item : viewModel.buildItems(new ProfileDetailViewModel.CustomerDetailItemData(dto,
+                new ConstantSeasonalTheming.SeasonalThemeSettings(null, null, null)))) {
+            if (item instanceof ListItemModel) rows.add(((ListItemModel) item).getTitle());
+        }
+        // The mailing address row shows no address rather than the text "null".
+        assertEquals(Arrays.asList("(+47) 12345678", "kari@example.no", ""), rows);
+    }
 }
