@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.accounts.view.ProfileHeader;
 import app.accounts.view.TextWithTextButtonRight;
 import components.ListItemModel;
 import injection.ApplicationComponent;
@@ -35,7 +36,8 @@ import strings.StringKey;
 /**
  * The profile details' contact rows come from the customer's own lists: the phone row is the primary mobile as
  * "(+prefix) number", the e-mail rows are the primary (labelled primary when an alternative exists) and the
- * alternative e-mail, then the mailing address; with no primary account the account row offers the change.
+ * alternative e-mail, then the mailing address; with no primary account the account row offers the change. The header
+ * shows the customer's initials.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileContactRowsRuleTest {
@@ -90,12 +92,14 @@ public class ProfileContactRowsRuleTest {
                 LocalDate.of(1990, 1, 31), "u1", "p1", null,
                 new CustomerDetailsOngoingDueDiligenceDetailsDto(false, "", "", "", null), "", "", null, true, false, false);
 
+        List<Object> items = viewModel.buildItems(new ProfileDetailViewModel.CustomerDetailItemData(dto,
+                new ConstantSeasonalTheming.SeasonalThemeSettings(null, null, null)));
         List<String> rows = new ArrayList<>();
-        for (Object item : viewModel.buildItems(new ProfileDetailViewModel.CustomerDetailItemData(dto,
-                new ConstantSeasonalTheming.SeasonalThemeSettings(null, null, null)))) {
+        for (Object item : items) {
             if (item instanceof ListItemModel) rows.add(((ListItemModel) item).getTitle());
         }
-        // The mailing address row shows no address rather than the text "null".
+        // The mailing address row shows no address rather than the text "null"; the header shows the initials.
         assertEquals(Arrays.asList("(+47) 12345678", "kari@example.no", ""), rows);
+        assertEquals("KN", ((ProfileHeader) items.get(0)).getInitials());
     }
 }
