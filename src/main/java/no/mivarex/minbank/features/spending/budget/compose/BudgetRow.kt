@@ -34,7 +34,7 @@ fun BudgetRow(
     Row(
         horizontalArrangement = Arrangement.SpaceEvenly,
         modifier = clickableModifier
-            .then(modifier.background(color = EufemiaTheme.colors.background).padding(Dimens.INSTANCE.small.dp).fillMaxHeight()),
+            .then(Modifier.background(color = EufemiaTheme.colors.background).padding(Dimens.INSTANCE.small.dp).fillMaxHeight()),
     ) {
         // Any state other than text or icon draws nothing here, leaving only the spacer before the
         // title.
