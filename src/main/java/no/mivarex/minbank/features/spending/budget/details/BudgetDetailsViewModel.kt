@@ -262,13 +262,6 @@ class BudgetDetailsViewModel(
         }
     }
 
-    private fun showUpdateFailed() {
-        viewModelScope.launch {
-            val snackBarData = SnackBarData(message = applicationContextService.getString(R.string.budget_update_fail))
-            uiEventChannel.send(UiEvent.ShowSnackBar(snackBarData = snackBarData))
-        }
-    }
-
     /**
      * A null budget is not saved.
      */
