@@ -328,7 +328,7 @@ class TransactionDetailsViewModel(
                         // shown after this error.
                         viewState.update { st ->
                             if (st !is TransactionDetailsState.Success) return@update st
-                            (st as TransactionDetailsState.Success).copy(
+                            st.copy(
                                 attachmentView = null,
                                 snackbarMessage = formatted
                             )
