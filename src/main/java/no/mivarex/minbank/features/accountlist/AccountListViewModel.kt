@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 import promotion.PromotionRepository
 import saml.SsoService
 import sso.links.LinkService
-import status.LinkStatus as LinkResult
+import status.LinkStatus
 import no.mivarex.common.data.entity.type.account.AccountCategory
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 import no.mivarex.minbank.features.accounts.InternalAccountType
@@ -72,7 +72,7 @@ class AccountListViewModel(
      * Channels made this way have no buffer, so send suspends until a collector takes the value.
      * With receiveAsFlow, each value reaches only one collector, even if several are collecting.
      */
-    private val linkResultChannel = Channel<LinkResult>()
+    private val linkResultChannel = Channel<LinkStatus>()
     val linkResultFlow = linkResultChannel.receiveAsFlow()
     private val popupChannel = Channel<UiEvent>()
     val popupFlow = popupChannel.receiveAsFlow()
@@ -493,7 +493,7 @@ class AccountListViewModel(
                 .collect { result ->
                     linkState.update { current ->
                         when (result) {
-                            is LinkResult.Loading -> {
+                            is LinkStatus.Loading -> {
                                 // On Loading, the FAQ link shows loading and the bank-swap flag is
                                 // cleared. Any other result resets both links to not loading.
                                 createLinkState(
@@ -537,11 +537,11 @@ class AccountListViewModel(
                     }
 
                     when (result) {
-                        is LinkResult.Loading -> {
+                        is LinkStatus.Loading -> {
                             setLoading(true)
                         }
 
-                        is LinkResult.Error -> {
+                        is LinkStatus.Error -> {
                             setLoading(false)
                             // Bank-swap errors are shown as a snackbar instead of being sent on
                             // linkResultChannel.
@@ -556,7 +556,7 @@ class AccountListViewModel(
                             )
                         }
 
-                        is LinkResult.Success -> {
+                        is LinkStatus.Success -> {
                             setLoading(false)
                             linkResultChannel.send(result)
                         }

@@ -21,7 +21,7 @@ import no.mivarex.minbank.features.links.LinkV2
 import app.remoteconfig2.SupportPhoneNumber
 import app.constants2.AttributeIdsF
 import app.constants2.SlotConstants
-import status.LinkStatus as Status
+import status.LinkStatus
 import toggles.BookMeetingToggle
 import toggles.ChatbotToggle
 
@@ -69,8 +69,8 @@ class CustomerServiceLinksViewModel(
         links.firstOrNull { it.id == id }?.let { link ->
             viewModelScope.launch(dispatcherIo) {
                 linkService.observeLink(link)
-                    .collect { status: Status ->
-                        if (status is Status.Loading) {
+                    .collect { status: LinkStatus ->
+                        if (status is LinkStatus.Loading) {
                             // Only Loading turns the highlight on. Turning it off is left to
                             // setLinkHighlighted(false) or resetState.
                             setLinkHighlighted(id = link.id, highlighted = true)

@@ -46,7 +46,7 @@ import no.mivarex.tetris.library.components.card.CardPromo
 import wellarel.WellaRelLetterService
 import wellarel.QualificationLetterCarousel
 import sso.links.LinkService
-import status.LinkStatus as ResultStatus
+import status.LinkStatus
 import theme2.ThemeUtils
 import androidx.navigation.NavDirections
 
@@ -281,7 +281,7 @@ class RealEstateViewModel(
             linkService.open(link).collect {
                 // Only a Loaded result keeps the link marked as opened. Any other status clears it
                 // before the list is rebuilt.
-                selectedLink = if(it is ResultStatus.Success) link else null
+                selectedLink = if(it is LinkStatus.Success) link else null
                 _viewActions.send(UiEvent.ResultEvent(it))
                 // Runs for every emission of the open flow, so the list follows the loading,
                 // loaded and failed states of the click.
@@ -302,7 +302,7 @@ class RealEstateViewModel(
         class DocumentEvent(val directions: NavDirections) : UiEvent()
         class UrlEvent(val url: String) : UiEvent()
         class ErrorEvent(val errorMessage: String) : UiEvent()
-        class ResultEvent(val result: ResultStatus) : UiEvent()
+        class ResultEvent(val result: LinkStatus) : UiEvent()
     }
 
     private fun onQualificationsLinkClick(modelId: String) {

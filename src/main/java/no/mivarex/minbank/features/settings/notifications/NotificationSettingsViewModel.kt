@@ -31,7 +31,7 @@ import no.mivarex.minbank.models.aws.CustomerAppSettingsRequest
 import no.mivarex.minbank.models.dto.CustomerAppSettingsDto
 import settings.CustomerAppSettingsRepository
 import sso.links.LinkService
-import status.LinkStatus as Status
+import status.LinkStatus
 import kotlinx.coroutines.Dispatchers
 
 class NotificationSettingsViewModel(
@@ -54,7 +54,7 @@ class NotificationSettingsViewModel(
      * Unbuffered channel: send suspends the link collector until the UI takes the status, and
      * receiveAsFlow hands each status to one collector only.
      */
-    private val events = Channel<Status>()
+    private val events = Channel<LinkStatus>()
     val eventFlow = events.receiveAsFlow()
 
     init {
@@ -180,7 +180,7 @@ class NotificationSettingsViewModel(
                     .collect {
                         // Any status other than Linked clears the kept link, so the next rebuild
                         // passes null to buildLinkItems.
-                        currentLink = if (it is Status.Success) link else null
+                        currentLink = if (it is LinkStatus.Success) link else null
                         events.send(it)
                     }
             }
