@@ -42,7 +42,7 @@ import no.mivarex.minbank.R as FormsR
 import no.mivarex.minbank.R as NavHostR
 import no.mivarex.ciam.authenticationlib.identity.core.transactionApproval.ApprovalAuthenticationLauncher
 import no.mivarex.common.data.entity.type.account.AccountCategory
-import status.Resource as NetworkResource
+import status.Resource
 import no.mivarex.common.data.repository.core.Status
 import no.mivarex.minbank.MainActivity
 import no.mivarex.minbank.MinbankNavDirections
@@ -131,7 +131,7 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
      * Kept as one field, so every delete observed through setupDeleteStandingOrderButton reuses
      * the same observer instance.
      */
-    private val deleteStandingOrderObserver = Observer<NetworkResource<*>> { resource ->
+    private val deleteStandingOrderObserver = Observer<Resource<*>> { resource ->
         when (resource.status) {
             Status.LOADING -> {
                 binding.recyclerViewContainer.visibility = View.VISIBLE
@@ -340,7 +340,7 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
         }
     }
 
-    private fun handlePaymentConfirmResult(stateResource: NetworkResource<*>) {
+    private fun handlePaymentConfirmResult(stateResource: Resource<*>) {
         when (stateResource.status) {
             Status.LOADING -> {
                 binding.recyclerViewContainer.visibility = View.VISIBLE
@@ -351,8 +351,8 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
                 hideLoading()
 
                 when (val failure = stateResource.failure) {
-                    is NetworkResource.TypeFailure.ForbiddenFailureWithData -> showServerError(failure.errorType)
-                    is NetworkResource.TypeFailure.NetworkFailure -> {
+                    is Resource.TypeFailure.ForbiddenFailureWithData -> showServerError(failure.errorType)
+                    is Resource.TypeFailure.NetworkFailure -> {
                         // A network failure leaves the flow entirely instead of keeping the form
                         // open with a dialog.
                         closePaymentFlow()
@@ -362,15 +362,15 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
                             1
                         ).showIcon(R.drawable.ic_no_network).show()
                     }
-                    is NetworkResource.TypeFailure.ServerFailure -> showServerError(failure.errorType)
-                    is NetworkResource.TypeFailure.UnknownFailure -> showErrorWithIdentifier(stateResource.message.message())
+                    is Resource.TypeFailure.ServerFailure -> showServerError(failure.errorType)
+                    is Resource.TypeFailure.UnknownFailure -> showErrorWithIdentifier(stateResource.message.message())
                     else -> showPaymentFailedDialog()
                 }
             }
         }
     }
 
-    private fun handleStandingOrderConfirmResult(stateResource: NetworkResource<*>) {
+    private fun handleStandingOrderConfirmResult(stateResource: Resource<*>) {
         when (stateResource.status) {
             Status.LOADING -> {
                 binding.recyclerViewContainer.visibility = View.VISIBLE
@@ -402,7 +402,7 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
         }
     }
 
-    private fun handleDomesticInitiateResult(stateResource: NetworkResource<*>) {
+    private fun handleDomesticInitiateResult(stateResource: Resource<*>) {
         when (stateResource.status) {
             Status.LOADING -> showLoading()
             Status.PARTIAL_SUCCESS, Status.SUCCESS -> startDomesticPaymentApproval(stateResource)
@@ -414,7 +414,7 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
         }
     }
 
-    private fun handleExternalInitiateResult(stateResource: NetworkResource<*>) {
+    private fun handleExternalInitiateResult(stateResource: Resource<*>) {
         when (stateResource.status) {
             Status.LOADING -> {
                 binding.recyclerViewContainer.visibility = View.VISIBLE
@@ -424,7 +424,7 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
             Status.ERROR -> {
                 hideLoading()
                 when (val failure = stateResource.failure) {
-                    is NetworkResource.TypeFailure.NetworkFailure -> {
+                    is Resource.TypeFailure.NetworkFailure -> {
                         closePaymentFlow()
                         CustomSnackbar.createWithTitle(
                             requireView(),
@@ -432,14 +432,14 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
                             1
                         ).showIcon(R.drawable.ic_no_network).show()
                     }
-                    is NetworkResource.TypeFailure.ServerFailure -> showServerError(failure.errorType)
+                    is Resource.TypeFailure.ServerFailure -> showServerError(failure.errorType)
                     else -> showPaymentFailedDialog()
                 }
             }
         }
     }
 
-    fun handleStandingOrderInitiateResult(resourceData: NetworkResource<*>) {
+    fun handleStandingOrderInitiateResult(resourceData: Resource<*>) {
         when (resourceData.status) {
             Status.LOADING -> {
                 binding.recyclerViewContainer.visibility = View.VISIBLE
@@ -458,7 +458,7 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
                 hideLoading()
 
                 when (val failure = resourceData.failure) {
-                    is NetworkResource.TypeFailure.NetworkFailure -> {
+                    is Resource.TypeFailure.NetworkFailure -> {
                         closePaymentFlow()
                         CustomSnackbar.createWithTitle(
                             requireView(),
@@ -466,7 +466,7 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
                             1
                         ).showIcon(R.drawable.ic_no_network).show()
                     }
-                    is NetworkResource.TypeFailure.ServerFailure -> showServerError(failure.errorType)
+                    is Resource.TypeFailure.ServerFailure -> showServerError(failure.errorType)
                     else -> showPaymentFailedDialog()
                 }
             }
@@ -519,7 +519,7 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
         )
     }
 
-    private fun openExternalPaymentAuthorization(stateResource: NetworkResource<*>) {
+    private fun openExternalPaymentAuthorization(stateResource: Resource<*>) {
         val response = stateResource.data as ExternalPaymentInitiateResponse?
         if (response != null) {
             // The id and the pending flag are stored before the URL opens, so that when this
@@ -537,7 +537,7 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
         }
     }
 
-    private fun startDomesticPaymentApproval(stateResource: NetworkResource<*>) {
+    private fun startDomesticPaymentApproval(stateResource: Resource<*>) {
         val response = stateResource.data as DomesticPaymentInitiateResponseDto?
         if (response != null) {
             // The challenge flag from initiation is carried into the confirm request unchanged.
@@ -558,7 +558,7 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
                 approvalToken,
                 paymentId,
                 DomesticPaymentConfirmRequest(challenge)
-            ).observe(viewLifecycleOwner) { handlePaymentConfirmResult(it as NetworkResource<*>) }
+            ).observe(viewLifecycleOwner) { handlePaymentConfirmResult(it as Resource<*>) }
         }
         // Approval results are routed through this field, so only the most recently started
         // approval receives the token. Starting a second approval before the first returns
@@ -576,7 +576,7 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
                 requireActivity().applicationContext,
                 approvalToken,
                 authUri
-            ).observe(viewLifecycleOwner) { handleStandingOrderConfirmResult(it as NetworkResource<*>) }
+            ).observe(viewLifecycleOwner) { handleStandingOrderConfirmResult(it as Resource<*>) }
         }
         authResultCallback = callback
 
@@ -594,7 +594,7 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
         // Both ids are required. Without either one, the pending flag is still cleared and a
         // generic error is shown, so the check is not retried.
         if (id != null && remoteAccountId != null) {
-            (paymentFlowViewModel.getApprovalStatus(remoteAccountId, id) as LiveData<NetworkResource<*>>).observe(viewLifecycleOwner) {
+            (paymentFlowViewModel.getApprovalStatus(remoteAccountId, id) as LiveData<Resource<*>>).observe(viewLifecycleOwner) {
                 // Captured per emission, so every branch below uses the same binding instance.
                 val currentBinding = binding
                 when (it.status) {
@@ -700,7 +700,7 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
             )
             else -> return
         }
-        (balanceLiveData as LiveData<NetworkResource<*>>).observe(viewLifecycleOwner) {
+        (balanceLiveData as LiveData<Resource<*>>).observe(viewLifecycleOwner) {
             // The account is re-read on every emission, so edits made while loading are kept. If
             // the account was cleared meanwhile, the emission is ignored.
             val newCurrentItem = paymentFlowViewModel.getState().data.fromAccount ?: return@observe
@@ -766,7 +766,7 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
             )
             else -> return
         }
-        (balanceLiveData as LiveData<NetworkResource<*>>).observe(viewLifecycleOwner) {
+        (balanceLiveData as LiveData<Resource<*>>).observe(viewLifecycleOwner) {
             val newCurrentItem = paymentFlowViewModel.getState().data.toAccount ?: return@observe
             when (it.status) {
                 Status.SUCCESS, Status.PARTIAL_SUCCESS -> {
@@ -865,7 +865,7 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
                 .setTitle(R.string.confirm_title)
                 .setMessage(R.string.confirm_message)
                 .setPositiveButton(R.string.delete_confirm) { _, _ ->
-                    (paymentFlowViewModel.getStandingOrderDelete() as LiveData<NetworkResource<*>>).observe(
+                    (paymentFlowViewModel.getStandingOrderDelete() as LiveData<Resource<*>>).observe(
                         viewLifecycleOwner,
                         deleteStandingOrderObserver
                     )
@@ -1027,11 +1027,11 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
     /**
      * Unlike handleInitiateFailure, this hides the loading state itself.
      */
-    private fun handleStandingOrderFailure(failure: NetworkResource.TypeFailure?) {
+    private fun handleStandingOrderFailure(failure: Resource.TypeFailure?) {
         hideLoading()
 
         when (failure) {
-            is NetworkResource.TypeFailure.NetworkFailure -> {
+            is Resource.TypeFailure.NetworkFailure -> {
                 closePaymentFlow()
                 CustomSnackbar.createWithTitle(
                     requireView(),
@@ -1039,7 +1039,7 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
                     1
                 ).showIcon(R.drawable.ic_no_network).show()
             }
-            is NetworkResource.TypeFailure.ServerFailure -> showServerError(failure.errorType)
+            is Resource.TypeFailure.ServerFailure -> showServerError(failure.errorType)
             else -> showPaymentFailedDialog()
         }
     }
@@ -1047,9 +1047,9 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
     /**
      * Callers hide the loading state before calling this, because this function does not do it.
      */
-    private fun handleInitiateFailure(failure: NetworkResource.TypeFailure?) {
+    private fun handleInitiateFailure(failure: Resource.TypeFailure?) {
         when (failure) {
-            is NetworkResource.TypeFailure.NetworkFailure -> {
+            is Resource.TypeFailure.NetworkFailure -> {
                 closePaymentFlow()
                 CustomSnackbar.createWithTitle(
                     requireView(),
@@ -1057,7 +1057,7 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
                     1
                 ).showIcon(R.drawable.ic_no_network).show()
             }
-            is NetworkResource.TypeFailure.ServerFailure -> showServerError(failure.errorType)
+            is Resource.TypeFailure.ServerFailure -> showServerError(failure.errorType)
             else -> showPaymentFailedDialog()
         }
     }
@@ -1129,10 +1129,10 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
         }
     }
 
-    private fun handleStandingOrderConfirmFailure(failure: NetworkResource.TypeFailure?, resourceMessage: String) {
+    private fun handleStandingOrderConfirmFailure(failure: Resource.TypeFailure?, resourceMessage: String) {
         when (failure) {
-            is NetworkResource.TypeFailure.ForbiddenFailureWithData -> showServerError(failure.errorType)
-            is NetworkResource.TypeFailure.NetworkFailure -> {
+            is Resource.TypeFailure.ForbiddenFailureWithData -> showServerError(failure.errorType)
+            is Resource.TypeFailure.NetworkFailure -> {
                 closePaymentFlow()
                 CustomSnackbar.createWithTitle(
                     requireView(),
@@ -1140,14 +1140,14 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
                     1
                 ).showIcon(R.drawable.ic_no_network).show()
             }
-            is NetworkResource.TypeFailure.ServerFailure -> showServerError(
+            is Resource.TypeFailure.ServerFailure -> showServerError(
                 if (failure.errorType == "minbank/error/payment/logical-duplicate") {
                     "minbank/error/payment/recurring/logical-duplicate"
                 } else {
                     failure.errorType
                 }
             )
-            is NetworkResource.TypeFailure.UnknownFailure -> showErrorWithIdentifier(resourceMessage)
+            is Resource.TypeFailure.UnknownFailure -> showErrorWithIdentifier(resourceMessage)
             else -> showPaymentFailedDialog()
         }
     }
@@ -1295,16 +1295,16 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
             if (remoteAccountId != null) {
                 paymentFlowViewModel.getExternalPayment(remoteAccountId, snack).observe(
                     viewLifecycleOwner
-                ) { stateResource -> handleExternalInitiateResult(stateResource as NetworkResource<*>) }
+                ) { stateResource -> handleExternalInitiateResult(stateResource as Resource<*>) }
             }
         } else {
             paymentFlowViewModel.completeInternalPayment(snack).observe(
                 viewLifecycleOwner
-            ) { stateResource -> handleDomesticInitiateResult(stateResource as NetworkResource<*>) }
+            ) { stateResource -> handleDomesticInitiateResult(stateResource as Resource<*>) }
         }
     }
 
-    protected fun handlePaymentActionResult(resourceData: NetworkResource<*>) {
+    protected fun handlePaymentActionResult(resourceData: Resource<*>) {
         // The progress bar is hidden before the status is read. The LOADING branch restarts its
         // animation.
         binding.progressBar.apply {
@@ -1326,7 +1326,7 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
                 // A network failure on a pending-payment action is not reported as a failure. The
                 // user is told the request was sent, the flow closes and the pending list is
                 // refreshed.
-                if (failure is NetworkResource.TypeFailure.NetworkFailure) {
+                if (failure is Resource.TypeFailure.NetworkFailure) {
                     CustomSnackbar.createWithText(
                         requireView(),
                         getString(R.string.request_sent),
@@ -1334,7 +1334,7 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
                     ).show()
                     closePaymentFlow()
                     pendingPaymentsViewModel.refresh()
-                } else if (failure is NetworkResource.TypeFailure.ServerFailure && failure.code == "400") {
+                } else if (failure is Resource.TypeFailure.ServerFailure && failure.code == "400") {
                     CustomSnackbar.createWithText(
                         requireView(),
                         getString(R.string.bad_request),
@@ -1348,7 +1348,7 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
         }
     }
 
-    protected fun handleStandingOrderEditResult(resourceData: NetworkResource<*>) {
+    protected fun handleStandingOrderEditResult(resourceData: Resource<*>) {
         when (resourceData.status) {
             Status.LOADING -> {
                 binding.recyclerViewContainer.visibility = View.VISIBLE
@@ -1366,7 +1366,7 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
         }
     }
 
-    protected fun handleStandingOrderUpdateResult(resourceData: NetworkResource<*>) {
+    protected fun handleStandingOrderUpdateResult(resourceData: Resource<*>) {
         when (resourceData.status) {
             Status.LOADING -> {
                 binding.recyclerViewContainer.visibility = View.VISIBLE
@@ -1424,13 +1424,13 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
         }
     }
     /** An error that carries the server's message (TransferOverviewFragment): the message in the error dialog, else the generic error. */
-    fun handleFailureMessage(message: NetworkResource.ErrorCode?) {
+    fun handleFailureMessage(message: Resource.ErrorCode?) {
         val text = message?.message()
         if (text.isNullOrBlank()) showGenericErrorSnackbar() else showErrorDialog(text)
     }
 
     /** A transfer to a saved recipient is a domestic payment: initiated, then approved (TransferOverviewFragment). */
-    fun handleRecipientPaymentResult(resource: NetworkResource<*>) = handleDomesticInitiateResult(resource)
+    fun handleRecipientPaymentResult(resource: Resource<*>) = handleDomesticInitiateResult(resource)
 
     /** A transfer's to-account kept as a new recipient: the recipients screen (the recipient's own details screen is not in the build). */
     fun openRecipientDetails(isNewRecipient: Boolean) {

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import no.mivarex.common.data.entity.type.consent.ConsentStatus
 import no.mivarex.common.data.entity.type.consent.ReservationStatus
-import status.Resource as NetworkResource
+import status.Resource
 import no.mivarex.common.data.repository.core.Status
 import no.mivarex.features.consent.dashboard.model.ConsentDashboardState
 import no.mivarex.features.consent.dashboard.model.ConsentDashboardStateMapper
@@ -95,7 +95,7 @@ class ConsentDashboardViewModel(
         id,
         checked,
       ).onEach { resource ->
-        findAndUpdateUiState(resource as NetworkResource<ConsentReservationUpdateDto>)
+        findAndUpdateUiState(resource as Resource<ConsentReservationUpdateDto>)
       }.collect()
     }
   }
@@ -114,7 +114,7 @@ class ConsentDashboardViewModel(
         id,
         checked,
       ).onEach { resource ->
-        findAndUpdateUiState(resource as NetworkResource<ConsentReservationUpdateDto>)
+        findAndUpdateUiState(resource as Resource<ConsentReservationUpdateDto>)
       }.collect()
     }
   }
@@ -145,7 +145,7 @@ class ConsentDashboardViewModel(
       consentRepository.observeDashboard(!useCache)
         .collect { resource ->
           uiState.value = ConsentDashboardStateMapper.createViewState(
-            resource as NetworkResource<*>,
+            resource as Resource<*>,
             applicationContextService,
           )
         }
@@ -155,9 +155,9 @@ class ConsentDashboardViewModel(
   /**
    * Handles the given [resource] and updates [uiState] accordingly.
    *
-   * @param resource The [NetworkResource] to handle.
+   * @param resource The [Resource] to handle.
    */
-  private fun findAndUpdateUiState(resource: NetworkResource<ConsentReservationUpdateDto>) {
+  private fun findAndUpdateUiState(resource: Resource<ConsentReservationUpdateDto>) {
     when (resource.status) {
       Status.LOADING -> {
         // no-op

@@ -17,7 +17,7 @@ import app.store.ItemStateStore
 import app.ui.isShownAndPressed
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import status.Resource as NetworkResource
+import status.Resource
 import no.mivarex.common.data.repository.core.Status
 import no.mivarex.minbank.common.util.IntentFactory
 import no.mivarex.minbank.core.epoxy.controller.DetailsListController
@@ -128,7 +128,7 @@ class CardSettingsFragment : CardSettingsHiltFragment(LayoutIds.fragment_card_se
     }
 
     private fun showErrorState(
-        resource: NetworkResource<*>,
+        resource: Resource<*>,
         checkButton: CompoundButton?,
     ) {
         checkButton?.let {
@@ -139,8 +139,8 @@ class CardSettingsFragment : CardSettingsHiltFragment(LayoutIds.fragment_card_se
         }
         // Only a server failure carries a code, and only the wrong-amount code picks its own
         // message.
-        val isWrongAmount = if (resource.errorCode is NetworkResource.ErrorCode.ApiError) {
-            (resource.errorCode as NetworkResource.ErrorCode.ApiError).code == "minbank/error/card/wrong-amount"
+        val isWrongAmount = if (resource.errorCode is Resource.ErrorCode.ApiError) {
+            (resource.errorCode as Resource.ErrorCode.ApiError).code == "minbank/error/card/wrong-amount"
         } else {
             false
         }
@@ -151,7 +151,7 @@ class CardSettingsFragment : CardSettingsHiltFragment(LayoutIds.fragment_card_se
     }
 
     private fun handleSuccessState(
-        resource: NetworkResource<*>,
+        resource: Resource<*>,
         checkButton: CompoundButton?,
     ) {
         // A success with no data is handled like a failure, which also reverts the switch.

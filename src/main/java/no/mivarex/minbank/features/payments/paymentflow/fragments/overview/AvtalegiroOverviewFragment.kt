@@ -24,7 +24,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import log.Logger
 import navigation2.Navigator
-import status.Resource as NetworkResource
+import status.Resource
 import no.mivarex.common.data.repository.core.Status
 import no.mivarex.minbank.core.epoxy.controller.PaymentFlowListController
 import no.mivarex.minbank.features.payments.paymentflow.viewmodel.PaymentFlowViewModel
@@ -71,7 +71,7 @@ class AvtalegiroOverviewFragment : AvtalegiroOverviewHiltFragment() {
      * leave the screen. LOADING only shows the progress views, and other statuses do nothing.
      */
     private val statusObserver2 =
-        Observer<NetworkResource<*>> { resource ->
+        Observer<Resource<*>> { resource ->
 
             when (resource.status) {
                 Status.LOADING -> {
@@ -154,7 +154,7 @@ class AvtalegiroOverviewFragment : AvtalegiroOverviewHiltFragment() {
         }
     }
 
-    private fun handleResult(resource: NetworkResource<*>, state: PaymentFlowUIState) {
+    private fun handleResult(resource: Resource<*>, state: PaymentFlowUIState) {
         // Both progress views are hidden first, so only LOADING brings them back and every other
         // status ends with them hidden.
         binding.recyclerViewContainer.visibility = View.GONE
@@ -186,7 +186,7 @@ class AvtalegiroOverviewFragment : AvtalegiroOverviewHiltFragment() {
                 val error = resource.failure
                 // A network failure leaves the screen. A server failure shows the server's own
                 // message and keeps the user here. Any other failure gets the generic error.
-                if (error is NetworkResource.TypeFailure.NetworkFailure) {
+                if (error is Resource.TypeFailure.NetworkFailure) {
                     navigateBack()
                     CustomSnackbar.createWithTitle(
                         requireView(),
@@ -194,8 +194,8 @@ class AvtalegiroOverviewFragment : AvtalegiroOverviewHiltFragment() {
                         1,
                     ).showIcon(CommonR.drawable.ic_error)
                         .show()
-                } else if (error is NetworkResource.TypeFailure.ServerFailure) {
-                    showServerError((resource.failure as NetworkResource.TypeFailure.ServerFailure).errorType)
+                } else if (error is Resource.TypeFailure.ServerFailure) {
+                    showServerError((resource.failure as Resource.TypeFailure.ServerFailure).errorType)
                 } else {
                     showGenericErrorSnackbar()
                 }
@@ -339,7 +339,7 @@ class AvtalegiroOverviewFragment : AvtalegiroOverviewHiltFragment() {
             ?: viewModel.getPaymentFlow()
         // The state is captured at submit time, so the success text reflects whether an agreement
         // existed when the request was sent.
-        data.observe(this, Observer<Any?> { handleResult(it as NetworkResource<*>, state) })
+        data.observe(this, Observer<Any?> { handleResult(it as Resource<*>, state) })
     }
 
     fun renderState(paymentDataUIState: PaymentFlowUIState) {

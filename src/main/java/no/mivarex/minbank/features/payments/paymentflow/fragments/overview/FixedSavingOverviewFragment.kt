@@ -39,7 +39,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import log.Logger
 import navigation2.NavigationConfig
-import status.Resource as NetworkResource
+import status.Resource
 import no.mivarex.common.data.repository.core.Status
 import no.mivarex.minbank.common.util.DateUtils
 import no.mivarex.minbank.core.epoxy.controller.PaymentFlowListController
@@ -99,14 +99,14 @@ class FixedSavingOverviewFragment : FixedSavingOverviewHiltFragment() {
                 if (uiState.metadata.standingOrderDto?.agreementId == null) {
                     paymentFlowViewModel.getStandingOrderTransfer().observe(this) {
                         handleStatusResource(
-                            it as NetworkResource<*>,
+                            it as Resource<*>,
                             uiState
                         )
                     }
                 } else {
                     paymentFlowViewModel.getStandingOrderChange().observe(viewLifecycleOwner) {
                         handleStandingOrderEditResult(
-                            it as NetworkResource<*>
+                            it as Resource<*>
                         )
                     }
                 }
@@ -120,12 +120,12 @@ class FixedSavingOverviewFragment : FixedSavingOverviewHiltFragment() {
                 }
                 fetchBalanceForFromAccount(true)
             } else {
-                paymentFlowViewModel.getStandingOrderTransfer().observe(this) { handleStatusResource(it as NetworkResource<*>, uiState) }
+                paymentFlowViewModel.getStandingOrderTransfer().observe(this) { handleStatusResource(it as Resource<*>, uiState) }
             }
         }
     }
 
-    private fun handleStatusResource(resource: NetworkResource<*>, uiState: PaymentFlowUIState) {
+    private fun handleStatusResource(resource: Resource<*>, uiState: PaymentFlowUIState) {
         // Both views are hidden first, so only LOADING shows them again. Statuses not handled
         // below leave them hidden.
         binding.emptyView.visibility = View.GONE
@@ -134,14 +134,14 @@ class FixedSavingOverviewFragment : FixedSavingOverviewHiltFragment() {
         when (resource.status) {
             Status.ERROR -> {
                 when (val errorCode = resource.failure) {
-                    is NetworkResource.TypeFailure.NetworkFailure -> {
+                    is Resource.TypeFailure.NetworkFailure -> {
                         navigateBack()
                         CustomSnackbar.createWithTitle(
                             requireView(), SlotConstants.networkErrorMessage, 1
                         ).showIcon(AttributeIdsF.errorSnackbarAction).show()
                     }
 
-                    is NetworkResource.TypeFailure.ServerFailure -> showServerError(errorCode.errorType)
+                    is Resource.TypeFailure.ServerFailure -> showServerError(errorCode.errorType)
                     else -> showPaymentFailedDialog()
                 }
             }

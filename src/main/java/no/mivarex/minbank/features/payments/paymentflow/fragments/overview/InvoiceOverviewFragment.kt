@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 import log.Logger
 import app.money.toMoneyDto
 import java.math.BigDecimal
-import status.Resource as NetworkResource
+import status.Resource
 import no.mivarex.minbank.R as NavigationR
 import no.mivarex.common.data.repository.core.Status
 import no.mivarex.minbank.MinbankNavDirections
@@ -206,7 +206,7 @@ class InvoiceOverviewFragment : InvoiceOverviewHiltFragment() {
                 ?.let { invoiceId ->
                     invoiceViewModel.getInvoice(invoiceId, uiState.invoiceState.issuerName)
                         .observe(viewLifecycleOwner) { resource ->
-                            when ((resource as NetworkResource<*>).status) {
+                            when ((resource as Resource<*>).status) {
                                 Status.SUCCESS -> {
                                     (resource.data as InvoiceDto?)
                                         ?.let { invoiceDto ->
@@ -240,7 +240,7 @@ class InvoiceOverviewFragment : InvoiceOverviewHiltFragment() {
         )
             .observe(this) { resource ->
                 onStatusChanged(
-                    status = (resource as NetworkResource<*>).status,
+                    status = (resource as Resource<*>).status,
                     isDeletingAfterPayment = false,
                     invoiceDto = invoiceDto,
                 )
@@ -253,7 +253,7 @@ class InvoiceOverviewFragment : InvoiceOverviewHiltFragment() {
         invoiceViewModel.deleteInvoice(uuid, issuerName)
             .observe(viewLifecycleOwner) { resource ->
                 onStatusChanged(
-                    status = (resource as NetworkResource<*>).status,
+                    status = (resource as Resource<*>).status,
                     isDeletingAfterPayment = true,
                     invoiceDto = navArgs.invoice!!,
                 )
@@ -266,7 +266,7 @@ class InvoiceOverviewFragment : InvoiceOverviewHiltFragment() {
                 binding.buttonWrapper.secondary.isVisible = true
                 binding.buttonWrapper.screenProgressBar.hide()
                 binding.buttonWrapper.screenProgressBar.isVisible = false
-                when ((resource as NetworkResource<*>).status) {
+                when ((resource as Resource<*>).status) {
                     Status.LOADING -> {
                         binding.buttonWrapper.secondary.isVisible = false
                         binding.buttonWrapper.screenProgressBar.isVisible = true

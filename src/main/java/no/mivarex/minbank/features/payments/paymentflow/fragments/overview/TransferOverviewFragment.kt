@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import log.Logger
 import app.money.toMoneyDto
-import status.Resource as NetworkResource
+import status.Resource
 import no.mivarex.common.data.entity.type.account.AccountCategory
 import no.mivarex.common.data.repository.core.Status
 import no.mivarex.minbank.common.util.DateUtils
@@ -133,7 +133,7 @@ class TransferOverviewFragment : TransferOverviewHiltFragment() {
         }
     }
 
-    private fun handleStatusResult(resource: NetworkResource<*>, state: PaymentFlowUIState) {
+    private fun handleStatusResult(resource: Resource<*>, state: PaymentFlowUIState) {
         with(binding) {
             // Both indicators are reset on every emission, so they stay visible only while
             // LOADING. The unhandled statuses leave them hidden.
@@ -193,18 +193,18 @@ class TransferOverviewFragment : TransferOverviewHiltFragment() {
 
                 Status.ERROR -> {
                     when (val error = resource.failure) {
-                        is NetworkResource.TypeFailure.NetworkFailure -> {
+                        is Resource.TypeFailure.NetworkFailure -> {
                             closePaymentFlow()
                             CustomSnackbar.createWithTitle(
                                 requireView(), DesignR.string.BEGUNSTIGET_VURDERING_HAR_DET_OPPSTATT_EN_FEIL, 1
                             ).setIcon(DesignR.attr.INTET_SVAR_BODY).show()
                         }
 
-                        is NetworkResource.TypeFailure.ServerFailure -> {
+                        is Resource.TypeFailure.ServerFailure -> {
                             showServerError(error.errorType)
                         }
 
-                        is NetworkResource.TypeFailure.ErrorFailure -> {
+                        is Resource.TypeFailure.ErrorFailure -> {
                             handleFailureMessage(resource.message)
                         }
 
@@ -405,7 +405,7 @@ class TransferOverviewFragment : TransferOverviewHiltFragment() {
 
             else -> {
                 viewModel.completeTransfer().observe(this) { resource ->
-                    handleStatusResult(resource as NetworkResource<*>, state)
+                    handleStatusResult(resource as Resource<*>, state)
                 }
             }
         }
