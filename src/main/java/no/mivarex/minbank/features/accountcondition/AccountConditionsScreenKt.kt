@@ -46,7 +46,7 @@ import no.mivarex.tetris.library.components.cell.CellShimmer
 import no.mivarex.tetris.library.components.poster.ErrorPoster
 import no.mivarex.tetris.library.components.scaffold.Scaffold
 import no.mivarex.minbank.R
-import phone.ValueHolder as StableList
+import phone.ValueHolder
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -238,7 +238,7 @@ private fun LazyListScope.CreditSuccessState(
     // added.
     state.accountDetails?.let { accountDetailsSection(it, copyableState) }
     state.creditDetails?.let { creditDetailsSection(it) }
-    cardsSection(StableList(state.cards), onClickCardItem)
+    cardsSection(ValueHolder(state.cards), onClickCardItem)
     state.closeAccount?.let {
         closeAccountSection(it, onCloseAccountClick, onCloseAccountActionClick, onDialogDismissClick)
     }
@@ -261,7 +261,7 @@ private fun LazyListScope.DebitSuccessState(
     headerSection(state.header, onPrimaryAccountSelected, onUpdateAliasRequested)
     balanceSection(state.balance)
     state.accountDetails?.let { accountDetailsSection(it, copyableState) }
-    cardsSection(StableList(state.cards), onClickCardItem)
+    cardsSection(ValueHolder(state.cards), onClickCardItem)
     interestRatesSection(state.interestRates)
     feesSection(state.fees)
     state.closeAccount?.let {

@@ -42,7 +42,7 @@ import syreto.PaymentsUiState
 import syreto.PendingSyreTo
 import no.mivarex.minbank.R
 import no.mivarex.minbank.R as SharedR
-import phone.ValueHolder as StableList
+import phone.ValueHolder
 import androidx.compose.ui.unit.dp
 
 /**
@@ -77,7 +77,7 @@ fun LeftOverScreen(
                     stringResource(R.string.left_over_title),
                     Modifier,
                     AppBarType.STANDARD,
-                    StableList(
+                    ValueHolder(
                         listOf(
                             ToolbarActionButton(
                                 IconSpec(
@@ -140,7 +140,7 @@ fun LeftOverScreenNoPaymentsDarkPreview() {
                     "3 242,00 kr",
                     true,
                 ),
-                PendingSyreTo.Payments(StableList(emptyList<PaymentGroup>())),
+                PendingSyreTo.Payments(ValueHolder(emptyList<PaymentGroup>())),
             ),
             PreviewNoOpStringsHandler,
             PreviewNoOpAction,
@@ -172,7 +172,7 @@ fun LeftOverScreenNoPaymentsPreview() {
                     "11 501,26 kr",
                     false,
                 ),
-                PendingSyreTo.Payments(StableList(emptyList<PaymentGroup>())),
+                PendingSyreTo.Payments(ValueHolder(emptyList<PaymentGroup>())),
             ),
             PreviewNoOpStringsHandler,
             PreviewNoOpAction,
@@ -193,7 +193,7 @@ fun LeftOverScreenPreview() {
     val paymentGroups = listOf(
         PaymentGroup(
             "10. September",
-            StableList(
+            ValueHolder(
                 listOf(
                     PaymentCell(
                         PaymentType.PLANNED,
@@ -205,11 +205,11 @@ fun LeftOverScreenPreview() {
         ),
         PaymentGroup(
             "16. September",
-            StableList(listOf(PaymentCell(PaymentType.PLANNED, "One call AS", MoneyDto("NOK", BigDecimal(349.0))))),
+            ValueHolder(listOf(PaymentCell(PaymentType.PLANNED, "One call AS", MoneyDto("NOK", BigDecimal(349.0))))),
         ),
         PaymentGroup(
             "19. September",
-            StableList(
+            ValueHolder(
                 listOf(
                     PaymentCell(
                         PaymentType.PLANNED,
@@ -221,7 +221,7 @@ fun LeftOverScreenPreview() {
         ),
         PaymentGroup(
             "20. September",
-            StableList(
+            ValueHolder(
                 listOf(
                     PaymentCell(PaymentType.PLANNED, "Boligl\u00e5n", MoneyDto("NOK", BigDecimal(349.0))),
                     PaymentCell(PaymentType.PLANNED, "Bruce wayne", MoneyDto("NOK", BigDecimal(349.0))),
@@ -246,7 +246,7 @@ fun LeftOverScreenPreview() {
                     "3 242,00 kr",
                     false,
                 ),
-                PendingSyreTo.Payments(StableList(paymentGroups)),
+                PendingSyreTo.Payments(ValueHolder(paymentGroups)),
             ),
             PreviewNoOpStringsHandler,
             PreviewNoOpAction,

@@ -19,7 +19,7 @@ import resources.Strings.CATEGORY_TITLE
 import resources.Strings.CELL_AACTION_EXPAND_COLLAPSE
 import resources.Strings.UI_COMMON_CANCEL
 import app.spending.categories.CategoryScreenState
-import phone.ValueHolder as StableList
+import phone.ValueHolder
 import app.ui.dimens.Dimens
 import app.ui.model.IconSpec
 import no.mivarex.eufemia.compose.components.chip.ChipItem
@@ -70,13 +70,13 @@ fun SelectCategory(
             showBackButton = state.showBackButton
         )
 
-        val chips: StableList<List<ChipItem>> = StableList(state.chips.map { chip ->
+        val chips: ValueHolder<List<ChipItem>> = ValueHolder(state.chips.map { chip ->
             ChipItem(chip.name, chip.id)
         })
 
         // The initial selection is rebuilt from the isSelected flags on every recomposition, so it
         // follows state rather than the chip group's own memory.
-        val defaultSelected: StableList<List<ChipItem>> = StableList(state.chips.filter { it.isSelected }.map { chip ->
+        val defaultSelected: ValueHolder<List<ChipItem>> = ValueHolder(state.chips.filter { it.isSelected }.map { chip ->
             ChipItem(chip.name, chip.id)
         })
 
