@@ -2,7 +2,7 @@ package app.ui.models
 
 import androidx.core.view.ViewCompat
 import androidx.core.view.updatePaddingRelative
-import app.card.epoxy.Chip as ChipItem
+import app.card.epoxy.Chip
 import no.mivarex.minbank.R as ThemeR
 import no.mivarex.minbank.R
 import app.util.DpUtils.dpToPx
@@ -12,11 +12,11 @@ import com.google.android.material.chip.ChipGroup
 import theme2.ThemeUtils
 
 /**
- * Epoxy group with one chip model per ChipItem. Selection, single-line, scrollbar, highlight and
+ * Epoxy group with one chip model per Chip. Selection, single-line, scrollbar, highlight and
  * padding settings are applied to the ChipGroup on every bind.
  */
 class HorizontalGroupModel(
-    private val items: List<ChipItem>,
+    private val items: List<Chip>,
     private val singleSelection: Boolean = false,
     private val selectionRequired: Boolean = false,
     private val singleLine: Boolean = false,
@@ -38,7 +38,7 @@ class HorizontalGroupModel(
         id(models.lastOrNull()?.id() ?: ViewCompat.generateViewId().toLong())
     }
 
-    private fun createItemModels(items: List<ChipItem>): List<CheckableChipModel> {
+    private fun createItemModels(items: List<Chip>): List<CheckableChipModel> {
         // Clearing first keeps `models` matching exactly the items of this call.
         models.clear()
         items.forEachIndexed { i, item ->

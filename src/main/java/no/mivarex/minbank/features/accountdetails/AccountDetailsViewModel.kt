@@ -41,7 +41,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.card.epoxy.BalanceSummary
 import app.card.epoxy.MarketingStandaloneContextualModel
-import app.card.epoxy.FeatureCard as ReceiptPromotion
+import app.card.epoxy.FeatureCard
 import app.card.epoxy.SimpleText
 import log.Logger
 import no.mivarex.common.data.entity.type.account.AccountCategory
@@ -530,11 +530,11 @@ internal class AccountDetailsViewModel(
         pagedList = LivePagedListBuilder(dataSourceFactory, pagingConfig).build() as LiveData<PagedList<Any>>
     }
 
-    private fun buildReceiptPromotion(): ReceiptPromotion? {
+    private fun buildReceiptPromotion(): FeatureCard? {
         // The promotion is shown by default until the stored flag is set to false.
         val showPromo = sharedPreferences.getBoolean("preference_key_show_receipt_promotion", true)
         return if (featureTogglingService.load(ReceiptPromotionToggle) as Boolean && showPromo) {
-            ReceiptPromotion(
+            FeatureCard(
                 applicationContextService.getString(R.string.receipt_promotion_title),
                 applicationContextService.getString(R.string.receipt_promotion_message),
                 R.drawable.ic_receipt_promotion,

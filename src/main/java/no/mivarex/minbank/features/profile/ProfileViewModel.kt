@@ -1,7 +1,7 @@
 package no.mivarex.minbank.features.profile
 
 import app.accounts.view.CenteredTextWithImage
-import app.accounts.view.ProfileHeader as ProfileHeaderModel
+import app.accounts.view.ProfileHeader
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
@@ -384,7 +384,7 @@ internal class ProfileViewModel(
         }
 
         val details = profileDetails.customerDetailsDto
-        return ProfileHeaderModel(
+        return ProfileHeader(
             title = details.formatFullName(),
             subTitle = subTitle,
             initials = buildDisplayName(details),

@@ -8,7 +8,7 @@ import app.ui.models.SeparatorModel2 as SeparatorModel2_
 import app.ui.EpoxyComposeBinder.bindEpoxyCompose
 import app.card.epoxy.CarouselData
 import app.card.epoxy.Link2
-import app.card.epoxy.CellContainer as MessagePaymentFlowBaseModel
+import app.card.epoxy.CellContainer
 import app.card.epoxy.MessageWithButtonModel
 import app.card.epoxy.PromoCard
 import app.card.epoxy.Separator
@@ -53,7 +53,7 @@ public class RealEstateListController : TypedEpoxyController<List<CarouselDefaul
                     }.addTo(this)
                 }
 
-                is MessagePaymentFlowBaseModel -> {
+                is CellContainer -> {
                     add(ItemListModelGroup(carousel))
                 }
 

@@ -3,7 +3,7 @@ package no.mivarex.minbank.common.epoxy.controller
 import androidx.paging.PagedList
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.paging3.PagedListEpoxyController
-import app.card.epoxy.MessageBoxInfoModel as MessageBoxInfo
+import app.card.epoxy.MessageBoxInfoModel
 import app.card.epoxy.NetworkStatusModel
 import app.ui.models.DataStateModel
 import app.ui.models.MessageBoxModel
@@ -19,7 +19,7 @@ import app.resources.ResourceProvider
 import account.AccountShimmerModel
 import strings.StringLookup
 import app.transaction.TransactionDateModel
-import app.transaction.TransactionModelBuilder as TransactionModel
+import app.transaction.TransactionModelBuilder
 
 /**
  * Paged list of spending transactions with an edit mode for multi-select. It puts an optional info
@@ -73,7 +73,7 @@ class SpendingTransactionsController(
                 // while rows are bound.
                 isEmptyDataListener?.invoke(false)
                 val data = item.spendingTransactionDto
-                TransactionModel()
+                TransactionModelBuilder()
                     .id(data.transactionId)
                     .item(
                         SpendingTransactionItem(
@@ -115,13 +115,13 @@ class SpendingTransactionsController(
     }
 
     /**
-     * Only a MessageBoxInfo produces a model. Any other type, or null, adds no info box.
+     * Only a MessageBoxInfoModel produces a model. Any other type, or null, adds no info box.
      */
     private fun getIfoModel(): EpoxyModel<*>? {
-        return if (uncategorisedInfoModel is MessageBoxInfo) {
+        return if (uncategorisedInfoModel is MessageBoxInfoModel) {
             MessageBoxModel()
-                .id((uncategorisedInfoModel as MessageBoxInfo).infoText, *emptyArray<CharSequence>())
-                .setHint((uncategorisedInfoModel as MessageBoxInfo).infoText)
+                .id((uncategorisedInfoModel as MessageBoxInfoModel).infoText, *emptyArray<CharSequence>())
+                .setHint((uncategorisedInfoModel as MessageBoxInfoModel).infoText)
         } else null
     }
 
@@ -235,7 +235,7 @@ class SpendingTransactionsController(
         // and 5 selected the selection is cleared; with 3 selected it is cleared and then all 5
         // are selected.
         val items = adapter.copyOfModels
-            .filterIsInstance<TransactionModel>()
+            .filterIsInstance<TransactionModelBuilder>()
         if (selectedTransactions.size == items.size) {
             clearSelectedTransactions()
         } else {

@@ -7,7 +7,7 @@ import epoxymodels.marketingStandaloneContextualModel
 import headermodels.headerModel
 import app.card.epoxy.BalanceSummary
 import app.card.epoxy.CardSingleLink
-import app.card.epoxy.MarketingStandaloneContextualModel as MarketingStandaloneContextual
+import app.card.epoxy.MarketingStandaloneContextualModel
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 import app.items.EpoxyCompose
 import app.items.SectionHeader
@@ -70,7 +70,7 @@ class AccountDetailsListController : DetailsListController() {
                         actionCallback(item.mcPromotionClickListener)
                     }
                 }
-                is MarketingStandaloneContextual -> {
+                is MarketingStandaloneContextualModel -> {
                     marketingStandaloneContextualModel {
                         // Keyed by the title, which is also the button text. A new title makes a
                         // new row.

@@ -11,7 +11,7 @@ import headermodels.headerModel
 import app.card.epoxy.LoaderViewModel
 import app.card.epoxy.Separator
 import app.card.epoxy.TextModel
-import app.card.epoxy.TextWithDayPickerModel as TextWithDayPicker
+import app.card.epoxy.TextWithDayPickerModel
 import app.card.epoxy.TextWithSpinner
 import app.card.epoxy.TextWithSwitch
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
@@ -62,7 +62,7 @@ class FrontPageSettingsListController : EpoxyController() {
                         id(item.hashCode().toLong())
                     }
                 }
-                is TextWithDayPicker -> {
+                is TextWithDayPickerModel -> {
                     textWithDayPickerModel {
                         id(item.title)
                         setLabel(item.title)

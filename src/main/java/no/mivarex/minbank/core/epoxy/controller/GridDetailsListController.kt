@@ -6,7 +6,7 @@ import epoxymodels.gridObjectIconTitleModel
 import epoxymodels.loaderGridLayoutModel
 import app.card.epoxy.GridDescription
 import app.card.epoxy.IconWithDescription
-import app.card.epoxy.LoaderGridLayoutModel as LoaderGridLayout
+import app.card.epoxy.LoaderGridLayoutModel
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 import strings.StringLookup
 
@@ -17,7 +17,7 @@ class GridDetailsListController : DetailsListController() {
     override fun buildModels(data: List<CarouselDefaults>?) {
         data?.forEach { item ->
             when (item) {
-                is LoaderGridLayout -> {
+                is LoaderGridLayoutModel -> {
                     loaderGridLayoutModel {
                         id(StringLookup.a(13344))
                         // Any non-null label gives full row width, so the loader spans every

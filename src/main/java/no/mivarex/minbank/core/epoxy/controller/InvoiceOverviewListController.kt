@@ -6,7 +6,7 @@ import app.ui.models.HorizontalGroupModel
 import app.ui.models.LoaderModel
 import app.ui.models.ShimmerModel3
 import app.ui.models.TextModel
-import app.ui.models.TextWithAvatarModel as TextWithAvatarModelBuilder
+import app.ui.models.TextWithAvatarModel
 import app.ui.models.TextWithSwitchModel
 import app.card.epoxy.Chip
 import app.card.epoxy.HorizontalChipGroup
@@ -15,7 +15,7 @@ import app.card.epoxy.MessageCard
 import app.card.epoxy.PendingApprovalItem
 import app.card.epoxy.ShimmerPlaceholder
 import app.card.epoxy.TextModel as TextItem
-import app.card.epoxy.TextWithAvatar as TextWithAvatarModel
+import app.card.epoxy.TextWithAvatar
 import app.card.epoxy.TextWithSwitch
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 import no.mivarex.minbank.core.epoxy.models.PendingTransactionItemModelBuilderImpl
@@ -96,8 +96,8 @@ class InvoiceOverviewListController : DetailsListController() {
                         .setTag(item.message)
                         .also { add(it) }
                 }
-                is TextWithAvatarModel -> {
-                    TextWithAvatarModelBuilder()
+                is TextWithAvatar -> {
+                    TextWithAvatarModel()
                         .title(item.title)
                         .avatar(item.avatarModel)
                         .id(item.title)

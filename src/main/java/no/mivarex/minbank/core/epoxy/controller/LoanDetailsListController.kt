@@ -1,6 +1,6 @@
 package no.mivarex.minbank.core.epoxy.controller
 
-import app.ui.models.AccountDetailsModel_ as AccountDetailsModel2
+import app.ui.models.AccountDetailsModel_
 import app.card.epoxy.BalanceSummary
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 import strings.StringLookup
@@ -15,7 +15,7 @@ class LoanDetailsListController : DetailsListController() {
             when (item) {
                 is BalanceSummary -> {
                     // Fixed id, so one balance summary per list is expected.
-                    AccountDetailsModel2()
+                    AccountDetailsModel_()
                         .id(StringLookup.get(9994))
                         .setSelected(item.loading)
                         .setHint(item.balance)

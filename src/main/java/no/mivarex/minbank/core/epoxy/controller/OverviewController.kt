@@ -23,7 +23,7 @@ import app.ui.models.LoaderModel
 import app.ui.models.PendingInvoicesCarouselModel
 import app.ui.models.SeparatorModel2
 import app.ui.models.TipsCardModel
-import app.ui.models.TopBarLogoModel_ as TopBarLogoModel
+import app.ui.models.TopBarLogoModel_
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 import no.mivarex.minbank.core.epoxy.models.ItemListModelGroup
 import no.mivarex.minbank.core.epoxy.views.LinearRecyclerViewModel
@@ -35,7 +35,7 @@ import app.card.epoxy.CardWithItems
 import app.card.epoxy.CarouselData
 import app.card.epoxy.FeatureCard
 import app.card.epoxy.InvoiceCarouselData
-import app.card.epoxy.CellContainer as ItemListData
+import app.card.epoxy.CellContainer
 import app.card.epoxy.Link2
 import app.card.epoxy.LoaderViewModel
 import app.card.epoxy.MessageWithButtonModel
@@ -56,7 +56,7 @@ class OverviewController : TypedEpoxyController<List<CarouselDefaults>>() {
      */
     private fun getTopBarModel(item: CarouselDefaults): EpoxyModel<*> =
         when (item) {
-            is SingleValueModel -> TopBarLogoModel().apply {
+            is SingleValueModel -> TopBarLogoModel_().apply {
                 withDescription(StringLookup.get(12358))
                 withImageRes(item.value)
             }
@@ -108,7 +108,7 @@ class OverviewController : TypedEpoxyController<List<CarouselDefaults>>() {
                         )
                     )
                 }
-                is ItemListData -> {
+                is CellContainer -> {
                     add(ItemListModelGroup(item))
                 }
                 is SectionHeader -> {

@@ -4,7 +4,7 @@ import app.constants2.AttributeIds
 import com.airbnb.epoxy.TypedEpoxyController
 import app.items.EpoxyCompose
 import app.items.SectionHeader
-import app.epoxy.HeaderModel as SectionHeaderModel
+import app.epoxy.HeaderModel
 import app.ui.EpoxyComposeBinder
 import app.ui.models.ChipModel
 import app.ui.models.DescriptionTextModel
@@ -23,7 +23,6 @@ import app.flow.screens.ResourceIds
 import strings.StringLookup
 import app.card.epoxy.TextModel as CardTextModel
 import app.card.epoxy.Chip
-import app.card.epoxy.Chip as Chip2
 import app.card.epoxy.Description
 import app.card.epoxy.FeatureCard
 import app.card.epoxy.HorizontalChipGroup
@@ -33,7 +32,6 @@ import app.card.epoxy.PaymentsAccountHeaderModel
 import app.card.epoxy.PendingInvoiceItem
 import app.card.epoxy.PendingPaymentItem
 import app.card.epoxy.Separator
-import app.card.epoxy.ShimmerPlaceholder as ShimmerLoaderItem
 import app.card.epoxy.ShimmerPlaceholder
 import app.card.epoxy.SubscriptionItem
 
@@ -62,7 +60,7 @@ class PendingPaymentListController :
                         )
                     }
                 }
-                is Chip2 -> {
+                is Chip -> {
                     item.run {
                         add(
                             ChipModel()
@@ -171,7 +169,7 @@ class PendingPaymentListController :
                 }
                 is SectionHeader -> {
                     add(
-                        SectionHeaderModel()
+                        HeaderModel()
                             .id(item.id)
                             .setHeaderText(item.id)
                             .setShowBackground(item.showBackground)
@@ -234,7 +232,7 @@ class PendingPaymentListController :
                             .setTitleEufStyle(item.eufTitleStyle)
                     )
                 }
-                is ShimmerLoaderItem -> {
+                is ShimmerPlaceholder -> {
                     add(
                         ShimmerModel3()
                             .setLabel(StringLookup.get(752) + index)

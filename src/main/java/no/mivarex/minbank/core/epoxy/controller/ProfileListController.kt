@@ -28,8 +28,8 @@ import app.ui.models.TextModel as TextModel_
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 import app.accounts.view.CenteredTextWithImage
 import app.accounts.view.ProfileAccounts
-import app.accounts.view.ProfileHeader as ProfileHeaderModel
-import app.accounts.view.TextWithTextButtonRight as TextWithTextButtonRightModel
+import app.accounts.view.ProfileHeader
+import app.accounts.view.TextWithTextButtonRight
 import ui.models.CenteredTextWithImageModel as CenteredTextWithImageModel_
 import ui.models.ProfileAccountsModel as ProfileAccountsModel_
 import ui.models.ProfileHeaderModel as ProfileHeaderModel_
@@ -60,7 +60,7 @@ class ProfileListController : TypedEpoxyController<List<CarouselDefaults>>() {
                         spanSizeOverride { _, _, _ -> 2 }
                         setOnClickAction(item.clickListener)
                     }.also { add(it) }
-                is ProfileHeaderModel -> ProfileHeaderModel_()
+                is ProfileHeader -> ProfileHeaderModel_()
                     .apply {
                         id(item.title, item.subTitle)
                         title(item.title)
@@ -77,7 +77,7 @@ class ProfileListController : TypedEpoxyController<List<CarouselDefaults>>() {
                         onDeleteClick(item.uploadImageListener)
                         spanSizeOverride { _, _, _ -> 2 }
                     }.also { add(it) }
-                is TextWithTextButtonRightModel -> TextWithTextButtonRightModel_()
+                is TextWithTextButtonRight -> TextWithTextButtonRightModel_()
                     .apply {
                         // The title doubles as the id, so two of these rows with the same title
                         // share an id.

@@ -4,7 +4,7 @@ import com.airbnb.epoxy.TypedEpoxyController
 import app.epoxy.HeaderModel as HeaderModel_
 import app.card.epoxy.EmptyListIconWithTextModel
 import app.card.epoxy.ShimmerPlaceholder
-import app.card.epoxy.TextWithAvatar as TextWithAvatarModel
+import app.card.epoxy.TextWithAvatar
 import app.items.SectionHeader
 import app.ui.models.EmptyListIconWithTextModel as EmptyListIconWithTextModel_
 import app.ui.models.ShimmerModel3 as ShimmerModel_
@@ -21,7 +21,7 @@ internal class RecipientsListController : TypedEpoxyController<List<CarouselDefa
         data ?: return
         for (item in data) {
             when (item) {
-                is TextWithAvatarModel -> TextWithAvatarModel_()
+                is TextWithAvatar -> TextWithAvatarModel_()
                     .apply {
                         // Ids come from hashCode. Items with equal hash codes get the same id, and
                         // an item whose hash changes between builds counts as a different row.

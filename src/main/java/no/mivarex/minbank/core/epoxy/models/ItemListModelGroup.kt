@@ -16,9 +16,9 @@ import app.ui.models.SeparatorModel2 as SeparatorModel2_
 import app.ui.models.TextWithLinkModel
 import app.ui.models.TextWithSwitchModel
 import items.DetailedListItem
-import app.card.epoxy.TextWithLinkModel as Link
+import app.card.epoxy.TextWithLinkModel as TextWithLinkItem
 import app.card.epoxy.Link2
-import app.card.epoxy.CellContainer as MessagePaymentFlowBaseModel
+import app.card.epoxy.CellContainer
 import app.card.epoxy.TextWithProgressModel2
 import app.card.epoxy.TextWithSwitch
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
@@ -30,7 +30,7 @@ import no.mivarex.minbank.core.epoxy.models.TextWithProgressModelGenerated as Te
  * built in the super constructor call, before the instance exists, so the builders live in the
  * companion.
  */
-class ItemListModelGroup(carousel: MessagePaymentFlowBaseModel) : EpoxyModelGroup(
+class ItemListModelGroup(carousel: CellContainer) : EpoxyModelGroup(
     R.layout.epoxy_carousel_item_list,
     buildModel(carousel.items.filterIsInstance<CarouselDefaults>(), carousel.hasSeparators)
 ) {
@@ -115,7 +115,7 @@ class ItemListModelGroup(carousel: MessagePaymentFlowBaseModel) : EpoxyModelGrou
                         clickListener(carouselDefaults.onClickAddMoreAccounts)
                     }
                 }
-                is Link -> {
+                is TextWithLinkItem -> {
                     TextWithLinkModel().apply {
                         // Two links with the same main and link text end up with the same id.
                         setCompositeId(carouselDefaults.text, carouselDefaults.footerText)

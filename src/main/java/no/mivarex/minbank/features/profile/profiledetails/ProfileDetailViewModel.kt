@@ -37,8 +37,8 @@ import no.mivarex.minbank.models.aws.CustomerDetailsPhoneType
 import no.mivarex.minbank.models.dto.AccountDto
 import no.mivarex.minbank.models.dto.CustomerDetailsDto
 import no.mivarex.minbank.models.dto.formatFullName
-import app.accounts.view.ProfileHeader as ProfileHeaderModel
-import app.accounts.view.TextWithTextButtonRight as TextWithTextButtonRightModel
+import app.accounts.view.ProfileHeader
+import app.accounts.view.TextWithTextButtonRight
 import status.RequestState
 import no.mivarex.minbank.models.dto.CustomerDetailsElectronicAddressDto
 import no.mivarex.minbank.models.dto.CustomerDetailsPhoneDto
@@ -96,7 +96,7 @@ class ProfileDetailViewModel(
         dateOfBirth: String?
     ): CarouselDefaults {
         val fullName = dto.formatFullName()
-        return ProfileHeaderModel(
+        return ProfileHeader(
             profileFullName = fullName,
             profileFullNameSuffix = dateOfBirth,
             profileFullIdentifier = formatCustomerIdentifier(dto),
@@ -170,7 +170,7 @@ class ProfileDetailViewModel(
         if (primaryAccountLinked) {
             if (!(data.customerDetailsDto.primaryAccountName.isBlank() && data.customerDetailsDto.primaryAccountNumber.isBlank())) {
                 val maskedAccountNumber = AccountNumberMasker.INSTANCE.formatAccountNumber(data.customerDetailsDto.primaryAccountNumber)
-                val primaryAccountDto = TextWithTextButtonRightModel(
+                val primaryAccountDto = TextWithTextButtonRight(
                     title = data.customerDetailsDto.primaryAccountName,
                     subText = maskedAccountNumber,
                     descriptionTop = AccountFormatter.INSTANCE.formatAccountDescription(contextService, maskedAccountNumber),
@@ -187,7 +187,7 @@ class ProfileDetailViewModel(
                 models.add(subtitle)
             }
         } else {
-            val noPrimaryAccountDto = TextWithTextButtonRightModel(
+            val noPrimaryAccountDto = TextWithTextButtonRight(
                 title = contextService.getString(StringKey.D_64_PROFILE_NO_PRIMARY_ACCOUNT_TITLE),
                 subText = contextService.getString(StringKey.D_99_PROFILE_UPDATE_PHONE),
                 onTextClick = primaryAccountClickAction,

@@ -1,9 +1,9 @@
 package no.mivarex.minbank.features.realestate.mortgagecalculator
 
-import app.card.epoxy.MortgageCalculatorInputModel as CardItemsModelSource
+import app.card.epoxy.MortgageCalculatorInputModel
 import app.card.epoxy.Description
 import app.card.epoxy.InfoCard
-import app.card.epoxy.CellContainer as ItemListGroup
+import app.card.epoxy.CellContainer
 import app.card.epoxy.Link2
 import app.card.epoxy.MessageWithButton
 import app.card.epoxy.MortgageCalculatorDistributionModel
@@ -105,12 +105,12 @@ class MortgageCalculatorListController  : TypedEpoxyController<List<CarouselDefa
                    })
                }
 
-               is ItemListGroup -> {
+               is CellContainer -> {
                    // The item is passed whole, and the group builds its own child models from it.
                    add(ItemListModelGroup(reportCarousel))
                }
 
-               is CardItemsModelSource -> {
+               is MortgageCalculatorInputModel -> {
                    // The source id becomes the model id, and the typed items are passed without
                    // conversion.
                    add(CardItemsModel(reportCarousel.id, reportCarousel.typedListItems as List<CarouselDefaults>))

@@ -13,11 +13,11 @@ import app.ralnezo.RalneZo
 import app.budget.api.BudgetFlowApi as BudgetRepository
 import app.items.EpoxyCompose
 import app.items.SectionHeader
-import app.card.epoxy.CarouselData as CarouselItem
-import app.card.epoxy.MessageWithIcon as ErrorItem
+import app.card.epoxy.CarouselData
+import app.card.epoxy.MessageWithIcon
 import epoxyitems.PlaceholderGroupItem
 import epoxyitems.PlaceholderItem
-import app.card.epoxy.Spacer as SpacerItem
+import app.card.epoxy.Spacer
 import featuretoggles.AddBudgetToggle
 import featuretoggles.BudgetOverviewToggle
 import featuretoggles.MoneyInOutToggle
@@ -161,7 +161,7 @@ class SpendingOverviewViewModel(
     }
 
     private fun getBudgetItems(): List<Any>? {
-        val spacer = SpacerItem(R.dimen.spacing_medium, SpacerStyle.DEFAULT)
+        val spacer = Spacer(R.dimen.spacing_medium, SpacerStyle.DEFAULT)
         val header = SectionHeader(
             applicationContextService.getString(R.string.spending_overview_budgets_title),
             false,
@@ -193,7 +193,7 @@ class SpendingOverviewViewModel(
                 listOf(
                     spacer,
                     header,
-                    CarouselItem(
+                    CarouselData(
                         "budget_carousel",
                         models = budgetItems,
                         padding = com.airbnb.epoxy.Carousel.Padding.resource(
@@ -406,7 +406,7 @@ class SpendingOverviewViewModel(
                         moneyIn = moneyIn,
                         moneyOut = moneyOut,
                     ),
-                    SpacerItem(R.dimen.spacing_medium, SpacerStyle.DEFAULT),
+                    Spacer(R.dimen.spacing_medium, SpacerStyle.DEFAULT),
                 )
             )
         }
@@ -482,7 +482,7 @@ class SpendingOverviewViewModel(
         onClick: () -> Unit,
     ): List<Any> {
         return listOf(
-            SpacerItem(R.dimen.spacing_medium, SpacerStyle.DEFAULT),
+            Spacer(R.dimen.spacing_medium, SpacerStyle.DEFAULT),
             EpoxyCompose(
                 "tag_entry",
                 listOf(tagState),
@@ -552,7 +552,7 @@ class SpendingOverviewViewModel(
             // overview also falls through, and buildOverviewList(null) yields an empty Success.
             spendingOverview?.metaCategories.isNullOrEmpty() && spendingOverview?.status == SpendingStatus.OPTED_OUT -> {
                 val items = listOf(
-                    ErrorItem(
+                    MessageWithIcon(
                         null,
                         applicationContextService.getString(R.string.spending_overview_opted_out_message),
                         R.drawable.ic_error,

@@ -20,7 +20,7 @@ import app.resources.ResourceProvider
 import status.Resource
 import app.mobilebank.subscriptions.SpendingTransactionApi
 import androidx.paging.PagedList
-import app.card.epoxy.NetworkStatusModel as NetworkState
+import app.card.epoxy.NetworkStatusModel
 import no.mivarex.minbank.models.dto.SubscriptionPaymentHistoryItem as NetworkItem
 
 /**
@@ -62,7 +62,7 @@ class SubscriptionPaymentHistoryViewModel(private val contextService: ResourcePr
         }
     }
 
-    private val historyHeaders = historyResult.switchMap { it.networkState as LiveData<NetworkState> }
+    private val historyHeaders = historyResult.switchMap { it.networkState as LiveData<NetworkStatusModel> }
 
     /**
      * Groups rows by year, newest first, keeping input order within a year. Example: a first page
@@ -106,7 +106,7 @@ class SubscriptionPaymentHistoryViewModel(private val contextService: ResourcePr
 
     fun getHistoryItems(): LiveData<List<NetworkItem>> = historyItems
 
-    fun getHistoryHeaders(): LiveData<NetworkState> = historyHeaders
+    fun getHistoryHeaders(): LiveData<NetworkStatusModel> = historyHeaders
 
     fun isLoading(): Boolean = loading
 

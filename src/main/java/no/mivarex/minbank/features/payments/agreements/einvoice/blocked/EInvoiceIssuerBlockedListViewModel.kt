@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import app.card.epoxy.Description
 import app.card.epoxy.MessageCard
 import app.card.epoxy.ShimmerPlaceholder
-import app.card.epoxy.TextWithAvatar as TextWithAvatarModel
+import app.card.epoxy.TextWithAvatar
 import app.text.TextUtils2
 import no.mivarex.common.data.repository.core.Status
 import no.mivarex.minbank.core.customviews.AvatarView
@@ -82,7 +82,7 @@ class EInvoiceIssuerBlockedListViewModel(private val applicationContext: Resourc
         // Natural String order on the name, so the sort is case-sensitive.
         val sortedIssuers = blockedIssuers.sortedWith(compareBy { it.issuerName })
         val itemList = sortedIssuers.map { issuerDto ->
-            TextWithAvatarModel(
+            TextWithAvatar(
                 title = issuerDto.issuerName,
                 avatarModel = AvatarView.Avatar(TextUtils2.getInitials(issuerDto.issuerName.trim()), null, false),
                 onClickListener = {
