@@ -11,7 +11,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.currency4.MiriZoData
 import app.currency4.MiriZoPlaceholder
-import app.currency4.MiriZoSpinnerItemType as CurrencyCalculatorSpinnerItemType
+import app.currency4.MiriZoSpinnerItemType
 import app.currency4.MiriZoTopSectionData
 import app.currency4.CurrencySpinnerAdapter
 import app.currency4.SpinnerTouchSelectListener
@@ -114,19 +114,19 @@ class MiriZoViewModel(
      * `currencies` as it is at the call. The four favourites come first, then a
      * divider, then the full list, so favourites appear twice.
      */
-    fun loadCurrencyOptions(): List<CurrencyCalculatorSpinnerItemType> {
-        val items = mutableListOf<CurrencyCalculatorSpinnerItemType>()
+    fun loadCurrencyOptions(): List<MiriZoSpinnerItemType> {
+        val items = mutableListOf<MiriZoSpinnerItemType>()
 
         // The list is filled before it is returned
         run {
             currencies.filter { it.currency == StringLookup.a(8245) || it.currency == "SEK" || it.currency == "USD" || it.currency == "GBP" }.forEach {
-                items.add(CurrencyCalculatorSpinnerItemType.Currency(it))
+                items.add(MiriZoSpinnerItemType.Currency(it))
             }
 
-            items.add(CurrencyCalculatorSpinnerItemType.Divider)
+            items.add(MiriZoSpinnerItemType.Divider)
 
             currencies.forEach {
-                items.add(CurrencyCalculatorSpinnerItemType.Currency(it))
+                items.add(MiriZoSpinnerItemType.Currency(it))
             }
         }
 
@@ -173,8 +173,8 @@ class MiriZoViewModel(
     /**
      * The position must point at a currency entry; the divider fails the cast.
      */
-    fun getCurrencyAt(currencies: List<CurrencyCalculatorSpinnerItemType>, spinnerPosition: Int) =
-        (currencies[spinnerPosition] as CurrencyCalculatorSpinnerItemType.Currency).currencyWithRate
+    fun getCurrencyAt(currencies: List<MiriZoSpinnerItemType>, spinnerPosition: Int) =
+        (currencies[spinnerPosition] as MiriZoSpinnerItemType.Currency).currencyWithRate
 
     fun loadRates(forceUpdate: Boolean) =
         currencyUseCase.getRates().asLiveData(dispatcherIo)
@@ -255,7 +255,7 @@ class MiriZoViewModel(
      * the selection and persists its code. With no match it falls back to position 0. An empty
      * list returns 0 and leaves the selection untouched.
      */
-    suspend fun findSelectedCurrency(spinnerItems: List<CurrencyCalculatorSpinnerItemType>, hasPermission: Boolean): Int =
+    suspend fun findSelectedCurrency(spinnerItems: List<MiriZoSpinnerItemType>, hasPermission: Boolean): Int =
         withContext(dispatcherDefault) {
             val selectedCurrencyCode = currencyCodeFor(hasPermission)
 
@@ -263,7 +263,7 @@ class MiriZoViewModel(
             // iteration. Favourites come first, so a favourite code
             // matches its entry above the divider.
             return@withContext CopyOnWriteArrayList(spinnerItems).indexOfFirst {
-                if (it is CurrencyCalculatorSpinnerItemType.Currency) {
+                if (it is MiriZoSpinnerItemType.Currency) {
                     it.currencyWithRate.let { currency ->
                         if (currency.currency == selectedCurrencyCode) {
                             selectedCurrency = currency
@@ -479,10 +479,10 @@ class MiriZoViewModel(
     /** The spinner rows: the favourites, a divider, then every currency. */
     fun currencies() = loadCurrencyOptions()
 
-    suspend fun selectIndex(currencies: List<CurrencyCalculatorSpinnerItemType>, hasFinePermission: Boolean) =
+    suspend fun selectIndex(currencies: List<MiriZoSpinnerItemType>, hasFinePermission: Boolean) =
         findSelectedCurrency(currencies, hasFinePermission)
 
-    fun currencyAt(currencies: List<CurrencyCalculatorSpinnerItemType>, index: Int) = getCurrencyAt(currencies, index)
+    fun currencyAt(currencies: List<MiriZoSpinnerItemType>, index: Int) = getCurrencyAt(currencies, index)
 
     fun rateInfo() = getRateSummary()
 

@@ -37,7 +37,7 @@ import no.mivarex.minbank.models.aws.TransactionReceipt
 import no.mivarex.minbank.models.dto.AttachmentInfoDto
 import no.mivarex.minbank.models.dto.TransactionDetailMergedDto
 import no.mivarex.minbank.models.dto.mainCategoryToNameResId
-import app.receipt2.PollingUpdate as PollingDto
+import app.receipt2.PollingUpdate
 import app.receipt2.PollingInfo2 as PollingInfo
 import app.receipt2.ReceiptPoller
 import app.receipt.ApiUrlBuilder
@@ -738,7 +738,7 @@ class TransactionDetailsViewModel(
      * Reloads once with the current status. A non-null pollingInfo then starts further polling,
      * and each status it emits reloads again.
      */
-    fun onPollingUpdate(pollingDto: PollingDto.UrlAndStatus) {
+    fun onPollingUpdate(pollingDto: PollingUpdate.UrlAndStatus) {
         loadTransactionDetails(
             transactionDetails,
             showLoading = false,

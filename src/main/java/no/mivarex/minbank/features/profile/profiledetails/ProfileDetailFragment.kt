@@ -24,7 +24,7 @@ import no.mivarex.minbank.features.profile.profiledetails.ProfileDetailViewModel
 import no.mivarex.minbank.features.profile.profiledetails.ProfileDetailViewModel.ProfileDetails
 import no.mivarex.minbank.features.profile.profiledetails.ProfileDetailViewModel.SsoLinkType
 import no.mivarex.minbank.util.popup.SnackBarData
-import status.RequestState as ActionResult
+import status.RequestState
 import kotlinx.coroutines.launch
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 import ui.binding.CoordinatorAppBarInflatingBinding
@@ -134,11 +134,11 @@ class ProfileDetailFragment : ProfileDetailsBase(LayoutIds.fragmentProfileDetail
         // before.
         viewModel.fetchSsoLinkUrl(url).observe(viewLifecycleOwner) { result ->
             when (result) {
-                is ActionResult.Loading -> {
+                is RequestState.Loading -> {
                     viewModel.setSsoLoadingState(type, LoadingState.LOADING)
                 }
 
-                is ActionResult.Success -> {
+                is RequestState.Success -> {
                     viewModel.setSsoLoadingState(type, LoadingState.IDLE)
 
                     // The URL to open is the second element of the returned pair.
@@ -146,7 +146,7 @@ class ProfileDetailFragment : ProfileDetailsBase(LayoutIds.fragmentProfileDetail
                     customTabActivityHelper.launchCustomTab(Uri.parse(ssoUrl))
                 }
 
-                is ActionResult.Failure -> {
+                is RequestState.Failure -> {
                     viewModel.setSsoLoadingState(type, LoadingState.IDLE)
                     PopUpPresenter.showInFragment(
                         this,

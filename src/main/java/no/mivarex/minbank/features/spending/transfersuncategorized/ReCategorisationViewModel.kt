@@ -23,9 +23,9 @@ import app.spending.categories.CategoriesScreenState
 import app.spending.categories.CategoriesState
 import app.spending.categories.CellData
 import app.spending.categories.ChipData
-import app.spending.categories.SpendingCategoryState as ConfirmState
+import app.spending.categories.SpendingCategoryState
 import no.mivarex.minbank.features.spending.transfersuncategorized.state.Move
-import app.spending.categories.CategoryScreenState as SelectCategoryUiState
+import app.spending.categories.CategoryScreenState
 import app.spending.categories.SuggestedCategoriesState
 import app.spending.categories.SuggestedCategory
 import no.mivarex.minbank.models.aws.MainCategoryCode
@@ -88,15 +88,15 @@ class ReCategorisationViewModel(
     val suggestionsStateFlow: StateFlow<SuggestedCategoriesState>
         get() = suggestionsStateFlowInternal.asStateFlow()
 
-    private val selectCategoryStateFlowInternal: MutableStateFlow<SelectCategoryUiState> =
-        MutableStateFlow(SelectCategoryUiState.Loading())
-    val selectCategoryStateFlow: StateFlow<SelectCategoryUiState>
+    private val selectCategoryStateFlowInternal: MutableStateFlow<CategoryScreenState> =
+        MutableStateFlow(CategoryScreenState.Loading())
+    val selectCategoryStateFlow: StateFlow<CategoryScreenState>
         get() = selectCategoryStateFlowInternal.asStateFlow()
 
     private val mainStateFlowInternal: MutableStateFlow<CategoriesScreenState>
 
-    private val confirmStateFlowInternal = MutableStateFlow<ConfirmState>(ConfirmState.Idle)
-    val confirmStateFlow: StateFlow<ConfirmState>
+    private val confirmStateFlowInternal = MutableStateFlow<SpendingCategoryState>(SpendingCategoryState.Idle)
+    val confirmStateFlow: StateFlow<SpendingCategoryState>
         get() = confirmStateFlowInternal.asStateFlow()
 
     /**
@@ -169,9 +169,9 @@ class ReCategorisationViewModel(
 
     fun submit() {
         viewModelScope.launch {
-            // Requires a prior `selectCategory` to have produced `ConfirmState.Confirm`. Any other
+            // Requires a prior `selectCategory` to have produced `SpendingCategoryState.Confirm`. Any other
             // state makes this cast throw.
-            val confirm = confirmStateFlowInternal.value as ConfirmState.Confirm
+            val confirm = confirmStateFlowInternal.value as SpendingCategoryState.Confirm
             val mCategoriesRequest = SpendingReCategorisationRequest(
                 subCategoryCode = confirm.subCategoryId,
                 sourceTransactions = buildSourceTransactions(confirm),
@@ -184,7 +184,7 @@ class ReCategorisationViewModel(
         viewModelScope.launch {
             // Requires the selection list to be showing. Only the main category whose id equals
             // `code` flips its expanded flag, and the others are kept unchanged.
-            val host = selectCategoryStateFlow.value as SelectCategoryUiState.SelectCategory
+            val host = selectCategoryStateFlow.value as CategoryScreenState.SelectCategory
             val updated = host.categories.map {
                 if (it.mainCategoryId == code) {
                     it.copy(isExpanded = !it.isExpanded)
@@ -192,7 +192,7 @@ class ReCategorisationViewModel(
                     it
                 }
             }
-            selectCategoryStateFlowInternal.emit(SelectCategoryUiState.SelectCategory(updated, host.chips, isSingleMove))
+            selectCategoryStateFlowInternal.emit(CategoryScreenState.SelectCategory(updated, host.chips, isSingleMove))
         }
     }
 
@@ -208,7 +208,7 @@ class ReCategorisationViewModel(
         viewModelScope.launch {
             // Flag changes are ignored until a category has been chosen and the confirm state is
             // `Success`.
-            val result = confirmStateFlowInternal.value as? ConfirmState.Confirm
+            val result = confirmStateFlowInternal.value as? SpendingCategoryState.Confirm
             result?.let {
                 confirmStateFlowInternal.emit(it.copy(movePast = flag))
             }
@@ -217,7 +217,7 @@ class ReCategorisationViewModel(
 
     fun setSecondFlag(flag: Boolean) {
         viewModelScope.launch {
-            val result = confirmStateFlowInternal.value as? ConfirmState.Confirm
+            val result = confirmStateFlowInternal.value as? SpendingCategoryState.Confirm
             result?.let {
                 confirmStateFlowInternal.emit(it.copy(moveFuture = flag))
             }
@@ -237,7 +237,7 @@ class ReCategorisationViewModel(
 
     private suspend fun updateSubCategories(state: CategoriesState.Success, selectCategoryChips: List<ChipData>) {
         val categories = transactionsForMetaCategoryFor(state.categories, selectCategoryChips)
-        selectCategoryStateFlowInternal.emit(SelectCategoryUiState.SelectCategory(categories, selectCategoryChips, isSingleMove))
+        selectCategoryStateFlowInternal.emit(CategoryScreenState.SelectCategory(categories, selectCategoryChips, isSingleMove))
     }
 
     private fun transactionsForMetaCategoryFor(
@@ -334,7 +334,7 @@ class ReCategorisationViewModel(
         return null
     }
 
-    private fun buildSourceTransactions(confirmState: ConfirmState.Confirm): List<SourceTransaction> {
+    private fun buildSourceTransactions(confirmState: SpendingCategoryState.Confirm): List<SourceTransaction> {
         return transactions.map {
             SourceTransaction(
                 transactionId = it.transactionId,
@@ -408,7 +408,7 @@ class ReCategorisationViewModel(
         }
     }
 
-    private fun handleReCategorisationDto(dto: SpendingReCategorisationDto, state: ConfirmState.Confirm) {
+    private fun handleReCategorisationDto(dto: SpendingReCategorisationDto, state: SpendingCategoryState.Confirm) {
 
         // The "with options" text is shown if either the past or the future option is on.
         val message =
@@ -450,7 +450,7 @@ class ReCategorisationViewModel(
 
 //    region Async calls
 
-    private fun submitRequest(request: SpendingReCategorisationRequest, confirmState: ConfirmState.Confirm) {
+    private fun submitRequest(request: SpendingReCategorisationRequest, confirmState: SpendingCategoryState.Confirm) {
         viewModelScope.launch(dispatcherIo) {
             // Collects the request's whole resource stream, so loading and the final result are
             // both handled against the confirm state captured at submit time.
@@ -462,7 +462,7 @@ class ReCategorisationViewModel(
 
     private suspend fun handleReCategorisationResult(
         result: Resource<SpendingReCategorisationDto>,
-        confirmState: ConfirmState.Confirm
+        confirmState: SpendingCategoryState.Confirm
     ) {
         when (result.status) {
             // The loading flag is set on the confirm state as it was when `submit` ran. Flag
@@ -503,12 +503,12 @@ class ReCategorisationViewModel(
                 mainStateFlowInternal.map { mainState ->
                     when (val categoryState = mainState.categoryState) {
                         is CategoriesState.Error -> selectCategoryStateFlowInternal.emit(
-                            SelectCategoryUiState.Error(categoryState.message)
+                            CategoryScreenState.Error(categoryState.message)
                         )
                         // Loading carries `isSingleMove` so the UI can render the right layout
                         // before categories arrive.
                         CategoriesState.Empty -> selectCategoryStateFlowInternal.emit(
-                            SelectCategoryUiState.Loading(isSingleMove)
+                            CategoryScreenState.Loading(isSingleMove)
                         )
                         is CategoriesState.Success -> updateSubCategories(categoryState, buildChips(selectedChipId))
                     }
@@ -532,7 +532,7 @@ class ReCategorisationViewModel(
                     mainName
                 )
             )
-            val newState = ConfirmState.Confirm(
+            val newState = SpendingCategoryState.Confirm(
                 subCategoryCode,
                 mainCategoryCode,
                 title,

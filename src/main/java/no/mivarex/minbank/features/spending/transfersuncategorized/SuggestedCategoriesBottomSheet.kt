@@ -27,7 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.OverlayType
 import no.mivarex.eufemia.library.Flow
-import no.mivarex.minbank.features.spending.transfersuncategorized.ReCategorisationViewModel.ReCategoriseEvent as Event
+import no.mivarex.minbank.features.spending.transfersuncategorized.ReCategorisationViewModel.ReCategoriseEvent
 import no.mivarex.minbank.features.spending.transfersuncategorized.compose.ReCategorisationNavGraph
 import no.mivarex.minbank.features.spending.transfersuncategorized.compose.SuggestionKind
 import no.mivarex.minbank.util.popup.PopUpData
@@ -97,7 +97,7 @@ class SuggestedCategoriesBottomSheet :
         LaunchedEffect("init", Dispatchers.Main.immediate) {
             reCategorisationViewModel.eventFlow.collect {
                 when (it) {
-                    is Event.ReCategoriseSuccess -> {
+                    is ReCategoriseEvent.ReCategoriseSuccess -> {
                         // The flag is set before dismiss() so it is already in place when the
                         // previous screen resumes.
                         saveUpdateTransactionCategory(true)
@@ -106,15 +106,15 @@ class SuggestedCategoriesBottomSheet :
                         showPopup(it.snackBarData)
                         dismiss()
                     }
-                    is Event.ReCategoriseError -> {
+                    is ReCategoriseEvent.ReCategoriseError -> {
                         showPopup(it.snackBarData)
                         dismiss()
                     }
                     // These events move within the sheet's own nav graph, not the fragment's
                     // navigation.
-                    Event.Reload -> navController.navigate(SuggestionKind.SuggestionKindTwo.label)
-                    Event.Dismiss -> navController.navigate(SuggestionKind.SuggestionKindThree.label)
-                    Event.Close -> navController.popBackStack()
+                    ReCategoriseEvent.Reload -> navController.navigate(SuggestionKind.SuggestionKindTwo.label)
+                    ReCategoriseEvent.Dismiss -> navController.navigate(SuggestionKind.SuggestionKindThree.label)
+                    ReCategoriseEvent.Close -> navController.popBackStack()
                 }
             }
         }

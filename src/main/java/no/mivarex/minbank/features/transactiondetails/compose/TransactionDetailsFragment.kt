@@ -38,7 +38,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import ciam.login.SamlWebLauncher
-import app.navigation.Navigation as NavigationDestination
+import app.navigation.Navigation
 import featureflags.FeatureFlag
 import app.store.ItemStateStore
 import javax.inject.Inject
@@ -53,7 +53,7 @@ import no.mivarex.minbank.features.transactiondetails.compose.state.BottomSheetV
 import no.mivarex.minbank.features.transactiondetails.compose.tags.AddTagBottomSheet
 import no.mivarex.minbank.features.transactiondetails.receipt.ReceiptUploadArgs
 import pdf.viewer.PdfViewerArgs
-import app.receipt2.PollingUpdate as ReceiptUpdate
+import app.receipt2.PollingUpdate
 import no.mivarex.minbank.R
 import strings.StringLookup
 import app.transactiondetails.tags.TagsAction
@@ -325,7 +325,7 @@ internal class TransactionDetailsFragment : TransactionDetailsFragmentBase() {
                                 null,
                                 transactionDetailsEvent.transactionName
                             )
-                            navigator.navigate(NavigationDestination.FragmentNavigation(pdfViewerArgs, null))
+                            navigator.navigate(Navigation.FragmentNavigation(pdfViewerArgs, null))
                         }
 
                         is TransactionDetailsEvent.ViewEInvoice -> customTabActivityHelper.launchCustomTab(
@@ -363,19 +363,19 @@ internal class TransactionDetailsFragment : TransactionDetailsFragmentBase() {
     private fun collectReceiptUpdates() {
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                // Starts at ReceiptUpdate.None, which is ignored; only Updated values reach the
+                // Starts at PollingUpdate.None, which is ignored; only Updated values reach the
                 // polling handler.
                 findNavController().currentBackStackEntry?.savedStateHandle
-                    ?.getStateFlow<ReceiptUpdate>("key_receipt_update_pair_url_and_status", ReceiptUpdate.None)
+                    ?.getStateFlow<PollingUpdate>("key_receipt_update_pair_url_and_status", PollingUpdate.None)
                     ?.collect { receiptUpdate ->
                         when (receiptUpdate) {
-                            is ReceiptUpdate.UrlAndStatus -> viewModel.onPollingUpdate(receiptUpdate)
-                            ReceiptUpdate.None -> Unit
+                            is PollingUpdate.UrlAndStatus -> viewModel.onPollingUpdate(receiptUpdate)
+                            PollingUpdate.None -> Unit
                         }
                         findNavController().currentBackStackEntry?.savedStateHandle
-                            ?.get<ReceiptUpdate>(StringLookup.get(4680))
+                            ?.get<PollingUpdate>(StringLookup.get(4680))
                         findNavController().currentBackStackEntry?.savedStateHandle
-                            ?.set<ReceiptUpdate>("key_receipt_update_pair_url_and_status", ReceiptUpdate.None)
+                            ?.set<PollingUpdate>("key_receipt_update_pair_url_and_status", PollingUpdate.None)
                     }
             }
         }

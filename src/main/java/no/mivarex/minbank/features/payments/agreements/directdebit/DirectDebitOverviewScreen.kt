@@ -47,9 +47,9 @@ import no.mivarex.tetris.library.components.snackbar.SnackBarHost
 import no.mivarex.minbank.features.payments.agreements.directdebit.overview.AgreementsOverviewEvent
 import no.mivarex.minbank.features.payments.agreements.directdebit.overview.AgreementsOverviewUiState
 import no.mivarex.minbank.features.payments.agreements.directdebit.overview.CompletedMoveSnackBarState
-import no.mivarex.minbank.features.payments.agreements.directdebit.overview.DirectDebitState as DirectDebitListState
-import no.mivarex.minbank.features.payments.agreements.directdebit.overview.DirectDebitOverviewState as DirectDebitUiState
-import no.mivarex.minbank.features.payments.agreements.directdebit.overview.OtherBanksAgreements as OtherBankAgreementsState
+import no.mivarex.minbank.features.payments.agreements.directdebit.overview.DirectDebitState
+import no.mivarex.minbank.features.payments.agreements.directdebit.overview.DirectDebitOverviewState
+import no.mivarex.minbank.features.payments.agreements.directdebit.overview.OtherBanksAgreements
 import no.mivarex.minbank.features.payments.agreements.directdebit.overview.ProposalState
 import no.mivarex.minbank.features.payments.agreements.directdebit.overview.otherBankAgreementsList as addAgreementsOtherBankList
 import no.mivarex.minbank.features.payments.agreements.directdebit.overview.changingConsentToggle as addChangingConsentToggle
@@ -154,7 +154,7 @@ fun DirectDebitOverviewScreen(
         snackBarHost = { SnackbarHost(hostState = it) },
         fab = fab,
         modifier = modifier,
-        isFabEnabled = (uiState.directDebitState as? DirectDebitUiState.DirectDebitUiStateItems)?.isNewDirectDebitEnabled ?: false,
+        isFabEnabled = (uiState.directDebitState as? DirectDebitOverviewState.DirectDebitUiStateItems)?.isNewDirectDebitEnabled ?: false,
         onFabClick = navigateToNewDirectDebit,
         scaffoldState = scaffoldState,
     ) {
@@ -275,23 +275,23 @@ fun LazyListScope.addOverviewItems(
  * and Error shows the message under the direct-debit sub-header.
  */
 private fun LazyListScope.addDirectDebitItems(
-    directDebitState: DirectDebitListState,
+    directDebitState: DirectDebitState,
     navigateToDetailsScreen : (DirectDebit) -> Unit
 ) {
     when (directDebitState) {
-        is DirectDebitListState.Loading -> {
+        is DirectDebitState.Loading -> {
             listShimmer("overview_direct_debit_shimmer")
         }
 
-        is DirectDebitListState.Empty -> {
+        is DirectDebitState.Empty -> {
             emptyList(SlotConstants.EMPTY_LIST_INFORMATION)
         }
 
-        is DirectDebitListState.Content -> {
+        is DirectDebitState.Content -> {
             directDebitList(directDebitState.list, navigateToDetailsScreen)
         }
 
-        is DirectDebitListState.Error -> {
+        is DirectDebitState.Error -> {
             agreementsListError(SlotConstants.LIST_ERROR_TITLE, SlotConstants.LIST_SUB_HEADER_DIRECT_DEBIT, directDebitState.message)
         }
     }
@@ -309,7 +309,7 @@ fun LazyListScope.addAgreementSections(
         navigateToDirectDebitSwap: (OtherBankAgreement) -> Unit,
         onConsentChangeClick: (Boolean) -> Unit
 ) {
-    (uiState.directDebitState as? DirectDebitUiState.DirectDebitUiStateItems)?.let { state ->
+    (uiState.directDebitState as? DirectDebitOverviewState.DirectDebitUiStateItems)?.let { state ->
 
         if (state.isDirectDebitProposalsEnabled) {
             addProposals(state.proposalState, navigateToProposal)
@@ -343,22 +343,22 @@ fun LazyListScope.listShimmer(tag: String) {
  * the error shows below it. In the Loading branch the shimmer shows above it.
  */
 fun LazyListScope.addOtherBankAgreements(
-    otherBankAgreementsState: OtherBankAgreementsState,
+    otherBankAgreementsState: OtherBanksAgreements,
     navigateToDirectDebitSwap: (OtherBankAgreement) -> Unit,
 ) {
     when(otherBankAgreementsState){
-        is OtherBankAgreementsState.Loaded -> {
+        is OtherBanksAgreements.Loaded -> {
             addAgreementsOtherBankList(true, otherBankAgreementsState.list, navigateToDirectDebitSwap)
             addFooter()
         }
-        is OtherBankAgreementsState.Empty -> {
+        is OtherBanksAgreements.Empty -> {
             addFooter()
         }
-        is OtherBankAgreementsState.Error -> {
+        is OtherBanksAgreements.Error -> {
             addFooter()
             agreementsListError(SlotConstants.LIST_ERROR_TITLE, SlotConstants.ACCOUNT_SWITCH_LIST_AGREEMENT_LIST_TITLE, otherBankAgreementsState.message)
         }
-        is OtherBankAgreementsState.Loading -> {
+        is OtherBanksAgreements.Loading -> {
             listShimmer("overview_other_agreements_shimmer")
             addFooter()
         }

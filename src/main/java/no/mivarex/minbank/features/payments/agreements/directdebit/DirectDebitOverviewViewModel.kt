@@ -28,7 +28,7 @@ import no.mivarex.minbank.features.payments.agreements.directdebit.overview.Agre
 import no.mivarex.minbank.features.payments.agreements.directdebit.overview.AgreementsOverviewUiState
 import no.mivarex.minbank.features.payments.agreements.directdebit.overview.CompletedMoveSnackBarState
 import no.mivarex.minbank.features.payments.agreements.directdebit.overview.DirectDebitOverviewState
-import no.mivarex.minbank.features.payments.agreements.directdebit.overview.OtherBanksAgreements as OtherBanksAgreementsState
+import no.mivarex.minbank.features.payments.agreements.directdebit.overview.OtherBanksAgreements
 import no.mivarex.minbank.models.dto.AvtalegiroProposalDto
 import no.mivarex.minbank.models.dto.DirectDebitOtherBanksAgreementDto
 import status.Resource
@@ -55,7 +55,7 @@ class DirectDebitOverviewViewModel(
     private val _uiState = MutableStateFlow(
         AgreementsOverviewUiState(
             AgreementsOverviewEvent.OverviewBack.INSTANCE,
-            OtherBanksAgreementsState.Empty,
+            OtherBanksAgreements.Empty,
             DirectDebitOverviewState.Companion.getDefaultState(),
             false,
             false,
@@ -104,7 +104,7 @@ class DirectDebitOverviewViewModel(
             else AgreementsOverviewEvent.OverviewBack.INSTANCE
         it.copy(
             consentState,
-            OtherBanksAgreementsState.Empty,
+            OtherBanksAgreements.Empty,
             it.directDebitState, it.isAgreementMoveEnabled,
             false,
         )
@@ -117,7 +117,7 @@ class DirectDebitOverviewViewModel(
                 // With no providers left after filtering, the date is still shown, together with
                 // the no-agreements text.
                 val consentState = when (bankProviders) {
-                    is OtherBanksAgreementsState.Empty ->
+                    is OtherBanksAgreements.Empty ->
                         AgreementsOverviewEvent.OverviewItemDateSelected(SlotConstants.NO_AGREEMENTS_TEXT, date)
 
                     else -> AgreementsOverviewEvent.OverviewDateSelected(date)
@@ -246,7 +246,7 @@ class DirectDebitOverviewViewModel(
         // resets them to Empty.
         _uiState.update {
             it.copy(
-                it.consentState, OtherBanksAgreementsState.Loading, it.directDebitState, it.isAgreementMoveEnabled,
+                it.consentState, OtherBanksAgreements.Loading, it.directDebitState, it.isAgreementMoveEnabled,
                 true
             )
         }

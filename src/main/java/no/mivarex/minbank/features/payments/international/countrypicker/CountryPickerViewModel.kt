@@ -19,7 +19,7 @@ import app.countrypicker.state.CountryItemMapper
 import app.countrypicker.state.CountryListState
 import app.countrypicker.state.CountryListState.Error
 import app.countrypicker.state.CountryListState.Loading
-import app.countrypicker.state.CountryListState.Content as Success
+import app.countrypicker.state.CountryListState.Content
 import app.countrypicker.state.CountryPickerUiState
 import app.countrypicker.state.CountrySelectionState
 import app.countrypicker.state.CountrySelectionState.CountrySelected
@@ -94,7 +94,7 @@ class CountryPickerViewModel(
         // Only a truly empty query shows everything. A query of spaces is not empty and goes
         // through the filter.
         if (searchValue.isEmpty()) {
-            return Success(groupCountriesByLetter(countries))
+            return Content(groupCountriesByLetter(countries))
         }
 
         // The country name and the query are both lowercased and have their separators removed.
@@ -104,7 +104,7 @@ class CountryPickerViewModel(
                 .contains(searchValue.lowercase().removeSeparators())
         }
 
-        return Success(groupCountriesByLetter(filteredList))
+        return Content(groupCountriesByLetter(filteredList))
     }
 
     fun selectCountry(item: CountryWithPreferredCurrencyItem) {
@@ -158,7 +158,7 @@ class CountryPickerViewModel(
                     (data as List<InternationalCountrySupportedDto>?)?.sortedWith(
                         CountryNameComparator()
                     ) ?: emptyList()
-                Success(groupCountriesByLetter(countries))
+                Content(groupCountriesByLetter(countries))
             }
 
             Status.LOADING -> {

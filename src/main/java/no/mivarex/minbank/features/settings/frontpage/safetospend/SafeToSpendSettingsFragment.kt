@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.coroutines.launch
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.OverlayType
-import payday.schedule.SafeToSpendEvent as SafeToSpendSettingsEvent
+import payday.schedule.SafeToSpendEvent
 import no.mivarex.minbank.features.settings.frontpage.safetospend.compose.SafeToSpendSettingsScreen
 
 class SafeToSpendSettingsFragment : SafeToSpendSettingsFragmentBase() {
@@ -38,8 +38,8 @@ class SafeToSpendSettingsFragment : SafeToSpendSettingsFragmentBase() {
                 LaunchedEffect(key1 = Unit) {
                     viewModel.eventFlow.collect { event ->
                         when (event) {
-                            SafeToSpendSettingsEvent.Dismiss -> dismiss()
-                            is SafeToSpendSettingsEvent.ShowMessage -> {
+                            SafeToSpendEvent.Dismiss -> dismiss()
+                            is SafeToSpendEvent.ShowMessage -> {
                                 // Launched as a child so the collector keeps taking events while
                                 // showSnackbar suspends until the message goes away.
                                 launch {

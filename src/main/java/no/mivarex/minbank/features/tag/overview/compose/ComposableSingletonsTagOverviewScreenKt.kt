@@ -3,7 +3,7 @@ package no.mivarex.minbank.features.tag.overview.compose
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import no.mivarex.tetris.library.components.scaffold.Scaffold
-import app.tags.TagState as TagOverviewState
+import app.tags.TagState
 import app.tags.TagUiModel
 import app.transactiondetails.tags.TagItem as Tag
 
@@ -16,7 +16,7 @@ object ComposableSingletonsTagOverviewScreenKt {
      */
     val successContent: @Composable (PaddingValues) -> Unit = {
         TagOverviewScreen(
-            TagOverviewState.Success(
+            TagState.Success(
                 listOf(
                     TagUiModel(Tag("1"), "200", "210"),
                     TagUiModel(Tag("1"), "200", "210"),
@@ -45,7 +45,7 @@ object ComposableSingletonsTagOverviewScreenKt {
      */
     val emptyStateContent: @Composable (PaddingValues) -> Unit = {
         TagOverviewScreen(
-            TagOverviewState.FlagState(false),
+            TagState.FlagState(false),
             {},
             {},
             {}
@@ -63,7 +63,7 @@ object ComposableSingletonsTagOverviewScreenKt {
      */
     val loadingContent: @Composable (PaddingValues) -> Unit = {
         TagOverviewScreen(
-            TagOverviewState.Loading.INSTANCE,
+            TagState.Loading.INSTANCE,
             {},
             {},
             {}
@@ -78,7 +78,7 @@ object ComposableSingletonsTagOverviewScreenKt {
 
     val idleContent: @Composable (PaddingValues) -> Unit = {
         TagOverviewScreen(
-            TagOverviewState.IdleState.INSTANCE,
+            TagState.IdleState.INSTANCE,
             {},
             {},
             {}

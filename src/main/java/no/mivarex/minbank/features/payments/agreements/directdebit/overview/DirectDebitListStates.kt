@@ -7,8 +7,7 @@ import status.Resource
 
 /**
  * The overview's three list states, written once from their users: DirectDebitOverviewState.java
- * and DirectDebitMappersKt.java (Java) and DirectDebitOverviewScreen.kt (which imports them under
- * the names DirectDebitListState and OtherBankAgreementsState). An error shows its error code.
+ * and DirectDebitMappersKt.java (Java) and DirectDebitOverviewScreen.kt. An error shows its error code.
  */
 interface DirectDebitState {
     object Initial : DirectDebitState

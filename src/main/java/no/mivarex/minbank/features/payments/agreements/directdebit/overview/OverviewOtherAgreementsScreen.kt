@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 
 import java.time.LocalDate
 
-import addition.Addition as AdditionContent
+import addition.Addition
 
 import app.constants2.DimenIds
 import app.constants2.SlotConstants
@@ -51,7 +51,7 @@ private fun ConsentToggle(onConsentChangeClick: (Boolean) -> Unit, isConsentActi
  */
 @Composable
 private fun ConsentToggleWithInfo(onConsentChangeClick: (Boolean) -> Unit, isConsentActive: Boolean, shouldHideToggle: Boolean, infoMessage: String, title: String, modifier: Modifier = Modifier, label: String? = null) {
-	CellAddition(left = CellSlot.TitleSlot, centerSlot = if (isConsentActive) CenterSlot.TitleWithLabel(title, label.orEmpty()) else CenterSlot.TitleOnly(title), rightSlot = if (shouldHideToggle) CellItem.Empty else CellItem.Toggle(checked = isConsentActive, onCheckedChange = onConsentChangeClick), addition = AdditionContent.Message(message = infoMessage, type = MessageType.INFO), modifier = modifier.defaultMinSize(minWidth = Dp.Unspecified, minHeight = 80.dp).testTag("overview_consent_item_with_info").fillMaxWidth())
+	CellAddition(left = CellSlot.TitleSlot, centerSlot = if (isConsentActive) CenterSlot.TitleWithLabel(title, label.orEmpty()) else CenterSlot.TitleOnly(title), rightSlot = if (shouldHideToggle) CellItem.Empty else CellItem.Toggle(checked = isConsentActive, onCheckedChange = onConsentChangeClick), addition = Addition.Message(message = infoMessage, type = MessageType.INFO), modifier = modifier.defaultMinSize(minWidth = Dp.Unspecified, minHeight = 80.dp).testTag("overview_consent_item_with_info").fillMaxWidth())
 }
 
 fun LazyListScope.addHeader() {

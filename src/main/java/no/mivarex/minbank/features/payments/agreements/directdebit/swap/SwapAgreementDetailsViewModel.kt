@@ -18,7 +18,7 @@ import no.mivarex.common.data.entity.response.MoneyResponse
 import no.mivarex.common.data.repository.core.Status
 import no.mivarex.minbank.features.payments.agreements.directdebit.swap.SimpleAction.Cancel
 import no.mivarex.minbank.features.payments.agreements.directdebit.swap.SimpleAction.Confirm
-import no.mivarex.minbank.features.payments.agreements.directdebit.swap.AgreementEvent as BankAgreementState
+import no.mivarex.minbank.features.payments.agreements.directdebit.swap.AgreementEvent
 import no.mivarex.minbank.models.dto.AccountDto
 import status.Resource
 import no.mivarex.minbank.features.payments.agreements.directdebit.swap.SwapAgreementEffect.Idle
@@ -43,7 +43,7 @@ class SwapAgreementDetailsViewModel(
     private val _uiState = MutableStateFlow(
         SwapAgreementUiState(
             account = Account("", ""),
-            agreementState = BankAgreementState.None.INSTANCE,
+            agreementState = AgreementEvent.None.INSTANCE,
             moveState = Idle,
             amountState = Cancel.INSTANCE
         )
@@ -70,7 +70,7 @@ class SwapAgreementDetailsViewModel(
     fun setAgreement(agreement: DirectDebitOtherBanksAgreementDto) {
         _uiState.updateAndGet { state ->
             state.copy(
-                agreementState = BankAgreementState.Agreement(
+                agreementState = AgreementEvent.Agreement(
                     agreement,
                     agreement.amountTransactionLimit
                 ),
@@ -103,12 +103,12 @@ class SwapAgreementDetailsViewModel(
 
     fun updateAmount(value: BigDecimal) {
         // Amount edits only apply once an agreement is set.
-        if (_uiState.value.agreementState !is BankAgreementState.Agreement) {
+        if (_uiState.value.agreementState !is AgreementEvent.Agreement) {
             return
         }
 
         val currentState =
-            _uiState.value.agreementState as BankAgreementState.Agreement
+            _uiState.value.agreementState as AgreementEvent.Agreement
 
         _uiState.updateAndGet { state ->
             state.copy(
@@ -170,7 +170,7 @@ class SwapAgreementDetailsViewModel(
         notifyArrival: Boolean,
         agreement: DirectDebitOtherBanksAgreementDto
     ): DirectDebitAgreementMoveRequest {
-        val limit = (_uiState.value.agreementState as? BankAgreementState.Agreement)?.transactionLimit
+        val limit = (_uiState.value.agreementState as? AgreementEvent.Agreement)?.transactionLimit
             ?: agreement.amountTransactionLimit
         return DirectDebitAgreementMoveRequest(
             amountTransactionLimit = MoneyResponse(
@@ -191,7 +191,7 @@ class SwapAgreementDetailsViewModel(
      */
     private fun showError(account: String, code: String?) {
         val currentAgreement =
-            (_uiState.value.agreementState as BankAgreementState.Agreement).agreement
+            (_uiState.value.agreementState as AgreementEvent.Agreement).agreement
         emitEffect(
             ShowMessage(
                 messageId = StringResources.move_agreement_error,

@@ -6,7 +6,7 @@ import app.flags.NewPaymentToggle
 import app.flags.NewTransferToggle
 import app.payment.model.PaymentAction
 import app.payment.model.PaymentScreenState
-import app.payment.model.ListState as PaymentState
+import app.payment.model.ListState
 import app.payment.model.StandingOrderListMapper.hasData
 import app.payment.model.StandingOrderListMapper.isFinished
 import app.payment.model.StandingOrderListMapper.toListState
@@ -56,7 +56,7 @@ internal class RecurringPaymentOverviewViewModel(
      */
     private val state = MutableStateFlow(
         PaymentScreenState(
-            PaymentState.Loading,
+            ListState.Loading,
             featureTogglingService.load(NewTransferToggle) as Boolean,
             featureTogglingService.load(NewPaymentToggle) as Boolean,
             false,
@@ -69,7 +69,7 @@ internal class RecurringPaymentOverviewViewModel(
         loadStandingOrders()
     }
 
-    private fun updateState(updatedPaymentState: PaymentState, isRefresh: Boolean) {
+    private fun updateState(updatedPaymentState: ListState, isRefresh: Boolean) {
         state.update { it.copy(updatedPaymentState, it.isNewTransferEnabled, it.isNewPaymentEnabled, isRefresh) }
     }
 
@@ -101,7 +101,7 @@ internal class RecurringPaymentOverviewViewModel(
     }
 
     fun onRefresh() {
-        updateState(PaymentState.Loading, isRefresh = true)
+        updateState(ListState.Loading, isRefresh = true)
         // Each emission overwrites isRefreshing. With isRefresh false here, the first emission
         // clears the flag set just above.
         loadStandingOrders(true, false)

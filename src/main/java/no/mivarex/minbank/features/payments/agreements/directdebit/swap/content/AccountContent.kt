@@ -1,6 +1,6 @@
 package no.mivarex.minbank.features.payments.agreements.directdebit.swap.content
 
-import addition.Addition as AdditionSlot
+import addition.Addition
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -71,7 +71,7 @@ fun LazyListScope.bankInfo(
         "${agreement.bankName} (${agreement.bankNumber.title})"
       ),
       rightSlot = CellItem.Spacer,
-      addition = AdditionSlot.Message(
+      addition = Addition.Message(
         message = stringResource(SlotConstants.bankInfoMessage),
         type = MessageType.INFO
       ),

@@ -23,7 +23,7 @@ import app.standingorder.model.Frequency
 import app.standingorder.model.Kid
 import app.standingorder.model.PaymentMessage
 import app.standingorder.model.PaymentState
-import standingorder.PaymentUiState as UiState
+import standingorder.PaymentUiState
 
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
@@ -40,7 +40,7 @@ import no.mivarex.minbank.features.payments.agreements.recurringpayment.overview
 fun ScaffoldContent(
     state: LazyListState,
     modifier: Modifier = Modifier,
-    uiState: UiState,
+    uiState: PaymentUiState,
     onEditClick: () -> Unit,
 ) {
     // The 50dp bottom padding leaves space after the last item.
@@ -82,7 +82,7 @@ fun ScaffoldContent(
 @Composable
 fun ScaffoldContentEmptyPreview() {
     // Only the Loading branch is shown, so no payment fields are needed.
-    val uiState = UiState(paymentState = PaymentState.Loading.INSTANCE)
+    val uiState = PaymentUiState(paymentState = PaymentState.Loading.INSTANCE)
     EufemiaTheme(OverlayType.STANDARD, loyaltyProgram = LoyaltyProgram.DEFAULT) {
         ScaffoldContent(
             modifier = Modifier.fillMaxSize(),
@@ -98,7 +98,7 @@ fun ScaffoldContentEmptyPreview() {
 fun ScaffoldContentPreview() {
     // The sample values are literal display strings. The message and kid title resources are left
     // empty.
-    val uiState = UiState(
+    val uiState = PaymentUiState(
         paymentState = PaymentState.Loaded(
             TopHeaderToolbar.Data(
                 TransactionInfoModel(

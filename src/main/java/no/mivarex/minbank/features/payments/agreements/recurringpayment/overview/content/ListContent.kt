@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import app.constants2.SlotConstants
-import app.payment.model.ListState as AccountSummary
+import app.payment.model.ListState
 import app.payment.model.RecurringPaymentItem
 import app.payment.model.SectionHeaderDetails
 import app.payment.model.SectionItem
@@ -22,17 +22,17 @@ import no.mivarex.minbank.features.payments.agreements.recurringpayment.overview
 import no.mivarex.minbank.features.payments.agreements.recurringpayment.overview.components.RecurringPaymentShimmerItems.addShimmerItems
 
 fun LazyListScope.addPaymentsContent(
-    syreTo: AccountSummary,
+    syreTo: ListState,
     navigateToDetailsScreen: (String) -> Unit,
 ) {
     when (syreTo) {
-        is AccountSummary.Empty -> addEmptyPaymentInfo(
+        is ListState.Empty -> addEmptyPaymentInfo(
             SlotConstants.emptyPaymentInfo,
         )
 
-        is AccountSummary.Loading -> addShimmerItems(this)
-        is AccountSummary.Error -> addError(syreTo.message)
-        is AccountSummary.Content -> {
+        is ListState.Loading -> addShimmerItems(this)
+        is ListState.Error -> addError(syreTo.message)
+        is ListState.Content -> {
             // Sections render in list order, each header directly above its own items. A Success
             // with no sections adds nothing, so the Empty message is not shown for it.
             syreTo.sections.forEach { section ->
@@ -53,7 +53,7 @@ fun ListContentLoadingPreview() = EufemiaTheme(OverlayType.STANDARD, loyaltyProg
             .background(EufemiaTheme.colors.background)
     ) {
         // Previews have no navigation, so the details callback is a no-op.
-        addPaymentsContent(AccountSummary.Loading) {}
+        addPaymentsContent(ListState.Loading) {}
     }
 }
 
@@ -65,7 +65,7 @@ fun ListContentErrorPreview() = EufemiaTheme(OverlayType.STANDARD, loyaltyProgra
             .fillMaxHeight()
             .background(EufemiaTheme.colors.background)
     ) {
-        addPaymentsContent(AccountSummary.Error("test error")) {}
+        addPaymentsContent(ListState.Error("test error")) {}
     }
 }
 
@@ -77,7 +77,7 @@ fun ListContentEmptyPreview() = EufemiaTheme(OverlayType.STANDARD, loyaltyProgra
             .fillMaxHeight()
             .background(EufemiaTheme.colors.background)
     ) {
-        addPaymentsContent(AccountSummary.Empty) {}
+        addPaymentsContent(ListState.Empty) {}
     }
 }
 
@@ -107,7 +107,7 @@ fun ListContentPreview() {
                 .fillMaxHeight()
                 .background(EufemiaTheme.colors.background)
         ) {
-            addPaymentsContent(AccountSummary.Content(sections)) {}
+            addPaymentsContent(ListState.Content(sections)) {}
         }
     }
 }
