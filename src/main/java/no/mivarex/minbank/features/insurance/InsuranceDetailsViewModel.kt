@@ -45,9 +45,9 @@ import no.mivarex.minbank.models.dto.VehicleLoanDto
 import no.mivarex.minbank.models.dto.toInsuranceDocumentRequest
 import no.mivarex.minbank.util.popup.SnackBarData
 import no.mivarex.tetris.library.components.cell.Cell
-import no.mivarex.tetris.library.components.cell.center.CenterSlot as CellCenter
-import no.mivarex.tetris.library.components.cell.left.CellSlot as CellLeft
-import no.mivarex.tetris.library.components.cell.right.CellItem as CellRight
+import no.mivarex.tetris.library.components.cell.center.CenterSlot
+import no.mivarex.tetris.library.components.cell.left.CellSlot
+import no.mivarex.tetris.library.components.cell.right.CellItem
 import no.mivarex.tetris.library.components.text.ListHeader
 import app.resources.ResourceProvider
 import status.Resource
@@ -212,9 +212,9 @@ class InsuranceDetailsViewModel(
                     ComposeItem(registrationNumber, null, content = {
                         EufemiaTheme(OverlayType.STANDARD, loyaltyProgram = LoyaltyProgram.DEFAULT) {
                             Cell(
-                                CellLeft.IconSlot(IconSpec(AttributeIdsF.carIcon, null, EufemiaTheme.colors.iconDefault)),
-                                CellCenter.TitleWithLabel(registrationNumber, description),
-                                CellRight.Navigation(),
+                                CellSlot.IconSlot(IconSpec(AttributeIdsF.carIcon, null, EufemiaTheme.colors.iconDefault)),
+                                CenterSlot.TitleWithLabel(registrationNumber, description),
+                                CellItem.Navigation(),
                                 Modifier.fillMaxWidth(),
                                 onClick = { sendEvent(ViewEvent.OpenVehicleDetails(dto.loanInfo.vehicleRegistrationNumber)) }
                             )

@@ -31,9 +31,9 @@ import no.mivarex.minbank.models.dto.InsuranceAgreementsDto
 import no.mivarex.minbank.models.dto.LoanDto
 import no.mivarex.minbank.models.dto.VehicleLoanDto
 import no.mivarex.tetris.library.components.cell.Cell
-import no.mivarex.tetris.library.components.cell.center.CenterSlot as CellCenter
-import no.mivarex.tetris.library.components.cell.left.CellSlot as CellLeft
-import no.mivarex.tetris.library.components.cell.right.CellItem as CellRight
+import no.mivarex.tetris.library.components.cell.center.CenterSlot
+import no.mivarex.tetris.library.components.cell.left.CellSlot
+import no.mivarex.tetris.library.components.cell.right.CellItem
 import no.mivarex.tetris.library.components.text.ListHeader
 import app.constants2.AttributeIds
 import app.constants2.IconRes
@@ -307,14 +307,14 @@ class VehicleDetailsViewModel(
                 EpoxyCompose(agreement.displayProductName, null) {
                     EufemiaTheme(OverlayType.STANDARD) {
                         Cell(
-                            left = CellLeft.IconSlot(
+                            left = CellSlot.IconSlot(
                                 IconSpec(AttributeIds.insuranceIcon, null, EufemiaTheme.colors.iconPrimary)
                             ),
-                            center = CellCenter.TitleWithLabel(
+                            center = CenterSlot.TitleWithLabel(
                                 agreement.displayProductName,
                                 agreement.displayDescription ?: "-"
                             ),
-                            right = CellRight.Navigation(),
+                            right = CellItem.Navigation(),
                             modifier = Modifier.fillMaxWidth(),
                             onClick = { onVehicleInsuranceClick(agreement) },
                         )

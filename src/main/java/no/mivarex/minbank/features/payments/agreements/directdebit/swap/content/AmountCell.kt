@@ -16,9 +16,9 @@ import no.mivarex.minbank.features.payments.agreements.directdebit.swap.SimpleAc
 import no.mivarex.tetris.library.components.cell.Cell
 import no.mivarex.tetris.library.components.cell.CellAddition
 import no.mivarex.tetris.library.components.cell.addition.MessageType
-import no.mivarex.tetris.library.components.cell.center.CenterSlot as Vertical
-import no.mivarex.tetris.library.components.cell.left.CellSlot as Leading
-import no.mivarex.tetris.library.components.cell.right.CellItem as Trailing
+import no.mivarex.tetris.library.components.cell.center.CenterSlot
+import no.mivarex.tetris.library.components.cell.left.CellSlot
+import no.mivarex.tetris.library.components.cell.right.CellItem
 import app.constants2.AttributeIdsF
 import no.mivarex.minbank.R
 
@@ -37,7 +37,7 @@ private fun AmountCell(
 
     Cell(
         left =
-            Leading.IconSlot(
+            CellSlot.IconSlot(
                 icon =
                     IconSpec(
                         iconRes = AttributeIdsF.maxAmountIcon,
@@ -46,14 +46,14 @@ private fun AmountCell(
                     )
             ),
         center =
-            Vertical.TitleWithLabel(
+            CenterSlot.TitleWithLabel(
                 stringResource(
                     R.string.ChangeAmountEditorView_Label_CurrentSwapLimit,
                     formatMoney(money = transactionLimit, showSign = false)
                 ),
                 stringResource(R.string.ChangeAmountView_Message_AllAmountsSwapLimit),
             ),
-        right = Trailing.Navigation(),
+        right = CellItem.Navigation(),
         modifier =
             Modifier
                 .semantics { contentDescription = cd }
@@ -75,7 +75,7 @@ private fun AmountCellWithWarning(
 
     CellAddition(
         left =
-            Leading.IconSlot(
+            CellSlot.IconSlot(
                 icon =
                     IconSpec(
                         iconRes = AttributeIdsF.maxAmountIcon,
@@ -84,14 +84,14 @@ private fun AmountCellWithWarning(
                     )
             ),
         centerSlot =
-            Vertical.TitleWithLabel(
+            CenterSlot.TitleWithLabel(
                 stringResource(
                     R.string.ChangeAmountEditorView_Label_CurrentSwapLimit,
                     formatMoney(money = transactionLimit, showSign = false)
                 ),
                 stringResource(R.string.ChangeAmountView_Message_AllAmountsSwapLimit),
             ),
-        rightSlot = Trailing.Navigation(),
+        rightSlot = CellItem.Navigation(),
         addition =
             Addition.Message(
                 message = stringResource(R.string.ChangeAmountView_Message_SwapLimitRequestClause, 1),
