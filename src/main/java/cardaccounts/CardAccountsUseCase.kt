@@ -3,7 +3,7 @@ package cardaccounts
 import accounts.AccountRepository
 import app.card.CardServiceRx
 import app.combine.Combine
-import app.combine.Combiner as ResourceCombiner
+import app.combine.Combiner
 import app.mapping2.ObjectMapper
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -40,7 +40,7 @@ class CardAccountsUseCase(
             cardRepository.getCards(parameters.force) as Flow<Resource<List<CardDto>>>,
             internalAccountRepository.getAccounts(false) as Flow<Resource<List<AccountDto>>>
         ) { cards: Resource<List<CardDto>>, accounts: Resource<List<AccountDto>> ->
-            val combiner = ResourceCombiner(
+            val combiner = Combiner(
                 entries = arrayOf(
                     Combine(StringLookup.get(10195), cards, CardDto::class),
                     Combine("accounts", accounts, AccountDto::class)

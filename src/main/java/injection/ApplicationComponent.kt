@@ -110,8 +110,8 @@ import app.widget.DnbAppWidgetFields
 import app.widget.DnbAppWidgetInjector
 import no.mivarex.minbank.features.appwidget.DnbAppWidget
 import app.environment.EnvironmentProvider as EnvironmentFactory
-import app.logging.ClientLogger as ClientLoggerAdapter
-import app.network.ApiServiceFactory as DeviceRegistrationApiFactory
+import app.logging.ClientLogger
+import app.network.ApiServiceFactory
 import app.network.ServiceModule as SettingsServiceModule
 import no.mivarex.minbank.business.fcm.NotificationActionHandlerBroadcastReceiver
 import no.mivarex.minbank.business.fcm.NotificationOnDismissBroadcastReceiver
@@ -309,7 +309,7 @@ class ApplicationComponent(val application: Application) : GeneratedComponent,
             trackerModule,
             MapperProvider.provideMapper(mapperFactory, mobilebankConfig),
             sharedPreferences,
-            ClientLoggerAdapter(
+            ClientLogger(
                 RemoteClientLogger(LogRepository(RemoteLogApi(apiProvider, dataSourceManager)), application, ioDispatcher)
             ),
             AdobeAnalyticsLogger(application, mobilebankConfig.adobeConfig)
@@ -458,7 +458,7 @@ class ApplicationComponent(val application: Application) : GeneratedComponent,
     val preloadService: PreloadService
         get() = NotificationRegistrar(
             ssoService, SubscriptionTriggerRepository(apiProvider),
-            DeviceRegistrationApiFactory.createApiService(settingsServiceModule, environment, settingsRetrofit), identityLib,
+            ApiServiceFactory.createApiService(settingsServiceModule, environment, settingsRetrofit), identityLib,
             ioDispatcher, mobilebankConfig
         )
 

@@ -76,7 +76,7 @@ import no.mivarex.minbank.util.popup.SnackBarData
 import no.mivarex.minbank.R
 import log.Logger
 import app.resources.ResourceProvider
-import app.rating.PaymentRatingSnackbar as SnackbarDismissCallback
+import app.rating.PaymentRatingSnackbar
 import strings.StringLookup
 
 abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_payment_flow) {
@@ -301,7 +301,7 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
         )
             .showIcon(R.drawable.ic_payment_done)
             .addCallback(
-                SnackbarDismissCallback(
+                PaymentRatingSnackbar(
                     sharedPref,
                     featureTogglingService,
                     applicationContextService,

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import arguments.ItemArguments
-import ciam.login.SamlWebLauncher as CustomTabActivityHelper
+import ciam.login.SamlWebLauncher
 import environment.EnvironmentProvider
 import app.store.ItemStateStore
 import javax.inject.Inject
@@ -29,7 +29,7 @@ class NonCustomerOverviewFragment : OverviewFragmentHiltBase() {
 
     @Inject lateinit var linkHandler: LinkHandler
 
-    @Inject lateinit var customTabActivityHelper: CustomTabActivityHelper
+    @Inject lateinit var customTabActivityHelper: SamlWebLauncher
 
     @Inject lateinit var environmentProvider: EnvironmentProvider
 

@@ -47,7 +47,7 @@ import resources.Drawables
 import resources.Strings
 import app.bravarex.BravaRexHider
 import app.fabmenu.FabAction
-import fabmenu.FabMenu as SpeedDialMenu
+import fabmenu.FabMenu
 import toggles.MoneyShakeToggle
 import toggles.TransferActionsToggle
 import strings.StringLookup
@@ -189,7 +189,7 @@ class AccountDetailsFragment : AccountDetailsFragmentBase(Layouts.fragment_accou
 	}
 
 	private fun showSpeedDialMenu(actions: List<FabAction>) {
-		SpeedDialMenu.show(
+		FabMenu.show(
 			this,
 			FabAction(
 				title = getString(Strings.payment_options),

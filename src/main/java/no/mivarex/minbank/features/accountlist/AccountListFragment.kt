@@ -31,7 +31,7 @@ import ui.binding.CoordinatorAppBarInflatingBinding
 import ui.popup.DialogConfig
 import ui.popup.PopUpPresenter
 import ui.popup.TextParcel
-import ciam.login.SamlWebLauncher as AppServices
+import ciam.login.SamlWebLauncher
 import kotlinx.coroutines.launch
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 import strings.StringLookup
@@ -45,7 +45,7 @@ class AccountListFragment : AccountListFragmentBase(LayoutIds.accountList, Flow.
     @Inject
     lateinit var detailsListController: DetailsListController
     @Inject
-    lateinit var appServices: AppServices
+    lateinit var appServices: SamlWebLauncher
     @Inject
     lateinit var navigator : Navigator
 

@@ -11,11 +11,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import app.resources.ResourceProvider as ApplicationContextService
+import app.resources.ResourceProvider
 
 class HomeRedesignPromotionViewModel(
     private val prefs: SharedPreferences,
-    private val applicationContextService: ApplicationContextService
+    private val applicationContextService: ResourceProvider
 ) : ViewModel() {
 
     /**

@@ -27,7 +27,6 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import app.items.EpoxyCompose as ComposeItem
 import app.items.SectionHeader
 import no.mivarex.common.data.repository.core.Status
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
@@ -199,7 +198,7 @@ class InsuranceDetailsViewModel(
                 if (data.isNotEmpty()) {
                     val title = contextService.getString(SlotConstants.vehiclesHeader)
                     add(
-                        ComposeItem(title, null, content = {
+                        EpoxyCompose(title, null, content = {
                             EufemiaTheme(OverlayType.STANDARD) {
                                 ListHeader(title, Modifier.padding(top = 32.dp, bottom = 8.dp))
                             }
@@ -209,7 +208,7 @@ class InsuranceDetailsViewModel(
                 addAll(data.map { dto ->
                     val registrationNumber = dto.loanInfo.vehicleRegistrationNumber
                     val description = VehicleInfoFormatKt.formatVehicle(dto.vehicleInfo)
-                    ComposeItem(registrationNumber, null, content = {
+                    EpoxyCompose(registrationNumber, null, content = {
                         EufemiaTheme(OverlayType.STANDARD, loyaltyProgram = LoyaltyProgram.DEFAULT) {
                             Cell(
                                 CellSlot.IconSlot(IconSpec(AttributeIdsF.carIcon, null, EufemiaTheme.colors.iconDefault)),

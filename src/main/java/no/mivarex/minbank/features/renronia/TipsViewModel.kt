@@ -33,14 +33,14 @@ import app.constants2.IconRes
 import app.constants2.SlotConstants
 import status.Resource
 import app.items.SectionHeader
-import app.resources.ResourceProvider as ApplicationContextService
+import app.resources.ResourceProvider
 import app.store.ItemStateStore as FeatureTogglingService
 import voting.VotingRepository
 
 class TipsViewModel(
     private val votingRepository: VotingRepository,
     private val sharedPreferences: SharedPreferences,
-    private val applicationContextService: ApplicationContextService,
+    private val applicationContextService: ResourceProvider,
     private val featureTogglingService: FeatureTogglingService,
     private val dispatcherIo: CoroutineDispatcher,
 ) : ViewModel() {

@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import ciam.login.SamlWebLauncher as CustomTabActivityHelper
+import ciam.login.SamlWebLauncher
 import kotlinx.coroutines.launch
 import navigation.NavigationTransition
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
@@ -37,7 +37,7 @@ class AccountConditionsDebitFragment : AccountConditionsDebitFragmentBase() {
      */
     private val primaryAccountFlag = false
 
-    lateinit var customTabActivityHelper: CustomTabActivityHelper
+    lateinit var customTabActivityHelper: SamlWebLauncher
 
     private fun registerResultListener() {
         // Bound to viewLifecycleOwner, so it must be registered after onCreateView has returned. A

@@ -2,7 +2,7 @@ package no.mivarex.minbank.features.insurance.compose
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.resources.ResourceProvider as ContextService
+import app.resources.ResourceProvider
 import app.store.ItemStateStore as FeatureTogglingService
 import insurance.InsuranceRepository
 import kotlinx.coroutines.CoroutineDispatcher
@@ -26,7 +26,7 @@ class InsuranceOverviewViewModel(
     private val insuranceRepository: InsuranceRepository,
     private val featureTogglingService: FeatureTogglingService,
     private val dispatcherIo: CoroutineDispatcher,
-    private val contextService: ContextService
+    private val contextService: ResourceProvider
 ) : ViewModel() {
 
     private val state = MutableStateFlow<InsuranceOverviewState>(

@@ -25,7 +25,7 @@ import no.mivarex.minbank.features.links.LinkV2
 import no.mivarex.minbank.models.aws.PurchaseType
 import app.resources.ResourceProvider
 import status.Resource
-import app.text2.InteractiveTextBuilder as InteractiveText
+import app.text2.InteractiveTextBuilder
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -153,13 +153,13 @@ class MortgageCalculatorModels(private val stringProvider: ResourceProvider) {
                 stringProvider.getString2(SlotConstants.debtLabel),
             ),
             entries = listOf(
-                InteractiveText.InteractionEntry(
+                InteractiveTextBuilder.InteractionEntry(
                     "CALCULATOR_IC_INCOME",
                     stringProvider.getString2(SlotConstants.incomeLabel),
                     formatIncome(income, minimumIncome),
                     inputChanged,
                 ),
-                InteractiveText.InteractionEntry(
+                InteractiveTextBuilder.InteractionEntry(
                     "CALCULATOR_IC_DEBT",
                     stringProvider.getString2(SlotConstants.debtLabel),
                     formatDebt(debt),

@@ -6,11 +6,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import app.resources.ResourceProvider as ApplicationContextService
+import app.resources.ResourceProvider
 import app.categories.CategoryItem
 import app.categories.UncategorisedModel
 import app.ralnezo.RalneZo
-import app.budget.api.BudgetFlowApi as BudgetRepository
+import app.budget.api.BudgetFlowApi
 import app.items.EpoxyCompose
 import app.items.SectionHeader
 import app.card.epoxy.CarouselData
@@ -74,9 +74,9 @@ import kotlin.math.round
  * data are loaded into their own holders and are only read when the overview list is rebuilt.
  */
 class SpendingOverviewViewModel(
-    private val applicationContextService: ApplicationContextService,
+    private val applicationContextService: ResourceProvider,
     private val spendingRepository: SpendingRepository,
-    private val budgetRepository: BudgetRepository,
+    private val budgetRepository: BudgetFlowApi,
     private val tagRepository: TagRepository,
     private val dispatcherIo: CoroutineDispatcher,
     private val featureTogglingService: FeatureTogglingService,
@@ -716,7 +716,7 @@ class SpendingOverviewViewModel(
 
     // The screen's other shape: the fragment and this package's collectors reach the view model
     // through these members, which lead into the list building above.
-    val stringLookup: ApplicationContextService get() = applicationContextService
+    val stringLookup: ResourceProvider get() = applicationContextService
     val workContext: CoroutineDispatcher get() = dispatcherIo
     val navigationJob = Channel<NavigationEvent>(Channel.BUFFERED)
     val navigationEvents: Flow<NavigationEvent> = merge(navigationJob.receiveAsFlow(), events.mapNotNull { it.toNavigationEvent() })

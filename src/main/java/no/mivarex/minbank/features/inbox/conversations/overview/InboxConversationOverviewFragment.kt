@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import app.uri2.InboxConversationDetailArgs as ConversationArgs
+import app.uri2.InboxConversationDetailArgs
 import app.navigation.Navigation
 import javax.inject.Inject
 import navigation2.Navigator
@@ -39,7 +39,7 @@ class InboxConversationOverviewFragment : InboxConversationOverviewFragmentBase(
                         onConversationClicked = { id, conversationTitle ->
                             navigator.navigate(
                                 Navigation.FragmentNavigation(
-                                    args = ConversationArgs(
+                                    args = InboxConversationDetailArgs(
                                         id,
                                         conversationTitle,
                                     ),

@@ -26,7 +26,7 @@ import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.OverlayType
 import no.mivarex.minbank.R
 import no.mivarex.minbank.features.payments.domestic.newpayment.compose.NewDomesticPaymentScreen
-import app.payments.state.RequestResult as NavigationData
+import app.payments.state.RequestResult
 import no.mivarex.minbank.models.dto.DateType
 import no.mivarex.minbank.models.dto.PaymentAccountDto
 import no.mivarex.minbank.models.dto.PaymentDateData
@@ -247,7 +247,7 @@ class NewDomesticPaymentFragment: NewDomesticPaymentFragmentBase() {
         customTabActivityHelper.unbindActivity(requireActivity())
     }
 
-    private fun navigateToDialog(result: NavigationData) {
+    private fun navigateToDialog(result: RequestResult) {
         // The result code is used as the navigation destination or action id, with the bundle as
         // its arguments.
         findNavController().navigate(result.resultCode, result.bundle)

@@ -1,7 +1,7 @@
 package no.mivarex.minbank.features.payments.international.newpayment
 
-import app.combine.Combiner as ResourceCombiner
-import app.combine.Combine as ResourceEntry
+import app.combine.Combiner
+import app.combine.Combine
 import currency.CurrencyRateDto
 import currency2.CurrencyRepository
 import kotlinx.coroutines.CoroutineDispatcher
@@ -32,10 +32,10 @@ class PaymentRecipientRateLoader(
     ) { recipientRes, rateResource ->
         val recipientKey = StringLookup.lookup(2334)
         // Merges the loading and error states of both resources
-        val combined = ResourceCombiner(
+        val combined = Combiner(
             arrayOf(
-                ResourceEntry(recipientKey, recipientRes, InternationalRecipientDto::class),
-                ResourceEntry("currencyRate", rateResource as Resource<*>, CurrencyRateDto::class)
+                Combine(recipientKey, recipientRes, InternationalRecipientDto::class),
+                Combine("currencyRate", rateResource as Resource<*>, CurrencyRateDto::class)
             ),
             false
         )

@@ -18,7 +18,7 @@ import no.mivarex.minbank.core.epoxy.controller.ProfileListController
 import no.mivarex.minbank.models.dto.AccountDto
 import no.mivarex.minbank.util.popup.SnackBarData
 import no.mivarex.minbank.R
-import app.account.args.PrimaryAccountUpdateArgs as ProfileAccountListBottomSheetFragmentArgs
+import app.account.args.PrimaryAccountUpdateArgs
 import ui.binding.ListPageBinding
 import ui.popup.DialogConfig
 import ui.popup.PopUpPresenter
@@ -42,7 +42,7 @@ class ProfileAccountListBottomSheetFragment : ProfileAccountsBase(
      */
     lateinit var controller: ProfileListController
     private val viewModel by viewModels<ProfileAccountListViewModel>()
-    private val args: ProfileAccountListBottomSheetFragmentArgs by navArgs()
+    private val args: PrimaryAccountUpdateArgs by navArgs()
 
     private var selectedAccount: AccountDto? = null
     private var bottomSheetBehavior: BottomSheetBehavior<FrameLayout>? = null

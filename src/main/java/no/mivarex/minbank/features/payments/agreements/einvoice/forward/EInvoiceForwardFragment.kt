@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.flow.screens.LayoutIds
 import app.flow.screens.ResourceIds
-import app.flow.screens.setupToolbar as setUpToolbar
+import app.flow.screens.setupToolbar
 import ui.binding.CoordinatorAppBarInflatingBinding
 import app.constants2.AttributeIdsF
 import app.constants2.SlotConstants
@@ -131,7 +131,7 @@ class EInvoiceForwardFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setUpToolbar(
+        setupToolbar(
             getString(SlotConstants.einvoiceForwardTitle),
             AttributeIdsF.toolbarMode
         )

@@ -15,7 +15,7 @@ import androidx.navigation.fragment.navArgs
 import app.constants2.AttributeIdsF
 import app.constants2.StringIds
 import app.fabmenu.FabAction
-import fabmenu.FabMenuHelper as FabMenu
+import fabmenu.FabMenuHelper
 import resourceids.DrawableIds
 import app.flow.screens.ResourceIds
 import app.bravarex.BravaRexHider
@@ -161,7 +161,7 @@ class EInvoiceIssuerTrafficListFragment : EInvoiceIssuerTrafficBaseFragment(app.
 
             // Update FAB action based on issuer's blocked state
             val action = if (issuer.blockedByReceiver) createEnableAction() else createDisableAction()
-            FabMenu.show(this@EInvoiceIssuerTrafficListFragment, action)
+            FabMenuHelper.show(this@EInvoiceIssuerTrafficListFragment, action)
             binding.footerBinding.extendedFab.extend()
 
             // Attach the FAB's scroll listener to the list

@@ -25,8 +25,8 @@ import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
-import ui.popup.DialogConfig as DialogButtons
-import ui.popup.PopUpPresenter as DialogHelper
+import ui.popup.DialogConfig
+import ui.popup.PopUpPresenter
 import app.injection.paymentflow.InvoiceOverviewFragmentArgs
 import app.injection.paymentflow.InvoiceOverviewHiltFragment
 import java.util.Locale
@@ -57,7 +57,7 @@ import no.mivarex.minbank.models.dto.PaymentFlowUIState
 import no.mivarex.minbank.models.dto.PaymentType
 import no.mivarex.minbank.models.dto.toInvoicePaymentRequest
 import no.mivarex.minbank.util.CustomSnackbar
-import no.mivarex.minbank.util.popup.DialogData as PopupData
+import no.mivarex.minbank.util.popup.DialogData
 import app.paymentflow.overview.AmountPaymentFlowOverviewItem
 import app.paymentflow.overview.DatePaymentFlowOverviewItem
 import app.paymentflow.overview.FromAccountPaymentFlowOverviewItem
@@ -280,10 +280,10 @@ class InvoiceOverviewFragment : InvoiceOverviewHiltFragment() {
                                 ) }
                             }
                     }
-                    Status.ERROR -> DialogHelper.showInFragment(
+                    Status.ERROR -> PopUpPresenter.showInFragment(
                         this,
-                        PopupData(message = getString(R.string.invoice_download_failed)),
-                        DialogButtons(),
+                        DialogData(message = getString(R.string.invoice_download_failed)),
+                        DialogConfig(),
                     )
                     else -> {}
                 }
