@@ -54,7 +54,7 @@ import openaccount.products.OpenAccountViewModel2.ProductFailureState
 import openaccount.products.OpenAccountViewModel2.ProductFailureState.AccountExceeded
 import openaccount.products.OpenAccountViewModel2.ProductFailureState.PostEligibleFailed
 import openaccount.products.OpenAccountViewModel2.ProductFailureState.SsoUrlFailed
-import no.mivarex.common.data.dto.products.ProductsDto.ProductDto as ProductModel
+import no.mivarex.common.data.dto.products.ProductsDto.ProductDto
 import resources.IconActions
 import app.constants2.SlotConstants
 import app.consent.TermsAndConditionsDto
@@ -64,7 +64,7 @@ fun OpenAccountConsentScreen(
     uiState: OpenAccountState,
     onNavigateBackClicked: () -> Unit,
     onAgreementClicked: (url: String) -> Unit,
-    onOpenAccountClicked: (product: ProductModel) -> Unit,
+    onOpenAccountClicked: (product: ProductDto) -> Unit,
 ) {
 
     // Remembered so the title set from SuccessState survives recompositions of the whole scaffold.

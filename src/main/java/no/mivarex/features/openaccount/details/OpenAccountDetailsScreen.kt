@@ -50,7 +50,7 @@ import no.mivarex.tetris.library.components.messagebox.MessageBoxError
 import no.mivarex.tetris.library.components.scaffold.Scaffold
 import openaccount.products.OpenAccountViewModel2
 import openaccount.products.OpenAccountViewModel2.ProductFailureState
-import no.mivarex.common.data.dto.products.ProductsDto.ProductDto as Product
+import no.mivarex.common.data.dto.products.ProductsDto.ProductDto
 import app.constants2.AttributeIdsF
 import app.constants2.SlotConstants
 import view.styles.ViewStyles
@@ -69,8 +69,8 @@ public fun OpenAccountDetailsScreen(
     state: OpenAccountViewModel2.OpenAccountState,
     onNavigateBackClicked: () -> Unit,
     onAgreementClicked: (String) -> Unit,
-    onConsentButtonClicked: (Product) -> Unit,
-    onOpenButtonClicked: (Product) -> Unit,
+    onConsentButtonClicked: (ProductDto) -> Unit,
+    onOpenButtonClicked: (ProductDto) -> Unit,
 ) {
     // Stays empty while loading or on error. It is set only once a success state is laid out, and
     // nothing resets it, so later states keep the last page title.

@@ -27,8 +27,8 @@ import no.mivarex.minbank.util.popup.SnackBarData
 import no.mivarex.minbank.R
 import app.resources.ResourceProvider
 import status.Resource
-import flags.InsuranceDocumentToggle as InsuranceDetailsDocumentToggle
-import flags.IpiDocumentToggle as InsuranceIpiDocumentToggle
+import flags.InsuranceDocumentToggle
+import flags.IpiDocumentToggle
 import app.store.ItemStateStore
 
 /**
@@ -162,7 +162,7 @@ class InsuranceRenewalDetailsViewModel(
         return mutableListOf<CarouselDefaults>().apply {
 
             // The product-details link needs both the toggle and canShowDocument.
-            if (featureTogglingService.load(InsuranceDetailsDocumentToggle)) {
+            if (featureTogglingService.load(InsuranceDocumentToggle)) {
                 if (canShowDocument) {
                     addAll(
                         listOf(
@@ -187,7 +187,7 @@ class InsuranceRenewalDetailsViewModel(
             }
             // The IPI link depends on its own toggle and on a present document. It does not depend
             // on the details toggle or on canShowDocument.
-            if (featureTogglingService.load(InsuranceIpiDocumentToggle) && ipiDocument != null) {
+            if (featureTogglingService.load(IpiDocumentToggle) && ipiDocument != null) {
                 add(
                     Link(
                         linkIcon = R.drawable.ic_insurance_document,

@@ -12,7 +12,7 @@ import app.card.epoxy.Spacer
 import app.card.epoxy.TeaserCardInputModel
 import app.constants.IntConstants
 import errors.formatErrorFromResource
-import no.mivarex.minbank.models.dto.TeaserDto as Teaser
+import no.mivarex.minbank.models.dto.TeaserDto
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -79,7 +79,7 @@ class TeaserOverviewViewModel(
      * Puts a spacer before each card and one after the last: two teasers A and B become [spacer,
      * A, spacer, B, spacer], five items.
      */
-    private fun mapTeasers(teasers: List<Teaser>): List<CarouselDefaults> {
+    private fun mapTeasers(teasers: List<TeaserDto>): List<CarouselDefaults> {
         return teaserViewHelper.mapTeasers(teasers).map {
             listOf(
                 createLoadingModel(),

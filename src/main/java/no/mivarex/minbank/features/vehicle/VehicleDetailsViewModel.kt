@@ -14,7 +14,7 @@ import app.card.epoxy.Separator
 import app.card.epoxy.TextModel
 import app.card.epoxy.TitleSubtitleIconData
 import errors.formatErrorWithService
-import toggles.FeatureToggles as FlagSettings
+import toggles.FeatureToggles
 import app.ui.model.IconSpec
 import insurance.InsuranceRepository
 import app.items.EpoxyCompose
@@ -159,7 +159,7 @@ class VehicleDetailsViewModel(
 
         // The stored flag value must be a Boolean, or this cast throws. When the flag is off, the
         // loan cell is left out and the value row follows the title directly.
-        val loanFlag = featureTogglingService.load(FlagSettings.vehicleLoanDetails) as Boolean
+        val loanFlag = featureTogglingService.load(FeatureToggles.vehicleLoanDetails) as Boolean
 
         if (loanFlag) {
             items.add(createVehicleLoanCell(vehicleLoanInfo))

@@ -18,7 +18,7 @@ import app.transaction.TransactionModelBuilder
 import errors.formatErrorFromModel
 import featuretoggles.RecategorisationToggle
 import featuretoggles.TransactionDetailsToggle
-import app.constants.FontResources as FontResource
+import app.constants.FontResources
 import java.math.BigDecimal
 import javax.inject.Inject
 import app.card.epoxy.MessageWithIcon
@@ -148,18 +148,18 @@ class SpendingTransactionsFragment :
 
     private val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
         override fun onTabUnselected(tab: TabLayout.Tab) {
-            tab.setTabTypeface(FontResource.REGULAR)
+            tab.setTabTypeface(FontResources.REGULAR)
         }
 
         override fun onTabReselected(tab: TabLayout.Tab) {
-            tab.setTabTypeface(FontResource.BOLD)
+            tab.setTabTypeface(FontResources.BOLD)
         }
 
         // Only YEAR and MONTH have period tabs; any other frame throws here. The period is worked
         // out from the tab position first, then pageIndex is stored and refreshTimeFrame rebuilds
         // scope from it before the load.
         override fun onTabSelected(tab: TabLayout.Tab) {
-            tab.setTabTypeface(FontResource.BOLD)
+            tab.setTabTypeface(FontResources.BOLD)
             val selectedTimeFrame = viewModel.timeFrame
             val period = when (selectedTimeFrame) {
                 SpendingTimeFrame.YEAR, SpendingTimeFrame.MONTH -> buildSelectedPeriodText(

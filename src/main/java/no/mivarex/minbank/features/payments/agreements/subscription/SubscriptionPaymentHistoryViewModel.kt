@@ -21,7 +21,7 @@ import status.Resource
 import app.mobilebank.subscriptions.SpendingTransactionApi
 import androidx.paging.PagedList
 import app.card.epoxy.NetworkStatusModel
-import no.mivarex.minbank.models.dto.SubscriptionPaymentHistoryItem as NetworkItem
+import no.mivarex.minbank.models.dto.SubscriptionPaymentHistoryItem
 
 /**
  * Holds the paged payment history and the card list for the subscription screen. A new history
@@ -44,7 +44,7 @@ class SubscriptionPaymentHistoryViewModel(private val contextService: ResourcePr
      * Passed to the repository with each request. groupByYear reads and updates lastYear, so
      * header state carries over from one page to the next.
      */
-    private var historyMapper: (List<SpendingTransactionDto>) -> List<NetworkItem> = { groupByYear(it) }
+    private var historyMapper: (List<SpendingTransactionDto>) -> List<SubscriptionPaymentHistoryItem> = { groupByYear(it) }
 
     /**
      * Loading is set before the listing is fetched and cleared once its paged list emits.
@@ -55,10 +55,10 @@ class SubscriptionPaymentHistoryViewModel(private val contextService: ResourcePr
         repository.getTransactionListing(dataRequest, historyMapper, viewModelScope, dispatcherIo)
     }
 
-    private val historyItems: LiveData<List<NetworkItem>> = historyResult.switchMap { listing ->
+    private val historyItems: LiveData<List<SubscriptionPaymentHistoryItem>> = historyResult.switchMap { listing ->
         listing.pagedList.map { list ->
             setLoading(false)
-            list as PagedList<NetworkItem>
+            list as PagedList<SubscriptionPaymentHistoryItem>
         }
     }
 
@@ -69,8 +69,8 @@ class SubscriptionPaymentHistoryViewModel(private val contextService: ResourcePr
      * with 2024 and 2023 rows gets headers 2024 and 2023; a next page with 2023 and 2022 rows adds
      * only 2022.
      */
-    private fun groupByYear(transactionListDto: List<SpendingTransactionDto>): List<NetworkItem> {
-        val newRows = mutableListOf<NetworkItem>()
+    private fun groupByYear(transactionListDto: List<SpendingTransactionDto>): List<SubscriptionPaymentHistoryItem> {
+        val newRows = mutableListOf<SubscriptionPaymentHistoryItem>()
 
         val groupedByYear = transactionListDto.groupBy {
             YearMonth.from(it.displayDate).year
@@ -104,7 +104,7 @@ class SubscriptionPaymentHistoryViewModel(private val contextService: ResourcePr
 
     fun getHistory(): LiveData<Resource<List<CardDto>>> = mutableHistory
 
-    fun getHistoryItems(): LiveData<List<NetworkItem>> = historyItems
+    fun getHistoryItems(): LiveData<List<SubscriptionPaymentHistoryItem>> = historyItems
 
     fun getHistoryHeaders(): LiveData<NetworkStatusModel> = historyHeaders
 

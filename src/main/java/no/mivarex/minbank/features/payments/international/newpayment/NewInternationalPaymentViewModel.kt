@@ -23,7 +23,7 @@ import app.payments.state2.PaymentMapperKt.applyResponse
 import app.payments.state2.PaymentMapperKt.toAccountUiModel
 import app.payments.state2.PaymentMapperKt.toCurrencyItem
 import app.payments.state2.InternationalPaymentMapperKt.toInitiateRequest
-import remoteconfig.RemoteConfigKeys as RemoteConfigKey
+import remoteconfig.RemoteConfigKeys
 import app.store.ItemStateStore
 import java.math.BigDecimal
 import java.time.LocalDate
@@ -103,7 +103,7 @@ internal class NewInternationalPaymentViewModel(
                 footnoteMessage = StringMessage.Resource(R.string.new_international_payment_payment_warning_footnote_no_currency),
                 initialFocus = false,
             ),
-            paymentFee = (featureTogglingService.load(RemoteConfigKey.LongConstant30) as Number).toLong().toString(),
+            paymentFee = (featureTogglingService.load(RemoteConfigKeys.LongConstant30) as Number).toLong().toString(),
             paymentDate = PaymentDate(localDate = DateUtils.today().toLocalDate(), dateTextRes = R.string.payment_label_today),
             messageState = RecipientWarning(),
         )

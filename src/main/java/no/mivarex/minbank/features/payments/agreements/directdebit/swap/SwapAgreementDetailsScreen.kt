@@ -31,14 +31,14 @@ import no.mivarex.tetris.library.components.appbar.TopAppBar
 import no.mivarex.tetris.library.components.scaffold.Scaffold
 import no.mivarex.minbank.R
 import resources.SlotId
-import no.mivarex.common.data.dto.MoneyDto as Amount
+import no.mivarex.common.data.dto.MoneyDto
 import no.mivarex.minbank.models.dto.DirectDebitOtherBanksAgreementDto
 
 @Composable
 fun SwapAgreementDetailsScreen(
     swapUiState: SwapAgreementUiState,
     navigateBack: () -> Unit,
-    navigateToAmountEditor: (Amount) -> Unit,
+    navigateToAmountEditor: (MoneyDto) -> Unit,
     dismissSnackBar: () -> Unit,
     performAgreementMove: (DirectDebitOtherBanksAgreementDto) -> Unit,
     navigateToChangeFromAccount: () -> Unit,
