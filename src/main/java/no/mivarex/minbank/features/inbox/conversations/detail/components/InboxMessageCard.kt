@@ -16,7 +16,7 @@ import app.ui.dimens.Dimens
 import androidx.compose.ui.unit.dp
 import inbox.AppBlockContentData
 import no.mivarex.eufemia.compose.components.card.EufemiaCard
-import no.mivarex.eufemia.compose.components.placeholder.eufemiaPlaceholder as b
+import no.mivarex.eufemia.compose.components.placeholder.eufemiaPlaceholder
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
 import no.mivarex.eufemia.compose.theming.config.OverlayType
@@ -83,7 +83,7 @@ fun InboxMessageCard(
         Modifier
             .width(InboxDetailSizes.INSTANCE.smallSize.dp)
             .padding(horizontal = Dimens.INSTANCE.small.dp)
-            .b(isLoading)
+            .eufemiaPlaceholder(isLoading)
             .testTag("inbox_conversation_detail_screen_message_card_date_shimmer")
     } else {
         Modifier
@@ -96,7 +96,7 @@ fun InboxMessageCard(
         Modifier
             .width(InboxDetailSizes.INSTANCE.mediumSize.dp)
             .padding(horizontal = Dimens.INSTANCE.small.dp)
-            .b(isLoading)
+            .eufemiaPlaceholder(isLoading)
     } else {
         Modifier.padding(horizontal = Dimens.INSTANCE.small.dp)
     }
@@ -106,7 +106,7 @@ fun InboxMessageCard(
         Modifier
             .width(InboxDetailSizes.INSTANCE.largeSize.dp)
             .padding(horizontal = Dimens.INSTANCE.small.dp)
-            .b(isLoading)
+            .eufemiaPlaceholder(isLoading)
             .testTag("inbox_conversation_detail_screen_message_card_subject_shimmer")
     } else {
         Modifier
@@ -121,7 +121,7 @@ fun InboxMessageCard(
             .fillMaxWidth()
             .padding(horizontal = Dimens.INSTANCE.small.dp)
             .height(InboxDetailSizes.INSTANCE.defaultSize.dp)
-            .b(isLoading)
+            .eufemiaPlaceholder(isLoading)
             .testTag("inbox_conversation_detail_screen_message_card_body_shimmer")
     } else {
         Modifier
