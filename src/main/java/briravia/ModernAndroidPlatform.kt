@@ -9,9 +9,8 @@ import ssl.BouncyCastleSocketAdapter
 import ssl.CertificateChainCleanerFactory
 import okhttp3.Protocol
 import okhttp3.internal.platform.Platform
-import okhttp3.internal.platform.android.AndroidSocketAdapter as SocketAdapterFactories
-import okhttp3.internal.platform.android.ConscryptSocketAdapter as StandardSocketAdapter
-import okhttp3.internal.platform.android.DeferredSocketAdapter as FactorySocketAdapter
+import okhttp3.internal.platform.android.ConscryptSocketAdapter
+import okhttp3.internal.platform.android.DeferredSocketAdapter
 import okhttp3.internal.tls.CertificateChainCleaner
 
 /**
@@ -26,9 +25,9 @@ internal class ModernAndroidPlatform : Platform() {
   private val adapters = listOfNotNull(
 
     AndroidSocketAdapter.create(),
-    FactorySocketAdapter(SocketAdapterFactories.playProviderFactory),
-    FactorySocketAdapter(StandardSocketAdapter.factory),
-    FactorySocketAdapter(BouncyCastleSocketAdapter.provider)
+    DeferredSocketAdapter(okhttp3.internal.platform.android.AndroidSocketAdapter.playProviderFactory),
+    DeferredSocketAdapter(ConscryptSocketAdapter.factory),
+    DeferredSocketAdapter(BouncyCastleSocketAdapter.provider)
   )
       .filter { it.isSupported() }
 
