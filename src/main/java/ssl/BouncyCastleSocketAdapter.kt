@@ -2,9 +2,9 @@ package ssl
 
 import javax.net.ssl.SSLSocket
 import okhttp3.Protocol
-import okhttp3.internal.platform.BouncyCastlePlatform as ProviderCheck
+import okhttp3.internal.platform.BouncyCastlePlatform
 import okhttp3.internal.platform.Platform
-import okhttp3.internal.platform.android.DeferredSocketAdapter as DelegatingSocketAdapter
+import okhttp3.internal.platform.android.DeferredSocketAdapter
 import okhttp3.internal.platform.android.SocketAdapter
 
 /**
@@ -15,7 +15,7 @@ class BouncyCastleSocketAdapter : SocketAdapter {
     socket is org.bouncycastle.jsse.BCSSLSocket
 
   override fun isSupported() =
-    ProviderCheck.isSupported
+    BouncyCastlePlatform.isSupported
 
   override fun getSelectedProtocol(sslSocket: SSLSocket): String? {
     // The cast throws for a non-BC socket because, unlike configureProtocols, this method does not
@@ -37,10 +37,10 @@ class BouncyCastleSocketAdapter : SocketAdapter {
   }
 
   companion object {
-    val provider = object : DelegatingSocketAdapter.Factory {
+    val provider = object : DeferredSocketAdapter.Factory {
       override fun matchesSocket(socket: SSLSocket): Boolean {
         // A BC socket matches only while the provider check also passes.
-        return ProviderCheck.isSupported && socket is org.bouncycastle.jsse.BCSSLSocket
+        return BouncyCastlePlatform.isSupported && socket is org.bouncycastle.jsse.BCSSLSocket
       }
 
       override fun create(sslSocket: SSLSocket): SocketAdapter {
