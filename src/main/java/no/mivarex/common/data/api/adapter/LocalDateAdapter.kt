@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.ToJson
 
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 class LocalDateAdapter {
 
@@ -22,7 +22,7 @@ class LocalDateAdapter {
             try {
                 rawValue?.let { LocalDate.parse(it) }
             } catch (e: DateTimeParseException) {
-                Logger.d("Error parsing LocalDate: $e")
+                Timber.d("Error parsing LocalDate: $e")
                 null
             }
         }

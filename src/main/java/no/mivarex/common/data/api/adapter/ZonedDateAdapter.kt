@@ -1,6 +1,6 @@
 package no.mivarex.common.data.api.adapter
 
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 import java.time.format.DateTimeParseException
 
@@ -22,7 +22,7 @@ class ZonedDateAdapter {
                 val value = reader.nextString()
                 ZonedDate.parse(value)
             } catch (e: DateTimeParseException) {
-                Logger.d("Error parsing ZonedDate: $e")
+                Timber.d("Error parsing ZonedDate: $e")
                 null
             }
         }
