@@ -3,7 +3,7 @@ package no.mivarex.eufemia.library.widget
 import android.content.Context
 import android.content.res.ColorStateList
 import android.util.AttributeSet
-import com.google.android.material.materialswitch.MaterialSwitch as BaseSwitch
+import com.google.android.material.materialswitch.MaterialSwitch
 import resources.ColorResources
 import app.constants.IntConstants
 import resources.ThemeStyles
@@ -16,7 +16,7 @@ import theme2.ThemeUtils
 class EufemiaSwitch(
     context: Context,
     attrs: AttributeSet?
-) : BaseSwitch(context, attrs) {
+) : MaterialSwitch(context, attrs) {
 
     init {
         applyColors(context, attrs)
