@@ -16,7 +16,7 @@ import flags.CustomiseFrontPageToggle
 import app.icon.TintedIcon
 import icons.AppIcons
 import app.items.EpoxyCompose
-import androidx.navigation.fragment.NavHostFragment as NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 import no.mivarex.eufemia.compose.components.button.EufemiaButtonSecondary
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.OverlayType
@@ -70,7 +70,7 @@ class CustomiseButtonView(
                         // The toggle decides which customise screen is opened
                         val resourceId = if (featureTogglingService.load(CustomiseFrontPageToggle) as Boolean)
                             ResourceIds.customiseFrontPageToggleOnDestination else ResourceIds.customiseFrontPageDestination
-                        NavigationHelper.findNavController(fragment).navigate(resourceId)
+                        NavHostFragment.findNavController(fragment).navigate(resourceId)
                     }
                 )
             }
