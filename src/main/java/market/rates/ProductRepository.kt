@@ -10,7 +10,6 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 import no.mivarex.common.data.dto.products.ProductsDto
 import app.products2.ProductRepository as ProductDataSource
-import kotlinx.coroutines.flow.Flow as TypedFlow
 import status.Resource
 import strings.StringLookup
 
@@ -23,7 +22,7 @@ class ProductRepository(
     ): Flow<Resource<ProductAndTermsConditionsDto>> {
         // Re-emits whenever either the full product list or the terms for productType change.
         // Loading is checked before error.
-        return combine(repository.getProducts(), repository.getProductsByType(productType) as TypedFlow<Resource<TermsAndConditionsDto>>) { product, tAndC ->
+        return combine(repository.getProducts(), repository.getProductsByType(productType) as Flow<Resource<TermsAndConditionsDto>>) { product, tAndC ->
             val productsKey = StringLookup.get(14696)
             val combiner = Combiner(
                 arrayOf(
