@@ -1,37 +1,37 @@
 package no.mivarex.minbank.features.settings
 
-import androidx.navigation.ActionOnlyNavDirections as ActionDirections
-import androidx.navigation.NavDirections as Directions
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import app.flow.screens.ResourceIds
 
 /**
- * Holds only static factories. Each call builds a new ActionDirections for a fixed resource id,
+ * Holds only static factories. Each call builds a new ActionOnlyNavDirections for a fixed resource id,
  * and nothing is cached or shared between calls.
  */
 abstract class SettingsIcons {
   companion object {
-    fun getCardIcon(): Directions {
-      return ActionDirections(ResourceIds.cardAction)
+    fun getCardIcon(): NavDirections {
+      return ActionOnlyNavDirections(ResourceIds.cardAction)
     }
 
-    fun getLockIcon(): Directions {
-      return ActionDirections(ResourceIds.lockAction)
+    fun getLockIcon(): NavDirections {
+      return ActionOnlyNavDirections(ResourceIds.lockAction)
     }
 
-    fun getBellIcon(): Directions {
-      return ActionDirections(ResourceIds.bellAction)
+    fun getBellIcon(): NavDirections {
+      return ActionOnlyNavDirections(ResourceIds.bellAction)
     }
 
-    fun getShieldIcon(): Directions {
-      return ActionDirections(ResourceIds.shieldAction)
+    fun getShieldIcon(): NavDirections {
+      return ActionOnlyNavDirections(ResourceIds.shieldAction)
     }
 
-    fun getGlobeIcon(): Directions {
-      return ActionDirections(ResourceIds.globeAction)
+    fun getGlobeIcon(): NavDirections {
+      return ActionOnlyNavDirections(ResourceIds.globeAction)
     }
 
-    fun getPhoneIcon(): Directions {
-      return ActionDirections(ResourceIds.phoneAction)
+    fun getPhoneIcon(): NavDirections {
+      return ActionOnlyNavDirections(ResourceIds.phoneAction)
     }
   }
 }
