@@ -1,6 +1,6 @@
 package no.mivarex.minbank.features.profile
 
-import androidx.navigation.ActionOnlyNavDirections as NavAction
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import app.flow.screens.ResourceIds
 
@@ -8,10 +8,10 @@ abstract class AppComponent {
 
     companion object {
         /**
-         * Each call builds a new NavAction holding only the action id, with no arguments.
+         * Each call builds a new ActionOnlyNavDirections holding only the action id, with no arguments.
          */
-        fun defaultPalette(): NavDirections = NavAction(ResourceIds.action_default_palette)
+        fun defaultPalette(): NavDirections = ActionOnlyNavDirections(ResourceIds.action_default_palette)
 
-        fun alternatePalette(): NavDirections = NavAction(ResourceIds.action_alternate_palette)
+        fun alternatePalette(): NavDirections = ActionOnlyNavDirections(ResourceIds.action_alternate_palette)
     }
 }
