@@ -1,6 +1,6 @@
 package no.mivarex.minbank.features.notificationonboarding
 
-import androidx.navigation.NavDirections as NavigationAction
+import androidx.navigation.NavDirections
 import no.mivarex.minbank.MinbankNavDirections
 
 /**
@@ -12,7 +12,7 @@ abstract class NotificationOnBoardingModule {
         /**
          * Called from onAllowClicked only below API 33.
          */
-        public fun getModule(): NavigationAction {
+        public fun getModule(): NavDirections {
             return MinbankNavDirections.notificationOnBoardingAction()
         }
     }
