@@ -11,10 +11,11 @@ import android.os.Bundle
 import android.provider.Settings
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContract
 import ui.binding.ButtonCardBinding
 import constants.IconConstants
 import app.constants2.SlotConstants
-import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as RequestPermissionContract
+import app.contract.RequestPermissionContract
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import navigation.NavigationHelper
@@ -68,7 +69,7 @@ class CurrencyLocationFragment : CurrencyLocationHiltFragment(LayoutIds.fragment
      */
     private val permissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(
-            RequestPermissionContract()
+            RequestPermissionContract() as ActivityResultContract<String, Boolean>
         ) { isGranted ->
             applyLocationSetting(isGranted)
         }
