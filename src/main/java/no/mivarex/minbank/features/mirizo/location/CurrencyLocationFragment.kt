@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import navigation.NavigationHelper
 import no.mivarex.minbank.util.popup.SnackBarData
-import com.google.android.gms.common.GoogleApiAvailability as PlayServicesAvailability
+import com.google.android.gms.common.GoogleApiAvailability
 import ui.popup.DialogConfig
 import ui.popup.PopUpPresenter
 import app.flow.screens.LayoutIds
@@ -192,7 +192,7 @@ class CurrencyLocationFragment : CurrencyLocationHiltFragment(LayoutIds.fragment
     }
 
     private fun checkPlayServices() {
-        val gpa = PlayServicesAvailability.getInstance()
+        val gpa = GoogleApiAvailability.getInstance()
         val availabilityStatus = gpa.isGooglePlayServicesAvailable(requireActivity())
         when {
             // 0 means the services are available
