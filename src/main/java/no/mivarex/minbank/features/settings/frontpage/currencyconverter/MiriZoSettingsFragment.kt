@@ -27,7 +27,7 @@ import no.mivarex.minbank.util.popup.SnackBarData
 import ui.popup.DialogConfig
 import ui.popup.PopUpPresenter
 import no.mivarex.minbank.R
-import com.google.android.gms.common.GoogleApiAvailability as ServicesAvailability
+import com.google.android.gms.common.GoogleApiAvailability
 
 class MiriZoSettingsFragment : MiriZoSettingsFragmentBase() {
 
@@ -46,7 +46,7 @@ class MiriZoSettingsFragment : MiriZoSettingsFragmentBase() {
         if (PermissionChecker.INSTANCE.hasPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
             viewModel.saveSelectedSetting()
         } else {
-            val servicesAvailability = ServicesAvailability.getInstance()
+            val servicesAvailability = GoogleApiAvailability.getInstance()
             val isGooglePlayServicesAvailable = servicesAvailability.isGooglePlayServicesAvailable(requireContext())
             when {
                 // 0 means the services are available
