@@ -17,7 +17,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import app.contract.RequestPermissionContract
 import androidx.activity.result.contract.ActivityResultContract
-import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
+import androidx.appcompat.app.AlertDialog
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.OverlayType
 import no.mivarex.minbank.common.util.PermissionChecker
@@ -64,7 +64,7 @@ class MiriZoSettingsFragment : MiriZoSettingsFragmentBase() {
     }
 
     private fun createSettingsDialog(title: String, message: String): Dialog {
-        val builder = DialogBuilder(requireContext())
+        val builder = AlertDialog.Builder(requireContext())
         builder.setTitle(title)
         builder.setMessage(message)
         // Not cancelable, so the user must pick a button and the pending setting is either kept
@@ -80,7 +80,7 @@ class MiriZoSettingsFragment : MiriZoSettingsFragmentBase() {
         return builder.create()
     }
 
-    private fun openAppSettings(builder: DialogBuilder, dialogInterface: DialogInterface) {
+    private fun openAppSettings(builder: AlertDialog.Builder, dialogInterface: DialogInterface) {
         val uri = Uri.fromParts("package", builder.context?.packageName, null)
         builder.context?.startActivity(
             Intent().apply {
@@ -98,7 +98,7 @@ class MiriZoSettingsFragment : MiriZoSettingsFragmentBase() {
     }
 
     private fun createPermissionRationaleDialog(): Dialog {
-        val builder = DialogBuilder(requireContext())
+        val builder = AlertDialog.Builder(requireContext())
         builder.setTitle(getString(R.string.location_permission_rationale_title))
         builder.setMessage(getString(R.string.location_permission_rationale_message))
         // Not cancelable, so every outcome either launches the request or clears the pending
