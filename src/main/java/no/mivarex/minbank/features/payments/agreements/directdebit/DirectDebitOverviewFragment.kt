@@ -10,7 +10,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
-import androidx.browser.customtabs.CustomTabsCallback as TabNavigationCallback
+import androidx.browser.customtabs.CustomTabsCallback
 import ciam.login.SamlWebLauncher
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -79,7 +79,7 @@ class DirectDebitOverviewFragment : DirectDebitOverviewFragmentBase(-1) {
             is DirectDebitOverviewAction.NavigateToConsentApproval -> {
                 customTabHelper.launchCustomTab(
                     Uri.parse(event.signingUrl),
-                    object : TabNavigationCallback() {
+                    object : CustomTabsCallback() {
                         override fun onNavigationEvent(navigationEvent: Int, extras: Bundle?) {
                             super.onNavigationEvent(navigationEvent, extras)
                             // Navigation event 6 sends the overview back
