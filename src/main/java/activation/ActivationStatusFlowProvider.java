@@ -1,10 +1,10 @@
 package activation;
 
-import app.flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
- * Supplies activation status as a Flow2. ActivationStatusFlowRepository implements it.
+ * Supplies activation status as a Flow. ActivationStatusFlowRepository implements it.
  */
 public interface ActivationStatusFlowProvider {
-    Flow2 getActivationStatusFlow();
+    Flow getActivationStatusFlow();
 }

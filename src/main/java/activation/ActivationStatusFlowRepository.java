@@ -1,6 +1,6 @@
 package activation;
 
-import app.flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 import app.remote.response.RemoteResponseMapper;
 
 import kotlin.ResultKt;
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import strings.StringLookup;
 
 /**
- * Builds the activation status Flow2 from the injected source and maps each response through
+ * Builds the activation status Flow from the injected source and maps each response through
  * ActivationStatusResponseMapper.
  */
 public final class ActivationStatusFlowRepository implements ActivationStatusFlowProvider {
@@ -31,7 +31,7 @@ public final class ActivationStatusFlowRepository implements ActivationStatusFlo
     }
 
     @Override
-    public Flow2 getActivationStatusFlow() {
+    public Flow getActivationStatusFlow() {
         // Label 0 calls the source and label 1 returns its resumed result unchanged. Other labels
         // throw.
         final class FetchBlock extends SuspendLambda implements Function1<Object, Object> {

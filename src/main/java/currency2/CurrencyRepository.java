@@ -1,14 +1,14 @@
 package currency2;
 
-import app.flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Each method returns a flow of mapped remote results.
  */
 public interface CurrencyRepository {
-    Flow2 observeCurrencies();
+    Flow observeCurrencies();
     /**
      * str is the target currency and must not be null.
      */
-    Flow2 observeCurrencyRate(String str);
+    Flow observeCurrencyRate(String str);
 }

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import app.flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,14 +36,14 @@ public final class CurrencyRepositoryImpl implements CurrencyRepository {
     }
 
     @Override
-    public Flow2 observeCurrencies() {
+    public Flow observeCurrencies() {
         // Default mask 19 (binary 10011) means parameters 0, 1 and 4 take their defaults. So false
         // and both nulls are ignored, and only the lambda and the mapper are used.
         return RemoteResponseMapper.remoteFlow$default(RemoteResponseMapper.instance, false, null, new ObserveCurrenciesSuspend(null), CurrenciesMapper.INSTANCE, null, 19, null);
     }
 
     @Override
-    public Flow2 observeCurrencyRate(String str) {
+    public Flow observeCurrencyRate(String str) {
         // Null is rejected here before any flow is built.
         Intrinsics.checkNotNullParameter(str, "targetCurrency");
         return RemoteResponseMapper.remoteFlow$default(RemoteResponseMapper.instance, false, null, new ObserveCurrencyRateSuspend(str,null), CurrencyRatesMapper.INSTANCE, null, 19, null);

@@ -1,6 +1,6 @@
 package insurance;
 
-import app.flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 
@@ -16,11 +16,11 @@ import no.mivarex.minbank.models.aws.InsuranceDocumentRequest;
  * In the implementation, refresh is ORed with cache expiry before loading.
  */
 public interface InsuranceRepository {
-    Flow2<Resource<InsuranceAgreementsDto>> loadAgreements(boolean refresh);
+    Flow<Resource<InsuranceAgreementsDto>> loadAgreements(boolean refresh);
 
-    Flow2 loadDocumentUrl(InsuranceDocumentRequest insuranceDocumentRequest);
+    Flow loadDocumentUrl(InsuranceDocumentRequest insuranceDocumentRequest);
 
-    Flow2 loadDetails(InsuranceDetailsRequest insuranceDetailRequest);
+    Flow loadDetails(InsuranceDetailsRequest insuranceDetailRequest);
 
-    Flow2<Resource<List<InsuranceCatalogueDto>>> loadCatalogue(String page, boolean refresh);
+    Flow<Resource<List<InsuranceCatalogueDto>>> loadCatalogue(String page, boolean refresh);
 }

@@ -1,6 +1,6 @@
 package insurance;
 
-import app.flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -61,7 +61,7 @@ public final class InsuranceRepositoryImpl implements InsuranceRepository {
     }
 
     @Override
-    public Flow2 loadAgreements(boolean refresh) {
+    public Flow loadAgreements(boolean refresh) {
         // Reads cached agreements and yields null both when no cache entry exists and when the
         // entry holds no data.
         final class AgreementsFromCache extends Lambda implements Function0 {
@@ -158,7 +158,7 @@ public final class InsuranceRepositoryImpl implements InsuranceRepository {
      * 0, 1 and 4.
      */
     @Override
-    public Flow2 loadDocumentUrl(InsuranceDocumentRequest insuranceDocumentRequest) {
+    public Flow loadDocumentUrl(InsuranceDocumentRequest insuranceDocumentRequest) {
         // Captures the request and forwards it unchanged to the remote source.
         final class FetchDocumentUrl extends SuspendLambda implements Function1<Object, Object> {
             int label;
@@ -211,7 +211,7 @@ public final class InsuranceRepositoryImpl implements InsuranceRepository {
      * here.
      */
     @Override
-    public Flow2 loadDetails(InsuranceDetailsRequest insuranceDetailRequest) {
+    public Flow loadDetails(InsuranceDetailsRequest insuranceDetailRequest) {
         final class FetchDetails extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
@@ -263,7 +263,7 @@ public final class InsuranceRepositoryImpl implements InsuranceRepository {
      * whatever page was requested.
      */
     @Override
-    public Flow2 loadCatalogue(String page, boolean refresh) {
+    public Flow loadCatalogue(String page, boolean refresh) {
         // Null when nothing is cached or the entry holds no data.
         final class CatalogueFromCache extends Lambda implements Function0 {
             CatalogueFromCache() {

@@ -1,6 +1,6 @@
 package payments2;
 
-import app.flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 import app.remote.response.RemoteResponseMapper;
 
 import kotlin.ResultKt;
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import strings.StringLookup;
 
 /**
- * Exposes each PaymentsApi call as a Flow2 built by RemoteResponseMapper. A mapper turns the
+ * Exposes each PaymentsApi call as a Flow built by RemoteResponseMapper. A mapper turns the
  * BaseResponse data into DTOs.
  */
 public final class PaymentsFacade implements PaymentsFacadeApi {
@@ -32,7 +32,7 @@ public final class PaymentsFacade implements PaymentsFacadeApi {
    }
 
    @Override
-   public Flow2 supportedCountriesFlow() {
+   public Flow supportedCountriesFlow() {
       // Coroutine body that performs the request, using the same label 0/1 state machine as in
       // RemotePaymentsApi.
       final class SupportedCountriesFlow extends SuspendLambda implements Function1<Object, Object> {
@@ -91,7 +91,7 @@ public final class PaymentsFacade implements PaymentsFacadeApi {
    }
 
    @Override
-   public Flow2 accountDetailsFlow(String countryCode, String currencyCode) {
+   public Flow accountDetailsFlow(String countryCode, String currencyCode) {
       // Checked when the flow is built, so a null code fails at the call site and not later inside
       // the coroutine.
       Intrinsics.checkNotNullParameter(countryCode, "countryCode");
@@ -146,7 +146,7 @@ public final class PaymentsFacade implements PaymentsFacadeApi {
    }
 
    @Override
-   public Flow2 ibanDetailsFlow(String iban) {
+   public Flow ibanDetailsFlow(String iban) {
       // A null IBAN fails immediately, before any flow or body is created.
       Intrinsics.checkNotNullParameter(iban, "iban");
       final class IbanDetailsFlow extends SuspendLambda implements Function1<Object, Object> {

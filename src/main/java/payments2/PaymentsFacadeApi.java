@@ -1,16 +1,16 @@
 package payments2;
 
-import app.flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 
 import status.Resource;
 
 /**
- * Each method returns a Flow2 for one remote request and its mapped result.
+ * Each method returns a Flow for one remote request and its mapped result.
  */
 public interface PaymentsFacadeApi {
-   Flow2<Resource<?>> accountDetailsFlow(String countryCode, String currencyCode);
+   Flow<Resource<?>> accountDetailsFlow(String countryCode, String currencyCode);
 
-   Flow2<Resource<?>> supportedCountriesFlow();
+   Flow<Resource<?>> supportedCountriesFlow();
 
-   Flow2<Resource<?>> ibanDetailsFlow(String iban);
+   Flow<Resource<?>> ibanDetailsFlow(String iban);
 }

@@ -1,6 +1,6 @@
 package remote
 
-import app.flow.Flow2
+import kotlinx.coroutines.flow.Flow
 import app.remote.response.RemoteResponseMapper
 import kotlin.reflect.KFunction
 import retrofit2.Response
@@ -22,7 +22,7 @@ object RemoteDataLoader {
         fetch: suspend () -> Resource<Any?>,
         mapper: ((Any?) -> Any?)?,
         save: ((Any?) -> Any?)?
-    ): Flow2<Resource<Any?>> = RemoteResponseMapper.remoteFlow(useRemote, fromCache, fetch, mapper, save)
+    ): Flow<Resource<Any?>> = RemoteResponseMapper.remoteFlow(useRemote, fromCache, fetch, mapper, save)
 
     /**
      * The defaults bridge the Java callers name: each set bit of [mask] takes remoteFlow's default.
@@ -37,6 +37,6 @@ object RemoteDataLoader {
         save: Any?,
         mask: Int,
         marker: Any?
-    ): Flow2<Resource<Any?>> =
+    ): Flow<Resource<Any?>> =
         RemoteResponseMapper.`remoteFlow$default`(RemoteResponseMapper, useRemote, fromCache, fetch, mapper, save, mask, marker)
 }

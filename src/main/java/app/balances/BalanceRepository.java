@@ -23,7 +23,7 @@ import no.mivarex.minbank.models.cache.CacheService;
 import no.mivarex.minbank.models.cache.ExternalBalanceCache;
 import no.mivarex.minbank.models.dto.BalanceDtoMapperKt;
 
-import app.flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 
 import app.remote.response.RemoteResponseMapper;
 
@@ -137,7 +137,7 @@ public final class BalanceRepository implements BalanceRepositoryContract {
     }
 
     @Override
-    public synchronized Flow2 fetchExternalBalances(final String providerId, boolean forceRefresh) {
+    public synchronized Flow fetchExternalBalances(final String providerId, boolean forceRefresh) {
         // providerId keys both the cache read and the store, so both must use the same value.
         Intrinsics.checkNotNullParameter(providerId, "providerId");
         final class CachedExternalBalances extends Lambda implements Function0 {
@@ -237,7 +237,7 @@ public final class BalanceRepository implements BalanceRepositoryContract {
     }
 
     @Override
-    public Flow2 fetchBalances(final BalanceType balanceType, boolean forceRefresh) {
+    public Flow fetchBalances(final BalanceType balanceType, boolean forceRefresh) {
         Intrinsics.checkNotNullParameter(balanceType, "balanceType");
         final class CachedBalances extends Lambda implements Function0 {
             CachedBalances() {
@@ -343,7 +343,7 @@ public final class BalanceRepository implements BalanceRepositoryContract {
     }
 
     @Override
-    public Flow2 fetchBalanceList(final BalanceType balanceType, boolean forceRefresh) {
+    public Flow fetchBalanceList(final BalanceType balanceType, boolean forceRefresh) {
         Intrinsics.checkNotNullParameter(balanceType, "balanceType");
         final class CachedBalanceList extends Lambda implements Function0 {
             CachedBalanceList() {

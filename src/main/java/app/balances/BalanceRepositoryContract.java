@@ -2,7 +2,7 @@ package app.balances;
 
 import no.mivarex.minbank.models.aws.BalanceType;
 
-import app.flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 
 import strings.StringLookup;
 
@@ -16,18 +16,18 @@ public interface BalanceRepositoryContract {
     /**
      * A true forceRefresh always makes the repository fetch, whatever its cache flags say.
      */
-    Flow2 fetchExternalBalances(String providerId, boolean forceRefresh);
+    Flow fetchExternalBalances(String providerId, boolean forceRefresh);
 
-    Flow2 fetchBalances(BalanceType balanceType, boolean forceRefresh);
+    Flow fetchBalances(BalanceType balanceType, boolean forceRefresh);
 
-    Flow2 fetchBalanceList(BalanceType balanceType, boolean forceRefresh);
+    Flow fetchBalanceList(BalanceType balanceType, boolean forceRefresh);
 
     public static abstract class DefaultImpls {
         /**
          * Mask bit 2 means forceRefresh was omitted, so it defaults to false; providerId always
          * passes through unchanged.
          */
-        public static Flow2 fetchExternalBalances(BalanceRepositoryContract balanceRepositoryContract, String providerId, boolean forceRefresh, int mask, Object handler) {
+        public static Flow fetchExternalBalances(BalanceRepositoryContract balanceRepositoryContract, String providerId, boolean forceRefresh, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: fetchExternalBalances");
             }
@@ -41,7 +41,7 @@ public interface BalanceRepositoryContract {
          * Same rule as fetchExternalBalances: mask bit 2 resets forceRefresh to false, and
          * balanceType is passed as given.
          */
-        public static Flow2 fetchBalanceList(BalanceRepositoryContract balanceRepositoryContract, BalanceType balanceType, boolean forceRefresh, int mask, Object handler) {
+        public static Flow fetchBalanceList(BalanceRepositoryContract balanceRepositoryContract, BalanceType balanceType, boolean forceRefresh, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException(StringLookup.get(11976));
             }

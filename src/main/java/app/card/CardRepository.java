@@ -24,7 +24,7 @@ import app.remote.response.RemoteResponseMapper;
 
 import strings.StringLookup;
 
-import app.flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -51,7 +51,7 @@ public final class CardRepository implements CardServiceRx {
      * Fetched cards are mapped by CardsMapper and written back by CacheCardsLambda.
      */
     @Override
-    public Flow2 getCards(boolean refreshOnly) {
+    public Flow getCards(boolean refreshOnly) {
         return RemoteResponseMapper.INSTANCE.remoteFlow(
                 refreshOnly || cache.hasInsuranceAgreements(),
                 new CachedCardsLambda(),
@@ -66,7 +66,7 @@ public final class CardRepository implements CardServiceRx {
      * UsageLimitUpdateMapper, which yields null when the response has no data.
      */
     @Override
-    public Flow2 putUsageLimit(String cardId, CardUsageLimitRequest cardUsageLimitRequest) {
+    public Flow putUsageLimit(String cardId, CardUsageLimitRequest cardUsageLimitRequest) {
         Intrinsics.checkNotNullParameter(cardId, "cardId");
         Intrinsics.checkNotNullParameter(cardUsageLimitRequest, "cardUsageLimitRequest");
 
@@ -88,7 +88,7 @@ public final class CardRepository implements CardServiceRx {
      * Order status bypasses the cache, and a response without data maps to null.
      */
     @Override
-    public Flow2 getOrderStatus(CardOrderStatusRequest request) {
+    public Flow getOrderStatus(CardOrderStatusRequest request) {
         Intrinsics.checkNotNullParameter(request, "cardOrderStatusRequest");
 
         return RemoteResponseMapper.remoteFlow$default(
@@ -107,7 +107,7 @@ public final class CardRepository implements CardServiceRx {
      * Limits for one card bypass the cache. A response without data maps to null, not to a list.
      */
     @Override
-    public Flow2 getUsageLimits(String cardId) {
+    public Flow getUsageLimits(String cardId) {
         Intrinsics.checkNotNullParameter(cardId, "cardId");
 
         return RemoteResponseMapper.remoteFlow$default(
@@ -126,7 +126,7 @@ public final class CardRepository implements CardServiceRx {
      * The interface's one-argument reorderCard is the usage-limit fetch for one card.
      */
     @Override
-    public Flow2 reorderCard(String cardId) {
+    public Flow reorderCard(String cardId) {
         return getUsageLimits(cardId);
     }
 
@@ -135,7 +135,7 @@ public final class CardRepository implements CardServiceRx {
      * The response is emitted unmapped.
      */
     @Override
-    public Flow2 reorderCard(CardReorderAction actionType, CardReorderReasonCode reasonCode, String cardId) {
+    public Flow reorderCard(CardReorderAction actionType, CardReorderReasonCode reasonCode, String cardId) {
         Intrinsics.checkNotNullParameter(actionType, "actionType");
         Intrinsics.checkNotNullParameter(cardId, "cardId");
 

@@ -5,23 +5,23 @@ import no.mivarex.minbank.models.aws.CardReorderAction;
 import no.mivarex.minbank.models.aws.CardReorderReasonCode;
 import no.mivarex.minbank.models.aws.CardUsageLimitRequest;
 
-import app.flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 
 import strings.StringLookup;
 
 public interface CardServiceRx {
 
-    Flow2 getCards(boolean flag);
+    Flow getCards(boolean flag);
 
-    Flow2 getOrderStatus(CardOrderStatusRequest cardOrderStatusRequest);
+    Flow getOrderStatus(CardOrderStatusRequest cardOrderStatusRequest);
 
-    Flow2 putUsageLimit(String str, CardUsageLimitRequest cardUsageLimitRequest);
+    Flow putUsageLimit(String str, CardUsageLimitRequest cardUsageLimitRequest);
 
-    Flow2 reorderCard(CardReorderAction cardReorderAction, CardReorderReasonCode cardReorderReasonCode, String str);
+    Flow reorderCard(CardReorderAction cardReorderAction, CardReorderReasonCode cardReorderReasonCode, String str);
 
-    Flow2 reorderCard(String str);
+    Flow reorderCard(String str);
 
-    Flow2 getUsageLimits(String str);
+    Flow getUsageLimits(String str);
 
     abstract public class CardServiceDefaults {
 
@@ -30,7 +30,7 @@ public interface CardServiceRx {
          * value-2 bit set, null is sent as the reason code. Example: i = 2 gives
          * reorderCard(action, null, str).
          */
-        public static Flow2 reorderCard(CardServiceRx cardServiceRx, CardReorderAction cardReorderAction, CardReorderReasonCode cardReorderReasonCode, String str, int i, Object obj) {
+        public static Flow reorderCard(CardServiceRx cardServiceRx, CardReorderAction cardReorderAction, CardReorderReasonCode cardReorderReasonCode, String str, int i, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException(StringLookup.get(11620));
             } else if ((i & 2) != 0) {

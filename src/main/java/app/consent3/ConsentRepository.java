@@ -1,20 +1,20 @@
 package app.consent3;
 
-import app.flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Each operation returns a flow; the implementation maps the raw responses into models.
  */
 public interface ConsentRepository {
 
-    Flow2 observeDashboard(boolean forceRefresh);
+    Flow observeDashboard(boolean forceRefresh);
 
-    Flow2 setReservation(
+    Flow setReservation(
             String purposeUrn,
             boolean isReserved
     );
 
-    Flow2 setConsent(
+    Flow setConsent(
             String purposeUrn,
             boolean isAccepted
     );

@@ -16,7 +16,7 @@ import app.remote.DataSourceManager;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import app.flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.jvm.functions.Function1;
 
@@ -41,7 +41,7 @@ public final class ConsentRepositoryImpl implements ConsentRepository {
     }
 
     @Override
-    public Flow2 observeDashboard(boolean forceRefresh) {
+    public Flow observeDashboard(boolean forceRefresh) {
         // The block fetches the raw dashboard; DashboardMapper turns it into a model, or into null
         // when there is no data.
         return dataSourceManager.observe(
@@ -51,7 +51,7 @@ public final class ConsentRepositoryImpl implements ConsentRepository {
     }
 
     @Override
-    public Flow2 setReservation(String purposeUrn, boolean isReserved) {
+    public Flow setReservation(String purposeUrn, boolean isReserved) {
         // A null purpose URN throws before any request is built.
         Intrinsics.checkNotNullParameter(purposeUrn, "purposeUrn");
 
@@ -68,7 +68,7 @@ public final class ConsentRepositoryImpl implements ConsentRepository {
     }
 
     @Override
-    public Flow2 setConsent(String purposeUrn, boolean isAccepted) {
+    public Flow setConsent(String purposeUrn, boolean isAccepted) {
         // A null purpose URN throws before any request is built.
         Intrinsics.checkNotNullParameter(purposeUrn, "purposeUrn");
 

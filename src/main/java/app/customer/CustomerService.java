@@ -13,7 +13,6 @@ import no.mivarex.minbank.models.dto.CustomerDetailsDto;
 
 import java.util.List;
 
-import app.flow.Flow2;
 import kotlinx.coroutines.flow.Flow;
 import status.Resource;
 
@@ -21,27 +20,27 @@ import status.Resource;
  * Customer operations exposed as flows, plus two synchronous reads that look only at the cache.
  */
 public interface CustomerService {
-    Flow2 accountSettings();
+    Flow accountSettings();
 
-    Flow2<Resource<CustomerSearchResponse>> searchCustomers(CustomerSearchRequest ssn);
+    Flow<Resource<CustomerSearchResponse>> searchCustomers(CustomerSearchRequest ssn);
 
-    Flow2 updateAccountSettings(String objectId, AccountSettingsUpdateRequest accountSettingUpdate);
+    Flow updateAccountSettings(String objectId, AccountSettingsUpdateRequest accountSettingUpdate);
 
-    Flow2 createAccountSettings(AccountSettingsCreateRequest accountSettingCreate);
+    Flow createAccountSettings(AccountSettingsCreateRequest accountSettingCreate);
 
-    Flow2 sendContactPhone(CustomerContactPhoneRequest customerContactPhoneRequest);
+    Flow sendContactPhone(CustomerContactPhoneRequest customerContactPhoneRequest);
 
     CustomerDetailsDto getCachedCustomerDetails();
 
-    Flow2 sendContactEmail(CustomerContactEmailRequest customerContactEmailRequest);
+    Flow sendContactEmail(CustomerContactEmailRequest customerContactEmailRequest);
 
     /**
      * forceRefresh true makes the refresh flag true whatever the cache reports.
      */
-    Flow2 customerDetails(boolean forceRefresh);
+    Flow customerDetails(boolean forceRefresh);
 
     /** The customer as the combined customer/config view model observes it: the customer details flow. */
-    default Flow2 observeCustomer(boolean forceRefresh) {
+    default Flow observeCustomer(boolean forceRefresh) {
         return customerDetails(forceRefresh);
     }
 

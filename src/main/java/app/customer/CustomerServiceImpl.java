@@ -28,7 +28,7 @@ import no.mivarex.minbank.models.dto.CustomerAccountSettingsDtoMapperKt;
 import no.mivarex.minbank.models.dto.CustomerDetailsDto;
 import no.mivarex.minbank.models.dto.CustomerDetailsDtoMapperKt;
 
-import app.flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 
 import app.remote.response.RemoteResponseMapper;
 
@@ -65,7 +65,7 @@ public final class CustomerServiceImpl implements CustomerService {
      * from cache.hasStandingOrders().
      */
     @Override
-    public Flow2 accountSettings() {
+    public Flow accountSettings() {
         CustomerServiceImpl.CachedAccountSettingsGetter cachedGetter = new CustomerServiceImpl.CachedAccountSettingsGetter();
         CustomerServiceImpl.AccountSettingsFetcher fetcher = new CustomerServiceImpl.AccountSettingsFetcher(null);
         AccountSettingsListMapper mapper = AccountSettingsListMapper.INSTANCE;
@@ -86,7 +86,7 @@ public final class CustomerServiceImpl implements CustomerService {
      * the updater stay at their defaults.
      */
     @Override
-    public Flow2<Resource<CustomerSearchResponse>> searchCustomers(CustomerSearchRequest ssn) {
+    public Flow<Resource<CustomerSearchResponse>> searchCustomers(CustomerSearchRequest ssn) {
         Intrinsics.checkNotNullParameter(ssn, "ssn");
         // mask 19 leaves the refresh flag, the cached-value getter and the cache updater at their defaults
         return RemoteResponseMapper.INSTANCE.remoteFlow(
@@ -171,7 +171,7 @@ public final class CustomerServiceImpl implements CustomerService {
      * cache is left as it is.
      */
     @Override
-    public Flow2 updateAccountSettings(String objectId, AccountSettingsUpdateRequest accountSettingUpdate) {
+    public Flow updateAccountSettings(String objectId, AccountSettingsUpdateRequest accountSettingUpdate) {
         Intrinsics.checkNotNullParameter(objectId, "objectId");
         Intrinsics.checkNotNullParameter(accountSettingUpdate, "accountSettingUpdate");
         return RemoteResponseMapper.INSTANCE.remoteFlow(
@@ -249,7 +249,7 @@ public final class CustomerServiceImpl implements CustomerService {
      * Network-only create. The response is mapped to a DTO list, and the cache is not updated.
      */
     @Override
-    public Flow2 createAccountSettings(AccountSettingsCreateRequest accountSettingCreate) {
+    public Flow createAccountSettings(AccountSettingsCreateRequest accountSettingCreate) {
         Intrinsics.checkNotNullParameter(accountSettingCreate, "accountSettingCreate");
         return RemoteResponseMapper.INSTANCE.remoteFlow(
             true,
@@ -314,7 +314,7 @@ public final class CustomerServiceImpl implements CustomerService {
      * Network-only flow. The response data is passed through unmapped.
      */
     @Override
-    public Flow2 sendContactPhone(CustomerContactPhoneRequest customerContactPhoneRequest) {
+    public Flow sendContactPhone(CustomerContactPhoneRequest customerContactPhoneRequest) {
         Intrinsics.checkNotNullParameter(customerContactPhoneRequest, "customerContactPhoneRequest");
         return RemoteResponseMapper.INSTANCE.remoteFlow(
             true,
@@ -392,7 +392,7 @@ public final class CustomerServiceImpl implements CustomerService {
      * Network-only flow. The response data is passed through unmapped.
      */
     @Override
-    public Flow2 sendContactEmail(CustomerContactEmailRequest customerContactEmailRequest) {
+    public Flow sendContactEmail(CustomerContactEmailRequest customerContactEmailRequest) {
         Intrinsics.checkNotNullParameter(customerContactEmailRequest, "customerContactEmailRequest");
         return RemoteResponseMapper.INSTANCE.remoteFlow(
             true,
@@ -462,7 +462,7 @@ public final class CustomerServiceImpl implements CustomerService {
      * hasRecipients() false passes false.
      */
     @Override
-    public Flow2 customerDetails(boolean forceRefresh) {
+    public Flow customerDetails(boolean forceRefresh) {
         CustomerServiceImpl.CachedCustomerDetailsGetter cachedGetter = new CustomerServiceImpl.CachedCustomerDetailsGetter();
         CustomerServiceImpl.CustomerDetailsFetcher fetcher = new CustomerServiceImpl.CustomerDetailsFetcher(null);
         CustomerDetailsResponseMapper mapper = CustomerDetailsResponseMapper.INSTANCE;

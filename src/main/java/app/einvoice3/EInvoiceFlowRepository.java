@@ -10,14 +10,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 import no.mivarex.minbank.models.aws.InvoicePaymentRequest;
 
-import app.flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 
 import app.remote.response.RemoteResponseMapper;
 
 import strings.StringLookup;
 
 /**
- * Wraps an EInvoiceApi as a Flow2 through RemoteResponseMapper.remoteFlow. It depends only on the
+ * Wraps an EInvoiceApi as a Flow through RemoteResponseMapper.remoteFlow. It depends only on the
  * EInvoiceApi interface.
  */
 public final class EInvoiceFlowRepository implements InvoicePaymentFlowApi {
@@ -29,7 +29,7 @@ public final class EInvoiceFlowRepository implements InvoicePaymentFlowApi {
     }
 
     @Override
-    public Flow2 postPaymentRequest(final InvoicePaymentRequest invoicePaymentRequest) {
+    public Flow postPaymentRequest(final InvoicePaymentRequest invoicePaymentRequest) {
         // A null request fails here, when the flow is built, instead of inside the lambda.
         Intrinsics.checkNotNullParameter(invoicePaymentRequest, "invoicePaymentRequest");
         // Suspend lambda that posts the request through the e-invoice API

@@ -2,11 +2,11 @@ package app.einvoice3;
 
 import no.mivarex.minbank.models.aws.InvoicePaymentRequest;
 
-import app.flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 
 public interface InvoicePaymentFlowApi {
     /**
-     * Exposes the same payment post as a Flow2 instead of a suspending call.
+     * Exposes the same payment post as a Flow instead of a suspending call.
      */
-    Flow2 postPaymentRequest(InvoicePaymentRequest invoicePaymentRequest);
+    Flow postPaymentRequest(InvoicePaymentRequest invoicePaymentRequest);
 }

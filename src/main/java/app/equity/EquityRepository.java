@@ -1,14 +1,14 @@
 package app.equity;
 
-import app.flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
- * Every method returns a Flow2 of mapped results and takes a refresh flag.
+ * Every method returns a Flow of mapped results and takes a refresh flag.
  */
 public interface EquityRepository {
-   Flow2 equityAccountsFlow(boolean refresh);
+   Flow equityAccountsFlow(boolean refresh);
 
-   Flow2 equityHoldingsFlow(boolean refresh);
+   Flow equityHoldingsFlow(boolean refresh);
 
-   Flow2 fundReturnsFlow(boolean refresh, String fundId);
+   Flow fundReturnsFlow(boolean refresh, String fundId);
 }

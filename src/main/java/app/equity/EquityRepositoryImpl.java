@@ -1,6 +1,6 @@
 package app.equity;
 
-import app.flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 
 import app.remote.response.RemoteResponseMapper;
 
@@ -35,7 +35,7 @@ public final class EquityRepositoryImpl implements EquityRepository {
    }
 
    @Override
-   public Flow2 equityHoldingsFlow(boolean refresh) {
+   public Flow equityHoldingsFlow(boolean refresh) {
       // Fetch step of the flow. create makes a new instance on each invoke, so the label state is
       // not shared between runs.
       final class HoldingsLambda extends SuspendLambda implements Function1<Object, Object> {
@@ -96,7 +96,7 @@ public final class EquityRepositoryImpl implements EquityRepository {
    }
 
    @Override
-   public Flow2 fundReturnsFlow(boolean refresh, String fundId) {
+   public Flow fundReturnsFlow(boolean refresh, String fundId) {
       final class FundReturnsLambda extends SuspendLambda implements Function1<Object, Object> {
          int label;
 
@@ -151,7 +151,7 @@ public final class EquityRepositoryImpl implements EquityRepository {
    }
 
    @Override
-   public Flow2 equityAccountsFlow(boolean refresh) {
+   public Flow equityAccountsFlow(boolean refresh) {
       final class AccountsLambda extends SuspendLambda implements Function1<Object, Object> {
          int label;
 

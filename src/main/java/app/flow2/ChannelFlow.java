@@ -5,12 +5,12 @@ import kotlinx.coroutines.channels.BufferOverflow;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import app.flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 
 import strings.StringLookup;
 
-public interface ChannelFlow extends Flow2 {
-    Flow2 produce(
+public interface ChannelFlow extends Flow {
+    Flow produce(
             CoroutineContext context,
             int capacity,
             BufferOverflow onBufferOverflow
@@ -24,7 +24,7 @@ public interface ChannelFlow extends Flow2 {
          * Bit 1 selects the empty context, bit 2 a capacity of -3 and bit 4 SUSPEND. For example,
          * mask 6 keeps the given context and defaults the other two.
          */
-        public static Flow2 produce(
+        public static Flow produce(
                 ChannelFlow flow,
                 CoroutineContext context11,
                 int capacity11,

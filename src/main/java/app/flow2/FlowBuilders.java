@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlin.coroutines.jvm.internal.DebugProbesKt;
 
-import app.flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.jvm.functions.Function2;
@@ -38,9 +38,9 @@ public abstract class FlowBuilders {
     /**
      * Creates a flow whose collection runs the block with the scope and the collector.
      */
-    public static final Flow2 buildFlow(Function3 block) {
+    public static final Flow buildFlow(Function3 block) {
 
-        return (Flow2) new Flow2() {
+        return new Flow() {
 
             @Override
             public Object collect(FlowCollector collector,  Continuation continuation) {

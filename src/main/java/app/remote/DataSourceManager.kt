@@ -6,7 +6,6 @@ import kotlin.reflect.KFunction
 import kotlinx.coroutines.flow.Flow
 import retrofit2.Response
 import status.Resource
-import app.flow.Flow2
 
 /**
  * Runs the app's remote calls: [getResponse] calls one endpoint (through the cache when the
@@ -21,12 +20,12 @@ interface DataSourceManager {
     ): Flow<Resource<Any?>>
 
     /**
-     * fetch as the repositories that hand out a Flow2 call it.
+     * fetch as the repositories that hand out a Flow call it.
      */
     fun observe(
         onCallRemoteApi: suspend () -> Resource<Any?>,
         mapper: ((Any) -> Any?)?
-    ): Flow2<Resource<Any?>> = Flow2.of(fetch(onCallRemoteApi, mapper))
+    ): Flow<Resource<Any?>> = fetch(onCallRemoteApi, mapper)
 
     suspend fun getResponse(
         endpoint: KFunction<*>,

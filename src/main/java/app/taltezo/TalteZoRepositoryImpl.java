@@ -1,6 +1,6 @@
 package app.taltezo;
 
-import app.flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -36,7 +36,7 @@ public final class TalteZoRepositoryImpl implements TalteZoApi2 {
     }
 
     @Override
-    public Flow2 confirmApplication(String applicationId, TalteZoAppConfirmationRequest talteZoAppConfirmationRequest) {
+    public Flow confirmApplication(String applicationId, TalteZoAppConfirmationRequest talteZoAppConfirmationRequest) {
         // Checked when the method is called, so a null fails at once instead of when the returned
         // flow runs the request.
         Intrinsics.checkNotNullParameter(applicationId, "applicationId");
@@ -105,7 +105,7 @@ public final class TalteZoRepositoryImpl implements TalteZoApi2 {
     }
 
     @Override
-    public Flow2 createApplication(TalteZoCreateAppRequest talteZoCreateAppRequest) {
+    public Flow createApplication(TalteZoCreateAppRequest talteZoCreateAppRequest) {
         // A null request fails here, before any flow exists.
         Intrinsics.checkNotNullParameter(talteZoCreateAppRequest, "talteZoCreateAppRequest");
         final class CreateApplicationCall extends SuspendLambda implements Function1<Object, Object> {
@@ -156,7 +156,7 @@ public final class TalteZoRepositoryImpl implements TalteZoApi2 {
     }
 
     @Override
-    public Flow2 getApplication(String applicationId) {
+    public Flow getApplication(String applicationId) {
         // Fetches through getTalteZoAppStatus, and AppStatusMapper produces the result.
         Intrinsics.checkNotNullParameter(applicationId, "applicationId");
         final class GetApplicationCall extends SuspendLambda implements Function1<Object, Object> {
@@ -209,7 +209,7 @@ public final class TalteZoRepositoryImpl implements TalteZoApi2 {
      * its own.
      */
     @Override
-    public Flow2 getApplicationStatus(String applicationId) {
+    public Flow getApplicationStatus(String applicationId) {
         // Checked even though the call below does not use the id.
         Intrinsics.checkNotNullParameter(applicationId, "applicationId");
         final class GetApplicationStatusCall extends SuspendLambda implements Function1<Object, Object> {
@@ -259,7 +259,7 @@ public final class TalteZoRepositoryImpl implements TalteZoApi2 {
     }
 
     @Override
-    public Flow2 getLoanOffers() {
+    public Flow getLoanOffers() {
         final class GetLoanOffersCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
@@ -305,7 +305,7 @@ public final class TalteZoRepositoryImpl implements TalteZoApi2 {
     }
 
     @Override
-    public Flow2 listApplications() {
+    public Flow listApplications() {
         final class ListApplicationsCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
@@ -351,7 +351,7 @@ public final class TalteZoRepositoryImpl implements TalteZoApi2 {
     }
 
     @Override
-    public Flow2 updateApplication(String applicationId, TalteZoAppUpdateRequest talteZoAppUpdateRequest) {
+    public Flow updateApplication(String applicationId, TalteZoAppUpdateRequest talteZoAppUpdateRequest) {
         // Both the id and the update body must be non-null before the flow is built.
         Intrinsics.checkNotNullParameter(applicationId, "applicationId");
         Intrinsics.checkNotNullParameter(talteZoAppUpdateRequest, "talteZoAppUpdateRequest");

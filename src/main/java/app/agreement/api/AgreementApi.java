@@ -9,7 +9,7 @@ import no.mivarex.minbank.models.aws.DirectDebitEditRequest;
 import no.mivarex.minbank.models.aws.InvoiceForwardRequest;
 import no.mivarex.minbank.models.aws.InvoiceForwardUpdateRequest;
 
-import app.flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 
 import no.mivarex.minbank.models.UpdateType;
 import no.mivarex.minbank.models.aws.CreateAvtalegiroResponse;
@@ -36,7 +36,7 @@ import status.Resource;
 import strings.StringLookup;
 
 /**
- * These are the agreement endpoints. Each returns a Flow2 directly, with no Continuation
+ * These are the agreement endpoints. Each returns a Flow directly, with no Continuation
  * parameter, unlike BudgetApi.
  */
 public interface AgreementApi {
@@ -46,7 +46,7 @@ public interface AgreementApi {
          * becomes null. Any non-null handler is rejected with UnsupportedOperationException, so
          * callers must always pass null.
          */
-        public static Flow2 getAgreements(AgreementApi agreementApi, String filter, int mask, Object handler) {
+        public static Flow getAgreements(AgreementApi agreementApi, String filter, int mask, Object handler) {
             if (handler == null) {
                 if ((mask & 1) != 0) {
                     filter = null;
@@ -57,65 +57,65 @@ public interface AgreementApi {
         }
     }
 
-    Flow2<Resource<List<InvoiceIssuerHistoryDto>>> cancelAgreement(String agreementId, String providerId);
+    Flow<Resource<List<InvoiceIssuerHistoryDto>>> cancelAgreement(String agreementId, String providerId);
 
-    Flow2<Resource<CreateAvtalegiroResponse>> createAvtalegiroAgreement(CreateAvtalegiroAgreementRequest createAvtalegiroAgreementRequest);
+    Flow<Resource<CreateAvtalegiroResponse>> createAvtalegiroAgreement(CreateAvtalegiroAgreementRequest createAvtalegiroAgreementRequest);
 
-    Flow2<Resource<InvoiceForwardsDto>> createInvoiceForward(InvoiceForwardRequest invoiceForwardRequest);
+    Flow<Resource<InvoiceForwardsDto>> createInvoiceForward(InvoiceForwardRequest invoiceForwardRequest);
 
-    Flow2<Resource<UpdateType>> deleteAgreement(String agreementId);
+    Flow<Resource<UpdateType>> deleteAgreement(String agreementId);
 
-    Flow2<Resource<DirectDebitEditResponse>> editDirectDebit(String agreementId, DirectDebitEditRequest directDebitEditRequest);
+    Flow<Resource<DirectDebitEditResponse>> editDirectDebit(String agreementId, DirectDebitEditRequest directDebitEditRequest);
 
-    Flow2<Resource<DirectDebitDetailsDto>> getAccountAgreements(String accountNumber);
+    Flow<Resource<DirectDebitDetailsDto>> getAccountAgreements(String accountNumber);
 
-    Flow2<Resource<?>> getAgreement(String agreementId, String providerId);
+    Flow<Resource<?>> getAgreement(String agreementId, String providerId);
 
-    Flow2<Resource<?>> getAgreementOverview();
+    Flow<Resource<?>> getAgreementOverview();
 
-    Flow2<Resource<DirectDebitOtherBanksConsentDto>> getAgreementStatuses();
+    Flow<Resource<DirectDebitOtherBanksConsentDto>> getAgreementStatuses();
 
-    Flow2<Resource<?>> getAgreementTypes();
+    Flow<Resource<?>> getAgreementTypes();
 
-    Flow2<Resource<List<InvoiceIssuerDto>>> getAgreements(String filter);
+    Flow<Resource<List<InvoiceIssuerDto>>> getAgreements(String filter);
 
     /** getAgreements with the filter left out (null), as AgreementApiDefaults.getAgreements gives it. */
-    default Flow2<Resource<List<InvoiceIssuerDto>>> getAgreements() {
+    default Flow<Resource<List<InvoiceIssuerDto>>> getAgreements() {
         return getAgreements(null);
     }
 
-    Flow2<Resource<InvoiceExternalBankConsentDto>> getAgreementsEnabled(boolean enabled);
+    Flow<Resource<InvoiceExternalBankConsentDto>> getAgreementsEnabled(boolean enabled);
 
-    Flow2<Resource<List<DirectDebitDto>>> getAgreementsFiltered(boolean filtered);
+    Flow<Resource<List<DirectDebitDto>>> getAgreementsFiltered(boolean filtered);
 
-    Flow2<Resource<?>> getAvtalegiroAgreements();
+    Flow<Resource<?>> getAvtalegiroAgreements();
 
-    Flow2<Resource<List<AvtalegiroProposalDto>>> getDirectDebitAgreements();
+    Flow<Resource<List<AvtalegiroProposalDto>>> getDirectDebitAgreements();
 
-    Flow2<Resource<DirectDebitOtherBanksConsentSignInitDto>> getInvoiceForwardStatus();
+    Flow<Resource<DirectDebitOtherBanksConsentSignInitDto>> getInvoiceForwardStatus();
 
-    Flow2<Resource<InvoiceForwardsDto>> getInvoiceForwards(boolean enabled);
+    Flow<Resource<InvoiceForwardsDto>> getInvoiceForwards(boolean enabled);
 
-    Flow2<Resource<DirectDebitOtherBanksConsentSignCallbackDto>> getPendingAgreements();
+    Flow<Resource<DirectDebitOtherBanksConsentSignCallbackDto>> getPendingAgreements();
 
-    Flow2<Resource<AgreementStatusDto>> getProviderAgreements(AgreementProvider agreementProvider);
+    Flow<Resource<AgreementStatusDto>> getProviderAgreements(AgreementProvider agreementProvider);
 
-    Flow2<Resource<?>> getProviderSettings(AgreementProvider agreementProvider);
+    Flow<Resource<?>> getProviderSettings(AgreementProvider agreementProvider);
 
-    Flow2<Resource<?>> getProviderStatus(AgreementProvider agreementProvider);
+    Flow<Resource<?>> getProviderStatus(AgreementProvider agreementProvider);
 
-    Flow2<Resource<List<DirectDebitOtherBanksAgreementDto>>> getProviders();
+    Flow<Resource<List<DirectDebitOtherBanksAgreementDto>>> getProviders();
 
-    Flow2<Resource<DirectDebitOtherBanksAgreementMoveDto>> moveDirectDebitAgreement(DirectDebitAgreementMoveRequest directDebitAgreementMoveRequest);
+    Flow<Resource<DirectDebitOtherBanksAgreementMoveDto>> moveDirectDebitAgreement(DirectDebitAgreementMoveRequest directDebitAgreementMoveRequest);
 
     /**
      * The criteria object, free-text query and sort are passed as separate arguments.
      */
-    Flow2<Resource<List<RecipientDto>>> searchAgreements(AgreementSearchCriteria agreementSearchCriteria, String query, String sort);
+    Flow<Resource<List<RecipientDto>>> searchAgreements(AgreementSearchCriteria agreementSearchCriteria, String query, String sort);
 
-    Flow2<Resource<?>> setAgreementEnabled(String agreementId, String value);
+    Flow<Resource<?>> setAgreementEnabled(String agreementId, String value);
 
-    Flow2<Resource<?>> updateAgreementStatus(AgreementProvider agreementProvider, AgreementStatusUpdateRequest agreementStatusUpdateRequest);
+    Flow<Resource<?>> updateAgreementStatus(AgreementProvider agreementProvider, AgreementStatusUpdateRequest agreementStatusUpdateRequest);
 
-    Flow2<Resource<InvoiceForwardsDto>> updateInvoiceForward(String invoiceForwardId, InvoiceForwardUpdateRequest invoiceForwardUpdateRequest);
+    Flow<Resource<InvoiceForwardsDto>> updateInvoiceForward(String invoiceForwardId, InvoiceForwardUpdateRequest invoiceForwardUpdateRequest);
 }

@@ -48,7 +48,7 @@ import app.remote.response.RemoteResponseMapper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import app.flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -77,7 +77,7 @@ public final class AgreementServiceImpl implements app.agreement.api.AgreementAp
      * InvoiceIssuerMapper. issuerId is passed through without a null check.
      */
     @Override
-    public Flow2 getAgreements(final String issuerId) {
+    public Flow getAgreements(final String issuerId) {
         // Every call class below follows one pattern. The instance given to remoteFlow only serves
         // as a template. invoke copies it through create, so each run starts at label 0.
         final class InvoiceIssuersCall extends SuspendLambda implements Function1<Object, Object> {
@@ -133,7 +133,7 @@ public final class AgreementServiceImpl implements app.agreement.api.AgreementAp
      * Only issuerId is null-checked; detailsKey may be null and is forwarded as is.
      */
     @Override
-    public Flow2 getAgreement(final String issuerId, final String detailsKey) {
+    public Flow getAgreement(final String issuerId, final String detailsKey) {
         Intrinsics.checkNotNullParameter(issuerId, "issuerId");
         final class AgreementCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
@@ -185,7 +185,7 @@ public final class AgreementServiceImpl implements app.agreement.api.AgreementAp
      * cache.hasSpendingDetails() returns true.
      */
     @Override
-    public Flow2 getAgreementsEnabled(boolean forceRefresh) {
+    public Flow getAgreementsEnabled(boolean forceRefresh) {
         // Returns null when no consent cache entry exists, not an empty DTO.
         final class ConsentCacheReader extends Lambda implements Function0 {
             ConsentCacheReader() {
@@ -266,7 +266,7 @@ public final class AgreementServiceImpl implements app.agreement.api.AgreementAp
      * with no cache change.
      */
     @Override
-    public Flow2 getProviderSettings(final AgreementProvider provider) {
+    public Flow getProviderSettings(final AgreementProvider provider) {
         Intrinsics.checkNotNullParameter(provider, "provider");
         final class ProviderSettingsCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
@@ -317,7 +317,7 @@ public final class AgreementServiceImpl implements app.agreement.api.AgreementAp
      * request's proposal id. The response content is not inspected.
      */
     @Override
-    public Flow2 createAvtalegiroAgreement(final CreateAvtalegiroAgreementRequest request) {
+    public Flow createAvtalegiroAgreement(final CreateAvtalegiroAgreementRequest request) {
         Intrinsics.checkNotNullParameter(request, "request");
         final class CreateAvtalegiroAgreementCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
@@ -388,7 +388,7 @@ public final class AgreementServiceImpl implements app.agreement.api.AgreementAp
      * therefore stay stale until it is refreshed.
      */
     @Override
-    public Flow2 updateAgreementStatus(final AgreementProvider provider, final AgreementStatusUpdateRequest request) {
+    public Flow updateAgreementStatus(final AgreementProvider provider, final AgreementStatusUpdateRequest request) {
         Intrinsics.checkNotNullParameter(provider, "provider");
         Intrinsics.checkNotNullParameter(request, "request");
         final class UpdateAgreementStatusCall extends SuspendLambda implements Function1<Object, Object> {
@@ -441,7 +441,7 @@ public final class AgreementServiceImpl implements app.agreement.api.AgreementAp
      * returns true.
      */
     @Override
-    public Flow2 getInvoiceForwards(boolean forceRefresh) {
+    public Flow getInvoiceForwards(boolean forceRefresh) {
         final class InvoiceForwardsCacheReader extends Lambda implements Function0 {
             InvoiceForwardsCacheReader() {
                 super(0);
@@ -519,7 +519,7 @@ public final class AgreementServiceImpl implements app.agreement.api.AgreementAp
      * Sends the delete-consent request and records consent as withdrawn locally.
      */
     @Override
-    public Flow2 getAgreementOverview() {
+    public Flow getAgreementOverview() {
         final class DeleteConsentCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
@@ -591,7 +591,7 @@ public final class AgreementServiceImpl implements app.agreement.api.AgreementAp
      * refetches it.
      */
     @Override
-    public Flow2 editDirectDebit(final String objectId, final DirectDebitEditRequest request) {
+    public Flow editDirectDebit(final String objectId, final DirectDebitEditRequest request) {
         Intrinsics.checkNotNullParameter(objectId, "objectId");
         Intrinsics.checkNotNullParameter(request, "request");
         final class EditDirectDebitCall extends SuspendLambda implements Function1<Object, Object> {
@@ -693,7 +693,7 @@ public final class AgreementServiceImpl implements app.agreement.api.AgreementAp
      * Afterwards the callback runs the local DELETE update for objectId.
      */
     @Override
-    public Flow2 deleteAgreement(final String objectId) {
+    public Flow deleteAgreement(final String objectId) {
         Intrinsics.checkNotNullParameter(objectId, "objectId");
         final class DeleteAgreementCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
@@ -761,7 +761,7 @@ public final class AgreementServiceImpl implements app.agreement.api.AgreementAp
      * Sends the consent request and records consent locally with today's date.
      */
     @Override
-    public Flow2 getAgreementTypes() {
+    public Flow getAgreementTypes() {
         final class PostConsentCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
@@ -829,7 +829,7 @@ public final class AgreementServiceImpl implements app.agreement.api.AgreementAp
      * Only fetches and maps; the result is not cached.
      */
     @Override
-    public Flow2 getAgreementStatuses() {
+    public Flow getAgreementStatuses() {
         final class OtherBanksConsentCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
@@ -876,7 +876,7 @@ public final class AgreementServiceImpl implements app.agreement.api.AgreementAp
     }
 
     @Override
-    public Flow2 getProviders() {
+    public Flow getProviders() {
         final class OtherBanksAgreementsCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
@@ -925,7 +925,7 @@ public final class AgreementServiceImpl implements app.agreement.api.AgreementAp
      * from the returned list.
      */
     @Override
-    public Flow2 getProviderAgreements(final AgreementProvider provider) {
+    public Flow getProviderAgreements(final AgreementProvider provider) {
         Intrinsics.checkNotNullParameter(provider, "provider");
         final class ProviderAgreementsCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
@@ -975,7 +975,7 @@ public final class AgreementServiceImpl implements app.agreement.api.AgreementAp
      * returns true.
      */
     @Override
-    public Flow2 getAgreementsFiltered(boolean forceRefresh) {
+    public Flow getAgreementsFiltered(boolean forceRefresh) {
         // Returns an empty list instead of null when nothing is cached, so readers never see null
         // here.
         final class DirectDebitCacheReader extends Lambda implements Function0 {
@@ -1067,7 +1067,7 @@ public final class AgreementServiceImpl implements app.agreement.api.AgreementAp
      * No argument is null-checked; all three go to getAvtalegiroProviders unchanged.
      */
     @Override
-    public Flow2 searchAgreements(final AgreementSearchCriteria request, final String searchTerm, final String agreedProviders) {
+    public Flow searchAgreements(final AgreementSearchCriteria request, final String searchTerm, final String agreedProviders) {
         final class SearchAgreementsCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
@@ -1118,7 +1118,7 @@ public final class AgreementServiceImpl implements app.agreement.api.AgreementAp
      * Only issuerId is null-checked; proposalId may be null.
      */
     @Override
-    public Flow2 setAgreementEnabled(final String issuerId, final String proposalId) {
+    public Flow setAgreementEnabled(final String issuerId, final String proposalId) {
         Intrinsics.checkNotNullParameter(issuerId, "issuerId");
         final class ApproveAgreementCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
@@ -1166,7 +1166,7 @@ public final class AgreementServiceImpl implements app.agreement.api.AgreementAp
     }
 
     @Override
-    public Flow2 getProviderStatus(final AgreementProvider provider) {
+    public Flow getProviderStatus(final AgreementProvider provider) {
         Intrinsics.checkNotNullParameter(provider, "provider");
         final class CreateProviderCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
@@ -1213,7 +1213,7 @@ public final class AgreementServiceImpl implements app.agreement.api.AgreementAp
     }
 
     @Override
-    public Flow2 getAccountAgreements(final String objectId) {
+    public Flow getAccountAgreements(final String objectId) {
         Intrinsics.checkNotNullParameter(objectId, "objectId");
         final class DirectDebitDetailsCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
@@ -1264,7 +1264,7 @@ public final class AgreementServiceImpl implements app.agreement.api.AgreementAp
      * getInvoiceForwards fetches the full list again.
      */
     @Override
-    public Flow2 createInvoiceForward(final InvoiceForwardRequest request) {
+    public Flow createInvoiceForward(final InvoiceForwardRequest request) {
         Intrinsics.checkNotNullParameter(request, "request");
         final class CreateInvoiceForwardCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
@@ -1330,7 +1330,7 @@ public final class AgreementServiceImpl implements app.agreement.api.AgreementAp
      * cache.isAvtalegiroProposalsRefreshNeeded().
      */
     @Override
-    public Flow2 getDirectDebitAgreements() {
+    public Flow getDirectDebitAgreements() {
         final class ProposalCacheReader extends Lambda implements Function0 {
             ProposalCacheReader() {
                 super(0);
@@ -1414,7 +1414,7 @@ public final class AgreementServiceImpl implements app.agreement.api.AgreementAp
     }
 
     @Override
-    public Flow2 getAvtalegiroAgreements() {
+    public Flow getAvtalegiroAgreements() {
         final class DeleteOtherBanksConsentCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
@@ -1463,7 +1463,7 @@ public final class AgreementServiceImpl implements app.agreement.api.AgreementAp
      * and never returns null.
      */
     @Override
-    public Flow2 getInvoiceForwardStatus() {
+    public Flow getInvoiceForwardStatus() {
         final class SignInitCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
@@ -1511,7 +1511,7 @@ public final class AgreementServiceImpl implements app.agreement.api.AgreementAp
      * A null mapped result is replaced by a DTO holding an empty string.
      */
     @Override
-    public Flow2 moveDirectDebitAgreement(final DirectDebitAgreementMoveRequest request) {
+    public Flow moveDirectDebitAgreement(final DirectDebitAgreementMoveRequest request) {
         Intrinsics.checkNotNullParameter(request, "request");
         final class MoveDirectDebitCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
@@ -1561,7 +1561,7 @@ public final class AgreementServiceImpl implements app.agreement.api.AgreementAp
      * historyId is not null-checked and is passed to getInvoiceIssuerHistory as is.
      */
     @Override
-    public Flow2 cancelAgreement(final String issuerId, final String historyId) {
+    public Flow cancelAgreement(final String issuerId, final String historyId) {
         Intrinsics.checkNotNullParameter(issuerId, "issuerId");
         final class InvoiceIssuerHistoryCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
@@ -1609,7 +1609,7 @@ public final class AgreementServiceImpl implements app.agreement.api.AgreementAp
     }
 
     @Override
-    public Flow2 getPendingAgreements() {
+    public Flow getPendingAgreements() {
         final class SignCallbackCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
@@ -1658,7 +1658,7 @@ public final class AgreementServiceImpl implements app.agreement.api.AgreementAp
      * skipped for that part when data is null.
      */
     @Override
-    public Flow2 updateInvoiceForward(final String id, final InvoiceForwardUpdateRequest request) {
+    public Flow updateInvoiceForward(final String id, final InvoiceForwardUpdateRequest request) {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(request, "request");
         final class UpdateInvoiceForwardCall extends SuspendLambda implements Function1<Object, Object> {

@@ -17,7 +17,7 @@ import no.mivarex.minbank.models.dto.BudgetTypeHistoryDto;
 import status.Resource;
 
 /**
- * These are Flow2-returning counterparts of the budget calls and take no Continuation.
+ * These are Flow-returning counterparts of the budget calls and take no Continuation.
  */
 public interface BudgetFlowApi {
     Flow<Resource<BudgetCreatedDto>> createBudgetFlow(MoneyDto moneyDto, BudgetType budgetType, String category, BudgetFrequency budgetFrequency);

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import no.mivarex.common.data.entity.response.clientlogger.ClientLoggerRequest;
 
-import app.flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 
 import app.remote.response.RemoteResponseMapper;
 
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 import strings.StringLookup;
 
 /**
- * Wraps each LogApi call in a Flow2 built by RemoteResponseMapper; only the result mapper differs
+ * Wraps each LogApi call in a Flow built by RemoteResponseMapper; only the result mapper differs
  * between the two logs.
  */
 public final class LogRepository implements LogSource {
@@ -39,7 +39,7 @@ public final class LogRepository implements LogSource {
     }
 
     @Override
-    public Flow2 mobilebankLog(ClientLoggerRequest clientLoggerRequest) {
+    public Flow mobilebankLog(ClientLoggerRequest clientLoggerRequest) {
         Intrinsics.checkNotNullParameter(clientLoggerRequest, "clientLoggerRequest");
         // ResponseBodyMapper casts its input to BaseResponse, so the mapped result must be one or
         // the flow fails.
@@ -105,7 +105,7 @@ public final class LogRepository implements LogSource {
     }
 
     @Override
-    public Flow2 spareLog(ClientLoggerRequest clientLoggerRequest) {
+    public Flow spareLog(ClientLoggerRequest clientLoggerRequest) {
         Intrinsics.checkNotNullParameter(clientLoggerRequest, "clientLoggerRequest");
         // IdentityMapper casts its input to Unit, so the spare-log result handed on must be Unit.
         return RemoteResponseMapper.instance.remoteFlow(true, null, new SpareLogLambda(this, clientLoggerRequest, null), IdentityMapper.INSTANCE, null);

@@ -2,13 +2,13 @@ package app.clientlog.repository;
 
 import no.mivarex.common.data.entity.response.clientlogger.ClientLoggerRequest;
 
-import app.flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
- * Each log call returns a Flow2 instead of taking a continuation.
+ * Each log call returns a Flow instead of taking a continuation.
  */
 public interface LogSource {
-    Flow2 mobilebankLog(ClientLoggerRequest clientLoggerRequest);
+    Flow mobilebankLog(ClientLoggerRequest clientLoggerRequest);
 
-    Flow2 spareLog(ClientLoggerRequest clientLoggerRequest);
+    Flow spareLog(ClientLoggerRequest clientLoggerRequest);
 }

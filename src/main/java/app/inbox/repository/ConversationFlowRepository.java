@@ -1,6 +1,6 @@
 package app.inbox.repository;
 
-import app.flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 
 import app.remote.DataSourceManager;
 
@@ -37,26 +37,26 @@ public final class ConversationFlowRepository implements ConversationFlows {
     }
 
     @Override
-    public Flow2 observeConversations(boolean refresh) {
+    public Flow observeConversations(boolean refresh) {
         // The refresh flag is captured in the block, so every collection of the flow uses the same
         // value.
         return dataSourceManager.observe(new ConversationsFlowCall(null, refresh), ConversationsMapper.INSTANCE);
     }
 
     @Override
-    public Flow2 observeConversationMessages(String conversationId, boolean refresh) {
+    public Flow observeConversationMessages(String conversationId, boolean refresh) {
         // Rejects a null id before any flow is built. The remote source itself does not check it.
         Intrinsics.checkNotNullParameter(conversationId, "conversationId");
         return dataSourceManager.observe(new MessagesFlowCall(null, conversationId, refresh), MessagesMapper.INSTANCE);
     }
 
     @Override
-    public Flow2 observeTasks(boolean refresh) {
+    public Flow observeTasks(boolean refresh) {
         return dataSourceManager.observe(new TasksFlowCall(null, refresh), TasksMapper.INSTANCE);
     }
 
     @Override
-    public Flow2 observeConversationMarkRead(String conversationId) {
+    public Flow observeConversationMarkRead(String conversationId) {
         Intrinsics.checkNotNullParameter(conversationId, "conversationId");
         // The mark-read flow emits the whole response unchanged instead of a mapped value.
         return dataSourceManager.observe(new MarkReadFlowCall(null, conversationId), IdentityMapper.INSTANCE);

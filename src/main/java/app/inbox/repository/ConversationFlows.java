@@ -1,20 +1,20 @@
 package app.inbox.repository;
 
-import app.flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Each method returns a flow; the refresh flag is fixed when the flow is created.
  */
 public interface ConversationFlows {
 
-    Flow2 observeConversations(boolean refresh);
+    Flow observeConversations(boolean refresh);
 
-    Flow2 observeConversationMessages(String conversationId, boolean refresh);
+    Flow observeConversationMessages(String conversationId, boolean refresh);
 
-    Flow2 observeTasks(boolean refresh);
+    Flow observeTasks(boolean refresh);
 
     /**
      * Emits the raw response because no mapping is applied.
      */
-    Flow2 observeConversationMarkRead(String conversationId);
+    Flow observeConversationMarkRead(String conversationId);
 }

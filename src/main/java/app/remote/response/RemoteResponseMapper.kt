@@ -1,6 +1,5 @@
 package app.remote.response
 
-import app.flow.Flow2
 import java.net.HttpURLConnection
 import kotlin.reflect.KFunction
 import timber.log.Timber
@@ -295,13 +294,13 @@ object RemoteResponseMapper {
         onSuccess: Any?,
         mask: Int,
         marker: Any?
-    ): Flow2<Resource<T>> = mapper.remoteFlow(
+    ): Flow<Resource<T>> = mapper.remoteFlow(
         if (mask and 1 != 0) true else useRemote,
         if (mask and 2 != 0) null else clickListener as (() -> Any?)?,
         onCallRemoteApi as suspend () -> Resource<Any?>,
         if (mask and 8 != 0) null else onResponseMap as ((Any?) -> Any?)?,
         if (mask and 16 != 0) null else onSuccess as ((Any?) -> Any?)?
-    ) as Flow2<Resource<T>>
+    ) as Flow<Resource<T>>
 
     /**
      * Emits loading and the mapped remote result, or the cached data when [useRemote] is false
@@ -312,7 +311,7 @@ object RemoteResponseMapper {
         onCallRemoteApi: suspend () -> Resource<Any?>,
         onResponseMap: ((Any?) -> Any?)? = null,
         onSuccess: ((Any?) -> Any?)? = null
-    ): Flow2<Resource<Any?>> = Flow2.of(flow {
+    ): Flow<Resource<Any?>> = flow {
         // Loading is emitted only on the remote path. The cached path emits exactly one value and
         // completes without calling the API.
         if (useRemote) {
@@ -343,5 +342,5 @@ object RemoteResponseMapper {
                 emit(Resource.loading())
             else -> Unit
         }
-    })
+    }
 }

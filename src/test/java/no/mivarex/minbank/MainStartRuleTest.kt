@@ -5,7 +5,7 @@ import app.core.ConfigConstant
 import app.core.ConfigRepository
 import app.core.RemoteConfigRepository.ConfigState
 import app.customer.CustomerService
-import app.flow.Flow2
+import kotlinx.coroutines.flow.Flow
 import injection.ApplicationComponent
 import injection.InjectionApplication
 import java.time.LocalDate
@@ -48,8 +48,8 @@ class MainStartRuleTest {
             override suspend fun fetchFromSecondary() { state.value = configAnswer }
         }
         val customers = object : CustomerService by app.customerService {
-            override fun customerDetails(forceRefresh: Boolean): Flow2<*> = Flow2.of(flowOf(Resource.success(customer)))
-            override fun observeCustomer(forceRefresh: Boolean): Flow2<*> = customerDetails(forceRefresh)
+            override fun customerDetails(forceRefresh: Boolean): Flow<*> = flowOf(Resource.success(customer))
+            override fun observeCustomer(forceRefresh: Boolean): Flow<*> = customerDetails(forceRefresh)
         }
         val viewModel = MainViewModel(
             app.mobilebankConfig, app.preloadService, app.ageRestrictionService, app.itemStateStore,

@@ -30,7 +30,7 @@ import strings.StringLookup;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -165,7 +165,7 @@ public final class LinksController {
                     ResultKt.throwOnFailure(result);
                 } else {
                     ResultKt.throwOnFailure(result);
-                    Flow2 linkFlow = Flow2.of(LinksController.access$getLinksViewModel(LinksController.this).getLinkFlow());
+                    Flow linkFlow = LinksController.access$getLinksViewModel(LinksController.this).getLinkFlow();
                     LinksController$ResourceCollector collector = new LinksController$ResourceCollector(LinksController.this);
                     // The label is set before collect, so a resume after suspension takes the
                     // label-1 branch.

@@ -1,6 +1,6 @@
 package no.mivarex.minbank.repository.personetics;
 
-import app.flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public final class TeaserRepository implements TeaserSource {
     }
 
     @Override
-    public Flow2 observeTeasers() {
+    public Flow observeTeasers() {
         final class ObserveTeasersSuspend extends SuspendLambda implements Function1<Object, Object> {
             int label;
 

@@ -1,6 +1,6 @@
 package no.mivarex.features.inbox.tasks
 
-import app.flow.Flow2
+import kotlinx.coroutines.flow.Flow
 import app.inbox.model.TaskItem
 import app.inbox.model.TaskList
 import app.inbox.repository.ConversationFlows
@@ -23,10 +23,10 @@ class TasksNewOnlyTest {
     fun onlyNewTasksAreListed() {
         val answer = TaskList(listOf(task("a", TaskStatus.NEW), task("b", TaskStatus.COMPLETED), task("c", TaskStatus.NEW), task("d", TaskStatus.EXPIRED)))
         val inbox = object : ConversationFlows {
-            override fun observeConversations(refresh: Boolean): Flow2<*> = Flow2.of(emptyFlow<Any>())
-            override fun observeConversationMessages(conversationId: String, refresh: Boolean): Flow2<*> = Flow2.of(emptyFlow<Any>())
-            override fun observeTasks(refresh: Boolean): Flow2<*> = Flow2.of(flowOf(Resource.success(answer)))
-            override fun observeConversationMarkRead(conversationId: String): Flow2<*> = Flow2.of(emptyFlow<Any>())
+            override fun observeConversations(refresh: Boolean): Flow<*> = emptyFlow<Any>()
+            override fun observeConversationMessages(conversationId: String, refresh: Boolean): Flow<*> = emptyFlow<Any>()
+            override fun observeTasks(refresh: Boolean): Flow<*> = flowOf(Resource.success(answer))
+            override fun observeConversationMarkRead(conversationId: String): Flow<*> = emptyFlow<Any>()
         }
 
         val state = TasksViewModel(Dispatchers.Unconfined, inbox).uiState.value.unsignedTasksUiState
