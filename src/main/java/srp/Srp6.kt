@@ -31,9 +31,6 @@ class CryptoParams(val n: BigInteger, val g: BigInteger, val hashAlgorithm: Stri
     }
 }
 
-/** The random source for salts and the client's secret exponent. */
-class SecureRandomGenerator : SecureRandom()
-
 /** The private value x = H(salt | H(identity ":" password)). */
 class HashFunction {
     fun computeX(digest: MessageDigest, salt: ByteArray, identity: String, password: String): BigInteger {
@@ -74,7 +71,7 @@ private fun CryptoParams.hashPadded(vararg values: BigInteger): BigInteger {
 }
 
 class VerifierGenerator(private val params: CryptoParams) {
-    private var random: SecureRandom = SecureRandomGenerator()
+    private var random: SecureRandom = SecureRandom()
     private val hash = HashFunction()
 
     fun setRandom(random: SecureRandom) {
@@ -95,7 +92,7 @@ class VerifierGenerator(private val params: CryptoParams) {
 class SrpClientResult(val clientPublicKey: BigInteger, val clientKeyProof: BigInteger)
 
 class SrpClientBuilder {
-    private var random: SecureRandom = SecureRandomGenerator()
+    private var random: SecureRandom = SecureRandom()
     private var hash = HashFunction()
     private var identity: String? = null
     private var password: String? = null

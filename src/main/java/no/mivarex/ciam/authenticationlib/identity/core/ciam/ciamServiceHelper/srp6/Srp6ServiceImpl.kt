@@ -2,13 +2,13 @@ package no.mivarex.ciam.authenticationlib.identity.core.ciam.ciamServiceHelper.s
 
 import srp.BigIntegerHex
 import srp.CryptoParams
-import srp.SecureRandomGenerator
 import srp.SrpClientBuilder
 import srp.SrpException
 import srp.HashFunction
 import srp.VerifierGenerator
 import strings.StringLookup
 import java.math.BigInteger
+import java.security.SecureRandom
 
 internal class Srp6ServiceImpl : Srp6Service {
     /**
@@ -23,7 +23,7 @@ internal class Srp6ServiceImpl : Srp6Service {
     private var verifierGenerator: VerifierGenerator = VerifierGenerator(defaultCryptoParams)
 
     init {
-        verifierGenerator.setRandom(SecureRandomGenerator())
+        verifierGenerator.setRandom(SecureRandom())
     }
 
     /**
@@ -41,7 +41,7 @@ internal class Srp6ServiceImpl : Srp6Service {
         val serverHexPublic = BigIntegerHex.fromHex(serverHexPublicKey)
 
         val builder = SrpClientBuilder()
-        builder.setRandom(SecureRandomGenerator())
+        builder.setRandom(SecureRandom())
         builder.setHash(HashFunction())
         builder.setIdentity(uuid, pin)
 
