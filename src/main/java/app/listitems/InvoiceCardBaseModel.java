@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.ViewCompat;
 import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
@@ -178,8 +179,7 @@ public abstract class InvoiceCardBaseModel extends EpoxyModelWithHolder {
             String description = resources.getString(contentDescriptionRes, args);
             itemView.setContentDescription(description);
 
-            // 16 is the accessibility click action
-            ViewCompat.setAccessibilityDelegate(itemView, new CustomActionAccessibilityDelegate(MapsKt.mapOf(new Pair(16, itemView.getResources().getString(Strings.invoice_card_action_label, typeDescription1)))));
+            ViewCompat.setAccessibilityDelegate(itemView, new CustomActionAccessibilityDelegate(MapsKt.mapOf(new Pair(AccessibilityNodeInfoCompat.ACTION_CLICK, itemView.getResources().getString(Strings.invoice_card_action_label, typeDescription1)))));
         }
     }
 

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
@@ -288,7 +289,7 @@ public abstract class TransactionItemBaseModel extends EpoxyModelWithHolder<Tran
             // With a null hint, no delegate is set and any delegate already on the view stays.
             if (accessibilityActionHint != null) {
                 ViewCompat.setAccessibilityDelegate(holder.getItemView(), new CustomActionAccessibilityDelegate(
-                        MapsKt.mapOf(new Pair(16, accessibilityActionHint))
+                        MapsKt.mapOf(new Pair(AccessibilityNodeInfoCompat.ACTION_CLICK, accessibilityActionHint))
                 ));
             }
 

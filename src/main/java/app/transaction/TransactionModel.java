@@ -173,8 +173,7 @@ public abstract class TransactionModel extends EpoxyModelWithHolder {
             }
             String description = kotlin.collections.CollectionsKt.joinToString(parts, "\n", "", "", -1, "...", null);
             holder.getItemView().setContentDescription(description);
-            // 16 is the click action id of AccessibilityNodeInfo
-            ViewCompat.setAccessibilityDelegate(holder.getItemView(), new CustomActionAccessibilityDelegate(MapsKt.mapOf(new Pair(16, context.getString(Strings.accessibility_label_expand)))));
+            ViewCompat.setAccessibilityDelegate(holder.getItemView(), new CustomActionAccessibilityDelegate(MapsKt.mapOf(new Pair(AccessibilityNodeInfoCompat.ACTION_CLICK, context.getString(Strings.accessibility_label_expand)))));
         }
     }
 

@@ -3,6 +3,7 @@ package app.ui;
 import android.view.View;
 
 import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import kotlin.Pair;
 
@@ -19,9 +20,8 @@ public abstract class AccessibilityUtils {
         // delegate is replaced.
         if (content == null) {
         } else {
-            // 16 is the id of the click action
             ViewCompat.setAccessibilityDelegate(view, new CustomActionAccessibilityDelegate(
-                    MapsKt.mapOf(new Pair(16, content))
+                    MapsKt.mapOf(new Pair(AccessibilityNodeInfoCompat.ACTION_CLICK, content))
             ));
         }
     }

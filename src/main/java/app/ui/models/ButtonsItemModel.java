@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
@@ -188,8 +189,7 @@ public abstract class ButtonsItemModel extends EpoxyModelWithHolder<ButtonsItemM
             holder.getItemView().setContentDescription(contentDescription);
         }
         if (clickListener != null && actionDescription != null) {
-            // 16 is the accessibility click action id
-            ViewCompat.setAccessibilityDelegate(holder.getItemView(), new CustomActionAccessibilityDelegate(MapsKt.mapOf(new Pair(16, actionDescription))));
+            ViewCompat.setAccessibilityDelegate(holder.getItemView(), new CustomActionAccessibilityDelegate(MapsKt.mapOf(new Pair(AccessibilityNodeInfoCompat.ACTION_CLICK, actionDescription))));
         }
     }
 

@@ -16,6 +16,7 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 
 import strings.StringLookup;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 /**
  * Chip with a checked state, an optional tooltip for accessibility and an optional checked-change
@@ -39,8 +40,7 @@ public abstract class CheckableChipModel extends com.airbnb.epoxy.EpoxyModelWith
         String tooltip = this.tooltip;
         // The custom delegate is installed only when a tooltip is set.
         if (tooltip != null) {
-            // 16 is AccessibilityNodeInfo's ACTION_CLICK
-            androidx.core.view.ViewCompat.setAccessibilityDelegate(chip, new CustomActionAccessibilityDelegate(MapsKt.mapOf(new Pair(16, tooltip))));
+            androidx.core.view.ViewCompat.setAccessibilityDelegate(chip, new CustomActionAccessibilityDelegate(MapsKt.mapOf(new Pair(AccessibilityNodeInfoCompat.ACTION_CLICK, tooltip))));
         }
         // Attached after setChecked, so applying the bound state does not report a change to
         // checkedListener, provided unbind has cleared any earlier listener.

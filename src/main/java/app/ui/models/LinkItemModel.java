@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
@@ -115,8 +116,8 @@ public abstract class LinkItemModel extends com.airbnb.epoxy.EpoxyModelWithHolde
     private final void applyContentDescription(LinkHolder linkHolder) {
         String contentDescription = this.contentDescription;
         if (contentDescription != null) {
-            // Labels the click action (id 16) with the content description.
-            androidx.core.view.ViewCompat.setAccessibilityDelegate(linkHolder.getItemView(), new CustomActionAccessibilityDelegate(kotlin.collections.MapsKt.mapOf(new kotlin.Pair(16, contentDescription))));
+            // Labels the click action with the content description.
+            androidx.core.view.ViewCompat.setAccessibilityDelegate(linkHolder.getItemView(), new CustomActionAccessibilityDelegate(kotlin.collections.MapsKt.mapOf(new kotlin.Pair(AccessibilityNodeInfoCompat.ACTION_CLICK, contentDescription))));
         }
     }
 

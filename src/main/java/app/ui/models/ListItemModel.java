@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import java.util.List;
 
@@ -414,8 +415,7 @@ public abstract class ListItemModel extends com.airbnb.epoxy.EpoxyModelWithHolde
         if (clickListener != null) {
             String actionLabel = clickDescription;
             if (actionLabel != null) {
-                // 16 is the accessibility click action
-                androidx.core.view.ViewCompat.setAccessibilityDelegate(holder.getItemView(), new CustomActionAccessibilityDelegate(kotlin.collections.MapsKt.mapOf(new kotlin.Pair(16, actionLabel))));
+                androidx.core.view.ViewCompat.setAccessibilityDelegate(holder.getItemView(), new CustomActionAccessibilityDelegate(kotlin.collections.MapsKt.mapOf(new kotlin.Pair(AccessibilityNodeInfoCompat.ACTION_CLICK, actionLabel))));
             }
         }
     }

@@ -5,6 +5,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import java.util.Locale;
 
@@ -69,8 +70,8 @@ public abstract class PromotionModel extends com.airbnb.epoxy.EpoxyModelWithHold
         String str = this.link;
         // The custom action labelled with link is added only when link is non-null.
         if (str != null) {
-            // 16 is the accessibility click action, labelled with the given text
-            androidx.core.view.ViewCompat.setAccessibilityDelegate(holder.getSecondaryButton(), new CustomActionAccessibilityDelegate(kotlin.collections.MapsKt.mapOf(new kotlin.Pair(16, str))));
+            // The click action is labelled with the given text
+            androidx.core.view.ViewCompat.setAccessibilityDelegate(holder.getSecondaryButton(), new CustomActionAccessibilityDelegate(kotlin.collections.MapsKt.mapOf(new kotlin.Pair(AccessibilityNodeInfoCompat.ACTION_CLICK, str))));
         }
         View closeButton = holder.getCloseButton();
         RevealAnimations visibilityConverter = RevealAnimations.INSTANCE;

@@ -3,6 +3,7 @@ package app.ui.models;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import no.mivarex.eufemia.library.widget.EufemiaTextView;
 
@@ -179,8 +180,7 @@ public abstract class SubscriptionItemModel extends com.airbnb.epoxy.EpoxyModelW
       // The item description becomes a custom accessibility action on the row rather than a
       // content description.
       View itemView = holder.getItemView();
-      // 16 is the accessibility click action
-      CustomActionAccessibilityDelegate delegate = new CustomActionAccessibilityDelegate(kotlin.collections.MapsKt.mapOf(new Pair(16, value)));
+      CustomActionAccessibilityDelegate delegate = new CustomActionAccessibilityDelegate(kotlin.collections.MapsKt.mapOf(new Pair(AccessibilityNodeInfoCompat.ACTION_CLICK, value)));
       androidx.core.view.ViewCompat.setAccessibilityDelegate(itemView, delegate);
     }
   }
