@@ -167,13 +167,13 @@ public abstract class CurrencyRateInfoModelBase extends EpoxyModelWithHolder<Cur
             ConstraintSet constraintSet =  new ConstraintSet();
             // Cloning the current constraints first means only the one connection below changes.
             constraintSet.clone(holder.getClContainer());
-            // 3 and 4 are ConstraintSet.TOP and ConstraintSet.BOTTOM: the top of the
-            // value-per-rate view is tied to the bottom of the address row, offset by f.
+            // The top of the value-per-rate view is tied to the bottom of the address row, offset
+            // by f.
             constraintSet.connect(
                     ViewIds.tv_value_per_rate,
-                    3,
+                    ConstraintSet.TOP,
                     ViewIds.cl_location,
-                    4,
+                    ConstraintSet.BOTTOM,
                     (int)f);
             constraintSet.applyTo(holder.getClContainer());
         }else{

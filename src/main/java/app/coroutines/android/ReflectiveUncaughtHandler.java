@@ -57,7 +57,7 @@ public final class ReflectiveUncaughtHandler extends AbstractCoroutineContextEle
     public void handleException(kotlin.coroutines.CoroutineContext context, Throwable exception) {
         try {
             int sdk = Build.VERSION.SDK_INT;
-            if (26 <= sdk && sdk < 28) {
+            if (Build.VERSION_CODES.O <= sdk && sdk < Build.VERSION_CODES.P) {
                 Method method = findThreadHandlerMethod();
                 Object obj = method != null ? method.invoke(null) : null;
 
