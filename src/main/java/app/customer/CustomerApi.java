@@ -395,10 +395,9 @@ public final class CustomerApi implements CustomerApi2 {
                         app.accounts2.CustomerApi customerApi = (app.accounts2.CustomerApi) clientOf(CustomerApi.this).getApiUncached(app.accounts2.CustomerApi.class);
                         // Both values come from the enclosing method's parameters, captured by
                         // this local class.
-                        String str = settingsId;
                         AccountSettingsUpdateRequest accountSettingsUpdateRequest = updateRequest;
                         this.label = 1;
-                        obj = customerApi.putCustomerAccountSettings(str, accountSettingsUpdateRequest, this);
+                        obj = customerApi.putCustomerAccountSettings(settingsId, accountSettingsUpdateRequest, this);
                         return obj == object ? object : obj;
                     case 1:
                         ResultKt.throwOnFailure(obj);

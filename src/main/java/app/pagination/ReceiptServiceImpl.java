@@ -70,13 +70,12 @@ public final class ReceiptServiceImpl implements ReceiptService {
               ResultKt.throwOnFailure($result_);
               // RetailApi is fetched through getApiUncached on every run of the block.
               RetailApi it = (RetailApi)apiClient.getApiUncached(RetailApi.class);
-              String str = receiptId;
               // The second argument is fixed at 0 for every upload.
               FileRequestBody requestBody = new FileRequestBody(file, 0, mediaType);
               // label must be set before the call. If the call suspends, the resume re-enters
               // invokeSuspend and has to land in case 1 rather than repeat the request.
               label = 1;
-              $result_ = it.uploadReceipt(str, requestBody, this);
+              $result_ = it.uploadReceipt(receiptId, requestBody, this);
               // Propagate the suspended marker; the real result arrives later through resumption.
               if ($result_ == IntrinsicsKt.getCOROUTINE_SUSPENDED()) return IntrinsicsKt.getCOROUTINE_SUSPENDED();
               break;
@@ -136,14 +135,9 @@ public final class ReceiptServiceImpl implements ReceiptService {
           case 0:
               ResultKt.throwOnFailure($result_);
               RetailApi it = (RetailApi)apiClient.getApiUncached(RetailApi.class);
-              String str = accountId;
-              String str2 = fromDate;
-              String str3 = toDate;
               // pageSize may be null and is passed on as null; no default is applied here.
-              Integer num = pageSize;
-              int i = pageKey;
               label = 1;
-              $result_ = it.getAccountTransactionList(str, str2, str3, num, i, this);
+              $result_ = it.getAccountTransactionList(accountId, fromDate, toDate, pageSize, pageKey, this);
               if ($result_ == IntrinsicsKt.getCOROUTINE_SUSPENDED()) return IntrinsicsKt.getCOROUTINE_SUSPENDED();
               break;
           case 1:
@@ -294,9 +288,8 @@ public final class ReceiptServiceImpl implements ReceiptService {
           case 0:
               ResultKt.throwOnFailure($result_);
               RetailApi it = (RetailApi)apiClient.getApiUncached(RetailApi.class);
-              String str = receiptKey;
               label = 1;
-              $result_ = it.deleteReceipt(str, this);
+              $result_ = it.deleteReceipt(receiptKey, this);
               if ($result_ == IntrinsicsKt.getCOROUTINE_SUSPENDED()) return IntrinsicsKt.getCOROUTINE_SUSPENDED();
               break;
           case 1:
@@ -343,9 +336,8 @@ public final class ReceiptServiceImpl implements ReceiptService {
           case 0:
               ResultKt.throwOnFailure($result_);
               RetailApi it = (RetailApi)apiClient.getApiUncached(RetailApi.class);
-              String str = receiptKey;
               label = 1;
-              $result_ = it.downloadReceipt(str, this);
+              $result_ = it.downloadReceipt(receiptKey, this);
               if ($result_ == IntrinsicsKt.getCOROUTINE_SUSPENDED()) return IntrinsicsKt.getCOROUTINE_SUSPENDED();
               break;
           case 1:
@@ -446,14 +438,10 @@ public final class ReceiptServiceImpl implements ReceiptService {
           case 0:
               ResultKt.throwOnFailure($result_);
               RetailApi it = (RetailApi)apiClient.getApiUncached(RetailApi.class);
-              String str = accountId;
-              String str2 = transactionId;
-              String str3 = transactionKind;
-              String str4 = transactionType;
               label = 1;
               // The fifth argument, named rootDomain in AccountTransactionDetailsRef, is always
               // null from this method.
-              $result_ = it.getAccountTransactionDetails(str, str2, str3, str4, null, this);
+              $result_ = it.getAccountTransactionDetails(accountId, transactionId, transactionKind, transactionType, null, this);
               if ($result_ == IntrinsicsKt.getCOROUTINE_SUSPENDED()) return IntrinsicsKt.getCOROUTINE_SUSPENDED();
               break;
           case 1:
@@ -500,9 +488,8 @@ public final class ReceiptServiceImpl implements ReceiptService {
           case 0:
               ResultKt.throwOnFailure($result_);
               RetailApi it = (RetailApi)apiClient.getApiUncached(RetailApi.class);
-              String str = accountId;
               label = 1;
-              $result_ = it.getAccountTransactionListDynamic(str, this);
+              $result_ = it.getAccountTransactionListDynamic(accountId, this);
               if ($result_ == IntrinsicsKt.getCOROUTINE_SUSPENDED()) return IntrinsicsKt.getCOROUTINE_SUSPENDED();
               break;
           case 1:
@@ -550,9 +537,8 @@ public final class ReceiptServiceImpl implements ReceiptService {
           case 0:
               ResultKt.throwOnFailure($result_);
               RetailApi it = (RetailApi)apiClient.getApiUncached(RetailApi.class);
-              String str = receiptId;
               label = 1;
-              $result_ = it.getReceiptUploadStatus(str, this);
+              $result_ = it.getReceiptUploadStatus(receiptId, this);
               if ($result_ == IntrinsicsKt.getCOROUTINE_SUSPENDED()) return IntrinsicsKt.getCOROUTINE_SUSPENDED();
               break;
           case 1:

@@ -613,10 +613,9 @@ public final class AgreementServiceImpl implements app.agreement.api.AgreementAp
                 if (i == 0) {
                     ResultKt.throwOnFailure(obj);
                     AgreementApi remoteApi = AgreementServiceImpl.this.remoteApi;
-                    String str = objectId;
                     DirectDebitEditRequest directDebitEditRequest = request;
                     this.label = 1;
-                    obj = remoteApi.editDirectDebitAgreement(str, directDebitEditRequest, this);
+                    obj = remoteApi.editDirectDebitAgreement(objectId, directDebitEditRequest, this);
                     if (obj == objE) {
                         return objE;
                     }
@@ -715,9 +714,8 @@ public final class AgreementServiceImpl implements app.agreement.api.AgreementAp
                     ResultKt.throwOnFailure(obj);
                     AgreementServiceImpl.this.cache.clearDirectDebits();
                     AgreementApi remoteApi = AgreementServiceImpl.this.remoteApi;
-                    String str = objectId;
                     this.label = 1;
-                    obj = remoteApi.deleteDirectDebitAgreement(str, this);
+                    obj = remoteApi.deleteDirectDebitAgreement(objectId, this);
                     if (obj == objE) {
                         return objE;
                     }
@@ -1088,10 +1086,8 @@ public final class AgreementServiceImpl implements app.agreement.api.AgreementAp
                     ResultKt.throwOnFailure(obj);
                     AgreementApi remoteApi = AgreementServiceImpl.this.remoteApi;
                     AgreementSearchCriteria agreementSearchCriteria = request;
-                    String str = searchTerm;
-                    String str2 = agreedProviders;
                     this.label = 1;
-                    obj = remoteApi.getAvtalegiroProviders(agreementSearchCriteria, str, str2, this);
+                    obj = remoteApi.getAvtalegiroProviders(agreementSearchCriteria, searchTerm, agreedProviders, this);
                     if (obj == objE) {
                         return objE;
                     }
@@ -1139,10 +1135,8 @@ public final class AgreementServiceImpl implements app.agreement.api.AgreementAp
                 if (i == 0) {
                     ResultKt.throwOnFailure(obj);
                     AgreementApi remoteApi = AgreementServiceImpl.this.remoteApi;
-                    String str = issuerId;
-                    String str2 = proposalId;
                     this.label = 1;
-                    obj = remoteApi.approveDirectDebitAgreement(str, str2, this);
+                    obj = remoteApi.approveDirectDebitAgreement(issuerId, proposalId, this);
                     if (obj == objE) {
                         return objE;
                     }
@@ -1234,9 +1228,8 @@ public final class AgreementServiceImpl implements app.agreement.api.AgreementAp
                 if (i == 0) {
                     ResultKt.throwOnFailure(obj);
                     AgreementApi remoteApi = AgreementServiceImpl.this.remoteApi;
-                    String str = objectId;
                     this.label = 1;
-                    obj = remoteApi.getDirectDebitAgreementsDetails(str, this);
+                    obj = remoteApi.getDirectDebitAgreementsDetails(objectId, this);
                     if (obj == objE) {
                         return objE;
                     }
@@ -1582,10 +1575,8 @@ public final class AgreementServiceImpl implements app.agreement.api.AgreementAp
                 if (i == 0) {
                     ResultKt.throwOnFailure(obj);
                     AgreementApi remoteApi = AgreementServiceImpl.this.remoteApi;
-                    String str = issuerId;
-                    String str2 = historyId;
                     this.label = 1;
-                    obj = remoteApi.getInvoiceIssuerHistory(str, str2, this);
+                    obj = remoteApi.getInvoiceIssuerHistory(issuerId, historyId, this);
                     if (obj == objE) {
                         return objE;
                     }
@@ -1680,10 +1671,9 @@ public final class AgreementServiceImpl implements app.agreement.api.AgreementAp
                 if (i == 0) {
                     ResultKt.throwOnFailure(obj);
                     AgreementApi remoteApi = AgreementServiceImpl.this.remoteApi;
-                    String str = id;
                     InvoiceForwardUpdateRequest invoiceForwardUpdateRequest = request;
                     this.label = 1;
-                    obj = remoteApi.putUpdateInvoiceForward(str, invoiceForwardUpdateRequest, this);
+                    obj = remoteApi.putUpdateInvoiceForward(id, invoiceForwardUpdateRequest, this);
                     if (obj == objE) {
                         return objE;
                     }

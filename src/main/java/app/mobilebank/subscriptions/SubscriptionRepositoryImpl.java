@@ -173,10 +173,9 @@ public final class SubscriptionRepositoryImpl implements SpendingTransactionApi 
                     SubscriptionApi subscriptionApi = SubscriptionRepositoryImpl.this.api;
                     // The id is sent as its decimal string, so 42 becomes "42".
                     String valueOf = String.valueOf(subscriptionId);
-                    String str = accountIdentifier;
                     SubscriptionHideRequest request = subscriptionHideRequest;
                     this.label = 1;
-                    obj = subscriptionApi.patchHideSubscription(valueOf, str, request, this);
+                    obj = subscriptionApi.patchHideSubscription(valueOf, accountIdentifier, request, this);
                     if (obj == coroutine_suspended) {
                         return coroutine_suspended;
                     }
@@ -394,10 +393,8 @@ public final class SubscriptionRepositoryImpl implements SpendingTransactionApi 
                 } else {
                     ResultKt.throwOnFailure(obj);
                     SubscriptionApi subscriptionApi = SubscriptionRepositoryImpl.this.api;
-                    int i2 = subscriptionId;
-                    String str = accountIdentifier;
                     this.label = 1;
-                    obj = subscriptionApi.getSubscriptionsDetails(i2, str, this);
+                    obj = subscriptionApi.getSubscriptionsDetails(subscriptionId, accountIdentifier, this);
                     if (obj == coroutine_suspended) {
                         return coroutine_suspended;
                     }
