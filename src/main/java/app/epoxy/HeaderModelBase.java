@@ -83,8 +83,7 @@ public abstract class HeaderModelBase extends EpoxyModelWithHolder<HeaderModelBa
               : false)) {
         TextHighlighter textHighlighter = TextHighlighter.INSTANCE;
         Context context = holder.getHeaderTextView().getContext();
-        String str = infoText;
-        textHighlighter.highlightText(context, headerSpannableText, str, EufemiaTextView.EufemiaTextStyle.SUBHEAD);
+        textHighlighter.highlightText(context, headerSpannableText, infoText, EufemiaTextView.EufemiaTextStyle.SUBHEAD);
       }
       holder.getHeaderTextView().setVisibility(View.VISIBLE);
       holder.getViewWithoutTitle().setVisibility(View.GONE);

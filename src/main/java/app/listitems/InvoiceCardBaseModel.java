@@ -153,15 +153,14 @@ public abstract class InvoiceCardBaseModel extends EpoxyModelWithHolder {
                 case DIGIPOST -> typeDescription = itemView.getResources().getString(Strings.invoice_type_digipost);
                 default -> typeDescription = itemView.getResources().getString(Strings.invoice_type_other);
             }
-            String typeDescription1 = typeDescription;
-            Intrinsics.checkNotNull(typeDescription1);
+            Intrinsics.checkNotNull(typeDescription);
 
             Resources resources = itemView.getResources();
             int contentDescriptionRes = Strings.invoice_card_content_description;
             // The order must match the placeholders of invoice_card_content_description: type,
             // amount, issuer, account, due date.
             Object[] args = new Object[5];
-            args[0] = typeDescription1;
+            args[0] = typeDescription;
             args[1] = MoneyFormatting.formatMoneyDefaults(invoice.getAmount(), null, false, 6, null);
             args[2] = invoice.getIssuerName();
             String accountName;
@@ -179,7 +178,7 @@ public abstract class InvoiceCardBaseModel extends EpoxyModelWithHolder {
             String description = resources.getString(contentDescriptionRes, args);
             itemView.setContentDescription(description);
 
-            ViewCompat.setAccessibilityDelegate(itemView, new CustomActionAccessibilityDelegate(MapsKt.mapOf(new Pair(AccessibilityNodeInfoCompat.ACTION_CLICK, itemView.getResources().getString(Strings.invoice_card_action_label, typeDescription1)))));
+            ViewCompat.setAccessibilityDelegate(itemView, new CustomActionAccessibilityDelegate(MapsKt.mapOf(new Pair(AccessibilityNodeInfoCompat.ACTION_CLICK, itemView.getResources().getString(Strings.invoice_card_action_label, typeDescription)))));
         }
     }
 
