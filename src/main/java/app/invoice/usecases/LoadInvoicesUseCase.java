@@ -96,36 +96,36 @@ public final class LoadInvoicesUseCase {
      * Returns the first account whose isDefaultAccount is TRUE. A null flag counts as not default,
      * and no match gives null.
      */
-    private final AccountDto findDefaultAccount(List list) {
-        Object obj;
-        Iterator it = list.iterator();
+    private final AccountDto findDefaultAccount(List accounts) {
+        Object defaultAccount;
+        Iterator it = accounts.iterator();
         while (true) {
-            obj = null;
+            defaultAccount = null;
             if (!it.hasNext()) {
                 break;
             }
             Object next = it.next();
             if (Intrinsics.areEqual(((AccountDto) next).isPrimary(), Boolean.TRUE)) {
-                obj = next;
+                defaultAccount = next;
                 break;
             }
         }
-        return (AccountDto) obj;
+        return (AccountDto) defaultAccount;
     }
 
     /**
      * A null invoice list gives null, not an empty list. Each invoice is matched to the first
      * account whose number equals its proposed debit account number.
      */
-    private final List mapInvoicesWithAccounts(List list, Resource resource, PaymentAccountDto paymentAccountDto) {
-        ArrayList arrayList = null;
+    private final List mapInvoicesWithAccounts(List list, Resource accountsResource, PaymentAccountDto defaultAccount) {
+        ArrayList invoicesWithAccounts = null;
         if (list != null) {
             Iterable invoices = (Iterable) list;
-            arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(invoices, 10));
+            invoicesWithAccounts = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(invoices, 10));
             for (InvoiceDto invoiceDto : (Iterable<InvoiceDto>) invoices) {
                 // The account data is read again for every invoice. When it is null, no invoice
                 // gets a matched account.
-                List accounts = (List) resource.getData();
+                List accounts = (List) accountsResource.getData();
                 PaymentAccountDto matchedAccount;
                 if (accounts != null) {
                     Object accountDto;
@@ -150,42 +150,42 @@ public final class LoadInvoicesUseCase {
                     matchedAccount = null;
                 }
                 // The matched account is used only for invoices with a customer id; otherwise the default account.
-                arrayList.add(invoiceDto.copy(invoiceDto.getCustomerId(), invoiceDto.getCustomerName(), invoiceDto.getCreditAccountNumber(), invoiceDto.getEInvoiceType(), invoiceDto.getInvoiceReference(), invoiceDto.getCid(), invoiceDto.getAmount(), invoiceDto.getIssuerName(), invoiceDto.getCustomerRef(), invoiceDto.getDocumentType(), invoiceDto.getDueDate(), (matchedAccount != null && invoiceDto.getCustomerId() != null) ? matchedAccount : paymentAccountDto, invoiceDto.getEInvoiceId(), invoiceDto.getMinimumAmount(), invoiceDto.getProposedDebitAccountNumber(), invoiceDto.getApproveStatus()));
+                invoicesWithAccounts.add(invoiceDto.copy(invoiceDto.getCustomerId(), invoiceDto.getCustomerName(), invoiceDto.getCreditAccountNumber(), invoiceDto.getEInvoiceType(), invoiceDto.getInvoiceReference(), invoiceDto.getCid(), invoiceDto.getAmount(), invoiceDto.getIssuerName(), invoiceDto.getCustomerRef(), invoiceDto.getDocumentType(), invoiceDto.getDueDate(), (matchedAccount != null && invoiceDto.getCustomerId() != null) ? matchedAccount : defaultAccount, invoiceDto.getEInvoiceId(), invoiceDto.getMinimumAmount(), invoiceDto.getProposedDebitAccountNumber(), invoiceDto.getApproveStatus()));
             }
         }
-        return arrayList;
+        return invoicesWithAccounts;
     }
 
     /**
      * Always reports success, even when the invoice body is null, in which case the data is null.
      * Only the invoice list in the response is replaced.
      */
-    private final Resource mergeResponses(Resource resource, Resource resource2) {
-        AccountDto findDefaultAccount;
-        PaymentAccountDto paymentAccountDto;
-        List list;
-        BaseResponse baseResponse = (BaseResponse) resource.getData();
+    private final Resource mergeResponses(Resource invoicesResource, Resource accountsResource) {
+        AccountDto defaultAccount;
+        PaymentAccountDto defaultPaymentAccount;
+        List invoices;
+        BaseResponse baseResponse = (BaseResponse) invoicesResource.getData();
         if (baseResponse != null) {
-            list = (List) baseResponse.getData();
+            invoices = (List) baseResponse.getData();
         } else {
-            list = null;
+            invoices = null;
         }
-        List accounts = (List) resource2.getData();
+        List accounts = (List) accountsResource.getData();
         // With no accounts or no default account, any invoice that does not use a matched account
         // gets a null payment account.
-        if (accounts != null && (findDefaultAccount = findDefaultAccount(accounts)) != null) {
-            paymentAccountDto = PaymentAccountDto.Factory.INSTANCE.fromAccount(findDefaultAccount);
+        if (accounts != null && (defaultAccount = findDefaultAccount(accounts)) != null) {
+            defaultPaymentAccount = PaymentAccountDto.Factory.INSTANCE.fromAccount(defaultAccount);
         } else {
-            paymentAccountDto = null;
+            defaultPaymentAccount = null;
         }
-        List mapInvoicesWithAccounts = mapInvoicesWithAccounts(list, resource2, paymentAccountDto);
+        List invoicesWithAccounts = mapInvoicesWithAccounts(invoices, accountsResource, defaultPaymentAccount);
         Resource.Companion companion = Resource.Companion;
-        BaseResponse baseResponse2 = (BaseResponse) resource.getData();
-        BaseResponse baseResponse3 = null;
+        BaseResponse baseResponse2 = (BaseResponse) invoicesResource.getData();
+        BaseResponse mergedResponse = null;
         if (baseResponse2 != null) {
-            baseResponse3 = baseResponse2.copy(mapInvoicesWithAccounts, baseResponse2.getPagination(), baseResponse2.getPollingInfo());
+            mergedResponse = baseResponse2.copy(invoicesWithAccounts, baseResponse2.getPagination(), baseResponse2.getPollingInfo());
         }
-        return companion.success(baseResponse3);
+        return companion.success(mergedResponse);
     }
 
     /**
@@ -206,24 +206,24 @@ public final class LoadInvoicesUseCase {
      * Checks run in this order: both successful, then loading, then error, then anything else.
      * PARTIAL_SUCCESS counts as success on either side.
      */
-    private final Resource combine(Resource resource, Resource resource2) {
-        Status status = resource.getStatus();
+    private final Resource combine(Resource invoicesResource, Resource accountsResource) {
+        Status status = invoicesResource.getStatus();
         Status success = Status.SUCCESS;
-        if ((status == success || resource.getStatus() == Status.PARTIAL_SUCCESS) && (resource2.getStatus() == success || resource2.getStatus() == Status.PARTIAL_SUCCESS)) {
-            return mergeResponses(resource, resource2);
+        if ((status == success || invoicesResource.getStatus() == Status.PARTIAL_SUCCESS) && (accountsResource.getStatus() == success || accountsResource.getStatus() == Status.PARTIAL_SUCCESS)) {
+            return mergeResponses(invoicesResource, accountsResource);
         }
         // If either side is still loading, the result is loading, even when the other side has
         // already failed.
-        if (!(resource.getStatus() == Status.LOADING || resource2.getStatus() == Status.LOADING)) {
+        if (!(invoicesResource.getStatus() == Status.LOADING || accountsResource.getStatus() == Status.LOADING)) {
             Status errorStatus = Status.ERROR;
-            if (resource.getStatus() != errorStatus) {
-                if (resource2.getStatus() != errorStatus) {
-                    Resource.ErrorCode error = resource2.getError();
+            if (invoicesResource.getStatus() != errorStatus) {
+                if (accountsResource.getStatus() != errorStatus) {
+                    Resource.ErrorCode accountsError = accountsResource.getError();
                     String invoicesMessage = null;
-                    String accountsMessage = error != null ? error.getMessage() : null;
-                    Resource.ErrorCode error2 = resource.getError();
-                    if (error2 != null) {
-                        invoicesMessage = error2.getMessage();
+                    String accountsMessage = accountsError != null ? accountsError.getMessage() : null;
+                    Resource.ErrorCode invoicesError = invoicesResource.getError();
+                    if (invoicesError != null) {
+                        invoicesMessage = invoicesError.getMessage();
                     }
                     // Reached when neither side is loading or in error but the two are not both
                     // successful. The message is the accounts message, a plus sign, then the
@@ -232,15 +232,15 @@ public final class LoadInvoicesUseCase {
                     Resource.ErrorCode.Failure combineFailed = new Resource.ErrorCode.Failure(new Throwable("Failed to combine"), accountsMessage + "+" + invoicesMessage, null, null, 12, null);
                     timber.log.Timber.Tree logger = timber.log.Timber.Forest;
                     logger.e(combineFailed.getThrowable());
-                    Resource.ErrorCode error3 = resource.getError();
+                    Resource.ErrorCode error3 = invoicesResource.getError();
                     logger.e(error3 != null ? error3.getThrowable() : null);
                     return Resource.Companion.error$default(Resource.Companion, combineFailed, null, 2, null);
                 }
             }
-            Resource.ErrorCode error4 = resource.getError();
+            Resource.ErrorCode invoicesError = invoicesResource.getError();
             // The invoice error takes precedence. The accounts error is used only when the invoice
             // resource carries none.
-            return Resource.Companion.error$default(Resource.Companion, error4 == null ? resource2.getError() : error4, null, 2, null);
+            return Resource.Companion.error$default(Resource.Companion, invoicesError == null ? accountsResource.getError() : invoicesError, null, 2, null);
         }
         return Resource.Companion.loading$default(Resource.Companion, null, 1, null);
     }
