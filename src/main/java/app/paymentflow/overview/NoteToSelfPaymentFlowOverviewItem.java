@@ -24,10 +24,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NoteToSelfPaymentFlowOverviewItem extends PaymentFlowOverviewItem {
     private final Function1 onNoteChangeListener;
 
-    public NoteToSelfPaymentFlowOverviewItem(Function1 function1) {
+    public NoteToSelfPaymentFlowOverviewItem(Function1 onNoteChangeListener) {
         super();
-        Intrinsics.checkNotNullParameter(function1, StringLookup.lookup(6448));
-        this.onNoteChangeListener = function1;
+        Intrinsics.checkNotNullParameter(onNoteChangeListener, StringLookup.lookup(6448));
+        this.onNoteChangeListener = onNoteChangeListener;
     }
 
     /**
@@ -37,8 +37,8 @@ public final class NoteToSelfPaymentFlowOverviewItem extends PaymentFlowOverview
     private final Integer getValidationMessageId() {
         NoteToSelfPaymentFlowOverviewItem noteToSelfPaymentFlowOverviewItem = this;
         String note = getPaymentData().getData().getNoteToSelf();
-        boolean z = !(note != null ? AccountValidator.INSTANCE.isNormalized(note) : true) && getPaymentData().getUi().getShowValidationWarnings();
-        if (!z) {
+        boolean showError = !(note != null ? AccountValidator.INSTANCE.isNormalized(note) : true) && getPaymentData().getUi().getShowValidationWarnings();
+        if (!showError) {
             noteToSelfPaymentFlowOverviewItem = null;
         }
         if (noteToSelfPaymentFlowOverviewItem != null) {
@@ -49,7 +49,7 @@ public final class NoteToSelfPaymentFlowOverviewItem extends PaymentFlowOverview
 
     @Override // app.paymentflow.overview.PaymentFlowOverviewItem
     public CarouselDefaults createEpoxyModel(PaymentFlowUIState paymentFlowUIState, ResourceProvider resourceProvider, PaymentValidator paymentValidator) {
-        int i;
+        int counterMaxLength;
         Intrinsics.checkNotNullParameter(paymentFlowUIState, "paymentData");
         Intrinsics.checkNotNullParameter(resourceProvider, "context");
         Intrinsics.checkNotNullParameter(paymentValidator, "paymentDataValidation");
@@ -58,10 +58,10 @@ public final class NoteToSelfPaymentFlowOverviewItem extends PaymentFlowOverview
         setPaymentData(paymentFlowUIState);
         setContext(resourceProvider);
         String note = paymentFlowUIState.getData().getNoteToSelf();
-        final Function1 function1 = this.onNoteChangeListener;
+        final Function1 onNoteChangeListener = this.onNoteChangeListener;
         Integer validationMessageId = getValidationMessageId();
-        i = ResourceIds.NOTE_TO_SELF_ITEM;
-        return new NoteToSelfPaymentFlowItem(note, function1, true, validationMessageId, i);
+        counterMaxLength = ResourceIds.NOTE_TO_SELF_ITEM;
+        return new NoteToSelfPaymentFlowItem(note, onNoteChangeListener, true, validationMessageId, counterMaxLength);
     }
 
     public boolean equals(Object obj) {

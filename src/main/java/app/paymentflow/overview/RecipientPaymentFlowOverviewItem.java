@@ -52,22 +52,22 @@ public final class RecipientPaymentFlowOverviewItem extends PaymentFlowOverviewI
         StringBuilder sb = new StringBuilder();
         RecipientDto recipient = getPaymentData().getData().getRecipient();
         if (recipient != null) {
-            StringBuilder sb2 = new StringBuilder();
+            StringBuilder nameBuilder = new StringBuilder();
             // The recipient's own name wins. The beneficiary name from the validation rules is the
             // fallback, and with neither the account number stands alone.
             if (!StringsKt.isBlank(recipient.getName())) {
-                sb2.append(recipient.getName().toString());
+                nameBuilder.append(recipient.getName().toString());
             } else {
                 PaymentValidationRulesDto rules = recipient.getPaymentRules();
                 String beneficiaryName = rules != null ? rules.getBeneficiaryName() : null;
                 if (beneficiaryName != null && !StringsKt.isBlank(beneficiaryName)) {
                     PaymentValidationRulesDto rules2 = recipient.getPaymentRules();
-                    sb2.append(rules2 != null ? rules2.getBeneficiaryName() : null);
+                    nameBuilder.append(rules2 != null ? rules2.getBeneficiaryName() : null);
                 }
             }
             Object[] objArr = new Object[1];
             // The formatted number is appended directly after the name, with nothing in between.
-            StringBuilder nameAndNumber = sb2.append(AccountFormatter.INSTANCE.formatAccountNumber(getContext(), recipient.getAccountNumber().toString()));
+            StringBuilder nameAndNumber = nameBuilder.append(AccountFormatter.INSTANCE.formatAccountNumber(getContext(), recipient.getAccountNumber().toString()));
             ResourceProvider context = getContext();
             int formatId = StringIds.NAME_AND_NUMBER_FORMAT;
             objArr[0] = nameAndNumber.toString();
@@ -80,9 +80,9 @@ public final class RecipientPaymentFlowOverviewItem extends PaymentFlowOverviewI
         if (accountErrorResId != null) {
             sb.append(getContext().getString(accountErrorResId.intValue()));
         }
-        String sb3 = sb.toString();
-        Intrinsics.checkNotNullExpressionValue(sb3, "toString(...)");
-        return sb3;
+        String description = sb.toString();
+        Intrinsics.checkNotNullExpressionValue(description, "toString(...)");
+        return description;
     }
 
     /**
@@ -137,7 +137,7 @@ public final class RecipientPaymentFlowOverviewItem extends PaymentFlowOverviewI
 
     @Override // app.paymentflow.overview.PaymentFlowOverviewItem
     public CarouselDefaults createEpoxyModel(PaymentFlowUIState paymentFlowUIState, ResourceProvider resourceProvider, PaymentValidator paymentValidator) {
-        boolean z;
+        boolean editable;
         Intrinsics.checkNotNullParameter(paymentFlowUIState, "paymentData");
         Intrinsics.checkNotNullParameter(resourceProvider, "context");
         Intrinsics.checkNotNullParameter(paymentValidator, "paymentDataValidation");
@@ -160,16 +160,16 @@ public final class RecipientPaymentFlowOverviewItem extends PaymentFlowOverviewI
         // Then the actions flag decides, defaulting to editable when actions are absent.
         if (paymentFlowUIState.getMetadata().getEinvoiceId() == null && paymentFlowUIState.getMetadata().getAvtalegiroProposalId() == null && paymentFlowUIState.getMetadata().getInvoiceObjectId() == null) {
             PaymentActions actions = paymentFlowUIState.getMetadata().getPaymentActions();
-            z = true;
+            editable = true;
             if (actions != null) {
-                z = actions.getCanEditCreditAccountNumber();
+                editable = actions.getCanEditCreditAccountNumber();
             }
         } else {
-            z = false;
+            editable = false;
         }
-        String buildDescription = buildDescription();
-        String string2 = resourceProvider.getString(StringIds.RECIPIENT_ACCESSIBILITY_HINT);
-        return new RecipientPaymentFlowItem(z, buildDescription, string2, recipientDisplayName, recipientName, accountErrorResId, titleResId, avatar, onClickListener);
+        String description = buildDescription();
+        String accessibilityHint = resourceProvider.getString(StringIds.RECIPIENT_ACCESSIBILITY_HINT);
+        return new RecipientPaymentFlowItem(editable, description, accessibilityHint, recipientDisplayName, recipientName, accountErrorResId, titleResId, avatar, onClickListener);
     }
 
     public boolean equals(Object obj) {

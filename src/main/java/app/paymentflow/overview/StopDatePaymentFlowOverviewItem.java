@@ -49,9 +49,9 @@ public final class StopDatePaymentFlowOverviewItem extends PaymentFlowOverviewIt
         if (dateErrorResId != null) {
             sb.append(getContext().getString(dateErrorResId.intValue()));
         }
-        String sb2 = sb.toString();
-        Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");
-        return sb2;
+        String description = sb.toString();
+        Intrinsics.checkNotNullExpressionValue(description, "toString(...)");
+        return description;
     }
 
     /**

@@ -23,12 +23,12 @@ public final class TermsPaymentFlowOverviewItem extends PaymentFlowOverviewItem 
     private final View.OnClickListener onTermsClickListener;
     private final String termsAndConditionsLink;
 
-    public TermsPaymentFlowOverviewItem(String str, View.OnClickListener onClickListener) {
+    public TermsPaymentFlowOverviewItem(String termsAndConditionsLink, View.OnClickListener onTermsClickListener) {
         super();
-        Intrinsics.checkNotNullParameter(str, StringLookup.lookup(6485));
-        Intrinsics.checkNotNullParameter(onClickListener, "onTermsClickListener");
-        this.termsAndConditionsLink = str;
-        this.onTermsClickListener = onClickListener;
+        Intrinsics.checkNotNullParameter(termsAndConditionsLink, StringLookup.lookup(6485));
+        Intrinsics.checkNotNullParameter(onTermsClickListener, "onTermsClickListener");
+        this.termsAndConditionsLink = termsAndConditionsLink;
+        this.onTermsClickListener = onTermsClickListener;
     }
 
     @Override // app.paymentflow.overview.PaymentFlowOverviewItem
@@ -38,8 +38,7 @@ public final class TermsPaymentFlowOverviewItem extends PaymentFlowOverviewItem 
         Intrinsics.checkNotNullParameter(paymentValidator, "paymentDataValidation");
         setPaymentData(paymentFlowUIState);
         setContext(resourceProvider);
-        String str = this.termsAndConditionsLink;
-        return new TermsFlowItem(str, this.onTermsClickListener);
+        return new TermsFlowItem(this.termsAndConditionsLink, this.onTermsClickListener);
     }
 
     public boolean equals(Object obj) {

@@ -96,9 +96,9 @@ public final class ToAccountPaymentFlowOverviewItem extends PaymentFlowOverviewI
         if (accountErrorResId != null) {
             sb.append(getContext().getString(accountErrorResId.intValue()));
         }
-        String sb2 = sb.toString();
-        Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");
-        return sb2;
+        String description = sb.toString();
+        Intrinsics.checkNotNullExpressionValue(description, "toString(...)");
+        return description;
     }
 
     /**
@@ -132,14 +132,14 @@ public final class ToAccountPaymentFlowOverviewItem extends PaymentFlowOverviewI
             } else {
                 amount = null;
             }
-            String str = "";
+            String balanceText = "";
             if (amount != null) {
                 String currency = toAccount.getCurrency();
-                str = "(" + CurrencyFormatter.INSTANCE.formatBigDecimal(amount, currency == null ? "NOK" : currency, java.util.Locale.getDefault(), true) + ")";
+                balanceText = "(" + CurrencyFormatter.INSTANCE.formatBigDecimal(amount, currency == null ? "NOK" : currency, java.util.Locale.getDefault(), true) + ")";
             }
-            String str2 = toAccount.getDisplayName() + " " + str;
-            if (str2 != null) {
-                return str2;
+            String subtitle = toAccount.getDisplayName() + " " + balanceText;
+            if (subtitle != null) {
+                return subtitle;
             }
         }
         // Without a selected account, fall back to the pending payment's credit account
@@ -212,7 +212,7 @@ public final class ToAccountPaymentFlowOverviewItem extends PaymentFlowOverviewI
 
     @Override // app.paymentflow.overview.PaymentFlowOverviewItem
     public CarouselDefaults createEpoxyModel(PaymentFlowUIState paymentFlowUIState, ResourceProvider resourceProvider, PaymentValidator paymentValidator) {
-        boolean z;
+        boolean editable;
         Intrinsics.checkNotNullParameter(paymentFlowUIState, "paymentData");
         Intrinsics.checkNotNullParameter(resourceProvider, "context");
         Intrinsics.checkNotNullParameter(paymentValidator, "paymentDataValidation");
@@ -222,11 +222,11 @@ public final class ToAccountPaymentFlowOverviewItem extends PaymentFlowOverviewI
         // actions flag and is allowed when actions are absent.
         if (!isLoanAccount() || isRammelLoan()) {
             PaymentActions actions = paymentFlowUIState.getMetadata().getPaymentActions();
-            z = !(actions != null && !actions.getCanEditCreditAccountNumber());
+            editable = !(actions != null && !actions.getCanEditCreditAccountNumber());
         } else {
-            z = false;
+            editable = false;
         }
-        return new OwnAccountPaymentFlowItem(z, buildDescription(), resourceProvider.getString(StringIds.TO_ACCOUNT_ACTION_HINT), OwnAccountType.TO, getAccountSubtitle(), getFormattedAccountNumber(), getAccountErrorResId(), this.onClickListener, null);
+        return new OwnAccountPaymentFlowItem(editable, buildDescription(), resourceProvider.getString(StringIds.TO_ACCOUNT_ACTION_HINT), OwnAccountType.TO, getAccountSubtitle(), getFormattedAccountNumber(), getAccountErrorResId(), this.onClickListener, null);
     }
 
     public boolean equals(Object obj) {
