@@ -17,9 +17,9 @@ public interface CardService {
 
     Object getOrderStatus(CardOrderStatusRequest cardOrderStatusRequest, Continuation continuation);
 
-    Object getUsageLimit(String str, Continuation continuation);
+    Object getUsageLimit(String cardId, Continuation continuation);
 
-    Object putUsageLimit(String str, CardUsageLimitRequest cardUsageLimitRequest, Continuation continuation);
+    Object putUsageLimit(String cardId, CardUsageLimitRequest cardUsageLimitRequest, Continuation continuation);
 
-    Object reorderCard(CardReorderAction cardReorderAction, CardReorderReasonCode cardReorderReasonCode, String str, Continuation continuation);
+    Object reorderCard(CardReorderAction cardReorderAction, CardReorderReasonCode cardReorderReasonCode, String cardId, Continuation continuation);
 }

@@ -48,7 +48,7 @@ public final class CardServiceImpl implements CardService {
     }
 
     @Override
-    public Object reorderCard(CardReorderAction cardReorderAction, CardReorderReasonCode cardReorderReasonCode, String str, Continuation continuation) {
+    public Object reorderCard(CardReorderAction cardReorderAction, CardReorderReasonCode cardReorderReasonCode, String cardId, Continuation continuation) {
         // Single-request suspendable body. create() makes a fresh copy bound to a continuation,
         // and invokeSuspend steps through the states by label.
         final class ReorderCardBody extends SuspendLambda implements Function1<Object, Object> {
@@ -84,7 +84,6 @@ public final class CardServiceImpl implements CardService {
                         // is sent.
                         ResultKt.throwOnFailure($result);
                         CardsApi client = (CardsApi) getApiClient(CardServiceImpl.this).getApi(CardsApi.class);
-                        String cardId = str;
                         // The reason code is passed through unchanged, null included.
                         CardReorderRequest cardReorderRequest = new CardReorderRequest(cardReorderAction, cardReorderReasonCode);
 					// The label has to be set before the call, so that a later resumption lands in
@@ -117,7 +116,7 @@ public final class CardServiceImpl implements CardService {
 
 
     @Override
-    public Object getUsageLimit(String str, Continuation continuation) {
+    public Object getUsageLimit(String cardId, Continuation continuation) {
         // Same two-state body as in reorderCard, here calling getCardUsageLimit.
         final class GetUsageLimitBody extends SuspendLambda implements Function1<Object, Object> {
             int label;
@@ -147,7 +146,6 @@ public final class CardServiceImpl implements CardService {
                     case 0:
                         ResultKt.throwOnFailure($result);
                         CardsApi client = (CardsApi) getApiClient(CardServiceImpl.this).getApi(CardsApi.class);
-                        String cardId = str;
                         // Set before the call, so that resumption goes to case 1 and does not
                         // repeat the request.
                         this.label = 1;
@@ -170,7 +168,7 @@ public final class CardServiceImpl implements CardService {
 
 
     @Override
-    public Object putUsageLimit(String str, CardUsageLimitRequest cardUsageLimitRequest, Continuation continuation) {
+    public Object putUsageLimit(String cardId, CardUsageLimitRequest cardUsageLimitRequest, Continuation continuation) {
         // Same two-state body as in reorderCard, here calling putCardUsageLimit with the given
         // request.
         final class PutUsageLimitBody extends SuspendLambda implements Function1<Object, Object> {
@@ -201,7 +199,6 @@ public final class CardServiceImpl implements CardService {
                     case 0:
                         ResultKt.throwOnFailure($result);
                         CardsApi api = (CardsApi) getApiClient(CardServiceImpl.this).getApi(CardsApi.class);
-                        String cardId = str;
                         CardUsageLimitRequest request = cardUsageLimitRequest;
                         this.label = 1;
                         $result = api.putCardUsageLimit(cardId, request, this);

@@ -15,13 +15,13 @@ public interface CardServiceRx {
 
     Flow getOrderStatus(CardOrderStatusRequest cardOrderStatusRequest);
 
-    Flow putUsageLimit(String str, CardUsageLimitRequest cardUsageLimitRequest);
+    Flow putUsageLimit(String cardId, CardUsageLimitRequest cardUsageLimitRequest);
 
-    Flow reorderCard(CardReorderAction cardReorderAction, CardReorderReasonCode cardReorderReasonCode, String str);
+    Flow reorderCard(CardReorderAction cardReorderAction, CardReorderReasonCode cardReorderReasonCode, String cardId);
 
-    Flow reorderCard(String str);
+    Flow reorderCard(String cardId);
 
-    Flow getUsageLimits(String str);
+    Flow getUsageLimits(String cardId);
 
     abstract public class CardServiceDefaults {
 

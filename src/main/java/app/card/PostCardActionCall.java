@@ -28,8 +28,8 @@ final class  PostCardActionCall extends FunctionReferenceImpl implements Functio
     }
 
 
-    public final Object callPostCardAction(CardsApi cardsApi, String str, CardReorderRequest cardReorderRequest, Continuation continuation) {
-        return cardsApi.postCardAction(str, cardReorderRequest, continuation);
+    public final Object callPostCardAction(CardsApi cardsApi, String cardId, CardReorderRequest cardReorderRequest, Continuation continuation) {
+        return cardsApi.postCardAction(cardId, cardReorderRequest, continuation);
     }
 
     @Override

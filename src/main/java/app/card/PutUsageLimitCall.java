@@ -28,8 +28,8 @@ final class PutUsageLimitCall extends FunctionReferenceImpl implements Function4
     }
 
 
-    public final Object callPutUsageLimit(CardsApi cardsApi, String str, CardUsageLimitRequest cardUsageLimitRequest, Continuation continuation) {
-        return cardsApi.putCardUsageLimit(str, cardUsageLimitRequest, continuation);
+    public final Object callPutUsageLimit(CardsApi cardsApi, String cardId, CardUsageLimitRequest cardUsageLimitRequest, Continuation continuation) {
+        return cardsApi.putCardUsageLimit(cardId, cardUsageLimitRequest, continuation);
     }
 
     @Override

@@ -24,8 +24,8 @@ final class  UsageLimitCall extends FunctionReferenceImpl implements Function3 {
                 "getCardUsageLimit(Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }
 
-    public final Object callUsageLimit(CardsApi cardsApi, String str, Continuation continuation) {
-        return cardsApi.getCardUsageLimit(str, continuation);
+    public final Object callUsageLimit(CardsApi cardsApi, String cardId, Continuation continuation) {
+        return cardsApi.getCardUsageLimit(cardId, continuation);
     }
 
     @Override
