@@ -139,7 +139,7 @@ public final class RecipientService implements RecipientApi {
     }
 
     @Override
-    public Object getRecipient(String str, Continuation continuation) {
+    public Object getRecipient(String recipientId, Continuation continuation) {
         // Same state machine as in createRecipient; the id is passed to getRecipient.
         final class GetRecipientLambda extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
             int label;
@@ -165,8 +165,7 @@ public final class RecipientService implements RecipientApi {
                 } else {
                     ResultKt.throwOnFailure(result);
                     InternationalPaymentApi paymentApi = (InternationalPaymentApi) RecipientService.access$getApi$p(RecipientService.this).getApi(InternationalPaymentApi.class);
-                    // str is captured from the enclosing call and read only when the lambda runs.
-                    String recipientId = str;
+                    // recipientId is captured from the enclosing call and read only when the lambda runs.
                     this.label = 1;
                     result = paymentApi.getRecipient(recipientId, this);
                     if (result == suspended) {
@@ -188,7 +187,7 @@ public final class RecipientService implements RecipientApi {
     }
 
     @Override
-    public Object updateRecipient(String str, InternationalRecipientRequest internationalRecipientRequest, Continuation continuation) {
+    public Object updateRecipient(String recipientId, InternationalRecipientRequest internationalRecipientRequest, Continuation continuation) {
         // Same state machine as in createRecipient; the id and request are passed to
         // patchRecipient.
         final class UpdateRecipientLambda extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
@@ -215,7 +214,6 @@ public final class RecipientService implements RecipientApi {
                 } else {
                     ResultKt.throwOnFailure(result);
                     InternationalPaymentApi paymentApi = (InternationalPaymentApi) RecipientService.access$getApi$p(RecipientService.this).getApi(InternationalPaymentApi.class);
-                    String recipientId = str;
                     InternationalRecipientRequest request = internationalRecipientRequest;
                     this.label = 1;
                     result = paymentApi.patchRecipient(recipientId, request, this);
@@ -238,7 +236,7 @@ public final class RecipientService implements RecipientApi {
     }
 
     @Override
-    public Object deleteRecipient(String str, Continuation continuation) {
+    public Object deleteRecipient(String recipientId, Continuation continuation) {
         // Same state machine as in createRecipient; the id is passed to deleteRecipient.
         final class DeleteRecipientLambda extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
             int label;
@@ -264,7 +262,6 @@ public final class RecipientService implements RecipientApi {
                 } else {
                     ResultKt.throwOnFailure(result);
                     InternationalPaymentApi paymentApi = (InternationalPaymentApi) RecipientService.access$getApi$p(RecipientService.this).getApi(InternationalPaymentApi.class);
-                    String recipientId = str;
                     this.label = 1;
                     result = paymentApi.deleteRecipient(recipientId, this);
                     if (result == suspended) {
