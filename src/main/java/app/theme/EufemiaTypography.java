@@ -36,46 +36,46 @@ public final class EufemiaTypography {
      * without error. DefaultTypography and FontTypography pass them positionally in exactly this
      * order, so reordering here silently reassigns their styles.
      */
-    public EufemiaTypography(TextStyle title2, TextStyle titleDemi2, TextStyle titleEmphasized2, TextStyle titleMedium2, TextStyle titleMediumEmphasized2, TextStyle titleLarge2, TextStyle body2, TextStyle bodyEmphasized2, TextStyle subhead2, TextStyle subheadEmphasized2, TextStyle footnote2, TextStyle footnoteEmphasized2, TextStyle caption2, TextStyle captionEmphasized2, TextStyle buttonLarge2, TextStyle buttonLargeEmphasized2, TextStyle buttonSmall2, TextStyle buttonSmallEmphasized2) {
+    public EufemiaTypography(TextStyle title, TextStyle titleDemi, TextStyle titleEmphasized, TextStyle titleMedium, TextStyle titleMediumEmphasized, TextStyle titleLarge, TextStyle body, TextStyle bodyEmphasized, TextStyle subhead, TextStyle subheadEmphasized, TextStyle footnote, TextStyle footnoteEmphasized, TextStyle caption, TextStyle captionEmphasized, TextStyle buttonLarge, TextStyle buttonLargeEmphasized, TextStyle buttonSmall, TextStyle buttonSmallEmphasized) {
         // Every style goes through Intrinsics.checkNotNullParameter before any field is assigned.
-        Intrinsics.checkNotNullParameter(title2, StringLookup.a(9720));
-        Intrinsics.checkNotNullParameter(titleDemi2, "titleDemi");
-        Intrinsics.checkNotNullParameter(titleEmphasized2, "titleEmphasized");
-        Intrinsics.checkNotNullParameter(titleMedium2, "titleMedium");
-        Intrinsics.checkNotNullParameter(titleMediumEmphasized2, "titleMediumEmphasized");
-        Intrinsics.checkNotNullParameter(titleLarge2, "titleLarge");
-        Intrinsics.checkNotNullParameter(body2, "body");
-        Intrinsics.checkNotNullParameter(bodyEmphasized2, "bodyEmphasized");
-        Intrinsics.checkNotNullParameter(subhead2, "subhead");
-        Intrinsics.checkNotNullParameter(subheadEmphasized2, "subheadEmphasized");
-        Intrinsics.checkNotNullParameter(footnote2, "footnote");
-        Intrinsics.checkNotNullParameter(footnoteEmphasized2, "footnoteEmphasized");
-        Intrinsics.checkNotNullParameter(caption2, "caption");
-        Intrinsics.checkNotNullParameter(captionEmphasized2, "captionEmphasized");
-        Intrinsics.checkNotNullParameter(buttonLarge2, "buttonLarge");
-        Intrinsics.checkNotNullParameter(buttonLargeEmphasized2, "buttonLargeEmphasized");
-        Intrinsics.checkNotNullParameter(buttonSmall2, "buttonSmall");
-        Intrinsics.checkNotNullParameter(buttonSmallEmphasized2, "buttonSmallEmphasized");
+        Intrinsics.checkNotNullParameter(title, StringLookup.a(9720));
+        Intrinsics.checkNotNullParameter(titleDemi, "titleDemi");
+        Intrinsics.checkNotNullParameter(titleEmphasized, "titleEmphasized");
+        Intrinsics.checkNotNullParameter(titleMedium, "titleMedium");
+        Intrinsics.checkNotNullParameter(titleMediumEmphasized, "titleMediumEmphasized");
+        Intrinsics.checkNotNullParameter(titleLarge, "titleLarge");
+        Intrinsics.checkNotNullParameter(body, "body");
+        Intrinsics.checkNotNullParameter(bodyEmphasized, "bodyEmphasized");
+        Intrinsics.checkNotNullParameter(subhead, "subhead");
+        Intrinsics.checkNotNullParameter(subheadEmphasized, "subheadEmphasized");
+        Intrinsics.checkNotNullParameter(footnote, "footnote");
+        Intrinsics.checkNotNullParameter(footnoteEmphasized, "footnoteEmphasized");
+        Intrinsics.checkNotNullParameter(caption, "caption");
+        Intrinsics.checkNotNullParameter(captionEmphasized, "captionEmphasized");
+        Intrinsics.checkNotNullParameter(buttonLarge, "buttonLarge");
+        Intrinsics.checkNotNullParameter(buttonLargeEmphasized, "buttonLargeEmphasized");
+        Intrinsics.checkNotNullParameter(buttonSmall, "buttonSmall");
+        Intrinsics.checkNotNullParameter(buttonSmallEmphasized, "buttonSmallEmphasized");
         // The fields are final, so a set never changes after construction. A different look needs
         // a new instance.
-        this.title = title2;
-        this.titleDemi = titleDemi2;
-        this.titleEmphasized = titleEmphasized2;
-        this.titleMedium = titleMedium2;
-        this.titleMediumEmphasized = titleMediumEmphasized2;
-        this.titleLarge = titleLarge2;
-        this.body = body2;
-        this.bodyEmphasized = bodyEmphasized2;
-        this.subhead = subhead2;
-        this.subheadEmphasized = subheadEmphasized2;
-        this.footnote = footnote2;
-        this.footnoteEmphasized = footnoteEmphasized2;
-        this.caption = caption2;
-        this.captionEmphasized = captionEmphasized2;
-        this.buttonLarge = buttonLarge2;
-        this.buttonLargeEmphasized = buttonLargeEmphasized2;
-        this.buttonSmall = buttonSmall2;
-        this.buttonSmallEmphasized = buttonSmallEmphasized2;
+        this.title = title;
+        this.titleDemi = titleDemi;
+        this.titleEmphasized = titleEmphasized;
+        this.titleMedium = titleMedium;
+        this.titleMediumEmphasized = titleMediumEmphasized;
+        this.titleLarge = titleLarge;
+        this.body = body;
+        this.bodyEmphasized = bodyEmphasized;
+        this.subhead = subhead;
+        this.subheadEmphasized = subheadEmphasized;
+        this.footnote = footnote;
+        this.footnoteEmphasized = footnoteEmphasized;
+        this.caption = caption;
+        this.captionEmphasized = captionEmphasized;
+        this.buttonLarge = buttonLarge;
+        this.buttonLargeEmphasized = buttonLargeEmphasized;
+        this.buttonSmall = buttonSmall;
+        this.buttonSmallEmphasized = buttonSmallEmphasized;
     }
 
     public final TextStyle getTitleMedium() {
