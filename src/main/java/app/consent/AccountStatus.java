@@ -53,7 +53,7 @@ public final class AccountStatus {
 
     public String toString() {
         AccountDto2 accountDto2 = this.account;
-        return StringLookup.get(11206) + ((Object) accountDto2) + ", limitExceeded=" + this.limitExceeded + ')';
+        return StringLookup.get(11206) + accountDto2 + ", limitExceeded=" + this.limitExceeded + ')';
     }
 
     /**

@@ -146,7 +146,7 @@ public final class TermsAndConditionsDto {
         Terms terms = this.terms;
         Consent consent = this.consent;
         Rules rules = this.rules;
-        return "TermsAndConditionsDto(pageTitle=" + str + ", description=" + str2 + ", buttonTitle=" + str3 + ", conditions=" + ((Object) conditions) + ", agreement=" + ((Object) agreement) + ", interestRate=" + ((Object) interestRate) + ", terms=" + ((Object) terms) + ", consent=" + ((Object) consent) + ", rules=" + ((Object) rules) + ')';
+        return "TermsAndConditionsDto(pageTitle=" + str + ", description=" + str2 + ", buttonTitle=" + str3 + ", conditions=" + conditions + ", agreement=" + agreement + ", interestRate=" + interestRate + ", terms=" + terms + ", consent=" + consent + ", rules=" + rules + ')';
     }
 
     /**

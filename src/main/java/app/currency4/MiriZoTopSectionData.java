@@ -58,7 +58,7 @@ public final class MiriZoTopSectionData extends CarouselDefaults {
     }
 
     public String toString() {
-        return "MiriZoTopSectionData(locationText=" + this.locationText + ", isLocationMessageContainerVisible=" + this.isLocationMessageContainerVisible + ", valuePerRateText=" + this.valuePerRateText + ", rateInfoText=" + ((Object) this.rateInfoText) + ", optionsButtonListener=" + this.optionsButtonListener + ", learnMoreButtonListener=" + this.learnMoreButtonListener + ')';
+        return "MiriZoTopSectionData(locationText=" + this.locationText + ", isLocationMessageContainerVisible=" + this.isLocationMessageContainerVisible + ", valuePerRateText=" + this.valuePerRateText + ", rateInfoText=" + this.rateInfoText + ", optionsButtonListener=" + this.optionsButtonListener + ", learnMoreButtonListener=" + this.learnMoreButtonListener + ')';
     }
 
     @Override

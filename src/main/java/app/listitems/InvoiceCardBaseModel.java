@@ -217,7 +217,7 @@ public abstract class InvoiceCardBaseModel extends EpoxyModelWithHolder {
                 firstText = String.valueOf(first);
             }
 
-            StringBuilder withFirst = builder.append((Object) firstText);
+            StringBuilder withFirst = builder.append(firstText);
             // Everything after the first character is kept unchanged.
             String rest = month.substring(1);
             Intrinsics.checkNotNullExpressionValue(rest, "this as java.lang.String).substring(startIndex)");

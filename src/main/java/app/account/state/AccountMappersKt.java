@@ -57,7 +57,7 @@ public abstract class AccountMappersKt {
     }
 
     private static final boolean isMissingInputError(Resource.ErrorCode errorCode) {
-        if ((errorCode instanceof Resource.ErrorCode.InputFieldError) && Intrinsics.areEqual((Object) ((Resource.ErrorCode.InputFieldError) errorCode).getFieldKey(), (Object) StringLookup.lookup(6148))) {
+        if ((errorCode instanceof Resource.ErrorCode.InputFieldError) && Intrinsics.areEqual(((Resource.ErrorCode.InputFieldError) errorCode).getFieldKey(), StringLookup.lookup(6148))) {
             return true;
         }
         return false;

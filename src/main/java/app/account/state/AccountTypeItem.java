@@ -40,7 +40,7 @@ public final class AccountTypeItem {
         AccountTypeItem accountTypeItem = (AccountTypeItem) obj;
         // Equality covers every field, including the full field list. Two types that differ only
         // in position are therefore not equal.
-        return Intrinsics.areEqual((Object) this.name, (Object) accountTypeItem.name) && Intrinsics.areEqual((Object) this.infoMessage, (Object) accountTypeItem.infoMessage) && this.uniqueIdentifier == accountTypeItem.uniqueIdentifier && Intrinsics.areEqual((Object) this.inputFieldItems, (Object) accountTypeItem.inputFieldItems);
+        return Intrinsics.areEqual(this.name, accountTypeItem.name) && Intrinsics.areEqual(this.infoMessage, accountTypeItem.infoMessage) && this.uniqueIdentifier == accountTypeItem.uniqueIdentifier && Intrinsics.areEqual(this.inputFieldItems, accountTypeItem.inputFieldItems);
     }
 
     public final String getInfoMessage() {

@@ -105,7 +105,7 @@ public interface AccountTypeState {
             LoadedState loadedState = (LoadedState) obj;
             // Value equality over all three fields. Two loaded states with equal lists and
             // selections compare equal even when they are different objects.
-            return Intrinsics.areEqual((Object) this.accountDisplayType, (Object) loadedState.accountDisplayType) && Intrinsics.areEqual((Object) this.selectedAccountTypeItem, (Object) loadedState.selectedAccountTypeItem) && Intrinsics.areEqual((Object) this.accountTypeItems, (Object) loadedState.accountTypeItems);
+            return Intrinsics.areEqual(this.accountDisplayType, loadedState.accountDisplayType) && Intrinsics.areEqual(this.selectedAccountTypeItem, loadedState.selectedAccountTypeItem) && Intrinsics.areEqual(this.accountTypeItems, loadedState.accountTypeItems);
         }
 
         public final AccountDisplayType getAccountDisplayType() {
@@ -156,7 +156,7 @@ public interface AccountTypeState {
             if (!(obj instanceof ErrorState)) {
                 return false;
             }
-            return Intrinsics.areEqual((Object) this.error, (Object) ((ErrorState) obj).error);
+            return Intrinsics.areEqual(this.error, ((ErrorState) obj).error);
         }
 
         public final String getError() {

@@ -65,7 +65,7 @@ public final class InputFieldItem {
         }
         InputFieldItem inputFieldItem = (InputFieldItem) obj;
         // Equality compares all seven fields, including the required flag and maxLength.
-        return Intrinsics.areEqual((Object) this.key, (Object) inputFieldItem.key) && Intrinsics.areEqual((Object) this.displayName, (Object) inputFieldItem.displayName) && Intrinsics.areEqual((Object) this.placeholder, (Object) inputFieldItem.placeholder) && this.isRequired == inputFieldItem.isRequired && this.maxLength == inputFieldItem.maxLength && Intrinsics.areEqual((Object) this.errorMessage, (Object) inputFieldItem.errorMessage) && Intrinsics.areEqual((Object) this.validationRegex, (Object) inputFieldItem.validationRegex);
+        return Intrinsics.areEqual(this.key, inputFieldItem.key) && Intrinsics.areEqual(this.displayName, inputFieldItem.displayName) && Intrinsics.areEqual(this.placeholder, inputFieldItem.placeholder) && this.isRequired == inputFieldItem.isRequired && this.maxLength == inputFieldItem.maxLength && Intrinsics.areEqual(this.errorMessage, inputFieldItem.errorMessage) && Intrinsics.areEqual(this.validationRegex, inputFieldItem.validationRegex);
     }
 
     @Override

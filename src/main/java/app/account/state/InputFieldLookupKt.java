@@ -38,7 +38,7 @@ public abstract class InputFieldLookupKt {
             return null;
         }
         for (InputFieldItem inputFieldItem : inputFieldItems) {
-            if (Intrinsics.areEqual((Object) inputFieldItem.getKey(), (Object) key)) {
+            if (Intrinsics.areEqual(inputFieldItem.getKey(), key)) {
                 return inputFieldItem;
             }
         }

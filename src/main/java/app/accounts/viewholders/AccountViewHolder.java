@@ -113,7 +113,7 @@ public final class AccountViewHolder extends BaseViewHolder {
     private static final boolean onAccountTouch(AccountDto accountDto, ViewStateCallbacks viewStateCallbacks, AccountViewHolder accountViewHolder, View view, MotionEvent motionEvent) {
         Intrinsics.checkNotNullParameter(accountDto, "$account");
         Intrinsics.checkNotNullParameter(accountViewHolder, "this$0");
-        if (motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN && Intrinsics.areEqual(accountDto.getActive(), (Object) true) && viewStateCallbacks != null) {
+        if (motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN && Intrinsics.areEqual(accountDto.getActive(), true) && viewStateCallbacks != null) {
             viewStateCallbacks.onStateChanged(accountViewHolder);
         }
         return false;
@@ -148,7 +148,7 @@ public final class AccountViewHolder extends BaseViewHolder {
     private static final boolean onActiveAccountTouch(AccountDto accountDto, ViewStateCallbacks viewStateCallbacks, AccountViewHolder accountViewHolder, View view, MotionEvent motionEvent) {
         Intrinsics.checkNotNullParameter(accountDto, "$account");
         Intrinsics.checkNotNullParameter(accountViewHolder, "this$0");
-        if (motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN && Intrinsics.areEqual(accountDto.getActive(), (Object) true) && viewStateCallbacks != null) {
+        if (motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN && Intrinsics.areEqual(accountDto.getActive(), true) && viewStateCallbacks != null) {
             viewStateCallbacks.onStateChanged(accountViewHolder);
         }
         return false;

@@ -86,8 +86,8 @@ public final class AccountsSettingsDiffCallback extends DiffUtil.Callback {
         // Items match only when their view types are equal. Two AccountItems also need the same
         // account number and favorite flag, and two ButtonItems the same label resource. Any other
         // pairing is never the same item.
-        return viewType == viewType2 ? (!(oldItem instanceof HeroAccountsSettingsListItem.Account) || !(newItem instanceof HeroAccountsSettingsListItem.Account)) ? ((HeroAccountsSettingsListItem) oldItem).getViewType() == ((HeroAccountsSettingsListItem) newItem).getViewType() ? (!(oldItem instanceof HeroAccountsSettingsListItem.ButtonItem) || !(newItem instanceof HeroAccountsSettingsListItem.ButtonItem)) ? false : ((HeroAccountsSettingsListItem.ButtonItem) oldItem).getLabelResId() == ((HeroAccountsSettingsListItem.ButtonItem) newItem).getLabelResId() : false : (!Intrinsics.areEqual((Object) ((HeroAccountsSettingsListItem.Account) oldItem).getAccountNumber(),
-                (Object) ((HeroAccountsSettingsListItem.Account) newItem).getAccountNumber()) || ((HeroAccountsSettingsListItem.Account) oldItem).isFavorite() != ((HeroAccountsSettingsListItem.Account) newItem).isFavorite()) ? false : same : false;
+        return viewType == viewType2 ? (!(oldItem instanceof HeroAccountsSettingsListItem.Account) || !(newItem instanceof HeroAccountsSettingsListItem.Account)) ? ((HeroAccountsSettingsListItem) oldItem).getViewType() == ((HeroAccountsSettingsListItem) newItem).getViewType() ? (!(oldItem instanceof HeroAccountsSettingsListItem.ButtonItem) || !(newItem instanceof HeroAccountsSettingsListItem.ButtonItem)) ? false : ((HeroAccountsSettingsListItem.ButtonItem) oldItem).getLabelResId() == ((HeroAccountsSettingsListItem.ButtonItem) newItem).getLabelResId() : false : (!Intrinsics.areEqual(((HeroAccountsSettingsListItem.Account) oldItem).getAccountNumber(),
+                ((HeroAccountsSettingsListItem.Account) newItem).getAccountNumber()) || ((HeroAccountsSettingsListItem.Account) oldItem).isFavorite() != ((HeroAccountsSettingsListItem.Account) newItem).isFavorite()) ? false : same : false;
     }
 
     @Override
