@@ -22,10 +22,10 @@ final class WithdrawClickListener extends Lambda implements Function1 {
     final Function2 $updateInvoiceForwardListener;
     final RequestedInvoiceForwardDto $dto;
 
-    WithdrawClickListener(Function2 function2, RequestedInvoiceForwardDto requestedInvoiceForwardDto) {
+    WithdrawClickListener(Function2 updateInvoiceForwardListener, RequestedInvoiceForwardDto dto) {
         super(1);
-        this.$updateInvoiceForwardListener = function2;
-        this.$dto = requestedInvoiceForwardDto;
+        this.$updateInvoiceForwardListener = updateInvoiceForwardListener;
+        this.$dto = dto;
     }
 
     public final void onWithdraw(View view) {

@@ -90,9 +90,9 @@ public abstract class InvoiceCardBaseModel extends EpoxyModelWithHolder {
         Intrinsics.checkNotNullParameter(invoiceDto, "$invoice");
         Intrinsics.checkNotNullParameter(invoiceCardHolder, "$holder");
 
-        Function2 function2 = this$0.approveListener;
-        if (function2 != null) {
-            function2.invoke(invoiceDto, invoiceCardHolder.getItemView());
+        Function2 approveListener = this$0.approveListener;
+        if (approveListener != null) {
+            approveListener.invoke(invoiceDto, invoiceCardHolder.getItemView());
         }
 
     }
@@ -100,11 +100,11 @@ public abstract class InvoiceCardBaseModel extends EpoxyModelWithHolder {
     private static final void onCardClick(final InvoiceCardBaseModel this$0, final InvoiceDto invoice, final View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(invoice, "$invoice");
-        Function2 function2 = this$0.cardClickListener;
-        if (function2 != null) {
+        Function2 cardClickListener = this$0.cardClickListener;
+        if (cardClickListener != null) {
             // The clicked view is passed on to the callback, which must receive a non-null view.
             Intrinsics.checkNotNull(view);
-            function2.invoke(invoice, view);
+            cardClickListener.invoke(invoice, view);
         }
     }
 

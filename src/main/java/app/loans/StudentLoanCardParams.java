@@ -21,13 +21,13 @@ public final class StudentLoanCardParams {
      * All three arguments go through Intrinsics.checkNotNullParameter before being stored, and the fields never change
      * afterwards.
      */
-    public StudentLoanCardParams(Function1 function1, Function0 clickListener, View.OnClickListener onClickListener) {
-        Intrinsics.checkNotNullParameter(function1, StringLookup.get(9496));
-        Intrinsics.checkNotNullParameter(clickListener, "closeButtonListener");
-        Intrinsics.checkNotNullParameter(onClickListener, "footerClickListener");
-        this.addButtonClickListenerGenerator = function1;
-        this.closeButtonListener = clickListener;
-        this.footerClickListener = onClickListener;
+    public StudentLoanCardParams(Function1 addButtonClickListenerGenerator, Function0 closeButtonListener, View.OnClickListener footerClickListener) {
+        Intrinsics.checkNotNullParameter(addButtonClickListenerGenerator, StringLookup.get(9496));
+        Intrinsics.checkNotNullParameter(closeButtonListener, "closeButtonListener");
+        Intrinsics.checkNotNullParameter(footerClickListener, "footerClickListener");
+        this.addButtonClickListenerGenerator = addButtonClickListenerGenerator;
+        this.closeButtonListener = closeButtonListener;
+        this.footerClickListener = footerClickListener;
     }
 
     public final Function1 getAddButtonClickListenerGenerator() {

@@ -72,11 +72,11 @@ public abstract class PaymentMethodChooser {
     }
 
     /**
-     * Shows a two-option sheet, and the chosen option's value is passed to function1.
+     * Shows a two-option sheet, and the chosen option's value is passed to navigateToInvoiceScanner.
      */
-    public static final void showPaymentTypeChooser(final Fragment fragment, final Function1 function1) {
+    public static final void showPaymentTypeChooser(final Fragment fragment, final Function1 navigateToInvoiceScanner) {
         Intrinsics.checkNotNullParameter(fragment, StringLookup.get(1485));
-        Intrinsics.checkNotNullParameter(function1, "navigateToInvoiceScanner");
+        Intrinsics.checkNotNullParameter(navigateToInvoiceScanner, "navigateToInvoiceScanner");
         final class FirstOptionClick extends Lambda<Object> implements Function1<Object, Object> {
             FirstOptionClick() {
                 super(1);
@@ -91,7 +91,7 @@ public abstract class PaymentMethodChooser {
             public final void invoke(OptionsBottomSheet sheet) {
                 Intrinsics.checkNotNullParameter(sheet, StringLookup.get(11523));
                 // The first option always sends 1. The callback runs before sheet.dismiss().
-                function1.invoke(1);
+                navigateToInvoiceScanner.invoke(1);
                 sheet.dismiss();
             }
         }
@@ -109,7 +109,7 @@ public abstract class PaymentMethodChooser {
             public final void invoke(OptionsBottomSheet sheet) {
                 Intrinsics.checkNotNullParameter(sheet, StringLookup.get(11518));
                 // The second option always sends 0, the reverse of its position in the list.
-                function1.invoke(0);
+                navigateToInvoiceScanner.invoke(0);
                 sheet.dismiss();
             }
         }

@@ -75,9 +75,9 @@ public abstract class TransactionModel extends EpoxyModelWithHolder {
         Intrinsics.checkNotNullParameter(transactionModel, StringLookup.get(6140));
         // Only user presses are reported, not programmatic changes
         if (compoundButton.isPressed()) {
-            Function2 function2 = transactionModel.selectionListener;
-            if (function2 != null) {
-                function2.invoke(transactionModel.item, Boolean.valueOf(isChecked));
+            Function2 selectionListener = transactionModel.selectionListener;
+            if (selectionListener != null) {
+                selectionListener.invoke(transactionModel.item, Boolean.valueOf(isChecked));
             }
         }
     }
@@ -220,10 +220,10 @@ public abstract class TransactionModel extends EpoxyModelWithHolder {
             }
             return;
         }
-        ThemeUtils themeUtils2 = ThemeUtils.INSTANCE;
+        ThemeUtils themeUtils = ThemeUtils.INSTANCE;
         Intrinsics.checkNotNull(context);
-        int textColor = themeUtils2.getDefaultColor2(context, IntConstants.textColor);
-        int chevronColor = themeUtils2.getDefaultColor2(context, IntConstants.chevronColor);
+        int textColor = themeUtils.getDefaultColor2(context, IntConstants.textColor);
+        int chevronColor = themeUtils.getDefaultColor2(context, IntConstants.chevronColor);
         holder.getAmountView().setTextColor(textColor);
         holder.getDayOfMonthView().setTextColor(textColor);
         holder.getDayOfWeekView().setTextColor(textColor);
@@ -251,22 +251,22 @@ public abstract class TransactionModel extends EpoxyModelWithHolder {
         if (spendingTransactionItem == null) {
             return;
         }
-        SpendingTransactionItem spendingTransactionItem2 = transactionModel.item;
+        SpendingTransactionItem currentItem = transactionModel.item;
         // In edit mode a tap toggles the selection instead of opening the transaction
-        if (spendingTransactionItem2 != null ? spendingTransactionItem2.getInEditMode() : false) {
+        if (currentItem != null ? currentItem.getInEditMode() : false) {
             // performClick toggles the box without a press, so onSelectionChanged ignores it. The
             // listener is told here instead, once, with the new state.
             transactionHolder.getSelectionView().performClick();
-            Function2 function2 = transactionModel.selectionListener;
-            if (function2 != null) {
-                function2.invoke(transactionModel.item, Boolean.valueOf(transactionHolder.getSelectionView().isChecked()));
+            Function2 selectionListener = transactionModel.selectionListener;
+            if (selectionListener != null) {
+                selectionListener.invoke(transactionModel.item, Boolean.valueOf(transactionHolder.getSelectionView().isChecked()));
                 return;
             }
             return;
         }
-        Function1 function1 = transactionModel.clickListener;
-        if (function1 != null) {
-            function1.invoke(spendingTransactionItem.getSpendingTransactionDto());
+        Function1 clickListener = transactionModel.clickListener;
+        if (clickListener != null) {
+            clickListener.invoke(spendingTransactionItem.getSpendingTransactionDto());
         }
     }
 

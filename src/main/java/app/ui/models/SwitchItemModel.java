@@ -37,14 +37,14 @@ public abstract class SwitchItemModel extends com.airbnb.epoxy.EpoxyModelWithHol
     private String title = this.key;
 
     // Only user-initiated changes are reported to the listener
-    private static final void onCheckedChanged(SwitchItemModel model, CompoundButton compoundButton, boolean z) {
+    private static final void onCheckedChanged(SwitchItemModel model, CompoundButton compoundButton, boolean isChecked) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNull(compoundButton);
         if (ViewExtensionsKt.isShownAndPressed(compoundButton)) {
-            Function2 function2 = model.checkedChangedListener;
-            if (function2 != null) {
+            Function2 checkedChangedListener = model.checkedChangedListener;
+            if (checkedChangedListener != null) {
                 // The listener receives the key, so a single listener can tell rows apart.
-                function2.invoke(model.key, Boolean.valueOf(z));
+                checkedChangedListener.invoke(model.key, Boolean.valueOf(isChecked));
             }
         }
     }
