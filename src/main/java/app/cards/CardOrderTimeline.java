@@ -64,13 +64,13 @@ public abstract class CardOrderTimeline {
      * per detail, ordered by sortOrder.
      */
     public static final List buildOrderTimeline(Resource resource, ResourceProvider resourceProvider) {
-        List arrayList;
+        List timeline;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resource, "resource");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resourceProvider, "contextService");
         CardOrderStatusDto dto = (CardOrderStatusDto) resource.getData();
         List statusDetails;
         if (dto == null || (statusDetails = dto.getStatusDetails()) == null) {
-            arrayList = CollectionsKt.emptyList();
+            timeline = CollectionsKt.emptyList();
         } else {
             Iterable sorted = (Iterable) CollectionsKt.sortedWith((Iterable) statusDetails, new Comparator() {
                 @Override
@@ -79,11 +79,11 @@ public abstract class CardOrderTimeline {
                 }
             });
             // Sized to match the sorted details, one Timeline per detail.
-            arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(sorted, 10));
-            int i = 0;
+            timeline = new ArrayList(CollectionsKt.collectionSizeOrDefault(sorted, 10));
+            int index = 0;
             for (Object item : sorted) {
-                int i2 = i + 1;
-                if (i < 0) {
+                int nextIndex = index + 1;
+                if (index < 0) {
                     CollectionsKt.throwIndexOverflow();
                 }
                 StatusDetailsDto statusDetailsDto = (StatusDetailsDto) item;
@@ -91,11 +91,11 @@ public abstract class CardOrderTimeline {
                 // only when updateDateTime is set, and only its date part is kept, in FULL style.
                 // The last-step flag compares the sorted index with the unsorted list's size,
                 // which is the same count. For three details, only index 2 is last.
-                arrayList.add(new Timeline(statusDetailsDto.getTitle(), statusDetailsDto.getStatus() == CardOrderStatus.COMPLETED ? DrawableIds.ic_card : iconResId(statusDetailsDto.getIcon()), statusDetailsDto.getUpdateDateTime() != null ? DateUtils.formatDate$default(DateUtils.INSTANCE, DateUtils.INSTANCE.parseDateTime(statusDetailsDto.getUpdateDateTime()).toLocalDate(), null, FormatStyle.FULL, 2, null) : null, statusDetailsDto.getInfoMessage(), statusLabel(statusDetailsDto.getStatus(), resourceProvider), i == dto.getStatusDetails().size() - 1, toTimelineStatus(statusDetailsDto.getStatus())));
-                i = i2;
+                timeline.add(new Timeline(statusDetailsDto.getTitle(), statusDetailsDto.getStatus() == CardOrderStatus.COMPLETED ? DrawableIds.ic_card : iconResId(statusDetailsDto.getIcon()), statusDetailsDto.getUpdateDateTime() != null ? DateUtils.formatDate$default(DateUtils.INSTANCE, DateUtils.INSTANCE.parseDateTime(statusDetailsDto.getUpdateDateTime()).toLocalDate(), null, FormatStyle.FULL, 2, null) : null, statusDetailsDto.getInfoMessage(), statusLabel(statusDetailsDto.getStatus(), resourceProvider), index == dto.getStatusDetails().size() - 1, toTimelineStatus(statusDetailsDto.getStatus())));
+                index = nextIndex;
             }
         }
-        return arrayList;
+        return timeline;
     }
 
     /**

@@ -124,12 +124,12 @@ public abstract class HeaderModelBase extends EpoxyModelWithHolder<HeaderModelBa
       ViewGroup.MarginLayoutParams marginLayoutParams = txtHeader.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) txtHeader.getLayoutParams() : null;
       int startMargin = marginLayoutParams != null ? marginLayoutParams.leftMargin : 0;
       ViewGroup.MarginLayoutParams marginLayoutParams0 = txtHeader.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) txtHeader.getLayoutParams() : null;
-      int rightMargin = marginLayoutParams0 != null ? marginLayoutParams0.bottomMargin : 0;
+      int topMargin = marginLayoutParams0 != null ? marginLayoutParams0.bottomMargin : 0;
       ViewGroup.MarginLayoutParams marginLayoutParams1 = txtHeader.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) txtHeader.getLayoutParams() : null;
       int endMargin = marginLayoutParams1 != null ? marginLayoutParams1.rightMargin : 0;
       ViewGroup.MarginLayoutParams marginLayoutParams2 = txtHeader.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) txtHeader.getLayoutParams() : null;
-      int n = marginLayoutParams2 != null ? marginLayoutParams2.bottomMargin : 0;
-      ViewExtensionsKt.setMargins2(txtHeader, startMargin, rightMargin, endMargin, n);
+      int bottomMargin = marginLayoutParams2 != null ? marginLayoutParams2.bottomMargin : 0;
+      ViewExtensionsKt.setMargins2(txtHeader, startMargin, topMargin, endMargin, bottomMargin);
     } else {
       txtHeader = holder.getHeaderTextView();
       ViewGroup.MarginLayoutParams marginLayoutParams = txtHeader.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) txtHeader.getLayoutParams() : null;
@@ -141,13 +141,13 @@ public abstract class HeaderModelBase extends EpoxyModelWithHolder<HeaderModelBa
 
       int endMargin = marginLayoutParams0 != null ? marginLayoutParams0.rightMargin : 0;
       ViewGroup.MarginLayoutParams marginLayoutParams2 = txtHeader.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) txtHeader.getLayoutParams() : null;
-      int n0 = marginLayoutParams2 != null ? marginLayoutParams2.bottomMargin : 0;
+      int bottomMargin = marginLayoutParams2 != null ? marginLayoutParams2.bottomMargin : 0;
       ViewExtensionsKt.setMargins2(
               txtHeader,
               startMargin,
               spaceTopPx,
               endMargin,
-              n0
+              bottomMargin
       );
     }
   }

@@ -159,16 +159,16 @@ public abstract class SpendingTimeUiKt {
                 return arrayList;
             }
             case YEAR: {
-                SpendingTimeSegmentDto spendingTimeSegmentDto2 = null;
+                SpendingTimeSegmentDto spendingTimeSegmentDto = null;
                 for (SpendingTimeSegmentDto segment : timeSegments) {
                     if (segment.getTimeFrame() == timeFrame) {
-                        spendingTimeSegmentDto2 = segment;
+                        spendingTimeSegmentDto = segment;
                         break;
                     }
                 }
-                List<SpendingTimePeriodDto> timePeriods2 = spendingTimeSegmentDto2 != null ? (List<SpendingTimePeriodDto>) spendingTimeSegmentDto2.getTimePeriods() : null;
-                if (timePeriods2 != null) {
-                    arrayList.addAll(buildYearTitles(timePeriods2, context));
+                List<SpendingTimePeriodDto> timePeriods = spendingTimeSegmentDto != null ? (List<SpendingTimePeriodDto>) spendingTimeSegmentDto.getTimePeriods() : null;
+                if (timePeriods != null) {
+                    arrayList.addAll(buildYearTitles(timePeriods, context));
                 }
                 return arrayList;
             }
@@ -340,13 +340,13 @@ public abstract class SpendingTimeUiKt {
         tabLayout.setSelectedTabIndicatorColor(themeUtils.getDefaultColor2(context2, no.mivarex.minbank.R.color.colorDetailsForeground));
         Context context3 = tabLayout.getContext();
         Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
-        int defaultColor2 = themeUtils.getDefaultColor2(context3, no.mivarex.minbank.R.color.colorDetailsForeground);
-        tabLayout.setTabTextColors(defaultColor2, defaultColor2);
+        int tabTextColor = themeUtils.getDefaultColor2(context3, no.mivarex.minbank.R.color.colorDetailsForeground);
+        tabLayout.setTabTextColors(tabTextColor, tabTextColor);
         Context context4 = tabLayout.getContext();
         Intrinsics.checkNotNullExpressionValue(context4, "getContext(...)");
-        List<String> listBuildTabTitles = buildTabTitles(timeSegments, selectedTimeFrame, context4);
+        List<String> tabTitles = buildTabTitles(timeSegments, selectedTimeFrame, context4);
         if (tabLayout.getTabCount() == 0) {
-            Iterator<String> it = listBuildTabTitles.iterator();
+            Iterator<String> it = tabTitles.iterator();
             int tabIndex = 0;
             while (true) {
                 if (!it.hasNext()) {
@@ -358,39 +358,39 @@ public abstract class SpendingTimeUiKt {
                 if (tabIndex < 0) {
                     CollectionsKt.throwIndexOverflow();
                 }
-                String str = (String) next;
-                TabLayout.Tab tabText = tabLayout.newTab().setText(str);
+                String title = (String) next;
+                TabLayout.Tab tabText = tabLayout.newTab().setText(title);
                 Intrinsics.checkNotNullExpressionValue(tabText, "setText(...)");
                 // Only the tab at selectedIndex is added as selected. An out-of-range index marks
                 // none.
                 tabLayout.addTab(tabText, tabIndex == selectedIndex);
                 Context context5 = tabLayout.getContext();
                 Intrinsics.checkNotNullExpressionValue(context5, "getContext(...)");
-                configureTab(tabText, str, context5);
+                configureTab(tabText, title, context5);
                 tabIndex = nextTabIndex;
             }
         } else {
-            List arrayList = new ArrayList();
+            List currentTitles = new ArrayList();
             int tabCount = tabLayout.getTabCount();
             for (int position = 0; position < tabCount; position++) {
                 TabLayout.Tab tabAt = tabLayout.getTabAt(position);
                 // A missing tab or null text becomes "null", which matches a built title only if
                 // that title is literally "null".
-                arrayList.add(String.valueOf(tabAt != null ? tabAt.getText() : null));
+                currentTitles.add(String.valueOf(tabAt != null ? tabAt.getText() : null));
             }
             // Same titles in the same order keep the existing tabs and skip the delayed selection.
-            if (Intrinsics.areEqual(listBuildTabTitles, arrayList)) {
+            if (Intrinsics.areEqual(tabTitles, currentTitles)) {
                 return;
             }
             // Rebuilt tabs get text and selection, but not configureTab's accessibility setup.
             tabLayout.removeAllTabs();
             int tabIndex = 0;
-            for (Object obj : listBuildTabTitles) {
+            for (Object title : tabTitles) {
                 int nextTabIndex = tabIndex + 1;
                 if (tabIndex < 0) {
                     CollectionsKt.throwIndexOverflow();
                 }
-                TabLayout.Tab tabText2 = tabLayout.newTab().setText((String) obj);
+                TabLayout.Tab tabText2 = tabLayout.newTab().setText((String) title);
                 tabLayout.addTab(tabText2, tabIndex == selectedIndex);
                 tabIndex = nextTabIndex;
             }

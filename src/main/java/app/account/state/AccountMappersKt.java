@@ -102,7 +102,7 @@ public abstract class AccountMappersKt {
      * types {a} then {a, b, c} give the second type. Null or empty pairs give null, and no match
      * also gives null.
      */
-    private static final AccountTypeItem findSelectedAccountType(List<AccountTypeItem> list, AccountInfoPair[] accountInfoPairArr) {
+    private static final AccountTypeItem findSelectedAccountType(List<AccountTypeItem> accountTypeItems, AccountInfoPair[] accountInfoPairArr) {
         boolean isEmpty = true;
         if (accountInfoPairArr != null && accountInfoPairArr.length != 0) {
             isEmpty = false;
@@ -110,18 +110,18 @@ public abstract class AccountMappersKt {
         if (isEmpty) {
             return null;
         }
-        Collection arrayList = new ArrayList(accountInfoPairArr.length);
+        Collection keys = new ArrayList(accountInfoPairArr.length);
         for (AccountInfoPair accountInfoPair : accountInfoPairArr) {
-            arrayList.add(accountInfoPair.getKey());
+            keys.add(accountInfoPair.getKey());
         }
-        List<String> list2 = (List) arrayList;
-        for (AccountTypeItem accountTypeItem : list) {
+        List<String> selectedKeys = (List) keys;
+        for (AccountTypeItem accountTypeItem : accountTypeItems) {
             Iterable<InputFieldItem> inputFieldItems = accountTypeItem.getInputFieldItems();
-            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(inputFieldItems, 10));
+            ArrayList fieldKeys = new ArrayList(CollectionsKt.collectionSizeOrDefault(inputFieldItems, 10));
             for (InputFieldItem inputFieldItem : inputFieldItems) {
-                arrayList2.add(inputFieldItem.getKey());
+                fieldKeys.add(inputFieldItem.getKey());
             }
-            if (arrayList2.containsAll(list2)) {
+            if (fieldKeys.containsAll(selectedKeys)) {
                 return accountTypeItem;
             }
         }

@@ -53,7 +53,7 @@ public final class FilterViewModelMapper {
 	 * A group with this id that is not a MultiSelectGroupState counts as nothing selected.
 	 */
 	public final List buildSelectionItems( final FilterViewComponents viewComponents, final FilterState currentState, final String multiSelectId, final Function3<String, String, Boolean, Unit> itemSelectedListener, final Function2<String, Boolean, Unit> allSelectedListener ) {
-		boolean z;
+		boolean allSelected;
 		Object matchingGroup;
 		Iterator it = (( Iterable ) currentState.getSelectionState()
 		                                         .getSelectedFilters()).iterator();
@@ -96,43 +96,43 @@ public final class FilterViewModelMapper {
 		} else {
 			multiSelectGroupComponent = null;
 		}
-		// z: the "All" entry is selected
+		// allSelected: the "All" entry is selected
 		if( multiSelectGroupState != null ) {
-			z = multiSelectGroupState.containsItem( "All" );
+			allSelected = multiSelectGroupState.containsItem( "All" );
 		} else {
-			z = false;
+			allSelected = false;
 		}
 		if( multiSelectGroupComponent != null ) {
 			List items = multiSelectGroupComponent.getMultiSelectItemViewComponents();
 			if( items != null ) {
 				// Capacity is the item count, or 10 when items is not a Collection.
-				ArrayList<Object> arrayList = new ArrayList<>( CollectionsKt.collectionSizeOrDefault( items, 10 ) );
+				ArrayList<Object> itemCards = new ArrayList<>( CollectionsKt.collectionSizeOrDefault( items, 10 ) );
 				for( Object element : items ) {
-					MultiSelectItemViewComponent o1 = ( MultiSelectItemViewComponent ) element;
+					MultiSelectItemViewComponent item = ( MultiSelectItemViewComponent ) element;
 					AccountSelection itemCard;
-					if( Intrinsics.areEqual( o1.getId(), "All" ) ) {
+					if( Intrinsics.areEqual( item.getId(), "All" ) ) {
 						// The "All" row shows the current "All" state, and its action sends the
 						// opposite.
-						itemCard = new AccountSelection( o1.getId(), o1.getTitle(), o1.getDescription(), z ? AttributeIdsF.SELECTED : AttributeIdsF.UNSELECTED, new AllSelectedAction( allSelectedListener, o1, z ) );
-					} else if( z ) {
+						itemCard = new AccountSelection( item.getId(), item.getTitle(), item.getDescription(), allSelected ? AttributeIdsF.SELECTED : AttributeIdsF.UNSELECTED, new AllSelectedAction( allSelectedListener, item, allSelected ) );
+					} else if( allSelected ) {
 						// While "All" is selected, every other row shows as unselected whatever
 						// the group holds, and a tap always sends true instead of toggling. For
 						// example, a group holding "All" and "x" shows "x" unselected, and tapping
 						// it sends ("x", title, true).
-						itemCard = new AccountSelection( o1.getId(), o1.getTitle(), o1.getDescription(), AttributeIdsF.UNSELECTED, new ItemSelectedAction( itemSelectedListener, o1 ) );
+						itemCard = new AccountSelection( item.getId(), item.getTitle(), item.getDescription(), AttributeIdsF.UNSELECTED, new ItemSelectedAction( itemSelectedListener, item ) );
 					} else {
-						boolean z2;
+						boolean isSelected;
 						if( multiSelectGroupState != null ) {
-							z2 = multiSelectGroupState.containsItem( o1.getId() );
+							isSelected = multiSelectGroupState.containsItem( item.getId() );
 						} else {
-							z2 = false;
+							isSelected = false;
 						}
 						// Otherwise a row reflects its own membership in the group and toggles it.
-						itemCard = new AccountSelection( o1.getId(), o1.getTitle(), o1.getDescription(), z2 ? AttributeIdsF.SELECTED : AttributeIdsF.UNSELECTED, new ItemToggleAction( itemSelectedListener, o1, z2 ) );
+						itemCard = new AccountSelection( item.getId(), item.getTitle(), item.getDescription(), isSelected ? AttributeIdsF.SELECTED : AttributeIdsF.UNSELECTED, new ItemToggleAction( itemSelectedListener, item, isSelected ) );
 					}
-					arrayList.add( itemCard );
+					itemCards.add( itemCard );
 				}
-				return arrayList;
+				return itemCards;
 			}
 		}
 		return CollectionsKt.emptyList();

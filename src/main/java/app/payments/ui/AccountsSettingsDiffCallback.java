@@ -22,12 +22,12 @@ public final class AccountsSettingsDiffCallback extends DiffUtil.Callback {
      * Both lists are stored by reference. Changing either one while a diff runs changes the
      * result, and both must be non-null.
      */
-    public AccountsSettingsDiffCallback(List list, List list2) {
+    public AccountsSettingsDiffCallback(List oldList, List newList) {
         super();
-        Intrinsics.checkNotNullParameter(list, StringLookup.lookup(908));
-        Intrinsics.checkNotNullParameter(list2, "newTypeAccounts");
-        this.oldList = list;
-        this.newList = list2;
+        Intrinsics.checkNotNullParameter(oldList, StringLookup.lookup(908));
+        Intrinsics.checkNotNullParameter(newList, "newTypeAccounts");
+        this.oldList = oldList;
+        this.newList = newList;
     }
 
     @Override
@@ -36,39 +36,39 @@ public final class AccountsSettingsDiffCallback extends DiffUtil.Callback {
         // field missing on both sides therefore compares equal (null against null).
         HeroAccountsSettingsListItem oldItem = (HeroAccountsSettingsListItem) this.oldList.get(oldItemPosition);
         HeroAccountsSettingsListItem newItem = (HeroAccountsSettingsListItem) this.newList.get(newItemPosition);
-        HeroAccountsSettingsListItem.Account accountItem;
+        HeroAccountsSettingsListItem.Account oldAccount;
         if (oldItem instanceof HeroAccountsSettingsListItem.Account) {
-            accountItem = (HeroAccountsSettingsListItem.Account) oldItem;
+            oldAccount = (HeroAccountsSettingsListItem.Account) oldItem;
         } else {
-            accountItem = null;
+            oldAccount = null;
         }
-        HeroAccountsSettingsListItem.Account accountItem2;
+        HeroAccountsSettingsListItem.Account newAccount;
         if (newItem instanceof HeroAccountsSettingsListItem.Account) {
-            accountItem2 = (HeroAccountsSettingsListItem.Account) newItem;
+            newAccount = (HeroAccountsSettingsListItem.Account) newItem;
         } else {
-            accountItem2 = null;
+            newAccount = null;
         }
-        HeroAccountsSettingsListItem.ButtonItem buttonItem;
+        HeroAccountsSettingsListItem.ButtonItem oldButton;
         if (oldItem instanceof HeroAccountsSettingsListItem.ButtonItem) {
-            buttonItem = (HeroAccountsSettingsListItem.ButtonItem) oldItem;
+            oldButton = (HeroAccountsSettingsListItem.ButtonItem) oldItem;
         } else {
-            buttonItem = null;
+            oldButton = null;
         }
-        HeroAccountsSettingsListItem.ButtonItem buttonItem2;
+        HeroAccountsSettingsListItem.ButtonItem newButton;
         if (newItem instanceof HeroAccountsSettingsListItem.ButtonItem) {
-            buttonItem2 = (HeroAccountsSettingsListItem.ButtonItem) newItem;
+            newButton = (HeroAccountsSettingsListItem.ButtonItem) newItem;
         } else {
-            buttonItem2 = null;
+            newButton = null;
         }
         // An AccountItem against a ButtonItem gives false here, because an account number is
         // compared with null.
-        boolean accountsSame = Intrinsics.areEqual(accountItem != null ? accountItem.getAccountNumber() : null,
-                accountItem2 != null ? accountItem2.getAccountNumber() : null)
-                && Intrinsics.areEqual(accountItem != null ? Boolean.valueOf(accountItem.isFavorite()) : null,
-                        accountItem2 != null ? Boolean.valueOf(accountItem2.isFavorite()) : null);
+        boolean accountsSame = Intrinsics.areEqual(oldAccount != null ? oldAccount.getAccountNumber() : null,
+                newAccount != null ? newAccount.getAccountNumber() : null)
+                && Intrinsics.areEqual(oldAccount != null ? Boolean.valueOf(oldAccount.isFavorite()) : null,
+                        newAccount != null ? Boolean.valueOf(newAccount.isFavorite()) : null);
         // Equal button icons (or two non-button items) count as the same content
-        if (!Intrinsics.areEqual(buttonItem != null ? buttonItem.getIconResId() : null,
-                buttonItem2 != null ? buttonItem2.getIconResId() : null)) {
+        if (!Intrinsics.areEqual(oldButton != null ? oldButton.getIconResId() : null,
+                newButton != null ? newButton.getIconResId() : null)) {
             // Reached only when the icon ids differ, so at least one side is a button. The account
             // number and favorite flag then decide.
             return accountsSame;
@@ -81,12 +81,12 @@ public final class AccountsSettingsDiffCallback extends DiffUtil.Callback {
         boolean same = true;
         Object oldItem = this.oldList.get(oldItemPosition);
         Object newItem = this.newList.get(newItemPosition);
-        HeroAccountsSettingsListItem.ViewType viewType = ((HeroAccountsSettingsListItem) oldItem).getViewType();
-        HeroAccountsSettingsListItem.ViewType viewType2 = ((HeroAccountsSettingsListItem) newItem).getViewType();
+        HeroAccountsSettingsListItem.ViewType oldViewType = ((HeroAccountsSettingsListItem) oldItem).getViewType();
+        HeroAccountsSettingsListItem.ViewType newViewType = ((HeroAccountsSettingsListItem) newItem).getViewType();
         // Items match only when their view types are equal. Two AccountItems also need the same
         // account number and favorite flag, and two ButtonItems the same label resource. Any other
         // pairing is never the same item.
-        return viewType == viewType2 ? (!(oldItem instanceof HeroAccountsSettingsListItem.Account) || !(newItem instanceof HeroAccountsSettingsListItem.Account)) ? ((HeroAccountsSettingsListItem) oldItem).getViewType() == ((HeroAccountsSettingsListItem) newItem).getViewType() ? (!(oldItem instanceof HeroAccountsSettingsListItem.ButtonItem) || !(newItem instanceof HeroAccountsSettingsListItem.ButtonItem)) ? false : ((HeroAccountsSettingsListItem.ButtonItem) oldItem).getLabelResId() == ((HeroAccountsSettingsListItem.ButtonItem) newItem).getLabelResId() : false : (!Intrinsics.areEqual(((HeroAccountsSettingsListItem.Account) oldItem).getAccountNumber(),
+        return oldViewType == newViewType ? (!(oldItem instanceof HeroAccountsSettingsListItem.Account) || !(newItem instanceof HeroAccountsSettingsListItem.Account)) ? ((HeroAccountsSettingsListItem) oldItem).getViewType() == ((HeroAccountsSettingsListItem) newItem).getViewType() ? (!(oldItem instanceof HeroAccountsSettingsListItem.ButtonItem) || !(newItem instanceof HeroAccountsSettingsListItem.ButtonItem)) ? false : ((HeroAccountsSettingsListItem.ButtonItem) oldItem).getLabelResId() == ((HeroAccountsSettingsListItem.ButtonItem) newItem).getLabelResId() : false : (!Intrinsics.areEqual(((HeroAccountsSettingsListItem.Account) oldItem).getAccountNumber(),
                 ((HeroAccountsSettingsListItem.Account) newItem).getAccountNumber()) || ((HeroAccountsSettingsListItem.Account) oldItem).isFavorite() != ((HeroAccountsSettingsListItem.Account) newItem).isFavorite()) ? false : same : false;
     }
 
