@@ -350,26 +350,26 @@ public final class RemoteClientLogger implements ClientLogger
      * Maps each entry to a flat map in list order and sends them as one request. Entry types not
      * matched below carry only the common fields.
      */
-    public final Object sendEvents(final List<LogEntry> list, final Continuation<? super Unit> continuation) {
-        final ArrayList<Map<String, String>> list2 = new ArrayList<Map<String, String>>();
-        for (final LogEntry next : list) {
+    public final Object sendEvents(final List<LogEntry> logEntries, final Continuation<? super Unit> continuation) {
+        final ArrayList<Map<String, String>> eventMaps = new ArrayList<Map<String, String>>();
+        for (final LogEntry next : logEntries) {
             final LinkedHashMap info = new LinkedHashMap();
             this.addCommonFields(info, next);
             if (next instanceof LogEntry.Screen) {
                 info.put("screen", ((LogEntry.Screen) next).getName());
             } else if (next instanceof LogEntry.AnalyticEvent) {
-                final LogEntry.AnalyticEvent value = (LogEntry.AnalyticEvent) next;
-                this.addAnalyticEvent(info, value);
+                final LogEntry.AnalyticEvent event = (LogEntry.AnalyticEvent) next;
+                this.addAnalyticEvent(info, event);
             } else if (next instanceof LogEntry.AnalyticEventV2) {
-                final LogEntry.AnalyticEventV2 value2 = (LogEntry.AnalyticEventV2) next;
-                this.addActionEvent(info, value2);
+                final LogEntry.AnalyticEventV2 eventV2 = (LogEntry.AnalyticEventV2) next;
+                this.addActionEvent(info, eventV2);
             } else if (next instanceof LogEntry.AppInfo2) {
                 this.addPartyInfo(info, (LogEntry.AppInfo2) next);
             }
-            list2.add((Map<String, String>) info);
+            eventMaps.add((Map<String, String>) info);
         }
 
-        final Object sendBatch = this.sendBatch(list2, continuation);
+        final Object sendBatch = this.sendBatch(eventMaps, continuation);
         if (sendBatch == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return sendBatch;
         }

@@ -440,11 +440,11 @@ public final class ReceiptRepositoryImpl implements ReceiptServiceAsync {
                         // The parameter object is created per run from the captured ids.
                         ReceiptPreSignedDownloadUrlParameters it = new ReceiptPreSignedDownloadUrlParameters(domainReferenceId, receiptId);
                         this.label = 1;
-                        Object it2 = object.getPreSignedDownloadReceiptUrl(it, this);
-                        if (it2 == suspended) {
+                        Object url = object.getPreSignedDownloadReceiptUrl(it, this);
+                        if (url == suspended) {
                             return suspended;
                         }
-                        return it2;
+                        return url;
                     case 1:
                         ResultKt.throwOnFailure($result);
                         return $result;

@@ -34,12 +34,12 @@ final class InstantPayFeeMapper extends Lambda implements Function1 {
         if (domesticInstantPaymentFeeResponse == null) {
             throw new IllegalArgumentException("Required value was null.".toString());
         }
-        MoneyDto moneyDto = MoneyMapperKt.responseToDto(domesticInstantPaymentFeeResponse.getFeeAmount());
+        MoneyDto fee = MoneyMapperKt.responseToDto(domesticInstantPaymentFeeResponse.getFeeAmount());
         // Amount and both account numbers come from the request, not the response.
-        MoneyDto moneyDto2 = MoneyMapperKt.responseToDto(this.request.getAmount());
-        String string = this.request.getDebitAccountNumber();
-        String string2 = this.request.getCreditAccountNumber();
-        return new InstantPayFee(moneyDto, moneyDto2, string, string2);
+        MoneyDto amount = MoneyMapperKt.responseToDto(this.request.getAmount());
+        String debitAccountNumber = this.request.getDebitAccountNumber();
+        String creditAccountNumber = this.request.getCreditAccountNumber();
+        return new InstantPayFee(fee, amount, debitAccountNumber, creditAccountNumber);
     }
 
     @Override

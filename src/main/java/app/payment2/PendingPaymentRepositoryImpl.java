@@ -275,14 +275,13 @@ public final class PendingPaymentRepositoryImpl implements PendingPaymentReposit
                 List items;
                 PendingPaymentCache cached = PendingPaymentRepositoryImpl.access$getCache(PendingPaymentRepositoryImpl.this).getPendingPaymentCache();
                 if (cached != null && (items = cached.getItems()) != null) {
-                    final List list = paymentIds;
-                    ArrayList arrayList = new ArrayList();
-                    for (Object obj : items) {
-                        if (list.contains(((PendingPaymentDto) obj).getExternalId())) {
-                            arrayList.add(obj);
+                    ArrayList matchingPayments = new ArrayList();
+                    for (Object payment : items) {
+                        if (paymentIds.contains(((PendingPaymentDto) payment).getExternalId())) {
+                            matchingPayments.add(payment);
                         }
                     }
-                    return arrayList;
+                    return matchingPayments;
                 }
                 return new ArrayList();
             }

@@ -39,9 +39,9 @@ public abstract class ErrorMessages {
             StringCompanionObject stringFormats = StringCompanionObject.INSTANCE;
             // The code becomes part of the format string itself and is formatted with no
             // arguments, so the text stays as built only while the code contains no '%'.
-            String format2 = "(code " + $this$formatErrorWithContext.getCode() + ")";
+            String codeFormat = "(code " + $this$formatErrorWithContext.getCode() + ")";
             Object[] args = new Object[0];
-            String format = String.format(format2, Arrays.copyOf(args, args.length));
+            String format = String.format(codeFormat, Arrays.copyOf(args, args.length));
             Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
             return format;
         }
@@ -50,14 +50,14 @@ public abstract class ErrorMessages {
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         // The resource format receives type first, then value, in that order.
         Object[] args2 = {$this$formatErrorWithContext.getType(), $this$formatErrorWithContext.getValue()};
-        String format3 = String.format(string, Arrays.copyOf(args2, args2.length));
-        Intrinsics.checkNotNullExpressionValue(format3, "format(format, *args)");
+        String formattedError = String.format(string, Arrays.copyOf(args2, args2.length));
+        Intrinsics.checkNotNullExpressionValue(formattedError, "format(format, *args)");
         // For a format that yields "E 42", the result is "\n E 42" with withNewline and " E 42"
         // without; callers append it directly after their own text.
         if (withNewline) {
-            errorMessageSuffix = "\n " + format3;
+            errorMessageSuffix = "\n " + formattedError;
         } else {
-            errorMessageSuffix = " " + format3;
+            errorMessageSuffix = " " + formattedError;
         }
         return errorMessageSuffix;
     }

@@ -100,7 +100,7 @@ class RetailRepositoryImpl(private val apiSource : DebugApiStore, private val sh
         val sc3Endpoint= "retail/transactions/v1/{accountIdentifier}/transactions/{transactionId}"
 
         val debugApi = apiSource.mergeApiData(sharedPreferences, ApiDebugRegistry.instance.getDebugData()).find { it.apiEndpoint == sc3Endpoint }
-        var obj : AccountTransactionDetailResponse? = null
+        var transactionDetail : AccountTransactionDetailResponse? = null
         // Case-sensitive. Anything other than "Internal" searches only the external asset, and a
         // match needs both transactionId and accountIdentifier.
         val transaction = if(extIntInd == "Internal") {
@@ -109,7 +109,7 @@ class RetailRepositoryImpl(private val apiSource : DebugApiStore, private val sh
             externalTransactions?.firstOrNull { t -> t.transactionId == transactionId && t.accountIdentifier == accountIdentifier }
         }
         // Builds the detail view from the list entry, filling the remaining fields with fixed mock values
-        obj = if (transaction != null) {
+        transactionDetail = if (transaction != null) {
             // A zero amount counts as INCOMING.
             val indicator = if (transaction.displayAmount.value >= BigDecimal.ZERO) MoneyInOutIndicator.INCOMING else MoneyInOutIndicator.OUTGOING
             AccountTransactionDetailResponse(
@@ -148,7 +148,7 @@ class RetailRepositoryImpl(private val apiSource : DebugApiStore, private val sh
             // No match passes a null body to buildResponse.
             null
         }
-        return apiSource.buildResponse(debugApi, obj, ApiRequestCodes.RESOLVE_RESPONSE)
+        return apiSource.buildResponse(debugApi, transactionDetail, ApiRequestCodes.RESOLVE_RESPONSE)
 
     }
 
