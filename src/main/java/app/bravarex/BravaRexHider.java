@@ -23,10 +23,10 @@ public final class BravaRexHider extends RecyclerView.OnScrollListener {
     }
 
     // Switches the button's state depending on the scroll direction
-    private final void updateFabVisibility(int i, ExtendedFloatingActionButton extendedFloatingActionButton) {
-        if (i > 0) {
+    private final void updateFabVisibility(int dy, ExtendedFloatingActionButton extendedFloatingActionButton) {
+        if (dy > 0) {
             extendedFloatingActionButton.shrink();
-        } else if (i < 0) {
+        } else if (dy < 0) {
             extendedFloatingActionButton.extend();
         }
     }

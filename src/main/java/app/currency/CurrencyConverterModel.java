@@ -308,12 +308,12 @@ public abstract class CurrencyConverterModel extends EpoxyModelWithHolder {
     private void animateSwapLayout(Holder holder) {
         ConstraintSet constraintSet = new ConstraintSet();
 
-        float pxToDp = 16;
+        float inputMarginDp = 16;
         // 16dp and 32dp become pixels for the current density. At density 2.0 that gives 32px and
         // 64px. The cast to int drops any fraction.
-        float pxToDp1 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, pxToDp, holder.getItemView().getResources().getDisplayMetrics());
-        float pxToDp2 = 32;
-        float pxToDp3 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, pxToDp2, holder.getItemView().getResources().getDisplayMetrics());
+        float inputMarginPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, inputMarginDp, holder.getItemView().getResources().getDisplayMetrics());
+        float currenciesMarginDp = 32;
+        float currenciesMarginPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, currenciesMarginDp, holder.getItemView().getResources().getDisplayMetrics());
 
         // When reversed, the to-container takes the first slot and the from-container the second.
         int firstId = reversed ? holder.getCurrencyToContainer().getId() : holder.getCurrencyFromContainer().getId();
@@ -326,9 +326,9 @@ public abstract class CurrencyConverterModel extends EpoxyModelWithHolder {
         // Starts from the current constraints so only the connections below change and the rest of
         // the layout keeps its rules.
         constraintSet.clone(holder.getClContainer());
-        constraintSet.connect(secondId, ConstraintSet.TOP, holder.getCurrencyToInputView().getId(), ConstraintSet.BOTTOM, (int) pxToDp1);
-        constraintSet.connect(ViewIds.BELOW_CURRENCIES, ConstraintSet.TOP, firstId, ConstraintSet.BOTTOM, (int) pxToDp3);
-        constraintSet.connect(firstId, ConstraintSet.TOP, holder.getCurrencyFromInputView().getId(), ConstraintSet.BOTTOM, (int) pxToDp1);
+        constraintSet.connect(secondId, ConstraintSet.TOP, holder.getCurrencyToInputView().getId(), ConstraintSet.BOTTOM, (int) inputMarginPx);
+        constraintSet.connect(ViewIds.BELOW_CURRENCIES, ConstraintSet.TOP, firstId, ConstraintSet.BOTTOM, (int) currenciesMarginPx);
+        constraintSet.connect(firstId, ConstraintSet.TOP, holder.getCurrencyFromInputView().getId(), ConstraintSet.BOTTOM, (int) inputMarginPx);
         // The old bottom constraint on firstId would otherwise keep pulling it against its new top
         // anchor.
         constraintSet.clear(firstId, ConstraintSet.BOTTOM);

@@ -159,30 +159,30 @@ public abstract class CurrencyRateInfoModelBase extends EpoxyModelWithHolder<Cur
     private void applyLocationLayout(Holder holder,boolean showLocation) {
         // getDimension returns pixels as a float. The int casts below truncate, so 12.7 becomes
         // 12.
-        float f = holder.getValuePerRateView().getResources().getDimension(DimenIds.rate_margin_with_location);
+        float marginWithLocation = holder.getValuePerRateView().getResources().getDimension(DimenIds.rate_margin_with_location);
 
-        float f2 = holder.getValuePerRateView().getResources().getDimension(DimenIds.rate_margin_without_location);
+        float marginWithoutLocation = holder.getValuePerRateView().getResources().getDimension(DimenIds.rate_margin_without_location);
         if (showLocation){
 
             ConstraintSet constraintSet =  new ConstraintSet();
             // Cloning the current constraints first means only the one connection below changes.
             constraintSet.clone(holder.getClContainer());
             // The top of the value-per-rate view is tied to the bottom of the address row, offset
-            // by f.
+            // by marginWithLocation.
             constraintSet.connect(
                     ViewIds.tv_value_per_rate,
                     ConstraintSet.TOP,
                     ViewIds.cl_location,
                     ConstraintSet.BOTTOM,
-                    (int)f);
+                    (int)marginWithLocation);
             constraintSet.applyTo(holder.getClContainer());
         }else{
             EufemiaTextView valuePerRateView = holder.getValuePerRateView();
-            // Only the top margin changes, to f2. The left, right and bottom margins are kept when
-            // the params carry margins, and set to 0 otherwise.
+            // Only the top margin changes, to marginWithoutLocation. The left, right and bottom
+            // margins are kept when the params carry margins, and set to 0 otherwise.
             ViewExtensionsKt.setMargins2(valuePerRateView,
                     valuePerRateView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams)valuePerRateView.getLayoutParams()).leftMargin : 0,
-                    (int)f2,
+                    (int)marginWithoutLocation,
                     valuePerRateView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams)valuePerRateView.getLayoutParams()).rightMargin : 0,
                     valuePerRateView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams)valuePerRateView.getLayoutParams()).bottomMargin : 0);
         }

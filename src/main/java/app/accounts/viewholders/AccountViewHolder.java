@@ -121,19 +121,19 @@ public final class AccountViewHolder extends BaseViewHolder {
 
     /**
      * Acts only when ViewExtensions.isShownAndPressed(compoundButton) is true. It forwards the new
-     * checked state z with the item, then swaps the touch listener on fourthImage: on gets the
+     * checked state with the item, then swaps the touch listener on fourthImage: on gets the
      * reporting handler, off gets one that reports nothing.
      */
-    private static final void onSwitchChanged(ViewStateCallbacks viewStateCallbacks, ViewTypeContainer.AccountItem accountItem, AccountViewHolder accountViewHolder, AccountDto accountDto, CompoundButton compoundButton, boolean z) {
+    private static final void onSwitchChanged(ViewStateCallbacks viewStateCallbacks, ViewTypeContainer.AccountItem accountItem, AccountViewHolder accountViewHolder, AccountDto accountDto, CompoundButton compoundButton, boolean isChecked) {
         Intrinsics.checkNotNullParameter(accountItem, "$viewTypeContainer");
         Intrinsics.checkNotNullParameter(accountViewHolder, "this$0");
         Intrinsics.checkNotNullParameter(accountDto, "$account");
         Intrinsics.checkNotNull(compoundButton);
         if (ViewExtensionsKt.isShownAndPressed(compoundButton)) {
             if (viewStateCallbacks != null) {
-                viewStateCallbacks.onViewTypesChanged(z, accountItem);
+                viewStateCallbacks.onViewTypesChanged(isChecked, accountItem);
             }
-            if (z) {
+            if (isChecked) {
                 accountViewHolder.binding.fourthImage.setOnTouchListener((view, motionEvent) -> onActiveAccountTouch(accountDto, viewStateCallbacks, accountViewHolder, view, motionEvent));
             } else {
                 accountViewHolder.binding.fourthImage.setOnTouchListener((view, motionEvent) -> ignoreTouch(view, motionEvent));

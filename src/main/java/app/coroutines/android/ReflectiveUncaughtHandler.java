@@ -59,11 +59,11 @@ public final class ReflectiveUncaughtHandler extends AbstractCoroutineContextEle
             int sdk = Build.VERSION.SDK_INT;
             if (Build.VERSION_CODES.O <= sdk && sdk < Build.VERSION_CODES.P) {
                 Method method = findThreadHandlerMethod();
-                Object obj = method != null ? method.invoke(null) : null;
+                Object handler = method != null ? method.invoke(null) : null;
 
                 // A null result or a value of any other type means nothing is forwarded.
-                if (obj instanceof Thread.UncaughtExceptionHandler) {
-                    ((Thread.UncaughtExceptionHandler) obj).uncaughtException(Thread.currentThread(), exception);
+                if (handler instanceof Thread.UncaughtExceptionHandler) {
+                    ((Thread.UncaughtExceptionHandler) handler).uncaughtException(Thread.currentThread(), exception);
                 }
             }
         } catch (Throwable thrown) {
