@@ -67,11 +67,11 @@ public abstract class AmountPaymentFlowModel extends EditTextModel {
             Intrinsics.checkNotNullExpressionValue(context, message);
             textView.setTextColor(themeUtils.getDefaultColor2(context, IntConstants.primaryTextColor));
         } else {
-            TextView textView2 = holder.getBinding().editText;
-            ThemeUtils themeUtils2 = ThemeUtils.INSTANCE;
-            Context context2 = view.getContext();
-            Intrinsics.checkNotNullExpressionValue(context2, message);
-            textView2.setTextColor(themeUtils2.getDefaultColor2(context2, IntConstants.secondaryTextColor));
+            TextView textView = holder.getBinding().editText;
+            ThemeUtils themeUtils = ThemeUtils.INSTANCE;
+            Context context = view.getContext();
+            Intrinsics.checkNotNullExpressionValue(context, message);
+            textView.setTextColor(themeUtils.getDefaultColor2(context, IntConstants.secondaryTextColor));
         }
         // Throws if onAmountChangeListener was never set.
         getOnAmountChangeListener().invoke(newAmount);
@@ -147,9 +147,9 @@ public abstract class AmountPaymentFlowModel extends EditTextModel {
             amountShown = null;
         }
         if (amountShown == null) {
-            ConstraintLayout root2 = binding.getRoot();
-            Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
-            bindEmptyAmount(root2, holder);
+            ConstraintLayout root = binding.getRoot();
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+            bindEmptyAmount(root, holder);
         }
         // A new callback is created on each bind and captures this bind's holder and binding.
         // unbindHolder replaces it.
@@ -161,9 +161,9 @@ public abstract class AmountPaymentFlowModel extends EditTextModel {
             public final void onAmountChanged(BigDecimal newAmount) {
                 Intrinsics.checkNotNullParameter(newAmount, StringLookup.get(5503));
                 AmountPaymentFlowModel model = AmountPaymentFlowModel.this;
-                ConstraintLayout root3 = binding.getRoot();
-                Intrinsics.checkNotNullExpressionValue(root3, "getRoot(...)");
-                AmountPaymentFlowModel.dispatchAmountChange(model, root3, newAmount, holder);
+                ConstraintLayout root = binding.getRoot();
+                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+                AmountPaymentFlowModel.dispatchAmountChange(model, root, newAmount, holder);
             }
 
             @Override
@@ -176,10 +176,10 @@ public abstract class AmountPaymentFlowModel extends EditTextModel {
         binding.editText.setEnabled(hintEnabled);
         // Title goes to leftAddon, subtitle to rightAddon and note to input. Each one is set to
         // GONE when its value is null.
-        String str = this.title;
+        String title = this.title;
         Unit titleShown;
-        if (str != null) {
-            binding.leftAddon.text.setText(str);
+        if (title != null) {
+            binding.leftAddon.text.setText(title);
             binding.leftAddon.getRoot().setVisibility(View.VISIBLE);
             titleShown = Unit.INSTANCE;
         } else {
@@ -188,10 +188,10 @@ public abstract class AmountPaymentFlowModel extends EditTextModel {
         if (titleShown == null) {
             binding.leftAddon.getRoot().setVisibility(View.GONE);
         }
-        String str2 = this.subtitle;
+        String subtitle = this.subtitle;
         Unit subtitleShown;
-        if (str2 != null) {
-            binding.rightAddon.text.setText(str2);
+        if (subtitle != null) {
+            binding.rightAddon.text.setText(subtitle);
             binding.rightAddon.getRoot().setVisibility(View.VISIBLE);
             subtitleShown = Unit.INSTANCE;
         } else {
@@ -201,9 +201,9 @@ public abstract class AmountPaymentFlowModel extends EditTextModel {
             binding.rightAddon.getRoot().setVisibility(View.GONE);
         }
         Unit noteShown = null;
-        String str3 = this.note;
-        if (str3 != null) {
-            binding.input.text.setText(str3);
+        String note = this.note;
+        if (note != null) {
+            binding.input.text.setText(note);
             binding.input.getRoot().setVisibility(View.VISIBLE);
             noteShown = Unit.INSTANCE;
         }

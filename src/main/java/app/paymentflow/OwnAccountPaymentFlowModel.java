@@ -70,9 +70,9 @@ public abstract class OwnAccountPaymentFlowModel extends EditTextModel {
         switch (type) {
             case FROM:
                 {
-                    String str = this.title;
-                    if (str != null) {
-                        text = eufemiaTextView.getContext().getString(SlotConstants.fromAccountLabel) + " " + str;
+                    String title = this.title;
+                    if (title != null) {
+                        text = eufemiaTextView.getContext().getString(SlotConstants.fromAccountLabel) + " " + title;
                         break;
                     }
                     text = eufemiaTextView.getContext().getString(SlotConstants.fromAccountPlaceholder);
@@ -81,9 +81,9 @@ public abstract class OwnAccountPaymentFlowModel extends EditTextModel {
                 }
             case TO:
                 {
-                    String str = this.title;
-                    if (str != null) {
-                        text = eufemiaTextView.getContext().getString(SlotConstants.toAccountLabel) + " " + str;
+                    String title = this.title;
+                    if (title != null) {
+                        text = eufemiaTextView.getContext().getString(SlotConstants.toAccountLabel) + " " + title;
                         break;
                     }
                     text = eufemiaTextView.getContext().getString(SlotConstants.toAccountPlaceholder);
@@ -98,9 +98,9 @@ public abstract class OwnAccountPaymentFlowModel extends EditTextModel {
         eufemiaTextView.setText(text);
         // titleText shows the subtitle field, not the title, and is set to GONE when subtitle
         // is null.
-        EufemiaTextView eufemiaTextView2 = holder.getBinding().cardText;
-        eufemiaTextView2.setText(this.subtitle);
-        eufemiaTextView2.setVisibility(this.subtitle == null ? View.GONE : View.VISIBLE);
+        EufemiaTextView cardText = holder.getBinding().cardText;
+        cardText.setText(this.subtitle);
+        cardText.setVisibility(this.subtitle == null ? View.GONE : View.VISIBLE);
         holder.getBinding().cardImage.setImageResource(AttributeIdsF.accountIcon);
         // validationError is a string resource id. The error text is shown when it is non-null and
         // hidden otherwise.
@@ -159,19 +159,19 @@ public abstract class OwnAccountPaymentFlowModel extends EditTextModel {
             // getOnClickListener throws when no listener was set, so editable rows require one.
             binding.getRoot().setOnClickListener(getOnClickListener());
         } else {
-            SummaryCardsBinding binding2 = holder.getBinding();
-            binding2.getRoot().setClickable(false);
-            TextView subtitleText2 = binding2.firstText;
-            ThemeUtils themeUtils2 = ThemeUtils.INSTANCE;
-            Context context3 = binding2.getRoot().getContext();
-            Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
-            subtitleText2.setTextColor(themeUtils2.getDefaultColor2(context3, IntConstants.secondaryTextColor));
-            TextView titleText2 = binding2.cardText;
-            Context context4 = binding2.getRoot().getContext();
-            Intrinsics.checkNotNullExpressionValue(context4, "getContext(...)");
-            titleText2.setTextColor(themeUtils2.getDefaultColor2(context4, IntConstants.secondaryTextColor));
-            binding2.firstImage.setVisibility(View.GONE);
-            binding2.secondImage.setVisibility(View.VISIBLE);
+            SummaryCardsBinding binding = holder.getBinding();
+            binding.getRoot().setClickable(false);
+            TextView subtitleText = binding.firstText;
+            ThemeUtils themeUtils = ThemeUtils.INSTANCE;
+            Context context = binding.getRoot().getContext();
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+            subtitleText.setTextColor(themeUtils.getDefaultColor2(context, IntConstants.secondaryTextColor));
+            TextView titleText = binding.cardText;
+            Context context2 = binding.getRoot().getContext();
+            Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
+            titleText.setTextColor(themeUtils.getDefaultColor2(context2, IntConstants.secondaryTextColor));
+            binding.firstImage.setVisibility(View.GONE);
+            binding.secondImage.setVisibility(View.VISIBLE);
         }
     }
 
