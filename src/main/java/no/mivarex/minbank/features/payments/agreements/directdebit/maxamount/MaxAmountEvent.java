@@ -13,10 +13,10 @@ public interface MaxAmountEvent {
     public static final class SaveChanges implements MaxAmountEvent {
         private final String value;
 
-        public SaveChanges(String str) {
+        public SaveChanges(String value) {
             // A null value throws here, so equals and hashCode never see null.
-            Intrinsics.checkNotNullParameter(str, StringLookup.get(12268));
-            this.value = str;
+            Intrinsics.checkNotNullParameter(value, StringLookup.get(12268));
+            this.value = value;
         }
 
         public final String getValue() {

@@ -11,30 +11,30 @@ public final class MaxAmountUiState {
     private final String currency;
     private final String value;
 
-    public MaxAmountUiState(String str, String str2) {
+    public MaxAmountUiState(String value, String currency) {
         // Only the value is checked. A null currency is accepted and is kept as null.
-        Intrinsics.checkNotNullParameter(str, StringLookup.get(14527));
-        this.value = str;
-        this.currency = str2;
+        Intrinsics.checkNotNullParameter(value, StringLookup.get(14527));
+        this.value = value;
+        this.currency = currency;
     }
 
     /**
      * Mask bit 1 keeps the old value and bit 2 keeps the old currency. Example: mask 2 with a new
      * value gives the new value and the old currency.
      */
-    public static /* synthetic */ MaxAmountUiState copy$default(MaxAmountUiState maxAmountUiState, String str, String str2, int i, Object obj) {
+    public static /* synthetic */ MaxAmountUiState copy$default(MaxAmountUiState maxAmountUiState, String value, String currency, int i, Object obj) {
         if ((i & 1) != 0) {
-            str = maxAmountUiState.value;
+            value = maxAmountUiState.value;
         }
         if ((i & 2) != 0) {
-            str2 = maxAmountUiState.currency;
+            currency = maxAmountUiState.currency;
         }
-        return maxAmountUiState.copy(str, str2);
+        return maxAmountUiState.copy(value, currency);
     }
 
-    public final MaxAmountUiState copy(String str, String str2) {
-        Intrinsics.checkNotNullParameter(str, "value");
-        return new MaxAmountUiState(str, str2);
+    public final MaxAmountUiState copy(String value, String currency) {
+        Intrinsics.checkNotNullParameter(value, "value");
+        return new MaxAmountUiState(value, currency);
     }
 
     public final String getCurrency() {

@@ -25,8 +25,8 @@ public interface AgreementsOverviewEvent {
         /**
          * The date may be null. equals, hashCode and toString all accept a null date.
          */
-        public OverviewDateSelected(LocalDate localDate) {
-            this.date = localDate;
+        public OverviewDateSelected(LocalDate date) {
+            this.date = date;
         }
 
         public final LocalDate getDate() {
@@ -66,9 +66,9 @@ public interface AgreementsOverviewEvent {
         /**
          * activeUntil may be null. index is stored as given, with no range check.
          */
-        public OverviewItemDateSelected(int i, LocalDate localDate) {
-            this.index = i;
-            this.activeUntil = localDate;
+        public OverviewItemDateSelected(int index, LocalDate activeUntil) {
+            this.index = index;
+            this.activeUntil = activeUntil;
         }
 
         public final int getIndex() {
@@ -117,8 +117,8 @@ public interface AgreementsOverviewEvent {
          */
         private final int index;
 
-        public OverviewItemSelected(int i) {
-            this.index = i;
+        public OverviewItemSelected(int index) {
+            this.index = index;
         }
 
         public final int getIndex() {

@@ -19,15 +19,15 @@ public final class AgreementsOverviewUiState {
      * All three object parameters must be non-null. The booleans are, in order, move-enabled and
      * then refreshing.
      */
-    public AgreementsOverviewUiState(AgreementsOverviewEvent agreementsOverviewEvent, OtherBanksAgreements otherBanksAgreements2, DirectDebitOverviewState directDebitOverviewState, boolean z, boolean z2) {
-        Intrinsics.checkNotNullParameter(agreementsOverviewEvent, StringLookup.get(14134));
-        Intrinsics.checkNotNullParameter(otherBanksAgreements2, "otherBanksAgreements");
-        Intrinsics.checkNotNullParameter(directDebitOverviewState, "directDebitState");
-        this.consentState = agreementsOverviewEvent;
-        this.otherBanksAgreements = otherBanksAgreements2;
-        this.directDebitState = directDebitOverviewState;
-        this.isAgreementMoveEnabled = z;
-        this.isRefreshing = z2;
+    public AgreementsOverviewUiState(AgreementsOverviewEvent consentState, OtherBanksAgreements otherBanksAgreements, DirectDebitOverviewState directDebitState, boolean isAgreementMoveEnabled, boolean isRefreshing) {
+        Intrinsics.checkNotNullParameter(consentState, StringLookup.get(14134));
+        Intrinsics.checkNotNullParameter(otherBanksAgreements, "otherBanksAgreements");
+        Intrinsics.checkNotNullParameter(directDebitState, "directDebitState");
+        this.consentState = consentState;
+        this.otherBanksAgreements = otherBanksAgreements;
+        this.directDebitState = directDebitState;
+        this.isAgreementMoveEnabled = isAgreementMoveEnabled;
+        this.isRefreshing = isRefreshing;
     }
 
     public final AgreementsOverviewEvent getConsentState() {
@@ -79,36 +79,36 @@ public final class AgreementsOverviewUiState {
 
     /**
      * Mask bits 1, 2, 4, 8 and 16 keep the old value of the matching parameter, in order. Example:
-     * mask 15 keeps everything except isRefreshing, so passing z2=true with mask 15 only switches
+     * mask 15 keeps everything except isRefreshing, so passing isRefreshing=true with mask 15 only switches
      * refreshing on. Masked object arguments may be null because they are replaced before copy
      * checks them.
      */
-    public static /* synthetic */ AgreementsOverviewUiState copy$default(AgreementsOverviewUiState agreementsOverviewUiState, AgreementsOverviewEvent agreementsOverviewEvent, OtherBanksAgreements otherBanksAgreements2, DirectDebitOverviewState directDebitOverviewState, boolean z, boolean z2, int i, Object obj) {
+    public static /* synthetic */ AgreementsOverviewUiState copy$default(AgreementsOverviewUiState agreementsOverviewUiState, AgreementsOverviewEvent consentState, OtherBanksAgreements otherBanksAgreements, DirectDebitOverviewState directDebitState, boolean isAgreementMoveEnabled, boolean isRefreshing, int i, Object obj) {
         if ((i & 1) != 0) {
-            agreementsOverviewEvent = agreementsOverviewUiState.consentState;
+            consentState = agreementsOverviewUiState.consentState;
         }
         if ((i & 2) != 0) {
-            otherBanksAgreements2 = agreementsOverviewUiState.otherBanksAgreements;
+            otherBanksAgreements = agreementsOverviewUiState.otherBanksAgreements;
         }
         if ((i & 4) != 0) {
-            directDebitOverviewState = agreementsOverviewUiState.directDebitState;
+            directDebitState = agreementsOverviewUiState.directDebitState;
         }
         if ((i & 8) != 0) {
-            z = agreementsOverviewUiState.isAgreementMoveEnabled;
+            isAgreementMoveEnabled = agreementsOverviewUiState.isAgreementMoveEnabled;
         }
         if ((i & 16) != 0) {
-            z2 = agreementsOverviewUiState.isRefreshing;
+            isRefreshing = agreementsOverviewUiState.isRefreshing;
         }
-        return agreementsOverviewUiState.copy(agreementsOverviewEvent, otherBanksAgreements2, directDebitOverviewState, z, z2);
+        return agreementsOverviewUiState.copy(consentState, otherBanksAgreements, directDebitState, isAgreementMoveEnabled, isRefreshing);
     }
 
     /**
      * Repeats the constructor's null checks, so a null here fails with the parameter's own name.
      */
-    public final AgreementsOverviewUiState copy(AgreementsOverviewEvent agreementsOverviewEvent, OtherBanksAgreements otherBanksAgreements2, DirectDebitOverviewState directDebitOverviewState, boolean z, boolean z2) {
-        Intrinsics.checkNotNullParameter(agreementsOverviewEvent, "consentState");
-        Intrinsics.checkNotNullParameter(otherBanksAgreements2, "otherBanksAgreements");
-        Intrinsics.checkNotNullParameter(directDebitOverviewState, "directDebitState");
-        return new AgreementsOverviewUiState(agreementsOverviewEvent, otherBanksAgreements2, directDebitOverviewState, z, z2);
+    public final AgreementsOverviewUiState copy(AgreementsOverviewEvent consentState, OtherBanksAgreements otherBanksAgreements, DirectDebitOverviewState directDebitState, boolean isAgreementMoveEnabled, boolean isRefreshing) {
+        Intrinsics.checkNotNullParameter(consentState, "consentState");
+        Intrinsics.checkNotNullParameter(otherBanksAgreements, "otherBanksAgreements");
+        Intrinsics.checkNotNullParameter(directDebitState, "directDebitState");
+        return new AgreementsOverviewUiState(consentState, otherBanksAgreements, directDebitState, isAgreementMoveEnabled, isRefreshing);
     }
 }

@@ -11,30 +11,30 @@ public final class CompletedMoveSnackBarState {
     private final String message;
     private final boolean visible;
 
-    public CompletedMoveSnackBarState(boolean z, String str) {
+    public CompletedMoveSnackBarState(boolean visible, String message) {
         // A null message throws here, so hashCode can call message.hashCode() safely.
-        Intrinsics.checkNotNullParameter(str, StringLookup.get(14043));
-        this.visible = z;
-        this.message = str;
+        Intrinsics.checkNotNullParameter(message, StringLookup.get(14043));
+        this.visible = visible;
+        this.message = message;
     }
 
     /**
-     * Mask bit 1 keeps visible and bit 2 keeps message. Example: mask 2 with z=false hides the
+     * Mask bit 1 keeps visible and bit 2 keeps message. Example: mask 2 with visible=false hides the
      * snackbar and keeps its text.
      */
-    public static /* synthetic */ CompletedMoveSnackBarState copy$default(CompletedMoveSnackBarState completedMoveSnackBarState, boolean z, String str, int i, Object obj) {
+    public static /* synthetic */ CompletedMoveSnackBarState copy$default(CompletedMoveSnackBarState completedMoveSnackBarState, boolean visible, String message, int i, Object obj) {
         if ((i & 1) != 0) {
-            z = completedMoveSnackBarState.visible;
+            visible = completedMoveSnackBarState.visible;
         }
         if ((i & 2) != 0) {
-            str = completedMoveSnackBarState.message;
+            message = completedMoveSnackBarState.message;
         }
-        return completedMoveSnackBarState.copy(z, str);
+        return completedMoveSnackBarState.copy(visible, message);
     }
 
-    public final CompletedMoveSnackBarState copy(boolean z, String str) {
-        Intrinsics.checkNotNullParameter(str, "message");
-        return new CompletedMoveSnackBarState(z, str);
+    public final CompletedMoveSnackBarState copy(boolean visible, String message) {
+        Intrinsics.checkNotNullParameter(message, "message");
+        return new CompletedMoveSnackBarState(visible, message);
     }
 
     public final String getMessage() {

@@ -38,15 +38,15 @@ public interface DirectDebitOverviewState {
          * Both flags are plain booleans in the order proposals, then new direct debit. Swapping
          * the arguments still compiles.
          */
-        public DirectDebitUiStateItems(ProposalState proposalState2, DirectDebitState directDebitState2, boolean z, boolean z2) {
+        public DirectDebitUiStateItems(ProposalState proposalState, DirectDebitState directDebitState, boolean directDebitProposalsEnabled, boolean newDirectDebitEnabled) {
             // Only the two object parameters are null-checked. A null for either throws before any
             // field is set.
-            Intrinsics.checkNotNullParameter(proposalState2, StringLookup.get(10935));
-            Intrinsics.checkNotNullParameter(directDebitState2, "directDebitState");
-            this.proposalState = proposalState2;
-            this.directDebitState = directDebitState2;
-            this.directDebitProposalsEnabled = z;
-            this.newDirectDebitEnabled = z2;
+            Intrinsics.checkNotNullParameter(proposalState, StringLookup.get(10935));
+            Intrinsics.checkNotNullParameter(directDebitState, "directDebitState");
+            this.proposalState = proposalState;
+            this.directDebitState = directDebitState;
+            this.directDebitProposalsEnabled = directDebitProposalsEnabled;
+            this.newDirectDebitEnabled = newDirectDebitEnabled;
         }
 
         public final DirectDebitState getDirectDebitState() {
