@@ -14,11 +14,11 @@ public final class AmountWithDetailDto {
 
     private final String detail;
 
-    public AmountWithDetailDto(String str, String str2) {
-        Intrinsics.checkNotNullParameter(str, StringLookup.get(10651));
-        Intrinsics.checkNotNullParameter(str2, "detail");
-        this.amount = str;
-        this.detail = str2;
+    public AmountWithDetailDto(String amount, String detail) {
+        Intrinsics.checkNotNullParameter(amount, StringLookup.get(10651));
+        Intrinsics.checkNotNullParameter(detail, "detail");
+        this.amount = amount;
+        this.detail = detail;
     }
 
     public final String getAmount() {

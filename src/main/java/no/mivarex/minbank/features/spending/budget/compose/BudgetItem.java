@@ -30,21 +30,21 @@ public final class BudgetItem {
      * icon and percentage are primitives and are stored unchecked. The six object arguments go
      * through Intrinsics.checkNotNullParameter before any field is set.
      */
-    public BudgetItem(String str, String str2, int i, String str3, float f, String str4, String str5, ProgressTheme progressTheme) {
-        Intrinsics.checkNotNullParameter(str, StringLookup.get(10644));
-        Intrinsics.checkNotNullParameter(str2, "title");
-        Intrinsics.checkNotNullParameter(str3, "label");
-        Intrinsics.checkNotNullParameter(str4, "amount");
-        Intrinsics.checkNotNullParameter(str5, "detail");
-        Intrinsics.checkNotNullParameter(progressTheme, "theme");
-        this.id = str;
-        this.title = str2;
-        this.icon = i;
-        this.label = str3;
-        this.percentage = f;
-        this.amount = str4;
-        this.detail = str5;
-        this.theme = progressTheme;
+    public BudgetItem(String id, String title, int icon, String label, float percentage, String amount, String detail, ProgressTheme theme) {
+        Intrinsics.checkNotNullParameter(id, StringLookup.get(10644));
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(label, "label");
+        Intrinsics.checkNotNullParameter(amount, "amount");
+        Intrinsics.checkNotNullParameter(detail, "detail");
+        Intrinsics.checkNotNullParameter(theme, "theme");
+        this.id = id;
+        this.title = title;
+        this.icon = icon;
+        this.label = label;
+        this.percentage = percentage;
+        this.amount = amount;
+        this.detail = detail;
+        this.theme = theme;
     }
 
     public final String getAmount() {

@@ -16,11 +16,11 @@ public final class FrequencyAndBudgetsItem {
 
     private final List budgetItems;
 
-    public FrequencyAndBudgetsItem(String str, List list) {
-        Intrinsics.checkNotNullParameter(str, StringLookup.get(10606));
-        Intrinsics.checkNotNullParameter(list, "budgetItems");
-        this.title = str;
-        this.budgetItems = list;
+    public FrequencyAndBudgetsItem(String title, List budgetItems) {
+        Intrinsics.checkNotNullParameter(title, StringLookup.get(10606));
+        Intrinsics.checkNotNullParameter(budgetItems, "budgetItems");
+        this.title = title;
+        this.budgetItems = budgetItems;
     }
 
     public final List<BudgetItem> getBudgetItems() {

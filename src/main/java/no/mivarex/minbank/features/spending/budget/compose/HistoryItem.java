@@ -14,11 +14,11 @@ public final class HistoryItem {
 
     private final String accessibilityActionHint;
 
-    public HistoryItem(String str, String str2) {
-        Intrinsics.checkNotNullParameter(str, StringLookup.get(10600));
-        Intrinsics.checkNotNullParameter(str2, "accessibilityActionHint");
-        this.title = str;
-        this.accessibilityActionHint = str2;
+    public HistoryItem(String title, String accessibilityActionHint) {
+        Intrinsics.checkNotNullParameter(title, StringLookup.get(10600));
+        Intrinsics.checkNotNullParameter(accessibilityActionHint, "accessibilityActionHint");
+        this.title = title;
+        this.accessibilityActionHint = accessibilityActionHint;
     }
 
     public final String getAccessibilityActionHint() {

@@ -13,11 +13,11 @@ public final class TitleWithLabelDto {
 
     private final String label;
 
-    public TitleWithLabelDto(String str, String str2) {
-        Intrinsics.checkNotNullParameter(str, StringLookup.get(10538));
-        Intrinsics.checkNotNullParameter(str2, "label");
-        this.title = str;
-        this.label = str2;
+    public TitleWithLabelDto(String title, String label) {
+        Intrinsics.checkNotNullParameter(title, StringLookup.get(10538));
+        Intrinsics.checkNotNullParameter(label, "label");
+        this.title = title;
+        this.label = label;
     }
 
     public final String getLabel() {
