@@ -15,10 +15,10 @@ public final class ActivityDefaultExtrasProvider extends Lambda implements Funct
     final Function0 extrasProducer;
     final ComponentActivity activity;
 
-    public ActivityDefaultExtrasProvider(Function0 function0, ComponentActivity componentActivity) {
+    public ActivityDefaultExtrasProvider(Function0 extrasProducer, ComponentActivity activity) {
         super(0);
-        this.extrasProducer = function0;
-        this.activity = componentActivity;
+        this.extrasProducer = extrasProducer;
+        this.activity = activity;
     }
 
     @Override

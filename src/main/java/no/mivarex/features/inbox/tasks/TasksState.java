@@ -19,9 +19,9 @@ public interface TasksState {
     /**
      * Only the list goes through Intrinsics.i. The two int fields are stored as given.
      */
-    public TasksSuccessState(List list, int listHeader, int readAndSignButtonTitle) {
-      Intrinsics.checkNotNullParameter(list, StringLookup.get(10676));
-      this.unsignedTasks = list;
+    public TasksSuccessState(List unsignedTasks, int listHeader, int readAndSignButtonTitle) {
+      Intrinsics.checkNotNullParameter(unsignedTasks, StringLookup.get(10676));
+      this.unsignedTasks = unsignedTasks;
       this.listHeader = listHeader;
       this.readAndSignButtonTitle = readAndSignButtonTitle;
     }

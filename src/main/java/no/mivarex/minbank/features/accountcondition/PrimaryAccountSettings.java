@@ -10,10 +10,10 @@ public final class PrimaryAccountSettings {
     private final SettingsState loadingState;
     private final Boolean isSelectedAsPrimary;
 
-    public PrimaryAccountSettings(SettingsState loadingState, Boolean bool) {
+    public PrimaryAccountSettings(SettingsState loadingState, Boolean isSelectedAsPrimary) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loadingState, StringLookup.get(1826));
         this.loadingState = loadingState;
-        this.isSelectedAsPrimary = bool;
+        this.isSelectedAsPrimary = isSelectedAsPrimary;
     }
 
     public final SettingsState getLoadingState() {

@@ -70,10 +70,10 @@ public interface ConsentDashboardState {
         private final List consents;
         private final List reservations;
 
-        public ConsentDashboardSuccessState(List list, List reservations) {
-            Intrinsics.checkNotNullParameter(list, StringLookup.get(13429));
+        public ConsentDashboardSuccessState(List consents, List reservations) {
+            Intrinsics.checkNotNullParameter(consents, StringLookup.get(13429));
             Intrinsics.checkNotNullParameter(reservations, "reservations");
-            this.consents = list;
+            this.consents = consents;
             this.reservations = reservations;
         }
 
@@ -81,14 +81,14 @@ public interface ConsentDashboardState {
          * Mask bit 1 keeps the current consents and bit 2 keeps the current reservations. For
          * example, a mask of 3 copies both unchanged. The last argument is ignored.
          */
-        public static ConsentDashboardSuccessState copy$default(ConsentDashboardSuccessState consentDashboardSuccessState, List list, List list2, int i, Object obj) {
+        public static ConsentDashboardSuccessState copy$default(ConsentDashboardSuccessState consentDashboardSuccessState, List consents, List reservations, int i, Object obj) {
             if ((i & 1) != 0) {
-                list = consentDashboardSuccessState.consents;
+                consents = consentDashboardSuccessState.consents;
             }
             if ((i & 2) != 0) {
-                list2 = consentDashboardSuccessState.reservations;
+                reservations = consentDashboardSuccessState.reservations;
             }
-            return consentDashboardSuccessState.copy(list, list2);
+            return consentDashboardSuccessState.copy(consents, reservations);
         }
 
         public final ConsentDashboardSuccessState copy(List consents, List reservations) {

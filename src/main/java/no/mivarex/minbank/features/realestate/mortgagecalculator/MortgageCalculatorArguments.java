@@ -33,10 +33,10 @@ public final class MortgageCalculatorArguments implements Parcelable {
     /**
      * Income and debt may be null; only purchaseType is required.
      */
-    public MortgageCalculatorArguments(MoneyDto moneyDto, MoneyDto moneyDto2, PurchaseType purchaseType) {
+    public MortgageCalculatorArguments(MoneyDto annualIncome, MoneyDto currentDebt, PurchaseType purchaseType) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(purchaseType, StringLookup.a(12717));
-        this.annualIncome = moneyDto;
-        this.currentDebt = moneyDto2;
+        this.annualIncome = annualIncome;
+        this.currentDebt = currentDebt;
         this.purchaseType = purchaseType;
     }
 
@@ -44,22 +44,22 @@ public final class MortgageCalculatorArguments implements Parcelable {
      * Bit 1 keeps annualIncome, bit 2 currentDebt and bit 4 purchaseType from the original. For
      * example, i = 5 uses only the given currentDebt.
      */
-    public static MortgageCalculatorArguments copyWithDefaults$default(MortgageCalculatorArguments mortgageCalculatorArguments, MoneyDto moneyDto, MoneyDto moneyDto2, PurchaseType purchaseType, int i, Object obj) {
+    public static MortgageCalculatorArguments copyWithDefaults$default(MortgageCalculatorArguments mortgageCalculatorArguments, MoneyDto annualIncome, MoneyDto currentDebt, PurchaseType purchaseType, int i, Object obj) {
         if ((i & 1) != 0) {
-            moneyDto = mortgageCalculatorArguments.annualIncome;
+            annualIncome = mortgageCalculatorArguments.annualIncome;
         }
         if ((i & 2) != 0) {
-            moneyDto2 = mortgageCalculatorArguments.currentDebt;
+            currentDebt = mortgageCalculatorArguments.currentDebt;
         }
         if ((i & 4) != 0) {
             purchaseType = mortgageCalculatorArguments.purchaseType;
         }
-        return mortgageCalculatorArguments.copy(moneyDto, moneyDto2, purchaseType);
+        return mortgageCalculatorArguments.copy(annualIncome, currentDebt, purchaseType);
     }
 
-    public final MortgageCalculatorArguments copy(MoneyDto moneyDto, MoneyDto moneyDto2, PurchaseType purchaseType) {
+    public final MortgageCalculatorArguments copy(MoneyDto annualIncome, MoneyDto currentDebt, PurchaseType purchaseType) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(purchaseType, "purchaseType");
-        return new MortgageCalculatorArguments(moneyDto, moneyDto2, purchaseType);
+        return new MortgageCalculatorArguments(annualIncome, currentDebt, purchaseType);
     }
 
     public final MoneyDto getAnnualIncome() {

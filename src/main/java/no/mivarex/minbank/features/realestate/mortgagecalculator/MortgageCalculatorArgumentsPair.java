@@ -34,37 +34,37 @@ public final class MortgageCalculatorArgumentsPair implements Parcelable {
      * All three are required. Nothing here checks that the selected type matches the purchaseType
      * inside either argument set.
      */
-    public MortgageCalculatorArgumentsPair(final PurchaseType purchaseType, final MortgageCalculatorArguments mortgageCalculatorArguments, final MortgageCalculatorArguments mortgageCalculatorArguments2) {
+    public MortgageCalculatorArgumentsPair(final PurchaseType purchaseType, final MortgageCalculatorArguments singularArguments, final MortgageCalculatorArguments pluralArguments) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(purchaseType, StringLookup.a(12722));
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mortgageCalculatorArguments, "singularArguments");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mortgageCalculatorArguments2, "pluralArguments");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(singularArguments, "singularArguments");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pluralArguments, "pluralArguments");
         this.selectedPurchaseType = purchaseType;
-        this.singularArguments = mortgageCalculatorArguments;
-        this.pluralArguments = mortgageCalculatorArguments2;
+        this.singularArguments = singularArguments;
+        this.pluralArguments = pluralArguments;
     }
 
     /**
      * Bit 1 keeps selectedPurchaseType, bit 2 singularArguments and bit 4 pluralArguments. For
      * example, i = 6 keeps both argument sets and uses the given type.
      */
-    public static MortgageCalculatorArgumentsPair copyWithDefaults$default(MortgageCalculatorArgumentsPair mortgageCalculatorArgumentsPair, PurchaseType purchaseType, MortgageCalculatorArguments mortgageCalculatorArguments, MortgageCalculatorArguments mortgageCalculatorArguments2, int i, Object obj) {
+    public static MortgageCalculatorArgumentsPair copyWithDefaults$default(MortgageCalculatorArgumentsPair mortgageCalculatorArgumentsPair, PurchaseType purchaseType, MortgageCalculatorArguments singularArguments, MortgageCalculatorArguments pluralArguments, int i, Object obj) {
         if ((i & 1) != 0) {
             purchaseType = mortgageCalculatorArgumentsPair.selectedPurchaseType;
         }
         if ((i & 2) != 0) {
-            mortgageCalculatorArguments = mortgageCalculatorArgumentsPair.singularArguments;
+            singularArguments = mortgageCalculatorArgumentsPair.singularArguments;
         }
         if ((i & 4) != 0) {
-            mortgageCalculatorArguments2 = mortgageCalculatorArgumentsPair.pluralArguments;
+            pluralArguments = mortgageCalculatorArgumentsPair.pluralArguments;
         }
-        return mortgageCalculatorArgumentsPair.copy(purchaseType, mortgageCalculatorArguments, mortgageCalculatorArguments2);
+        return mortgageCalculatorArgumentsPair.copy(purchaseType, singularArguments, pluralArguments);
     }
 
-    public final MortgageCalculatorArgumentsPair copy(PurchaseType purchaseType, MortgageCalculatorArguments mortgageCalculatorArguments, MortgageCalculatorArguments mortgageCalculatorArguments2) {
+    public final MortgageCalculatorArgumentsPair copy(PurchaseType purchaseType, MortgageCalculatorArguments singularArguments, MortgageCalculatorArguments pluralArguments) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(purchaseType, "selectedPurchaseType");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mortgageCalculatorArguments, "singularArguments");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mortgageCalculatorArguments2, "pluralArguments");
-        return new MortgageCalculatorArgumentsPair(purchaseType, mortgageCalculatorArguments, mortgageCalculatorArguments2);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(singularArguments, "singularArguments");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pluralArguments, "pluralArguments");
+        return new MortgageCalculatorArgumentsPair(purchaseType, singularArguments, pluralArguments);
     }
 
     public final MortgageCalculatorArguments getArgumentsFor(PurchaseType purchaseType) {

@@ -27,13 +27,13 @@ public interface EquitiesState {
          * The parameters map in order to equityItems, totalAmount and totalUnrealizedProfit. The
          * two MoneyDto arguments share a type, so swapping them still compiles.
          */
-        public EquityList(List list, MoneyDto moneyDto, MoneyDto moneyDto2) {
-            Intrinsics.checkNotNullParameter(list, StringLookup.get(5007));
-            Intrinsics.checkNotNullParameter(moneyDto, "totalAmount");
-            Intrinsics.checkNotNullParameter(moneyDto2, "totalUnrealizedProfit");
-            this.equityItems = list;
-            this.totalAmount = moneyDto;
-            this.totalUnrealizedProfit = moneyDto2;
+        public EquityList(List equityItems, MoneyDto totalAmount, MoneyDto totalUnrealizedProfit) {
+            Intrinsics.checkNotNullParameter(equityItems, StringLookup.get(5007));
+            Intrinsics.checkNotNullParameter(totalAmount, "totalAmount");
+            Intrinsics.checkNotNullParameter(totalUnrealizedProfit, "totalUnrealizedProfit");
+            this.equityItems = equityItems;
+            this.totalAmount = totalAmount;
+            this.totalUnrealizedProfit = totalUnrealizedProfit;
         }
 
         public final List getEquityItems() {
@@ -94,9 +94,9 @@ public interface EquitiesState {
     final class Error implements EquitiesState {
         private final String errorCode;
 
-        public Error(String str) {
-            Intrinsics.checkNotNullParameter(str, StringLookup.get(4935));
-            this.errorCode = str;
+        public Error(String errorCode) {
+            Intrinsics.checkNotNullParameter(errorCode, StringLookup.get(4935));
+            this.errorCode = errorCode;
         }
 
         public final String getErrorCode() {
@@ -136,9 +136,9 @@ public interface EquitiesState {
     final class Loading implements EquitiesState {
         private final List loadingItems;
 
-        public Loading(List list) {
-            Intrinsics.checkNotNullParameter(list, StringLookup.get(4921));
-            this.loadingItems = list;
+        public Loading(List loadingItems) {
+            Intrinsics.checkNotNullParameter(loadingItems, StringLookup.get(4921));
+            this.loadingItems = loadingItems;
         }
 
         public final List getLoadingItems() {
