@@ -77,10 +77,6 @@ public final class Cell {
      * Lists the fields in the same order as the constructor takes them.
      */
     public String toString() {
-        CellSlot cellSlot = this.leftSlot;
-        CenterSlot centerSlot = this.centerSlot;
-        CellItem cellItem = this.rightSlot;
-        kotlin.jvm.functions.Function0 clickListener = this.onClick;
-        return "Cell(leftSlot=" + cellSlot + ", centerSlot=" + centerSlot + ", rightSlot=" + cellItem + ", onClick=" + clickListener + ")";
+        return "Cell(leftSlot=" + this.leftSlot + ", centerSlot=" + this.centerSlot + ", rightSlot=" + this.rightSlot + ", onClick=" + this.onClick + ")";
     }
 }

@@ -100,9 +100,7 @@ public interface ToolbarButton {
         }
 
         public String toString() {
-            app.ui.model.IconSpec iconSpec = this.icon;
-            kotlin.jvm.functions.Function0<kotlin.Unit> clickListener = this.onClick;
-            return "IconButton(icon=" + iconSpec + ", onClick=" + clickListener + ")";
+            return "IconButton(icon=" + this.icon + ", onClick=" + this.onClick + ")";
         }
     }
 

@@ -38,8 +38,7 @@ public interface ToolbarItem {
         }
 
         public String toString() {
-            String str = this.title;
-            return "Title(title=" + str + ")";
+            return "Title(title=" + this.title + ")";
         }
     }
 

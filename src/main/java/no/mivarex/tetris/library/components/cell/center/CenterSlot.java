@@ -43,8 +43,7 @@ public interface CenterSlot {
         }
 
         public String toString() {
-            String str = this.title;
-            return "Action(title=" + str + ")";
+            return "Action(title=" + this.title + ")";
         }
     }
 
@@ -110,9 +109,7 @@ public interface CenterSlot {
         }
 
         public String toString() {
-            String str = this.title;
-            String str2 = this.topLabel;
-            return "TitleWithTopAndBottomLabels(title=" + str + ", topLabel=" + str2 + ", bottomLabel=" + this.bottomLabel + ")";
+            return "TitleWithTopAndBottomLabels(title=" + this.title + ", topLabel=" + this.topLabel + ", bottomLabel=" + this.bottomLabel + ")";
         }
     }
 
@@ -196,8 +193,7 @@ public interface CenterSlot {
         }
 
         public String toString() {
-            String str = this.title;
-            return "Title(title=" + str + ")";
+            return "Title(title=" + this.title + ")";
         }
     }
 
@@ -245,8 +241,7 @@ public interface CenterSlot {
         }
 
         public String toString() {
-            String str = this.label;
-            return "LabelWithTitle(label=" + str + ", title=" + this.title + ")";
+            return "LabelWithTitle(label=" + this.label + ", title=" + this.title + ")";
         }
     }
 
@@ -293,9 +288,7 @@ public interface CenterSlot {
         }
 
         public String toString() {
-            AnnotatedString annotatedString = this.title;
-            AnnotatedString annotatedString2 = this.label;
-            return "AnnotatedTitleWithLabel(title=" + annotatedString + ", label=" + annotatedString2 + ")";
+            return "AnnotatedTitleWithLabel(title=" + this.title + ", label=" + this.label + ")";
         }
     }
 }
