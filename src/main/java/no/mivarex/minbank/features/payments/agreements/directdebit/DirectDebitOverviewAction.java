@@ -52,9 +52,8 @@ public interface DirectDebitOverviewAction {
 
     @Override
     public String toString() {
-      DirectDebitOtherBanksAgreementDto current = this.agreement;
       // Only the closing parenthesis is literal; the prefix comes from StringLookup.
-      return StringLookup.get(7020) + current + ")";
+      return StringLookup.get(7020) + this.agreement + ")";
     }
   }
 
@@ -166,8 +165,7 @@ public interface DirectDebitOverviewAction {
 
     @Override
     public String toString() {
-      AvtalegiroProposalDto current = this.proposal;
-      return StringLookup.get(6970) + current + ")";
+      return StringLookup.get(6970) + this.proposal + ")";
     }
   }
 }

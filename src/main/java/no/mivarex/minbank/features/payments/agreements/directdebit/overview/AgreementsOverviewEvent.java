@@ -53,9 +53,8 @@ public interface AgreementsOverviewEvent {
         }
 
         public String toString() {
-            LocalDate localDate = this.date;
             // The looked-up prefix is followed by the date. A null date prints as "null".
-            return StringLookup.get(7731) + localDate + ")";
+            return StringLookup.get(7731) + this.date + ")";
         }
     }
 
@@ -98,9 +97,7 @@ public interface AgreementsOverviewEvent {
         }
 
         public String toString() {
-            int i = this.index;
-            LocalDate localDate = this.activeUntil;
-            return StringLookup.get(7748) + i + ", activeUntil=" + localDate + ")";
+            return StringLookup.get(7748) + this.index + ", activeUntil=" + this.activeUntil + ")";
         }
     }
 
@@ -141,8 +138,7 @@ public interface AgreementsOverviewEvent {
         }
 
         public String toString() {
-            int i = this.index;
-            return StringLookup.get(7734) + i + ")";
+            return StringLookup.get(7734) + this.index + ")";
         }
     }
 }

@@ -70,11 +70,8 @@ public final class AgreementsOverviewUiState {
     }
 
     public String toString() {
-        AgreementsOverviewEvent agreementsOverviewEvent = this.consentState;
-        OtherBanksAgreements otherBanksAgreements2 = this.otherBanksAgreements;
-        DirectDebitOverviewState directDebitOverviewState = this.directDebitState;
         // The output starts with "UiState(", not the full class name.
-        return "UiState(consentState=" + agreementsOverviewEvent + ", otherBanksAgreements=" + otherBanksAgreements2 + ", directDebitState=" + directDebitOverviewState + ", isAgreementMoveEnabled=" + this.isAgreementMoveEnabled + ", isRefreshing=" + this.isRefreshing + ")";
+        return "UiState(consentState=" + this.consentState + ", otherBanksAgreements=" + this.otherBanksAgreements + ", directDebitState=" + this.directDebitState + ", isAgreementMoveEnabled=" + this.isAgreementMoveEnabled + ", isRefreshing=" + this.isRefreshing + ")";
     }
 
     /**

@@ -85,10 +85,8 @@ public interface DirectDebitOverviewState {
         }
 
         public String toString() {
-            ProposalState proposalState2 = this.proposalState;
-            DirectDebitState directDebitState2 = this.directDebitState;
             // The boolean labels carry an "is" prefix that the field names do not have.
-            return "DirectDebitUiStateItems(proposalState=" + proposalState2 + ", directDebitState=" + directDebitState2 + ", isDirectDebitProposalsEnabled=" + this.directDebitProposalsEnabled + ", isNewDirectDebitEnabled=" + this.newDirectDebitEnabled + ")";
+            return "DirectDebitUiStateItems(proposalState=" + this.proposalState + ", directDebitState=" + this.directDebitState + ", isDirectDebitProposalsEnabled=" + this.directDebitProposalsEnabled + ", isNewDirectDebitEnabled=" + this.newDirectDebitEnabled + ")";
         }
     }
 }
