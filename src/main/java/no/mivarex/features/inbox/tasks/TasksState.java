@@ -57,10 +57,7 @@ public interface TasksState {
     }
 
     public String toString() {
-      List list = this.unsignedTasks;
-      int i = this.listHeader;
-      int buttonTitle = this.readAndSignButtonTitle;
-      return "Success(unsignedTasks=" + list + ", listHeader=" + i + ", readAndSignButtonTitle=" + buttonTitle + ")";
+      return "Success(unsignedTasks=" + this.unsignedTasks + ", listHeader=" + this.listHeader + ", readAndSignButtonTitle=" + this.readAndSignButtonTitle + ")";
     }
   }
 
@@ -126,10 +123,7 @@ public interface TasksState {
     }
 
     public String toString() {
-      int i = this.title;
-      int messageId = this.message;
-      String str = this.code;
-      return "Error(title=" + i + ", message=" + messageId + ", code=" + str + ")";
+      return "Error(title=" + this.title + ", message=" + this.message + ", code=" + this.code + ")";
     }
   }
 

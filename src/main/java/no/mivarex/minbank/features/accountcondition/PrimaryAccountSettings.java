@@ -53,8 +53,6 @@ public final class PrimaryAccountSettings {
 
     @Override
     public String toString() {
-        SettingsState settingsState = this.loadingState;
-        Boolean bool = this.isSelectedAsPrimary;
-        return "PrimaryAccountSettings(loadingState=" + settingsState + ", isSelectedAsPrimary=" + bool + ")";
+        return "PrimaryAccountSettings(loadingState=" + this.loadingState + ", isSelectedAsPrimary=" + this.isSelectedAsPrimary + ")";
     }
 }

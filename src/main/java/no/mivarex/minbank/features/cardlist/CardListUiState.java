@@ -217,9 +217,7 @@ public abstract interface CardListUiState
 		}
 
 		public String toString() {
-			CardListChip chip = this.selectedChip;
-			List cardList = this.cards;
-			return "Success(selectedChip=" + chip + ", cards=" + cardList + ")";
+			return "Success(selectedChip=" + this.selectedChip + ", cards=" + this.cards + ")";
 		}
 	}
 }

@@ -154,10 +154,7 @@ public interface PdfViewerState {
 
         @Override
         public String toString() {
-            Uri uri = this.uri;
-            String str = this.toolbarTitle;
-            boolean z = this.shareEnabled;
-            return "Success(uri=" + uri + ", toolbarTitle=" + str + ", shareEnabled=" + z + ")";
+            return "Success(uri=" + this.uri + ", toolbarTitle=" + this.toolbarTitle + ", shareEnabled=" + this.shareEnabled + ")";
         }
     }
 }

@@ -85,11 +85,6 @@ public final class WidgetBalanceUiModel {
 
     @Override
     public String toString() {
-        String name = this.displayName;
-        int icon = this.accountIcon;
-        MoneyDto balance = this.displayBalance;
-        String number = this.accountNumber;
-        String id = this.id;
-        return "WidgetBalanceUiModel(displayName=" + name + ", accountIcon=" + icon + ", displayBalance=" + balance + ", accountNumber=" + number + ", id=" + id + ")";
+        return "WidgetBalanceUiModel(displayName=" + this.displayName + ", accountIcon=" + this.accountIcon + ", displayBalance=" + this.displayBalance + ", accountNumber=" + this.accountNumber + ", id=" + this.id + ")";
     }
 }

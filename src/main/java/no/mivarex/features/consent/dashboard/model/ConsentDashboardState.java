@@ -130,9 +130,7 @@ public interface ConsentDashboardState {
         }
 
         public String toString() {
-            List list = this.consents;
-            List reservations = this.reservations;
-            return "Success(consents=" + list + ", reservations=" + reservations + ")";
+            return "Success(consents=" + this.consents + ", reservations=" + this.reservations + ")";
         }
     }
 

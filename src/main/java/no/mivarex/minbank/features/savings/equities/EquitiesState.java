@@ -81,10 +81,7 @@ public interface EquitiesState {
         }
 
         public String toString() {
-            List list = this.equityItems;
-            MoneyDto moneyDto = this.totalAmount;
-            MoneyDto moneyDto2 = this.totalUnrealizedProfit;
-            return "EquityList(equityItems=" + list + ", totalAmount=" + moneyDto + ", totalUnrealizedProfit=" + moneyDto2 + ")";
+            return "EquityList(equityItems=" + this.equityItems + ", totalAmount=" + this.totalAmount + ", totalUnrealizedProfit=" + this.totalUnrealizedProfit + ")";
         }
     }
 
@@ -124,8 +121,7 @@ public interface EquitiesState {
         }
 
         public String toString() {
-            String str = this.errorCode;
-            return "Error(errorCode=" + str + ")";
+            return "Error(errorCode=" + this.errorCode + ")";
         }
     }
 
@@ -164,8 +160,7 @@ public interface EquitiesState {
         }
 
         public String toString() {
-            List list = this.loadingItems;
-            return "Loading(loadingItems=" + list + ")";
+            return "Loading(loadingItems=" + this.loadingItems + ")";
         }
     }
 }
