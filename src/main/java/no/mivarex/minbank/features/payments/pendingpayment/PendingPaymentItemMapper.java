@@ -157,9 +157,9 @@ public final class PendingPaymentItemMapper {
         String externalId = dto.getExternalId();
         EpoxyMoney amount = EpoxyMoneyMapperKt.toEpoxyMoney(dto.getAmount());
         int categoryTitleRes = PendingPaymentsDtoMapperKt.getCategoryTitleRes(dto.getCategory());
-        String str = getPaymentTitle(dto);
-        String str2 = getPaymentSecondaryText(dto, filterChip);
-        String str3 = getStatusText(dto);
+        String title = getPaymentTitle(dto);
+        String secondaryText = getPaymentSecondaryText(dto, filterChip);
+        String statusText = getStatusText(dto);
         // The item click callback is looked up from parameters when the click happens, not when
         // the item is built.
         View.OnClickListener onClickListener = new View.OnClickListener() {
@@ -168,11 +168,11 @@ public final class PendingPaymentItemMapper {
                 PendingPaymentItemMapper.onPendingPaymentClick(parameters, pendingPayment, view);
             }
         };
-        String str4 = buildPaymentDescription(dto);
-        if (str4 == null) {
-            str4 = "";
+        String description = buildPaymentDescription(dto);
+        if (description == null) {
+            description = "";
         }
-        return new PendingPaymentItem(externalId, amount, categoryTitleRes, onClickListener, str4, resourceProvider.getString2(SlotConstants.pending_payment_item_label), str, str2, str3, pendingPayment.getLoadingState());
+        return new PendingPaymentItem(externalId, amount, categoryTitleRes, onClickListener, description, resourceProvider.getString2(SlotConstants.pending_payment_item_label), title, secondaryText, statusText, pendingPayment.getLoadingState());
     }
 
     /**
@@ -544,7 +544,7 @@ public final class PendingPaymentItemMapper {
             default:
                 type = resourceProvider.getString2(SlotConstants.einvoice_type_default);
         }
-        String str = invoiceDto.getEInvoiceId();
+        String invoiceId = invoiceDto.getEInvoiceId();
         String customerName = invoiceDto.getCustomerName();
         String payeeName = invoiceDto.getIssuerName();
         EpoxyMoney amount = EpoxyMoneyMapperKt.toEpoxyMoney(invoiceDto.getAmount());
@@ -552,13 +552,13 @@ public final class PendingPaymentItemMapper {
         // The approve and deletion loading states are both derived from the approve status.
         LoadingState approveState = InvoiceMappings.approvalToLoadingState(invoiceDto.getApproveStatus());
         LoadingState deletionState = InvoiceMappings.deletionToLoadingState(invoiceDto.getApproveStatus());
-        View.OnClickListener view = new View.OnClickListener() {
+        View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
-            public final void onClick(View view2) {
-                PendingPaymentItemMapper.onPendingInvoiceClick(parameters, pendingInvoice, view2);
+            public final void onClick(View view) {
+                PendingPaymentItemMapper.onPendingInvoiceClick(parameters, pendingInvoice, view);
             }
         };
-        String str2 = getInvoiceAccountText(invoiceDto, filterChip);
+        String accountText = getInvoiceAccountText(invoiceDto, filterChip);
         Number documentTypeRes = null;
         // Null when the invoice has no document type or the mapping has no resource for it.
         // documentTypeRes is assigned inside the condition and read only when non-null.
@@ -566,16 +566,16 @@ public final class PendingPaymentItemMapper {
         Number overdueRes = null;
         // Same null rule as the document type text, using the overdue mapping.
         String overdueText = (invoiceDto.getDocumentType() == null || (overdueRes = InvoiceMappings.getOverdueResId(invoiceDto.getDocumentType())) == null) ? null : resourceProvider.getString2(overdueRes.intValue());
-        String string1 = getInvoiceTypeLabel(invoiceDto);
+        String typeLabel = getInvoiceTypeLabel(invoiceDto);
         // The row click goes to the item listener, the primary button to
         // primaryButtonClickListener, and the info button to secondaryButtonClickListener.
         InvoiceItemClickListener primaryButtonClickListener = new InvoiceItemClickListener(parameters, pendingInvoice);
-        String string2 = resourceProvider.getString2(SlotConstants.invoice_primary_button_text);
+        String primaryButtonText = resourceProvider.getString2(SlotConstants.invoice_primary_button_text);
         PendingInfoClickListener infoButtonOnClickListener = new PendingInfoClickListener(parameters, pendingInvoice);
         String contentDescription = getInvoiceDescription(invoiceDto);
         String formattedString = resourceProvider.getFormattedString(SlotConstants.invoice_type_format, type);
         LoadingState loadingState = pendingInvoice.getLoadingState();
-        return new PendingInvoiceItem(str, customerName, payeeName, amount, descriptionRes, approveState, deletionState, view, str2, documentTypeText, overdueText, string1, primaryButtonClickListener, string2, infoButtonOnClickListener, contentDescription, formattedString, loadingState);
+        return new PendingInvoiceItem(invoiceId, customerName, payeeName, amount, descriptionRes, approveState, deletionState, onClickListener, accountText, documentTypeText, overdueText, typeLabel, primaryButtonClickListener, primaryButtonText, infoButtonOnClickListener, contentDescription, formattedString, loadingState);
     }
 
     /**
