@@ -33,13 +33,11 @@ final class InvoiceItemClickListener extends Lambda<Unit> implements Function1<V
     }
 
     public final void onClick(View view) {
-        Function2 function2;
         // A null view throws here before any callback runs.
         Intrinsics.checkNotNullParameter(view, StringLookup.lookup(2261));
         Function2 primaryButtonClickListener = this.$parameters.getPrimaryButtonClickListener();
         if (primaryButtonClickListener != null) {
-            function2 = primaryButtonClickListener;
-            function2.invoke(this.$pendingInvoice, view);
+            primaryButtonClickListener.invoke(this.$pendingInvoice, view);
         }
     }
 }

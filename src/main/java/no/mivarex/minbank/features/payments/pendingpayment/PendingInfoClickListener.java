@@ -33,13 +33,11 @@ final class PendingInfoClickListener extends Lambda<Unit> implements Function1<V
     }
 
     public final void onClick(View view) {
-        Function2 function2;
         // A null view throws here before any callback runs.
         Intrinsics.checkNotNullParameter(view, StringLookup.lookup(2262));
         Function2 secondaryButtonClickListener = this.$parameters.getSecondaryButtonClickListener();
         if (secondaryButtonClickListener != null) {
-            function2 = secondaryButtonClickListener;
-            function2.invoke(this.$pendingInvoice, view);
+            secondaryButtonClickListener.invoke(this.$pendingInvoice, view);
         }
     }
 }

@@ -180,14 +180,12 @@ public final class PendingPaymentItemMapper {
      * throws.
      */
     private static final void onPendingPaymentClick(PendingPaymentsViewModel.PendingPaymentItemListParameters pendingPaymentItemListParameters, PendingPayment pendingPayment, View view) {
-        Function2 function2;
         Intrinsics.checkNotNullParameter(pendingPaymentItemListParameters, "$parameters");
         Intrinsics.checkNotNullParameter(pendingPayment, "$this_toPendingPaymentItem");
         Function2 itemClickListener = pendingPaymentItemListParameters.getItemClickListener();
         if (itemClickListener != null) {
             Intrinsics.checkNotNull(view);
-            function2 = itemClickListener;
-            function2.invoke(pendingPayment, view);
+            itemClickListener.invoke(pendingPayment, view);
         }
     }
 
@@ -583,14 +581,12 @@ public final class PendingPaymentItemMapper {
      * throws.
      */
     private static final void onPendingInvoiceClick(PendingPaymentsViewModel.PendingPaymentItemListParameters pendingPaymentItemListParameters, PendingInvoice pendingInvoice, View view) {
-        Function2 function2;
         Intrinsics.checkNotNullParameter(pendingPaymentItemListParameters, "$parameters");
         Intrinsics.checkNotNullParameter(pendingInvoice, "$this_toPendingInvoiceItem");
         Function2 itemClickListener = pendingPaymentItemListParameters.getItemClickListener();
         if (itemClickListener != null) {
             Intrinsics.checkNotNull(view);
-            function2 = itemClickListener;
-            function2.invoke(pendingInvoice, view);
+            itemClickListener.invoke(pendingInvoice, view);
         }
     }
 
