@@ -47,8 +47,8 @@ final class PinStatusLoad extends SuspendLambda implements Function2<Object, Obj
     @Override
     public final Object invokeSuspend(Object obj) {
         Result failure;
-        Object obj2;
-        Object obj3 = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        Object pinState;
+        Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         int i = this.label;
         if (i != 0) {
             if (i != 1) {
@@ -67,8 +67,8 @@ final class PinStatusLoad extends SuspendLambda implements Function2<Object, Obj
                 PinConfigControllerImpl pinConfigControllerImpl = this.controller;
                 this.label = 1;
                 obj = pinConfigControllerImpl.fetchPinStatus(this);
-                if (obj == obj3) {
-                    return obj3;
+                if (obj == coroutineSuspended) {
+                    return coroutineSuspended;
                 }
             }
             Result result = (Result) obj;
@@ -89,15 +89,15 @@ final class PinStatusLoad extends SuspendLambda implements Function2<Object, Obj
         if (inputResult instanceof Result.Success) {
             switch ((PinState) ((Result.Success) inputResult).getValue()) {
                 case REGISTERED:
-                    obj2 = SecuritySettingsViewModel.readRegisteredPinState(this.viewModel);
+                    pinState = SecuritySettingsViewModel.readRegisteredPinState(this.viewModel);
                     break;
                 case BLOCKED:
-                    obj2 = SecuritySettingsViewModel.readBlockedPinState(this.viewModel);
+                    pinState = SecuritySettingsViewModel.readBlockedPinState(this.viewModel);
                     break;
                 // UNKNOWN is shown exactly like NOT_REGISTERED: PIN unchecked and both flags off.
                 case UNKNOWN:
                 case NOT_REGISTERED:
-                    obj2 = SecuritySettingsViewModel.readNotRegisteredPinState(this.viewModel);
+                    pinState = SecuritySettingsViewModel.readNotRegisteredPinState(this.viewModel);
                     break;
                 default:
                     throw new NoWhenBranchMatchedException();
@@ -108,10 +108,10 @@ final class PinStatusLoad extends SuspendLambda implements Function2<Object, Obj
             }
             // A failure yields no state, so pinStateLive keeps whatever it held before, or stays
             // empty if it never had a value.
-            obj2 = null;
+            pinState = null;
         }
-        if (obj2 != null) {
-            SecuritySettingsViewModel.readPinStateLive(this.viewModel).postValue(obj2);
+        if (pinState != null) {
+            SecuritySettingsViewModel.readPinStateLive(this.viewModel).postValue(pinState);
         }
         return Unit.INSTANCE;
     }
