@@ -65,46 +65,46 @@ public final class SavingFundsModelFactory {
         // 0 is the biggest fund.
         for (Object item : kotlin.collections.CollectionsKt.sortedWith((Iterable) fundsDto.getHoldings(), new FundSortComparator())) {
             FundDto fund = (FundDto) item;
-            String slotConstantkey = fund.getAdnId();
-            String footer = MoneyFormatting.format$default(fund.getCostPrice(), null, false, 2, null);
-            String headerTitle = this.stringProvider.getString(SlotConstants.fundCostPriceLabel);
+            String adnId = fund.getAdnId();
+            String costPrice = MoneyFormatting.format$default(fund.getCostPrice(), null, false, 2, null);
+            String costPriceLabel = this.stringProvider.getString(SlotConstants.fundCostPriceLabel);
             String title = fund.getFundName();
-            String description = MoneyFormatting.format$default(fund.getHoldingAmount(), null, false, 2, null);
-            String middle = fund.getIsin();
-            String str = fund.getReturnInPercent();
+            String holdingAmount = MoneyFormatting.format$default(fund.getHoldingAmount(), null, false, 2, null);
+            String isin = fund.getIsin();
+            String returnPercent = fund.getReturnInPercent();
             String returnPercentLabel = this.stringProvider.getString(SlotConstants.fundReturnPercentLabel);
             String returnOfInvestment = MoneyFormatting.format$default(fund.getReturnOfInvestment(), null, false, 2, null);
             String returnOfInvestmentLabel = this.stringProvider.getString(SlotConstants.fundReturnOfInvestmentLabel);
             // True only for the first card.
-            boolean paddingBottom = index == 0;
-            boolean dashReturn = index != kotlin.collections.CollectionsKt.getLastIndex(fundsDto.getHoldings());
-            boolean unitRes = kotlin.text.StringsKt.contains(fund.getReturnInPercent(), "-", false);
+            boolean showTopBackground = index == 0;
+            boolean showDivider = index != kotlin.collections.CollectionsKt.getLastIndex(fundsDto.getHoldings());
+            boolean isNegativeReturn = kotlin.text.StringsKt.contains(fund.getReturnInPercent(), "-", false);
 
             // Arguments are positional and many are Strings. Swapping two of them still compiles
             // but shows values in the wrong slots.
             models.add(new EquityFundItem(
-                slotConstantkey,
-                    middle,
+                adnId,
+                    isin,
                 title,
-                    description,
+                    holdingAmount,
                     "",
                     "",
                     "",
-                    footer,
-                    headerTitle,
+                    costPrice,
+                    costPriceLabel,
                     returnOfInvestment,
                     returnOfInvestmentLabel,
-                    str,
+                    returnPercent,
                     returnPercentLabel,
-                    dashReturn,
+                    showDivider,
                     false,
-                    unitRes,
+                    isNegativeReturn,
                     -1,
                     true,
-                    paddingBottom,
+                    showTopBackground,
                 onClickListener
             ));
-            // index counts built cards. It drives the first-card and dashReturn flags, so it must
+            // index counts built cards. It drives the first-card and showDivider flags, so it must
             // advance once per holding.
             index++;
         }
