@@ -47,8 +47,8 @@ public final class EquityEpoxyMapper {
         this.service = resourceProvider;
     }
 
-    private final CarouselDefaults createHeader(String str, String str2, kotlin.jvm.functions.Function0 clickListener) {
-        return new CardContentHeader(str, str2, true, clickListener);
+    private final CarouselDefaults createHeader(String headerText, String rightText, kotlin.jvm.functions.Function0 clickListener) {
+        return new CardContentHeader(headerText, rightText, true, clickListener);
     }
 
     private final CarouselDefaults createPromoItem(kotlin.jvm.functions.Function0 clickListener) {

@@ -107,7 +107,7 @@ public abstract class SavingsOverviewMapper {
 
                         boolean length = dayOfWeek.length() > 0;
 
-                        String str;
+                        String dayName;
 
                         // Capitalize the first letter of the day name
                         if (length) {
@@ -129,9 +129,9 @@ public abstract class SavingsOverviewMapper {
                             StringBuilder appendFirstChar = sb.append(characterToString);
                             String substringAfterFirstChar = dayOfWeek.substring(1);
                             Intrinsics.checkNotNullExpressionValue(substringAfterFirstChar, "this as java.lang.String).substring(startIndex)");
-                            str = appendFirstChar.append(substringAfterFirstChar).toString();
+                            dayName = appendFirstChar.append(substringAfterFirstChar).toString();
                         } else {
-                            str = dayOfWeek;
+                            dayName = dayOfWeek;
                         }
                         String amountDisplay = MoneyFormatting.format$default(dto.getLatestReturn(), null, false, 2, null);
                         // The seventh argument takes the first colour from amountColors. The
@@ -141,7 +141,7 @@ public abstract class SavingsOverviewMapper {
                                 bigDecimal,
                                 amountDisplay,
                                 dto.getLatestReturnText(),
-                                str,
+                                dayName,
                                 ((Number) amountColors(dto.getLatestReturn().getAmount()).getFirst()).intValue(),
                                 ((Number) amountColors(dto.getLatestReturn().getAmount()).getSecond()).intValue(),
                                 ((Number) amountColors(dto.getLatestReturn().getAmount()).getSecond()).intValue()
