@@ -8,14 +8,14 @@ import kotlin.jvm.internal.Intrinsics;
 import strings.StringLookup;
 
 public abstract class ListReorder {
-    public static final <T> List<T> moveItem(int i, int i2, List<T> list) {
+    public static final <T> List<T> moveItem(int fromIndex, int toIndex, List<T> list) {
         Intrinsics.checkNotNullParameter(list, StringLookup.get(5372));
         // Equal or out-of-range indices return the given list unchanged.
-        if (i != i2 && i >= 0 && i < list.size() && i2 >= 0 && i2 < list.size()) {
-            List g1 = kotlin.collections.CollectionsKt.toMutableList((Collection) list);
+        if (fromIndex != toIndex && fromIndex >= 0 && fromIndex < list.size() && toIndex >= 0 && toIndex < list.size()) {
+            List mutableList = kotlin.collections.CollectionsKt.toMutableList((Collection) list);
             // Removing first shifts later items left; e.g. moving 0 to 2 in [a,b,c] gives [b,c,a].
-            g1.add(i2, g1.remove(i));
-            return g1;
+            mutableList.add(toIndex, mutableList.remove(fromIndex));
+            return mutableList;
         }
         return list;
     }
