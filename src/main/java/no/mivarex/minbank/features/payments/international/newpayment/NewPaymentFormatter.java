@@ -59,8 +59,8 @@ public final class NewPaymentFormatter {
         if (rate != null) {
             // Uses the default locale, so 11.5 becomes "11,500" under a comma-decimal locale and
             // "11.500" under English.
-            String str = String.format("%.3f", Arrays.copyOf(new Object[] { rate }, 1));
-            exchangeRateText = str != null ? str : "x.xxx";
+            String formattedRate = String.format("%.3f", Arrays.copyOf(new Object[] { rate }, 1));
+            exchangeRateText = formattedRate != null ? formattedRate : "x.xxx";
         }
         return "1 " + currencyCode + " ≈ " + exchangeRateText + " NOK " + dateSuffix;
     }
