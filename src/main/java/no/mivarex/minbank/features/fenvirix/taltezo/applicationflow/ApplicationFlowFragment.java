@@ -233,11 +233,11 @@ public abstract class ApplicationFlowFragment extends FormsFlowScreen {
 
     public void setupHeader() {
         // The selected index is zero-based, so index 0 is shown as step 1.
-        Object[] objArr = {Integer.valueOf(getViewModel().getSelectedFieldIndex() + 1), Integer.valueOf(getViewModel().getFields().size())};
+        Object[] stepArgs = {Integer.valueOf(getViewModel().getSelectedFieldIndex() + 1), Integer.valueOf(getViewModel().getFields().size())};
         StringCompanionObject stringFormats = StringCompanionObject.INSTANCE;
         String template = getString(SlotConstants.stepCounterFormat);
         Intrinsics.checkNotNullExpressionValue(template, "getString(...)");
-        String format = String.format(template, Arrays.copyOf(objArr, objArr.length));
+        String format = String.format(template, Arrays.copyOf(stepArgs, stepArgs.length));
         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         setupToolbar2(format, AttributeIdsF.cancelIcon, new View.OnClickListener() {
             @Override
@@ -251,13 +251,13 @@ public abstract class ApplicationFlowFragment extends FormsFlowScreen {
 
     private final void setupViews() {
         // Example: selected index 2 with 5 fields formats as 3 and 5.
-        Object[] objArr = {Integer.valueOf(getViewModel().getSelectedFieldIndex() + 1), Integer.valueOf(getViewModel().getFields().size())};
+        Object[] stepArgs = {Integer.valueOf(getViewModel().getSelectedFieldIndex() + 1), Integer.valueOf(getViewModel().getFields().size())};
         EufemiaTextView eufemiaTextView = (EufemiaTextView) requireView().findViewById(ResourceIds.stepCounterText);
         EufemiaButton eufemiaButton = (EufemiaButton) requireView().findViewById(ResourceIds.nextButton);
         StringCompanionObject stringFormats = StringCompanionObject.INSTANCE;
         String template = getString(SlotConstants.stepCounterFormat);
         Intrinsics.checkNotNullExpressionValue(template, "getString(...)");
-        String format = String.format(template, Arrays.copyOf(objArr, objArr.length));
+        String format = String.format(template, Arrays.copyOf(stepArgs, stepArgs.length));
         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         eufemiaTextView.setText(format);
         eufemiaButton.setOnClickListener(new View.OnClickListener() {
@@ -273,13 +273,13 @@ public abstract class ApplicationFlowFragment extends FormsFlowScreen {
         this$0.proceedToNextStep();
     }
 
-    public static void showAlert$default(ApplicationFlowFragment applicationFlowFragment, String str, String str2, DialogInterface.OnClickListener onClickListener, int i, Integer num, int i2, Object obj) {
+    public static void showAlert$default(ApplicationFlowFragment applicationFlowFragment, String title, String message, DialogInterface.OnClickListener onClickListener, int positiveButtonRes, Integer negativeButtonRes, int i2, Object obj) {
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showAlert");
         }
         // Bit 8 of i2 picks the default positive button and bit 16 the default negative one.
-        // Callers pass 8, so num is used as given, and a null num means no negative button.
-        applicationFlowFragment.showDialog(str, str2, onClickListener, (i2 & 8) != 0 ? SlotConstants.dialogPositiveButton : i, (i2 & 16) != 0 ? Integer.valueOf(SlotConstants.dialogNegativeButton) : num);
+        // Callers pass 8, so negativeButtonRes is used as given, and a null one means no negative button.
+        applicationFlowFragment.showDialog(title, message, onClickListener, (i2 & 8) != 0 ? SlotConstants.dialogPositiveButton : positiveButtonRes, (i2 & 16) != 0 ? Integer.valueOf(SlotConstants.dialogNegativeButton) : negativeButtonRes);
     }
 
     public final TalteZoViewModel getViewModel() {
@@ -389,13 +389,13 @@ public abstract class ApplicationFlowFragment extends FormsFlowScreen {
     }
 
     private final void showNotSupportedAlert() {
-        String string2 = getString(SlotConstants.notSupportedTitle);
-        String string3 = getString(SlotConstants.notSupportedMessage);
-        Intrinsics.checkNotNull(string2);
-        Intrinsics.checkNotNull(string3);
+        String title = getString(SlotConstants.notSupportedTitle);
+        String message = getString(SlotConstants.notSupportedMessage);
+        Intrinsics.checkNotNull(title);
+        Intrinsics.checkNotNull(message);
         // Mask 8 with a null negative button gives only a positive button, and the dialog cannot
         // be cancelled, so the user must confirm the exit.
-        showAlert$default(this, string2, string3, new DialogInterface.OnClickListener() {
+        showAlert$default(this, title, message, new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int i) {
                 ApplicationFlowFragment.showNotSupportedAlert$lambda$2(ApplicationFlowFragment.this, dialogInterface, i);
@@ -404,11 +404,11 @@ public abstract class ApplicationFlowFragment extends FormsFlowScreen {
     }
 
     private final void showErrorAlert() {
-        String string2 = getString(SlotConstants.cancelApplicationTitle);
-        String string3 = getString(SlotConstants.cancelApplicationMessage);
-        Intrinsics.checkNotNull(string2);
-        Intrinsics.checkNotNull(string3);
-        showAlert$default(this, string2, string3, new DialogInterface.OnClickListener() {
+        String title = getString(SlotConstants.cancelApplicationTitle);
+        String message = getString(SlotConstants.cancelApplicationMessage);
+        Intrinsics.checkNotNull(title);
+        Intrinsics.checkNotNull(message);
+        showAlert$default(this, title, message, new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int i) {
                 ApplicationFlowFragment.showErrorAlert$lambda$3(ApplicationFlowFragment.this, dialogInterface, i);
@@ -416,31 +416,31 @@ public abstract class ApplicationFlowFragment extends FormsFlowScreen {
         }, 0, Integer.valueOf(SlotConstants.dialogNegativeButton), 8, null);
     }
 
-    public final void showDialog(String title, String message, DialogInterface.OnClickListener actionListener, int i, Integer num) {
+    public final void showDialog(String title, String message, DialogInterface.OnClickListener actionListener, int positiveButtonRes, Integer negativeButtonRes) {
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(actionListener, "actionListener");
         ButtonThreeTextBinding binding = ButtonThreeTextBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
-        AlertDialog.Builder view = new AlertDialog.Builder(getContext()).setView(binding.getRoot());
-        AlertDialog.Builder positiveButton = view.setPositiveButton(i, actionListener);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext()).setView(binding.getRoot());
+        AlertDialog.Builder positiveButton = builder.setPositiveButton(positiveButtonRes, actionListener);
         // Without a negative button the dialog cannot be dismissed by back or an outside touch.
-        if (num == null) {
+        if (negativeButtonRes == null) {
             positiveButton.setCancelable(false);
         } else {
             // The listener does nothing, because AlertDialog dismisses itself when a button is
             // clicked.
-            positiveButton.setNegativeButton(num.intValue(), new DialogInterface.OnClickListener() {
+            positiveButton.setNegativeButton(negativeButtonRes.intValue(), new DialogInterface.OnClickListener() {
                 @Override
-                public final void onClick(DialogInterface dialogInterface, int i2) {
-                    ApplicationFlowFragment.showAlert$lambda$7(dialogInterface, i2);
+                public final void onClick(DialogInterface dialogInterface, int which) {
+                    ApplicationFlowFragment.showAlert$lambda$7(dialogInterface, which);
                 }
             });
         }
         binding.thirdText.setText(title);
         binding.secondText.setText(message);
-        AlertDialog create = positiveButton.create();
-        create.show();
+        AlertDialog dialog = positiveButton.create();
+        dialog.show();
     }
 
     private static final void onCancelClicked$lambda$0(ApplicationFlowFragment this$0, View it) {
