@@ -51,7 +51,7 @@ public final class IntentFactory {
         String telUri = phoneNumberUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.RFC3966);
         Intrinsics.checkNotNull(telUri);
         Uri uri = uriHelper.parseUri(telUri);
-        return new Intent("android.intent.action.DIAL", uri);
+        return new Intent(Intent.ACTION_DIAL, uri);
     }
 
     /**
@@ -61,13 +61,13 @@ public final class IntentFactory {
     public final Intent createEmailIntent(String[] email, String emailSubject, String emailText, String chooserTitle) {
         Intrinsics.checkNotNullParameter(email, "email");
         Intrinsics.checkNotNullParameter(chooserTitle, "chooserTitle");
-        Intent emailIntent = new Intent("android.intent.action.SENDTO", Uri.parse("mailto:"));
-        emailIntent.putExtra("android.intent.extra.EMAIL", email);
+        Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
+        emailIntent.putExtra(Intent.EXTRA_EMAIL, email);
         if (emailSubject != null) {
-            emailIntent.putExtra("android.intent.extra.SUBJECT", emailSubject);
+            emailIntent.putExtra(Intent.EXTRA_SUBJECT, emailSubject);
         }
 
-        emailIntent.putExtra("android.intent.extra.TEXT", emailText);
+        emailIntent.putExtra(Intent.EXTRA_TEXT, emailText);
         Intent chooser = Intent.createChooser(emailIntent, chooserTitle);
         Intrinsics.checkNotNullExpressionValue(chooser, "createChooser(...)");
         return chooser;

@@ -223,7 +223,7 @@ class FenviRixFragment :
     private fun openWebUrl() {
         startActivity(
             Intent(
-                "android.intent.action.VIEW",
+                Intent.ACTION_VIEW,
                 Uri.parse(getString(UiR.string.loan_credit_info_url))
             )
         )

@@ -68,7 +68,7 @@ public final class LinkHandler {
             } else if (link instanceof LinkV2.WebLinkPath) {
                 handleWebLinkPath(linkListener, (LinkV2.WebLinkPath) link);
             } else if (link instanceof LinkV2.CallLink) {
-                Intent intent = new Intent("android.intent.action.DIAL", Uri.parse(((LinkV2.CallLink) link).getPhoneNumberUri()));
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(((LinkV2.CallLink) link).getPhoneNumberUri()));
                 if (linkListener != null) {
                     linkListener.onIntent(intent);
                 }
@@ -87,7 +87,7 @@ public final class LinkHandler {
                 Intent launchIntentForPackage = manager.getLaunchIntentForPackage(provider.getString(appLink.getAppPackageNameResId()));
                 if (launchIntentForPackage == null) {
                     // The app is not installed, so its web page is opened instead
-                    Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(this.resourceProvider.getString(appLink.getUrlResId())));
+                    Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(this.resourceProvider.getString(appLink.getUrlResId())));
                     if (linkListener != null) {
                         linkListener.onIntent(intent2);
                     }
@@ -111,7 +111,7 @@ public final class LinkHandler {
         Intrinsics.checkNotNullExpressionValue(builderBuildUpon, "buildUpon(...)");
         // The flag passed is the inverse of the privacy insight preference.
         Uri uriBuild = UriPrivacyKt.append(builderBuildUpon, !isPrivacyInsightEnabled()).build();
-        Intent intent = new Intent("android.intent.action.VIEW", uriBuild);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uriBuild);
         if (linkListener != null) {
             linkListener.onIntent(intent);
         }
@@ -149,7 +149,7 @@ public final class LinkHandler {
             Intrinsics.checkNotNullExpressionValue(builderBuildUpon, "buildUpon(...)");
             Uri uriBuild = UriPrivacyKt.append(builderBuildUpon, !isPrivacyInsightEnabled()).build();
             if (linkListener != null) {
-                linkListener.onIntent(new Intent("android.intent.action.VIEW", uriBuild));
+                linkListener.onIntent(new Intent(Intent.ACTION_VIEW, uriBuild));
             }
         }
     }

@@ -227,7 +227,7 @@ class ProfileFragment : ProfileBaseFragment(LayoutIds.fragmentProfile) {
     }
 
     private fun openUri(uri: String) {
-        val intent = Intent("android.intent.action.VIEW", Uri.parse(uri))
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
         // When the fragment is detached there is no context, and the URI is silently not opened.
         val context = context
         if (context != null) {

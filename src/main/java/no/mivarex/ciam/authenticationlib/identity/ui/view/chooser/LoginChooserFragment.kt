@@ -374,7 +374,7 @@ public class LoginChooserFragment : ToolbarFragment(R.layout.fragment_login_choo
             }
             // When no installed app handles VIEW for the help URL, the ActivityNotFoundException
             // leads to the generic error screen with code "102".
-            val viewIntent = Intent("android.intent.action.VIEW", Uri.parse(getString(loginChooserScreen.bankIdHelpUrl)))
+            val viewIntent = Intent(Intent.ACTION_VIEW, Uri.parse(getString(loginChooserScreen.bankIdHelpUrl)))
             startActivity(viewIntent)
         } catch (anfe: ActivityNotFoundException) {
             val action = GlobalDirections.actionToError(
