@@ -3,6 +3,7 @@ package no.mivarex.minbank.features.settings.notifications
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
+import android.provider.Settings
 import android.view.View
 import android.widget.Toast
 import androidx.core.app.NotificationManagerCompat
@@ -126,11 +127,11 @@ class NotificationSettingsFragment : NotificationSettingsFragmentBase(no.mivarex
                 val intent = Intent()
                 // Opens this app's system notification page; "app_package" and "app_uid" serve
                 // older Android releases, the provider extra newer ones.
-                intent.action = "android.settings.APP_NOTIFICATION_SETTINGS"
+                intent.action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
 
                 intent.putExtra("app_package", context?.packageName)
                 intent.putExtra("app_uid", context?.applicationInfo?.uid)
-                intent.putExtra("android.provider.extra.APP_PACKAGE", context?.packageName)
+                intent.putExtra(Settings.EXTRA_APP_PACKAGE, context?.packageName)
                 startActivity(intent)
             }
 

@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.provider.Settings
 import android.view.View
 import android.view.accessibility.AccessibilityEvent
+import androidx.biometric.BiometricManager
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat
@@ -83,7 +84,7 @@ internal class BiometricSetupFragment :
 
             if (isSettingAvailable(settingAction)) {
                 Intent(settingAction).apply {
-                    putExtra("android.provider.extra.BIOMETRIC_AUTHENTICATORS_ALLOWED", 15)
+                    putExtra(Settings.EXTRA_BIOMETRIC_AUTHENTICATORS_ALLOWED, BiometricManager.Authenticators.BIOMETRIC_STRONG)
                 }.also { requireActivity().startActivity(it) }
             } else {
                 openSecuritySettings()
