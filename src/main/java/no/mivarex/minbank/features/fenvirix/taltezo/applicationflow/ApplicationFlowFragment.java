@@ -50,7 +50,6 @@ import logging.LoggerExtensionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
@@ -234,7 +233,6 @@ public abstract class ApplicationFlowFragment extends FormsFlowScreen {
     public void setupHeader() {
         // The selected index is zero-based, so index 0 is shown as step 1.
         Object[] stepArgs = {Integer.valueOf(getViewModel().getSelectedFieldIndex() + 1), Integer.valueOf(getViewModel().getFields().size())};
-        StringCompanionObject stringFormats = StringCompanionObject.INSTANCE;
         String template = getString(SlotConstants.stepCounterFormat);
         Intrinsics.checkNotNullExpressionValue(template, "getString(...)");
         String format = String.format(template, Arrays.copyOf(stepArgs, stepArgs.length));
@@ -254,7 +252,6 @@ public abstract class ApplicationFlowFragment extends FormsFlowScreen {
         Object[] stepArgs = {Integer.valueOf(getViewModel().getSelectedFieldIndex() + 1), Integer.valueOf(getViewModel().getFields().size())};
         EufemiaTextView eufemiaTextView = (EufemiaTextView) requireView().findViewById(ResourceIds.stepCounterText);
         EufemiaButton eufemiaButton = (EufemiaButton) requireView().findViewById(ResourceIds.nextButton);
-        StringCompanionObject stringFormats = StringCompanionObject.INSTANCE;
         String template = getString(SlotConstants.stepCounterFormat);
         Intrinsics.checkNotNullExpressionValue(template, "getString(...)");
         String format = String.format(template, Arrays.copyOf(stepArgs, stepArgs.length));
