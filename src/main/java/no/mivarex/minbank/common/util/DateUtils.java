@@ -45,11 +45,11 @@ public final class DateUtils {
         return dateUtils.parseInstant(dateString, zoneId);
     }
 
-    public final String formatDayMonth(LocalDate $this$formatDayMonth) {
-        Intrinsics.checkNotNullParameter($this$formatDayMonth, "<this>");
+    public final String formatDayMonth(LocalDate date) {
+        Intrinsics.checkNotNullParameter(date, "<this>");
         // ofPattern without a locale uses the device default when called, so month and day names
         // follow the device language, as in "5. March".
-        String format = $this$formatDayMonth.format(DateTimeFormatter.ofPattern("d. MMMM"));
+        String format = date.format(DateTimeFormatter.ofPattern("d. MMMM"));
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
@@ -62,86 +62,86 @@ public final class DateUtils {
         return format;
     }
 
-    public final String formatDayMonthYear(LocalDate $this$formatDayMonthYear) {
-        Intrinsics.checkNotNullParameter($this$formatDayMonthYear, "<this>");
-        String format = $this$formatDayMonthYear.format(DateTimeFormatter.ofPattern("d. MMMM yyyy"));
+    public final String formatDayMonthYear(LocalDate date) {
+        Intrinsics.checkNotNullParameter(date, "<this>");
+        String format = date.format(DateTimeFormatter.ofPattern("d. MMMM yyyy"));
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
 
-    public final int getDayOfMonth(LocalDate $this$dayOfMonth) {
-        Intrinsics.checkNotNullParameter($this$dayOfMonth, "<this>");
-        return $this$dayOfMonth.getDayOfMonth();
+    public final int getDayOfMonth(LocalDate date) {
+        Intrinsics.checkNotNullParameter(date, "<this>");
+        return date.getDayOfMonth();
     }
 
-    public final String formatDateSlash(LocalDate $this$formatDateSlash) {
-        Intrinsics.checkNotNullParameter($this$formatDateSlash, "<this>");
-        String format = $this$formatDateSlash.format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
+    public final String formatDateSlash(LocalDate date) {
+        Intrinsics.checkNotNullParameter(date, "<this>");
+        String format = date.format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
 
-    public final String formatDayName(LocalDate $this$formatDayName) {
-        Intrinsics.checkNotNullParameter($this$formatDayName, "<this>");
-        String format = $this$formatDayName.format(DateTimeFormatter.ofPattern("EEEE"));
+    public final String formatDayName(LocalDate date) {
+        Intrinsics.checkNotNullParameter(date, "<this>");
+        String format = date.format(DateTimeFormatter.ofPattern("EEEE"));
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
 
-    public final String formatDayNameDate(LocalDate $this$formatDayNameDate) {
-        Intrinsics.checkNotNullParameter($this$formatDayNameDate, "<this>");
+    public final String formatDayNameDate(LocalDate date) {
+        Intrinsics.checkNotNullParameter(date, "<this>");
         // There is no space after the dot, so this gives the day name followed by "5.March".
-        String format = $this$formatDayNameDate.format(DateTimeFormatter.ofPattern("EEEE d.MMMM"));
+        String format = date.format(DateTimeFormatter.ofPattern("EEEE d.MMMM"));
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
 
-    public final String formatDayNameDateDotted(LocalDate $this$formatDayNameDateDotted) {
-        Intrinsics.checkNotNullParameter($this$formatDayNameDateDotted, "<this>");
-        String format = $this$formatDayNameDateDotted.format(DateTimeFormatter.ofPattern("EEEE dd.MM.yyyy"));
+    public final String formatDayNameDateDotted(LocalDate date) {
+        Intrinsics.checkNotNullParameter(date, "<this>");
+        String format = date.format(DateTimeFormatter.ofPattern("EEEE dd.MM.yyyy"));
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
 
-    public final String formatShortDayName(LocalDate $this$formatShortDayName) {
-        Intrinsics.checkNotNullParameter($this$formatShortDayName, "<this>");
-        String format = $this$formatShortDayName.format(DateTimeFormatter.ofPattern("EEE"));
+    public final String formatShortDayName(LocalDate date) {
+        Intrinsics.checkNotNullParameter(date, "<this>");
+        String format = date.format(DateTimeFormatter.ofPattern("EEE"));
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
 
-    public final String formatZonedDateSlash(ZonedDateTime $this$formatZonedDateSlash) {
-        Intrinsics.checkNotNullParameter($this$formatZonedDateSlash, "<this>");
-        String format = $this$formatZonedDateSlash.format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
+    public final String formatZonedDateSlash(ZonedDateTime dateTime) {
+        Intrinsics.checkNotNullParameter(dateTime, "<this>");
+        String format = dateTime.format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
 
-    public final String formatMonthName(LocalDate $this$formatMonthName) {
-        Intrinsics.checkNotNullParameter($this$formatMonthName, "<this>");
-        String format = $this$formatMonthName.format(DateTimeFormatter.ofPattern("MMMM"));
+    public final String formatMonthName(LocalDate date) {
+        Intrinsics.checkNotNullParameter(date, "<this>");
+        String format = date.format(DateTimeFormatter.ofPattern("MMMM"));
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
 
-    public final String formatMonthYear(LocalDate $this$formatMonthYear) {
-        Intrinsics.checkNotNullParameter($this$formatMonthYear, "<this>");
-        String format = $this$formatMonthYear.format(DateTimeFormatter.ofPattern("MMMM yyyy"));
+    public final String formatMonthYear(LocalDate date) {
+        Intrinsics.checkNotNullParameter(date, "<this>");
+        String format = date.format(DateTimeFormatter.ofPattern("MMMM yyyy"));
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
 
-    public final String formatShortMonthName(LocalDate $this$formatShortMonthName) {
-        Intrinsics.checkNotNullParameter($this$formatShortMonthName, "<this>");
-        String format = $this$formatShortMonthName.format(DateTimeFormatter.ofPattern("MMM"));
+    public final String formatShortMonthName(LocalDate date) {
+        Intrinsics.checkNotNullParameter(date, "<this>");
+        String format = date.format(DateTimeFormatter.ofPattern("MMM"));
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
 
-    public final String toIsoString(LocalDate $this$toIsoString) {
-        Intrinsics.checkNotNullParameter($this$toIsoString, "<this>");
+    public final String toIsoString(LocalDate date) {
+        Intrinsics.checkNotNullParameter(date, "<this>");
         // LocalDate.toString gives ISO yyyy-MM-dd with zero-padded month and day.
-        String localDate = $this$toIsoString.toString();
+        String localDate = date.toString();
         Intrinsics.checkNotNullExpressionValue(localDate, "toString(...)");
         return localDate;
     }
@@ -322,33 +322,33 @@ public final class DateUtils {
         return (int) ChronoUnit.DAYS.between(fromDate, toDate);
     }
 
-    public final boolean isFuture(LocalDate $this$isFuture) {
-        Intrinsics.checkNotNullParameter($this$isFuture, "<this>");
+    public final boolean isFuture(LocalDate date) {
+        Intrinsics.checkNotNullParameter(date, "<this>");
         // LocalDate.now() here and in isPast and isToday uses the system zone, not Oslo.
-        return $this$isFuture.isAfter(LocalDate.now());
+        return date.isAfter(LocalDate.now());
     }
 
-    public final boolean isFutureOrNull(LocalDate $this$isFutureOrNull) {
+    public final boolean isFutureOrNull(LocalDate date) {
         // A null date counts as future.
-        return $this$isFutureOrNull == null || $this$isFutureOrNull.isAfter(LocalDate.now());
+        return date == null || date.isAfter(LocalDate.now());
     }
 
-    public final boolean isPast(LocalDate $this$isPast) {
-        Intrinsics.checkNotNullParameter($this$isPast, "<this>");
-        return $this$isPast.isBefore(LocalDate.now());
+    public final boolean isPast(LocalDate date) {
+        Intrinsics.checkNotNullParameter(date, "<this>");
+        return date.isBefore(LocalDate.now());
     }
 
-    public final boolean isToday(LocalDate $this$isToday) {
-        Intrinsics.checkNotNullParameter($this$isToday, "<this>");
-        return LocalDate.now().isEqual($this$isToday);
+    public final boolean isToday(LocalDate date) {
+        Intrinsics.checkNotNullParameter(date, "<this>");
+        return LocalDate.now().isEqual(date);
     }
 
-    public final boolean isSameDay(ZonedDateTime $this$isSameDay) {
-        Intrinsics.checkNotNullParameter($this$isSameDay, "<this>");
+    public final boolean isSameDay(ZonedDateTime dateTime) {
+        Intrinsics.checkNotNullParameter(dateTime, "<this>");
         OffsetDateTime now = OffsetDateTime.now();
         // Compared with now in the system offset using the argument's own calendar fields, so a
         // value in another zone is judged by its local day.
-        return now.getYear() == $this$isSameDay.getYear() && now.getDayOfYear() == $this$isSameDay.getDayOfYear();
+        return now.getYear() == dateTime.getYear() && now.getDayOfYear() == dateTime.getDayOfYear();
     }
 
     public final LocalDate parseDate(String dateString) {
@@ -395,23 +395,23 @@ public final class DateUtils {
     }
 
 
-    public final String formatDateTime(ZonedDateTime $this$primaryFormat) {
-        Intrinsics.checkNotNullParameter($this$primaryFormat, "<this>");
-        String format = $this$primaryFormat.format(DateTimeFormatter.ofPattern("d. MMM yyyy, hh:mm"));
+    public final String formatDateTime(ZonedDateTime dateTime) {
+        Intrinsics.checkNotNullParameter(dateTime, "<this>");
+        String format = dateTime.format(DateTimeFormatter.ofPattern("d. MMM yyyy, hh:mm"));
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
 
-    public final String formatDayOfMonth(LocalDate $this$formatDayOfMonth) {
-        Intrinsics.checkNotNullParameter($this$formatDayOfMonth, "<this>");
-        String format = $this$formatDayOfMonth.format(DateTimeFormatter.ofPattern("d"));
+    public final String formatDayOfMonth(LocalDate date) {
+        Intrinsics.checkNotNullParameter(date, "<this>");
+        String format = date.format(DateTimeFormatter.ofPattern("d"));
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
 
-    public final String formatDotDate(LocalDate $this$formatDotDate) {
-        Intrinsics.checkNotNullParameter($this$formatDotDate, "<this>");
-        String format = $this$formatDotDate.format(DateTimeFormatter.ofPattern("dd.MM.yyyy"));
+    public final String formatDotDate(LocalDate date) {
+        Intrinsics.checkNotNullParameter(date, "<this>");
+        String format = date.format(DateTimeFormatter.ofPattern("dd.MM.yyyy"));
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
