@@ -31,15 +31,15 @@ public abstract class OverviewItemFactoryKt {
      * Kotlin default-argument bridge. Bit 8 of the mask means the fourth argument was omitted, so
      * every account gets an empty action set.
      */
-    public static AccountEpoxyModel createAccountItemDefaults(ResourceProvider resourceProvider, AccountWithBalance accountWithBalance, Function1 function1, Function1 function12, int i, Object obj) {
+    public static AccountEpoxyModel createAccountItemDefaults(ResourceProvider resourceProvider, AccountWithBalance accountWithBalance, Function1 accountClickListener, Function1 actionProviderFactory, int i, Object obj) {
         if ((i & 8) != 0) {
-            function12 = EmptySetProvider.INSTANCE;
+            actionProviderFactory = EmptySetProvider.INSTANCE;
         }
-        return createAccountItem(resourceProvider, accountWithBalance, function1, function12);
+        return createAccountItem(resourceProvider, accountWithBalance, accountClickListener, actionProviderFactory);
     }
 
-    public static final AccountEpoxyModel createAccountItem(ResourceProvider $this$createAccountItem, AccountWithBalance accountWithBalance, Function1 function1, Function1 actionProviderFactory) {
-        Intrinsics.checkNotNullParameter($this$createAccountItem, StringLookup.get(13781));
+    public static final AccountEpoxyModel createAccountItem(ResourceProvider resourceProvider, AccountWithBalance accountWithBalance, Function1 accountClickListener, Function1 actionProviderFactory) {
+        Intrinsics.checkNotNullParameter(resourceProvider, StringLookup.get(13781));
         Intrinsics.checkNotNullParameter(accountWithBalance, "accountWithBalance");
         Intrinsics.checkNotNullParameter(actionProviderFactory, "actionProviderFactory");
         AccountDto account = accountWithBalance.getAccount();
@@ -47,7 +47,7 @@ public abstract class OverviewItemFactoryKt {
         String name = account.getName();
         // A null name shows the fallback string in the muted color.
         int nameColorResId = name != null ? IntConstants.textDefault : IntConstants.textMuted;
-        String displayName = name == null ? $this$createAccountItem.getString(SlotConstants.accountNameFallback) : name;
+        String displayName = name == null ? resourceProvider.getString(SlotConstants.accountNameFallback) : name;
         String accountTypeSlot = account.getAccountTypeSlot();
         // Example: account id "42" gives "expand42". This keeps transition names unique per
         // account.
@@ -68,7 +68,7 @@ public abstract class OverviewItemFactoryKt {
         // Expiry takes precedence: it shows the expired text in the warning color even if there is
         // also an error.
         if (isExpired) {
-            balanceText = $this$createAccountItem.getString(SlotConstants.tokenExpired);
+            balanceText = resourceProvider.getString(SlotConstants.tokenExpired);
             statusColorResId = IntConstants.textWarning;
         } else {
             // The balance is formatted only when it is present, loaded and error-free. Otherwise
@@ -77,11 +77,11 @@ public abstract class OverviewItemFactoryKt {
                     ? CurrencyFormatter.INSTANCE.formatBigDecimal(balance.getDisplayBalance().getAmount(), balance.getDisplayBalance().getCurrency(), java.util.Locale.getDefault(), false)
                     : "";
         }
-        String balanceLine = AccountFormatter.INSTANCE.accountBalanceLine($this$createAccountItem, accountWithBalance, false);
-        String itemLabel = $this$createAccountItem.getString(SlotConstants.accountItemLabel);
+        String balanceLine = AccountFormatter.INSTANCE.accountBalanceLine(resourceProvider, accountWithBalance, false);
+        String itemLabel = resourceProvider.getString(SlotConstants.accountItemLabel);
         // The action factory is called with the account id, and its result is cast to Set. A
         // non-Set result throws.
-        return new AccountEpoxyModel(accountWithBalance.getAccount().getId(), displayName, accountTypeSlot, accountWithBalance.getAccount().getDescription(), balanceText, balanceLine, itemLabel, transitionName, Integer.valueOf(nameColorResId), Integer.valueOf(statusColorResId), Integer.valueOf(iconRes), iconBackgroundColor, iconTint, null, isExternal, isExpired, hasError, isLoading, function1, (Set) actionProviderFactory.invoke(accountWithBalance.getAccount().getId()), null);
+        return new AccountEpoxyModel(accountWithBalance.getAccount().getId(), displayName, accountTypeSlot, accountWithBalance.getAccount().getDescription(), balanceText, balanceLine, itemLabel, transitionName, Integer.valueOf(nameColorResId), Integer.valueOf(statusColorResId), Integer.valueOf(iconRes), iconBackgroundColor, iconTint, null, isExternal, isExpired, hasError, isLoading, accountClickListener, (Set) actionProviderFactory.invoke(accountWithBalance.getAccount().getId()), null);
     }
 
     /**

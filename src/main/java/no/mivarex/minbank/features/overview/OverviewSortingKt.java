@@ -10,39 +10,39 @@ import strings.StringLookup;
 
 public abstract class OverviewSortingKt {
 
-    public static final int compare(AccountSortKey $this$compare, AccountSortKey that) {
-        return compareEntries($this$compare, that);
+    public static final int compare(AccountSortKey key, AccountSortKey that) {
+        return compareEntries(key, that);
     }
 
     /**
      * Ordering is by position first, then type group, then provider id, then index.
      */
-    private static final int compareEntries(AccountSortKey $this$compareEntries, AccountSortKey newAccount) {
-        Integer num = $this$compareEntries.getPosition();
+    private static final int compareEntries(AccountSortKey account, AccountSortKey newAccount) {
+        Integer num = account.getPosition();
         // A missing position becomes Integer.MAX_VALUE. Example: position 3 against null gives 3 -
         // MAX_VALUE, which is negative, so 3 comes first.
         int position1 = num != null ? num.intValue() : Integer.MAX_VALUE;
         Integer num2 = newAccount.getPosition();
         int position2 = num2 != null ? num2.intValue() : Integer.MAX_VALUE;
         boolean samePos = position1 == position2;
-        boolean sameTypeGroup = Intrinsics.areEqual($this$compareEntries.getAccountType(), newAccount.getAccountType());
-        boolean sameProvider = Intrinsics.areEqual($this$compareEntries.getProviderId(), newAccount.getProviderId());
+        boolean sameTypeGroup = Intrinsics.areEqual(account.getAccountType(), newAccount.getAccountType());
+        boolean sameProvider = Intrinsics.areEqual(account.getProviderId(), newAccount.getProviderId());
         if (samePos) {
             if (sameTypeGroup) {
                 if (sameProvider) {
                     // Equal position, type and provider fall back to the original index, e.g. 2 -
                     // 5 = -3.
-                    return $this$compareEntries.getIndex() - newAccount.getIndex();
+                    return account.getIndex() - newAccount.getIndex();
                 }
                 // Provider ids compare lexicographically and map to -1, 1 or 0.
-                if ($this$compareEntries.getProviderId().compareTo(newAccount.getProviderId()) < 0) {
+                if (account.getProviderId().compareTo(newAccount.getProviderId()) < 0) {
                     return -1;
                 }
-                return $this$compareEntries.getProviderId().compareTo(newAccount.getProviderId()) > 0 ? 1 : 0;
+                return account.getProviderId().compareTo(newAccount.getProviderId()) > 0 ? 1 : 0;
             }
             // Decided from the rank of both types. The looked-up type comes first, "External"
             // comes last, and any other type sits between them.
-            return typeRank($this$compareEntries.getAccountType()) - typeRank(newAccount.getAccountType());
+            return typeRank(account.getAccountType()) - typeRank(newAccount.getAccountType());
         }
         return position1 - position2;
     }
@@ -54,9 +54,9 @@ public abstract class OverviewSortingKt {
         return Intrinsics.areEqual(typeGroup, "External") ? 2 : 1;
     }
 
-    public static final List sortAccounts(List $this$sortAccounts) {
+    public static final List sortAccounts(List accounts) {
         // Returns a new sorted list built with AccountComparators.comparator.
-        Intrinsics.checkNotNullParameter($this$sortAccounts, "<this>");
-        return CollectionsKt.sortedWith($this$sortAccounts, AccountComparators.comparator);
+        Intrinsics.checkNotNullParameter(accounts, "<this>");
+        return CollectionsKt.sortedWith(accounts, AccountComparators.comparator);
     }
 }
