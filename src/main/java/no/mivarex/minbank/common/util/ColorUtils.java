@@ -16,10 +16,10 @@ import strings.StringLookup;
  * Utility functions for colors and the current time.
  */
 public abstract class ColorUtils {
-    public static final int getColorCompat(Context $this$getColorCompat, int colorRes) {
-        Intrinsics.checkNotNullParameter($this$getColorCompat, StringLookup.get(14372));
+    public static final int getColorCompat(Context context, int colorRes) {
+        Intrinsics.checkNotNullParameter(context, StringLookup.get(14372));
         // Context.getColor resolves theme-dependent color resources against this context's theme.
-        return $this$getColorCompat.getColor(colorRes);
+        return context.getColor(colorRes);
     }
 
     public static final String currentTimeString() {

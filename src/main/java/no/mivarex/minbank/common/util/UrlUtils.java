@@ -16,10 +16,10 @@ public abstract class UrlUtils {
      * Adds ANONYMISED when isTrackingAnonymised is true, else OPTED_IN. Calling this twice appends
      * a duplicate parameter.
      */
-    public static final Uri.Builder appendTrackingParam(Uri.Builder $this$appendTrackingParam, boolean isTrackingAnonymised) {
-        Intrinsics.checkNotNullParameter($this$appendTrackingParam, StringLookup.get(9355));
+    public static final Uri.Builder appendTrackingParam(Uri.Builder builder, boolean isTrackingAnonymised) {
+        Intrinsics.checkNotNullParameter(builder, StringLookup.get(9355));
         TrackingQueryParam queryParam = isTrackingAnonymised ? TrackingQueryParam.ANONYMISED : TrackingQueryParam.OPTED_IN;
-        Uri.Builder appendQueryParameter = $this$appendTrackingParam.appendQueryParameter(queryParam.getParamName(), queryParam.getValue());
+        Uri.Builder appendQueryParameter = builder.appendQueryParameter(queryParam.getParamName(), queryParam.getValue());
         Intrinsics.checkNotNullExpressionValue(appendQueryParameter, "appendQueryParameter(...)");
         return appendQueryParameter;
     }

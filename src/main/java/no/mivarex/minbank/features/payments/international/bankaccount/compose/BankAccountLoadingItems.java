@@ -7,7 +7,7 @@ public abstract class BankAccountLoadingItems {
     /**
      * The two leading arguments are null, and only the shimmer preview content is supplied.
      */
-    public static final void addLoadingItems(LazyListScope $this$addLoadingItems) {
-        $this$addLoadingItems.item(null, null, ShimmerPreviewsKt.getShimmerPreview());
+    public static final void addLoadingItems(LazyListScope scope) {
+        scope.item(null, null, ShimmerPreviewsKt.getShimmerPreview());
     }
 }

@@ -7,7 +7,7 @@ public abstract class CurrencyPickerLoadingItems {
     /**
      * The two leading arguments are null, and only the shimmer preview content is supplied.
      */
-    public static final void addLoadingItems(LazyListScope $this$addLoadingItems) {
-        ShimmerKt.currencyPickerShimmer($this$addLoadingItems);
+    public static final void addLoadingItems(LazyListScope scope) {
+        ShimmerKt.currencyPickerShimmer(scope);
     }
 }

@@ -11,9 +11,9 @@ public abstract class RecurringPaymentShimmerItems {
    * Calls Intrinsics.checkNotNullParameter on the receiver first, then adds one item to the scope with no key or content type and
    * the shared shimmer content.
    */
-  public static final void addShimmerItems(androidx.compose.foundation.lazy.LazyListScope $this$addShimmerItems) {
-    Intrinsics.checkNotNullParameter($this$addShimmerItems, StringLookup.get(9176));
-    $this$addShimmerItems.item(null, null,
+  public static final void addShimmerItems(androidx.compose.foundation.lazy.LazyListScope scope) {
+    Intrinsics.checkNotNullParameter(scope, StringLookup.get(9176));
+    scope.item(null, null,
         ShimmerKt.getShimmerLambda());
   }
 }
