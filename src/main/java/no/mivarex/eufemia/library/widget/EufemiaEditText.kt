@@ -284,8 +284,8 @@ class EufemiaEditText(
     }
 
     private fun getSupportedLanguageLocale(): Locale {
-        val locale1 = Locale.getDefault()
-        val locale2 = Locale.getAvailableLocales().firstOrNull {
+        val defaultLocale = Locale.getDefault()
+        val norwegianLocale = Locale.getAvailableLocales().firstOrNull {
             it.toString().lowercase() in listOf(
                 "nb_no",
                 "nn_no"
@@ -294,8 +294,8 @@ class EufemiaEditText(
 
         // Only the language of the first available nb_NO or nn_NO locale is compared; a default in
         // another language, or no such available locale, gives English.
-        return if (locale1.language == locale2?.language) {
-            locale1
+        return if (defaultLocale.language == norwegianLocale?.language) {
+            defaultLocale
         } else {
             Locale.ENGLISH
         }
