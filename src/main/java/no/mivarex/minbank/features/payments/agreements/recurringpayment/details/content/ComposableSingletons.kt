@@ -33,11 +33,11 @@ internal object ComposableSingletons {
   }
 
   internal val payableHeaderItem: @Composable LazyItemScope.() -> Unit = {
-    val str: String = stringResource(id = Strings.payableHeader)
+    val header: String = stringResource(id = Strings.payableHeader)
     val tagged: Modifier = Modifier.testTag(tag = "details_payable_header")
     val paddedModifier: Modifier = tagged.padding(top = Dimens.INSTANCE.medium.dp, bottom = Dimens.INSTANCE.xsmall.dp)
     ListHeader(
-      text = str,
+      text = header,
       modifier = paddedModifier,
     )
   }
@@ -47,11 +47,11 @@ internal object ComposableSingletons {
    * differing. Change both together to keep the two headers aligned.
    */
   internal val frequencyHeaderItem: @Composable LazyItemScope.() -> Unit = {
-    val str: String = stringResource(id = Strings.frequencyHeader)
+    val header: String = stringResource(id = Strings.frequencyHeader)
     val tagged: Modifier = Modifier.testTag(tag = "details_frequency_header")
     val paddedModifier: Modifier = tagged.padding(top = Dimens.INSTANCE.medium.dp, bottom = Dimens.INSTANCE.xsmall.dp)
     ListHeader(
-      text = str,
+      text = header,
       modifier = paddedModifier,
     )
   }
