@@ -105,12 +105,12 @@ public abstract class SavingsOverviewMapper {
                         String dayOfWeek = DateUtils.INSTANCE.parseDate(dto.getLatestDate()).getDayOfWeek().getDisplayName(TextStyle.FULL, Locale.getDefault());
                         Intrinsics.checkNotNullExpressionValue(dayOfWeek, "getDisplayName(...)");
 
-                        boolean length = dayOfWeek.length() > 0;
+                        boolean hasDayName = dayOfWeek.length() > 0;
 
                         String dayName;
 
                         // Capitalize the first letter of the day name
-                        if (length) {
+                        if (hasDayName) {
                             StringBuilder sb = new StringBuilder();
                             char firstChar = dayOfWeek.charAt(0);
 
