@@ -73,7 +73,7 @@ public abstract class ApplicationFlowFragment extends FormsFlowScreen {
         super(i);
         // This is the graph whose back-stack entry owns the shared view model. The lookup is
         // deferred because the fragment is not attached yet inside its constructor.
-        final int savedStateHandle = ResourceIds.talteZoNavGraph;
+        final int navGraphId = ResourceIds.talteZoNavGraph;
         final class BackStackEntryProducer extends Lambda implements Function0 {
             BackStackEntryProducer() {
                 super(0);
@@ -81,7 +81,7 @@ public abstract class ApplicationFlowFragment extends FormsFlowScreen {
 
             @Override
             public final NavBackStackEntry invoke() {
-                return FragmentKt.findNavController(ApplicationFlowFragment.this).getBackStackEntry(savedStateHandle);
+                return FragmentKt.findNavController(ApplicationFlowFragment.this).getBackStackEntry(navGraphId);
             }
         }
         // Lazy, so the back-stack entry is resolved once, on first view model access.
@@ -211,23 +211,23 @@ public abstract class ApplicationFlowFragment extends FormsFlowScreen {
     }
 
     /**
-     * i is a View visibility constant. Labels are filled from the selected field only for VISIBLE
-     * (0), and left unchanged when there is no selected field.
+     * visibility is a View visibility constant. Labels are filled from the selected field only
+     * for VISIBLE (0), and left unchanged when there is no selected field.
      */
-    public void setFieldVisibility(int i) {
-        EufemiaTextView eufemiaTextView = (EufemiaTextView) requireView().findViewById(ResourceIds.fieldLabelText);
-        EufemiaTextView eufemiaTextView2 = (EufemiaTextView) requireView().findViewById(ResourceIds.fieldOptionsText);
+    public void setFieldVisibility(int visibility) {
+        EufemiaTextView labelText = (EufemiaTextView) requireView().findViewById(ResourceIds.fieldLabelText);
+        EufemiaTextView optionsText = (EufemiaTextView) requireView().findViewById(ResourceIds.fieldOptionsText);
         View spacer = requireView().findViewById(ResourceIds.fieldSpacer);
-        if (i == 0) {
+        if (visibility == 0) {
             TalteZoFieldDto selectedField = getViewModel().getSelectedField();
             if (selectedField != null) {
-                eufemiaTextView.setText(selectedField.getLabelText());
-                eufemiaTextView2.setText(selectedField.getOptions().getText());
+                labelText.setText(selectedField.getLabelText());
+                optionsText.setText(selectedField.getOptions().getText());
             }
         }
-        eufemiaTextView.setVisibility(i);
-        eufemiaTextView2.setVisibility(i);
-        spacer.setVisibility(i);
+        labelText.setVisibility(visibility);
+        optionsText.setVisibility(visibility);
+        spacer.setVisibility(visibility);
     }
 
     public void setupHeader() {
