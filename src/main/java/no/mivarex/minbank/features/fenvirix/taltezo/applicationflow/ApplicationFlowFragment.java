@@ -218,7 +218,7 @@ public abstract class ApplicationFlowFragment extends FormsFlowScreen {
         EufemiaTextView labelText = (EufemiaTextView) requireView().findViewById(ResourceIds.fieldLabelText);
         EufemiaTextView optionsText = (EufemiaTextView) requireView().findViewById(ResourceIds.fieldOptionsText);
         View spacer = requireView().findViewById(ResourceIds.fieldSpacer);
-        if (visibility == 0) {
+        if (visibility == View.VISIBLE) {
             TalteZoFieldDto selectedField = getViewModel().getSelectedField();
             if (selectedField != null) {
                 labelText.setText(selectedField.getLabelText());
@@ -244,7 +244,7 @@ public abstract class ApplicationFlowFragment extends FormsFlowScreen {
             }
         });
         // The header setup also shows and fills the field labels.
-        setFieldVisibility(0);
+        setFieldVisibility(View.VISIBLE);
     }
 
     private final void setupViews() {
