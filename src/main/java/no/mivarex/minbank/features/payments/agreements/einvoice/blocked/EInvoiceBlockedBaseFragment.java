@@ -38,8 +38,8 @@ public abstract class EInvoiceBlockedBaseFragment extends StandardFlowScreen imp
     /**
      * Package-private, so only subclasses in this package can extend it.
      */
-    EInvoiceBlockedBaseFragment(int i) {
-        super(i);
+    EInvoiceBlockedBaseFragment(int contentLayoutId) {
+        super(contentLayoutId);
     }
 
     private void ensureContext() {

@@ -38,8 +38,8 @@ public abstract class EInvoiceForwardBaseFragment extends StandardFlowScreen imp
     /**
      * Package-private, so only subclasses in this package can extend it.
      */
-    EInvoiceForwardBaseFragment(int i) {
-        super(i);
+    EInvoiceForwardBaseFragment(int contentLayoutId) {
+        super(contentLayoutId);
     }
 
     private void ensureContext() {

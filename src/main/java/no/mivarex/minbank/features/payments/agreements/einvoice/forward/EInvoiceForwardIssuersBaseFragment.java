@@ -38,8 +38,8 @@ public abstract class EInvoiceForwardIssuersBaseFragment extends StandardFlowScr
     /**
      * Package-private, so only subclasses in this package can extend it.
      */
-    EInvoiceForwardIssuersBaseFragment(int i) {
-        super(i);
+    EInvoiceForwardIssuersBaseFragment(int contentLayoutId) {
+        super(contentLayoutId);
     }
 
     private void ensureContext() {

@@ -38,8 +38,8 @@ public abstract class EInvoiceIssuerTrafficBaseFragment extends StandardFlowScre
     /**
      * Package-private, so only subclasses in this package can extend it.
      */
-    EInvoiceIssuerTrafficBaseFragment(int i) {
-        super(i);
+    EInvoiceIssuerTrafficBaseFragment(int contentLayoutId) {
+        super(contentLayoutId);
     }
 
     private void ensureContext() {

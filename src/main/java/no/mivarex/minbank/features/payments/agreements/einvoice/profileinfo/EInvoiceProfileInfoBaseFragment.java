@@ -38,8 +38,8 @@ public abstract class EInvoiceProfileInfoBaseFragment extends StandardFlowScreen
     /**
      * Package-private, so only subclasses in this package can extend it.
      */
-    EInvoiceProfileInfoBaseFragment(int i) {
-        super(i);
+    EInvoiceProfileInfoBaseFragment(int contentLayoutId) {
+        super(contentLayoutId);
     }
 
     private void ensureContext() {

@@ -36,8 +36,8 @@ public abstract class RecurringPaymentDetailsBaseFragment extends StandardFlowSc
     /**
      * Package-private, so only subclasses in this package can extend it.
      */
-    RecurringPaymentDetailsBaseFragment(int i) {
-        super(i);
+    RecurringPaymentDetailsBaseFragment(int contentLayoutId) {
+        super(contentLayoutId);
     }
 
     private void ensureContext() {
