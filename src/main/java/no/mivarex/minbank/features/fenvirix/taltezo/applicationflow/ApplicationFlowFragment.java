@@ -69,8 +69,8 @@ import strings.StringLookup;
 public abstract class ApplicationFlowFragment extends FormsFlowScreen {
     private final Lazy navigationState$delegate;
 
-    public ApplicationFlowFragment(int i) {
-        super(i);
+    public ApplicationFlowFragment(int contentLayoutId) {
+        super(contentLayoutId);
         // This is the graph whose back-stack entry owns the shared view model. The lookup is
         // deferred because the fragment is not attached yet inside its constructor.
         final int navGraphId = ResourceIds.talteZoNavGraph;

@@ -30,8 +30,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Injects fields on first attach and gives views and callers a context wrapped for its component.
  */
 public abstract class SigningDoneBaseFragment extends BaseToolbarFragment implements GeneratedComponentManagerHolder {
-    SigningDoneBaseFragment(int n, Flow flow) {
-        super(n, flow);
+    SigningDoneBaseFragment(int contentLayoutId, Flow flow) {
+        super(contentLayoutId, flow);
     }
 
     private ContextWrapper baseContext;
