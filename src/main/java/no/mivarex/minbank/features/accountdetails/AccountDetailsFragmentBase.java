@@ -38,8 +38,8 @@ public abstract class AccountDetailsFragmentBase extends StandardFlowScreen impl
 
   private boolean injected = false;
 
-  AccountDetailsFragmentBase(int i) {
-    super(i);
+  AccountDetailsFragmentBase(int contentLayoutId) {
+    super(contentLayoutId);
   }
 
   // Creates the context wrapper the first time a base context is available.

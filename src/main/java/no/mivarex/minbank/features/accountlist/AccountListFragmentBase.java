@@ -40,8 +40,8 @@ public abstract class AccountListFragmentBase extends BaseToolbarFragment implem
 
   private boolean injected = false;
 
-  AccountListFragmentBase(int i, Flow flow) {
-    super(i, flow);
+  AccountListFragmentBase(int contentLayoutId, Flow flow) {
+    super(contentLayoutId, flow);
   }
 
   // Creates the context wrapper the first time a base context is available.

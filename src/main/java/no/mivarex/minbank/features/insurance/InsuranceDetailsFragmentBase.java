@@ -42,8 +42,8 @@ public abstract class InsuranceDetailsFragmentBase extends StandardFlowScreen
   /**
    * Package-private. The argument i goes to StandardFlowScreen unchanged.
    */
-  InsuranceDetailsFragmentBase(int i) {
-    super(i);
+  InsuranceDetailsFragmentBase(int contentLayoutId) {
+    super(contentLayoutId);
   }
 
   protected void injectIfNeeded() {

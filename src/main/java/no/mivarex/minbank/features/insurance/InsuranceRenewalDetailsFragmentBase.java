@@ -130,7 +130,7 @@ public abstract class InsuranceRenewalDetailsFragmentBase extends StandardFlowSc
   /**
    * Package-private. The argument i goes to StandardFlowScreen unchanged.
    */
-  InsuranceRenewalDetailsFragmentBase(int i) {
-    super(i);
+  InsuranceRenewalDetailsFragmentBase(int contentLayoutId) {
+    super(contentLayoutId);
   }
 }

@@ -28,8 +28,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Injects fields on first attach and gives views and callers a context wrapped for its component.
  */
 public abstract class LoanConditionsBaseFragment extends BaseToolbarFragment implements GeneratedComponentManagerHolder {
-    LoanConditionsBaseFragment(int n, Flow flow) {
-        super(n, flow);
+    LoanConditionsBaseFragment(int contentLayoutId, Flow flow) {
+        super(contentLayoutId, flow);
     }
 
     private ContextWrapper baseContext;

@@ -26,8 +26,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Injects fields on first attach and gives views and callers a context wrapped for its component.
  */
 public abstract class LoanDetailsBaseFragment extends StandardFlowScreen implements GeneratedComponentManagerHolder {
-    LoanDetailsBaseFragment(int n) {
-        super(n);
+    LoanDetailsBaseFragment(int contentLayoutId) {
+        super(contentLayoutId);
     }
 
     private ContextWrapper baseContext;

@@ -38,8 +38,8 @@ public abstract class AccountFilterFragmentBase extends StandardFlowScreen imple
 
   private boolean injected = false;
 
-  AccountFilterFragmentBase(int i) {
-    super(i);
+  AccountFilterFragmentBase(int contentLayoutId) {
+    super(contentLayoutId);
   }
 
   // Creates the context wrapper the first time a base context is available.

@@ -21,8 +21,8 @@ public abstract class MortgageCalculatorAboutBase extends StandardFlowScreen imp
     private boolean injected = false;
     private boolean isHiltContext;
 
-    MortgageCalculatorAboutBase(int i) {
-        super(i);
+    MortgageCalculatorAboutBase(int contentLayoutId) {
+        super(contentLayoutId);
     }
 
     private void initContextWrapper() {

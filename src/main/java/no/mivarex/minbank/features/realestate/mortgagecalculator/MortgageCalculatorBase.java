@@ -21,8 +21,8 @@ public abstract class MortgageCalculatorBase extends StandardFlowScreen implemen
     private boolean injected = false;
     private boolean isHiltContext;
 
-    MortgageCalculatorBase(int i) {
-        super(i);
+    MortgageCalculatorBase(int contentLayoutId) {
+        super(contentLayoutId);
     }
 
     private void initContextWrapper() {
