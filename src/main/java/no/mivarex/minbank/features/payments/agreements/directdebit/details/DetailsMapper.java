@@ -48,7 +48,7 @@ public abstract class DetailsMapper
         String s = itemDto.getAccountNumber();
         String accountNumber = accountNumberMasker.formatAccountNumber( s );
         AccountFormatter accountFormatter = AccountFormatter.INSTANCE;
-        String s2 = accountFormatter.accountDtoLabel( applicationContextService, itemDto );
+        String label = accountFormatter.accountDtoLabel( applicationContextService, itemDto );
         String nameAccountNumber = itemDto.getName() + " (" + accountNumber + ")";
 
         String id = itemDto.getId();
@@ -61,7 +61,7 @@ public abstract class DetailsMapper
         }
 
         String s5 = id;
-        return new AccountSummary( s5, nameAccountNumber, s2 );
+        return new AccountSummary( s5, nameAccountNumber, label );
     }
 
     /**
@@ -70,41 +70,41 @@ public abstract class DetailsMapper
      */
     private static final AgreementItem2 toAgreementItem( ResourceProvider applicationContextService, DirectDebitDetailsDto itemDto )
     {
-        String s = null;
+        String creditAccountNumber = null;
         AccountNumberMasker accountNumberMasker = AccountNumberMasker.INSTANCE;
         if( itemDto != null )
         {
-            s = itemDto.getCreditAccountNumber();
+            creditAccountNumber = itemDto.getCreditAccountNumber();
         }
-        String s2 = null;
+        String unmaskedAccountNumber = null;
 
-        if( s == null )
+        if( creditAccountNumber == null )
         {
             String amountMonthlyLimit = "";
-            s2 = amountMonthlyLimit;
+            unmaskedAccountNumber = amountMonthlyLimit;
         }
         else
         {
-            s2 = s;
+            unmaskedAccountNumber = creditAccountNumber;
         }
 
-        String s4 = s2;
+        String s4 = unmaskedAccountNumber;
         String accountNumber = accountNumberMasker.formatAccountNumber( s4 );
-        String s5 = null;
+        String dtoBeneficiaryName = null;
         if( itemDto != null )
         {
-            s5 = itemDto.getBeneficiaryName();
+            dtoBeneficiaryName = itemDto.getBeneficiaryName();
         }
         String beneficiaryName = null;
 
-        if( s5 == null )
+        if( dtoBeneficiaryName == null )
         {
             String value = "";
             beneficiaryName = value;
         }
         else
         {
-            beneficiaryName = s5;
+            beneficiaryName = dtoBeneficiaryName;
         }
 
         String beneficiaryName2 = beneficiaryName;
@@ -113,82 +113,82 @@ public abstract class DetailsMapper
         String paymentReference = PaymentTextFormatter.paymentReference( applicationContextService, beneficiaryName2, accountNumber );
         int formatStringRes = SlotConstants.formatStringRes;
         Object[] arr = new Object[1];
-        String s9 = null;
+        String noteForDescription = null;
         if( itemDto != null )
         {
-            s9 = itemDto.getNote();
+            noteForDescription = itemDto.getNote();
         }
-        String beneficiaryName3 = null;
+        String descriptionNote = null;
 
-        if( s9 == null )
+        if( noteForDescription == null )
         {
-            beneficiaryName3 = "";
+            descriptionNote = "";
         }
         else
         {
-        	beneficiaryName3 = s9;
+        	descriptionNote = noteForDescription;
         }
 
-        arr[0] = beneficiaryName3;
+        arr[0] = descriptionNote;
         // The note goes through a format resource to make the content description. The raw note is
         // stored separately below.
-        String string = applicationContextService.getFormattedString( formatStringRes, arr );
-        String beneficiaryName4 = null;
+        String noteContentDescription = applicationContextService.getFormattedString( formatStringRes, arr );
+        String headerName = null;
         if( itemDto != null )
         {
             // The beneficiary name is read again here for the header title.
-            beneficiaryName4 = itemDto.getBeneficiaryName();
+            headerName = itemDto.getBeneficiaryName();
         }
 
-        String beneficiaryName5 = null;
-        if( beneficiaryName4 == null )
+        String headerTitle = null;
+        if( headerName == null )
         {
-            beneficiaryName5 = "";
+            headerTitle = "";
         }
 
         else
         {
-        	beneficiaryName5 = beneficiaryName4;
+        	headerTitle = headerName;
         }
 
         // The header title is the beneficiary name, with the masked account number and the payment
         // reference also passed in.
-        TransactionInfoModel toolbarHeader = new TransactionInfoModel( null, beneficiaryName5, null, false, 0, accountNumber, paymentReference, null );
+        TransactionInfoModel toolbarHeader = new TransactionInfoModel( null, headerTitle, null, false, 0, accountNumber, paymentReference, null );
         IconData iconData = new IconData( AttributeIdsF.iconRes, IntConstants.tintColor, "" );
         TopHeaderToolbar.Header header = new TopHeaderToolbar.Header( toolbarHeader, iconData );
-        String s14 = null;
+        String rawCid = null;
 
         if( itemDto != null )
         {
-            s14 = itemDto.getCid();
+            rawCid = itemDto.getCid();
         }
         String cid = null;
 
-        if( s14 == null )
+        if( rawCid == null )
         {
             cid = "";
         }
 
         else
         {
-        	cid = s14;
+        	cid = rawCid;
         }
 
         String cid2 = cid;
-        String s16 = null;
+        String rawNote = null;
         if( itemDto != null )
         {
-            s16 = itemDto.getNote();
+            rawNote = itemDto.getNote();
         }
         String note = null;
 
-        if( s16 == null )
+        if( rawNote == null )
         {
             note = "";
         }
         else
         {
-        	note = s16;
+        	note = rawNote;
         }
 
         String note2 = note;
@@ -204,7 +204,7 @@ public abstract class DetailsMapper
         	formatMaxAmount = formatMaxAmount( null );
         }
 
-        return new AgreementItem2( header, cid2, note2, string, formatMaxAmount );
+        return new AgreementItem2( header, cid2, note2, noteContentDescription, formatMaxAmount );
     }
 
     private static final String formatMaxAmount( MoneyDto amountMonthlyLimit )
