@@ -56,12 +56,10 @@ public abstract class DetailsMapper
         // non-null id.
         if( id == null )
         {
-            String s4 = StringLookup.get(8906);
-            id = s4;
+            id = StringLookup.get(8906);
         }
 
-        String s5 = id;
-        return new AccountSummary( s5, nameAccountNumber, label );
+        return new AccountSummary( id, nameAccountNumber, label );
     }
 
     /**
@@ -80,16 +78,14 @@ public abstract class DetailsMapper
 
         if( creditAccountNumber == null )
         {
-            String amountMonthlyLimit = "";
-            unmaskedAccountNumber = amountMonthlyLimit;
+            unmaskedAccountNumber = "";
         }
         else
         {
             unmaskedAccountNumber = creditAccountNumber;
         }
 
-        String s4 = unmaskedAccountNumber;
-        String accountNumber = accountNumberMasker.formatAccountNumber( s4 );
+        String accountNumber = accountNumberMasker.formatAccountNumber( unmaskedAccountNumber );
         String dtoBeneficiaryName = null;
         if( itemDto != null )
         {
@@ -99,18 +95,16 @@ public abstract class DetailsMapper
 
         if( dtoBeneficiaryName == null )
         {
-            String value = "";
-            beneficiaryName = value;
+            beneficiaryName = "";
         }
         else
         {
             beneficiaryName = dtoBeneficiaryName;
         }
 
-        String beneficiaryName2 = beneficiaryName;
         // Combines the beneficiary name and the masked credit account number. Either one is an
         // empty string when absent, never null.
-        String paymentReference = PaymentTextFormatter.paymentReference( applicationContextService, beneficiaryName2, accountNumber );
+        String paymentReference = PaymentTextFormatter.paymentReference( applicationContextService, beneficiaryName, accountNumber );
         int formatStringRes = SlotConstants.formatStringRes;
         Object[] arr = new Object[1];
         String noteForDescription = null;
@@ -174,7 +168,6 @@ public abstract class DetailsMapper
         	cid = rawCid;
         }
 
-        String cid2 = cid;
         String rawNote = null;
         if( itemDto != null )
         {
@@ -191,7 +184,6 @@ public abstract class DetailsMapper
         	note = rawNote;
         }
 
-        String note2 = note;
         String formatMaxAmount = null;
         if( itemDto != null )
         {
@@ -204,7 +196,7 @@ public abstract class DetailsMapper
         	formatMaxAmount = formatMaxAmount( null );
         }
 
-        return new AgreementItem2( header, cid2, note2, noteContentDescription, formatMaxAmount );
+        return new AgreementItem2( header, cid, note, noteContentDescription, formatMaxAmount );
     }
 
     private static final String formatMaxAmount( MoneyDto amountMonthlyLimit )
@@ -214,9 +206,7 @@ public abstract class DetailsMapper
         {
             BigDecimal bigDecimal = BigDecimal.valueOf(10000);
             Intrinsics.checkNotNullExpressionValue( bigDecimal, "valueOf(this.toLong())" );
-            String s = "NOK";
-            MoneyDto moneyDto2 = MoneyMapperKt.toMoneyDto( bigDecimal, s );
-            amountMonthlyLimit = moneyDto2;
+            amountMonthlyLimit = MoneyMapperKt.toMoneyDto( bigDecimal, "NOK" );
         }
 
         // Formats the value in its own currency, whether it is the given limit or the default.
