@@ -109,12 +109,7 @@ public final class AgreementItem2
     @Override
     public String toString()
     {
-        TopHeaderToolbar.Header header = this.topHeader;
-        String s3 = this.cid;
-        String s5 = this.note;
-        String s7 = this.noteContentDescription;
-        String s9 = this.maxAmountValue;
-        return "AgreementItem(topHeader=" + header + ", cid=" + s3 + ", note=" + s5 + ", noteContentDescription=" + s7
-                + ", maxAmountValue=" + s9 + ")";
+        return "AgreementItem(topHeader=" + this.topHeader + ", cid=" + this.cid + ", note=" + this.note + ", noteContentDescription=" + this.noteContentDescription
+                + ", maxAmountValue=" + this.maxAmountValue + ")";
     }
 }
