@@ -69,14 +69,14 @@ public abstract class SavingsOverviewMapper {
      * An empty list gives a fixed text. Otherwise the range is day.month of two entries, without
      * zero padding or year: day 3 of month 1 through day 14 of month 2 gives "3.1 - 14.2".
      */
-    private static final String formatDateRange(List list) {
+    private static final String formatDateRange(List dailyReturns) {
         String result;
 
-        if (list.isEmpty()) {
+        if (dailyReturns.isEmpty()) {
             result = StringLookup.get(10073);
         } else {
-            LocalDate from = DateUtils.INSTANCE.parseDate(((DailyReturnDto) kotlin.collections.CollectionsKt.first(list)).getDate());
-            LocalDate to = DateUtils.INSTANCE.parseDate(((DailyReturnDto) kotlin.collections.CollectionsKt.last(list)).getDate());
+            LocalDate from = DateUtils.INSTANCE.parseDate(((DailyReturnDto) kotlin.collections.CollectionsKt.first(dailyReturns)).getDate());
+            LocalDate to = DateUtils.INSTANCE.parseDate(((DailyReturnDto) kotlin.collections.CollectionsKt.last(dailyReturns)).getDate());
             result = from.getDayOfMonth() + "." + from.getMonthValue() + " - " + to.getDayOfMonth() + "." + to.getMonthValue();
         }
         return result;

@@ -13,11 +13,11 @@ import strings.StringLookup;
 public final class CarouselState {
     private SnapshotStateList items;
 
-    public CarouselState(List list) {
-        Intrinsics.checkNotNullParameter(list, StringLookup.get(3940));
+    public CarouselState(List initialItems) {
+        Intrinsics.checkNotNullParameter(initialItems, StringLookup.get(3940));
         // Must exist before addData runs, since addData appends into it.
         this.items = SnapshotStateKt.mutableStateListOf();
-        this.addData(list);
+        this.addData(initialItems);
     }
 
     public final boolean addData(List newDataList) {
