@@ -107,12 +107,12 @@ public final class LinksController {
         LifecycleOwner lifecycleOwner = this.fragment.getViewLifecycleOwner();
         // Puts the loaded link items into the overview list
         final class LinkItemsUpdater extends Lambda implements Function1 {
-            public final void invoke(List list) {
-                OverviewViewModel overviewViewModel2 = LinksController.access$getOverviewViewModel(LinksController.this);
+            public final void invoke(List items) {
+                OverviewViewModel overviewViewModel = LinksController.access$getOverviewViewModel(LinksController.this);
                 OverviewListItemType overviewListItemType = OverviewListItemType.LINKS;
                 // Fails on a null list instead of passing null into the overview.
-                Intrinsics.checkNotNull(list);
-                overviewViewModel2.setItems(overviewListItemType, list);
+                Intrinsics.checkNotNull(items);
+                overviewViewModel.setItems(overviewListItemType, items);
             }
 
             @Override
