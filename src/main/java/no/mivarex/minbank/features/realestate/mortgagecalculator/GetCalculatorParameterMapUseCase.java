@@ -62,9 +62,9 @@ public final class GetCalculatorParameterMapUseCase extends ObjectMapper {
             // before the first success each observe the contract.
             return kotlinx.coroutines.flow.FlowKt.onEach(this.contract.observeParameters(new MortgageCalculatorParameterRequest(purchaseType)), new StoreResultContinuation(purchaseType, null));
         }
-        Object obj = this.resultsByPurchaseType.get(purchaseType);
-        kotlin.jvm.internal.Intrinsics.checkNotNull(obj);
-        return kotlinx.coroutines.flow.FlowKt.flowOf(obj);
+        Object storedResult = this.resultsByPurchaseType.get(purchaseType);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(storedResult);
+        return kotlinx.coroutines.flow.FlowKt.flowOf(storedResult);
     }
 
     final class StoreResultContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
