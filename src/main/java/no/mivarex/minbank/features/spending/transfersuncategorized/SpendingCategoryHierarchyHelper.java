@@ -38,17 +38,17 @@ public final class SpendingCategoryHierarchyHelper {
         List result;
         Intrinsics.checkNotNull(hierarchyDtos, StringLookup.get(805));
         Intrinsics.checkNotNull(metaCategoryCode, "metaCategoryCode");
-        SpendingCategorisationHierarchyDto freeWish = null;
+        SpendingCategorisationHierarchyDto matchingHierarchy = null;
         for (Object obj : hierarchyDtos) {
             SpendingCategorisationHierarchyDto spendingCategorisationHierarchy = (SpendingCategorisationHierarchyDto) obj;
             // Codes are compared by reference; the first match wins and later duplicates are
             // ignored.
             if (spendingCategorisationHierarchy.getCode() == metaCategoryCode) {
-                freeWish = spendingCategorisationHierarchy;
+                matchingHierarchy = spendingCategorisationHierarchy;
                 break;
             }
         }
-        SpendingCategorisationHierarchyDto freeWish2 = freeWish;
+        SpendingCategorisationHierarchyDto freeWish2 = matchingHierarchy;
         if (freeWish2 == null || (result = SpendingTransactionDtoMapperKt.toMainCategoryItems(freeWish2.getMainCategories())) == null) {
             result = CollectionsKt.emptyList();
         }
@@ -66,30 +66,30 @@ public final class SpendingCategoryHierarchyHelper {
     public final Pair findCategoryPair(List hierarchyDtos, SpendingSubCategoryCode selectedSubCategory) {
         Intrinsics.checkNotNull(hierarchyDtos, "hierarchyDtos");
         Intrinsics.checkNotNull(selectedSubCategory, "selectedSubCategory");
-        SpendingCategorisationHierarchyMainCategoryDto freeWish = null;
+        SpendingCategorisationHierarchyMainCategoryDto matchingMainCategory = null;
         for (Object obj : hierarchyDtos) {
             SpendingCategorisationHierarchyMainCategoryDto mainCategory = (SpendingCategorisationHierarchyMainCategoryDto) obj;
             Iterable subCategoryDtos = (Iterable) mainCategory.getSubCategories();
-            boolean anyFree = false;
+            boolean containsSelected = false;
             // An empty collection is skipped without iterating; any other iterable is scanned.
             if (!(subCategoryDtos instanceof Collection) || !((Collection) subCategoryDtos).isEmpty()) {
                 for (Object element : subCategoryDtos) {
                     SpendingCategorisationHierarchySubCategoryDto subCategory = (SpendingCategorisationHierarchySubCategoryDto) element;
                     if (subCategory.getCode() == selectedSubCategory) {
-                        anyFree = true;
+                        containsSelected = true;
                         break;
                     }
                 }
             }
             // The first main category listing the code wins. E.g. mains A [x, y] and B [y]: y
             // pairs with A.
-            if (anyFree) {
-                freeWish = mainCategory;
+            if (containsSelected) {
+                matchingMainCategory = mainCategory;
                 break;
             }
         }
-        SpendingCategorisationHierarchyMainCategoryDto freeWish2 = freeWish;
-        SpendingCategorisationHierarchySubCategoryDto freeWish3 = null;
+        SpendingCategorisationHierarchyMainCategoryDto freeWish2 = matchingMainCategory;
+        SpendingCategorisationHierarchySubCategoryDto matchingSubCategory = null;
         if (freeWish2 != null) {
             // The chosen main category is known to hold a match, so this throw is reached only if
             // getSubCategories() yields a different sequence the second time.
@@ -100,12 +100,12 @@ public final class SpendingCategoryHierarchyHelper {
                 }
                 SpendingCategorisationHierarchySubCategoryDto subCategory = (SpendingCategorisationHierarchySubCategoryDto) iterator.next();
                 if (subCategory.getCode() == selectedSubCategory) {
-                    freeWish3 = subCategory;
+                    matchingSubCategory = subCategory;
                     break;
                 }
             }
         }
-        SpendingCategorisationHierarchySubCategoryDto freeWish4 = freeWish3;
+        SpendingCategorisationHierarchySubCategoryDto freeWish4 = matchingSubCategory;
         // Null means no main category lists the selected sub-category.
         if (freeWish2 == null || freeWish4 == null) {
             return null;
