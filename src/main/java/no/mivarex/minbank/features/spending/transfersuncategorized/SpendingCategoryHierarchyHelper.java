@@ -48,8 +48,7 @@ public final class SpendingCategoryHierarchyHelper {
                 break;
             }
         }
-        SpendingCategorisationHierarchyDto freeWish2 = matchingHierarchy;
-        if (freeWish2 == null || (result = SpendingTransactionDtoMapperKt.toMainCategoryItems(freeWish2.getMainCategories())) == null) {
+        if (matchingHierarchy == null || (result = SpendingTransactionDtoMapperKt.toMainCategoryItems(matchingHierarchy.getMainCategories())) == null) {
             result = CollectionsKt.emptyList();
         }
         return result;
@@ -88,12 +87,11 @@ public final class SpendingCategoryHierarchyHelper {
                 break;
             }
         }
-        SpendingCategorisationHierarchyMainCategoryDto freeWish2 = matchingMainCategory;
         SpendingCategorisationHierarchySubCategoryDto matchingSubCategory = null;
-        if (freeWish2 != null) {
+        if (matchingMainCategory != null) {
             // The chosen main category is known to hold a match, so this throw is reached only if
             // getSubCategories() yields a different sequence the second time.
-            Iterator iterator = ((Iterable) freeWish2.getSubCategories()).iterator();
+            Iterator iterator = ((Iterable) matchingMainCategory.getSubCategories()).iterator();
             while (true) {
                 if (!iterator.hasNext()) {
                     throw new NoSuchElementException("Collection contains no element matching the predicate.");
@@ -105,12 +103,11 @@ public final class SpendingCategoryHierarchyHelper {
                 }
             }
         }
-        SpendingCategorisationHierarchySubCategoryDto freeWish4 = matchingSubCategory;
         // Null means no main category lists the selected sub-category.
-        if (freeWish2 == null || freeWish4 == null) {
+        if (matchingMainCategory == null || matchingSubCategory == null) {
             return null;
         }
         // First is the main category, second the matching sub-category.
-        return new Pair(freeWish2, freeWish4);
+        return new Pair(matchingMainCategory, matchingSubCategory);
     }
 }
