@@ -87,9 +87,9 @@ public final class LinkHandler {
                 Intent launchIntentForPackage = manager.getLaunchIntentForPackage(provider.getString(appLink.getAppPackageNameResId()));
                 if (launchIntentForPackage == null) {
                     // The app is not installed, so its web page is opened instead
-                    Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(this.resourceProvider.getString(appLink.getUrlResId())));
+                    Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.resourceProvider.getString(appLink.getUrlResId())));
                     if (linkListener != null) {
-                        linkListener.onIntent(intent2);
+                        linkListener.onIntent(webIntent);
                     }
                 } else if (linkListener != null) {
                     linkListener.onIntent(launchIntentForPackage);
