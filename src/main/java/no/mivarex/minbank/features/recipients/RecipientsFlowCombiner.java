@@ -139,14 +139,13 @@ public final class RecipientsFlowCombiner {
     } else if (domesticState.getStatus() == Status.LOADING || internationalState.getStatus() == Status.LOADING) {
       return Resource.Companion.loading$default(Resource.companion, null, 1, null);
     } else if (domesticState.getStatus() == Status.ERROR || internationalState.getStatus() == Status.ERROR) {
-      Resource.Companion companion2 = Resource.companion;
       Resource.ErrorCode errorCode = domesticState.getError();
       // The domestic error code wins. For example, domestic SUCCESS with international ERROR falls
       // through to the international code.
       if (errorCode == null) {
         errorCode = internationalState.getError();
       }
-      return Resource.Companion.error$default(companion2, errorCode, null, 2, null);
+      return Resource.Companion.error$default(Resource.companion, errorCode, null, 2, null);
     } else {
       // This is reached only for status pairs that are neither both successful, nor loading, nor
       // error.
