@@ -58,16 +58,15 @@ public final class CachedRalriNexRepository implements RalriNexRepository {
 
             @Override
             public final Object invokeSuspend(Object obj) {
-                Object objE = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int i10 = this.label;
                 if (i10 == 0) {
                     ResultKt.throwOnFailure(obj);
                     RalriNexApi ralriNexApi = CachedRalriNexRepository.access$getRemoteService$p(CachedRalriNexRepository.this);
-                    HeroConfigRequest heroConfigRequest2 = heroConfigRequest;
                     this.label = 1;
-                    obj = ralriNexApi.postRalriNex(heroConfigRequest2, this);
-                    if (obj == objE) {
-                        return objE;
+                    obj = ralriNexApi.postRalriNex(heroConfigRequest, this);
+                    if (obj == suspended) {
+                        return suspended;
                     }
                 } else {
                     if (i10 != 1) {
@@ -92,7 +91,7 @@ public final class CachedRalriNexRepository implements RalriNexRepository {
     }
 
     @Override // balance.prediction.RalriNexRepository
-    public Flow getRalriNexFor(final boolean z10, final List accountDtos) {
+    public Flow getRalriNexFor(final boolean forceRefresh, final List accountDtos) {
         Intrinsics.checkNotNullParameter(accountDtos, "accountDtos");
         // Reads the cached prediction
         final class CachedHeroLoader extends Lambda implements Function0 {
@@ -131,17 +130,16 @@ public final class CachedRalriNexRepository implements RalriNexRepository {
 
             @Override
             public final Object invokeSuspend(Object obj) {
-                Object objE = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int i10 = this.label;
                 if (i10 == 0) {
                     ResultKt.throwOnFailure(obj);
                     RalriNexApi ralriNexApi = CachedRalriNexRepository.access$getRemoteService$p(CachedRalriNexRepository.this);
-                    boolean z11 = z10;
                     // Set before the call so that a resumption enters the result branch.
                     this.label = 1;
-                    obj = ralriNexApi.getRalriNex(z11, this);
-                    if (obj == objE) {
-                        return objE;
+                    obj = ralriNexApi.getRalriNex(forceRefresh, this);
+                    if (obj == suspended) {
+                        return suspended;
                     }
                 } else {
                     if (i10 != 1) {
@@ -181,10 +179,10 @@ public final class CachedRalriNexRepository implements RalriNexRepository {
                 return Unit.INSTANCE;
             }
         }
-        // The first flag is hasInsuranceCatalogue OR z10, so it is true when the catalogue is
-        // present even if z10 is false. The loader, call, mapper and writer are new per call and
+        // The first flag is hasInsuranceCatalogue OR forceRefresh, so it is true when the catalogue is
+        // present even if forceRefresh is false. The loader, call, mapper and writer are new per call and
         // capture accountDtos.
-        return RemoteResponseMapper.instance.remoteFlow(this.cache.hasInsuranceCatalogue() || z10, new CachedHeroLoader(), new GetRalriNexCall(null), new HeroDtoMapper(accountDtos), new HeroCacheWriter());
+        return RemoteResponseMapper.instance.remoteFlow(this.cache.hasInsuranceCatalogue() || forceRefresh, new CachedHeroLoader(), new GetRalriNexCall(null), new HeroDtoMapper(accountDtos), new HeroCacheWriter());
     }
 
     @Override // balance.prediction.RalriNexRepository
@@ -205,15 +203,15 @@ public final class CachedRalriNexRepository implements RalriNexRepository {
 
             @Override
             public final Object invokeSuspend(Object obj) {
-                Object objE = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int i10 = this.label;
                 if (i10 == 0) {
                     ResultKt.throwOnFailure(obj);
                     RalriNexApi ralriNexApi = CachedRalriNexRepository.access$getRemoteService$p(CachedRalriNexRepository.this);
                     this.label = 1;
                     obj = ralriNexApi.deleteRalriNex(this);
-                    if (obj == objE) {
-                        return objE;
+                    if (obj == suspended) {
+                        return suspended;
                     }
                 } else {
                     if (i10 != 1) {

@@ -21,8 +21,8 @@ final class GetRalriNexRef extends FunctionReferenceImpl implements Function3 {
     }
 
 
-    public final Object getRalriNex(AccountsApi accountsApi, boolean z10, Continuation continuation) {
-        return accountsApi.getRalriNex(z10, continuation);
+    public final Object getRalriNex(AccountsApi accountsApi, boolean forceRefresh, Continuation continuation) {
+        return accountsApi.getRalriNex(forceRefresh, continuation);
     }
 
     @Override

@@ -12,17 +12,17 @@ public interface RalriNexRepository {
 
     // Applies the default value of the first argument of getRalriNexFor
     public static abstract class RalriNexDefaults {
-        public static Flow getRalriNexFor$default(RalriNexRepository ralriNexRepository, boolean z10, List list, int i10, Object obj) {
+        public static Flow getRalriNexFor$default(RalriNexRepository ralriNexRepository, boolean forceRefresh, List accountDtos, int mask, Object marker) {
             // A non-null last argument is rejected, so callers must pass null there.
-            if (obj != null) {
+            if (marker != null) {
                 throw new UnsupportedOperationException(StringLookup.get(4304));
             }
             // Bit 0 set means the flag was omitted and becomes false. Mask 1 gives false, while
-            // mask 0 keeps z10.
-            if ((i10 & 1) != 0) {
-                z10 = false;
+            // mask 0 keeps forceRefresh.
+            if ((mask & 1) != 0) {
+                forceRefresh = false;
             }
-            return ralriNexRepository.getRalriNexFor(z10, list);
+            return ralriNexRepository.getRalriNexFor(forceRefresh, accountDtos);
         }
     }
 
@@ -30,7 +30,7 @@ public interface RalriNexRepository {
 
     Flow postRalriNex(HeroConfigRequest heroConfigRequest);
 
-    Flow getRalriNexFor(boolean z, List list);
+    Flow getRalriNexFor(boolean forceRefresh, List accountDtos);
 
     /** The hero (balance prediction) accounts as the server holds them, read past the cache. */
     Flow getHeroAccounts();

@@ -48,22 +48,21 @@ public final class RemoteRalriNexService implements RalriNexApi {
 
             @Override
             public final Object invokeSuspend(Object obj) {
-                Object objE = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int i10 = this.label;
                 if (i10 == 0) {
                     ResultKt.throwOnFailure(obj);
                     // The API is fetched from the client through getApiUncached on every run, not
                     // held in a field.
                     AccountsApi accountsApi = (AccountsApi) RemoteRalriNexService.access$getClient$p(RemoteRalriNexService.this).getApiUncached(AccountsApi.class);
-                    HeroConfigRequest heroConfigRequest2 = heroConfigRequest;
                     // Set before the call so that a resumption enters the result branch, not the
                     // request branch.
                     this.label = 1;
-                    obj = accountsApi.postRalriNex(heroConfigRequest2, this);
+                    obj = accountsApi.postRalriNex(heroConfigRequest, this);
                     // If the request suspended, the marker is passed up and the result arrives
                     // later with label 1.
-                    if (obj == objE) {
-                        return objE;
+                    if (obj == suspended) {
+                        return suspended;
                     }
                 } else {
                     if (i10 != 1) {
@@ -88,7 +87,7 @@ public final class RemoteRalriNexService implements RalriNexApi {
     }
 
     @Override // balance.prediction.RalriNexApi
-    public Object getRalriNex(final boolean z10, Continuation continuation) {
+    public Object getRalriNex(final boolean forceRefresh, Continuation continuation) {
         // Same state machine as the post call; the flag is passed through unchanged.
         final class GetRalriNexCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
@@ -104,16 +103,15 @@ public final class RemoteRalriNexService implements RalriNexApi {
 
             @Override
             public final Object invokeSuspend(Object obj) {
-                Object objE = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int i10 = this.label;
                 if (i10 == 0) {
                     ResultKt.throwOnFailure(obj);
                     AccountsApi accountsApi = (AccountsApi) RemoteRalriNexService.access$getClient$p(RemoteRalriNexService.this).getApiUncached(AccountsApi.class);
-                    boolean z11 = z10;
                     this.label = 1;
-                    obj = accountsApi.getRalriNex(z11, this);
-                    if (obj == objE) {
-                        return objE;
+                    obj = accountsApi.getRalriNex(forceRefresh, this);
+                    if (obj == suspended) {
+                        return suspended;
                     }
                 } else {
                     if (i10 != 1) {
@@ -152,15 +150,15 @@ public final class RemoteRalriNexService implements RalriNexApi {
 
             @Override
             public final Object invokeSuspend(Object obj) {
-                Object objE = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int i10 = this.label;
                 if (i10 == 0) {
                     ResultKt.throwOnFailure(obj);
                     AccountsApi accountsApi = (AccountsApi) RemoteRalriNexService.access$getClient$p(RemoteRalriNexService.this).getApiUncached(AccountsApi.class);
                     this.label = 1;
                     obj = accountsApi.deleteRalriNex(this);
-                    if (obj == objE) {
-                        return objE;
+                    if (obj == suspended) {
+                        return suspended;
                     }
                 } else {
                     if (i10 != 1) {
