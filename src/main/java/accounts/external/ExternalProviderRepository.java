@@ -94,15 +94,13 @@ public final class ExternalProviderRepository implements ExternalProviderService
                 } else {
                     ResultKt.throwOnFailure(obj);
                     ExternalProviderClient providerClient = ExternalProviderRepository.getClient(ExternalProviderRepository.this);
-                    boolean z = forceRefresh;
-                    String str = providerId;
                     // The label must be set before the call. If the call suspends, the resumed r
                     // takes the label 1 branch and returns the delivered result instead of calling
                     // the client a second time.
                     this.label = 1;
                     // The third argument is always the constant "External". The caller's
                     // providerId, which may be null, is passed through unchanged.
-                    obj = providerClient.fetchAccounts(z, str, "External", this);
+                    obj = providerClient.fetchAccounts(forceRefresh, providerId, "External", this);
                     if (obj == coroutine_suspended) {
                         return coroutine_suspended;
                     }
@@ -144,14 +142,13 @@ public final class ExternalProviderRepository implements ExternalProviderService
                     return;
                 }
                 ExternalProviderRepository externalProviderRepository = ExternalProviderRepository.this;
-                String str = providerId;
                 CacheService cache = ExternalProviderRepository.getCache(externalProviderRepository);
                 Iterable list = listData;
                 ArrayList arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
                 for (AccountsResponse accountsResponse : (Iterable<AccountsResponse>) list) {
                     arrayList.add(AccountDtoMapperKt.toAccountDto(accountsResponse));
                 }
-                cache.storeMainCategoryPredictions(str, arrayList);
+                cache.storeMainCategoryPredictions(providerId, arrayList);
             }
         }
         // The refresh flag is true when the cache already holds this provider or the caller forces
@@ -188,9 +185,8 @@ public final class ExternalProviderRepository implements ExternalProviderService
                 } else {
                     ResultKt.throwOnFailure(obj);
                     ExternalProviderClient providerClient = ExternalProviderRepository.getClient(ExternalProviderRepository.this);
-                    AccountExternalProviderAuthRequest accountExternalProviderAuthRequest = authRequest;
                     this.label = 1;
-                    obj = providerClient.postAuth(accountExternalProviderAuthRequest, this);
+                    obj = providerClient.postAuth(authRequest, this);
                     if (obj == coroutine_suspended) {
                         return coroutine_suspended;
                     }
@@ -237,9 +233,8 @@ public final class ExternalProviderRepository implements ExternalProviderService
                 } else {
                     ResultKt.throwOnFailure(obj);
                     ExternalProviderClient providerClient = ExternalProviderRepository.getClient(ExternalProviderRepository.this);
-                    String str = providerId;
                     this.label = 1;
-                    obj = providerClient.fetchProviders(str, this);
+                    obj = providerClient.fetchProviders(providerId, this);
                     if (obj == coroutine_suspended) {
                         return coroutine_suspended;
                     }
@@ -424,9 +419,8 @@ public final class ExternalProviderRepository implements ExternalProviderService
                 } else {
                     ResultKt.throwOnFailure(obj);
                     ExternalProviderClient providerClient = ExternalProviderRepository.getClient(ExternalProviderRepository.this);
-                    AccountExternalProviderConsentRequest accountExternalProviderConsentRequest = consentRequest;
                     this.label = 1;
-                    obj = providerClient.patchConsent(accountExternalProviderConsentRequest, this);
+                    obj = providerClient.patchConsent(consentRequest, this);
                     if (obj == coroutine_suspended) {
                         return coroutine_suspended;
                     }
@@ -496,9 +490,8 @@ public final class ExternalProviderRepository implements ExternalProviderService
                 } else {
                     ResultKt.throwOnFailure(obj);
                     ExternalProviderClient providerClient = ExternalProviderRepository.getClient(ExternalProviderRepository.this);
-                    AccountExternalProviderInitAuthRequest accountExternalProviderInitAuthRequest = initAuthRequest;
                     this.label = 1;
-                    obj = providerClient.postExternalAccountProviderAuthInit(accountExternalProviderInitAuthRequest, this);
+                    obj = providerClient.postExternalAccountProviderAuthInit(initAuthRequest, this);
                     if (obj == coroutine_suspended) {
                         return coroutine_suspended;
                     }
@@ -546,9 +539,8 @@ public final class ExternalProviderRepository implements ExternalProviderService
                 } else {
                     ResultKt.throwOnFailure(obj);
                     ExternalProviderClient providerClient = ExternalProviderRepository.getClient(ExternalProviderRepository.this);
-                    String str = providerId;
                     this.label = 1;
-                    obj = providerClient.logoutExternalAccountProvider(str, this);
+                    obj = providerClient.logoutExternalAccountProvider(providerId, this);
                     if (obj == coroutine_suspended) {
                         return coroutine_suspended;
                     }

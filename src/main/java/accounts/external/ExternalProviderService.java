@@ -13,47 +13,47 @@ import static strings.StringLookup.lookup;
  * helpers below follow each method's own order.
  */
 public interface ExternalProviderService {
-    Flow fetchAccounts(boolean z, String str);
+    Flow fetchAccounts(boolean forceRefresh, String providerId);
 
     Flow startAuth(AccountExternalProviderAuthRequest accountExternalProviderAuthRequest);
 
-    Flow fetchExternalProviders(String str, boolean z);
-    Flow fetchConsent(boolean z);
+    Flow fetchExternalProviders(String providerId, boolean forceRefresh);
+    Flow fetchConsent(boolean forceRefresh);
     Flow postConsent(AccountExternalProviderConsentRequest accountExternalProviderConsentRequest);
     Flow initAuth(AccountExternalProviderInitAuthRequest accountExternalProviderInitAuthRequest);
-    Flow logout(String str);
+    Flow logout(String providerId);
 
     // Callers pass a bit mask telling which arguments take their default value
     abstract class ExternalProviderDefaults {
-        public static Flow fetchAccounts(ExternalProviderService externalProviderService, boolean z, String str, int i, Object obj) {
+        public static Flow fetchAccounts(ExternalProviderService externalProviderService, boolean forceRefresh, String providerId, int mask, Object marker) {
             // A non-null last argument is rejected with UnsupportedOperationException.
-            if (obj != null) {
+            if (marker != null) {
                 throw new UnsupportedOperationException(lookup(11173));
             }
             // Bit 1 resets the flag to false and bit 2 resets the provider id to null. Example:
             // mask 3 calls fetchAccounts(false, null) whatever was passed; mask 0 keeps both.
-            if ((i & 1) != 0) {
-                z = false;
+            if ((mask & 1) != 0) {
+                forceRefresh = false;
             }
-            if ((i & 2) != 0) {
-                str = null;
+            if ((mask & 2) != 0) {
+                providerId = null;
             }
-            return externalProviderService.fetchAccounts(z, str);
+            return externalProviderService.fetchAccounts(forceRefresh, providerId);
         }
 
-        public static Flow fetchExternalProviders(ExternalProviderService externalProviderService, String str, boolean z, int i, Object obj) {
-            if (obj != null) {
+        public static Flow fetchExternalProviders(ExternalProviderService externalProviderService, String providerId, boolean forceRefresh, int mask, Object marker) {
+            if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: fetchExternalProviders");
             }
             // Bits follow argument position, so here bit 1 defaults the provider id and bit 2 the
             // flag, the reverse of fetchAccounts.
-            if ((i & 1) != 0) {
-                str = null;
+            if ((mask & 1) != 0) {
+                providerId = null;
             }
-            if ((i & 2) != 0) {
-                z = false;
+            if ((mask & 2) != 0) {
+                forceRefresh = false;
             }
-            return externalProviderService.fetchExternalProviders(str, z);
+            return externalProviderService.fetchExternalProviders(providerId, forceRefresh);
         }
     }
 }
