@@ -26,12 +26,12 @@ final class ApprovePaymentStandingOrderContinuation extends SuspendLambda implem
     int label;
     final PaymentRepository repository;
 
-    ApprovePaymentStandingOrderContinuation(Context context, String str, PaymentRepository paymentRepository, String str2, Continuation continuation) {
+    ApprovePaymentStandingOrderContinuation(Context context, String token, PaymentRepository paymentRepository, String paymentId, Continuation continuation) {
         super(1, continuation);
         this.$context = context;
-        this.$token = str;
+        this.$token = token;
         this.repository = paymentRepository;
-        this.$paymentId = str2;
+        this.$paymentId = paymentId;
     }
 
     /**

@@ -28,7 +28,7 @@ final class ApprovePaymentStandingOrderRef extends FunctionReferenceImpl impleme
         return callApprovePaymentStandingOrder((PaymentApi) obj, (String) obj2, (Continuation) obj3);
     }
 
-    public final Object callApprovePaymentStandingOrder(PaymentApi paymentApi, String str, Continuation continuation) {
-        return paymentApi.postApprovePaymentStandingOrder(str, continuation);
+    public final Object callApprovePaymentStandingOrder(PaymentApi paymentApi, String authorizationId, Continuation continuation) {
+        return paymentApi.postApprovePaymentStandingOrder(authorizationId, continuation);
     }
 }

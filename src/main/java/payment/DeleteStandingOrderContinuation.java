@@ -18,21 +18,21 @@ import strings.StringLookup;
  * calls it with the captured string.
  */
 final class DeleteStandingOrderContinuation extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
-    final String $str;
+    final String $agreementId;
     int label;
     final PaymentRepository repository;
 
-    DeleteStandingOrderContinuation(PaymentRepository paymentRepository, String str, Continuation continuation) {
+    DeleteStandingOrderContinuation(PaymentRepository paymentRepository, String agreementId, Continuation continuation) {
         super(1, continuation);
         this.repository = paymentRepository;
-        this.$str = str;
+        this.$agreementId = agreementId;
     }
 
     /**
      * Returns a new copy bound to the given completion, starting at label 0.
      */
     public final Continuation create(Continuation continuation) {
-        return new DeleteStandingOrderContinuation(this.repository, this.$str, continuation);
+        return new DeleteStandingOrderContinuation(this.repository, this.$agreementId, continuation);
     }
 
     @Override
@@ -58,7 +58,7 @@ final class DeleteStandingOrderContinuation extends SuspendLambda implements kot
             // The label is set to 1 before the call, so re-entering r with the result returns it
             // and does not issue the delete again.
             this.label = 1;
-            obj = paymentApi.deleteStandingOrder(this.$str, this);
+            obj = paymentApi.deleteStandingOrder(this.$agreementId, this);
             if (obj == coroutine_suspended) {
                 return coroutine_suspended;
             }

@@ -27,7 +27,7 @@ final class DeleteStandingOrderRef extends FunctionReferenceImpl implements Func
         return callDeleteStandingOrder((PaymentApi) obj, (String) obj2, (Continuation) obj3);
     }
 
-    public final Object callDeleteStandingOrder(PaymentApi paymentApi, String str, Continuation continuation) {
-        return paymentApi.deleteStandingOrder(str, continuation);
+    public final Object callDeleteStandingOrder(PaymentApi paymentApi, String agreementId, Continuation continuation) {
+        return paymentApi.deleteStandingOrder(agreementId, continuation);
     }
 }

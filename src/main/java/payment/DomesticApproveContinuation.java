@@ -29,12 +29,12 @@ final class DomesticApproveContinuation extends SuspendLambda implements kotlin.
     int label;
     final PaymentRepository repository;
 
-    DomesticApproveContinuation(Context context, String str, PaymentRepository paymentRepository, String str2, DomesticPaymentConfirmRequest domesticPaymentConfirmRequest, Continuation continuation) {
+    DomesticApproveContinuation(Context context, String token, PaymentRepository paymentRepository, String paymentId, DomesticPaymentConfirmRequest domesticPaymentConfirmRequest, Continuation continuation) {
         super(1, continuation);
         this.$context = context;
-        this.$token = str;
+        this.$token = token;
         this.repository = paymentRepository;
-        this.$paymentId = str2;
+        this.$paymentId = paymentId;
         this.$request = domesticPaymentConfirmRequest;
     }
 

@@ -20,15 +20,15 @@ import strings.StringLookup;
  * editStandingOrderV2.
  */
 final class EditStandingOrderV2Continuation extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
-    final String $str;
+    final String $agreementId;
     final StandingOrderEditRequest $request;
     int label;
     final PaymentRepository repository;
 
-    EditStandingOrderV2Continuation(PaymentRepository paymentRepository, String str, StandingOrderEditRequest standingOrderEditRequest, Continuation continuation) {
+    EditStandingOrderV2Continuation(PaymentRepository paymentRepository, String agreementId, StandingOrderEditRequest standingOrderEditRequest, Continuation continuation) {
         super(1, continuation);
         this.repository = paymentRepository;
-        this.$str = str;
+        this.$agreementId = agreementId;
         this.$request = standingOrderEditRequest;
     }
 
@@ -36,7 +36,7 @@ final class EditStandingOrderV2Continuation extends SuspendLambda implements kot
      * Returns a new copy bound to the given completion, starting at label 0.
      */
     public final Continuation create(Continuation continuation) {
-        return new EditStandingOrderV2Continuation(this.repository, this.$str, this.$request, continuation);
+        return new EditStandingOrderV2Continuation(this.repository, this.$agreementId, this.$request, continuation);
     }
 
     @Override
@@ -62,7 +62,7 @@ final class EditStandingOrderV2Continuation extends SuspendLambda implements kot
             // The label is set to 1 before the call, so re-entering r with the result returns it
             // and does not send the edit a second time.
             this.label = 1;
-            obj = paymentApi.editStandingOrderV2(this.$str, this.$request, this);
+            obj = paymentApi.editStandingOrderV2(this.$agreementId, this.$request, this);
             // The marker from IntrinsicsKt.getCOROUTINE_SUSPENDED() passes straight back to the caller.
             if (obj == coroutine_suspended) {
                 return coroutine_suspended;

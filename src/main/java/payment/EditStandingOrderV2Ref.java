@@ -30,7 +30,7 @@ final class EditStandingOrderV2Ref extends FunctionReferenceImpl implements Func
         return callEditStandingOrderV2((PaymentApi) obj, (String) obj2, (StandingOrderEditRequest) obj3, (Continuation) obj4);
     }
 
-    public final Object callEditStandingOrderV2(PaymentApi paymentApi, String str, StandingOrderEditRequest standingOrderEditRequest, Continuation continuation) {
-        return paymentApi.editStandingOrderV2(str, standingOrderEditRequest, continuation);
+    public final Object callEditStandingOrderV2(PaymentApi paymentApi, String agreementId, StandingOrderEditRequest standingOrderEditRequest, Continuation continuation) {
+        return paymentApi.editStandingOrderV2(agreementId, standingOrderEditRequest, continuation);
     }
 }

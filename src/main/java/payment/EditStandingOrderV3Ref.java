@@ -30,7 +30,7 @@ final class EditStandingOrderV3Ref extends FunctionReferenceImpl implements Func
         return callEditStandingOrderV3((PaymentApi) obj, (String) obj2, (StandingOrderEditRequest) obj3, (Continuation) obj4);
     }
 
-    public final Object callEditStandingOrderV3(PaymentApi paymentApi, String str, StandingOrderEditRequest standingOrderEditRequest, Continuation continuation) {
-        return paymentApi.editStandingOrderV3(str, standingOrderEditRequest, continuation);
+    public final Object callEditStandingOrderV3(PaymentApi paymentApi, String agreementId, StandingOrderEditRequest standingOrderEditRequest, Continuation continuation) {
+        return paymentApi.editStandingOrderV3(agreementId, standingOrderEditRequest, continuation);
     }
 }

@@ -20,15 +20,15 @@ import strings.StringLookup;
  * locator and posts the captured string and request.
  */
 final class ExternalPaymentContinuation extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
-    final String $str;
+    final String $providerId;
     final ExternalPaymentInitiateRequest $request;
     int label;
     final PaymentRepository repository;
 
-    ExternalPaymentContinuation(PaymentRepository paymentRepository, String str, ExternalPaymentInitiateRequest externalPaymentInitiateRequest, Continuation continuation) {
+    ExternalPaymentContinuation(PaymentRepository paymentRepository, String providerId, ExternalPaymentInitiateRequest externalPaymentInitiateRequest, Continuation continuation) {
         super(1, continuation);
         this.repository = paymentRepository;
-        this.$str = str;
+        this.$providerId = providerId;
         this.$request = externalPaymentInitiateRequest;
     }
 
@@ -36,7 +36,7 @@ final class ExternalPaymentContinuation extends SuspendLambda implements kotlin.
      * Returns a new copy bound to the given completion, starting at label 0.
      */
     public final Continuation create(Continuation continuation) {
-        return new ExternalPaymentContinuation(this.repository, this.$str, this.$request, continuation);
+        return new ExternalPaymentContinuation(this.repository, this.$providerId, this.$request, continuation);
     }
 
     @Override
@@ -62,7 +62,7 @@ final class ExternalPaymentContinuation extends SuspendLambda implements kotlin.
             // The label is set to 1 before the call, so re-entering r with the result returns it
             // and does not post the payment a second time.
             this.label = 1;
-            obj = externalPaymentApi.postExternalPayment(this.$str, this.$request, this);
+            obj = externalPaymentApi.postExternalPayment(this.$providerId, this.$request, this);
             // The marker from IntrinsicsKt.getCOROUTINE_SUSPENDED() is returned unchanged.
             if (obj == coroutine_suspended) {
                 return coroutine_suspended;

@@ -30,7 +30,7 @@ final class ExternalPaymentRef extends FunctionReferenceImpl implements Function
         return callExternalPayment((ExternalPaymentApi) obj, (String) obj2, (ExternalPaymentInitiateRequest) obj3, (Continuation) obj4);
     }
 
-    public final Object callExternalPayment(ExternalPaymentApi externalPaymentApi, String str, ExternalPaymentInitiateRequest externalPaymentInitiateRequest, Continuation continuation) {
-        return externalPaymentApi.postExternalPayment(str, externalPaymentInitiateRequest, continuation);
+    public final Object callExternalPayment(ExternalPaymentApi externalPaymentApi, String providerId, ExternalPaymentInitiateRequest externalPaymentInitiateRequest, Continuation continuation) {
+        return externalPaymentApi.postExternalPayment(providerId, externalPaymentInitiateRequest, continuation);
     }
 }

@@ -18,23 +18,23 @@ import strings.StringLookup;
  * locator and passes both strings in their original order.
  */
 final class ExternalPaymentStatusContinuation extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
-    final String $str;
-    final String $str2;
+    final String $providerId;
+    final String $paymentId;
     int label;
     final PaymentRepository repository;
 
-    ExternalPaymentStatusContinuation(PaymentRepository paymentRepository, String str, String str2, Continuation continuation) {
+    ExternalPaymentStatusContinuation(PaymentRepository paymentRepository, String providerId, String paymentId, Continuation continuation) {
         super(1, continuation);
         this.repository = paymentRepository;
-        this.$str = str;
-        this.$str2 = str2;
+        this.$providerId = providerId;
+        this.$paymentId = paymentId;
     }
 
     /**
      * Returns a new copy bound to the given completion, starting at label 0.
      */
     public final Continuation create(Continuation continuation) {
-        return new ExternalPaymentStatusContinuation(this.repository, this.$str, this.$str2, continuation);
+        return new ExternalPaymentStatusContinuation(this.repository, this.$providerId, this.$paymentId, continuation);
     }
 
     @Override
@@ -60,7 +60,7 @@ final class ExternalPaymentStatusContinuation extends SuspendLambda implements k
             // The label is set to 1 before the call, so re-entering r with the result returns it
             // and does not query again.
             this.label = 1;
-            obj = externalPaymentApi.getExternalPaymentStatus(this.$str, this.$str2, this);
+            obj = externalPaymentApi.getExternalPaymentStatus(this.$providerId, this.$paymentId, this);
             if (obj == coroutine_suspended) {
                 return coroutine_suspended;
             }

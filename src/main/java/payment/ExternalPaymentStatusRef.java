@@ -28,7 +28,7 @@ final class ExternalPaymentStatusRef extends FunctionReferenceImpl implements Fu
         return callExternalPaymentStatus((ExternalPaymentApi) obj, (String) obj2, (String) obj3, (Continuation) obj4);
     }
 
-    public final Object callExternalPaymentStatus(ExternalPaymentApi externalPaymentApi, String str, String str2, Continuation continuation) {
-        return externalPaymentApi.getExternalPaymentStatus(str, str2, continuation);
+    public final Object callExternalPaymentStatus(ExternalPaymentApi externalPaymentApi, String providerId, String paymentId, Continuation continuation) {
+        return externalPaymentApi.getExternalPaymentStatus(providerId, paymentId, continuation);
     }
 }

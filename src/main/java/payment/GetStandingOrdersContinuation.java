@@ -18,21 +18,21 @@ import strings.StringLookup;
  * it with the captured string.
  */
 final class GetStandingOrdersContinuation extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
-    final String $str;
+    final String $debitAccountNumber;
     int label;
     final PaymentRepository repository;
 
-    GetStandingOrdersContinuation(PaymentRepository paymentRepository, String str, Continuation continuation) {
+    GetStandingOrdersContinuation(PaymentRepository paymentRepository, String debitAccountNumber, Continuation continuation) {
         super(1, continuation);
         this.repository = paymentRepository;
-        this.$str = str;
+        this.$debitAccountNumber = debitAccountNumber;
     }
 
     /**
      * Returns a new copy bound to the given completion, starting at label 0.
      */
     public final Continuation create(Continuation continuation) {
-        return new GetStandingOrdersContinuation(this.repository, this.$str, continuation);
+        return new GetStandingOrdersContinuation(this.repository, this.$debitAccountNumber, continuation);
     }
 
     @Override
@@ -58,7 +58,7 @@ final class GetStandingOrdersContinuation extends SuspendLambda implements kotli
             // The label is set to 1 before the call, so re-entering r with the result returns it
             // and does not fetch again.
             this.label = 1;
-            obj = paymentApi.getStandingOrders(this.$str, this);
+            obj = paymentApi.getStandingOrders(this.$debitAccountNumber, this);
             if (obj == coroutine_suspended) {
                 return coroutine_suspended;
             }

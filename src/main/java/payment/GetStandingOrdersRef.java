@@ -27,7 +27,7 @@ final class GetStandingOrdersRef extends FunctionReferenceImpl implements Functi
         return callGetStandingOrders((PaymentApi) obj, (String) obj2, (Continuation) obj3);
     }
 
-    public final Object callGetStandingOrders(PaymentApi paymentApi, String str, Continuation continuation) {
-        return paymentApi.getStandingOrders(str, continuation);
+    public final Object callGetStandingOrders(PaymentApi paymentApi, String debitAccountNumber, Continuation continuation) {
+        return paymentApi.getStandingOrders(debitAccountNumber, continuation);
     }
 }

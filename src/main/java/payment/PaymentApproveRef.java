@@ -29,7 +29,7 @@ final class PaymentApproveRef extends FunctionReferenceImpl implements Function4
         return callPaymentApprove((PaymentApi) obj, (String) obj2, (DomesticPaymentConfirmRequest) obj3, (Continuation) obj4);
     }
 
-    public final Object callPaymentApprove(PaymentApi paymentApi, String str, DomesticPaymentConfirmRequest domesticPaymentConfirmRequest, Continuation continuation) {
-        return paymentApi.postPaymentApprove(str, domesticPaymentConfirmRequest, continuation);
+    public final Object callPaymentApprove(PaymentApi paymentApi, String authorizationId, DomesticPaymentConfirmRequest domesticPaymentConfirmRequest, Continuation continuation) {
+        return paymentApi.postPaymentApprove(authorizationId, domesticPaymentConfirmRequest, continuation);
     }
 }

@@ -83,44 +83,44 @@ public final class PaymentRepository
      * the same arguments. Every continuation built in this class gets a null completion.
      */
     @Override
-    public Object editStandingOrder(String str, StandingOrderEditRequest standingOrderEditRequest, Continuation continuation) {
-        return RemoteResponseMapper.instance.getResponse2(EditStandingOrderV2Ref.INSTANCE, new EditStandingOrderV2Continuation(this, str, standingOrderEditRequest, null), continuation);
+    public Object editStandingOrder(String agreementId, StandingOrderEditRequest standingOrderEditRequest, Continuation continuation) {
+        return RemoteResponseMapper.instance.getResponse2(EditStandingOrderV2Ref.INSTANCE, new EditStandingOrderV2Continuation(this, agreementId, standingOrderEditRequest, null), continuation);
     }
 
     @Override  // payment.StandingOrderApi
-    public Object updateStandingOrder(String str, StandingOrderEditRequest standingOrderEditRequest, Continuation continuation) {
-        return RemoteResponseMapper.instance.getResponse2(EditStandingOrderV3Ref.INSTANCE, new EditStandingOrderV3Continuation(this, str, standingOrderEditRequest, null), continuation);
-    }
-
-    /**
-     * Sends postApprovePaymentStandingOrder with str2 as the payment id. It goes over a client
-     * built for this one call from context and the token in str.
-     */
-    @Override  // payment.StandingOrderApi
-    public Object getPaymentReceipt(Context context, String str, String str2, Continuation continuation) {
-        return RemoteResponseMapper.instance.getResponse2(ApprovePaymentStandingOrderRef.INSTANCE, new ApprovePaymentStandingOrderContinuation(context, str, this, str2, null), continuation);
+    public Object updateStandingOrder(String agreementId, StandingOrderEditRequest standingOrderEditRequest, Continuation continuation) {
+        return RemoteResponseMapper.instance.getResponse2(EditStandingOrderV3Ref.INSTANCE, new EditStandingOrderV3Continuation(this, agreementId, standingOrderEditRequest, null), continuation);
     }
 
     /**
-     * Uses the same per-call client as getPaymentReceipt. It sends postPaymentApprove with str2 as
-     * the payment id plus the confirm request.
+     * Sends postApprovePaymentStandingOrder for paymentId. It goes over a client built for this
+     * one call from context and token.
      */
     @Override  // payment.StandingOrderApi
-    public Object confirmDomesticPayment(Context context, String str, String str2, DomesticPaymentConfirmRequest domesticPaymentConfirmRequest, Continuation continuation) {
-        return RemoteResponseMapper.instance.getResponse2(PaymentApproveRef.INSTANCE, new DomesticApproveContinuation(context, str, this, str2, domesticPaymentConfirmRequest, null), continuation);
+    public Object getPaymentReceipt(Context context, String token, String paymentId, Continuation continuation) {
+        return RemoteResponseMapper.instance.getResponse2(ApprovePaymentStandingOrderRef.INSTANCE, new ApprovePaymentStandingOrderContinuation(context, token, this, paymentId, null), continuation);
+    }
+
+    /**
+     * Uses the same per-call client as getPaymentReceipt. It sends postPaymentApprove for paymentId
+     * with the confirm request.
+     */
+    @Override  // payment.StandingOrderApi
+    public Object confirmDomesticPayment(Context context, String token, String paymentId, DomesticPaymentConfirmRequest domesticPaymentConfirmRequest, Continuation continuation) {
+        return RemoteResponseMapper.instance.getResponse2(PaymentApproveRef.INSTANCE, new DomesticApproveContinuation(context, token, this, paymentId, domesticPaymentConfirmRequest, null), continuation);
     }
 
     @Override  // payment.StandingOrderApi
-    public Object deleteStandingOrder(String str, Continuation continuation) {
-        return RemoteResponseMapper.instance.getResponse2(DeleteStandingOrderRef.INSTANCE, new DeleteStandingOrderContinuation(this, str, null), continuation);
+    public Object deleteStandingOrder(String agreementId, Continuation continuation) {
+        return RemoteResponseMapper.instance.getResponse2(DeleteStandingOrderRef.INSTANCE, new DeleteStandingOrderContinuation(this, agreementId, null), continuation);
     }
 
     /**
      * External payment creation and status go through ExternalPaymentApi rather than PaymentApi.
      */
     @Override  // payment.StandingOrderApi
-    public Object initiateExternalPayment(String str, ExternalPaymentInitiateRequest externalPaymentInitiateRequest, Continuation continuation) {
-        return RemoteResponseMapper.instance.getResponse2(ExternalPaymentRef.INSTANCE, new ExternalPaymentContinuation(this, str, externalPaymentInitiateRequest, null), continuation);
+    public Object initiateExternalPayment(String providerId, ExternalPaymentInitiateRequest externalPaymentInitiateRequest, Continuation continuation) {
+        return RemoteResponseMapper.instance.getResponse2(ExternalPaymentRef.INSTANCE, new ExternalPaymentContinuation(this, providerId, externalPaymentInitiateRequest, null), continuation);
     }
 
     @Override  // payment.StandingOrderApi
@@ -129,13 +129,13 @@ public final class PaymentRepository
     }
 
     @Override  // payment.StandingOrderApi
-    public Object getExternalPaymentStatus(String str, String str2, Continuation continuation) {
-        return RemoteResponseMapper.instance.getResponse2(ExternalPaymentStatusRef.INSTANCE, new ExternalPaymentStatusContinuation(this, str, str2, null), continuation);
+    public Object getExternalPaymentStatus(String providerId, String paymentId, Continuation continuation) {
+        return RemoteResponseMapper.instance.getResponse2(ExternalPaymentStatusRef.INSTANCE, new ExternalPaymentStatusContinuation(this, providerId, paymentId, null), continuation);
     }
 
     @Override  // payment.StandingOrderApi
-    public Object getStandingOrders(String str, Continuation continuation) {
-        return RemoteResponseMapper.instance.getResponse2(GetStandingOrdersRef.INSTANCE, new GetStandingOrdersContinuation(this, str, null), continuation);
+    public Object getStandingOrders(String debitAccountNumber, Continuation continuation) {
+        return RemoteResponseMapper.instance.getResponse2(GetStandingOrdersRef.INSTANCE, new GetStandingOrdersContinuation(this, debitAccountNumber, null), continuation);
     }
 
     @Override  // payment.StandingOrderApi

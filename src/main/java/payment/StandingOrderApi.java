@@ -38,19 +38,16 @@ public interface StandingOrderApi {
     Object postDomesticPaymentInitiate(DomesticPaymentInitiateRequest request, Continuation continuation);
 
     /**
-     * expectedMerchant comes before transactionId here but after it in getPaymentReceipt. Both are
-     * Strings, so swapped arguments still compile.
+     * token is the bearer token for a client built for this one call, paymentId the payment to
+     * approve. getPaymentReceipt takes them in the same order.
      */
-    Object confirmDomesticPayment(Context context, String expectedMerchant, String transactionId, DomesticPaymentConfirmRequest request, Continuation continuation);
+    Object confirmDomesticPayment(Context context, String token, String paymentId, DomesticPaymentConfirmRequest request, Continuation continuation);
 
-    Object initiateExternalPayment(String externalTransactionId, ExternalPaymentInitiateRequest request, Continuation continuation);
+    Object initiateExternalPayment(String providerId, ExternalPaymentInitiateRequest request, Continuation continuation);
 
-    /**
-     * transactionId comes first here, the reverse of confirmDomesticPayment.
-     */
-    Object getPaymentReceipt(Context context, String transactionId, String expectedMerchant, Continuation continuation);
+    Object getPaymentReceipt(Context context, String token, String paymentId, Continuation continuation);
 
-    Object getExternalPaymentStatus(String transactionId, String status, Continuation continuation);
+    Object getExternalPaymentStatus(String providerId, String paymentId, Continuation continuation);
 
     Object sendQuasaLioPaymentInfo(QuasaLioFeedbackRequest request, Continuation continuation);
 }
