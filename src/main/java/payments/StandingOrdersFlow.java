@@ -58,23 +58,23 @@ public final class StandingOrdersFlow {
      * order is returned unchanged.
      */
     private final StandingOrderDto applyDebitAccount(StandingOrderDto standingOrder, List<AccountDto> accounts) {
-        Object obj;
+        AccountDto match;
         Iterator<AccountDto> it = accounts.iterator();
         while (true) {
             if (!it.hasNext()) {
-                obj = null;
+                match = null;
                 break;
             }
-            obj = it.next();
-            if (Intrinsics.areEqual(StringUtils.removeSeparators(((AccountDto) obj).getAccountNumber()), standingOrder.getCreditAccountNumber())) {
+            match = it.next();
+            if (Intrinsics.areEqual(StringUtils.removeSeparators(match.getAccountNumber()), standingOrder.getCreditAccountNumber())) {
                 break;
             }
         }
-        AccountDto accountDto = (AccountDto) obj;
+        AccountDto accountDto = match;
         // Mask 131007 has only bit 6 clear, so only the seventh argument replaces a field. All
         // other fields keep the order's values.
-        StandingOrderDto standingOrderDtoCopy$default = accountDto != null ? standingOrder.copy(standingOrder.getActions(), standingOrder.getAgreementId(), standingOrder.getAmount(), standingOrder.getBeneficiaryName(), standingOrder.getCid(), standingOrder.getCreditAccountNumber(), accountDto, standingOrder.getDebitAccountNumber(), standingOrder.getInternalDebitAccount(), standingOrder.getFrequency(), standingOrder.getLastPaymentDate(), standingOrder.getMessage(), standingOrder.getNextPaymentDate(), standingOrder.getSkipMonths(), standingOrder.getStandingOrderType(), standingOrder.getValidFromDate(), standingOrder.getValidToDate()) : null;
-        return standingOrderDtoCopy$default == null ? standingOrder : standingOrderDtoCopy$default;
+        StandingOrderDto updated = accountDto != null ? standingOrder.copy(standingOrder.getActions(), standingOrder.getAgreementId(), standingOrder.getAmount(), standingOrder.getBeneficiaryName(), standingOrder.getCid(), standingOrder.getCreditAccountNumber(), accountDto, standingOrder.getDebitAccountNumber(), standingOrder.getInternalDebitAccount(), standingOrder.getFrequency(), standingOrder.getLastPaymentDate(), standingOrder.getMessage(), standingOrder.getNextPaymentDate(), standingOrder.getSkipMonths(), standingOrder.getStandingOrderType(), standingOrder.getValidFromDate(), standingOrder.getValidToDate()) : null;
+        return updated == null ? standingOrder : updated;
     }
 
     /**
@@ -83,34 +83,34 @@ public final class StandingOrdersFlow {
      * returned.
      */
     private final StandingOrderDto applyCreditAccount(StandingOrderDto standingOrder, List<AccountDto> accounts) {
-        Object obj;
+        AccountDto match;
         Iterator<AccountDto> it = accounts.iterator();
         while (true) {
             if (!it.hasNext()) {
-                obj = null;
+                match = null;
                 break;
             }
-            obj = it.next();
-            if (Intrinsics.areEqual(StringUtils.removeSeparators(((AccountDto) obj).getAccountNumber()), StringUtils.removeSeparators(standingOrder.getDebitAccountNumber()))) {
+            match = it.next();
+            if (Intrinsics.areEqual(StringUtils.removeSeparators(match.getAccountNumber()), StringUtils.removeSeparators(standingOrder.getDebitAccountNumber()))) {
                 break;
             }
         }
-        AccountDto accountDto = (AccountDto) obj;
+        AccountDto accountDto = match;
         // Mask 130815 has only bit 8 clear, so just the ninth argument replaces a field on the
         // copy.
-        StandingOrderDto standingOrderDtoCopy$default = accountDto != null ? standingOrder.copy(standingOrder.getActions(), standingOrder.getAgreementId(), standingOrder.getAmount(), standingOrder.getBeneficiaryName(), standingOrder.getCid(), standingOrder.getCreditAccountNumber(), standingOrder.getInternalCreditAccount(), standingOrder.getDebitAccountNumber(), accountDto, standingOrder.getFrequency(), standingOrder.getLastPaymentDate(), standingOrder.getMessage(), standingOrder.getNextPaymentDate(), standingOrder.getSkipMonths(), standingOrder.getStandingOrderType(), standingOrder.getValidFromDate(), standingOrder.getValidToDate()) : null;
-        return standingOrderDtoCopy$default == null ? standingOrder : standingOrderDtoCopy$default;
+        StandingOrderDto updated = accountDto != null ? standingOrder.copy(standingOrder.getActions(), standingOrder.getAgreementId(), standingOrder.getAmount(), standingOrder.getBeneficiaryName(), standingOrder.getCid(), standingOrder.getCreditAccountNumber(), standingOrder.getInternalCreditAccount(), standingOrder.getDebitAccountNumber(), accountDto, standingOrder.getFrequency(), standingOrder.getLastPaymentDate(), standingOrder.getMessage(), standingOrder.getNextPaymentDate(), standingOrder.getSkipMonths(), standingOrder.getStandingOrderType(), standingOrder.getValidFromDate(), standingOrder.getValidToDate()) : null;
+        return updated == null ? standingOrder : updated;
     }
 
     /**
-     * Default-argument entry. Bit 0 of i defaults refresh to false and bit 1 defaults debugName to
-     * null; for i = 3 both defaults apply.
+     * Default-argument entry. Bit 0 of mask defaults refresh to false and bit 1 defaults debugName to
+     * null; for mask 3 both defaults apply.
      */
-    public static Flow observeStandingOrders$default(StandingOrdersFlow standingOrdersFlow, boolean refresh, String debugName, int i, Object obj) {
-        if ((i & 1) != 0) {
+    public static Flow observeStandingOrders$default(StandingOrdersFlow standingOrdersFlow, boolean refresh, String debugName, int mask, Object marker) {
+        if ((mask & 1) != 0) {
             refresh = false;
         }
-        if ((i & 2) != 0) {
+        if ((mask & 2) != 0) {
             debugName = null;
         }
         return standingOrdersFlow.observeStandingOrders(refresh, debugName);
