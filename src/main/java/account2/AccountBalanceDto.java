@@ -24,19 +24,19 @@ public final class AccountBalanceDto {
      * The argument order differs from the field order. Arguments run: sorting order, display name,
      * type, category, balance, number, id.
      */
-    public AccountBalanceDto(int i, String str, String str2, AccountCategory accountCategory, MoneyDto moneyDto, String str3, String str4) {
-        Intrinsics.checkNotNullParameter(str, StringLookup.get(12560));
-        Intrinsics.checkNotNullParameter(str2, "accountType");
+    public AccountBalanceDto(int userSortingOrder, String displayName, String accountType, AccountCategory accountCategory, MoneyDto displayBalance, String accountNumber, String id) {
+        Intrinsics.checkNotNullParameter(displayName, StringLookup.get(12560));
+        Intrinsics.checkNotNullParameter(accountType, "accountType");
         Intrinsics.checkNotNullParameter(accountCategory, "accountCategory");
-        Intrinsics.checkNotNullParameter(str3, "accountNumber");
-        Intrinsics.checkNotNullParameter(str4, "id");
-        this.userSortingOrder = i;
-        this.displayName = str;
-        this.accountType = str2;
+        Intrinsics.checkNotNullParameter(accountNumber, "accountNumber");
+        Intrinsics.checkNotNullParameter(id, "id");
+        this.userSortingOrder = userSortingOrder;
+        this.displayName = displayName;
+        this.accountType = accountType;
         this.accountCategory = accountCategory;
-        this.displayBalance = moneyDto;
-        this.accountNumber = str3;
-        this.id = str4;
+        this.displayBalance = displayBalance;
+        this.accountNumber = accountNumber;
+        this.id = id;
     }
 
     public final AccountCategory getAccountCategory() {
@@ -92,13 +92,6 @@ public final class AccountBalanceDto {
     }
 
     public String toString() {
-        int i = this.userSortingOrder;
-        String str = this.displayName;
-        String str2 = this.accountType;
-        AccountCategory accountCategory = this.accountCategory;
-        MoneyDto moneyDto = this.displayBalance;
-        String str3 = this.accountNumber;
-        String str4 = this.id;
-        return "WidgetBalanceDto(userSortingOrder=" + i + ", displayName=" + str + ", accountType=" + str2 + ", accountCategory=" + accountCategory + ", displayBalance=" + moneyDto + ", accountNumber=" + str3 + ", id=" + str4 + ")";
+        return "WidgetBalanceDto(userSortingOrder=" + this.userSortingOrder + ", displayName=" + this.displayName + ", accountType=" + this.accountType + ", accountCategory=" + this.accountCategory + ", displayBalance=" + this.displayBalance + ", accountNumber=" + this.accountNumber + ", id=" + this.id + ")";
     }
 }
