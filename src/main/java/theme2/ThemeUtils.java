@@ -54,12 +54,12 @@ public final class ThemeUtils {
         return computeCheckDigit == 10;
     }
 
-    private final int checkDigitFor(final int i) {
+    private final int checkDigitFor(final int remainder) {
         // A remainder of 0 maps to 0, otherwise to 11 - r. So r = 1 gives 10 and r = 8 gives 3.
-        if (i == 0) {
+        if (remainder == 0) {
             return 0;
         }
-        return 11 - i;
+        return 11 - remainder;
     }
 
     // Mod-11 sum over all but the last character, weights 2..7 repeating from the right.
@@ -79,42 +79,42 @@ public final class ThemeUtils {
         return checkDigitFor(sum % 11);
     }
 
-    private final boolean matchesAccountPattern(String str) {
-        return new Regex(StringLookup.get(433)).matches(str);
+    private final boolean matchesAccountPattern(String accountNumber) {
+        return new Regex(StringLookup.get(433)).matches(accountNumber);
     }
 
-    public final String stripSeparators(String str) {
-        Intrinsics.checkNotNullParameter(str, "<this>");
+    public final String stripSeparators(String text) {
+        Intrinsics.checkNotNullParameter(text, "<this>");
         // Removes every dot and space. Other characters, such as '-', stay.
-        return new Regex("[. ]").replace(str, "");
+        return new Regex("[. ]").replace(text, "");
     }
 
-    public final int getAttrResId(Context context, int i) {
+    public final int getAttrResId(Context context, int attrId) {
         Intrinsics.checkNotNullParameter(context, "context");
-        return resolveAttrResId(context, i);
+        return resolveAttrResId(context, attrId);
     }
 
-    public final boolean getBooleanAttr(Context context, int i) {
+    public final boolean getBooleanAttr(Context context, int attrId) {
         Intrinsics.checkNotNullParameter(context, "context");
         try {
             TypedValue typedValue = new TypedValue();
-            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(typedValue.data, new int[]{i});
+            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(typedValue.data, new int[]{attrId});
             Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(...)");
             // The value is read before recycle, because a recycled TypedArray must not be read
             // again.
-            boolean z = obtainStyledAttributes.getBoolean(0, false);
+            boolean value = obtainStyledAttributes.getBoolean(0, false);
             obtainStyledAttributes.recycle();
-            return z;
+            return value;
         } catch (Resources.NotFoundException unused) {
             // A missing resource yields false, the same result as an unset attribute.
             return false;
         }
     }
 
-    public final int getColorAttr(Context context, int i, int i2) {
+    public final int getColorAttr(Context context, int styleResId, int attrId) {
         Intrinsics.checkNotNullParameter(context, "context");
         try {
-            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(i, new int[]{i2});
+            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(styleResId, new int[]{attrId});
             Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(...)");
             int color = obtainStyledAttributes.getColor(0, 0);
             obtainStyledAttributes.recycle();
@@ -125,16 +125,16 @@ public final class ThemeUtils {
         }
     }
 
-    public final int getColorResId(Context context, int i) {
+    public final int getColorResId(Context context, int attrId) {
         Intrinsics.checkNotNullParameter(context, "context");
-        return resolveAttrResId(context, i);
+        return resolveAttrResId(context, attrId);
     }
 
-    public final ColorStateList getColorStateList2(Context context, int i) {
+    public final ColorStateList getColorStateList2(Context context, int attrId) {
         Intrinsics.checkNotNullParameter(context, "context");
         // An attribute that resolves to no resource id gives 0, and getColorStateList throws
         // Resources.NotFoundException for 0.
-        ColorStateList colorStateList = context.getColorStateList(getColorResId(context, i));
+        ColorStateList colorStateList = context.getColorStateList(getColorResId(context, attrId));
         Intrinsics.checkNotNullExpressionValue(colorStateList, "getColorStateList(...)");
         return colorStateList;
     }
@@ -149,15 +149,15 @@ public final class ThemeUtils {
         return INSTANCE.getDefaultColor2(context, attrId);
     }
 
-    public final int getDefaultColor2(Context context, int i) {
+    public final int getDefaultColor2(Context context, int attrId) {
         Intrinsics.checkNotNullParameter(context, "context");
-        return getColorStateList2(context, i).getDefaultColor();
+        return getColorStateList2(context, attrId).getDefaultColor();
     }
 
-    public final int getResourceIdAttr(Context context, int i, int i2) {
+    public final int getResourceIdAttr(Context context, int styleResId, int attrId) {
         Intrinsics.checkNotNullParameter(context, "context");
         try {
-            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(i, new int[]{i2});
+            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(styleResId, new int[]{attrId});
             Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(...)");
             int resourceId = obtainStyledAttributes.getResourceId(0, 0);
             obtainStyledAttributes.recycle();
@@ -185,13 +185,13 @@ public final class ThemeUtils {
         return accountNumber.length() == 11 && isValidAccountNumber(accountNumber);
     }
 
-    public final int resolveAttrResId(Context context, int i) {
+    public final int resolveAttrResId(Context context, int attrId) {
         Intrinsics.checkNotNullParameter(context, "context");
         TypedValue typedValue = new TypedValue();
         Resources.Theme theme = context.getTheme();
         // With no theme, the fresh TypedValue keeps resourceId 0, and 0 is returned.
         if (theme != null) {
-            theme.resolveAttribute(i, typedValue, true);
+            theme.resolveAttribute(attrId, typedValue, true);
         }
         return typedValue.resourceId;
     }
