@@ -30,7 +30,7 @@ public final class ThemeServiceImpl implements ThemeService {
         this.programKey = "current.program";
         this.nightModeKey = "nightMode";
         // AppCompatDelegate modes: -1 follows the system, 1 is always light, 2 is always dark.
-        this.nightModes = CollectionsKt.listOf(new Integer[]{-1, 1, 2});
+        this.nightModes = CollectionsKt.listOf(new Integer[]{AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.MODE_NIGHT_YES});
         // Reapplies the stored mode at construction, so AppCompat matches the saved choice. An
         // unsupported stored value throws here.
         applyNightMode(getNightMode());
@@ -38,7 +38,7 @@ public final class ThemeServiceImpl implements ThemeService {
 
     private final int getNightMode() {
         // -1 when nothing is stored, so a fresh install follows the system setting.
-        return this.preferences.getInt(this.nightModeKey, -1);
+        return this.preferences.getInt(this.nightModeKey, AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 
     private final void applyNightMode(final int nightMode) {
@@ -145,18 +145,18 @@ public final class ThemeServiceImpl implements ThemeService {
 
     @Override
     public void enableDarkMode() {
-        applyNightMode(2);
+        applyNightMode(AppCompatDelegate.MODE_NIGHT_YES);
     }
 
     @Override
     public void enableLightMode() {
-        applyNightMode(1);
+        applyNightMode(AppCompatDelegate.MODE_NIGHT_NO);
     }
 
     @Override
     public boolean isDarkModeEnabled() {
         // Follow-system (-1) counts as not enabled, even when the system itself is dark.
-        return getNightMode() == 2;
+        return getNightMode() == AppCompatDelegate.MODE_NIGHT_YES;
     }
 
     @Override
