@@ -123,7 +123,7 @@ public final class SwipeDragCallback extends ItemTouchHelper.Callback {
 
    private final void drawSwipeAction(Canvas canvas, RecyclerView.ViewHolder holder, float dX, int state) {
       // Only state 1 (swipe) draws anything. A dX of exactly 0 draws nothing.
-      if (state == 1) {
+      if (state == ItemTouchHelper.ACTION_STATE_SWIPE) {
          if (dX < 0.0F) {
             ThemeUtils themeUtils = ThemeUtils.INSTANCE;
             Context context = holder.itemView.getContext();
@@ -200,10 +200,10 @@ public final class SwipeDragCallback extends ItemTouchHelper.Callback {
    @Override
    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int state) {
       super.onSelectedChanged(viewHolder, state);
-      if (state != 0) {
-         if (state != 1) {
+      if (state != ItemTouchHelper.ACTION_STATE_IDLE) {
+         if (state != ItemTouchHelper.ACTION_STATE_SWIPE) {
             // Start of a drag: records the source position, then lifts and enlarges the row by 5%.
-            if (state == 2 && viewHolder != null) {
+            if (state == ItemTouchHelper.ACTION_STATE_DRAG && viewHolder != null) {
                this.selectedPosition = viewHolder.getAbsoluteAdapterPosition();
                this.pendingPosition = null;
                View itemView = viewHolder.itemView;
@@ -223,7 +223,7 @@ public final class SwipeDragCallback extends ItemTouchHelper.Callback {
             itemView.setBackgroundTintList(themeUtils.getColorStateList2(context, IconRes.dragTint));
             viewHolder.itemView.setTranslationZ(1.0F);
          }
-      } else if (this.actionState == 2) {
+      } else if (this.actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
          // A drag just ended: report the move onto the hovered holder
          RecyclerView.ViewHolder hovered = this.hoveredHolder;
          // A drag released over no target reports no move.
@@ -328,7 +328,7 @@ public final class SwipeDragCallback extends ItemTouchHelper.Callback {
       Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
       boolean canDrag = this.handler.canDragItem(viewHolder.getAbsoluteAdapterPosition());
       // A row the handler won't let drag gets zero for both direction sets.
-      return ItemTouchHelper.Callback.makeMovementFlags(canDrag ? 3 : 0, canDrag ? 48 : 0);
+      return ItemTouchHelper.Callback.makeMovementFlags(canDrag ? ItemTouchHelper.UP | ItemTouchHelper.DOWN : 0, canDrag ? ItemTouchHelper.START | ItemTouchHelper.END : 0);
    }
 
    @Override
