@@ -3,6 +3,7 @@ package agreementlist;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityNodeInfo;
 
 import androidx.cardview.widget.CardView;
 import androidx.core.view.ViewCompat;
@@ -87,7 +88,7 @@ public final class AgreementListAdapter extends RecyclerView.Adapter {
       String text = agreementItem.getAccessibilityActionHint();
       // Without a hint, no accessibility delegate is set.
       if (text != null) {
-        ViewCompat.setAccessibilityDelegate(view, new CustomActionAccessibilityDelegate(MapsKt.mapOf(new Pair(16, text))));
+        ViewCompat.setAccessibilityDelegate(view, new CustomActionAccessibilityDelegate(MapsKt.mapOf(new Pair(AccessibilityNodeInfo.ACTION_CLICK, text))));
       }
 
     }

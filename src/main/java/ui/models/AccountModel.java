@@ -1,6 +1,7 @@
 package ui.models;
 
 import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
@@ -272,7 +273,7 @@ public abstract class AccountModel extends EpoxyModelWithHolder<AccountModel.Acc
         // whatever delegate it already has.
         String str = this.accessibilityText;
         if (str != null) {
-            ViewCompat.setAccessibilityDelegate(accountHolder.getItemView(), new CustomActionAccessibilityDelegate(kotlin.collections.MapsKt.mapOf(new Pair<>(16, str))));
+            ViewCompat.setAccessibilityDelegate(accountHolder.getItemView(), new CustomActionAccessibilityDelegate(kotlin.collections.MapsKt.mapOf(new Pair<>(AccessibilityNodeInfo.ACTION_CLICK, str))));
         }
     }
 
