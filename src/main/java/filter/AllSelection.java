@@ -94,7 +94,7 @@ public final class AllSelection implements SelectionItem {
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "out");
         // The boolean goes first, as 1 or 0, and the creator reads the fields in this order.
         parcel.writeInt(this.isSelected ? 1 : 0);

@@ -87,13 +87,13 @@ public final class FilterState implements Parcelable {
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "out");
-        parcel.writeParcelable(this.navigationIdentifier, i);
+        parcel.writeParcelable(this.navigationIdentifier, flags);
         parcel.writeInt(this.numberOfResults);
         // Written inline, so the reader must call FilterSelectionState.CREATOR at this same
         // position.
-        this.selectionState.writeToParcel(parcel, i);
+        this.selectionState.writeToParcel(parcel, flags);
     }
 
     @Override

@@ -77,7 +77,7 @@ public final class MultiSelectGroupState implements Parcelable, GroupState {
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel,  "out");
         parcel.writeString( this.groupId);
         parcel.writeStringList( this.selectedIds);

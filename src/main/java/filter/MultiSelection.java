@@ -99,7 +99,7 @@ public final class MultiSelection implements SelectionItem {
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel,  "out");
         parcel.writeString( this.id);
         parcel.writeString( this.groupId);

@@ -83,7 +83,7 @@ public final class TextFilterState implements Parcelable,  GroupState {
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel,  "out");
         parcel.writeString( this.groupId);
         parcel.writeString( this.text);

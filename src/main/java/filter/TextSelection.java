@@ -67,7 +67,7 @@ public final class TextSelection implements SelectionItem {
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.groupId);
         parcel.writeString(this.text);

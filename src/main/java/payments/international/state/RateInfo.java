@@ -61,7 +61,7 @@ public final class RateInfo implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel out, int i) {
+    public void writeToParcel(Parcel out, int flags) {
         Intrinsics.checkNotNullParameter(out, "out");
         out.writeDouble(rate);
         out.writeString(date);
@@ -76,8 +76,8 @@ public final class RateInfo implements Parcelable {
         }
 
         @Override
-        public final RateInfo[] newArray(int i) {
-            return new RateInfo[i];
+        public final RateInfo[] newArray(int size) {
+            return new RateInfo[size];
         }
     }
 }
