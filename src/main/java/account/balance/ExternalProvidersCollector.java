@@ -51,8 +51,8 @@ public final class ExternalProvidersCollector implements FlowCollector {
         resume: {
             // A resumed call clears the flag and continues from the saved label; any other
             // continuation gets a fresh state.
-            if ((Object) continuation instanceof EmitContinuation) {
-                emitState = (EmitContinuation) (Object) continuation;
+            if (continuation instanceof EmitContinuation) {
+                emitState = (EmitContinuation) continuation;
                 int n = emitState.label;
                 if ((n & Integer.MIN_VALUE) != 0) {
                     emitState.label = n - Integer.MIN_VALUE;

@@ -49,6 +49,6 @@ public final class SetupAccountAliasUseCaseParams {
 
     @Override
     public String toString() {
-        return "SetupAccountAliasUseCaseParams(accountNumber=" + this.accountNumber + ", accountAlias=" + ((Object) this.accountAlias) + ')';
+        return "SetupAccountAliasUseCaseParams(accountNumber=" + this.accountNumber + ", accountAlias=" + this.accountAlias + ')';
     }
 }
