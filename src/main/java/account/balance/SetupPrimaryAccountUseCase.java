@@ -42,9 +42,8 @@ public final class SetupPrimaryAccountUseCase extends FlowUseCase {
 
             if (it.hasNext()) {
                 Object next = it.next();
-                Object obj = next;
 
-                if (((CustomerAccountSettingsDto) obj).getSettingType() == CustomerAccountSettingsType.PRIMARY) {
+                if (((CustomerAccountSettingsDto) next).getSettingType() == CustomerAccountSettingsType.PRIMARY) {
                     found = ((CustomerAccountSettingsDto) (next));
                 } else {
                     continue;
