@@ -2,6 +2,7 @@ package ui.models;
 
 import android.content.Context;
 import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
@@ -87,10 +88,9 @@ public abstract class ProfileHeaderBaseModel extends EpoxyModelWithHolder<Profil
     }
     holder.binding().headerLayout.setContentDescription(this.accessibilityText);
     // The custom click action is installed only when a label is given, and removed otherwise.
-    String string = accessibilityTitleActionText;
-    if (string != null) {
-      // 16 is the click action id (AccessibilityNodeInfo.ACTION_CLICK)
-      ViewCompat.setAccessibilityDelegate(holder.binding().headerLayout, new CustomActionAccessibilityDelegate(MapsKt.mapOf(new Pair<>(16, string))));
+    String actionLabel = accessibilityTitleActionText;
+    if (actionLabel != null) {
+      ViewCompat.setAccessibilityDelegate(holder.binding().headerLayout, new CustomActionAccessibilityDelegate(MapsKt.mapOf(new Pair<>(AccessibilityNodeInfo.ACTION_CLICK, actionLabel))));
     } else {
       ViewCompat.setAccessibilityDelegate(holder.binding().headerLayout, null);
     }
