@@ -70,8 +70,8 @@ public final class ExternalAccountRepository implements ExternalProviderClient {
     }
 
     @Override
-    public Object fetchProviders(final String s, Continuation continuation) {
-        return RemoteResponseMapper.INSTANCE.getResponse2(GetExternalAccountProvidersRef.INSTANCE, new FetchProviders(s, null), continuation);
+    public Object fetchProviders(final String status, Continuation continuation) {
+        return RemoteResponseMapper.INSTANCE.getResponse2(GetExternalAccountProvidersRef.INSTANCE, new FetchProviders(status, null), continuation);
     }
 
     /**
@@ -79,21 +79,21 @@ public final class ExternalAccountRepository implements ExternalProviderClient {
      * null or not a Boolean throws here.
      */
     @Override
-    public Object fetchAccounts(final boolean b, final String s, final String s2, Continuation continuation) {
+    public Object fetchAccounts(final boolean forceRefresh, final String providerId, final String providerType, Continuation continuation) {
         // The flag switches between the external and the regular accounts endpoint
         if (this.featureFlags.load(ExternalAccountsFlag.INSTANCE)) {
             // Both branches pass the same three arguments unchanged. Only the endpoint and its
             // reference differ.
-            return RemoteResponseMapper.INSTANCE.getResponse2(GetExternalAccountsRef.INSTANCE, new FetchExternalAccounts(b, s, s2, null), continuation);
+            return RemoteResponseMapper.INSTANCE.getResponse2(GetExternalAccountsRef.INSTANCE, new FetchExternalAccounts(forceRefresh, providerId, providerType, null), continuation);
         }
         else {
-            return RemoteResponseMapper.INSTANCE.getResponse2(GetAccountsRef.INSTANCE, new FetchAccounts(b, s, s2, null), continuation);
+            return RemoteResponseMapper.INSTANCE.getResponse2(GetAccountsRef.INSTANCE, new FetchAccounts(forceRefresh, providerId, providerType, null), continuation);
         }
     }
 
     @Override
-    public Object logoutExternalAccountProvider(final String s, Continuation continuation) {
-        return RemoteResponseMapper.INSTANCE.getResponse2(LogoutExternalAccountProviderRef.INSTANCE, new LogoutProvider(s, null), continuation);
+    public Object logoutExternalAccountProvider(final String providerId, Continuation continuation) {
+        return RemoteResponseMapper.INSTANCE.getResponse2(LogoutExternalAccountProviderRef.INSTANCE, new LogoutProvider(providerId, null), continuation);
     }
 
     @Override
@@ -175,16 +175,16 @@ public final class ExternalAccountRepository implements ExternalProviderClient {
      * two-state resume logic as the consent block.
      */
     private final class FetchExternalAccounts extends SuspendLambda implements Function1<Object, Object> {
-        final boolean $isConfirmPhoneFlow;
-        final String $s;
-        final String $consentId;
+        final boolean $forceRefresh;
+        final String $providerId;
+        final String $providerType;
         int label;
 
-        FetchExternalAccounts(final boolean $isConfirmPhoneFlow, final String $s, final String $consentId, final Continuation continuation) {
+        FetchExternalAccounts(final boolean $forceRefresh, final String $providerId, final String $providerType, final Continuation continuation) {
             super(1, continuation);
-            this.$isConfirmPhoneFlow = $isConfirmPhoneFlow;
-            this.$s = $s;
-            this.$consentId = $consentId;
+            this.$forceRefresh = $forceRefresh;
+            this.$providerId = $providerId;
+            this.$providerType = $providerType;
         }
 
         @Override
@@ -196,7 +196,7 @@ public final class ExternalAccountRepository implements ExternalProviderClient {
         public final Continuation create(final Continuation continuation) {
             // A copy must carry all three captured arguments, or a rerun would call the API with
             // different values.
-            return new FetchExternalAccounts(this.$isConfirmPhoneFlow, this.$s, this.$consentId, continuation);
+            return new FetchExternalAccounts(this.$forceRefresh, this.$providerId, this.$providerType, continuation);
         }
 
         public final Object invoke(final Continuation continuation) {
@@ -222,7 +222,7 @@ public final class ExternalAccountRepository implements ExternalProviderClient {
                 this.label = 1;
                 // The arguments keep their declared order: the flag, then the second string, then
                 // the consent id.
-                externalAccounts = accountsApi.getExternalAccounts(this.$isConfirmPhoneFlow, this.$s, this.$consentId, this);
+                externalAccounts = accountsApi.getExternalAccounts(this.$forceRefresh, this.$providerId, this.$providerType, this);
                 if (externalAccounts == coroutine_SUSPENDED) {
                     return coroutine_SUSPENDED;
                 }
@@ -236,16 +236,16 @@ public final class ExternalAccountRepository implements ExternalProviderClient {
      * when the flag is off.
      */
     private final class FetchAccounts extends SuspendLambda implements Function1<Object, Object> {
-        final boolean $isConfirmPhoneFlow;
-        final String $s;
-        final String $consentId;
+        final boolean $forceRefresh;
+        final String $providerId;
+        final String $providerType;
         int label;
 
-        FetchAccounts(final boolean $isConfirmPhoneFlow, final String $s, final String $consentId, final Continuation continuation) {
+        FetchAccounts(final boolean $forceRefresh, final String $providerId, final String $providerType, final Continuation continuation) {
             super(1, continuation);
-            this.$isConfirmPhoneFlow = $isConfirmPhoneFlow;
-            this.$s = $s;
-            this.$consentId = $consentId;
+            this.$forceRefresh = $forceRefresh;
+            this.$providerId = $providerId;
+            this.$providerType = $providerType;
         }
 
         @Override
@@ -256,7 +256,7 @@ public final class ExternalAccountRepository implements ExternalProviderClient {
         @Override
         public final Continuation create(final Continuation continuation) {
             // All three captured values must be copied so a rerun repeats the same request.
-            return new FetchAccounts(this.$isConfirmPhoneFlow, this.$s, this.$consentId, continuation);
+            return new FetchAccounts(this.$forceRefresh, this.$providerId, this.$providerType, continuation);
         }
 
         public final Object invoke(final Continuation continuation) {
@@ -282,7 +282,7 @@ public final class ExternalAccountRepository implements ExternalProviderClient {
                 this.label = 1;
                 // Argument order matches getExternalAccounts, so both endpoints receive identical
                 // inputs.
-                accounts = accountsApi.getAccounts(this.$isConfirmPhoneFlow, this.$s, this.$consentId, this);
+                accounts = accountsApi.getAccounts(this.$forceRefresh, this.$providerId, this.$providerType, this);
                 if (accounts == coroutine_SUSPENDED) {
                     return coroutine_SUSPENDED;
                 }
@@ -296,12 +296,12 @@ public final class ExternalAccountRepository implements ExternalProviderClient {
      * null.
      */
     private final class FetchProviders extends SuspendLambda implements Function1<Object, Object> {
-        final String $customerId;
+        final String $status;
         int label;
 
-        FetchProviders(final String $customerId, final Continuation continuation) {
+        FetchProviders(final String $status, final Continuation continuation) {
             super(1, continuation);
-            this.$customerId = $customerId;
+            this.$status = $status;
         }
 
         @Override
@@ -312,7 +312,7 @@ public final class ExternalAccountRepository implements ExternalProviderClient {
         @Override
         public final Continuation create(final Continuation continuation) {
             // The customer id must be copied into each new run.
-            return new FetchProviders(this.$customerId, continuation);
+            return new FetchProviders(this.$status, continuation);
         }
 
         public final Object invoke(final Continuation continuation) {
@@ -336,7 +336,7 @@ public final class ExternalAccountRepository implements ExternalProviderClient {
                 final ApiProvider apiProvider = ExternalAccountRepository.access$getApiServiceManager$p(ExternalAccountRepository.this);
                 final AccountsApi accountsApi = (AccountsApi) apiProvider.getApiUncached(AccountsApi.class);
                 this.label = 1;
-                externalAccountProviders = accountsApi.getExternalAccountProviders(this.$customerId, this);
+                externalAccountProviders = accountsApi.getExternalAccountProviders(this.$status, this);
                 if (externalAccountProviders == coroutine_SUSPENDED) {
                     return coroutine_SUSPENDED;
                 }

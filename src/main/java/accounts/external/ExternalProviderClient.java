@@ -22,7 +22,7 @@ public interface ExternalProviderClient {
             Continuation continuation);
 
     Object fetchProviders(
-            String str,
+            String status,
             Continuation continuation);
 
     /**
@@ -30,13 +30,13 @@ public interface ExternalProviderClient {
      * "External", in that order.
      */
     Object fetchAccounts(
-            boolean z,
-            String str,
-            String str2,
+            boolean forceRefresh,
+            String providerId,
+            String providerType,
             Continuation continuation);
 
     Object logoutExternalAccountProvider(
-            String str,
+            String providerId,
             Continuation continuation);
 
     Object postExternalAccountProviderAuthInit(

@@ -207,8 +207,8 @@ public final class ExternalProviderRepository implements ExternalProviderService
     }
 
     @Override
-    public Flow fetchExternalProviders(final String providerId, final boolean forceRefresh) {
-        // Same one-shot pattern around fetchProviders. providerId is forwarded only to the client.
+    public Flow fetchExternalProviders(final String status, final boolean forceRefresh) {
+        // Same one-shot pattern around fetchProviders. status is forwarded only to the client.
         final class FetchProvidersSuspend extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
             int label;
 
@@ -234,7 +234,7 @@ public final class ExternalProviderRepository implements ExternalProviderService
                     ResultKt.throwOnFailure(obj);
                     ExternalProviderClient providerClient = ExternalProviderRepository.getClient(ExternalProviderRepository.this);
                     this.label = 1;
-                    obj = providerClient.fetchProviders(providerId, this);
+                    obj = providerClient.fetchProviders(status, this);
                     if (obj == coroutine_suspended) {
                         return coroutine_suspended;
                     }
@@ -250,7 +250,7 @@ public final class ExternalProviderRepository implements ExternalProviderService
                 return ((FetchProvidersSuspend) create(continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        // Returns null when no providers cache exists. It does not filter by providerId, so every
+        // Returns null when no providers cache exists. It does not filter by status, so every
         // cached provider is returned whatever id was requested.
         final class CachedProvidersLoader extends Lambda implements kotlin.jvm.functions.Function0 {
             CachedProvidersLoader() {
@@ -279,7 +279,7 @@ public final class ExternalProviderRepository implements ExternalProviderService
 
             /**
              * A null response or null data leaves the cache untouched. Otherwise the whole
-             * converted list goes to storeCards, again without providerId.
+             * converted list goes to storeCards, again without status.
              */
             public final void store(BaseResponse baseResponse) {
                 List listData;
@@ -296,7 +296,7 @@ public final class ExternalProviderRepository implements ExternalProviderService
             }
         }
         // The flag comes from hasQualification or forceRefresh, never from a provider check, so it
-        // is the same for every providerId.
+        // is the same for every status.
         return RemoteResponseMapper.INSTANCE.remoteFlow(this.cache.hasQualification() || forceRefresh, new CachedProvidersLoader(), new FetchProvidersSuspend(null), ExternalProvidersMapper.INSTANCE, new StoreProviders());
     }
 

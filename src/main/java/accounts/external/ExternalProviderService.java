@@ -17,7 +17,7 @@ public interface ExternalProviderService {
 
     Flow startAuth(AccountExternalProviderAuthRequest accountExternalProviderAuthRequest);
 
-    Flow fetchExternalProviders(String providerId, boolean forceRefresh);
+    Flow fetchExternalProviders(String status, boolean forceRefresh);
     Flow fetchConsent(boolean forceRefresh);
     Flow postConsent(AccountExternalProviderConsentRequest accountExternalProviderConsentRequest);
     Flow initAuth(AccountExternalProviderInitAuthRequest accountExternalProviderInitAuthRequest);
@@ -41,19 +41,19 @@ public interface ExternalProviderService {
             return externalProviderService.fetchAccounts(forceRefresh, providerId);
         }
 
-        public static Flow fetchExternalProviders(ExternalProviderService externalProviderService, String providerId, boolean forceRefresh, int mask, Object marker) {
+        public static Flow fetchExternalProviders(ExternalProviderService externalProviderService, String status, boolean forceRefresh, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: fetchExternalProviders");
             }
-            // Bits follow argument position, so here bit 1 defaults the provider id and bit 2 the
+            // Bits follow argument position, so here bit 1 defaults the status and bit 2 the
             // flag, the reverse of fetchAccounts.
             if ((mask & 1) != 0) {
-                providerId = null;
+                status = null;
             }
             if ((mask & 2) != 0) {
                 forceRefresh = false;
             }
-            return externalProviderService.fetchExternalProviders(providerId, forceRefresh);
+            return externalProviderService.fetchExternalProviders(status, forceRefresh);
         }
     }
 }
