@@ -70,9 +70,9 @@ public final class WellaRelLetterRepository implements WellaRelLetterService {
         final String $agreementId;
         int label;
 
-        DownloadLetterPdfRequest(String str, Continuation continuation) {
+        DownloadLetterPdfRequest(String agreementId, Continuation continuation) {
             super(1, continuation);
-            this.$agreementId = str;
+            this.$agreementId = agreementId;
         }
 
         @Override
@@ -96,9 +96,8 @@ public final class WellaRelLetterRepository implements WellaRelLetterService {
             if (step == 0) {
                 ResultKt.throwOnFailure(obj);
                 WellaRelDataSource wellaRelDataSource = WellaRelLetterRepository.this.remoteDataSource;
-                String str = this.$agreementId;
                 this.label = 1;
-                obj = wellaRelDataSource.getWellaRelLettersPdf(str, this);
+                obj = wellaRelDataSource.getWellaRelLettersPdf(this.$agreementId, this);
                 if (obj == suspended) {
                     return suspended;
                 }

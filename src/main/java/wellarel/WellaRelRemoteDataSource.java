@@ -28,10 +28,10 @@ public final class WellaRelRemoteDataSource implements WellaRelDataSource {
     }
 
     @Override
-    public Object getWellaRelLettersPdf(final String str, Continuation continuation) {
+    public Object getWellaRelLettersPdf(final String agreementId, Continuation continuation) {
         // The request is built with a null completion. Each invoke makes a fresh copy through
         // create, so the mapper can run this instance more than once.
-        return RemoteResponseMapper.INSTANCE.getResponse2(LettersPdfReference.INSTANCE, new LettersPdfRequest(str, null), continuation);
+        return RemoteResponseMapper.INSTANCE.getResponse2(LettersPdfReference.INSTANCE, new LettersPdfRequest(agreementId, null), continuation);
     }
 
     // Function reference to RetailApi.getWellaRelLettersPdf.
@@ -51,8 +51,8 @@ public final class WellaRelRemoteDataSource implements WellaRelDataSource {
             return invoke((RetailApi) obj, (String) obj2, (Continuation) obj3);
         }
 
-        public final Object invoke(RetailApi retailApi, String str, Continuation continuation) {
-            return retailApi.getWellaRelLettersPdf(str, continuation);
+        public final Object invoke(RetailApi retailApi, String agreementId, Continuation continuation) {
+            return retailApi.getWellaRelLettersPdf(agreementId, continuation);
         }
     }
 
@@ -60,9 +60,9 @@ public final class WellaRelRemoteDataSource implements WellaRelDataSource {
         final String $agreementId;
         int label;
 
-        LettersPdfRequest(String str, Continuation continuation) {
+        LettersPdfRequest(String agreementId, Continuation continuation) {
             super(1, continuation);
-            this.$agreementId = str;
+            this.$agreementId = agreementId;
         }
 
         @Override
@@ -91,10 +91,9 @@ public final class WellaRelRemoteDataSource implements WellaRelDataSource {
                 ResultKt.throwOnFailure(obj);
                 // The API is looked up on every run rather than held in a field.
                 RetailApi retailApi = (RetailApi) WellaRelRemoteDataSource.this.apiClient.getApiUncached(RetailApi.class);
-                String str = this.$agreementId;
                 // The label is set before the call so that a resume lands in the step-1 branch.
                 this.label = 1;
-                obj = retailApi.getWellaRelLettersPdf(str, this);
+                obj = retailApi.getWellaRelLettersPdf(this.$agreementId, this);
                 if (obj == suspended) {
                     return suspended;
                 }
