@@ -94,10 +94,10 @@ public final class QuasaLioRepositoryImpl implements QuasaLioRepository {
     }
 
     @Override
-    public Flow uploadQuasaLioFile(final String str, final RequestBody requestBody, final Map map) {
-        Intrinsics.checkNotNullParameter(str, "url");
+    public Flow uploadQuasaLioFile(final String url, final RequestBody requestBody, final Map headers) {
+        Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(requestBody, "file");
-        Intrinsics.checkNotNullParameter(map, "headers");
+        Intrinsics.checkNotNullParameter(headers, "headers");
         // Same pattern as the info action; url, file and headers pass to putQuasaLioFile
         // unchanged.
         final class PutQuasaLioFileAction extends SuspendLambda implements Function1<Object, Object> {
@@ -120,7 +120,7 @@ public final class QuasaLioRepositoryImpl implements QuasaLioRepository {
                     ResultKt.throwOnFailure(obj);
                     QuasaLioApi service = getService(QuasaLioRepositoryImpl.this);
                     this.label = 1;
-                    obj = service.putQuasaLioFile(str, requestBody, map, this);
+                    obj = service.putQuasaLioFile(url, requestBody, headers, this);
                     if (obj == coroutineSuspended) {
                         return coroutineSuspended;
                     }

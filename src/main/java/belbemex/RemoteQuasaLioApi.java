@@ -146,7 +146,7 @@ public final class RemoteQuasaLioApi implements QuasaLioApi {
     }
 
     @Override
-    public Object putQuasaLioFile(final String str, final RequestBody requestBody, final Map map, Continuation continuation) {
+    public Object putQuasaLioFile(final String url, final RequestBody requestBody, final Map headers, Continuation continuation) {
         final class PutQuasaLioFileJob extends SuspendLambda implements Function1<Object, Object> {
             int label;
 
@@ -167,7 +167,7 @@ public final class RemoteQuasaLioApi implements QuasaLioApi {
                     ResultKt.throwOnFailure(obj);
                     app.accounts2.QuasaLioApi quasaLioService = (app.accounts2.QuasaLioApi) getServiceFactory(RemoteQuasaLioApi.this).getApiUncached(app.accounts2.QuasaLioApi.class);
                     this.label = 1;
-                    obj = quasaLioService.putQuasaLioFile(str, requestBody, map, this);
+                    obj = quasaLioService.putQuasaLioFile(url, requestBody, headers, this);
                     if (obj == coroutineSuspended) {
                         return coroutineSuspended;
                     }
