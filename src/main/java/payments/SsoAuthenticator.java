@@ -67,7 +67,7 @@ public final class SsoAuthenticator {
 
             @Override
             public final Object invokeSuspend(Object obj) {
-                Object objE = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 // Resumption points: 0 is the start, 1 follows the Loading emit, 2 follows the
                 // session check, and 3 and 4 follow the final emit. Any other value is invalid.
                 int i = this.label;
@@ -94,8 +94,8 @@ public final class SsoAuthenticator {
                         AuthState.Loading loading = new AuthState.Loading();
                         this.L$0 = flowCollector;
                         this.label = 1;
-                        if (flowCollector.emit(loading, this) == objE) {
-                            return objE;
+                        if (flowCollector.emit(loading, this) == suspended) {
+                            return suspended;
                         }
                     }
                     // The collector stays in L$0 across the check so the result can still be
@@ -104,12 +104,12 @@ public final class SsoAuthenticator {
                     this.L$0 = flowCollector;
                     this.label = 2;
                     obj = ssoService.fetchSamlToken(this);
-                    if (obj == objE) {
-                        return objE;
+                    if (obj == suspended) {
+                        return suspended;
                     }
                 }
-                boolean zBooleanValue = (Boolean) obj;
-                if (zBooleanValue) {
+                boolean tokenFetched = (Boolean) obj;
+                if (tokenFetched) {
                     // Success carries true paired with whatever the service returns for
                     // parameters.
                     AuthState.Success success = new AuthState.Success(new Pair(Boxing.boxBoolean(true), SsoAuthenticator.access$getSsoService$p(SsoAuthenticator.this).getMobileUrl(parameters)));
@@ -117,17 +117,17 @@ public final class SsoAuthenticator {
                     // follows it.
                     this.L$0 = null;
                     this.label = 3;
-                    if (flowCollector.emit(success, this) == objE) {
-                        return objE;
+                    if (flowCollector.emit(success, this) == suspended) {
+                        return suspended;
                     }
-                } else if (!zBooleanValue) {
+                } else if (!tokenFetched) {
                     // A false check ends in Failure, and the service's authenticate call is never
                     // made.
                     AuthState.Failure failure = new AuthState.Failure(new Throwable("User needs to re-authenticate."));
                     this.L$0 = null;
                     this.label = 4;
-                    if (flowCollector.emit(failure, this) == objE) {
-                        return objE;
+                    if (flowCollector.emit(failure, this) == suspended) {
+                        return suspended;
                     }
                 }
                 return Unit.INSTANCE;
