@@ -429,7 +429,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
          */
         @Override
         public final Object invokeSuspend(Object obj) {
-            Object objCOROUTINE_SUSPENDED = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
             int currentLabel = this.label;
             if (currentLabel == 0) {
                 ResultKt.throwOnFailure(obj);
@@ -440,7 +440,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
                 Object accountSpendingOverview = spendingAccountApi.getAccountSpendingOverview(this.$fromDate, this.$toDate, this);
                 // If the call handed back the marker obtained at the top, it is passed up
                 // untouched. Otherwise the value is already the final result.
-                return accountSpendingOverview == objCOROUTINE_SUSPENDED ? objCOROUTINE_SUSPENDED : accountSpendingOverview;
+                return accountSpendingOverview == suspended ? suspended : accountSpendingOverview;
             }
             if (currentLabel != 1) {
                 throw new IllegalStateException(StringLookup.lookup(7541));
@@ -541,7 +541,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            Object objCOROUTINE_SUSPENDED = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
             int currentLabel = this.label;
             if (currentLabel == 0) {
                 ResultKt.throwOnFailure(obj);
@@ -551,7 +551,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
                 String toDate = this.$spendingDetailsRequest.getToDate();
                 this.label = 1;
                 Object spendingMainCategoryDetails = spendingAccountApi.getSpendingMainCategoryDetails(mainCategoryCode, fromDate, toDate, this);
-                return spendingMainCategoryDetails == objCOROUTINE_SUSPENDED ? objCOROUTINE_SUSPENDED : spendingMainCategoryDetails;
+                return spendingMainCategoryDetails == suspended ? suspended : spendingMainCategoryDetails;
             }
             if (currentLabel != 1) {
                 throw new IllegalStateException(StringLookup.lookup(7697));
@@ -615,7 +615,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            Object objCOROUTINE_SUSPENDED = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
             int currentLabel = this.label;
             if (currentLabel == 0) {
                 ResultKt.throwOnFailure(obj);
@@ -631,7 +631,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
                 // The argument order differs from the getter order above: main category comes
                 // before meta category, and subCategoryCode comes last.
                 Object spendingTransactionMeta = spendingAccountApi.getSpendingTransactionMeta(mainCategoryCode, metaCategoryCode, merchantName, fromDate, toDate, transactionType, subCategoryCode, this);
-                return spendingTransactionMeta == objCOROUTINE_SUSPENDED ? objCOROUTINE_SUSPENDED : spendingTransactionMeta;
+                return spendingTransactionMeta == suspended ? suspended : spendingTransactionMeta;
             }
             if (currentLabel != 1) {
                 throw new IllegalStateException(StringLookup.lookup(7628));
@@ -668,14 +668,14 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            Object objCOROUTINE_SUSPENDED = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
             int currentLabel = this.label;
             if (currentLabel == 0) {
                 ResultKt.throwOnFailure(obj);
                 SpendingAccountApi spendingAccountApi = getApi(SpendingRepositoryImpl2.this);
                 this.label = 1;
-                Object objDeleteAccountSpendingConfig = spendingAccountApi.deleteAccountSpendingConfig(this);
-                return objDeleteAccountSpendingConfig == objCOROUTINE_SUSPENDED ? objCOROUTINE_SUSPENDED : objDeleteAccountSpendingConfig;
+                Object result = spendingAccountApi.deleteAccountSpendingConfig(this);
+                return result == suspended ? suspended : result;
             }
             if (currentLabel != 1) {
                 throw new IllegalStateException(StringLookup.lookup(7566));
@@ -732,14 +732,14 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            Object objCOROUTINE_SUSPENDED = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
             int currentLabel = this.label;
             if (currentLabel == 0) {
                 ResultKt.throwOnFailure(obj);
                 SpendingAccountApi spendingAccountApi = getApi(SpendingRepositoryImpl2.this);
                 this.label = 1;
                 Object spendingTimeSegment = spendingAccountApi.getSpendingTimeSegment(this.$timePeriod, this);
-                return spendingTimeSegment == objCOROUTINE_SUSPENDED ? objCOROUTINE_SUSPENDED : spendingTimeSegment;
+                return spendingTimeSegment == suspended ? suspended : spendingTimeSegment;
             }
             if (currentLabel != 1) {
                 throw new IllegalStateException(StringLookup.lookup(7658));
@@ -812,7 +812,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            Object objCOROUTINE_SUSPENDED = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
             int currentLabel = this.label;
             if (currentLabel == 0) {
                 ResultKt.throwOnFailure(obj);
@@ -821,7 +821,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
                 // The arguments follow constructor order. The reply is mapped by
                 // AccountTransactionDetailMapper.
                 Object spendingTransactions = spendingAccountApi.getSpendingTransactions(this.$accountIdentifier, this.$transactionId, this.$fromDate, this.$toDate, this.$viewType, this);
-                return spendingTransactions == objCOROUTINE_SUSPENDED ? objCOROUTINE_SUSPENDED : spendingTransactions;
+                return spendingTransactions == suspended ? suspended : spendingTransactions;
             }
             if (currentLabel != 1) {
                 throw new IllegalStateException(StringLookup.lookup(2297));
@@ -859,14 +859,14 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            Object objCOROUTINE_SUSPENDED = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
             int currentLabel = this.label;
             if (currentLabel == 0) {
                 ResultKt.throwOnFailure(obj);
                 SpendingAccountApi spendingAccountApi = getApi(SpendingRepositoryImpl2.this);
                 this.label = 1;
-                Object objPatchSpendingTransactionsReCategorise = spendingAccountApi.patchSpendingTransactionsReCategorise(this.$pfmRecategorisationRequest, this);
-                return objPatchSpendingTransactionsReCategorise == objCOROUTINE_SUSPENDED ? objCOROUTINE_SUSPENDED : objPatchSpendingTransactionsReCategorise;
+                Object result = spendingAccountApi.patchSpendingTransactionsReCategorise(this.$pfmRecategorisationRequest, this);
+                return result == suspended ? suspended : result;
             }
             if (currentLabel != 1) {
                 throw new IllegalStateException(StringLookup.lookup(150));
@@ -904,14 +904,14 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            Object objCOROUTINE_SUSPENDED = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
             int currentLabel = this.label;
             if (currentLabel == 0) {
                 ResultKt.throwOnFailure(obj);
                 SpendingAccountApi spendingAccountApi = getApi(SpendingRepositoryImpl2.this);
                 this.label = 1;
-                Object objPutAccountSpendingConfig = spendingAccountApi.putAccountSpendingConfig(this.$pfmSpendingsConfigRequest, this);
-                return objPutAccountSpendingConfig == objCOROUTINE_SUSPENDED ? objCOROUTINE_SUSPENDED : objPutAccountSpendingConfig;
+                Object result = spendingAccountApi.putAccountSpendingConfig(this.$pfmSpendingsConfigRequest, this);
+                return result == suspended ? suspended : result;
             }
             if (currentLabel != 1) {
                 throw new IllegalStateException(StringLookup.lookup(1237));
@@ -963,14 +963,14 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            Object objCOROUTINE_SUSPENDED = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
             int currentLabel = this.label;
             if (currentLabel == 0) {
                 ResultKt.throwOnFailure(obj);
                 SpendingAccountApi spendingAccountApi = getApi(SpendingRepositoryImpl2.this);
                 this.label = 1;
                 Object accountSpendingConfig = spendingAccountApi.getAccountSpendingConfig(this);
-                return accountSpendingConfig == objCOROUTINE_SUSPENDED ? objCOROUTINE_SUSPENDED : accountSpendingConfig;
+                return accountSpendingConfig == suspended ? suspended : accountSpendingConfig;
             }
             if (currentLabel != 1) {
                 throw new IllegalStateException(StringLookup.lookup(3781));
@@ -1065,14 +1065,14 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            Object objCOROUTINE_SUSPENDED = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
             int currentLabel = this.label;
             if (currentLabel == 0) {
                 ResultKt.throwOnFailure(obj);
                 SpendingAccountApi spendingAccountApi = getApi(SpendingRepositoryImpl2.this);
                 this.label = 1;
                 Object accountSpendingMainCategories = spendingAccountApi.getAccountSpendingMainCategories(this.$metaCategoryCode, this.$fromDate, this.$toDate, this);
-                return accountSpendingMainCategories == objCOROUTINE_SUSPENDED ? objCOROUTINE_SUSPENDED : accountSpendingMainCategories;
+                return accountSpendingMainCategories == suspended ? suspended : accountSpendingMainCategories;
             }
             if (currentLabel != 1) {
                 throw new IllegalStateException(StringLookup.lookup(7564));
@@ -1141,14 +1141,14 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            Object objCOROUTINE_SUSPENDED = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
             int currentLabel = this.label;
             if (currentLabel == 0) {
                 ResultKt.throwOnFailure(obj);
                 SpendingAccountApi spendingAccountApi = getApi(SpendingRepositoryImpl2.this);
                 this.label = 1;
                 Object spendingCategoryTotals = spendingAccountApi.getSpendingCategoryTotals(this.$accountIdentifier, this.$transactionId, this);
-                return spendingCategoryTotals == objCOROUTINE_SUSPENDED ? objCOROUTINE_SUSPENDED : spendingCategoryTotals;
+                return spendingCategoryTotals == suspended ? suspended : spendingCategoryTotals;
             }
             if (currentLabel != 1) {
                 throw new IllegalStateException(StringLookup.lookup(2725));
@@ -1186,14 +1186,14 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            Object objCOROUTINE_SUSPENDED = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
             int currentLabel = this.label;
             if (currentLabel == 0) {
                 ResultKt.throwOnFailure(obj);
                 SpendingAccountApi spendingAccountApi = getApi(SpendingRepositoryImpl2.this);
                 this.label = 1;
-                Object objPatchSpendingTransactionsHideUnHide = spendingAccountApi.patchSpendingTransactionsHideUnHide(this.$pfmHideUnhideTransactionRequest, this);
-                return objPatchSpendingTransactionsHideUnHide == objCOROUTINE_SUSPENDED ? objCOROUTINE_SUSPENDED : objPatchSpendingTransactionsHideUnHide;
+                Object result = spendingAccountApi.patchSpendingTransactionsHideUnHide(this.$pfmHideUnhideTransactionRequest, this);
+                return result == suspended ? suspended : result;
             }
             if (currentLabel != 1) {
                 throw new IllegalStateException(StringLookup.lookup(1837));
@@ -1249,14 +1249,14 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            Object objCOROUTINE_SUSPENDED = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
             int currentLabel = this.label;
             if (currentLabel == 0) {
                 ResultKt.throwOnFailure(obj);
                 SpendingAccountApi spendingAccountApi = getApi(SpendingRepositoryImpl2.this);
                 this.label = 1;
                 Object spendingCategorisationHierarchy = spendingAccountApi.getSpendingCategorisationHierarchy(this);
-                return spendingCategorisationHierarchy == objCOROUTINE_SUSPENDED ? objCOROUTINE_SUSPENDED : spendingCategorisationHierarchy;
+                return spendingCategorisationHierarchy == suspended ? suspended : spendingCategorisationHierarchy;
             }
             if (currentLabel != 1) {
                 throw new IllegalStateException(StringLookup.lookup(7503));
