@@ -82,8 +82,8 @@ public final class ErrorScreenMapper {
                     // Codes are matched exactly and case-sensitively. "202-1" and "211-1" share
                     // one pair, "202-4" and "202-6" each have their own, and any other code, such
                     // as "202-2", gets the default pair.
-                    Pair pairB = (errorCode.equals("202-1") || errorCode.equals("211-1")) ? new Pair(Integer.valueOf(getErrorScreen().getGenericErrorGoogleServicesMissingTitle()), Integer.valueOf(getErrorScreen().getGenericErrorGoogleServicesMissingDescription())) : errorCode.equals("202-4") ? new Pair(Integer.valueOf(getErrorScreen().getGenericFirebaseProblemUnknownTitle()), Integer.valueOf(getErrorScreen().getGenericFirebaseProblemUnknownDescription())) : errorCode.equals("202-6") ? new Pair(Integer.valueOf(getErrorScreen().getGenericFirebaseProblemPermanentTitle()), Integer.valueOf(getErrorScreen().getGenericFirebaseProblemPermanentDescription())) : new Pair(Integer.valueOf(getErrorScreen().getGenericTitle()), Integer.valueOf(getErrorScreen().getGenericDescription()));
-                    return new ErrorScreenType.Standard(((Number) pairB.component1()).intValue(), ((Number) pairB.component2()).intValue(), error.getErrorCode());
+                    Pair titleAndDescription = (errorCode.equals("202-1") || errorCode.equals("211-1")) ? new Pair(Integer.valueOf(getErrorScreen().getGenericErrorGoogleServicesMissingTitle()), Integer.valueOf(getErrorScreen().getGenericErrorGoogleServicesMissingDescription())) : errorCode.equals("202-4") ? new Pair(Integer.valueOf(getErrorScreen().getGenericFirebaseProblemUnknownTitle()), Integer.valueOf(getErrorScreen().getGenericFirebaseProblemUnknownDescription())) : errorCode.equals("202-6") ? new Pair(Integer.valueOf(getErrorScreen().getGenericFirebaseProblemPermanentTitle()), Integer.valueOf(getErrorScreen().getGenericFirebaseProblemPermanentDescription())) : new Pair(Integer.valueOf(getErrorScreen().getGenericTitle()), Integer.valueOf(getErrorScreen().getGenericDescription()));
+                    return new ErrorScreenType.Standard(((Number) titleAndDescription.component1()).intValue(), ((Number) titleAndDescription.component2()).intValue(), error.getErrorCode());
                 }
                 // All of these subtypes get the default title and message. A subtype neither
                 // listed here nor handled below throws NoWhenBranchMatchedException.
@@ -112,50 +112,50 @@ public final class ErrorScreenMapper {
         NetworkException networkException = (NetworkException) error;
         // The prefix is prepended to the code. For example, prefix "X-" and code "12" give "X-12",
         // and every network branch below shows that string.
-        String string = networkException.getEndpointCode() + error.getErrorCode();
+        String shownCode = networkException.getEndpointCode() + error.getErrorCode();
         // Lack of connectivity shows text only, with no resource ids.
         if (networkException instanceof NetworkException.InternetError) {
-            return new ErrorScreenType.NoInternet(string);
+            return new ErrorScreenType.NoInternet(shownCode);
         }
         if (networkException instanceof NetworkException.RequestError) {
-            return new ErrorScreenType.Standard(getErrorScreen().getLoginRequestTitle(), getErrorScreen().getLoginRequestDescription(), string);
+            return new ErrorScreenType.Standard(getErrorScreen().getLoginRequestTitle(), getErrorScreen().getLoginRequestDescription(), shownCode);
         }
         if (networkException instanceof NetworkException.ParseError) {
-            return new ErrorScreenType.Standard(getErrorScreen().getLoginParseTitle(), getErrorScreen().getLoginParseDescription(), string);
+            return new ErrorScreenType.Standard(getErrorScreen().getLoginParseTitle(), getErrorScreen().getLoginParseDescription(), shownCode);
         }
         if (networkException instanceof NetworkException.CiamErrorBodyParseError) {
-            return new ErrorScreenType.Standard(getErrorScreen().getLoginParseTitle(), getErrorScreen().getLoginParseDescription(), string);
+            return new ErrorScreenType.Standard(getErrorScreen().getLoginParseTitle(), getErrorScreen().getLoginParseDescription(), shownCode);
         }
         if (networkException instanceof NetworkException.ClientError ? true : networkException instanceof NetworkException.ServerError ? true : networkException instanceof NetworkException.UnknownError ? true : networkException instanceof NetworkException.InvalidCertification ? true : networkException instanceof NetworkException.ReAuthRequired) {
-            return new ErrorScreenType.Standard(getErrorScreen().getGenericTitle(), getErrorScreen().getGenericDescription(), string);
+            return new ErrorScreenType.Standard(getErrorScreen().getGenericTitle(), getErrorScreen().getGenericDescription(), shownCode);
         }
         // The three consent errors keep the default title and change only the message.
         if (networkException instanceof NetworkException.ConsentRequestExpiredError) {
-            return new ErrorScreenType.Standard(getErrorScreen().getGenericTitle(), getErrorScreen().getConsentDenyOrApproveExpiredDescription(), string);
+            return new ErrorScreenType.Standard(getErrorScreen().getGenericTitle(), getErrorScreen().getConsentDenyOrApproveExpiredDescription(), shownCode);
         }
         if (networkException instanceof NetworkException.ConsentRequestNotPendingError) {
-            return new ErrorScreenType.Standard(getErrorScreen().getGenericTitle(), getErrorScreen().getConsentDenyOrApproveWrongStateDescription(), string);
+            return new ErrorScreenType.Standard(getErrorScreen().getGenericTitle(), getErrorScreen().getConsentDenyOrApproveWrongStateDescription(), shownCode);
         }
         if (networkException instanceof NetworkException.ConsentRequestValidationError) {
-            return new ErrorScreenType.Standard(getErrorScreen().getGenericTitle(), getErrorScreen().getConsentDenyOrApproveExpiredOrWrongStateDescription(), string);
+            return new ErrorScreenType.Standard(getErrorScreen().getGenericTitle(), getErrorScreen().getConsentDenyOrApproveExpiredOrWrongStateDescription(), shownCode);
         }
         // CiamServerError is the last known subtype. Any other NetworkException throws.
         if (!(networkException instanceof NetworkException.CiamServerError)) {
             throw new NoWhenBranchMatchedException();
         }
-        String errorCode2 = ((NetworkException.CiamServerError) error).getServerErrorCode();
-        boolean zA = StringsKt.equals(errorCode2, "PROCESSING_ERROR", true);
+        String serverErrorCode = ((NetworkException.CiamServerError) error).getServerErrorCode();
+        boolean isProcessingError = StringsKt.equals(serverErrorCode, "PROCESSING_ERROR", true);
         String errorMessage = ((NetworkException.CiamServerError) error).getServerMessage();
         // A null server message counts as no match.
-        boolean zA2 = errorMessage != null ? StringsKt.equals(errorMessage, "Failed to Create Client", true) : false;
+        boolean isClientCreationFailure = errorMessage != null ? StringsKt.equals(errorMessage, "Failed to Create Client", true) : false;
         // The fallback path runs only when the code equals PROCESSING_ERROR and the message equals
         // "Failed to Create Client", both ignoring case. Either match alone gives the default
         // screen.
-        if (!zA || !zA2) {
-            return new ErrorScreenType.Standard(getErrorScreen().getGenericTitle(), getErrorScreen().getGenericDescription(), string);
+        if (!isProcessingError || !isClientCreationFailure) {
+            return new ErrorScreenType.Standard(getErrorScreen().getGenericTitle(), getErrorScreen().getGenericDescription(), shownCode);
         }
         // The event is logged only on this path, before the fallback screen is returned.
         ThePolice.INSTANCE.logEvent(EventType.ERROR, EventAction.DEVICE_ERROR, "Bootstrap Failure", "Device Certification Error");
-        return new ErrorScreenType.DeviceNotSupported(string);
+        return new ErrorScreenType.DeviceNotSupported(shownCode);
     }
 }
