@@ -29,37 +29,37 @@ public interface StringResources {
             Intrinsics.checkNotNullParameter(context, StringLookup.get(440));
             // Throws Resources.NotFoundException if the StringIds value names no string resource;
             // the same holds for every getter.
-            String string = context.getString(StringIds.titleResId);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-            return string;
+            String title = context.getString(StringIds.titleResId);
+            Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+            return title;
         }
 
         public final String getSubtitle(Context context) {
             Intrinsics.checkNotNullParameter(context, "context");
-            String string = context.getString(StringIds.subtitleResId);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-            return string;
+            String subtitle = context.getString(StringIds.subtitleResId);
+            Intrinsics.checkNotNullExpressionValue(subtitle, "getString(...)");
+            return subtitle;
         }
 
         public final String getDescription(Context context) {
             Intrinsics.checkNotNullParameter(context, "context");
-            String string = context.getString(StringIds.descriptionResId);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-            return string;
+            String description = context.getString(StringIds.descriptionResId);
+            Intrinsics.checkNotNullExpressionValue(description, "getString(...)");
+            return description;
         }
 
         public final String getButtonText(Context context) {
             Intrinsics.checkNotNullParameter(context, "context");
-            String string = context.getString(StringIds.buttonTextResId);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-            return string;
+            String buttonText = context.getString(StringIds.buttonTextResId);
+            Intrinsics.checkNotNullExpressionValue(buttonText, "getString(...)");
+            return buttonText;
         }
 
         public final String getErrorMessage(Context context) {
             Intrinsics.checkNotNullParameter(context, "context");
-            String string = context.getString(StringIds.errorMessageResId);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-            return string;
+            String errorMessage = context.getString(StringIds.errorMessageResId);
+            Intrinsics.checkNotNullExpressionValue(errorMessage, "getString(...)");
+            return errorMessage;
         }
     }
 }

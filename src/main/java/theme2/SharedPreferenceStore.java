@@ -31,10 +31,10 @@ public final class SharedPreferenceStore implements PreferenceStore {
     public String getString(String key, String defValue) {
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(defValue, "defValue");
-        String string = this.preferences.getString(key, defValue);
+        String stored = this.preferences.getString(key, defValue);
         // The platform return type is nullable. Mapping null to defValue keeps this result
         // non-null.
-        return string == null ? defValue : string;
+        return stored == null ? defValue : stored;
     }
 
     @Override // theme2.PreferenceStore

@@ -135,9 +135,9 @@ public final class ThemeServiceImpl implements ThemeService {
     public Program getProgram() {
         // setProgram stores the enum name. A name no longer in Program falls back to DEFAULT
         // instead of throwing.
-        String string = this.preferences.getString(this.programKey, "DEFAULT");
+        String programName = this.preferences.getString(this.programKey, "DEFAULT");
         try {
-            return Program.valueOf(string);
+            return Program.valueOf(programName);
         } catch (IllegalArgumentException unused) {
             return Program.DEFAULT;
         }
