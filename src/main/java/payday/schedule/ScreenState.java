@@ -75,26 +75,26 @@ public interface ScreenState {
          * A set bit keeps this instance's value: 1 for accounts, 2 for safeToSpendEnabled and 4
          * for period. Parameters follow constructor order, not field declaration order.
          */
-        public static Success copy$default(Success success, List<SafeToSpendAccount> list, boolean z, PaydayPeriod paydayPeriod, int i, Object obj) {
-            if ((i & 1) != 0) {
-                list = success.accounts;
+        public static Success copy$default(Success success, List<SafeToSpendAccount> accounts, boolean safeToSpendEnabled, PaydayPeriod period, int mask, Object marker) {
+            if ((mask & 1) != 0) {
+                accounts = success.accounts;
             }
-            if ((i & 2) != 0) {
-                z = success.safeToSpendEnabled;
+            if ((mask & 2) != 0) {
+                safeToSpendEnabled = success.safeToSpendEnabled;
             }
-            if ((i & 4) != 0) {
-                paydayPeriod = success.period;
+            if ((mask & 4) != 0) {
+                period = success.period;
             }
-            return success.copy(list, z, paydayPeriod);
+            return success.copy(accounts, safeToSpendEnabled, period);
         }
 
         /**
          * Returns a new instance. accounts and period must be non-null, or the checks throw.
          */
-        public final Success copy(List<SafeToSpendAccount> list, boolean z, PaydayPeriod paydayPeriod) {
-            Intrinsics.checkNotNullParameter(list, "accounts");
-            Intrinsics.checkNotNullParameter(paydayPeriod, "period");
-            return new Success(list, z, paydayPeriod);
+        public final Success copy(List<SafeToSpendAccount> accounts, boolean safeToSpendEnabled, PaydayPeriod period) {
+            Intrinsics.checkNotNullParameter(accounts, "accounts");
+            Intrinsics.checkNotNullParameter(period, "period");
+            return new Success(accounts, safeToSpendEnabled, period);
         }
 
         /**
@@ -105,12 +105,12 @@ public interface ScreenState {
             this(no.mivarex.minbank.features.settings.frontpage.safetospend.compose.SafeToSpendSettingsItemsKt.toSafeToSpendAccounts(items), safeToSpendAllowed && safeToSpendActivated, no.mivarex.minbank.features.settings.frontpage.safetospend.compose.SafeToSpendSettingsItemsKt.toPeriod(paydayInformation));
         }
 
-        public Success(List<SafeToSpendAccount> list, boolean safeToSpendEnabled, PaydayPeriod paydayPeriod) {
-            Intrinsics.checkNotNullParameter(list, StringLookup.a(11476));
-            Intrinsics.checkNotNullParameter(paydayPeriod, "period");
-            this.accounts = list;
+        public Success(List<SafeToSpendAccount> accounts, boolean safeToSpendEnabled, PaydayPeriod period) {
+            Intrinsics.checkNotNullParameter(accounts, StringLookup.a(11476));
+            Intrinsics.checkNotNullParameter(period, "period");
+            this.accounts = accounts;
             this.safeToSpendEnabled = safeToSpendEnabled;
-            this.period = paydayPeriod;
+            this.period = period;
         }
 
         public final List<SafeToSpendAccount> getAccounts() {
@@ -140,11 +140,9 @@ public interface ScreenState {
         }
 
         public String toString() {
-            List<SafeToSpendAccount> list = this.accounts;
-            boolean z = this.safeToSpendEnabled;
             // The log label is safeToSpendIsEnabled, which differs from the property name.
             // Searches of logged output must use the label.
-            return "Success(accounts=" + list + ", safeToSpendIsEnabled=" + z + ", period=" + this.period + ")";
+            return "Success(accounts=" + this.accounts + ", safeToSpendIsEnabled=" + this.safeToSpendEnabled + ", period=" + this.period + ")";
         }
 
         public boolean equals(Object obj) {
