@@ -39,18 +39,18 @@ public final class FilterState implements Parcelable {
     /**
      * numberOfResults is not checked, so any int, including zero or a negative value, is stored.
      */
-    public FilterState(FilterOption filterOption, int i, FilterSelectionState filterSelectionState) {
+    public FilterState(FilterOption filterOption, int numberOfResults, FilterSelectionState filterSelectionState) {
         Intrinsics.checkNotNullParameter(filterOption, StringLookup.get(9626));
         Intrinsics.checkNotNullParameter(filterSelectionState, "selectionState");
         this.navigationIdentifier = filterOption;
-        this.numberOfResults = i;
+        this.numberOfResults = numberOfResults;
         this.selectionState = filterSelectionState;
     }
 
-    public final FilterState copy(FilterOption filterOption, int i, FilterSelectionState filterSelectionState) {
+    public final FilterState copy(FilterOption filterOption, int numberOfResults, FilterSelectionState filterSelectionState) {
         Intrinsics.checkNotNullParameter(filterOption, "navigationIdentifier");
         Intrinsics.checkNotNullParameter(filterSelectionState, "selectionState");
-        return new FilterState(filterOption, i, filterSelectionState);
+        return new FilterState(filterOption, numberOfResults, filterSelectionState);
     }
 
     /**
@@ -58,17 +58,17 @@ public final class FilterState implements Parcelable {
      * 4 the selection state. For example, mask 6 keeps the count and the selection and takes the
      * given option.
      */
-    public static FilterState copyWithDefaults(FilterState filterState, FilterOption filterOption, int i, FilterSelectionState filterSelectionState, int mask, Object objectReference) {
+    public static FilterState copyWithDefaults(FilterState filterState, FilterOption filterOption, int numberOfResults, FilterSelectionState filterSelectionState, int mask, Object objectReference) {
         if ((mask & 1) != 0) {
             filterOption = filterState.navigationIdentifier;
         }
         if ((mask & 2) != 0) {
-            i = filterState.numberOfResults;
+            numberOfResults = filterState.numberOfResults;
         }
         if ((mask & 4) != 0) {
             filterSelectionState = filterState.selectionState;
         }
-        return filterState.copy(filterOption, i, filterSelectionState);
+        return filterState.copy(filterOption, numberOfResults, filterSelectionState);
     }
 
     public final FilterOption getNavigationIdentifier() {

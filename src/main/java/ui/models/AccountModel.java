@@ -188,18 +188,18 @@ public abstract class AccountModel extends EpoxyModelWithHolder<AccountModel.Acc
     }
 
     public final String getAccountName() {
-        String str = this.accountName;
-        if (str != null) {
-            return str;
+        String accountName = this.accountName;
+        if (accountName != null) {
+            return accountName;
         }
         Intrinsics.throwUninitializedPropertyAccessException("accountName");
         return null;
     }
 
     public final String getAccountNumber() {
-        String str = this.accountNumber;
-        if (str != null) {
-            return str;
+        String accountNumber = this.accountNumber;
+        if (accountNumber != null) {
+            return accountNumber;
         }
         Intrinsics.throwUninitializedPropertyAccessException("accountNumber");
         return null;
@@ -217,20 +217,20 @@ public abstract class AccountModel extends EpoxyModelWithHolder<AccountModel.Acc
         return this.onSelectionChanged;
     }
 
-    public final void setAccessibilityActionHint(String str) {
-        this.accessibilityText = str;
+    public final void setAccessibilityActionHint(String accessibilityText) {
+        this.accessibilityText = accessibilityText;
     }
 
-    public final void setAccessibilityContentDescription(String str) {
-        this.contentDescription = str;
+    public final void setAccessibilityContentDescription(String contentDescription) {
+        this.contentDescription = contentDescription;
     }
 
-    public final void setChecked(boolean z) {
-        this.selected = z;
+    public final void setChecked(boolean selected) {
+        this.selected = selected;
     }
 
-    public final void setIcon(int i) {
-        this.iconRes = i;
+    public final void setIcon(int iconRes) {
+        this.iconRes = iconRes;
     }
 
     public final void setOnSelectionChanged(Function2<? super Boolean, ? super String, Unit> function2) {
@@ -271,9 +271,9 @@ public abstract class AccountModel extends EpoxyModelWithHolder<AccountModel.Acc
         accountHolder.getItemView().setContentDescription(this.contentDescription);
         // A custom action is added only when accessibilityText is set. Otherwise the item keeps
         // whatever delegate it already has.
-        String str = this.accessibilityText;
-        if (str != null) {
-            ViewCompat.setAccessibilityDelegate(accountHolder.getItemView(), new CustomActionAccessibilityDelegate(kotlin.collections.MapsKt.mapOf(new Pair<>(AccessibilityNodeInfo.ACTION_CLICK, str))));
+        String actionHint = this.accessibilityText;
+        if (actionHint != null) {
+            ViewCompat.setAccessibilityDelegate(accountHolder.getItemView(), new CustomActionAccessibilityDelegate(kotlin.collections.MapsKt.mapOf(new Pair<>(AccessibilityNodeInfo.ACTION_CLICK, actionHint))));
         }
     }
 

@@ -58,9 +58,9 @@ public class CenteredTextWithImageModel extends LoyaltyProgramModel implements G
     }
 
     @Override
-    public CenteredTextWithImageModel setContentDescription(String str) {
+    public CenteredTextWithImageModel setContentDescription(String contentDescription) {
         onMutation();
-        super.updateContentDescription(str);
+        super.updateContentDescription(contentDescription);
         return this;
     }
 
@@ -70,9 +70,9 @@ public class CenteredTextWithImageModel extends LoyaltyProgramModel implements G
     }
 
     @Override
-    public CenteredTextWithImageModel setDrawableRes(Integer num) {
+    public CenteredTextWithImageModel setDrawableRes(Integer drawableRes) {
         onMutation();
-        super.updateDrawableRes(num);
+        super.updateDrawableRes(drawableRes);
         return this;
     }
 
@@ -80,20 +80,20 @@ public class CenteredTextWithImageModel extends LoyaltyProgramModel implements G
      * Runs after binding and checks the recorded state again, so a change made during bind is
      * caught.
      */
-    public void bindHolder(LoyaltyProgramModel.LoyaltyProgramHolder loyaltyProgramHolder, int i) {
-        validateStateHasNotChangedSinceAdded(StringLookup.get(9694), i);
+    public void bindHolder(LoyaltyProgramModel.LoyaltyProgramHolder loyaltyProgramHolder, int position) {
+        validateStateHasNotChangedSinceAdded(StringLookup.get(9694), position);
     }
 
     /**
      * Pre-bind check against the state recorded when the model was added.
      */
-    public void checkModelChange(EpoxyViewHolder epoxyViewHolder, LoyaltyProgramModel.LoyaltyProgramHolder loyaltyProgramHolder, int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public void checkModelChange(EpoxyViewHolder epoxyViewHolder, LoyaltyProgramModel.LoyaltyProgramHolder loyaltyProgramHolder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public CenteredTextWithImageModel id(long j) {
-        super.id(j);
+    public CenteredTextWithImageModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -109,20 +109,20 @@ public class CenteredTextWithImageModel extends LoyaltyProgramModel implements G
     /**
      * The registered listener sees the change first, then the base model's own handler.
      */
-    public void dispatchVisibilityChanged(float f, float f2, int i, int i2, LoyaltyProgramModel.LoyaltyProgramHolder loyaltyProgramHolder) {
+    public void dispatchVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, LoyaltyProgramModel.LoyaltyProgramHolder loyaltyProgramHolder) {
         OnModelVisibilityChangedListener onModelVisibilityChangedListener = this.visibilityChangedListener;
         if (onModelVisibilityChangedListener != null) {
-            onModelVisibilityChangedListener.onVisibilityChanged(this, loyaltyProgramHolder, f, f2, i, i2);
+            onModelVisibilityChangedListener.onVisibilityChanged(this, loyaltyProgramHolder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.onVisibilityChanged(f, f2, i, i2, loyaltyProgramHolder);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, loyaltyProgramHolder);
     }
 
-    public void dispatchVisibilityStateChanged(int i, LoyaltyProgramModel.LoyaltyProgramHolder loyaltyProgramHolder) {
+    public void dispatchVisibilityStateChanged(int visibilityState, LoyaltyProgramModel.LoyaltyProgramHolder loyaltyProgramHolder) {
         OnModelVisibilityStateChangedListener onModelVisibilityStateChangedListener = this.visibilityStateChangedListener;
         if (onModelVisibilityStateChangedListener != null) {
-            onModelVisibilityStateChangedListener.onVisibilityStateChanged(this, loyaltyProgramHolder, i);
+            onModelVisibilityStateChangedListener.onVisibilityStateChanged(this, loyaltyProgramHolder, visibilityState);
         }
-        super.onVisibilityStateChanged(i, loyaltyProgramHolder);
+        super.onVisibilityStateChanged(visibilityState, loyaltyProgramHolder);
     }
 
     @Override
@@ -132,9 +132,9 @@ public class CenteredTextWithImageModel extends LoyaltyProgramModel implements G
     }
 
     @Override
-    public CenteredTextWithImageModel setText(String str) {
+    public CenteredTextWithImageModel setText(String text) {
         onMutation();
-        this.text = str;
+        this.text = text;
         return this;
     }
 
@@ -142,8 +142,8 @@ public class CenteredTextWithImageModel extends LoyaltyProgramModel implements G
      * Called by Epoxy after bind, and routed to the post-bind state check.
      */
     @Override
-    public void handlePostBind(Object obj, int i) {
-        bindHolder((LoyaltyProgramModel.LoyaltyProgramHolder) obj, i);
+    public void handlePostBind(Object holder, int position) {
+        bindHolder((LoyaltyProgramModel.LoyaltyProgramHolder) holder, position);
     }
 
     /**
@@ -199,23 +199,23 @@ public class CenteredTextWithImageModel extends LoyaltyProgramModel implements G
      * another type throws.
      */
     @Override
-    public void onVisibilityChanged(float f, float f2, int i, int i2, Object obj) {
-        dispatchVisibilityChanged(f, f2, i, i2, (LoyaltyProgramModel.LoyaltyProgramHolder) obj);
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object holder) {
+        dispatchVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (LoyaltyProgramModel.LoyaltyProgramHolder) holder);
     }
 
     @Override
-    public void onVisibilityStateChanged(int i, Object obj) {
-        dispatchVisibilityStateChanged(i, (LoyaltyProgramModel.LoyaltyProgramHolder) obj);
+    public void onVisibilityStateChanged(int visibilityState, Object holder) {
+        dispatchVisibilityStateChanged(visibilityState, (LoyaltyProgramModel.LoyaltyProgramHolder) holder);
     }
 
     @Override
-    public void unbind(Object obj) {
-        unbind((LoyaltyProgramModel.LoyaltyProgramHolder) obj);
+    public void unbind(Object holder) {
+        unbind((LoyaltyProgramModel.LoyaltyProgramHolder) holder);
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
-        checkModelChange(epoxyViewHolder, (LoyaltyProgramModel.LoyaltyProgramHolder) obj, i);
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
+        checkModelChange(epoxyViewHolder, (LoyaltyProgramModel.LoyaltyProgramHolder) holder, position);
     }
 
     @Override
@@ -225,12 +225,12 @@ public class CenteredTextWithImageModel extends LoyaltyProgramModel implements G
     }
 
     @Override
-    public void onVisibilityChanged(float f, float f2, int i, int i2, EpoxyHolder epoxyHolder) {
-        dispatchVisibilityChanged(f, f2, i, i2, (LoyaltyProgramModel.LoyaltyProgramHolder) epoxyHolder);
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder epoxyHolder) {
+        dispatchVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (LoyaltyProgramModel.LoyaltyProgramHolder) epoxyHolder);
     }
 
     @Override
-    public void onVisibilityStateChanged(int i, EpoxyHolder epoxyHolder) {
-        dispatchVisibilityStateChanged(i, (LoyaltyProgramModel.LoyaltyProgramHolder) epoxyHolder);
+    public void onVisibilityStateChanged(int visibilityState, EpoxyHolder epoxyHolder) {
+        dispatchVisibilityStateChanged(visibilityState, (LoyaltyProgramModel.LoyaltyProgramHolder) epoxyHolder);
     }
 }
