@@ -42,8 +42,8 @@ public final class AccountItemActionHandler implements ViewStateCallbacks {
     }
 
     @Override
-    public void onViewTypesChanged(boolean z10, ViewTypeContainer.AccountItem accountItem) {
-        ViewStateCallbacks.ViewStateCallbacksDefaults.viewTypesChangedDefault(this, z10, accountItem);
+    public void onViewTypesChanged(boolean show, ViewTypeContainer.AccountItem accountItem) {
+        ViewStateCallbacks.ViewStateCallbacksDefaults.viewTypesChangedDefault(this, show, accountItem);
     }
 
     /**

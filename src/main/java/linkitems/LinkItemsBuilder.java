@@ -123,27 +123,27 @@ public final class LinkItemsBuilder {
     }
 
     private final String buildSubtitle(LinkV2 linkV2) {
-        String str;
+        String description;
         boolean isNorwegianContext = LocaleHelper.INSTANCE.isNorwegianContext(this.context);
         Integer linkDescriptionResId = linkV2.getLinkDescriptionResId();
         if (linkDescriptionResId != null) {
             int resId = linkDescriptionResId.intValue();
-            str = this.strings.getString(resId);
+            description = this.strings.getString(resId);
         } else {
-            str = null;
+            description = null;
         }
         // Adds the Norwegian-only note when the link has a single locale covering nb-NO and the
         // context is not Norwegian.
         if (linkV2.isSingleLocale() && linkV2.isAvailableIn(new Locale("nb", "no")) && !isNorwegianContext) {
             // An existing description goes on its own line above the note; with none, the result
             // is only the note, with no leading newline.
-            String orEmpty = str == null ? "" : str + "\n";
+            String orEmpty = description == null ? "" : description + "\n";
             ResourceProvider resourceProvider = this.strings;
             int norwegianOnlyRes = StringIds.norwegianOnly;
-            str = orEmpty + resourceProvider.getString(norwegianOnlyRes);
+            description = orEmpty + resourceProvider.getString(norwegianOnlyRes);
         }
         // Null when there is no description and the note does not apply.
-        return str;
+        return description;
     }
 
     public final List<Object> buildLinkItems(List<? extends LinkV2> list, LinkV2 selectedLink, int headerRes, boolean grouped, Function1<? super LinkV2, ?> onLinkClickCallback) {

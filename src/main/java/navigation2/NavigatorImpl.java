@@ -48,22 +48,22 @@ public final class NavigatorImpl implements Navigator {
             Navigation.FragmentNavigation fragmentNavigation = (Navigation.FragmentNavigation) navigation;
             // The lookup depends on NavArgsKeyImpl equals and hashCode matching the keys already
             // in the map; a missing entry throws instead of being ignored.
-            Object obj = this.navigationDestinationDeeplinkMap.get(new NavArgsKeyImpl(Reflection.getOrCreateKotlinClass(fragmentNavigation.getArgs().getClass())));
-            if (obj == null) {
+            Object route = this.navigationDestinationDeeplinkMap.get(new NavArgsKeyImpl(Reflection.getOrCreateKotlinClass(fragmentNavigation.getArgs().getClass())));
+            if (route == null) {
                 throw new IllegalArgumentException("Destination id is not provided. Please provide a destination id of your screen through di.");
             }
             // For fragments, the args build the route from the mapped string. For activities, the
             // mapped string is used as-is.
-            navigateToRoute(fragmentNavigation.getArgs().resolve((String) obj), navOptions);
+            navigateToRoute(fragmentNavigation.getArgs().resolve((String) route), navOptions);
             return;
         }
         // Navigation types other than these two fall through and do nothing.
         if (navigation instanceof Navigation.ActivityNavigation) {
-            Object obj2 = this.navigationDestinationDeeplinkMap.get(new NavArgsKeyImpl(Reflection.getOrCreateKotlinClass(((Navigation.ActivityNavigation) navigation).getArgs().getClass())));
-            if (obj2 == null) {
+            Object route = this.navigationDestinationDeeplinkMap.get(new NavArgsKeyImpl(Reflection.getOrCreateKotlinClass(((Navigation.ActivityNavigation) navigation).getArgs().getClass())));
+            if (route == null) {
                 throw new IllegalArgumentException("Destination id is not provided. Please provide a destination id of your screen through di.");
             }
-            navigateToRoute((String) obj2, navOptions);
+            navigateToRoute((String) route, navOptions);
         }
     }
 

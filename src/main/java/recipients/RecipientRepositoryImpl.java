@@ -60,7 +60,7 @@ public final class RecipientRepositoryImpl implements RecipientRepository {
         public final List invoke(BaseResponse response) {
             Intrinsics.checkNotNullParameter(response, StringLookup.get(3367));
             List list = (List) response.getData();
-            List l;
+            List recipients;
             if (list != null) {
                 Iterable<RecipientResponse> iterable = (Iterable<RecipientResponse>) list;
                 // The data is a List, so the capacity is its exact size. 10 is only the fallback
@@ -69,11 +69,11 @@ public final class RecipientRepositoryImpl implements RecipientRepository {
                 for (RecipientResponse recipientResponse : iterable) {
                     arrayList.add(RecipientDtoMapperKt.toDto(recipientResponse));
                 }
-                l = (List) arrayList;
+                recipients = (List) arrayList;
             } else {
-                l = CollectionsKt.emptyList();
+                recipients = CollectionsKt.emptyList();
             }
-            return l;
+            return recipients;
         }
 
         @Override

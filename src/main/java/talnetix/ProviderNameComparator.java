@@ -8,9 +8,9 @@ import no.mivarex.minbank.models.dto.AccountsExternalProvidersDto;
 
 public final class ProviderNameComparator implements Comparator {
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         // compareValues orders null names before non-null ones; non-null names compare
         // case-sensitively.
-        return ComparisonsKt.compareValues(((AccountsExternalProvidersDto) obj).getProviderName(), ((AccountsExternalProvidersDto) obj2).getProviderName());
+        return ComparisonsKt.compareValues(((AccountsExternalProvidersDto) first).getProviderName(), ((AccountsExternalProvidersDto) second).getProviderName());
     }
 }

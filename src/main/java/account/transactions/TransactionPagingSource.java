@@ -176,9 +176,9 @@ public final class TransactionPagingSource extends PageKeyedDataSource {
         FeatureCard filter = getFilter();
         if (filter != null) {
             // A null from insertPromotion keeps the grouped list unchanged.
-            List list2 = PromoItemInserterKt.insertPromotion(list, filter);
-            if (list2 != null) {
-                list = list2;
+            List withPromotion = PromoItemInserterKt.insertPromotion(list, filter);
+            if (withPromotion != null) {
+                list = withPromotion;
             }
         }
         callback.onResult(list, null, kotlin.collections.CollectionsKt.firstOrNull(this.nextKey));
@@ -215,11 +215,11 @@ public final class TransactionPagingSource extends PageKeyedDataSource {
         if (uri.isHierarchical()) {
             String pageString = uri.getQueryParameter("page");
             if (pageString != null) {
-                String str = StringsKt.isBlank(pageString) ? null : pageString;
-                if (str != null) {
+                String page = StringsKt.isBlank(pageString) ? null : pageString;
+                if (page != null) {
                     // Only a missing page or one rejected by StringsKt.isBlank becomes null. Integer.parseInt
                     // throws NumberFormatException on a non-numeric value such as "abc".
-                    num = Integer.valueOf(Integer.parseInt(str));
+                    num = Integer.valueOf(Integer.parseInt(page));
                 }
             }
             // getBooleanQueryParameter gives false when the parameter is absent or is "false" or

@@ -49,7 +49,7 @@ public final class TeaserMapper {
         for (Object element$iv : (Iterable) teaserResponse) {
             TeaserDto teaser = (TeaserDto) element$iv;
             Iterable teaserComponents = teaser.getTeaserComponents();
-            boolean z10 = false;
+            boolean hasUnknownComponent = false;
             // A teaser with no components counts as known. It still produces a card holding only
             // the caption and spacer.
             if (!(teaserComponents instanceof Collection) || !((Collection) teaserComponents).isEmpty()) {
@@ -60,12 +60,12 @@ public final class TeaserMapper {
                     }
                     TeaserComponentDto teaserComponentDto = (TeaserComponentDto) it.next();
                     if (teaserComponentDto instanceof TeaserComponentDto.UnknownComponentDto) {
-                        z10 = true;
+                        hasUnknownComponent = true;
                         break;
                     }
                 }
             }
-            if (!z10) {
+            if (!hasUnknownComponent) {
                 knownTeasers.add(teaser);
             }
         }

@@ -153,9 +153,9 @@ public final class SafeToSpendMapper {
         }
         Iterable updatedAccounts = arrayList;
         ArrayList selected = new ArrayList();
-        for (Object obj : updatedAccounts) {
-            if (((SafeToSpendAccount) obj).isSelected()) {
-                selected.add(obj);
+        for (Object account : updatedAccounts) {
+            if (((SafeToSpendAccount) account).isSelected()) {
+                selected.add(account);
             }
         }
         // compareValues sorts a null order before any number. The sort is stable, so equal orders
@@ -163,9 +163,9 @@ public final class SafeToSpendMapper {
         List<SafeToSpendAccount> sortedSelected = CollectionsKt.sortedWith(selected, new SortingOrderComparator());
         Iterable remainingAccounts = arrayList;
         ArrayList unselected = new ArrayList();
-        for (Object obj2 : remainingAccounts) {
-            if (!((SafeToSpendAccount) obj2).isSelected()) {
-                unselected.add(obj2);
+        for (Object account : remainingAccounts) {
+            if (!((SafeToSpendAccount) account).isSelected()) {
+                unselected.add(account);
             }
         }
         // A deselected account returns to its systemSortingOrder position among the unselected
