@@ -5,12 +5,12 @@ package cache;
  */
 public interface Cache {
 
-    Object get(String str);
+    Object get(String key);
 
-    String joinKeys(String[] strArr);
+    String joinKeys(String[] keys);
 
     /**
      * The long is a TTL; DefaultResponseCache reads -1 as its default.
      */
-    void put(String str, Object obj, long j);
+    void put(String key, Object value, long ttlMillis);
 }

@@ -8,16 +8,16 @@ public interface CacheStore {
     /**
      * Returns the entry regardless of expiry; callers check isStale first.
      */
-    CacheEntry get(String str);
+    CacheEntry get(String cacheKey);
 
-    void remove(String str);
+    void remove(String cacheKey);
 
-    boolean isStale(String str);
+    boolean isStale(String cacheKey);
 
     void clear();
 
     /**
      * The long is a time-to-live that is added to the current time.
      */
-    void put(String str, CacheEntry cacheEntry, long j);
+    void put(String cacheKey, CacheEntry data, long ttlMillis);
 }
