@@ -26,12 +26,12 @@ public interface ActorChannel {
 
     abstract class ChannelDefaults {
         /**
-         * Any non-null obj throws UnsupportedOperationException.
+         * Any non-null marker throws UnsupportedOperationException.
          */
-        public static void cancelChannel(ActorChannel actorChannel, CancellationException cause, int i, Object obj) {
-            if (obj != null) {
+        public static void cancelChannel(ActorChannel actorChannel, CancellationException cause, int mask, Object marker) {
+            if (marker != null) {
                 throw new UnsupportedOperationException(StringLookup.decode(11590));
-            } else if ((i & 1) != 0) {
+            } else if ((mask & 1) != 0) {
                 cause = null;
             }
             actorChannel.cancelChannel(cause);

@@ -19,12 +19,12 @@ public interface Job {
 
     abstract class JobDefaults {
         /**
-         * Any non-null obj throws UnsupportedOperationException.
+         * Any non-null marker throws UnsupportedOperationException.
          */
-        public static boolean cancel(Job job, Throwable cause, int i, Object obj) {
-            if (obj != null) {
+        public static boolean cancel(Job job, Throwable cause, int mask, Object marker) {
+            if (marker != null) {
                 throw new UnsupportedOperationException(StringLookup.decode(5320));
-            } else if ((i & 1) != 0) {
+            } else if ((mask & 1) != 0) {
                 cause = null;
             }
             return job.cancel(cause);
