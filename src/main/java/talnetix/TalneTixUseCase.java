@@ -73,23 +73,23 @@ public final class TalneTixUseCase extends ObjectMapper {
      * query, ignoring case. A null list gives an empty list, and the result is always sorted by
      * name.
      */
-    public final List<AccountsExternalProvidersDto> filterByName(List<AccountsExternalProvidersDto> list, String str) {
+    public final List<AccountsExternalProvidersDto> filterByName(List<AccountsExternalProvidersDto> providers, String query) {
         Collection collection;
-        Iterable iterable = list;
+        Iterable iterable = providers;
         if (iterable == null) {
             collection = CollectionsKt.emptyList();
         } else {
             Collection arrayList = new ArrayList();
-            for (Object obj : iterable) {
-                AccountsExternalProvidersDto accountsExternalProvidersDto = (AccountsExternalProvidersDto) obj;
+            for (Object provider : iterable) {
+                AccountsExternalProvidersDto accountsExternalProvidersDto = (AccountsExternalProvidersDto) provider;
                 boolean matchesAll = true;
-                if (str != null && !StringsKt.isBlank(str)) {
+                if (query != null && !StringsKt.isBlank(query)) {
                     matchesAll = false;
                 }
                 if (matchesAll) {
-                    arrayList.add(obj);
-                } else if (StringsKt.contains(accountsExternalProvidersDto.getProviderName(), str, true)) {
-                    arrayList.add(obj);
+                    arrayList.add(provider);
+                } else if (StringsKt.contains(accountsExternalProvidersDto.getProviderName(), query, true)) {
+                    arrayList.add(provider);
                 }
             }
             collection = arrayList;
