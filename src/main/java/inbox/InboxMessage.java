@@ -58,17 +58,17 @@ public final class InboxMessage {
             return true;
         } else {
             if (other instanceof InboxMessage) {
-                var obj = (InboxMessage) other;
-                if (!Intrinsics.areEqual(this.sender, obj.sender)) {
+                var that = (InboxMessage) other;
+                if (!Intrinsics.areEqual(this.sender, that.sender)) {
                     return false;
-                } else if (!Intrinsics.areEqual(this.subject, obj.subject)) {
+                } else if (!Intrinsics.areEqual(this.subject, that.subject)) {
                     return false;
-                } else if (!Intrinsics.areEqual(this.body, obj.body)) {
+                } else if (!Intrinsics.areEqual(this.body, that.body)) {
                     return false;
                 } else {
                     // Attachment lists compare element by element, so the same attachments in
                     // another order are unequal.
-                    return Intrinsics.areEqual(this.attachments, obj.attachments);
+                    return Intrinsics.areEqual(this.attachments, that.attachments);
                 }
             } else {
                 return false;
