@@ -10,7 +10,7 @@ import no.mivarex.minbank.models.aws.HeroConfigRequest;
 public interface RalriNexApi {
 
     Object postRalriNex(HeroConfigRequest heroConfigRequest, Continuation continuation);
-    Object getRalriNex(boolean z, Continuation continuation);
+    Object getRalriNex(boolean forceRefresh, Continuation continuation);
 
     Object deleteRalriNex(Continuation continuation);
 }
