@@ -234,8 +234,8 @@ public final class NotificationRegistrar implements PreloadService {
      * Passes the listener result to the callback unchanged. A non-String result throws
      * ClassCastException inside TokenCallback.
      */
-    private static final void invokeCallback(Function1 function1, Object obj) {
-        Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        function1.invoke(obj);
+    private static final void invokeCallback(Function1 callback, Object result) {
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
+        callback.invoke(result);
     }
 }
