@@ -23,8 +23,8 @@ final class OverviewEventHandler implements FlowCollector {
     }
 
     @Override
-    public Object emit(Object obj, Continuation continuation) {
-        return handleEvent((OverviewAccountsViewModel.Action) obj, continuation);
+    public Object emit(Object value, Continuation continuation) {
+        return handleEvent((OverviewAccountsViewModel.Action) value, continuation);
     }
 
     public final Object handleEvent(OverviewAccountsViewModel.Action action, Continuation continuation) {

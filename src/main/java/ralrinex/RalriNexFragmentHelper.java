@@ -268,8 +268,8 @@ public final class RalriNexFragmentHelper {
         Fragment fragment = this.fragment;
         internalAccounts.observe(fragment.getViewLifecycleOwner(), new Observer() {
             @Override
-            public void onChanged(Object obj) {
-                onResource((Resource) obj);
+            public void onChanged(Object value) {
+                onResource((Resource) value);
             }
 
             public final void onResource(Resource resource) {
@@ -289,12 +289,12 @@ public final class RalriNexFragmentHelper {
                             // request is made.
                             if (getBalanceViewModel(ralriNexFragmentHelper).getHeroPreference()) {
                                 ArrayList<AccountDto> arrayList = new ArrayList<>();
-                                for (Object obj : list) {
+                                for (Object account : list) {
                                     // Only deposit and credit card accounts go to the hero
                                     // request. An empty list is still sent.
                                     List<AccountCategory> categories = CollectionsKt.listOf(AccountCategory.DEPOSIT, AccountCategory.CREDITCARD);
-                                    if (categories.contains(((AccountDto) obj).getCategory())) {
-                                        arrayList.add((AccountDto) obj);
+                                    if (categories.contains(((AccountDto) account).getCategory())) {
+                                        arrayList.add((AccountDto) account);
                                     }
                                 }
                                 applyAccounts(ralriNexFragmentHelper, arrayList, update);
@@ -327,8 +327,8 @@ public final class RalriNexFragmentHelper {
         Fragment fragment = this.fragment;
         fetchHeroAccounts.observe(fragment.getViewLifecycleOwner(), new Observer() {
             @Override
-            public void onChanged(Object obj) {
-                onResource((Resource) obj);
+            public void onChanged(Object value) {
+                onResource((Resource) value);
             }
 
             public final void onResource(Resource resource) {
@@ -373,9 +373,9 @@ public final class RalriNexFragmentHelper {
     private final void observeForceUpdate() {
         Observer observer = new Observer() {
             @Override
-            public void onChanged(Object obj) {
+            public void onChanged(Object value) {
                 // The stored value must be a non-null Boolean. A false value does nothing.
-                onUpdate(((Boolean) obj).booleanValue());
+                onUpdate(((Boolean) value).booleanValue());
             }
 
             public final void onUpdate(boolean forceUpdate) {
@@ -425,8 +425,8 @@ public final class RalriNexFragmentHelper {
         Fragment fragment = this.fragment;
         overviewViewModel.getEvents().observe(fragment.getViewLifecycleOwner(), new Observer() {
             @Override
-            public void onChanged(Object obj) {
-                onUpdate((Boolean) obj);
+            public void onChanged(Object value) {
+                onUpdate((Boolean) value);
             }
 
             public final void onUpdate(Boolean bool) {

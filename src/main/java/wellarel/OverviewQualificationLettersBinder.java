@@ -203,8 +203,8 @@ public final class OverviewQualificationLettersBinder {
                 StateFlow state = OverviewQualificationLettersBinder.this.getQualificationLettersViewModel().getState();
                 FlowCollector flowCollector = new FlowCollector() {
                     @Override
-                    public Object emit(Object obj2, Continuation continuation) {
-                        return emitLetters((List) obj2, continuation);
+                    public Object emit(Object letters, Continuation continuation) {
+                        return emitLetters((List) letters, continuation);
                     }
 
                     public final Object emitLetters(List list, Continuation continuation) {

@@ -39,12 +39,12 @@ final class AccountsDeduplicator extends Lambda implements Function1 {
         Iterable iterable = data;
         HashSet hashSet = new HashSet<>();
         ArrayList arrayList = new ArrayList<>();
-        for (Object obj : iterable) {
+        for (Object account : iterable) {
             // HashSet.add returns false for an identifier already seen, so the first account wins
             // and order is kept. Example: identifiers A, B, A give two DTOs, A then B. All null
             // identifiers count as one key.
-            if (hashSet.add(((AccountsResponse) obj).getAccountIdentifier())) {
-                arrayList.add(obj);
+            if (hashSet.add(((AccountsResponse) account).getAccountIdentifier())) {
+                arrayList.add(account);
             }
         }
         ArrayList arrayList2 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList, 10));

@@ -200,8 +200,8 @@ public final class OverviewTeaserBinder {
             }
 
             @Override
-            public Object emit(Object obj, Continuation continuation) {
-                return handleEvent((TeaserCarouselViewModel.TeaserEvent) obj, continuation);
+            public Object emit(Object event, Continuation continuation) {
+                return handleEvent((TeaserCarouselViewModel.TeaserEvent) event, continuation);
             }
 
             public final Object handleEvent(TeaserCarouselViewModel.TeaserEvent event, Continuation continuation) {
@@ -279,8 +279,8 @@ public final class OverviewTeaserBinder {
             }
 
             @Override
-            public Object emit(Object obj, Continuation continuation) {
-                return submitTeasers((List) obj, continuation);
+            public Object emit(Object teasers, Continuation continuation) {
+                return submitTeasers((List) teasers, continuation);
             }
 
             public final Object submitTeasers(List list, Continuation continuation) {
@@ -304,8 +304,8 @@ public final class OverviewTeaserBinder {
         }
 
         @Override
-        public final void onChanged(Object obj) {
-            this.function.invoke(obj);
+        public final void onChanged(Object value) {
+            this.function.invoke(value);
         }
 
         @Override
