@@ -20,18 +20,18 @@ import strings.StringLookup;
  * starts the request and label 1 resumes with its result.
  */
 final class AccountsFetcher extends SuspendLambda implements Function1<Object, Object> {
-    final boolean flag;
+    final boolean forceRefresh;
     int label;
     final AccountsRepositoryImpl repository;
 
-    AccountsFetcher(AccountsRepositoryImpl accountsRepositoryImpl, boolean flag, Continuation continuation) {
+    AccountsFetcher(AccountsRepositoryImpl accountsRepositoryImpl, boolean forceRefresh, Continuation continuation) {
         super(1, continuation);
         this.repository = accountsRepositoryImpl;
-        this.flag = flag;
+        this.forceRefresh = forceRefresh;
     }
 
     public final Continuation create(Continuation continuation) {
-        return new AccountsFetcher(this.repository, this.flag, continuation);
+        return new AccountsFetcher(this.repository, this.forceRefresh, continuation);
     }
 
     @Override
@@ -51,10 +51,9 @@ final class AccountsFetcher extends SuspendLambda implements Function1<Object, O
         if (i == 0) {
             ResultKt.throwOnFailure(result);
             AccountsApi accountsApi = (AccountsApi) AccountsRepositoryImpl.access$getApiServices$p(this.repository).getApiUncached(AccountsApi.class);
-            boolean flag = this.flag;
             this.label = 1;
             // Passes null for both string arguments and lets the defaults helper fill them in.
-            result = accountsApi.getAccounts(flag, null, StringLookup.lookup(11993), this);
+            result = accountsApi.getAccounts(this.forceRefresh, null, StringLookup.lookup(11993), this);
             if (result == coroutine_suspended) {
                 return coroutine_suspended;
             }

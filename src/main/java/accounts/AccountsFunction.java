@@ -27,7 +27,7 @@ final class AccountsFunction extends FunctionReferenceImpl implements Function5 
         return callGetAccounts((AccountsApi) api, (Boolean) flag, (String) firstArg, (String) secondArg, (Continuation) continuation);
     }
 
-    public final Object callGetAccounts(AccountsApi accountsApi, boolean flag, String firstArg, String secondArg, Continuation continuation) {
-        return accountsApi.getAccounts(flag, firstArg, secondArg, continuation);
+    public final Object callGetAccounts(AccountsApi accountsApi, boolean forceRefresh, String providerId, String providerType, Continuation continuation) {
+        return accountsApi.getAccounts(forceRefresh, providerId, providerType, continuation);
     }
 }

@@ -23,18 +23,18 @@ import strings.StringLookup;
  * request, and label 2 resumes after the general accounts request.
  */
 final class AccountsListFetcher extends SuspendLambda implements Function1<Object, Object> {
-    final boolean flag;
+    final boolean forceRefresh;
     int label;
     final AccountsRepositoryImpl repository;
 
-    AccountsListFetcher(AccountsRepositoryImpl accountsRepositoryImpl, boolean flag, Continuation continuation) {
+    AccountsListFetcher(AccountsRepositoryImpl accountsRepositoryImpl, boolean forceRefresh, Continuation continuation) {
         super(1, continuation);
         this.repository = accountsRepositoryImpl;
-        this.flag = flag;
+        this.forceRefresh = forceRefresh;
     }
 
     public final Continuation create(Continuation continuation) {
-        return new AccountsListFetcher(this.repository, this.flag, continuation);
+        return new AccountsListFetcher(this.repository, this.forceRefresh, continuation);
     }
 
     @Override
@@ -58,7 +58,7 @@ final class AccountsListFetcher extends SuspendLambda implements Function1<Objec
                 // The label is set before the call, so a suspended call resumes in the matching
                 // branch.
                 this.label = 1;
-                result = RemoteResponseMapper.instance.getResponse2(InternalAccountsFunction.INSTANCE, new InternalAccountsFetcher(this.repository, this.flag, null), this);
+                result = RemoteResponseMapper.instance.getResponse2(InternalAccountsFunction.INSTANCE, new InternalAccountsFetcher(this.repository, this.forceRefresh, null), this);
                 // COROUTINE_SUSPENDED means the result arrives later, through resumption with
                 // label 1.
                 if (result == coroutine_suspended) {
@@ -67,7 +67,7 @@ final class AccountsListFetcher extends SuspendLambda implements Function1<Objec
                 return (Resource) result;
             }
             this.label = 2;
-            result = RemoteResponseMapper.instance.getResponse2(AccountsFunction.INSTANCE, new AccountsFetcher(this.repository, this.flag, null), this);
+            result = RemoteResponseMapper.instance.getResponse2(AccountsFunction.INSTANCE, new AccountsFetcher(this.repository, this.forceRefresh, null), this);
             if (result == coroutine_suspended) {
                 return coroutine_suspended;
             }

@@ -44,10 +44,10 @@ public final class AccountsRepositoryImpl implements AccountRemoteService {
     }
 
     @Override
-    public Object fetchAccounts(boolean flag, Continuation continuation) {
+    public Object fetchAccounts(boolean forceRefresh, Continuation continuation) {
         // Only the account list goes through callRunner. Every other operation goes through
         // RemoteResponseMapper.
-        return this.callRunner.awaitSharedValue(new AccountsListFetcher(this, flag, null), continuation);
+        return this.callRunner.awaitSharedValue(new AccountsListFetcher(this, forceRefresh, null), continuation);
     }
 
     @Override

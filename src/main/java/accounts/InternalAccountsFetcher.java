@@ -20,18 +20,18 @@ import strings.StringLookup;
  * request and label 1 resumes with its result.
  */
 final class InternalAccountsFetcher extends SuspendLambda implements Function1<Object, Object> {
-    final boolean flag;
+    final boolean forceRefresh;
     int label;
     final AccountsRepositoryImpl repository;
 
-    InternalAccountsFetcher(AccountsRepositoryImpl accountsRepositoryImpl, boolean flag, Continuation continuation) {
+    InternalAccountsFetcher(AccountsRepositoryImpl accountsRepositoryImpl, boolean forceRefresh, Continuation continuation) {
         super(1, continuation);
         this.repository = accountsRepositoryImpl;
-        this.flag = flag;
+        this.forceRefresh = forceRefresh;
     }
 
     public final Continuation create(Continuation continuation) {
-        return new InternalAccountsFetcher(this.repository, this.flag, continuation);
+        return new InternalAccountsFetcher(this.repository, this.forceRefresh, continuation);
     }
 
     @Override
@@ -51,10 +51,9 @@ final class InternalAccountsFetcher extends SuspendLambda implements Function1<O
         if (i == 0) {
             ResultKt.throwOnFailure(result);
             AccountsApi accountsApi = (AccountsApi) AccountsRepositoryImpl.access$getApiServices$p(this.repository).getApiUncached(AccountsApi.class);
-            boolean flag = this.flag;
             // The label is set before the call, so a suspended call resumes in the label 1 branch.
             this.label = 1;
-            result = accountsApi.getInternalAccounts(flag, this);
+            result = accountsApi.getInternalAccounts(this.forceRefresh, this);
             if (result == coroutine_suspended) {
                 return coroutine_suspended;
             }

@@ -27,7 +27,7 @@ final class InternalAccountsFunction extends FunctionReferenceImpl implements Fu
         return callGetInternalAccounts((AccountsApi) api, (Boolean) argument, (Continuation) continuation);
     }
 
-    public final Object callGetInternalAccounts(AccountsApi accountsApi, boolean flag, Continuation continuation) {
-        return accountsApi.getInternalAccounts(flag, continuation);
+    public final Object callGetInternalAccounts(AccountsApi accountsApi, boolean forceRefresh, Continuation continuation) {
+        return accountsApi.getInternalAccounts(forceRefresh, continuation);
     }
 }
