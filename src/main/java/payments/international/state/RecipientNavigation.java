@@ -71,10 +71,7 @@ public interface RecipientNavigation {
 
         @Override
         public String toString() {
-            CountryItem countryItem = this.countryItem;
-            CurrencyItem currencyItem = this.currencyItem;
-            List list = accountInfoList;
-            return "NavigateToBankAccount(countryItem=" + countryItem + ", currencyItem=" + currencyItem + ", accountInfoList=" + list + ")";
+            return "NavigateToBankAccount(countryItem=" + countryItem + ", currencyItem=" + currencyItem + ", accountInfoList=" + accountInfoList + ")";
         }
     }
 
