@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 public interface CurrencyApi {
     Object getCurrencies(Continuation continuation);
     /**
-     * str is the currency code whose rates are requested.
+     * targetCurrency is the currency code whose rates are requested.
      */
-    Object getCurrencyRates(String str, Continuation continuation);
+    Object getCurrencyRates(String targetCurrency, Continuation continuation);
 }

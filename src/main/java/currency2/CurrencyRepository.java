@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow;
 public interface CurrencyRepository {
     Flow observeCurrencies();
     /**
-     * str is the target currency and must not be null.
+     * targetCurrency is the target currency and must not be null.
      */
-    Flow observeCurrencyRate(String str);
+    Flow observeCurrencyRate(String targetCurrency);
 }

@@ -43,10 +43,10 @@ public final class CurrencyRepositoryImpl implements CurrencyRepository {
     }
 
     @Override
-    public Flow observeCurrencyRate(String str) {
+    public Flow observeCurrencyRate(String targetCurrency) {
         // Null is rejected here before any flow is built.
-        Intrinsics.checkNotNullParameter(str, "targetCurrency");
-        return RemoteResponseMapper.remoteFlow$default(RemoteResponseMapper.instance, false, null, new ObserveCurrencyRateSuspend(str,null), CurrencyRatesMapper.INSTANCE, null, 19, null);
+        Intrinsics.checkNotNullParameter(targetCurrency, "targetCurrency");
+        return RemoteResponseMapper.remoteFlow$default(RemoteResponseMapper.instance, false, null, new ObserveCurrencyRateSuspend(targetCurrency,null), CurrencyRatesMapper.INSTANCE, null, 19, null);
     }
 
     /**
@@ -107,9 +107,9 @@ public final class CurrencyRepositoryImpl implements CurrencyRepository {
         int label;
         private final String targetCurrency;
 
-        ObserveCurrencyRateSuspend(String str, Continuation completion) {
+        ObserveCurrencyRateSuspend(String targetCurrency, Continuation completion) {
             super(1,completion);
-            this.targetCurrency = str;
+            this.targetCurrency = targetCurrency;
         }
 
         @Override

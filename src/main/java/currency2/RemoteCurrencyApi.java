@@ -47,8 +47,8 @@ public final class RemoteCurrencyApi implements CurrencyApi {
     }
 
     @Override
-    public Object getCurrencyRates(String str, Continuation continuation) {
-        return RemoteResponseMapper.instance.getResponse(GetCurrencyRatesFunction.INSTANCE, new GetCurrencyRatesSuspend(str,null), continuation);
+    public Object getCurrencyRates(String targetCurrency, Continuation continuation) {
+        return RemoteResponseMapper.instance.getResponse(GetCurrencyRatesFunction.INSTANCE, new GetCurrencyRatesSuspend(targetCurrency,null), continuation);
     }
 
     /**
@@ -110,10 +110,10 @@ public final class RemoteCurrencyApi implements CurrencyApi {
         int label;
         private final String currency;
 
-        GetCurrencyRatesSuspend(String str, Continuation completion) {
+        GetCurrencyRatesSuspend(String currency, Continuation completion) {
             super(1, completion);
             // Kept so create can copy it into each new instance.
-            this.currency = str;
+            this.currency = currency;
         }
 
         @Override
