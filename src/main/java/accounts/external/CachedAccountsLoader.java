@@ -18,9 +18,9 @@ final class CachedAccountsLoader extends Lambda implements kotlin.jvm.functions.
 
     final ExternalProviderRepository repository;
 
-    CachedAccountsLoader(String str, ExternalProviderRepository externalProviderRepository) {
+    CachedAccountsLoader(String providerId, ExternalProviderRepository externalProviderRepository) {
         super(0);
-        this.providerId = str;
+        this.providerId = providerId;
         this.repository = externalProviderRepository;
     }
 
