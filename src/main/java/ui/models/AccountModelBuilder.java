@@ -4,15 +4,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public interface AccountModelBuilder {
-    AccountModelBuilder setAccessibilityText(String str);
+    AccountModelBuilder setAccessibilityText(String accessibilityText);
 
-    AccountModelBuilder setAccountName(String str);
+    AccountModelBuilder setAccountName(String accountName);
 
-    AccountModelBuilder setAccountNumber(String str);
+    AccountModelBuilder setAccountNumber(String accountNumber);
 
-    AccountModelBuilder setContentDescription(String str);
+    AccountModelBuilder setContentDescription(String contentDescription);
 
-    AccountModelBuilder setIconRes(int i);
+    AccountModelBuilder setIconRes(int iconRes);
 
     /**
      * The callback receives the radio button's checked state after the click, then the raw account
@@ -20,7 +20,7 @@ public interface AccountModelBuilder {
      */
     AccountModelBuilder setOnSelectionChanged(Function2<? super Boolean, ? super String, Unit> function2);
 
-    AccountModelBuilder setSelected(boolean z);
+    AccountModelBuilder setSelected(boolean selected);
 
     AccountModelBuilder setSubtitle(CharSequence charSequence);
 }
