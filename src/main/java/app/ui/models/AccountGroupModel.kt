@@ -3,7 +3,7 @@ package app.ui.models
 import android.animation.ObjectAnimator
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.ItemTouchHelper
-import account.AccountModel2
+import account.AccountModel_
 import account.AccountShimmerModel
 import account.AddMoreAccountModel
 import account.EmptyAccountModel
@@ -98,7 +98,7 @@ internal class AccountGroupModel(
             modelList.forEach {
                 when (it) {
                     is AccountEpoxyModel -> {
-                        AccountModel2().apply {
+                        AccountModel_().apply {
                             // The id comes from the product type, so two accounts of the same type
                             // share an id.
                             setId(it.accountProductType)

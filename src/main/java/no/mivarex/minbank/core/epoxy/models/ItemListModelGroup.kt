@@ -3,7 +3,7 @@ package no.mivarex.minbank.core.epoxy.models
 import app.accounts.epoxy.AccountEpoxyModel
 import app.accounts.epoxy.AddMoreAccountsEpoxyModel
 import app.accounts.epoxy.EmptyView
-import account.AccountModel2
+import account.AccountModel_
 import account.AccountShimmerModel
 import account.AddMoreAccountModel
 import com.airbnb.epoxy.EpoxyModel
@@ -79,7 +79,7 @@ class ItemListModelGroup(carousel: CellContainer) : EpoxyModelGroup(
                     }
                 }
                 is AccountEpoxyModel -> {
-                    AccountModel2().apply {
+                    AccountModel_().apply {
                         setId(carouselDefaults.accountId ?: hashCode().toString())
                         accountId(carouselDefaults.accountId)
                         accountName(carouselDefaults.accountName)

@@ -22,7 +22,7 @@ import strings.StringLookup;
  * accountCallback and accountActionProviders take part in equality and the hash only by whether
  * they are null.
  */
-public class AccountModel2 extends AccountModel
+public class AccountModel_ extends AccountModel
         implements GeneratedModel,
         AccountModelBuilder {
     private OnModelUnboundListener
@@ -37,56 +37,56 @@ public class AccountModel2 extends AccountModel
      * equals, hashCode and toString read accountId as a field too.
      */
     @Override
-    public AccountModel2 accountId(String accountId) {
+    public AccountModel_ accountId(String accountId) {
         onMutation();
         this.accountId = accountId;
         return this;
     }
 
     @Override
-    public AccountModel2 accountName(String accountName) {
+    public AccountModel_ accountName(String accountName) {
         onMutation();
         super.setAccountName2(accountName);
         return this;
     }
 
     @Override
-    public AccountModel2 accountNameTextColor(Integer accountNameTextColor) {
+    public AccountModel_ accountNameTextColor(Integer accountNameTextColor) {
         onMutation();
         super.setNameColorRes2(accountNameTextColor);
         return this;
     }
 
     @Override
-    public AccountModel2 auxiliaryIcon(Integer auxiliaryIcon) {
+    public AccountModel_ auxiliaryIcon(Integer auxiliaryIcon) {
         onMutation();
         super.setAuxiliaryIconRes2(auxiliaryIcon);
         return this;
     }
 
     @Override
-    public AccountModel2 balanceFailed(boolean balanceFailed) {
+    public AccountModel_ balanceFailed(boolean balanceFailed) {
         onMutation();
         super.setBalanceLoadingOnly2(balanceFailed);
         return this;
     }
 
     @Override
-    public AccountModel2 balanceLoading(boolean balanceLoading) {
+    public AccountModel_ balanceLoading(boolean balanceLoading) {
         onMutation();
         super.setBalanceShimmering2(balanceLoading);
         return this;
     }
 
     @Override
-    public AccountModel2 balanceText(String balanceText) {
+    public AccountModel_ balanceText(String balanceText) {
         onMutation();
         super.setBalanceText2(balanceText);
         return this;
     }
 
     @Override
-    public AccountModel2 balanceTextColor(Integer balanceTextColor) {
+    public AccountModel_ balanceTextColor(Integer balanceTextColor) {
         onMutation();
         super.setBalanceColorRes2(balanceTextColor);
         return this;
@@ -107,7 +107,7 @@ public class AccountModel2 extends AccountModel
     }
 
     @Override
-    public AccountModel2 externalAccount(boolean externalAccount) {
+    public AccountModel_ externalAccount(boolean externalAccount) {
         onMutation();
         super.setIconTintDisabled2(externalAccount);
         return this;
@@ -134,7 +134,7 @@ public class AccountModel2 extends AccountModel
     }
 
     @Override
-    public AccountModel2 iconBackgroundColorResource(
+    public AccountModel_ iconBackgroundColorResource(
             Integer iconBackgroundColorResource) {
         onMutation();
         super.setIconBackgroundColorRes2(iconBackgroundColorResource);
@@ -142,21 +142,21 @@ public class AccountModel2 extends AccountModel
     }
 
     @Override
-    public AccountModel2 iconResource(Integer iconResource) {
+    public AccountModel_ iconResource(Integer iconResource) {
         onMutation();
         super.setIconRes2(iconResource);
         return this;
     }
 
     @Override
-    public AccountModel2 iconTintResource(Integer iconTintResource) {
+    public AccountModel_ iconTintResource(Integer iconTintResource) {
         onMutation();
         super.setIconTintRes2(iconTintResource);
         return this;
     }
 
     @Override
-    public AccountModel2 id(long id) {
+    public AccountModel_ id(long id) {
         super.id(id);
         return this;
     }
@@ -166,7 +166,7 @@ public class AccountModel2 extends AccountModel
      * available.
      */
     @Override
-    public AccountModel2 setId(CharSequence key) {
+    public AccountModel_ setId(CharSequence key) {
         super.id(key);
         return this;
     }
@@ -175,13 +175,13 @@ public class AccountModel2 extends AccountModel
      * Varargs form of the id. It delegates to id and returns this for chaining.
      */
     @Override
-    public AccountModel2 setId(Number... ids) {
+    public AccountModel_ setId(Number... ids) {
         super.id(ids);
         return this;
     }
 
     @Override
-    public AccountModel2 messageBoxMarketing(String messageBoxMarketing) {
+    public AccountModel_ messageBoxMarketing(String messageBoxMarketing) {
         onMutation();
         super.setMarketingMessage2(messageBoxMarketing);
         return this;
@@ -219,7 +219,7 @@ public class AccountModel2 extends AccountModel
     }
 
     @Override
-    public AccountModel2 transitionName(String transitionName) {
+    public AccountModel_ transitionName(String transitionName) {
         onMutation();
         super.setTransitionName2(transitionName);
         return this;
@@ -255,13 +255,13 @@ public class AccountModel2 extends AccountModel
         if (this == o) {
             return true;
         }
-        if (!(o instanceof AccountModel2)) {
+        if (!(o instanceof AccountModel_)) {
             return false;
         }
         if (!super.equals(o)) {
             return false;
         }
-        AccountModel2 that = (AccountModel2) o;
+        AccountModel_ that = (AccountModel_) o;
         // Presence only, so two different non-null listeners count as equal.
         if ((onModelUnboundListener_epoxyGeneratedModel == null) != (that.onModelUnboundListener_epoxyGeneratedModel == null)) {
             return false;
@@ -425,14 +425,14 @@ public class AccountModel2 extends AccountModel
     }
 
     @Override
-    public AccountModel2 accessibilityActionHint(String accessibilityActionHint) {
+    public AccountModel_ accessibilityActionHint(String accessibilityActionHint) {
         onMutation();
         super.setAccessibilityText2(accessibilityActionHint);
         return this;
     }
 
     @Override
-    public AccountModel2 accessibilityContentDescription(
+    public AccountModel_ accessibilityContentDescription(
             String accessibilityContentDescription) {
         onMutation();
         super.setContentDescription2(accessibilityContentDescription);
@@ -442,7 +442,7 @@ public class AccountModel2 extends AccountModel
     /**
      * Takes a raw Set, so element types are not checked here.
      */
-    public AccountModel2 accountActionProviders(Set accountActionProviders) {
+    public AccountModel_ accountActionProviders(Set accountActionProviders) {
         onMutation();
         super.setAccountSet(accountActionProviders);
         return this;
@@ -454,7 +454,7 @@ public class AccountModel2 extends AccountModel
      */
 
     @Override
-    public AccountModel2 accountCallback(Function1 accountCallback) {
+    public AccountModel_ accountCallback(Function1 accountCallback) {
         onMutation();
         super.setClickListener2(accountCallback);
         return this;
@@ -465,14 +465,14 @@ public class AccountModel2 extends AccountModel
      */
 
     @Override
-    public AccountModel2 accountDescription(String accountDescription) {
+    public AccountModel_ accountDescription(String accountDescription) {
         onMutation();
         super.setAccountDescription2(accountDescription);
         return this;
     }
 
     @Override
-    public AccountModel2 accountExpired(boolean accountExpired) {
+    public AccountModel_ accountExpired(boolean accountExpired) {
         onMutation();
         super.setBalanceVisible2(accountExpired);
         return this;
