@@ -33,7 +33,7 @@ import no.mivarex.minbank.features.filter.view.MultiSelectItemViewComponent;
 
 import app.resources.ResourceProvider;
 
-import app.mitatec.Chip2;
+import app.mitatec.Chip;
 import app.mitatec.AccountSelection;
 import app.mitatec.SelectionItem;
 
@@ -164,7 +164,7 @@ public final class FilterViewModelMapper {
 			String title = chip.getTitle();
 			String chipId = chip.getId();
 			String actionHint = chip.getActionHint();
-			chips.add( new Chip2( chipId, id, b, title, actionHint, new ChipSelectedAction( chipSelectedListener, chip, id ) ) );
+			chips.add( new Chip( chipId, id, b, title, actionHint, new ChipSelectedAction( chipSelectedListener, chip, id ) ) );
 		}
 		return new SelectionItem.ChipGroup2( chips );
 	}

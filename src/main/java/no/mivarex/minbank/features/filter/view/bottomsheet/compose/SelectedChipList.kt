@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import app.mitatec.Chip2
+import app.mitatec.Chip
 import app.mitatec.SelectionItem
 import app.ui.dimens.Dimens
 import androidx.compose.ui.unit.dp
@@ -28,7 +28,7 @@ internal fun SelectedChipList(chipGroup: SelectionItem.ChipGroup2) {
         // The toggle sends the negation of isSelected as read at composition and ignores the
         // chip's own value. Chips with equal hash codes share an id.
         @Suppress("UNCHECKED_CAST")
-        items(chipGroup.chips as List<Chip2>) { chip ->
+        items(chipGroup.chips as List<Chip>) { chip ->
             EufemiaChip(
                 item = ChipItem(chip.title, chip.hashCode()),
                 selected = chip.isSelected,

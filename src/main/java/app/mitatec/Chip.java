@@ -9,7 +9,7 @@ import strings.StringLookup;
 /**
  * A selectable chip
  */
-public final class Chip2 {
+public final class Chip {
 	/**
 	 * Every field, the listener included, is compared, so a new listener object can make otherwise
 	 * matching chips unequal.
@@ -17,10 +17,10 @@ public final class Chip2 {
 	public boolean equals(Object obj) {
 		if (this == obj) {
 			return true;
-		} else if (!(obj instanceof Chip2)) {
+		} else if (!(obj instanceof Chip)) {
 			return false;
 		} else {
-			Chip2 that = (Chip2) obj;
+			Chip that = (Chip) obj;
 			return !Intrinsics.areEqual(this.id, that.id) ? false : (!Intrinsics.areEqual(this.groupId, that.groupId) ? false : (this.selected != that.selected ? false : (!Intrinsics.areEqual(this.title, that.title) ? false : (!Intrinsics.areEqual(this.actionHint, that.actionHint) ? false : Intrinsics.areEqual(this.checkChangedListener, that.checkChangedListener)))));
 		}
 	}
@@ -37,7 +37,7 @@ public final class Chip2 {
 		return "Chip(id=" + this.id + ", groupId=" + this.groupId + ", selected=" + this.selected + ", title=" + this.title + ", actionHint=" + this.actionHint + ", checkChangedListener=" + this.checkChangedListener + ')';
 	}
 
-	public Chip2(String id, String groupId, boolean selected, String title, String actionHint, Function1 checkChangedListener) {
+	public Chip(String id, String groupId, boolean selected, String title, String actionHint, Function1 checkChangedListener) {
 		Intrinsics.checkNotNullParameter(id, StringLookup.get(12462));
 		Intrinsics.checkNotNullParameter(groupId, "groupId");
 		Intrinsics.checkNotNullParameter(title, "title");
