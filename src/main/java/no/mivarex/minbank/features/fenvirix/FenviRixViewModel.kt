@@ -15,7 +15,7 @@ import account.balance.GetExternalProvidersUseCaseParams
 import app.card.epoxy.CellContainer
 import app.card.epoxy.FeatureCard
 import app.card.epoxy.PromoCard
-import app.card.epoxy.TextWithProgressModel2
+import app.card.epoxy.TextWithProgress
 import app.items.SectionHeader
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -842,7 +842,7 @@ class FenviRixViewModel(
         // the loan.
         val loanId = vehicle?.registrationNumber ?: loanInfo.vehicleRegistrationNumber
         formatMoney(remainingDebt)
-        return TextWithProgressModel2(
+        return TextWithProgress(
                 loanInfo.accountNumber,
                 formatVehicle(vehicle),
                 "",

@@ -9,7 +9,7 @@ import no.mivarex.minbank.core.epoxy.data.LoadingState
 import no.mivarex.minbank.core.epoxy.models.TextWithProgressModel
 import no.mivarex.minbank.models.aws.BalanceType
 import app.card.epoxy.SelectableAccount
-import app.card.epoxy.TextWithProgressModel2
+import app.card.epoxy.TextWithProgress
 
 /**
  * CHARGECARD and OTHER fall through to OTHER here, while toBalanceType maps them to DEBIT.
@@ -90,8 +90,8 @@ fun AccountWithBalance.toSausageBarModel(
     clickListener: View.OnClickListener?,
     animationDirection: TextWithProgressModel.TextWithProgressAnimationDirection?,
     animationListener: ((String) -> Unit)?,
-): TextWithProgressModel2 {
-    return TextWithProgressModel2(
+): TextWithProgress {
+    return TextWithProgress(
         id = id,
         title = title,
         rightSideDescription = description,

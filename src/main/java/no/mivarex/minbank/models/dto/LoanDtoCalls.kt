@@ -1,7 +1,7 @@
 package no.mivarex.minbank.models.dto
 
 import android.view.View
-import app.card.epoxy.TextWithProgressModel2
+import app.card.epoxy.TextWithProgress
 import no.mivarex.eufemia.library.widget.EufemiaSausageBar
 import no.mivarex.minbank.core.epoxy.data.LoadingState
 import no.mivarex.minbank.models.aws.BalanceType
@@ -26,7 +26,7 @@ fun TalteZoAppDto.buildAppCard(
     content: String?,
     additionalBadge: String?,
     cardListener: Function1<Any, Unit>,
-) = TextWithProgressModel2(
+) = TextWithProgress(
     id = applicationId,
     title = title ?: productName,
     rightSideDescription = content,

@@ -3,7 +3,7 @@ package no.mivarex.minbank.models.dto
 import android.view.View
 import com.squareup.moshi.Json
 import app.card.epoxy.TextWithLinkModel
-import app.card.epoxy.TextWithProgressModel2
+import app.card.epoxy.TextWithProgress
 import app.items.TextInputItem
 import app.items.ToggleGroupModel
 import app.money.responseToDto
@@ -303,7 +303,7 @@ fun TalteZoAppDto.buildAppCardModel(
     accessibilityActionHit: String? = null,
     clickListener: View.OnClickListener?,
     animationListener: Function1<Any?, Unit>?,
-) = TextWithProgressModel2(
+) = TextWithProgress(
     id = applicationId,
     title = productName,
     rightSideDescription = description,

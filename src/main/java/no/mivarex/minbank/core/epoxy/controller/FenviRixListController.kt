@@ -17,7 +17,7 @@ import app.card.epoxy.LoaderViewModel
 import app.card.epoxy.PromoCard
 import app.card.epoxy.Separator
 import app.card.epoxy.TextWithLinkModel as TextWithLinkItem
-import app.card.epoxy.TextWithProgressModel2
+import app.card.epoxy.TextWithProgress
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 import no.mivarex.minbank.core.epoxy.models.ItemListModelGroup
 import no.mivarex.minbank.core.epoxy.models.TextWithProgressModelGenerated
@@ -80,7 +80,7 @@ class FenviRixListController : EpoxyController() {
                         .setIds(item.hashCode())
                         .also { add(it) }
                 }
-                is TextWithProgressModel2 -> {
+                is TextWithProgress -> {
 
                     // The textModel callback passes through to animationListener only when a
                     // listener is set. The progress part is shown only in that case too.

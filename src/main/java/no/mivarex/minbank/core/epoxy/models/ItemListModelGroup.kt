@@ -19,7 +19,7 @@ import items.DetailedListItem
 import app.card.epoxy.TextWithLinkModel as TextWithLinkItem
 import app.card.epoxy.Link2
 import app.card.epoxy.CellContainer
-import app.card.epoxy.TextWithProgressModel2
+import app.card.epoxy.TextWithProgress
 import app.card.epoxy.TextWithSwitch
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 import no.mivarex.minbank.core.epoxy.views.CardVerticalLayoutModel
@@ -129,7 +129,7 @@ class ItemListModelGroup(carousel: CellContainer) : EpoxyModelGroup(
                         launchIconHidden(carouselDefaults.isReserved)
                     }
                 }
-                is TextWithProgressModel2 -> {
+                is TextWithProgress -> {
                     TextWithProgressModel_().apply {
                         // The id comes from the item's id alone, so two progress rows with the
                         // same id share an id.

@@ -10,7 +10,7 @@ import no.mivarex.minbank.core.epoxy.models.TextWithProgressModel
  * Every field takes part in equality, listeners and animation settings included, so a change in
  * any of them makes the model unequal to an earlier one.
  */
-class TextWithProgressModel2(
+class TextWithProgress(
     val id: String,
     val title: String?,
     val rightSideDescription: String?,
@@ -38,7 +38,7 @@ class TextWithProgressModel2(
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is TextWithProgressModel2) return false
+        if (other !is TextWithProgress) return false
 
         if (id != other.id) return false
         if (title != other.title) return false
