@@ -7,7 +7,7 @@ package app.config2;
 public interface ConfigProvider {
     AdobeConfig getAdobeConfig();
 
-    AppInfo2 getAppInfo();
+    AppInfo getAppInfo();
 
     Settings2 getSettings();
 

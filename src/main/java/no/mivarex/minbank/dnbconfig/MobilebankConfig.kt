@@ -7,7 +7,7 @@ import app.auth.config.FeatureFlags
 import app.auth.config.FirebaseConfig
 import app.auth.config.PaymentsNavigator
 import app.config2.AdobeConfig
-import app.config2.AppInfo2
+import app.config2.AppInfo
 import app.config2.Settings2
 import app.config2.Timestamp
 import app.payments.entry.AppVariant
@@ -89,7 +89,7 @@ class MobilebankConfig(private val environmentProvider: EnvironmentProvider) : P
 
     override fun getAdobeConfig() = AdobeConfig("", "")
 
-    override fun getAppInfo() = AppInfo2(AppScope.DNB_MOBILBANK)
+    override fun getAppInfo() = AppInfo(AppScope.DNB_MOBILBANK)
 
     override fun getSettings() = Settings2(Uri.parse(apiHost))
 

@@ -6,11 +6,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
-public final class AppInfo2 {
+public final class AppInfo {
     private final AppScope appScope;
     private final boolean isSbanken;
 
-    public AppInfo2(AppScope appScope2) {
+    public AppInfo(AppScope appScope2) {
         Intrinsics.checkNotNullParameter(appScope2, StringLookup.a(3546));
         this.appScope = appScope2;
         // isSbanken is derived once from appScope, so it can never disagree with the scope it was
@@ -28,10 +28,10 @@ public final class AppInfo2 {
 
     public boolean equals(Object other) {
         if (this == other) return true;
-        if (!(other instanceof AppInfo2)) return false;
+        if (!(other instanceof AppInfo)) return false;
         // isSbanken follows from appScope, so comparing the scope alone is enough and keeps equals
         // consistent with hashCode.
-        if (this.appScope != ((AppInfo2) other).appScope) return false;
+        if (this.appScope != ((AppInfo) other).appScope) return false;
         return true;
     }
 
