@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.FlowKt;
 import no.mivarex.common.data.dto.multilogger.LogEntry;
 import no.mivarex.common.data.entity.response.clientlogger.ClientLoggerRequest;
 import no.mivarex.common.environment.config.AppScope;
-import no.mivarex.minbank.common.util.AppInfo2;
+import no.mivarex.minbank.common.util.AppInfo;
 import no.mivarex.minbank.common.util.LocaleHelper;
 import no.mivarex.minbank.common.util.UserAgentBuilder;
 
@@ -148,7 +148,7 @@ public final class RemoteClientLogger implements ClientLogger
         } else {
             s = appName;
         }
-        info.put("userAgent", instance2.buildUserAgent(context, s, AppInfo2.INSTANCE.getVersionName(this.context)));
+        info.put("userAgent", instance2.buildUserAgent(context, s, AppInfo.INSTANCE.getVersionName(this.context)));
     }
 
 

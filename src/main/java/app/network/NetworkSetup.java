@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function1;
 import log.Logger;
 
 import no.mivarex.ciam.authenticationlib.identity.core.IdentityLib;
-import no.mivarex.minbank.common.util.AppInfo2;
+import no.mivarex.minbank.common.util.AppInfo;
 import no.mivarex.minbank.common.util.LocaleHelper;
 import no.mivarex.minbank.common.util.UserAgentBuilder;
 import no.mivarex.minbank.models.aws.DnbStage;
@@ -164,7 +164,7 @@ public final class NetworkSetup {
             Context context = appContext;
             String clientName = context.getString(StringIds.userAgentClientName);
             String desiredUserAgent = userAgentBuilder.buildUserAgent(context, clientName,
-                    AppInfo2.INSTANCE.getVersionName(appContext));
+                    AppInfo.INSTANCE.getVersionName(appContext));
             // One random trace id per request, sent under both header names so they always match.
             String traceId = UUID.randomUUID().toString();
             NetworkSetup module = NetworkSetup.INSTANCE;

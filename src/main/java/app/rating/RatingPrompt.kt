@@ -12,7 +12,7 @@ import app.ui2.SessionDateStore
 import app.store.ItemStateStore
 import java.time.ZonedDateTime
 import no.mivarex.minbank.MinbankNavDirections
-import no.mivarex.minbank.common.util.AppInfo2
+import no.mivarex.minbank.common.util.AppInfo
 import no.mivarex.minbank.common.util.DateUtils
 import review.RatingClientFactory
 import reviewflow.RatingRepository
@@ -101,7 +101,7 @@ suspend fun showRatingPrompt(
     // With the feature off, eligibility is never checked, so no stored rejection date gets
     // cleared.
     if (!(itemStateStore.load(RatingFeatureToggle) as Boolean)) return
-    val shouldShow = shouldShowRating(AppInfo2.INSTANCE.getVersionName(activity), preferences, itemStateStore)
+    val shouldShow = shouldShowRating(AppInfo.INSTANCE.getVersionName(activity), preferences, itemStateStore)
     val useGoogleApm = itemStateStore.load(InAppReviewToggle) as Boolean
     if (!shouldShow) return
 

@@ -31,7 +31,7 @@ import log.Logger
 import navigation2.NavigationConfig
 import no.mivarex.eufemia.library.Flow
 import no.mivarex.minbank.MainViewModel.UiStateMainForNormalFlow
-import no.mivarex.minbank.common.util.AppInfo2
+import no.mivarex.minbank.common.util.AppInfo
 import no.mivarex.minbank.common.view.widgets.SnowFallView
 import no.mivarex.minbank.features.security.AppBlockActivity
 import theme2.ThemeServiceHolder
@@ -324,7 +324,7 @@ class MainActivity : MainActivityHiltBase() {
     fun showAbout() {
         AlertDialog.Builder(this)
             .setTitle(R.string.app_name)
-            .setMessage(getString(R.string.mainAboutVersion, AppInfo2.INSTANCE.getVersionName(this)))
+            .setMessage(getString(R.string.mainAboutVersion, AppInfo.INSTANCE.getVersionName(this)))
             .setPositiveButton(android.R.string.ok, null)
             .show()
     }

@@ -7,5 +7,5 @@ import android.content.Context
  * uses it.
  */
 object FileProviderHelper {
-    fun getAuthority(context: Context): String = AppInfo2.INSTANCE.getPackageName2(context)
+    fun getAuthority(context: Context): String = AppInfo.INSTANCE.getPackageName2(context)
 }

@@ -60,7 +60,7 @@ public final class ImageFileHelper {
 
         File imageFile = new File(cacheDir, baseName);
 
-        return FileProvider.getUriForFile(activity, AppInfo2.INSTANCE.getPackageName2(activity), imageFile);
+        return FileProvider.getUriForFile(activity, AppInfo.INSTANCE.getPackageName2(activity), imageFile);
     }
 
     /**
@@ -110,7 +110,7 @@ public final class ImageFileHelper {
             File cacheDir = new File(activity.getCacheDir(), StringsKt.substringBeforeLast(filepath, "/", filepath));
             cacheDir.mkdir();
             File myPath = new File(cacheDir, StringsKt.substringAfterLast(filepath, "/", filepath));
-            Uri uri = FileProvider.getUriForFile(activity, AppInfo2.INSTANCE.getPackageName2(activity), myPath);
+            Uri uri = FileProvider.getUriForFile(activity, AppInfo.INSTANCE.getPackageName2(activity), myPath);
             Intrinsics.checkNotNullExpressionValue(uri, "getUriForFile(...)");
             return uri;
         } catch (Throwable throwable) {

@@ -16,7 +16,7 @@ import javax.inject.Inject
 import app.flow.screens.LayoutIds
 import logging.logAnalyticEvent
 import no.mivarex.common.data.dto.multilogger.LogEntry
-import no.mivarex.minbank.common.util.AppInfo2
+import no.mivarex.minbank.common.util.AppInfo
 import no.mivarex.minbank.common.util.NavigationUtils
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
@@ -95,7 +95,7 @@ class RatingBottomSheetFragment : RatingBottomSheetBase() {
     prefs.putString("preference_rating_last_rating_rejected_date", iso8601FormattedDateTime)
     prefs.putString(
       "preference_rating_last_rejected_version_number",
-      AppInfo2.INSTANCE.getVersionName(requireContext())
+      AppInfo.INSTANCE.getVersionName(requireContext())
     )
     // apply returns at once and writes to disk in the background.
     prefs.apply()
@@ -117,7 +117,7 @@ class RatingBottomSheetFragment : RatingBottomSheetBase() {
   private fun acceptRating() {
     // do user rating
     val prefs = sharedPreferences.edit()
-    prefs.putString("preference_rating_last_rated_version_number", AppInfo2.INSTANCE.getVersionName(requireContext()))
+    prefs.putString("preference_rating_last_rated_version_number", AppInfo.INSTANCE.getVersionName(requireContext()))
     prefs.putBoolean("preference_rating_done", true)
     // A null set removes the session dates key.
     prefs.putStringSet("preference_rating_session_dates", null)

@@ -20,7 +20,7 @@ import navigation.NavigationHelper
 import no.mivarex.ciam.authenticationlib.identity.core.IdentityLib
 import no.mivarex.common.data.dto.multilogger.LogEntry
 import no.mivarex.minbank.MinbankNavDirections
-import no.mivarex.minbank.common.util.AppInfo2
+import no.mivarex.minbank.common.util.AppInfo
 import no.mivarex.minbank.common.util.IntentFactory
 import no.mivarex.minbank.features.payments.quasalio.InvoiceScannerNavArgs
 import no.mivarex.minbank.models.PaymentStep
@@ -164,7 +164,7 @@ class TipsFragment : TipsBaseFragment(LayoutIds.fragment_tips) {
                 getString(StringIds.share_subject),
                 DebugInfoBuilder.INSTANCE.buildSupportInfo(
                     applicationContextService,
-                    AppInfo2.INSTANCE.getVersionWithTag(requireContext()), sharedPreferences
+                    AppInfo.INSTANCE.getVersionWithTag(requireContext()), sharedPreferences
                 ),
                 getString(StringIds.share_title)
             )

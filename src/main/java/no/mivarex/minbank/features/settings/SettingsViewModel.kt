@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.map
 import no.mivarex.minbank.models.dto.AccountsExternalProvidersDto
 import status.Resource
 import no.mivarex.common.data.repository.core.Status
-import no.mivarex.minbank.common.util.AppInfo2
+import no.mivarex.minbank.common.util.AppInfo
 import no.mivarex.minbank.common.util.withCopyAction
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 import no.mivarex.minbank.core.epoxy.data.LoadingState
@@ -57,7 +57,7 @@ class SettingsViewModel(
   /**
    * Read once at construction, so every build shows the same version text.
    */
-  private val displayName: String = AppInfo2.INSTANCE.getVersionWithTag(applicationContext)
+  private val displayName: String = AppInfo.INSTANCE.getVersionWithTag(applicationContext)
 
   /**
    * Counts version taps for the life of this view model and is never reset here.

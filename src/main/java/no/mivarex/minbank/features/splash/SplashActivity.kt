@@ -23,7 +23,7 @@ import no.mivarex.ciam.authenticationlib.identity.ui.LaunchMode
 import no.mivarex.eufemia.library.Flow
 import no.mivarex.minbank.MainActivity
 import no.mivarex.minbank.common.util.AppComponent
-import no.mivarex.minbank.common.util.AppInfo2
+import no.mivarex.minbank.common.util.AppInfo
 import no.mivarex.minbank.common.util.NavigationUtils
 import no.mivarex.minbank.features.consent.ConsentActivity
 import no.mivarex.minbank.features.environmentswitcher.view.EnvironmentSwitcherFragment
@@ -125,7 +125,7 @@ class SplashActivity : SplashHiltActivity() {
     }
 
     private fun initializeViewModel() {
-        viewModel.startWithVersion(AppInfo2.INSTANCE.getVersionName(this))
+        viewModel.startWithVersion(AppInfo.INSTANCE.getVersionName(this))
     }
 
     private fun observeNavigation() {

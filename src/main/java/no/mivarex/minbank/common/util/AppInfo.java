@@ -7,11 +7,11 @@ import kotlin.text.StringsKt;
 import strings.StringLookup;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AppInfo2 {
+public final class AppInfo {
 
-    public static final AppInfo2 INSTANCE = new AppInfo2();
+    public static final AppInfo INSTANCE = new AppInfo();
 
-    private AppInfo2() {
+    private AppInfo() {
     }
 
     /**
