@@ -9,7 +9,7 @@ import no.mivarex.minbank.features.transactiondetails.receipt.polling.PollingSta
  */
 sealed interface PollingUpdate : Serializable {
     data class UrlAndStatus(
-        val pollingInfo: PollingInfo2?,
+        val pollingInfo: PollingInfo?,
         val status: PollingStatus,
     ) : PollingUpdate
 

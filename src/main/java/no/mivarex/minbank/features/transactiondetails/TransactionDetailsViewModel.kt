@@ -38,7 +38,7 @@ import no.mivarex.minbank.models.dto.AttachmentInfoDto
 import no.mivarex.minbank.models.dto.TransactionDetailMergedDto
 import no.mivarex.minbank.models.dto.mainCategoryToNameResId
 import app.receipt2.PollingUpdate
-import app.receipt2.PollingInfo2 as PollingInfo
+import app.receipt2.PollingInfo
 import app.receipt2.ReceiptPoller
 import app.receipt.ApiUrlBuilder
 import app.receipt.ReceiptStateMapper

@@ -16,7 +16,7 @@ import app.constants2.AttributeIdsJ
 import app.constants2.IconAttrs
 import app.constants2.SlotConstants
 import app.receipt.ReceiptUploadFragmentArgs
-import app.receipt2.PollingInfo2
+import app.receipt2.PollingInfo
 import app.receipt2.PollingUpdate
 import app.ui.binding.LottieFormBinding
 import app.util.ErrorMessages
@@ -142,7 +142,7 @@ class ReceiptUploadFragment : ReceiptUploadFragmentBase(AttributeIdsJ.lottie_for
 	}
 
 	private fun updateUploadStatus(url: String?, status: PollingStatus) {
-		val pollingInfo = url?.let { PollingInfo2(it) }
+		val pollingInfo = url?.let { PollingInfo(it) }
 		val liveData = MutableLiveData<PollingUpdate.UrlAndStatus>()
 		liveData.value = PollingUpdate.UrlAndStatus(pollingInfo, status)
 

@@ -9,10 +9,10 @@ import strings.StringLookup;
 /**
  * Holds the polling URL. Equality and hash code depend only on the URL.
  */
-public final class PollingInfo2 implements Serializable {
+public final class PollingInfo implements Serializable {
     private final String url;
 
-    public PollingInfo2(final String url) {
+    public PollingInfo(final String url) {
         // A null URL is rejected here, so hashCode can call url.hashCode() without a null check.
         Intrinsics.checkNotNullParameter(url, StringLookup.get(6335));
         this.url = url;
@@ -28,11 +28,11 @@ public final class PollingInfo2 implements Serializable {
             return true;
         }
 
-        if (!(other instanceof PollingInfo2)) {
+        if (!(other instanceof PollingInfo)) {
             return false;
         }
 
-        final PollingInfo2 pollingInfo = (PollingInfo2) other;
+        final PollingInfo pollingInfo = (PollingInfo) other;
         if (!Intrinsics.areEqual(this.url, pollingInfo.url)) {
             return false;
         }
