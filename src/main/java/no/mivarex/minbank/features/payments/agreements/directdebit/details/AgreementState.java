@@ -14,15 +14,15 @@ public interface AgreementState
      */
     public final class Agreement implements AgreementState
     {
-        private final AgreementItem2 item;
+        private final AgreementItem item;
 
-        public Agreement( AgreementItem2 item )
+        public Agreement( AgreementItem item )
         {
             Intrinsics.checkNotNullParameter( item, StringLookup.get(13398) );
             this.item = item;
         }
 
-        public final AgreementItem2 getItem()
+        public final AgreementItem getItem()
         {
             return this.item;
         }

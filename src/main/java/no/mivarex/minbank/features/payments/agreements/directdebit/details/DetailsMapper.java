@@ -66,7 +66,7 @@ public abstract class DetailsMapper
      * A null DTO still yields a full item. Every text field becomes an empty string and the limit
      * falls back to the default amount.
      */
-    private static final AgreementItem2 toAgreementItem( ResourceProvider applicationContextService, DirectDebitDetailsDto itemDto )
+    private static final AgreementItem toAgreementItem( ResourceProvider applicationContextService, DirectDebitDetailsDto itemDto )
     {
         String creditAccountNumber = null;
         AccountNumberMasker accountNumberMasker = AccountNumberMasker.INSTANCE;
@@ -196,7 +196,7 @@ public abstract class DetailsMapper
         	formatMaxAmount = formatMaxAmount( null );
         }
 
-        return new AgreementItem2( header, cid, note, noteContentDescription, formatMaxAmount );
+        return new AgreementItem( header, cid, note, noteContentDescription, formatMaxAmount );
     }
 
     private static final String formatMaxAmount( MoneyDto amountMonthlyLimit )
@@ -266,7 +266,7 @@ public abstract class DetailsMapper
                 // The cast fails if the resource carries another type. A null passes through and
                 // is handled by the mapper.
                 DirectDebitDetailsDto dto = (DirectDebitDetailsDto)resource.getData();
-                AgreementItem2 agreement = toAgreementItem( applicationContextService, dto );
+                AgreementItem agreement = toAgreementItem( applicationContextService, dto );
                 return new AgreementState.Agreement(agreement);
             }
             case LOADING:

@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import app.constants2.SlotConstants
 import no.mivarex.minbank.common.compose.topheader.TopHeader
-import no.mivarex.minbank.features.payments.agreements.directdebit.details.AgreementItem2
+import no.mivarex.minbank.features.payments.agreements.directdebit.details.AgreementItem
 import no.mivarex.minbank.features.payments.agreements.directdebit.details.components.AgreementNote
 import no.mivarex.minbank.features.payments.components.TitleLabelCell
 
@@ -14,7 +14,7 @@ import no.mivarex.minbank.features.payments.components.TitleLabelCell
  * Adds the agreement section for [item]: the top header, the agreement note and the KID cell.
  * @param [item] The agreement shown in the section.
  */
-fun LazyListScope.addAgreementContent(item: AgreementItem2) {
+fun LazyListScope.addAgreementContent(item: AgreementItem) {
     // Items appear in call order: top header, note, then KID cell. Moving a call moves that row in
     // the list.
     item {

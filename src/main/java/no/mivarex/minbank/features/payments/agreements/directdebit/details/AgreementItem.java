@@ -10,7 +10,7 @@ import ui.icon.TopHeaderToolbar;
  * Display model for one agreement. All five fields are non-null, and the mapper puts empty strings
  * in place of missing values, so an empty cid or note means the data was absent.
  */
-public final class AgreementItem2
+public final class AgreementItem
 {
     private final TopHeaderToolbar.Header topHeader;
     private final String cid;
@@ -21,7 +21,7 @@ public final class AgreementItem2
     private final String noteContentDescription;
     private final String maxAmountValue;
 
-    public AgreementItem2( TopHeaderToolbar.Header topHeader, String cid, String note, String noteContentDescription, String maxAmountValue )
+    public AgreementItem( TopHeaderToolbar.Header topHeader, String cid, String note, String noteContentDescription, String maxAmountValue )
     {
         Intrinsics.checkNotNullParameter( topHeader, StringLookup.get(8961) );
         Intrinsics.checkNotNullParameter( cid, "cid" );
@@ -70,11 +70,11 @@ public final class AgreementItem2
         {
             return true;
         }
-        if( other instanceof AgreementItem2 == false )
+        if( other instanceof AgreementItem == false )
         {
             return false;
         }
-        AgreementItem2 agreementItem = (AgreementItem2)other;
+        AgreementItem agreementItem = (AgreementItem)other;
         if( Intrinsics.areEqual( this.topHeader, agreementItem.topHeader ) == false )
         {
             return false;
