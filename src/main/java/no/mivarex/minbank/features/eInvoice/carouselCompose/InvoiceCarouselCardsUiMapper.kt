@@ -115,7 +115,7 @@ private fun statusText2(dto: InvoiceDto, applicationContext: ResourceProvider): 
 
 internal fun InvoiceDto.toCardModel2(
     applicationContext: ResourceProvider,
-    invoiceApprovalState: InvoiceApprovalState2
+    invoiceApprovalState: InvoiceApprovalState
 ): UiInvoicePagingDataItem {
     var buttonState2: IconState = IconState.Empty
     var buttonText = statusText2(this, applicationContext)

@@ -47,7 +47,7 @@ class InvoiceCarouselCardsViewModel(
     private val multilogger: AnalyticsLogger
 ) : ViewModel() {
 
-    private val _approvalFlow = MutableStateFlow(InvoiceApprovalState2())
+    private val _approvalFlow = MutableStateFlow(InvoiceApprovalState())
     /**
      * Starts with an empty page so collectors have a value before the first load finishes.
      */
@@ -122,18 +122,18 @@ class InvoiceCarouselCardsViewModel(
     }
 
     private fun setErrorState(id: String) {
-        _approvalFlow.value = InvoiceApprovalState2(
+        _approvalFlow.value = InvoiceApprovalState(
             invoiceId = id,
             buttonState = IconState.Failed(TintedIcon(AttributeIds.ICON_ERROR, null))
         )
     }
 
     private fun setLoadingState(id: String) {
-        _approvalFlow.value = InvoiceApprovalState2(invoiceId = id, buttonState = IconState.Hidden)
+        _approvalFlow.value = InvoiceApprovalState(invoiceId = id, buttonState = IconState.Hidden)
     }
 
     private fun setSuccessState(id: String) {
-        _approvalFlow.value = InvoiceApprovalState2(
+        _approvalFlow.value = InvoiceApprovalState(
             invoiceId = id,
             buttonState = IconState.Success(TintedIcon(AttributeIds.ICON_SUCCESS, null))
         )
