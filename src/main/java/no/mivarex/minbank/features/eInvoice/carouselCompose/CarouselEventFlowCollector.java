@@ -20,13 +20,13 @@ final class CarouselEventFlowCollector implements FlowCollector {
         this.controller = controller;
     }
 
-    public final Object handleEvent(final InvoiceApprovalEvent2 carouselEvent, final Continuation continuation) {
+    public final Object handleEvent(final CarouselEvent carouselEvent, final Continuation continuation) {
         // An ErrorMessage opens the payment flow for its invoice. Event types other than these two
         // are ignored.
-        if (carouselEvent instanceof InvoiceApprovalEvent2.InvoiceSelected) {
-            InvoiceCarouselController.startPaymentFlow(controller, ((InvoiceApprovalEvent2.InvoiceSelected) carouselEvent).getInvoice());
-        } else if (carouselEvent instanceof InvoiceApprovalEvent2.PosterShown) {
-            FragmentKt.findNavController(controller.getFragment()).navigate(MinbankNavDirections.Companion.eFaktura2InfoPoster(((InvoiceApprovalEvent2.PosterShown) carouselEvent).getInvoice()));
+        if (carouselEvent instanceof CarouselEvent.InvoiceSelected) {
+            InvoiceCarouselController.startPaymentFlow(controller, ((CarouselEvent.InvoiceSelected) carouselEvent).getInvoice());
+        } else if (carouselEvent instanceof CarouselEvent.PosterShown) {
+            FragmentKt.findNavController(controller.getFragment()).navigate(MinbankNavDirections.Companion.eFaktura2InfoPoster(((CarouselEvent.PosterShown) carouselEvent).getInvoice()));
         }
 
         // Never suspends: handling finishes before Unit is returned.
@@ -35,6 +35,6 @@ final class CarouselEventFlowCollector implements FlowCollector {
 
     @Override
     public Object emit(Object obj, Continuation continuation){
-        return this.handleEvent((InvoiceApprovalEvent2) obj, continuation);
+        return this.handleEvent((CarouselEvent) obj, continuation);
     }
 }

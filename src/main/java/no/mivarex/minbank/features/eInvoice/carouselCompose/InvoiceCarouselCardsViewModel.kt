@@ -54,7 +54,7 @@ class InvoiceCarouselCardsViewModel(
     private val _pagedInvoices = MutableStateFlow<PagingData<UiInvoicePagingDataItem>>(PagingData.from(listOf()))
 
     private val _buttonCache = MutableStateFlow(BottomBarState(emptyList()))
-    private val events = Channel<InvoiceApprovalEvent2>(Channel.BUFFERED)
+    private val events = Channel<CarouselEvent>(Channel.BUFFERED)
 
     private val invoiceDtoCache = mutableMapOf<String, InvoiceDto>()
     private val _isButtonDisabled = MutableStateFlow(false)
@@ -70,7 +70,7 @@ class InvoiceCarouselCardsViewModel(
         // With the flag off or the id not cached, nothing is sent.
         if (featureTogglingService.load(InvoiceSelectionFlag)) {
             // trySend does not suspend. If the buffered channel is full, the event is dropped.
-            dto?.let { events.trySend(InvoiceApprovalEvent2.InvoiceSelected(it)) }
+            dto?.let { events.trySend(CarouselEvent.InvoiceSelected(it)) }
         }
     }
 
@@ -177,7 +177,7 @@ class InvoiceCarouselCardsViewModel(
             // The reload runs after the poster check whatever its result. A poster event is sent
             // before the reload starts.
             posterCheck.shouldShowPoster { shouldShow ->
-                if (shouldShow) events.trySend(InvoiceApprovalEvent2.PosterShown(invoice))
+                if (shouldShow) events.trySend(CarouselEvent.PosterShown(invoice))
                 resetAndReload()
             }
         }

@@ -7,10 +7,10 @@ import no.mivarex.minbank.models.dto.InvoiceDto
  * handled by CarouselEventFlowCollector). Written from its callers: the class stands nowhere in
  * the tree.
  */
-sealed class InvoiceApprovalEvent2 {
+sealed class CarouselEvent {
     /** A card was chosen: the payment flow opens for this invoice. */
-    data class InvoiceSelected(val invoice: InvoiceDto) : InvoiceApprovalEvent2()
+    data class InvoiceSelected(val invoice: InvoiceDto) : CarouselEvent()
 
     /** An approved invoice for which the e-invoice info poster is shown. */
-    data class PosterShown(val invoice: InvoiceDto) : InvoiceApprovalEvent2()
+    data class PosterShown(val invoice: InvoiceDto) : CarouselEvent()
 }
