@@ -21,7 +21,7 @@ import app.customer.CustomerServiceImpl
 import app.cache.shared.BalanceWidgetRepository
 import app.einvoice3.EInvoiceFlowRepository
 import app.einvoice3.EInvoiceRepository
-import app.liveevent.ConsentController2
+import app.liveevent.IntentFilterDataHolder
 import app.network.HttpClientFactory
 import app.network.MobilebankApiServiceFactory
 import app.network.MobilebankHttpClientFactory
@@ -185,7 +185,7 @@ class ApplicationComponent(val application: Application) : GeneratedComponent,
 
     val heartbeatService: HeartbeatService by lazy { SessionHeartbeatService(sessionManager, identityLib, secureClock) }
 
-    val consentController: ConsentController2 by lazy { ConsentController2() }
+    val consentController: IntentFilterDataHolder by lazy { IntentFilterDataHolder() }
 
     val appUpdateRepository: AppUpdateRepository by lazy {
         AppUpdateRepositoryImpl(AppUpdateManagerFactory.create(application), sharedPreferences, ioDispatcher)

@@ -1,6 +1,6 @@
 package splash.inject;
 
-import app.liveevent.ConsentController2;
+import app.liveevent.IntentFilterDataHolder;
 
 import no.mivarex.minbank.features.splash.SplashActivity;
 
@@ -8,7 +8,7 @@ public abstract class SplashInjectors {
    /**
     * Writes straight into the activity's intentFilterDataHolder field.
     */
-   public static void setActivityListener(SplashActivity receiver, ConsentController2 intentFilterDataHolder) {
+   public static void setActivityListener(SplashActivity receiver, IntentFilterDataHolder intentFilterDataHolder) {
       receiver.intentFilterDataHolder = intentFilterDataHolder;
    }
 }

@@ -1,6 +1,6 @@
 package app.flow.screens;
 
-import app.liveevent.ConsentController2;
+import app.liveevent.IntentFilterDataHolder;
 import app.payment.ConsentHandler;
 
 import app.update.AppUpdateRepository;
@@ -35,9 +35,9 @@ public abstract class MainActivityInjectors {
     }
 
     /**
-     * Stores the ConsentController2 in the intentFilterDataHolder field.
+     * Stores the IntentFilterDataHolder in the intentFilterDataHolder field.
      */
-    public static void injectSession(MainActivity activity, ConsentController2 consentController) {
+    public static void injectSession(MainActivity activity, IntentFilterDataHolder consentController) {
         activity.intentFilterDataHolder = consentController;
     }
 }

@@ -1,6 +1,6 @@
 package app.flow.screens;
 
-import app.liveevent.ConsentController2;
+import app.liveevent.IntentFilterDataHolder;
 
 import navigation2.Navigator;
 
@@ -20,9 +20,9 @@ public abstract class NonCustomerActivityInjectors {
     }
 
     /**
-     * Stores the ConsentController2 in the appConfig field.
+     * Stores the IntentFilterDataHolder in the appConfig field.
      */
-    public static void injectCartStore(NonCustomerActivity activity, ConsentController2 consentController) {
+    public static void injectCartStore(NonCustomerActivity activity, IntentFilterDataHolder consentController) {
         activity.appConfig = consentController;
     }
 

@@ -17,7 +17,7 @@ import androidx.navigation.NavDestination
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
-import app.liveevent.ConsentController2
+import app.liveevent.IntentFilterDataHolder
 import app.navigation2.DeepLinkHandler
 import app.payment.ConsentHandler
 import app.update.AppUpdateInfoResult
@@ -57,7 +57,7 @@ class MainActivity : MainActivityHiltBase() {
 
     /** The link or shared file that opened the app, kept by the splash until it is handled here. */
     @Inject
-    lateinit var intentFilterDataHolder: ConsentController2
+    lateinit var intentFilterDataHolder: IntentFilterDataHolder
 
     private val viewModel: MainViewModel by viewModels()
 

@@ -7,7 +7,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
-import app.liveevent.ConsentController2
+import app.liveevent.IntentFilterDataHolder
 import ui.binding.MainNavBinding
 import flags.FirstTabToggle
 import flags.SecondTabToggle
@@ -23,7 +23,7 @@ import app.store.ItemStateStore
 class NonCustomerActivity : NonCustomerActivityHiltBase(), NavController.OnDestinationChangedListener {
 
     @Inject
-    lateinit var appConfig: ConsentController2
+    lateinit var appConfig: IntentFilterDataHolder
 
     @Inject
     lateinit var navigator: Navigator

@@ -9,7 +9,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import ui.binding.LoadingOverlayBinding
-import app.liveevent.ConsentController2
+import app.liveevent.IntentFilterDataHolder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.flow.screens.LayoutIds
@@ -33,7 +33,7 @@ class ConsentFetchFragment : ConsentFetchHiltFragment(LayoutIds.consentFetch, Fl
      * Must be assigned before onViewCreated, because handleIntentData reads it and an unset value
      * throws.
      */
-    lateinit var intentFilterDataHolder: ConsentController2
+    lateinit var intentFilterDataHolder: IntentFilterDataHolder
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

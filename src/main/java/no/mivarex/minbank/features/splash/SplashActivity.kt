@@ -15,7 +15,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.constants.IntConstants
 import app.ui.binding.ActionRowBinding
 import ui.binding.ConstraintPanelBinding
-import app.liveevent.ConsentController2
+import app.liveevent.IntentFilterDataHolder
 import log.Logger
 import com.google.android.gms.common.GoogleApiAvailability
 import no.mivarex.ciam.authenticationlib.identity.core.IdentityLauncherHelper
@@ -43,7 +43,7 @@ class SplashActivity : SplashHiltActivity() {
     private var binding: ConstraintPanelBinding? = null
     private val viewModel: SplashViewModel by viewModels()
     @Inject
-    lateinit var intentFilterDataHolder: ConsentController2
+    lateinit var intentFilterDataHolder: IntentFilterDataHolder
 
     // Copies the shared content into the cache directory and returns a file uri to the copy.
     private fun copyUriToCache(uri: Uri): Uri? {

@@ -6,7 +6,7 @@ import android.content.Intent
  * Keeps the intent that opened the app (a link or a shared file) from the splash screen until the
  * screen that handles it reads it. One instance serves the whole process.
  */
-class ConsentController2 {
+class IntentFilterDataHolder {
     var intent: Intent? = null
         private set
 
