@@ -9,7 +9,7 @@ public interface ConfigProvider {
 
     AppInfo getAppInfo();
 
-    Settings2 getSettings();
+    Settings getSettings();
 
     Timestamp getTimestamp();
 }

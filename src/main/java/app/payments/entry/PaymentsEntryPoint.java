@@ -39,7 +39,7 @@ public interface PaymentsEntryPoint extends ConfigProvider {
     }
 
     /** The settings under the name the vehicle loan conditions read them. */
-    default app.config2.Settings2 getConfig() {
+    default app.config2.Settings getConfig() {
         return getSettings();
     }
 

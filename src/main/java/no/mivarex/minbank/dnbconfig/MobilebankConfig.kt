@@ -8,7 +8,7 @@ import app.auth.config.FirebaseConfig
 import app.auth.config.PaymentsNavigator
 import app.config2.AdobeConfig
 import app.config2.AppInfo
-import app.config2.Settings2
+import app.config2.Settings
 import app.config2.Timestamp
 import app.payments.entry.AppVariant
 import app.payments.entry.Flavor
@@ -91,7 +91,7 @@ class MobilebankConfig(private val environmentProvider: EnvironmentProvider) : P
 
     override fun getAppInfo() = AppInfo(AppScope.DNB_MOBILBANK)
 
-    override fun getSettings() = Settings2(Uri.parse(apiHost))
+    override fun getSettings() = Settings(Uri.parse(apiHost))
 
     /** How long cached answers of the bank's API stay fresh. */
     override fun getTimestamp() = Timestamp(TimeUnit.MINUTES.toMillis(5))

@@ -9,7 +9,7 @@ import java.time.LocalDate;
 import java.util.Collections;
 
 import androidx.lifecycle.SavedStateHandle;
-import app.config2.Settings2;
+import app.config2.Settings;
 import app.payments.entry.PaymentsEntryPoint;
 import app.resources.ResourceProvider;
 import app.store.ItemStateStore;
@@ -34,7 +34,7 @@ public class VehicleLoanHeroTest {
     private static <T> T answering(Class<T> type, Object loan) {
         return (T) Proxy.newProxyInstance(VehicleLoanHeroTest.class.getClassLoader(), new Class<?>[]{type},
                 (proxy, method, args) -> method.getName().equals("getVehicleLoanDetails") ? FlowKt.flowOf(Resource.success(loan))
-                        : method.getName().equals("getSettings") ? new Settings2()
+                        : method.getName().equals("getSettings") ? new Settings()
                         : method.getReturnType() == String.class ? "text" : method.getName().equals("load") ? Boolean.FALSE : null);
     }
 
