@@ -26,7 +26,7 @@ import app.network.HttpClientFactory
 import app.network.MobilebankApiServiceFactory
 import app.network.MobilebankHttpClientFactory
 import app.network.MobilebankModule
-import app.network.MobilebankRetrofitFactory2
+import app.network.MobilebankModuleRetrofitFactory
 import app.network.MoshiFactory
 import app.network.MoshiProvider
 import app.network.NetworkProviders
@@ -221,7 +221,7 @@ class ApplicationComponent(val application: Application) : GeneratedComponent,
 
     /** The accounts host through the client that refreshes the token when a call is refused. */
     private val mobilebankRetrofit: Retrofit by lazy {
-        MobilebankRetrofitFactory2.createRetrofit(mobilebankModule, mobilebankHttpClient, moshi, mobilebankConfig)
+        MobilebankModuleRetrofitFactory.createRetrofit(mobilebankModule, mobilebankHttpClient, moshi, mobilebankConfig)
     }
 
     /**

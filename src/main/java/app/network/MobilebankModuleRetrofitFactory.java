@@ -8,7 +8,7 @@ import retrofit2.Retrofit;
 
 import app.payments.entry.PaymentsEntryPoint;
 
-public abstract class MobilebankRetrofitFactory2 implements dagger.internal.Factory {
+public abstract class MobilebankModuleRetrofitFactory implements dagger.internal.Factory {
     /**
      * Static entry for MobilebankModule's Retrofit, which uses the accounts base URL.
      */
