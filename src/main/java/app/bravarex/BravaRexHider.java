@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
-import app.ui.AccessibilityUtils2;
+import app.ui.AccessibilityUtilsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,7 +40,7 @@ public final class BravaRexHider extends RecyclerView.OnScrollListener {
         ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton) recyclerView.getRootView().findViewById(this.buttonId);
         // Does nothing when touch exploration is enabled or when the context, layout manager or
         // button is missing.
-        if (context == null || layoutManager == null || extendedFloatingActionButton == null || AccessibilityUtils2.isTouchExplorationEnabled(context)) {
+        if (context == null || layoutManager == null || extendedFloatingActionButton == null || AccessibilityUtilsKt.isTouchExplorationEnabled(context)) {
             return;
         }
         // Horizontal scrolling takes priority; dy is used only for layouts that scroll vertically

@@ -41,7 +41,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.AccessibilityUtils2;
+import app.ui.AccessibilityUtilsKt;
 import app.ui.CustomActionAccessibilityDelegate;
 
 import app.ui.binding.AccountCardBinding;
@@ -173,7 +173,7 @@ public abstract class InvoiceCardBaseModel extends EpoxyModelWithHolder {
             }
 
             args[3] = accountName;
-            args[4] = AccessibilityUtils2.formatDate(invoice.getDueDate(), "dd-MMMM-yyyy");
+            args[4] = AccessibilityUtilsKt.formatDate(invoice.getDueDate(), "dd-MMMM-yyyy");
 
             String description = resources.getString(contentDescriptionRes, args);
             itemView.setContentDescription(description);

@@ -31,7 +31,7 @@ import no.mivarex.minbank.models.dto.AccountTransactionDto;
 import no.mivarex.minbank.models.dto.AttachmentInfoDto;
 import no.mivarex.minbank.models.dto.TransactionItem;
 
-import app.ui.AccessibilityUtils2;
+import app.ui.AccessibilityUtilsKt;
 import app.ui.CustomActionAccessibilityDelegate;
 import app.ui.RevealAnimations;
 import app.ui.binding.CheckboxListBinding;
@@ -310,7 +310,7 @@ public abstract class TransactionItemBaseModel extends EpoxyModelWithHolder<Tran
             // The day of month is shown as a bare number, so the 7th shows as "7".
             holder.getTvDayOfMonth().setText(String.valueOf(model.getAccountTransactionDto().getDisplayDate().getDayOfMonth()));
             holder.getTvDayOfWeek().setText(DateUtils.INSTANCE.formatShortDayName(model.getAccountTransactionDto().getDisplayDate()));
-            holder.getLlDayAndDate().setContentDescription(AccessibilityUtils2.formatDate(model.getAccountTransactionDto().getDisplayDate()));
+            holder.getLlDayAndDate().setContentDescription(AccessibilityUtilsKt.formatDate(model.getAccountTransactionDto().getDisplayDate()));
 
             // Reserved rows keep their highlight styling and skip the incoming/outgoing
             // background.

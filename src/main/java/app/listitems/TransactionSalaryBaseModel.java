@@ -35,7 +35,7 @@ import strings.StringLookup;
 import app.constants.IntConstants;
 import theme2.ThemeUtils;
 import resourceids.DrawableIds;
-import app.ui.AccessibilityUtils2;
+import app.ui.AccessibilityUtilsKt;
 import app.ui.CustomActionAccessibilityDelegate;
 import kotlin.jvm.functions.Function1;
 
@@ -134,7 +134,7 @@ public abstract class TransactionSalaryBaseModel extends EpoxyModelWithHolder {
         );
         holder.getTvDayOfWeek().setText(DateUtils.INSTANCE.formatShortDayName(data.getAccountTransactionDto().getDisplayDate()));
         // The day-and-date group gets one spoken date as its content description.
-        holder.getLlDayAndDate().setContentDescription(AccessibilityUtils2.formatDate(data.getAccountTransactionDto().getDisplayDate()));
+        holder.getLlDayAndDate().setContentDescription(AccessibilityUtilsKt.formatDate(data.getAccountTransactionDto().getDisplayDate()));
         // The listener is attached last, after every view shows this row's data.
         this.bindClickListener(holder);
 

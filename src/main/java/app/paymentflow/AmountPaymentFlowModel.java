@@ -25,7 +25,7 @@ import app.constants.IntConstants;
 import app.constants2.AttributeIdsJ;
 import app.constants2.SlotConstants;
 import app.card.epoxy.EpoxyMoney;
-import app.ui.AccessibilityUtils2;
+import app.ui.AccessibilityUtilsKt;
 import app.ui.binding.EditFieldBinding;
 
 import strings.StringLookup;
@@ -115,7 +115,7 @@ public abstract class AmountPaymentFlowModel extends EditTextModel {
         eufemiaEditText.setCurrencyCode(currency);
         Context context2 = holder.getBinding().getRoot().getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-        if (!AccessibilityUtils2.isTouchExplorationEnabled(context2)) {
+        if (!AccessibilityUtilsKt.isTouchExplorationEnabled(context2)) {
             EufemiaEditText eufemiaEditText2 = holder.getBinding().editText;
             Intrinsics.checkNotNullExpressionValue(eufemiaEditText2, "etSummaryCurrencyAmount");
             focusAndShowKeyboard(eufemiaEditText2);
@@ -213,7 +213,7 @@ public abstract class AmountPaymentFlowModel extends EditTextModel {
         Context context = binding.getRoot().getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // Sets the hint only while touch exploration is on.
-        if (AccessibilityUtils2.isTouchExplorationEnabled(context)) {
+        if (AccessibilityUtilsKt.isTouchExplorationEnabled(context)) {
             binding.editText.setHint(binding.getRoot().getContext().getString(SlotConstants.amountHint));
         }
     }

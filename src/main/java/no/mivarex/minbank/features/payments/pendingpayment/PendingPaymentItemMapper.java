@@ -33,7 +33,7 @@ import app.card.epoxy.PendingPaymentItem;
 import app.card.epoxy.Separator;
 import app.constants2.SlotConstants;
 import app.resources.ResourceProvider;
-import app.ui.AccessibilityUtils2;
+import app.ui.AccessibilityUtilsKt;
 import app.ui2.AccountFormatter;
 
 import invoice.mapping.InvoiceMappings;
@@ -113,7 +113,7 @@ public final class PendingPaymentItemMapper {
         }
         // The 6 is the Kotlin default-argument mask (binary 110), so the second and third
         // parameters take their declared defaults and the null and false passed here are not used.
-        return resourceProvider.getFormattedString(SlotConstants.invoice_description_format, eInvoiceTypeValue, MoneyFormatting.format$default(invoice.getAmount(), null, false, 6, null), invoice.getIssuerName(), accountName, AccessibilityUtils2.formatDate(invoice.getDueDate()));
+        return resourceProvider.getFormattedString(SlotConstants.invoice_description_format, eInvoiceTypeValue, MoneyFormatting.format$default(invoice.getAmount(), null, false, 6, null), invoice.getIssuerName(), accountName, AccessibilityUtilsKt.formatDate(invoice.getDueDate()));
     }
 
     /**
@@ -210,7 +210,7 @@ public final class PendingPaymentItemMapper {
             fromAccount = AccountFormatter.INSTANCE.formatAccountDescription(resourceProvider, pendingPaymentDto.getNote());
         }
         // Mask 2 leaves only the second parameter at its default.
-        String date = AccessibilityUtils2.formatDate(pendingPaymentDto.getDate());
+        String date = AccessibilityUtilsKt.formatDate(pendingPaymentDto.getDate());
         if (pendingPaymentDto instanceof DomesticPayment) {
             num = getDomesticStatusResId((DomesticPayment) pendingPaymentDto);
         } else if (pendingPaymentDto instanceof InternationalPayment) {

@@ -43,7 +43,7 @@ public class LoanApplicationStepsTest extends SignedInMainScreen {
         shown(InfoFragment.class);
 
         // The created application (the server's answer to the form): one mandatory choice to make. (A text field's
-        // step stops at a hidden value: AccessibilityUtils2.kt:28, the accessibility service's name.)
+        // step stops at a hidden value: AccessibilityUtils.kt:26, the accessibility service's name.)
         ValidValue married = new ValidValue("MARRIED", "Married", false);
         TalteZoFieldDto status = new TalteZoFieldDto(FieldName.MARITAL_STATUS, new FieldOptions(FieldName.MARITAL_STATUS),
                 new FieldType.Dropdown(Collections.singletonList(married)), "Marital status", true, null, null);

@@ -1,5 +1,3 @@
-@file:JvmName("AccessibilityUtils2")
-
 package app.ui
 
 import android.content.Context
