@@ -77,7 +77,7 @@ import settings.TransactionsNetworkPageSize
 import status.Resource
 import app.store.ItemStateStore
 import account.transactions.AccountInfoDto
-import account.transactions.TransactionPagingSource2
+import account.transactions.TransactionPagingSourceFactory
 import account.transactions.UpdateTransactionDto
 import no.mivarex.minbank.R
 
@@ -103,7 +103,7 @@ internal class AccountDetailsViewModel(
      * load, or when transactions are disabled.
      */
     private var pagedList: LiveData<PagedList<Any>>? = null
-    private lateinit var dataSourceFactory: TransactionPagingSource2
+    private lateinit var dataSourceFactory: TransactionPagingSourceFactory
     /**
      * These live data objects and lists are handed to the paging source, which fills them. The
      * lists are synchronized because loading runs on the IO dispatcher.
@@ -513,7 +513,7 @@ internal class AccountDetailsViewModel(
             )
 
         dataSourceFactory =
-            TransactionPagingSource2(
+            TransactionPagingSourceFactory(
                 accountTransactionRepository,
                 accountInfo,
                 networkState,

@@ -1,7 +1,7 @@
 package no.mivarex.minbank.features.tag
 
 import account.transactions.AccountInfoDto
-import account.transactions.TransactionPagingSource2
+import account.transactions.TransactionPagingSourceFactory
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -69,7 +69,7 @@ class TagDetailsViewModel(
      */
     private val pendingItems: MutableList<AccountTransactionDto> = Collections.synchronizedList(mutableListOf())
     private val pendingRequests: MutableList<String?> = Collections.synchronizedList(mutableListOf())
-    private lateinit var dataSourceFactory: TransactionPagingSource2
+    private lateinit var dataSourceFactory: TransactionPagingSourceFactory
     private val pagedListConfig: PagedList.Config = PagedList.Config.Builder()
         .setPageSize(20)
         .build()
@@ -281,7 +281,7 @@ class TagDetailsViewModel(
         coroutineScope = CoroutineScope(dispatcherIo)
         val account = AccountInfoDto("not needed", "not needed", "not needed")
         val topNetworkState = MutableLiveData<Resource<Any>?>(null)
-        dataSourceFactory = TransactionPagingSource2(
+        dataSourceFactory = TransactionPagingSourceFactory(
             repository,
             account,
             topNetworkState,

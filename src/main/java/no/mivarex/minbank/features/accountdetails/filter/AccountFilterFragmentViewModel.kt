@@ -45,7 +45,7 @@ import filter.MultiSelection
 import filter.TextFilterState
 import filter.TextSelection
 import search.mapping.FilterSelectionMapper
-import account.transactions.TransactionPagingSource2
+import account.transactions.TransactionPagingSourceFactory
 import account.transactions.AccountInfoDto
 import errors.formatErrorWithContext
 import resources.PluralResources
@@ -82,7 +82,7 @@ class AccountFilterFragmentViewModel(
     private val loadState = MutableLiveData<Resource<Any>?>(null)
     private val refreshState = MutableLiveData<Resource<Any>?>(null)
 
-    private lateinit var dataSourceFactory: TransactionPagingSource2
+    private lateinit var dataSourceFactory: TransactionPagingSourceFactory
     private var searchScope: CoroutineScope? = null
     private var pagedResults: LiveData<PagedList<Any>>? = null
     /**
@@ -322,7 +322,7 @@ class AccountFilterFragmentViewModel(
         // The page size for the source comes from the toggle. The PagedList config above always
         // uses 20.
         val size = featureTogglingService.load(TransactionPageSizeToggle).toInt()
-        dataSourceFactory = TransactionPagingSource2(
+        dataSourceFactory = TransactionPagingSourceFactory(
             filterUseCase,
             input,
             loadState,

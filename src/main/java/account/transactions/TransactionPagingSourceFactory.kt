@@ -12,7 +12,7 @@ import no.mivarex.minbank.models.dto.AttachmentInfoDto
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 
-class TransactionPagingSource2(
+class TransactionPagingSourceFactory(
     private val repository: AccountPageFetcher,
     private val account: AccountInfoDto,
     private val topNetworkState: MutableLiveData<*>,
