@@ -843,7 +843,7 @@ class FragmentComponentImpl(
         no.mivarex.minbank.features.savings.equities.SavingEquitiesFragmentInjections.setLinkNavigator(savingEquitiesFragment, featureLinkHandler())
     }
 
-    override fun inject(savingEquitiesFragment2: no.mivarex.minbank.features.savings.equities.SavingEquitiesFragment2) {
+    override fun inject(filterSheetFragment: no.mivarex.minbank.features.savings.equities.FilterSheetFragment) {
         // The equities' filter sheet has no fields to fill.
     }
 

@@ -4,5 +4,5 @@ package no.mivarex.minbank.features.savings.equities;
  * HiltBottomSheetFragment casts its generated component to this type before injecting.
  */
 public interface EquitiesComponentInjector {
-    void inject(SavingEquitiesFragment2 savingEquitiesFragment2);
+    void inject(FilterSheetFragment filterSheetFragment);
 }

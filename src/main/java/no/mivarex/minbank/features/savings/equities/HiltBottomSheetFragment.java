@@ -14,7 +14,7 @@ import strings.StringLookup;
 
 /**
  * Hilt base for a bottom sheet. It builds one context wrapper and injects members once into a
- * SavingEquitiesFragment2.
+ * FilterSheetFragment.
  */
 public abstract class HiltBottomSheetFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private boolean contextChecked;
@@ -113,7 +113,7 @@ public abstract class HiltBottomSheetFragment extends com.google.android.materia
     protected void injectMembers() {
         if (!this.injected) {
             this.injected = true;
-            ((EquitiesComponentInjector) generatedComponent()).inject((SavingEquitiesFragment2) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((EquitiesComponentInjector) generatedComponent()).inject((FilterSheetFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -90,7 +90,7 @@ class SavingEquitiesFragment :
     }
 
     private fun openFilterSheet() {
-        val filterSheetFragment = SavingEquitiesFragment2()
+        val filterSheetFragment = FilterSheetFragment()
         filterSheetFragment.setListener(visibilityListener)
         // The class name doubles as the fragment-manager tag for the sheet.
         filterSheetFragment.show(parentFragmentManager, SavingEquitiesFragment::class.java.toString())

@@ -8,7 +8,7 @@ import app.constants2.SlotConstants
 import app.ui.VisibilityListener
 import binding.ItemCardBinding
 
-class SavingEquitiesFragment2 : HiltBottomSheetFragment() {
+class FilterSheetFragment : HiltBottomSheetFragment() {
 
     private lateinit var binding: ItemCardBinding
     /**
