@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 
 @Composable
-fun rememberFabState(params: FabVariant, onToggle: (() -> Unit)? = null): ScaffoldState2 {
+fun rememberFabState(params: FabVariant, onToggle: (() -> Unit)? = null): FabState {
     // No keys, so after first composition later params or onToggle values are ignored.
-    return remember { ScaffoldState2(params, onToggle) }
+    return remember { FabState(params, onToggle) }
 }

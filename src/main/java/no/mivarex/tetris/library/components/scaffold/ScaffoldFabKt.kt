@@ -87,7 +87,7 @@ fun ScaffoldFab(
     visible: Boolean = true,
     onFabClick: (() -> Unit)? = null,
     isFabEnabled: Boolean = true,
-    fabState: ScaffoldState2 = rememberFabState(fab, if (isFabEnabled) onFabClick else null),
+    fabState: FabState = rememberFabState(fab, if (isFabEnabled) onFabClick else null),
     topBar: (@Composable () -> Unit)? = null,
     bottomBar: @Composable () -> Unit = {},
     snackBarHost: @Composable (SnackbarHostState) -> Unit = {},
@@ -118,7 +118,7 @@ fun ScaffoldFab(
 fun ScaffoldFabInternal(
     scaffoldState: ScaffoldState,
     visible: Boolean,
-    fabState: ScaffoldState2,
+    fabState: FabState,
     talkbackEnabled: Boolean,
     topBar: @Composable () -> Unit,
     bottomBar: @Composable () -> Unit,
@@ -300,7 +300,7 @@ private fun FloatingActionButton(
 }
 
 @Composable
-private fun FloatingActionButtonContent(state: ScaffoldState2) {
+private fun FloatingActionButtonContent(state: FabState) {
     // End alignment keeps the menu rows and the FAB lined up on the right edge.
     LazyColumn(horizontalAlignment = Alignment.End) {
         // Rows stay in the list while collapsed. Only their label and button animate in and out

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
-public final class ScaffoldState2 {
+public final class FabState {
 
     private final FabVariant params;
     private final Function0 onToggle;
@@ -25,7 +25,7 @@ public final class ScaffoldState2 {
     /**
      * Only params is null-checked; onToggle may be null.
      */
-    public ScaffoldState2(FabVariant params, Function0 onToggle) {
+    public FabState(FabVariant params, Function0 onToggle) {
         Intrinsics.checkNotNullParameter(params, StringLookup.get(9035));
 
         this.params = params;
