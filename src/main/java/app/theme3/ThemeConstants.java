@@ -31,7 +31,7 @@ import app.remoteconfig2.LaanekassenName;
 import app.remoteconfig2.BooleanFalseFlag;
 import app.remoteconfig2.PlayStoreUrl;
 import app.remoteconfig2.BlockAppMaintenance;
-import app.remoteconfig2.MinPlatformVersionAndroid5;
+import app.remoteconfig2.MinPlatformVersion;
 import app.remoteconfig2.AppVersion;
 
 import app.flags.FlagAOn;
@@ -220,7 +220,7 @@ public abstract class ThemeConstants {
            ToggleY3.INSTANCE, ToggleZ3.INSTANCE, FlagB4Off.INSTANCE, FlagD4Off.INSTANCE, FlagC4Off.INSTANCE, FlagF4On.INSTANCE, FlagG4On.INSTANCE, FlagSettingH4.INSTANCE, FlagSettingI4.INSTANCE, FlagSettingJ4.INSTANCE, FlagSettingK4.INSTANCE, FlagSettingL4.INSTANCE, FlagSettingM4.INSTANCE,
            FlagSettingN4.INSTANCE, FlagSettingO4.INSTANCE, FlagSettingP4.INSTANCE, FlagSettingQ4.INSTANCE, FlagSettingR4.INSTANCE, FlagSettingS4.INSTANCE, FlagSettingT4.INSTANCE, FlagSettingU4.INSTANCE, ToggleV42.INSTANCE, ToggleW4.INSTANCE, ToggleX4.INSTANCE, ToggleY4.INSTANCE, ToggleZ4.INSTANCE,
            FlagA5On.INSTANCE, FlagB5On.INSTANCE, FlagC5On.INSTANCE, FlagD5On.INSTANCE, FlagE5On.INSTANCE, FlagF5Off.INSTANCE, FlagG5On.INSTANCE, FlagSettingH5.INSTANCE, FlagSettingI5.INSTANCE, FlagSettingJ5.INSTANCE, FlagSettingK5.INSTANCE, BooleanFalseFlag.INSTANCE, PlayStoreUrl.INSTANCE,
-           BlockAppMaintenance.INSTANCE, LongConstant7776000.INSTANCE, LongConstant864000.INSTANCE, MinPlatformVersionAndroid5.INSTANCE, FlagAOn.INSTANCE, AppVersion.INSTANCE, FlagE4Off.INSTANCE, FlagA4On.INSTANCE
+           BlockAppMaintenance.INSTANCE, LongConstant7776000.INSTANCE, LongConstant864000.INSTANCE, MinPlatformVersion.INSTANCE, FlagAOn.INSTANCE, AppVersion.INSTANCE, FlagE4Off.INSTANCE, FlagA4On.INSTANCE
 });
 
     /**

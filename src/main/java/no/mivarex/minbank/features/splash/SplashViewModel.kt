@@ -37,7 +37,7 @@ import no.mivarex.minbank.features.security.RootCheckHandler
 import no.mivarex.minbank.models.cache.CacheService
 import app.remoteconfig2.AppVersion
 import app.remoteconfig2.BlockAppMaintenance
-import app.remoteconfig2.MinPlatformVersionAndroid5
+import app.remoteconfig2.MinPlatformVersion
 import app.remoteconfig2.PlayStoreUrl
 import app.remoteconfig2.LongConstant7776000
 import app.remoteconfig2.LongConstant864000
@@ -360,7 +360,7 @@ class SplashViewModel(
         // The first matching check wins, so an outdated platform hides an app update prompt and a
         // maintenance block.
         val shouldShowMainScreen = if (Build.VERSION.SDK_INT < (featureTogglingService.load(
-                MinPlatformVersionAndroid5.INSTANCE
+                MinPlatformVersion.INSTANCE
             ) as ConfigResponse.ConstantMinPlatformVersion).minSdk
         ) {
             events.trySend(SplashEvent.OutdatedPlatform)

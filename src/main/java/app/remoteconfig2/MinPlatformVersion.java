@@ -9,10 +9,10 @@ import app.core.ConfigConstant;
  * The key is a literal. The looked-up string comes before four fixed texts: an English title and
  * body, then a Norwegian title and body.
  */
-public final class MinPlatformVersionAndroid5 extends ConfigConstant {
-  public static final MinPlatformVersionAndroid5 INSTANCE = new MinPlatformVersionAndroid5();
+public final class MinPlatformVersion extends ConfigConstant {
+  public static final MinPlatformVersion INSTANCE = new MinPlatformVersion();
 
-  private MinPlatformVersionAndroid5() {
+  private MinPlatformVersion() {
     // Both bodies name Android 5 and the same cut-off day, so keep them in step. The \n splits
     // each body into two parts.
     super(
