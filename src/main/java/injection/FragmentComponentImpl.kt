@@ -1396,7 +1396,7 @@ class FragmentComponentImpl(
     }
 
     /** An account picker: the toolbar's logger and the account list's controller. */
-    private fun injectAccountSelect(fragment: no.mivarex.minbank.features.payments.paymentflow.fragments.accounts.AccountSelectFragment2) {
+    private fun injectAccountSelect(fragment: no.mivarex.minbank.features.payments.paymentflow.fragments.accounts.AccountSelectFragment) {
         injectBaseToolbarFragment(fragment)
         account.fragments.AccountFragmentBinder.injectDetailsListController(fragment, DetailsListController())
     }

@@ -1,16 +1,16 @@
 package account.fragments;
 
 import no.mivarex.minbank.core.epoxy.controller.DetailsListController;
-import no.mivarex.minbank.features.payments.paymentflow.fragments.accounts.AccountSelectFragment2;
+import no.mivarex.minbank.features.payments.paymentflow.fragments.accounts.AccountSelectFragment;
 
 /**
- * Holds the field-injection step for AccountSelectFragment2. It only stores the reference and
+ * Holds the field-injection step for AccountSelectFragment. It only stores the reference and
  * replaces any earlier value.
  */
 public abstract class AccountFragmentBinder {
     // Assigns the injected controller to the fragment's field.
-    public static void injectDetailsListController(AccountSelectFragment2 accountSelectFragment2,
+    public static void injectDetailsListController(AccountSelectFragment accountSelectFragment,
             DetailsListController detailsListController) {
-        accountSelectFragment2.accountsSelectController = detailsListController;
+        accountSelectFragment.accountsSelectController = detailsListController;
     }
 }

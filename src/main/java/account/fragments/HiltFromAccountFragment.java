@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import no.mivarex.minbank.features.payments.paymentflow.fragments.accounts.AccountSelectFragment2;
+import no.mivarex.minbank.features.payments.paymentflow.fragments.accounts.AccountSelectFragment;
 import no.mivarex.minbank.features.payments.paymentflow.fragments.accounts.FromAccountFragment;
 
 import strings.StringLookup;
@@ -23,7 +23,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for FromAccountFragment that builds its component, wraps its context and injects it on
  * attach.
  */
-public abstract class HiltFromAccountFragment extends AccountSelectFragment2 implements GeneratedComponentManagerHolder {
+public abstract class HiltFromAccountFragment extends AccountSelectFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private final Object componentLock = new Object();
     private boolean injected = false;

@@ -7,7 +7,7 @@ data class AccountFlowUIState(
     val paymentType: PaymentType? = null,
     val data: AccountValidationData = AccountValidationData()
 ) {
-    /** The validation data, as the account pickers (AccountSelectFragment2, AccountSelectViewModel) name it. */
+    /** The validation data, as the account pickers (AccountSelectFragment, AccountSelectViewModel) name it. */
     val accountValidationData: AccountValidationData
         get() = data
 }

@@ -37,7 +37,7 @@ import view.styles.ViewStyles
 import app.ui.AccessibilityUtils
 import app.ui.hideKeyboard
 
-abstract class AccountSelectFragment2 : FormsFlowPage(LayoutIds.ACCOUNT_SELECT) {
+abstract class AccountSelectFragment : FormsFlowPage(LayoutIds.ACCOUNT_SELECT) {
     companion object {
         private const val SUB_TYPE_PAY_FROM = "SUB_TYPE_PAY_FROM"
         private const val SUB_TYPE_TRANSFER_FROM = "SUB_TYPE_TRANSFER_FROM"
