@@ -109,7 +109,7 @@ class SavingsOverviewViewModel(
                 fundReturnsFlow as Flow<status.Resource<*>>
             ) { overviewResource, fundReturnsResource ->
                 val items = mutableListOf<CarouselDefaults>()
-                val content = SavingsOverviewMapper2
+                val content = SavingsOverviewMapper
                     .mapToContent(overviewResource)
                 val fundReturnsState = SavingsOverviewMapper
                     .toState(fundReturnsResource)
