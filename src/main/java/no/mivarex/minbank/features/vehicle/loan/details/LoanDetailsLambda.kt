@@ -34,7 +34,7 @@ object LoanDetailsLambda {
                 AttributeIdsF.vehicleIcon
             ),
             true,
-            VehicleLoanDetailsState.IdleState(
+            HeroSectionState.IdleState(
                 MoneyDto(
                     currency = "NOK",
                     value = BigDecimal.valueOf(-44_000)
@@ -43,7 +43,7 @@ object LoanDetailsLambda {
                     currency = "NOK",
                     value = BigDecimal.valueOf(2_57_000)
                 ),
-                VehicleLoanDetailsState.LoanProgress(83, 100)
+                HeroSectionState.LoanProgress(83, 100)
             ),
         )
 

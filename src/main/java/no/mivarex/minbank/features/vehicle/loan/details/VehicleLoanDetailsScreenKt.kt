@@ -185,7 +185,7 @@ private fun VehicleLoanDetailsScreenSuccessPreview() {
                 toolbarTitle = "prodId",
                 generalInfoSectionUIState = GeneralInfoSectionState(stringResource(SlotConstants.incorrectProductType), "", MoneyDto("NOK", BigDecimal.ZERO)),
                 sbankenInfoCardVisible = false, vehicleValueCardUIState = VehicleSummary(null, null, 0), toolbarIconVisible = false,
-                heroSectionUIState = VehicleLoanDetailsState.IdleState(MoneyDto("NOK", BigDecimal.ZERO), MoneyDto("NOK", BigDecimal.ZERO), VehicleLoanDetailsState.LoanProgress(0, 0)),
+                heroSectionUIState = HeroSectionState.IdleState(MoneyDto("NOK", BigDecimal.ZERO), MoneyDto("NOK", BigDecimal.ZERO), HeroSectionState.LoanProgress(0, 0)),
             ),
             onSnackbarDismissed = {},
             onNavigateUp = {},

@@ -11,7 +11,7 @@ sealed interface VehicleLoanDetailsState2 {
   val snackbarMessage: String get() = StringLookup.lookup(5091)
   val toolbarTitle: String get() = ""
   val toolbarIconVisible: Boolean
-  val heroSectionUIState: VehicleLoanDetailsState
+  val heroSectionUIState: HeroSectionState
 
   /**
    * Each variant pins its hero state type. Loading defaults to FinishedState and Error to
@@ -19,14 +19,14 @@ sealed interface VehicleLoanDetailsState2 {
    */
   data class Loading(
       override val toolbarIconVisible: Boolean = false,
-      override val heroSectionUIState: VehicleLoanDetailsState = VehicleLoanDetailsState.FinishedState.INSTANCE,
+      override val heroSectionUIState: HeroSectionState = HeroSectionState.FinishedState.INSTANCE,
   ) : VehicleLoanDetailsState2
 
   data class Error(
       override val toolbarIconVisible: Boolean,
       val errorMessage: String,
       override val snackbarMessage: String = "",
-      override val heroSectionUIState: VehicleLoanDetailsState.LoadingState = VehicleLoanDetailsState.LoadingState.INSTANCE,
+      override val heroSectionUIState: HeroSectionState.LoadingState = HeroSectionState.LoadingState.INSTANCE,
   ) : VehicleLoanDetailsState2
 
   data class Success(
@@ -35,7 +35,7 @@ sealed interface VehicleLoanDetailsState2 {
       val sbankenInfoCardVisible: Boolean,
       val vehicleValueCardUIState: VehicleSummary,
       override val toolbarIconVisible: Boolean,
-      override val heroSectionUIState: VehicleLoanDetailsState.IdleState,
+      override val heroSectionUIState: HeroSectionState.IdleState,
   ) : VehicleLoanDetailsState2
 
 }

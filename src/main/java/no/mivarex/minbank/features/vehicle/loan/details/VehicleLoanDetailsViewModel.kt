@@ -21,8 +21,8 @@ import kotlinx.coroutines.launch
 import no.mivarex.common.data.repository.core.Status
 import no.mivarex.minbank.common.util.CurrencyFormatter
 import no.mivarex.minbank.common.util.DateUtils
-import no.mivarex.minbank.features.vehicle.loan.details.VehicleLoanDetailsState.IdleState
-import no.mivarex.minbank.features.vehicle.loan.details.VehicleLoanDetailsState.LoanProgress
+import no.mivarex.minbank.features.vehicle.loan.details.HeroSectionState.IdleState
+import no.mivarex.minbank.features.vehicle.loan.details.HeroSectionState.LoanProgress
 import no.mivarex.minbank.features.vehicle.loan.details.VehicleLoanDetailsState2.Error
 import no.mivarex.minbank.features.vehicle.loan.details.VehicleLoanDetailsState2.Loading
 import no.mivarex.minbank.features.vehicle.loan.details.VehicleLoanDetailsState2.Success

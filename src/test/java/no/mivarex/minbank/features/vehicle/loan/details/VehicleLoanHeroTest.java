@@ -52,9 +52,9 @@ public class VehicleLoanHeroTest {
 
         VehicleLoanDetailsState2 state = model.getUiState().getValue();
         assertTrue(state instanceof VehicleLoanDetailsState2.Success);
-        VehicleLoanDetailsState.IdleState hero = ((VehicleLoanDetailsState2.Success) state).getHeroSectionUIState();
+        HeroSectionState.IdleState hero = ((VehicleLoanDetailsState2.Success) state).getHeroSectionUIState();
         assertEquals(new BigDecimal("-150000"), hero.getBalance().getValue());
         assertEquals(financed, hero.getOriginalLoanAmount());
-        assertEquals(new VehicleLoanDetailsState.LoanProgress(50000, 200000), hero.getProgress());
+        assertEquals(new HeroSectionState.LoanProgress(50000, 200000), hero.getProgress());
     }
 }

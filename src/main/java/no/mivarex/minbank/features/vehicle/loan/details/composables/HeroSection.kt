@@ -24,7 +24,7 @@ import no.mivarex.eufemia.compose.components.placeholder.eufemiaPlaceholder
 import no.mivarex.eufemia.compose.components.progressindicator.EufemiaLinearProgressIndicator
 import no.mivarex.eufemia.compose.components.progressindicator.LinearProgressSize
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
-import no.mivarex.minbank.features.vehicle.loan.details.VehicleLoanDetailsState
+import no.mivarex.minbank.features.vehicle.loan.details.HeroSectionState
 import no.mivarex.minbank.R
 
 /**
@@ -32,7 +32,7 @@ import no.mivarex.minbank.R
  * background, full width and horizontal padding added here.
  */
 internal fun LazyListScope.heroSection(
-    heroSectionUIState: VehicleLoanDetailsState,
+    heroSectionUIState: HeroSectionState,
     modifier: Modifier = Modifier,
 ) {
     item {
@@ -45,15 +45,15 @@ internal fun LazyListScope.heroSection(
             // Only IdleState and FinishedState draw anything. Other states leave an empty column
             // that still takes the background and padding.
             when (heroSectionUIState) {
-                is VehicleLoanDetailsState.IdleState -> {
+                is HeroSectionState.IdleState -> {
                     HeroSectionIdle(state = heroSectionUIState)
                 }
 
-                is VehicleLoanDetailsState.FinishedState -> {
+                is HeroSectionState.FinishedState -> {
                     HeroHeaderLoading()
                 }
 
-                is VehicleLoanDetailsState.LoadingState -> {}
+                is HeroSectionState.LoadingState -> {}
 
                 else -> {}
             }
@@ -63,7 +63,7 @@ internal fun LazyListScope.heroSection(
 
 @Composable
 private fun ColumnScope.HeroHeaderIdle(
-    state: VehicleLoanDetailsState.IdleState,
+    state: HeroSectionState.IdleState,
 ) {
     Text(
         text = stringResource(R.string.vehicle_loan_details_hero_title),
@@ -117,7 +117,7 @@ private fun ColumnScope.HeroHeaderLoading() {
 
 @Composable
 private fun ColumnScope.HeroSectionIdle(
-    state: VehicleLoanDetailsState.IdleState,
+    state: HeroSectionState.IdleState,
 ) {
     // The header comes first, so the title and balance sit above the progress bar.
     HeroHeaderIdle(state = state)

@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Implemented by LoadingState, IdleState and FinishedState; LoanProgress only carries the progress
  * held by IdleState.
  */
-public interface VehicleLoanDetailsState {
+public interface HeroSectionState {
 
-    public static final class FinishedState implements VehicleLoanDetailsState {
+    public static final class FinishedState implements HeroSectionState {
         /**
          * Single shared instance behind a private constructor; with no equals override, identity
          * comparison against INSTANCE is enough.
@@ -23,7 +23,7 @@ public interface VehicleLoanDetailsState {
         }
     }
 
-    public static final class IdleState implements VehicleLoanDetailsState {
+    public static final class IdleState implements HeroSectionState {
         /**
          * All three fields are dereferenced in hashCode, so none may be null.
          */
@@ -82,7 +82,7 @@ public interface VehicleLoanDetailsState {
         }
     }
 
-    public static final class LoadingState implements VehicleLoanDetailsState {
+    public static final class LoadingState implements HeroSectionState {
         /**
          * Same singleton rule as FinishedState: compare against INSTANCE.
          */
