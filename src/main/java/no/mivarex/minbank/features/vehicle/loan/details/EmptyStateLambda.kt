@@ -10,7 +10,7 @@ object EmptyStateLambda {
      * last argument is null.
      */
     val instance: @Composable () -> Unit = {
-        val emptyState = VehicleLoanDetailsState2.Loading(
+        val emptyState = VehicleLoanDetailsState.Loading(
             toolbarIconVisible = false,
         )
 

@@ -11,7 +11,7 @@ object ErrorStateLambda {
      */
     val instance: @Composable () -> Unit = {
         VehicleLoanDetailsScreen(
-            state = VehicleLoanDetailsState2.Error(
+            state = VehicleLoanDetailsState.Error(
                 toolbarIconVisible = false,
                 errorMessage = "We can not load your vehicle loan details, here is the error code. (CODE)"
             ),

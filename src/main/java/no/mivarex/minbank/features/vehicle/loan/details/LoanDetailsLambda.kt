@@ -17,7 +17,7 @@ object LoanDetailsLambda {
      * 22000.
      */
     val instance: @Composable () -> Unit = {
-        val loadedState = VehicleLoanDetailsState2.Success(
+        val loadedState = VehicleLoanDetailsState.Success(
             "Vehicle BT41161",
             GeneralInfoSectionState(
                 "1,65 %",

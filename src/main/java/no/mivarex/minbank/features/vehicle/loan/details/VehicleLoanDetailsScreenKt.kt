@@ -37,7 +37,7 @@ import no.mivarex.tetris.library.components.scaffold.Scaffold
 
 @Composable
 fun VehicleLoanDetailsScreen(
-    state: VehicleLoanDetailsState2,
+    state: VehicleLoanDetailsState,
     onSnackbarDismissed: () -> Unit,
     onNavigateUp: () -> Unit,
     onVehicleCardClick: (String) -> Unit,
@@ -91,13 +91,13 @@ fun VehicleLoanDetailsScreen(
                 // follow it.
                 heroSection(heroSectionUIState = state.heroSectionUIState)
                 when (state) {
-                    is VehicleLoanDetailsState2.Loading ->
+                    is VehicleLoanDetailsState.Loading ->
                         vehicleLoanDetailsLoading()
 
-                    is VehicleLoanDetailsState2.Error ->
+                    is VehicleLoanDetailsState.Error ->
                         vehicleLoanDetailsError(state = state, onRetryClick = onRetryClick)
 
-                    is VehicleLoanDetailsState2.Success ->
+                    is VehicleLoanDetailsState.Success ->
                         vehicleLoanDetailsSuccess(state = state, onVehicleCardClick = onVehicleCardClick)
                 }
             }
@@ -114,7 +114,7 @@ fun LazyListScope.vehicleLoanDetailsLoading() {
 }
 
 fun LazyListScope.vehicleLoanDetailsError(
-    state: VehicleLoanDetailsState2.Error,
+    state: VehicleLoanDetailsState.Error,
     onRetryClick: (() -> Unit)?,
 ) {
     item {
@@ -128,7 +128,7 @@ fun LazyListScope.vehicleLoanDetailsError(
 }
 
 fun LazyListScope.vehicleLoanDetailsSuccess(
-    state: VehicleLoanDetailsState2.Success,
+    state: VehicleLoanDetailsState.Success,
     onVehicleCardClick: (String) -> Unit,
 ) {
     // The spacer sits in the same item as the card, so the gap scrolls with the card.
@@ -166,7 +166,7 @@ fun LazyListScope.vehicleLoanDetailsSuccess(
 private fun VehicleLoanDetailsScreenLoadingPreview() {
     EufemiaTheme(overlayType = OverlayType.STANDARD, loyaltyProgram = LoyaltyProgram.DEFAULT) {
         VehicleLoanDetailsScreen(
-            state = VehicleLoanDetailsState2.Loading(),
+            state = VehicleLoanDetailsState.Loading(),
             onSnackbarDismissed = {},
             onNavigateUp = {},
             onVehicleCardClick = {},
@@ -181,7 +181,7 @@ private fun VehicleLoanDetailsScreenLoadingPreview() {
 private fun VehicleLoanDetailsScreenSuccessPreview() {
     EufemiaTheme(overlayType = OverlayType.STANDARD, loyaltyProgram = LoyaltyProgram.SAGA) {
         VehicleLoanDetailsScreen(
-            state = VehicleLoanDetailsState2.Success(
+            state = VehicleLoanDetailsState.Success(
                 toolbarTitle = "prodId",
                 generalInfoSectionUIState = GeneralInfoSectionState(stringResource(SlotConstants.incorrectProductType), "", MoneyDto("NOK", BigDecimal.ZERO)),
                 sbankenInfoCardVisible = false, vehicleValueCardUIState = VehicleSummary(null, null, 0), toolbarIconVisible = false,
@@ -201,7 +201,7 @@ private fun VehicleLoanDetailsScreenSuccessPreview() {
 private fun VehicleLoanDetailsScreenErrorPreview() {
     EufemiaTheme(overlayType = OverlayType.STANDARD, loyaltyProgram = LoyaltyProgram.DEFAULT) {
         VehicleLoanDetailsScreen(
-            state = VehicleLoanDetailsState2.Error(
+            state = VehicleLoanDetailsState.Error(
                 toolbarIconVisible = false,
                 errorMessage = stringResource(SlotConstants.errorMessage),
             ),

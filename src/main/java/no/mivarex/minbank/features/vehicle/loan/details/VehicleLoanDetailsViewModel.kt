@@ -23,9 +23,9 @@ import no.mivarex.minbank.common.util.CurrencyFormatter
 import no.mivarex.minbank.common.util.DateUtils
 import no.mivarex.minbank.features.vehicle.loan.details.HeroSectionState.IdleState
 import no.mivarex.minbank.features.vehicle.loan.details.HeroSectionState.LoanProgress
-import no.mivarex.minbank.features.vehicle.loan.details.VehicleLoanDetailsState2.Error
-import no.mivarex.minbank.features.vehicle.loan.details.VehicleLoanDetailsState2.Loading
-import no.mivarex.minbank.features.vehicle.loan.details.VehicleLoanDetailsState2.Success
+import no.mivarex.minbank.features.vehicle.loan.details.VehicleLoanDetailsState.Error
+import no.mivarex.minbank.features.vehicle.loan.details.VehicleLoanDetailsState.Loading
+import no.mivarex.minbank.features.vehicle.loan.details.VehicleLoanDetailsState.Success
 import no.mivarex.minbank.models.dto.VehicleLoanDetailsDto
 import vehicles.VehicleDataSource
 import status.Resource
@@ -56,7 +56,7 @@ class VehicleLoanDetailsViewModel(
    * Starts in Loading before load() or refresh() is called, so the UI always has a state to
    * render.
    */
-  private val _state = MutableStateFlow<VehicleLoanDetailsState2>(
+  private val _state = MutableStateFlow<VehicleLoanDetailsState>(
       Loading()
   )
   /**
@@ -170,7 +170,7 @@ class VehicleLoanDetailsViewModel(
   //region Events I/O
   val actionFlow: Flow<Action>
     get() = _actions.receiveAsFlow()
-  val uiState: StateFlow<VehicleLoanDetailsState2>
+  val uiState: StateFlow<VehicleLoanDetailsState>
     get() = _state.asStateFlow()
 
   fun load() {

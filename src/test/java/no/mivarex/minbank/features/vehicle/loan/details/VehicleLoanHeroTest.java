@@ -50,9 +50,9 @@ public class VehicleLoanHeroTest {
                 new SavedStateHandle(Collections.singletonMap("loanAccountNumber", "1234.56.78901")), Dispatchers.getUnconfined());
         model.load();
 
-        VehicleLoanDetailsState2 state = model.getUiState().getValue();
-        assertTrue(state instanceof VehicleLoanDetailsState2.Success);
-        HeroSectionState.IdleState hero = ((VehicleLoanDetailsState2.Success) state).getHeroSectionUIState();
+        VehicleLoanDetailsState state = model.getUiState().getValue();
+        assertTrue(state instanceof VehicleLoanDetailsState.Success);
+        HeroSectionState.IdleState hero = ((VehicleLoanDetailsState.Success) state).getHeroSectionUIState();
         assertEquals(new BigDecimal("-150000"), hero.getBalance().getValue());
         assertEquals(financed, hero.getOriginalLoanAmount());
         assertEquals(new HeroSectionState.LoanProgress(50000, 200000), hero.getProgress());

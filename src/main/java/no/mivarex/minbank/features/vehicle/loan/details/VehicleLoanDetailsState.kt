@@ -6,7 +6,7 @@ import strings.StringLookup
  * The toolbar icon flag and hero state are required in every variant. The title falls back to the
  * default outside Success.
  */
-sealed interface VehicleLoanDetailsState2 {
+sealed interface VehicleLoanDetailsState {
 
   val snackbarMessage: String get() = StringLookup.lookup(5091)
   val toolbarTitle: String get() = ""
@@ -20,14 +20,14 @@ sealed interface VehicleLoanDetailsState2 {
   data class Loading(
       override val toolbarIconVisible: Boolean = false,
       override val heroSectionUIState: HeroSectionState = HeroSectionState.FinishedState.INSTANCE,
-  ) : VehicleLoanDetailsState2
+  ) : VehicleLoanDetailsState
 
   data class Error(
       override val toolbarIconVisible: Boolean,
       val errorMessage: String,
       override val snackbarMessage: String = "",
       override val heroSectionUIState: HeroSectionState.LoadingState = HeroSectionState.LoadingState.INSTANCE,
-  ) : VehicleLoanDetailsState2
+  ) : VehicleLoanDetailsState
 
   data class Success(
       override val toolbarTitle: String,
@@ -36,6 +36,6 @@ sealed interface VehicleLoanDetailsState2 {
       val vehicleValueCardUIState: VehicleSummary,
       override val toolbarIconVisible: Boolean,
       override val heroSectionUIState: HeroSectionState.IdleState,
-  ) : VehicleLoanDetailsState2
+  ) : VehicleLoanDetailsState
 
 }
