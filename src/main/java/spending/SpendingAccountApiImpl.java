@@ -29,14 +29,14 @@ import strings.StringLookup;
  * coroutine body that performs a single remote call, then hands that body to the shared response
  * mapper together with a matching call reference.
  */
-public final class SpendingRepositoryImpl implements SpendingAccountApi {
+public final class SpendingAccountApiImpl implements SpendingAccountApi {
     /**
      * Source of the API clients. It is read through the static accessor below, never through a
      * cached client field.
      */
     private final ApiProvider serviceLocator;
 
-    public SpendingRepositoryImpl(ApiProvider serviceLocator) {
+    public SpendingAccountApiImpl(ApiProvider serviceLocator) {
         // Rejects a null provider straight away with the Kotlin null-check exception, so a later
         // API lookup cannot fail with a bare NullPointerException.
         Intrinsics.checkNotNullParameter(serviceLocator, StringLookup.get(6964));
@@ -44,7 +44,7 @@ public final class SpendingRepositoryImpl implements SpendingAccountApi {
     }
 
     // Accessor used by the coroutine bodies below.
-    public static final ApiProvider getServiceLocator(SpendingRepositoryImpl repository) {
+    public static final ApiProvider getServiceLocator(SpendingAccountApiImpl repository) {
         return repository.serviceLocator;
     }
 
@@ -88,7 +88,7 @@ public final class SpendingRepositoryImpl implements SpendingAccountApi {
                     ResultKt.throwOnFailure(result);
                     // The client is fetched from the provider on every run of the body instead of
                     // being kept between calls.
-                    RetailApi retailApi = (RetailApi) SpendingRepositoryImpl.getServiceLocator(SpendingRepositoryImpl.this).getApiUncached(RetailApi.class);
+                    RetailApi retailApi = (RetailApi) SpendingAccountApiImpl.getServiceLocator(SpendingAccountApiImpl.this).getApiUncached(RetailApi.class);
                     String account = accountId;
                     String from = fromDate;
                     String to = toDate;
@@ -160,7 +160,7 @@ public final class SpendingRepositoryImpl implements SpendingAccountApi {
                 int i = this.label;
                 if (i == 0) {
                     ResultKt.throwOnFailure(result);
-                    AccountsApi accountsApi = (AccountsApi) SpendingRepositoryImpl.getServiceLocator(SpendingRepositoryImpl.this).getApiUncached(AccountsApi.class);
+                    AccountsApi accountsApi = (AccountsApi) SpendingAccountApiImpl.getServiceLocator(SpendingAccountApiImpl.this).getApiUncached(AccountsApi.class);
                     String account = accountId;
                     String text = description;
                     // Must be set before the call, as in every body here, or a suspended call
@@ -217,7 +217,7 @@ public final class SpendingRepositoryImpl implements SpendingAccountApi {
                     this.label = 1;
                     // Lookup, cast and call in one expression. The label is already 1, so a
                     // suspension here resumes into the else branch.
-                    result = ((AccountsApi) SpendingRepositoryImpl.getServiceLocator(SpendingRepositoryImpl.this).getApiUncached(AccountsApi.class)).deleteAccountSpendingConfig(this);
+                    result = ((AccountsApi) SpendingAccountApiImpl.getServiceLocator(SpendingAccountApiImpl.this).getApiUncached(AccountsApi.class)).deleteAccountSpendingConfig(this);
                     if (result == suspended) {
                         return suspended;
                     }
@@ -270,7 +270,7 @@ public final class SpendingRepositoryImpl implements SpendingAccountApi {
                     this.label = 1;
                     // Same single-expression pattern as the delete body. The cast assumes the
                     // provider returns an AccountsApi for that class key.
-                    result = ((AccountsApi) SpendingRepositoryImpl.getServiceLocator(SpendingRepositoryImpl.this).getApiUncached(AccountsApi.class)).getAccountSpendingConfig(this);
+                    result = ((AccountsApi) SpendingAccountApiImpl.getServiceLocator(SpendingAccountApiImpl.this).getApiUncached(AccountsApi.class)).getAccountSpendingConfig(this);
                     if (result == suspended) {
                         return suspended;
                     }
@@ -317,7 +317,7 @@ public final class SpendingRepositoryImpl implements SpendingAccountApi {
                 int i = this.label;
                 if (i == 0) {
                     ResultKt.throwOnFailure(result);
-                    AccountsApi accountsApi = (AccountsApi) SpendingRepositoryImpl.getServiceLocator(SpendingRepositoryImpl.this).getApiUncached(AccountsApi.class);
+                    AccountsApi accountsApi = (AccountsApi) SpendingAccountApiImpl.getServiceLocator(SpendingAccountApiImpl.this).getApiUncached(AccountsApi.class);
                     MetaCategoryCode code = metaCategoryCode;
                     String account = accountId;
                     String period = timeFrame;
@@ -373,7 +373,7 @@ public final class SpendingRepositoryImpl implements SpendingAccountApi {
                 int i = this.label;
                 if (i == 0) {
                     ResultKt.throwOnFailure(result);
-                    AccountsApi accountsApi = (AccountsApi) SpendingRepositoryImpl.getServiceLocator(SpendingRepositoryImpl.this).getApiUncached(AccountsApi.class);
+                    AccountsApi accountsApi = (AccountsApi) SpendingAccountApiImpl.getServiceLocator(SpendingAccountApiImpl.this).getApiUncached(AccountsApi.class);
                     String account = accountId;
                     String period = timeFrame;
                     this.label = 1;
@@ -425,7 +425,7 @@ public final class SpendingRepositoryImpl implements SpendingAccountApi {
                 if (i == 0) {
                     ResultKt.throwOnFailure(result);
                     this.label = 1;
-                    result = ((AccountsApi) SpendingRepositoryImpl.getServiceLocator(SpendingRepositoryImpl.this).getApiUncached(AccountsApi.class)).getSpendingCategorisationHierarchy(this);
+                    result = ((AccountsApi) SpendingAccountApiImpl.getServiceLocator(SpendingAccountApiImpl.this).getApiUncached(AccountsApi.class)).getSpendingCategorisationHierarchy(this);
                     if (result == suspended) {
                         return suspended;
                     }
@@ -473,7 +473,7 @@ public final class SpendingRepositoryImpl implements SpendingAccountApi {
                 int i = this.label;
                 if (i == 0) {
                     ResultKt.throwOnFailure(result);
-                    AccountsApi accountsApi = (AccountsApi) SpendingRepositoryImpl.getServiceLocator(SpendingRepositoryImpl.this).getApiUncached(AccountsApi.class);
+                    AccountsApi accountsApi = (AccountsApi) SpendingAccountApiImpl.getServiceLocator(SpendingAccountApiImpl.this).getApiUncached(AccountsApi.class);
                     MainCategoryCode code = mainCategoryCode;
                     String account = accountId;
                     String period = timeFrame;
@@ -525,7 +525,7 @@ public final class SpendingRepositoryImpl implements SpendingAccountApi {
                 int i = this.label;
                 if (i == 0) {
                     ResultKt.throwOnFailure(result);
-                    AccountsApi accountsApi = (AccountsApi) SpendingRepositoryImpl.getServiceLocator(SpendingRepositoryImpl.this).getApiUncached(AccountsApi.class);
+                    AccountsApi accountsApi = (AccountsApi) SpendingAccountApiImpl.getServiceLocator(SpendingAccountApiImpl.this).getApiUncached(AccountsApi.class);
                     String account = accountId;
                     this.label = 1;
                     result = accountsApi.getSpendingTimeSegment(account, this);
@@ -576,7 +576,7 @@ public final class SpendingRepositoryImpl implements SpendingAccountApi {
                 int i = this.label;
                 if (i == 0) {
                     ResultKt.throwOnFailure(result);
-                    AccountsApi accountsApi = (AccountsApi) SpendingRepositoryImpl.getServiceLocator(SpendingRepositoryImpl.this).getApiUncached(AccountsApi.class);
+                    AccountsApi accountsApi = (AccountsApi) SpendingAccountApiImpl.getServiceLocator(SpendingAccountApiImpl.this).getApiUncached(AccountsApi.class);
                     String account = accountId;
                     String from = fromDate;
                     String to = toDate;
@@ -634,7 +634,7 @@ public final class SpendingRepositoryImpl implements SpendingAccountApi {
                 int i = this.label;
                 if (i == 0) {
                     ResultKt.throwOnFailure(result);
-                    AccountsApi accountsApi = (AccountsApi) SpendingRepositoryImpl.getServiceLocator(SpendingRepositoryImpl.this).getApiUncached(AccountsApi.class);
+                    AccountsApi accountsApi = (AccountsApi) SpendingAccountApiImpl.getServiceLocator(SpendingAccountApiImpl.this).getApiUncached(AccountsApi.class);
                     SpendingHideUnHideTransactionRequest request = hideUnHideRequest;
                     this.label = 1;
                     result = accountsApi.patchSpendingTransactionsHideUnHide(request, this);
@@ -684,7 +684,7 @@ public final class SpendingRepositoryImpl implements SpendingAccountApi {
                 int i = this.label;
                 if (i == 0) {
                     ResultKt.throwOnFailure(result);
-                    AccountsApi accountsApi = (AccountsApi) SpendingRepositoryImpl.getServiceLocator(SpendingRepositoryImpl.this).getApiUncached(AccountsApi.class);
+                    AccountsApi accountsApi = (AccountsApi) SpendingAccountApiImpl.getServiceLocator(SpendingAccountApiImpl.this).getApiUncached(AccountsApi.class);
                     SpendingReCategorisationRequest request = reCategorisationRequest;
                     this.label = 1;
                     result = accountsApi.patchSpendingTransactionsReCategorise(request, this);
@@ -735,7 +735,7 @@ public final class SpendingRepositoryImpl implements SpendingAccountApi {
                 int i = this.label;
                 if (i == 0) {
                     ResultKt.throwOnFailure(result);
-                    AccountsApi accountsApi = (AccountsApi) SpendingRepositoryImpl.getServiceLocator(SpendingRepositoryImpl.this).getApiUncached(AccountsApi.class);
+                    AccountsApi accountsApi = (AccountsApi) SpendingAccountApiImpl.getServiceLocator(SpendingAccountApiImpl.this).getApiUncached(AccountsApi.class);
                     SpendingConfigRequest request = spendingConfig;
                     this.label = 1;
                     result = accountsApi.putAccountSpendingConfig(request, this);
