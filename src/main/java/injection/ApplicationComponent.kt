@@ -355,7 +355,7 @@ class ApplicationComponent(val application: Application) : GeneratedComponent,
 
     /** The customer's spending (the Spending tab and its categories). */
     val spendingRepository: spending.SpendingRepository by lazy {
-        spending.SpendingRepositoryImpl2(spending.SpendingAccountApiImpl(apiProvider), apiProvider, cacheService, ioDispatcher)
+        spending.SpendingRepositoryImpl(spending.SpendingAccountApiImpl(apiProvider), apiProvider, cacheService, ioDispatcher)
     }
 
     /** The customer's budgets (spending). */

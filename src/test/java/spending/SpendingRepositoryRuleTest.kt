@@ -32,7 +32,7 @@ class SpendingRepositoryRuleTest {
         Resource.success<Any?>(null)
     } as SpendingAccountApi
     private val apis = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ApiProvider::class.java)) { _, _, _ -> null } as ApiProvider
-    private val repository = SpendingRepositoryImpl2(api, apis, DnbCacheService(LruCacheStore(clock), 60_000L), Dispatchers.Unconfined)
+    private val repository = SpendingRepositoryImpl(api, apis, DnbCacheService(LruCacheStore(clock), 60_000L), Dispatchers.Unconfined)
 
     @Test
     fun theOverviewIsFetchedAndTheConfigKept() {

@@ -65,14 +65,14 @@ import kotlin.jvm.internal.Lambda;
  * parts in a fixed order: a cache flag, a cache reader, a fetch step, a response mapper and a
  * cache writer. Writes and per-transaction calls pass only the fetch step and the mapper.
  */
-public final class SpendingRepositoryImpl2 implements SpendingRepository {
+public final class SpendingRepositoryImpl implements SpendingRepository {
 
     private final SpendingAccountApi api;
     private final ApiProvider apiServiceManager;
     private final CacheService cacheService;
     private final CoroutineDispatcher dispatcherIo;
 
-    public SpendingRepositoryImpl2(SpendingAccountApi api, ApiProvider apiServiceManager, CacheService cacheService, CoroutineDispatcher dispatcherIo) {
+    public SpendingRepositoryImpl(SpendingAccountApi api, ApiProvider apiServiceManager, CacheService cacheService, CoroutineDispatcher dispatcherIo) {
         Intrinsics.checkNotNullParameter(api, StringLookup.lookup(6947));
         Intrinsics.checkNotNullParameter(apiServiceManager, "apiServiceManager");
         Intrinsics.checkNotNullParameter(cacheService, "cacheService");
@@ -87,7 +87,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
      * Every inner cache reader and writer reaches the cache through this accessor, so a different
      * CacheService here changes all of them at once.
      */
-    public static final CacheService getCacheService(SpendingRepositoryImpl2 repository) {
+    public static final CacheService getCacheService(SpendingRepositoryImpl repository) {
         return repository.cacheService;
     }
 
@@ -95,7 +95,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
      * Every fetch step below gets the api through this accessor rather than holding its own
      * reference.
      */
-    public static final SpendingAccountApi getApi(SpendingRepositoryImpl2 repository) {
+    public static final SpendingAccountApi getApi(SpendingRepositoryImpl repository) {
         return repository.api;
     }
 
@@ -392,7 +392,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
         @Override
         public final SpendingOverviewDto invoke() {
             HashMap overviewCache;
-            SpendingOverViewCache spendingOverViewCache = getCacheService(SpendingRepositoryImpl2.this).getSpendingOverViewCache();
+            SpendingOverViewCache spendingOverViewCache = getCacheService(SpendingRepositoryImpl.this).getSpendingOverViewCache();
             if (spendingOverViewCache == null || (overviewCache = spendingOverViewCache.getOverviewCache()) == null) {
                 return null;
             }
@@ -433,7 +433,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
             int currentLabel = this.label;
             if (currentLabel == 0) {
                 ResultKt.throwOnFailure(obj);
-                SpendingAccountApi spendingAccountApi = getApi(SpendingRepositoryImpl2.this);
+                SpendingAccountApi spendingAccountApi = getApi(SpendingRepositoryImpl.this);
                 // Set before the call, so that if the call suspends, the next pass through r skips
                 // the request and returns the result.
                 this.label = 1;
@@ -483,7 +483,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
             }
             // The same conversion runs in SpendingOverviewMapper, so the cached DTO and the
             // emitted DTO are built from the same data.
-            getCacheService(SpendingRepositoryImpl2.this).saveSpendingOverview(this.$accountIdentifier, SpendingDtoMapperKt.toSpendingOverviewDto(data));
+            getCacheService(SpendingRepositoryImpl.this).saveSpendingOverview(this.$accountIdentifier, SpendingDtoMapperKt.toSpendingOverviewDto(data));
         }
 
         @Override
@@ -509,7 +509,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
         @Override
         public final SpendingMainCategoryDetailsDto invoke() {
             HashMap map;
-            SpendingMainCategoryDetailCache spendingMainCategoryDetailCache = getCacheService(SpendingRepositoryImpl2.this).getSpendingMainCategoryDetailCache();
+            SpendingMainCategoryDetailCache spendingMainCategoryDetailCache = getCacheService(SpendingRepositoryImpl.this).getSpendingMainCategoryDetailCache();
             if (spendingMainCategoryDetailCache == null || (map = spendingMainCategoryDetailCache.getMainCategoryDetail()) == null) {
                 return null;
             }
@@ -545,7 +545,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
             int currentLabel = this.label;
             if (currentLabel == 0) {
                 ResultKt.throwOnFailure(obj);
-                SpendingAccountApi spendingAccountApi = getApi(SpendingRepositoryImpl2.this);
+                SpendingAccountApi spendingAccountApi = getApi(SpendingRepositoryImpl.this);
                 MainCategoryCode mainCategoryCode = this.$spendingDetailsRequest.getMainCategoryCode();
                 String fromDate = this.$spendingDetailsRequest.getFromDate();
                 String toDate = this.$spendingDetailsRequest.getToDate();
@@ -585,7 +585,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
             }
             // Only the period is passed to the save, while the reader looks up period plus code.
             // Whether the two meet depends on saveMainCategoryDetails.
-            getCacheService(SpendingRepositoryImpl2.this).saveMainCategoryDetails(this.$detailsRequest.getTimePeriod(), SpendingDtoMapperKt.toSpendingMainCategoryDetailsDto(data));
+            getCacheService(SpendingRepositoryImpl.this).saveMainCategoryDetails(this.$detailsRequest.getTimePeriod(), SpendingDtoMapperKt.toSpendingMainCategoryDetailsDto(data));
         }
 
         @Override
@@ -619,7 +619,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
             int currentLabel = this.label;
             if (currentLabel == 0) {
                 ResultKt.throwOnFailure(obj);
-                SpendingAccountApi spendingAccountApi = getApi(SpendingRepositoryImpl2.this);
+                SpendingAccountApi spendingAccountApi = getApi(SpendingRepositoryImpl.this);
                 String metaCategoryCode = this.$spendingTransactionMetaRequest.getMetaCategoryCode();
                 String mainCategoryCode = this.$spendingTransactionMetaRequest.getMainCategoryCode();
                 String subCategoryCode = this.$spendingTransactionMetaRequest.getSubCategoryCode();
@@ -672,7 +672,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
             int currentLabel = this.label;
             if (currentLabel == 0) {
                 ResultKt.throwOnFailure(obj);
-                SpendingAccountApi spendingAccountApi = getApi(SpendingRepositoryImpl2.this);
+                SpendingAccountApi spendingAccountApi = getApi(SpendingRepositoryImpl.this);
                 this.label = 1;
                 Object result = spendingAccountApi.deleteAccountSpendingConfig(this);
                 return result == suspended ? suspended : result;
@@ -704,7 +704,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
 
         @Override
         public final List invoke() {
-            SpendingTimeSegmentCache spendingTimeSegmentCache = getCacheService(SpendingRepositoryImpl2.this).getSpendingTimeSegmentCache();
+            SpendingTimeSegmentCache spendingTimeSegmentCache = getCacheService(SpendingRepositoryImpl.this).getSpendingTimeSegmentCache();
             if (spendingTimeSegmentCache != null) {
                 return spendingTimeSegmentCache.getTimeSegmentDto();
             }
@@ -736,7 +736,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
             int currentLabel = this.label;
             if (currentLabel == 0) {
                 ResultKt.throwOnFailure(obj);
-                SpendingAccountApi spendingAccountApi = getApi(SpendingRepositoryImpl2.this);
+                SpendingAccountApi spendingAccountApi = getApi(SpendingRepositoryImpl.this);
                 this.label = 1;
                 Object spendingTimeSegment = spendingAccountApi.getSpendingTimeSegment(this.$timePeriod, this);
                 return spendingTimeSegment == suspended ? suspended : spendingTimeSegment;
@@ -773,7 +773,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
             }
             // Saved through storeExternalAccounts, while the reader uses
             // getSpendingTimeSegmentCache.
-            getCacheService(SpendingRepositoryImpl2.this).storeExternalAccounts(SpendingDtoMapperKt.toSpendingTimeSegmentDtos(data));
+            getCacheService(SpendingRepositoryImpl.this).storeExternalAccounts(SpendingDtoMapperKt.toSpendingTimeSegmentDtos(data));
         }
 
         @Override
@@ -816,7 +816,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
             int currentLabel = this.label;
             if (currentLabel == 0) {
                 ResultKt.throwOnFailure(obj);
-                SpendingAccountApi spendingAccountApi = getApi(SpendingRepositoryImpl2.this);
+                SpendingAccountApi spendingAccountApi = getApi(SpendingRepositoryImpl.this);
                 this.label = 1;
                 // The arguments follow constructor order. The reply is mapped by
                 // AccountTransactionDetailMapper.
@@ -863,7 +863,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
             int currentLabel = this.label;
             if (currentLabel == 0) {
                 ResultKt.throwOnFailure(obj);
-                SpendingAccountApi spendingAccountApi = getApi(SpendingRepositoryImpl2.this);
+                SpendingAccountApi spendingAccountApi = getApi(SpendingRepositoryImpl.this);
                 this.label = 1;
                 Object result = spendingAccountApi.patchSpendingTransactionsReCategorise(this.$pfmRecategorisationRequest, this);
                 return result == suspended ? suspended : result;
@@ -908,7 +908,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
             int currentLabel = this.label;
             if (currentLabel == 0) {
                 ResultKt.throwOnFailure(obj);
-                SpendingAccountApi spendingAccountApi = getApi(SpendingRepositoryImpl2.this);
+                SpendingAccountApi spendingAccountApi = getApi(SpendingRepositoryImpl.this);
                 this.label = 1;
                 Object result = spendingAccountApi.putAccountSpendingConfig(this.$pfmSpendingsConfigRequest, this);
                 return result == suspended ? suspended : result;
@@ -940,7 +940,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
 
         @Override
         public final SpendingConfigDto invoke() {
-            SpendingConfigCache spendingConfigCache = getCacheService(SpendingRepositoryImpl2.this).getSpendingConfigCache();
+            SpendingConfigCache spendingConfigCache = getCacheService(SpendingRepositoryImpl.this).getSpendingConfigCache();
             return spendingConfigCache != null ? spendingConfigCache.getSpendingConfigDto() : null;
         }
     }
@@ -967,7 +967,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
             int currentLabel = this.label;
             if (currentLabel == 0) {
                 ResultKt.throwOnFailure(obj);
-                SpendingAccountApi spendingAccountApi = getApi(SpendingRepositoryImpl2.this);
+                SpendingAccountApi spendingAccountApi = getApi(SpendingRepositoryImpl.this);
                 this.label = 1;
                 Object accountSpendingConfig = spendingAccountApi.getAccountSpendingConfig(this);
                 return accountSpendingConfig == suspended ? suspended : accountSpendingConfig;
@@ -1002,7 +1002,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
             if (baseResponse == null || (data = (SpendingConfigResponse) baseResponse.getData()) == null) {
                 return;
             }
-            getCacheService(SpendingRepositoryImpl2.this).saveSpendingConfig(SpendingDtoMapperKt.toSpendingConfigDto(data));
+            getCacheService(SpendingRepositoryImpl.this).saveSpendingConfig(SpendingDtoMapperKt.toSpendingConfigDto(data));
         }
 
         @Override
@@ -1029,7 +1029,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
         @Override
         public final SpendingMetaCategoryDetailsDto invoke() {
             HashMap map;
-            SpendingMainCategoriesCache spendingMainCategoriesCache = getCacheService(SpendingRepositoryImpl2.this).getSpendingMainCategoriesCache();
+            SpendingMainCategoriesCache spendingMainCategoriesCache = getCacheService(SpendingRepositoryImpl.this).getSpendingMainCategoriesCache();
             if (spendingMainCategoriesCache == null || (map = spendingMainCategoriesCache.getMetaCategoryDetails()) == null) {
                 return null;
             }
@@ -1069,7 +1069,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
             int currentLabel = this.label;
             if (currentLabel == 0) {
                 ResultKt.throwOnFailure(obj);
-                SpendingAccountApi spendingAccountApi = getApi(SpendingRepositoryImpl2.this);
+                SpendingAccountApi spendingAccountApi = getApi(SpendingRepositoryImpl.this);
                 this.label = 1;
                 Object accountSpendingMainCategories = spendingAccountApi.getAccountSpendingMainCategories(this.$metaCategoryCode, this.$fromDate, this.$toDate, this);
                 return accountSpendingMainCategories == suspended ? suspended : accountSpendingMainCategories;
@@ -1109,7 +1109,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
             }
             // Saved by account only, with no code passed, while the reader's key also contains the
             // code.
-            getCacheService(SpendingRepositoryImpl2.this).saveMetaCategoryDetails(this.$accountIdentifier, SpendingDtoMapperKt.toSpendingMetaCategoryDetailsDto(data));
+            getCacheService(SpendingRepositoryImpl.this).saveMetaCategoryDetails(this.$accountIdentifier, SpendingDtoMapperKt.toSpendingMetaCategoryDetailsDto(data));
         }
 
         @Override
@@ -1145,7 +1145,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
             int currentLabel = this.label;
             if (currentLabel == 0) {
                 ResultKt.throwOnFailure(obj);
-                SpendingAccountApi spendingAccountApi = getApi(SpendingRepositoryImpl2.this);
+                SpendingAccountApi spendingAccountApi = getApi(SpendingRepositoryImpl.this);
                 this.label = 1;
                 Object spendingCategoryTotals = spendingAccountApi.getSpendingCategoryTotals(this.$accountIdentifier, this.$transactionId, this);
                 return spendingCategoryTotals == suspended ? suspended : spendingCategoryTotals;
@@ -1190,7 +1190,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
             int currentLabel = this.label;
             if (currentLabel == 0) {
                 ResultKt.throwOnFailure(obj);
-                SpendingAccountApi spendingAccountApi = getApi(SpendingRepositoryImpl2.this);
+                SpendingAccountApi spendingAccountApi = getApi(SpendingRepositoryImpl.this);
                 this.label = 1;
                 Object result = spendingAccountApi.patchSpendingTransactionsHideUnHide(this.$pfmHideUnhideTransactionRequest, this);
                 return result == suspended ? suspended : result;
@@ -1223,7 +1223,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
 
         @Override
         public final List invoke() {
-            SpendingCategorisationHierarchyCache spendingCategorisationHierarchyCache = getCacheService(SpendingRepositoryImpl2.this).getSpendingCategorisationHierarchyCache();
+            SpendingCategorisationHierarchyCache spendingCategorisationHierarchyCache = getCacheService(SpendingRepositoryImpl.this).getSpendingCategorisationHierarchyCache();
             if (spendingCategorisationHierarchyCache != null) {
                 return spendingCategorisationHierarchyCache.getSpendingHierarchyDto();
             }
@@ -1253,7 +1253,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
             int currentLabel = this.label;
             if (currentLabel == 0) {
                 ResultKt.throwOnFailure(obj);
-                SpendingAccountApi spendingAccountApi = getApi(SpendingRepositoryImpl2.this);
+                SpendingAccountApi spendingAccountApi = getApi(SpendingRepositoryImpl.this);
                 this.label = 1;
                 Object spendingCategorisationHierarchy = spendingAccountApi.getSpendingCategorisationHierarchy(this);
                 return spendingCategorisationHierarchy == suspended ? suspended : spendingCategorisationHierarchy;
@@ -1291,7 +1291,7 @@ public final class SpendingRepositoryImpl2 implements SpendingRepository {
             // Written through storeInvoiceForwards, while the reader uses
             // getSpendingCategorisationHierarchyCache. TransactionCategorisationMapper applies the
             // same conversion for the emitted value.
-            getCacheService(SpendingRepositoryImpl2.this).storeInvoiceForwards(SpendingTransactionDtoMapperKt.toCategorisationHierarchyDtos(data));
+            getCacheService(SpendingRepositoryImpl.this).storeInvoiceForwards(SpendingTransactionDtoMapperKt.toCategorisationHierarchyDtos(data));
         }
 
         @Override
