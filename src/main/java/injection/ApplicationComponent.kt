@@ -14,7 +14,7 @@ import app.clientlog.repository.RemoteLogApi
 import app.clock.Clock
 import app.clock.SecureClock
 import app.core.ConfigRepository
-import app.customer.CustomerApi
+import app.customer.CustomerApiImpl
 import app.customer.CustomerDetailsAndConfigUseCase
 import app.customer.CustomerService
 import app.customer.CustomerServiceImpl
@@ -318,7 +318,7 @@ class ApplicationComponent(val application: Application) : GeneratedComponent,
 
     // The signed-in customer, and what the main screen loads for them.
 
-    val customerService: CustomerService by lazy { CustomerServiceImpl(CustomerApi(apiProvider), cacheService) }
+    val customerService: CustomerService by lazy { CustomerServiceImpl(CustomerApiImpl(apiProvider), cacheService) }
 
     /** The customer's details joined with the remote configuration's state: success only when both are. */
     val customerDetailsAndConfigUseCase: CustomerDetailsAndConfigUseCase by lazy {

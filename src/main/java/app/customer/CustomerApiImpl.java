@@ -22,7 +22,7 @@ import strings.StringLookup;
  * method returns either its result or the suspension marker, so a caller must check for the marker
  * before using the value.
  */
-public final class CustomerApi implements CustomerApi2 {
+public final class CustomerApiImpl implements CustomerApi2 {
 
     /**
      * This is the only route to the remote API. The local lambda classes reach it through
@@ -35,10 +35,10 @@ public final class CustomerApi implements CustomerApi2 {
      */
     private final SharedDeferredHolder session;
 
-    public CustomerApi(ApiProvider client) {
+    public CustomerApiImpl(ApiProvider client) {
         Intrinsics.checkNotNullParameter(client, StringLookup.get(13229));
         this.client = client;
-        // A new holder is made per instance, so two CustomerApi objects never share one.
+        // A new holder is made per instance, so two CustomerApiImpl objects never share one.
         this.session = new SharedDeferredHolder();
     }
     @Override
@@ -62,7 +62,7 @@ public final class CustomerApi implements CustomerApi2 {
                         ResultKt.throwOnFailure(obj);
                         // The API object is looked up each time the lambda starts and is never
                         // kept in a field.
-                        app.accounts2.CustomerApi customerApi = (app.accounts2.CustomerApi) clientOf(CustomerApi.this).getApiUncached(app.accounts2.CustomerApi.class);
+                        app.accounts2.CustomerApi customerApi = (app.accounts2.CustomerApi) clientOf(CustomerApiImpl.this).getApiUncached(app.accounts2.CustomerApi.class);
                         // The label must change before the call. If the call suspends, resumption
                         // re-enters invokeSuspend and has to land in case 1 rather than send the
                         // request again.
@@ -118,9 +118,9 @@ public final class CustomerApi implements CustomerApi2 {
                      * Holds the outer instance explicitly, and create passes it on, so every copy
                      * reaches the same client.
                      */
-                    final CustomerApi customerApi;
+                    final CustomerApiImpl customerApi;
 
-                    CustomerDetailsCall(CustomerApi customerApi, Continuation continuation) {
+                    CustomerDetailsCall(CustomerApiImpl customerApi, Continuation continuation) {
                         super(1, continuation);
                         this.customerApi = customerApi;
                     }
@@ -168,7 +168,7 @@ public final class CustomerApi implements CustomerApi2 {
                         // The label changes first so that the wrapper resumes in case 1 with the
                         // mapper's result. Passing this as the continuation makes the wrapper the
                         // one that is resumed.
-                        obj = RemoteResponseMapper.INSTANCE.getResponse2(CustomerDetailsFetchRef.INSTANCE, new CustomerDetailsCall(CustomerApi.this, null), this);
+                        obj = RemoteResponseMapper.INSTANCE.getResponse2(CustomerDetailsFetchRef.INSTANCE, new CustomerDetailsCall(CustomerApiImpl.this, null), this);
                         return obj == object ? object : obj;
                     case 1:
                         ResultKt.throwOnFailure(obj);
@@ -211,7 +211,7 @@ public final class CustomerApi implements CustomerApi2 {
                 switch (this.label) {
                     case 0:
                         ResultKt.throwOnFailure(obj);
-                        app.accounts2.CustomerApi customerApi = (app.accounts2.CustomerApi) clientOf(CustomerApi.this).getApiUncached(app.accounts2.CustomerApi.class);
+                        app.accounts2.CustomerApi customerApi = (app.accounts2.CustomerApi) clientOf(CustomerApiImpl.this).getApiUncached(app.accounts2.CustomerApi.class);
                         // The request sent is the enclosing method's parameter, captured by this
                         // local class.
                         AccountSettingsCreateRequest accountSettingsCreateRequest = createRequest;
@@ -260,7 +260,7 @@ public final class CustomerApi implements CustomerApi2 {
                 switch (this.label) {
                     case 0:
                         ResultKt.throwOnFailure(obj);
-                        app.accounts2.CustomerApi customerApi = (app.accounts2.CustomerApi) clientOf(CustomerApi.this).getApiUncached(app.accounts2.CustomerApi.class);
+                        app.accounts2.CustomerApi customerApi = (app.accounts2.CustomerApi) clientOf(CustomerApiImpl.this).getApiUncached(app.accounts2.CustomerApi.class);
                         // Uses the captured emailRequest, whatever the constructor was given.
                         CustomerContactEmailRequest customerContactEmailRequest = emailRequest;
                         this.label = 1;
@@ -304,7 +304,7 @@ public final class CustomerApi implements CustomerApi2 {
                 switch (this.label) {
                     case 0:
                         ResultKt.throwOnFailure(obj);
-                        app.accounts2.CustomerApi customerApi = (app.accounts2.CustomerApi) clientOf(CustomerApi.this).getApiUncached(app.accounts2.CustomerApi.class);
+                        app.accounts2.CustomerApi customerApi = (app.accounts2.CustomerApi) clientOf(CustomerApiImpl.this).getApiUncached(app.accounts2.CustomerApi.class);
                         // Uses the captured phoneRequest, whatever the constructor was given.
                         CustomerContactPhoneRequest customerContactPhoneRequest = phoneRequest;
                         this.label = 1;
@@ -348,7 +348,7 @@ public final class CustomerApi implements CustomerApi2 {
                 switch (this.label) {
                     case 0:
                         ResultKt.throwOnFailure(obj);
-                        app.accounts2.CustomerApi customerApi = (app.accounts2.CustomerApi) clientOf(CustomerApi.this).getApiUncached(app.accounts2.CustomerApi.class);
+                        app.accounts2.CustomerApi customerApi = (app.accounts2.CustomerApi) clientOf(CustomerApiImpl.this).getApiUncached(app.accounts2.CustomerApi.class);
                         // Uses the captured searchRequest, whatever the constructor was given.
                         CustomerSearchRequest customerSearchRequest = searchRequest;
                         this.label = 1;
@@ -392,7 +392,7 @@ public final class CustomerApi implements CustomerApi2 {
                 switch (this.label) {
                     case 0:
                         ResultKt.throwOnFailure(obj);
-                        app.accounts2.CustomerApi customerApi = (app.accounts2.CustomerApi) clientOf(CustomerApi.this).getApiUncached(app.accounts2.CustomerApi.class);
+                        app.accounts2.CustomerApi customerApi = (app.accounts2.CustomerApi) clientOf(CustomerApiImpl.this).getApiUncached(app.accounts2.CustomerApi.class);
                         // Both values come from the enclosing method's parameters, captured by
                         // this local class.
                         AccountSettingsUpdateRequest accountSettingsUpdateRequest = updateRequest;
@@ -428,7 +428,7 @@ public final class CustomerApi implements CustomerApi2 {
     }
 
     // Gives the coroutine classes access to the private client.
-    public static final ApiProvider clientOf(CustomerApi customerApi) {
+    public static final ApiProvider clientOf(CustomerApiImpl customerApi) {
         return customerApi.client;
     }
 }
