@@ -22,7 +22,7 @@ import strings.StringLookup;
  * method returns either its result or the suspension marker, so a caller must check for the marker
  * before using the value.
  */
-public final class CustomerApiImpl implements CustomerApi2 {
+public final class CustomerApiImpl implements CustomerApi {
 
     /**
      * This is the only route to the remote API. The local lambda classes reach it through

@@ -47,12 +47,12 @@ import strings.StringLookup;
  */
 public final class CustomerServiceImpl implements CustomerService {
     private final CacheService cache;
-    private final CustomerApi2 api;
+    private final CustomerApi api;
 
     /**
      * Both arguments must be non-null, and the null checks run before any field is assigned.
      */
-    public CustomerServiceImpl(CustomerApi2 api, CacheService cacheService) {
+    public CustomerServiceImpl(CustomerApi api, CacheService cacheService) {
         Intrinsics.checkNotNullParameter(api, StringLookup.get(13244));
         Intrinsics.checkNotNullParameter(cacheService, "cacheService");
         this.cache = cacheService;
@@ -121,7 +121,7 @@ public final class CustomerServiceImpl implements CustomerService {
                     // The first entry must not carry a failed result; if it does, this rethrows
                     // it.
                     ResultKt.throwOnFailure(ret);
-                    CustomerApi2 api = CustomerServiceImpl.this.api;
+                    CustomerApi api = CustomerServiceImpl.this.api;
                     CustomerSearchRequest request = this.request;
                     // The label is set before the call so that the resume after a suspension
                     // enters case 1 instead of calling the API again.
@@ -209,7 +209,7 @@ public final class CustomerServiceImpl implements CustomerService {
             switch(label) {
                 case 0:
                     ResultKt.throwOnFailure(ret);
-                    CustomerApi2 api = CustomerServiceImpl.this.api;
+                    CustomerApi api = CustomerServiceImpl.this.api;
                     String objectId = this.objectId;
                     AccountSettingsUpdateRequest accountSettingUpdate = this.accountSettingUpdate;
                     // Set before the call, so a resume skips straight to returning the result.
@@ -279,7 +279,7 @@ public final class CustomerServiceImpl implements CustomerService {
             switch(label) {
                 case 0:
                     ResultKt.throwOnFailure(ret);
-                    CustomerApi2 api = CustomerServiceImpl.this.api;
+                    CustomerApi api = CustomerServiceImpl.this.api;
                     AccountSettingsCreateRequest accountSettingCreate = this.accountSettingCreate;
                     label = 1;
                     ret = api.postCustomerAccountSettings(accountSettingCreate, this);
@@ -347,7 +347,7 @@ public final class CustomerServiceImpl implements CustomerService {
             switch(label) {
                 case 0:
                     ResultKt.throwOnFailure(ret);
-                    CustomerApi2 api = CustomerServiceImpl.this.api;
+                    CustomerApi api = CustomerServiceImpl.this.api;
                     CustomerContactPhoneRequest customerContactPhoneRequest = this.customerContactPhoneRequest;
                     label = 1;
                     ret = api.postCustomerContactPhone(customerContactPhoneRequest, this);
@@ -425,7 +425,7 @@ public final class CustomerServiceImpl implements CustomerService {
             switch(label) {
                 case 0:
                     ResultKt.throwOnFailure(ret);
-                    CustomerApi2 api = CustomerServiceImpl.this.api;
+                    CustomerApi api = CustomerServiceImpl.this.api;
                     CustomerContactEmailRequest customerContactEmailRequest = this.customerContactEmailRequest;
                     label = 1;
                     ret = api.postCustomerContactEmail(customerContactEmailRequest, this);

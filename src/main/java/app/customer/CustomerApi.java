@@ -12,7 +12,7 @@ import no.mivarex.minbank.models.aws.CustomerSearchRequest;
  * Suspend-style API. Each method either returns its result or returns the COROUTINE_SUSPENDED
  * marker and later resumes the given continuation.
  */
-public interface CustomerApi2 {
+public interface CustomerApi {
     public Object getCustomerAccountSettings(Continuation continuation);
 
     public Object getCustomerDetails(Continuation continuation);
