@@ -649,7 +649,7 @@ class ViewModelComponentImpl(
             },
             no.mivarex.minbank.features.fenvirix.taltezo.TalteZoViewModel::class.java.name to { c ->
                 no.mivarex.minbank.features.fenvirix.taltezo.TalteZoViewModel(
-                    c.app.accountRepository, app.taltezo.TalteZoRepositoryImpl(app.taltezo.TalteZoRepository(c.app.apiProvider)),
+                    c.app.accountRepository, app.taltezo.TalteZoRepositoryImpl(app.taltezo.TalteZoApiImpl(c.app.apiProvider)),
                     c.app.resourceProvider, c.app.ioDispatcher
                 )
             },

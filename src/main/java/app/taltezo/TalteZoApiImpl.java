@@ -29,17 +29,17 @@ import strings.StringLookup;
  * the client and calls the endpoint once. The block is handed to RemoteResponseMapper.getResponse2
  * together with a function reference to the same service method.
  */
-public final class TalteZoRepository implements TalteZoApi {
+public final class TalteZoApiImpl implements TalteZoApi {
     private final ApiProvider client;
 
-    public TalteZoRepository(ApiProvider client) {
+    public TalteZoApiImpl(ApiProvider client) {
         // A null client is rejected here, so the blocks below never dereference a null provider.
         Intrinsics.checkNotNullParameter(client, StringLookup.get(8181));
         this.client = client;
     }
 
     // Accessor used by the suspend blocks below.
-    public static final ApiProvider getClient(TalteZoRepository repository) {
+    public static final ApiProvider getClient(TalteZoApiImpl repository) {
         return repository.client;
     }
 
@@ -80,7 +80,7 @@ public final class TalteZoRepository implements TalteZoApi {
                     ResultKt.throwOnFailure(result);
                     // The service is obtained from the client on every run; the repository keeps
                     // no service reference of its own.
-                    app.accounts2.TalteZoApi service = TalteZoRepository.getClient(TalteZoRepository.this).create(app.accounts2.TalteZoApi.class);
+                    app.accounts2.TalteZoApi service = TalteZoApiImpl.getClient(TalteZoApiImpl.this).create(app.accounts2.TalteZoApi.class);
                     // The label is set before calling so that, if the call suspends, resumption
                     // takes the label-1 branch instead of sending the request again.
                     this.label = 1;
@@ -138,7 +138,7 @@ public final class TalteZoRepository implements TalteZoApi {
                     ResultKt.throwOnFailure(result);
                 } else {
                     ResultKt.throwOnFailure(result);
-                    app.accounts2.TalteZoApi service = TalteZoRepository.getClient(TalteZoRepository.this).create(app.accounts2.TalteZoApi.class);
+                    app.accounts2.TalteZoApi service = TalteZoApiImpl.getClient(TalteZoApiImpl.this).create(app.accounts2.TalteZoApi.class);
                     // Copied into locals before the label changes; the captured values stay fixed
                     // for the life of the block.
                     String id = appId;
@@ -194,7 +194,7 @@ public final class TalteZoRepository implements TalteZoApi {
                     ResultKt.throwOnFailure(result);
                     // The service is looked up only on the label-0 path; a resumed run never
                     // touches the client.
-                    app.accounts2.TalteZoApi service = TalteZoRepository.getClient(TalteZoRepository.this).create(app.accounts2.TalteZoApi.class);
+                    app.accounts2.TalteZoApi service = TalteZoApiImpl.getClient(TalteZoApiImpl.this).create(app.accounts2.TalteZoApi.class);
                     TalteZoCreateAppRequest body = appRequest;
                     this.label = 1;
                     result = service.postTalteZoCreateApp(body, this);
@@ -247,7 +247,7 @@ public final class TalteZoRepository implements TalteZoApi {
                     ResultKt.throwOnFailure(result);
                 } else {
                     ResultKt.throwOnFailure(result);
-                    app.accounts2.TalteZoApi service = TalteZoRepository.getClient(TalteZoRepository.this).create(app.accounts2.TalteZoApi.class);
+                    app.accounts2.TalteZoApi service = TalteZoApiImpl.getClient(TalteZoApiImpl.this).create(app.accounts2.TalteZoApi.class);
                     this.label = 1;
                     // If the call completes without suspending, its value is returned directly
                     // from this frame.
@@ -300,7 +300,7 @@ public final class TalteZoRepository implements TalteZoApi {
                     ResultKt.throwOnFailure(result);
                 } else {
                     ResultKt.throwOnFailure(result);
-                    app.accounts2.TalteZoApi service = TalteZoRepository.getClient(TalteZoRepository.this).create(app.accounts2.TalteZoApi.class);
+                    app.accounts2.TalteZoApi service = TalteZoApiImpl.getClient(TalteZoApiImpl.this).create(app.accounts2.TalteZoApi.class);
                     String id = appId;
                     TalteZoAppUpdateRequest body = request;
                     // The label must change before the call; moving it after would resend the
@@ -354,7 +354,7 @@ public final class TalteZoRepository implements TalteZoApi {
                     ResultKt.throwOnFailure(result);
                 } else {
                     ResultKt.throwOnFailure(result);
-                    app.accounts2.TalteZoApi service = TalteZoRepository.getClient(TalteZoRepository.this).create(app.accounts2.TalteZoApi.class);
+                    app.accounts2.TalteZoApi service = TalteZoApiImpl.getClient(TalteZoApiImpl.this).create(app.accounts2.TalteZoApi.class);
                     String id = appId;
                     this.label = 1;
                     // A suspended status call resumes into the label-1 branch, which returns
