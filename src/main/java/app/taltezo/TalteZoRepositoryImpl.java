@@ -22,7 +22,7 @@ import strings.StringLookup;
  * Each method wraps one suspending API call in a lambda whose label field drives the
  * coroutine state machine (0: start the call, 1: resume with its result).
  */
-public final class TalteZoRepositoryImpl implements TalteZoApi2 {
+public final class TalteZoRepositoryImpl implements TalteZoRepository {
     /**
      * Read through the enclosing instance each time a call lambda runs, not when the flow is
      * built.

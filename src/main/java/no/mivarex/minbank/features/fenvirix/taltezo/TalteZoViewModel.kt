@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import app.taltezo.TalteZoApi2
+import app.taltezo.TalteZoRepository
 import resources.Strings
 import app.resources.ResourceProvider
 import accounts.AccountRepository
@@ -39,7 +39,7 @@ import status.Resource
  */
 class TalteZoViewModel(
     private val internalAccountRepository: AccountRepository,
-    private val talteZoRepository: TalteZoApi2,
+    private val talteZoRepository: TalteZoRepository,
     private val applicationContextService: ResourceProvider,
     private val dispatcherIo: CoroutineDispatcher
 ) :

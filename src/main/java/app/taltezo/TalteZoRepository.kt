@@ -10,7 +10,7 @@ import retrofit2.http.Path
 /**
  * Every method returns a Flow, not the response models.
  */
-interface TalteZoApi2 {
+interface TalteZoRepository {
     fun getLoanOffers(): Flow<*>
 
     fun listApplications(): Flow<*>
