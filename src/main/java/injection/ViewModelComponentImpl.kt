@@ -3,7 +3,7 @@ package injection
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.customer.CustomerServiceImpl
-import app.payment2.PaymentRepository2
+import app.payment2.PaymentApiImpl
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
@@ -61,7 +61,7 @@ class ViewModelComponentImpl(
     /** The standing orders with their internal accounts (the recurring payments overview's and details' source). */
     fun standingOrdersFlow() = payments.StandingOrdersFlow(
         app.ioDispatcher,
-        PaymentRepository2(
+        PaymentApiImpl(
             payment.PaymentRepository(
                 app.apiProvider, app.mobilebankConfig, network.OkHttpBuilderProvider.provideOkHttpBuilder(network.NetworkModule()),
                 app.httpLoggingInterceptor
@@ -583,7 +583,7 @@ class ViewModelComponentImpl(
                 no.mivarex.minbank.features.payments.paymentflow.viewmodel.PaymentFlowViewModel(
                     c.app.accountRepository,
                     c.app.balanceRepository,
-                    app.payment2.PaymentRepository2(
+                    app.payment2.PaymentApiImpl(
                         payment.PaymentRepository(
                             c.app.apiProvider, c.app.mobilebankConfig,
                             network.OkHttpBuilderProvider.provideOkHttpBuilder(network.NetworkModule()), c.app.httpLoggingInterceptor
@@ -928,7 +928,7 @@ class ViewModelComponentImpl(
                     account.balance.AccountBalanceLoader(
                         account.balance.InternalAccountsUseCase(c.app.ioDispatcher, c.app.accountRepository), c.app.balanceRepository, c.app.ioDispatcher
                     ),
-                    app.payment2.PaymentRepository2(
+                    app.payment2.PaymentApiImpl(
                         payment.PaymentRepository(
                             c.app.apiProvider, c.app.mobilebankConfig,
                             network.OkHttpBuilderProvider.provideOkHttpBuilder(network.NetworkModule()), c.app.httpLoggingInterceptor
@@ -953,7 +953,7 @@ class ViewModelComponentImpl(
                         account.balance.InternalAccountsUseCase(c.app.ioDispatcher, c.app.accountRepository), c.app.balanceRepository, c.app.ioDispatcher
                     ),
                     payments.international.InternationalPaymentRepositoryImpl(payments.international.InternationalPaymentApiClient(c.app.apiProvider)),
-                    app.payment2.PaymentRepository2(
+                    app.payment2.PaymentApiImpl(
                         payment.PaymentRepository(
                             c.app.apiProvider, c.app.mobilebankConfig,
                             network.OkHttpBuilderProvider.provideOkHttpBuilder(network.NetworkModule()), c.app.httpLoggingInterceptor

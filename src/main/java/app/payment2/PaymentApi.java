@@ -50,7 +50,7 @@ public interface PaymentApi {
 
     /**
      * The status of an external payment's approval at its provider: the getExternalPaymentStatus
-     * request, which cancelPayment sends (PaymentRepository2). PaymentFlowViewModel asks for it.
+     * request, which cancelPayment sends (PaymentApiImpl). PaymentFlowViewModel asks for it.
      */
     default Flow getApprovalStatus(final String providerId, final String paymentId) {
         return cancelPayment(providerId, paymentId);

@@ -7,7 +7,7 @@ import status.Resource
 
 /*
  * Two requests PaymentFlowViewModel makes that the tree's PaymentApi (and the StandingOrderApi behind
- * PaymentRepository2) has no endpoint for: a standing order's consent and resetting a payment's fee
+ * PaymentApiImpl) has no endpoint for: a standing order's consent and resetting a payment's fee
  * type. Written from the view model's calls; each fails when reached rather than answering.
  */
 internal fun PaymentApi.getStandingOrderConsent(agreementId: String): Flow<Resource<*>> =

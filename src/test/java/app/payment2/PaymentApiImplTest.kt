@@ -20,7 +20,7 @@ import java.lang.reflect.Proxy
  * pending payments, so the overview and the Payments tab load them anew; other caches stay.
  */
 @RunWith(RobolectricTestRunner::class)
-class PaymentRepository2Test {
+class PaymentApiImplTest {
     private val clock = object : Clock {
         override fun getElapsedTime() = 1000L
         override fun getServerTime() = 0L
@@ -40,7 +40,7 @@ class PaymentRepository2Test {
         cache.storeRecipients(emptyList<Any>())
 
         runBlocking {
-            PaymentRepository2(api, cache).downloadReceipt(RuntimeEnvironment.getApplication(), "token", "id").toList()
+            PaymentApiImpl(api, cache).downloadReceipt(RuntimeEnvironment.getApplication(), "token", "id").toList()
         }
 
         assertFalse(cache.hasCardsLoaded())

@@ -53,12 +53,12 @@ import strings.StringLookup;
  * Each method builds a one-shot suspend block for the call and a mapper for the response. Where
  * needed it also adds a callback that rewrites or clears CacheService entries.
  */
-public final class PaymentRepository2 implements PaymentApi {
+public final class PaymentApiImpl implements PaymentApi {
 
     private final StandingOrderApi api;
     private final CacheService cache;
 
-    public PaymentRepository2(StandingOrderApi api, CacheService cache) {
+    public PaymentApiImpl(StandingOrderApi api, CacheService cache) {
         Intrinsics.checkNotNullParameter(api, StringLookup.a(10833));
         Intrinsics.checkNotNullParameter(cache, "cache");
         this.api = api;
@@ -128,7 +128,7 @@ public final class PaymentRepository2 implements PaymentApi {
 
             @Override
             public final List<StandingOrderDto> invoke() {
-                StandingOrdersCache standingOrdersCache = getCache(PaymentRepository2.this).getStandingOrdersCache();
+                StandingOrdersCache standingOrdersCache = getCache(PaymentApiImpl.this).getStandingOrdersCache();
                 List data = standingOrdersCache != null ? standingOrdersCache.getData() : null;
                 List<StandingOrderDto> resolvedCache = data;
                 return resolvedCache == null ? new ArrayList() : resolvedCache;
@@ -164,7 +164,7 @@ public final class PaymentRepository2 implements PaymentApi {
                     ResultKt.throwOnFailure(result);
                 } else {
                     ResultKt.throwOnFailure(result);
-                    StandingOrderApi api = PaymentRepository2.getApi(PaymentRepository2.this);
+                    StandingOrderApi api = PaymentApiImpl.getApi(PaymentApiImpl.this);
                     // The label is set before the call. If the call returns the IntrinsicsKt.e()
                     // marker and the block is resumed later, it then takes the label 1 branch.
                     this.label = 1;
@@ -197,7 +197,7 @@ public final class PaymentRepository2 implements PaymentApi {
                 // stored and replaces the cached orders.
                 List<StandingOrderResponse> storeCurrencyDynamicCategory = baseResponse != null ? (List) baseResponse.getData() : null;
                 if (storeCurrencyDynamicCategory != null) {
-                    CacheService cache = PaymentRepository2.getCache(PaymentRepository2.this);
+                    CacheService cache = PaymentApiImpl.getCache(PaymentApiImpl.this);
                     Collection dtos = new ArrayList(CollectionsKt.collectionSizeOrDefault(storeCurrencyDynamicCategory, 10));
                     for (StandingOrderResponse response : storeCurrencyDynamicCategory) {
                         dtos.add(AgreementsDtoMapperKt.toStandingOrderDto(response));
@@ -251,7 +251,7 @@ public final class PaymentRepository2 implements PaymentApi {
                     ResultKt.throwOnFailure(result);
                 } else {
                     ResultKt.throwOnFailure(result);
-                    StandingOrderApi api = PaymentRepository2.getApi(PaymentRepository2.this);
+                    StandingOrderApi api = PaymentApiImpl.getApi(PaymentApiImpl.this);
                     this.label = 1;
                     result = api.postDomesticPaymentInitiate(domesticPaymentInitiateRequest, this);
                     if (result == FETCH_CURRENCY_USEING) {
@@ -309,8 +309,8 @@ public final class PaymentRepository2 implements PaymentApi {
                     ResultKt.throwOnFailure(result);
                     // clearHero runs before the request goes out, so the hero is cleared even if
                     // the update then fails.
-                    getCache(PaymentRepository2.this).clearHero();
-                    StandingOrderApi api = PaymentRepository2.getApi(PaymentRepository2.this);
+                    getCache(PaymentApiImpl.this).clearHero();
+                    StandingOrderApi api = PaymentApiImpl.getApi(PaymentApiImpl.this);
                     this.label = 1;
                     result = api.updateStandingOrder(agreementId, request, this);
                     if (result == FETCH_CURRENCY_USEING) {
@@ -367,8 +367,8 @@ public final class PaymentRepository2 implements PaymentApi {
                     ResultKt.throwOnFailure(result);
                     // As in editStandingOrder, this is cleared before the call, whatever its
                     // outcome.
-                    getCache(PaymentRepository2.this).clearHero();
-                    StandingOrderApi api = PaymentRepository2.getApi(PaymentRepository2.this);
+                    getCache(PaymentApiImpl.this).clearHero();
+                    StandingOrderApi api = PaymentApiImpl.getApi(PaymentApiImpl.this);
                     this.label = 1;
                     result = api.editStandingOrder(agreementId, request, this);
                     if (result == FETCH_CURRENCY_USEING) {
@@ -401,7 +401,7 @@ public final class PaymentRepository2 implements PaymentApi {
             public final void invoke(BaseResponse baseResponse) {
                 // The cached order is rewritten from the request captured by the method; the
                 // response body is not read.
-                PaymentRepository2.applyUpdate(PaymentRepository2.this, UpdateType.EDIT, agreementId, request);
+                PaymentApiImpl.applyUpdate(PaymentApiImpl.this, UpdateType.EDIT, agreementId, request);
             }
         }
 
@@ -441,7 +441,7 @@ public final class PaymentRepository2 implements PaymentApi {
                     ResultKt.throwOnFailure(result);
                 } else {
                     ResultKt.throwOnFailure(result);
-                    StandingOrderApi api = PaymentRepository2.getApi(PaymentRepository2.this);
+                    StandingOrderApi api = PaymentApiImpl.getApi(PaymentApiImpl.this);
                     this.label = 1;
                     result = api.postTransferStandingOrder(request, this);
                     if (result == FETCH_CURRENCY_USEING) {
@@ -494,7 +494,7 @@ public final class PaymentRepository2 implements PaymentApi {
                     ResultKt.throwOnFailure(result);
                 } else {
                     ResultKt.throwOnFailure(result);
-                    StandingOrderApi api = PaymentRepository2.getApi(PaymentRepository2.this);
+                    StandingOrderApi api = PaymentApiImpl.getApi(PaymentApiImpl.this);
                     this.label = 1;
                     result = api.createStandingOrder(request, this);
                     if (result == FETCH_CURRENCY_USEING) {
@@ -547,7 +547,7 @@ public final class PaymentRepository2 implements PaymentApi {
                     ResultKt.throwOnFailure(result);
                 } else {
                     ResultKt.throwOnFailure(result);
-                    StandingOrderApi api = PaymentRepository2.getApi(PaymentRepository2.this);
+                    StandingOrderApi api = PaymentApiImpl.getApi(PaymentApiImpl.this);
                     this.label = 1;
                     result = api.postTransfer(transferRequest, this);
                     if (result == FETCH_CURRENCY_USEING) {
@@ -582,9 +582,9 @@ public final class PaymentRepository2 implements PaymentApi {
              * this callback.
              */
             public final void invoke(BaseResponse baseResponse) {
-                getCache(PaymentRepository2.this).clearCards();
-                getCache(PaymentRepository2.this).clearHeroes();
-                getCache(PaymentRepository2.this).clearPendingPaymentsCache();
+                getCache(PaymentApiImpl.this).clearCards();
+                getCache(PaymentApiImpl.this).clearHeroes();
+                getCache(PaymentApiImpl.this).clearPendingPaymentsCache();
             }
         }
 
@@ -622,8 +622,8 @@ public final class PaymentRepository2 implements PaymentApi {
                     ResultKt.throwOnFailure(result);
                 } else {
                     ResultKt.throwOnFailure(result);
-                    getCache(PaymentRepository2.this).clearHero();
-                    StandingOrderApi api = PaymentRepository2.getApi(PaymentRepository2.this);
+                    getCache(PaymentApiImpl.this).clearHero();
+                    StandingOrderApi api = PaymentApiImpl.getApi(PaymentApiImpl.this);
                     this.label = 1;
                     result = api.deleteStandingOrder(agreementId, this);
                     if (result == FETCH_CURRENCY_USEING) {
@@ -655,7 +655,7 @@ public final class PaymentRepository2 implements PaymentApi {
 
             public final void invoke(BaseResponse baseResponse) {
                 // No edit request is passed, since DELETE never reads it.
-                PaymentRepository2.this.updateCachedOrder(UpdateType.DELETE, agreementId, null);
+                PaymentApiImpl.this.updateCachedOrder(UpdateType.DELETE, agreementId, null);
             }
         }
 
@@ -696,7 +696,7 @@ public final class PaymentRepository2 implements PaymentApi {
                     ResultKt.throwOnFailure(result);
                 } else {
                     ResultKt.throwOnFailure(result);
-                    StandingOrderApi api = PaymentRepository2.getApi(PaymentRepository2.this);
+                    StandingOrderApi api = PaymentApiImpl.getApi(PaymentApiImpl.this);
                     this.label = 1;
                     result = api.confirmDomesticPayment(context, authHeaderBearer, authorizationId, domesticPaymentConfirmRequest, this);
                     if (result == clearHero) {
@@ -727,10 +727,10 @@ public final class PaymentRepository2 implements PaymentApi {
             }
 
             public final void invoke(BaseResponse baseResponse) {
-                getCache(PaymentRepository2.this).clearCards();
-                getCache(PaymentRepository2.this).clearHeroes();
-                getCache(PaymentRepository2.this).clearInvoiceForwards();
-                getCache(PaymentRepository2.this).clearPendingPaymentsCache();
+                getCache(PaymentApiImpl.this).clearCards();
+                getCache(PaymentApiImpl.this).clearHeroes();
+                getCache(PaymentApiImpl.this).clearInvoiceForwards();
+                getCache(PaymentApiImpl.this).clearPendingPaymentsCache();
             }
         }
 
@@ -768,7 +768,7 @@ public final class PaymentRepository2 implements PaymentApi {
                     ResultKt.throwOnFailure(result);
                 } else {
                     ResultKt.throwOnFailure(result);
-                    StandingOrderApi api = PaymentRepository2.getApi(PaymentRepository2.this);
+                    StandingOrderApi api = PaymentApiImpl.getApi(PaymentApiImpl.this);
                     this.label = 1;
                     result = api.sendQuasaLioPaymentInfo(quasaLioFeedbackRequestData, this);
                     if (result == FETCH_CURRENCY_USEING) {
@@ -822,7 +822,7 @@ public final class PaymentRepository2 implements PaymentApi {
                     ResultKt.throwOnFailure(result);
                 } else {
                     ResultKt.throwOnFailure(result);
-                    StandingOrderApi api = PaymentRepository2.getApi(PaymentRepository2.this);
+                    StandingOrderApi api = PaymentApiImpl.getApi(PaymentApiImpl.this);
                     this.label = 1;
                     result = api.initiateExternalPayment(providerId, externalPaymentInitiateRequest, this);
                     if (result == FETCH_CURRENCY_USEING) {
@@ -853,7 +853,7 @@ public final class PaymentRepository2 implements PaymentApi {
             }
 
             public final void invoke(BaseResponse baseResponse) {
-                getCache(PaymentRepository2.this).clearInvoiceForwards();
+                getCache(PaymentApiImpl.this).clearInvoiceForwards();
             }
         }
 
@@ -893,7 +893,7 @@ public final class PaymentRepository2 implements PaymentApi {
                     ResultKt.throwOnFailure(result);
                 } else {
                     ResultKt.throwOnFailure(result);
-                    StandingOrderApi api = PaymentRepository2.getApi(PaymentRepository2.this);
+                    StandingOrderApi api = PaymentApiImpl.getApi(PaymentApiImpl.this);
                     this.label = 1;
                     result = api.getPaymentReceipt(context, authHeaderBearer, authorizationId, this);
                     if (result == invoiceUrl) {
@@ -924,10 +924,10 @@ public final class PaymentRepository2 implements PaymentApi {
             }
 
             public final void invoke(BaseResponse baseResponse) {
-                getCache(PaymentRepository2.this).clearCards();
-                getCache(PaymentRepository2.this).clearHeroes();
-                getCache(PaymentRepository2.this).clearInvoiceForwards();
-                getCache(PaymentRepository2.this).clearPendingPaymentsCache();
+                getCache(PaymentApiImpl.this).clearCards();
+                getCache(PaymentApiImpl.this).clearHeroes();
+                getCache(PaymentApiImpl.this).clearInvoiceForwards();
+                getCache(PaymentApiImpl.this).clearPendingPaymentsCache();
             }
         }
 
@@ -965,7 +965,7 @@ public final class PaymentRepository2 implements PaymentApi {
                     ResultKt.throwOnFailure(result);
                 } else {
                     ResultKt.throwOnFailure(result);
-                    StandingOrderApi api = PaymentRepository2.getApi(PaymentRepository2.this);
+                    StandingOrderApi api = PaymentApiImpl.getApi(PaymentApiImpl.this);
                     this.label = 1;
                     result = api.getExternalPaymentStatus(providerId, paymentId, this);
                     if (result == resultSize) {
@@ -992,15 +992,15 @@ public final class PaymentRepository2 implements PaymentApi {
      * Static accessors used by the local classes above. DeleteCallback calls updateCachedOrder
      * directly, while ApplyEditCallback goes through applyUpdate.
      */
-    public static final CacheService getCache(PaymentRepository2 paymentRepository) {
+    public static final CacheService getCache(PaymentApiImpl paymentRepository) {
         return paymentRepository.cache;
     }
 
-    public static final StandingOrderApi getApi(PaymentRepository2 paymentRepository) {
+    public static final StandingOrderApi getApi(PaymentApiImpl paymentRepository) {
         return paymentRepository.api;
     }
 
-    public static final void applyUpdate(PaymentRepository2 paymentRepository, UpdateType updateType, String agreementId, StandingOrderEditRequest standingOrderEditRequest) {
+    public static final void applyUpdate(PaymentApiImpl paymentRepository, UpdateType updateType, String agreementId, StandingOrderEditRequest standingOrderEditRequest) {
         paymentRepository.updateCachedOrder(updateType, agreementId, standingOrderEditRequest);
     }
 }
