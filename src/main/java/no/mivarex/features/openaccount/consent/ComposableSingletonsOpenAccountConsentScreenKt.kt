@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import app.consent.TermsAndConditionsDto
 import no.mivarex.common.data.dto.products.ProductsDto
 import no.mivarex.features.openaccount.Loading
-import openaccount.products.OpenAccountViewModel2
+import openaccount.products.OpenAccountViewModel
 
 /**
  * Holds Compose lambdas as properties of a single object, so each is created once and the same
@@ -113,7 +113,7 @@ object ComposableSingletonsOpenAccountConsentScreenKt {
             )
         )
         OpenAccountConsentScreen(
-            OpenAccountViewModel2.UiState.Consent(product, terms),
+            OpenAccountViewModel.UiState.Consent(product, terms),
             {},
             { _: String -> },
             { _: ProductsDto.ProductDto -> }

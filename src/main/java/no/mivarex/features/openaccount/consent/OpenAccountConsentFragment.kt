@@ -21,7 +21,7 @@ import navigation2.NavigationOptions
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.OverlayType
 import no.mivarex.features.openaccount.OpenAccountCodes
-import openaccount.products.OpenAccountViewModel2
+import openaccount.products.OpenAccountViewModel
 import app.auth.redirect.RedirectLinkArgs
 import app.store.ItemStateStore
 import app.url.AccountIdentifierUrl
@@ -80,9 +80,9 @@ class OpenAccountConsentFragment : OpenAccountConsentHiltBase() {
         }
     }
 
-    private fun handleEvent(event: OpenAccountViewModel2.NavigationEvent) {
+    private fun handleEvent(event: OpenAccountViewModel.NavigationEvent) {
         when (event) {
-            is OpenAccountViewModel2.NavigationEvent.NavigateToSuccessScreen ->
+            is OpenAccountViewModel.NavigationEvent.NavigateToSuccessScreen ->
                 navigator.navigate(
                     Navigation.FragmentNavigation(
                         AccountIdentifierUrl(
@@ -95,9 +95,9 @@ class OpenAccountConsentFragment : OpenAccountConsentHiltBase() {
                     NavigationOptions().withResult(OpenAccountCodes.requestCode, false),
                 )
 
-            is OpenAccountViewModel2.NavigationEvent.NavigateToStart -> navigator.navigate(Navigation.FragmentNavigation(RedirectLinkArgs("", "", StringLookup.a(10654)), null))
+            is OpenAccountViewModel.NavigationEvent.NavigateToStart -> navigator.navigate(Navigation.FragmentNavigation(RedirectLinkArgs("", "", StringLookup.a(10654)), null))
 
-            is OpenAccountViewModel2.NavigationEvent.NavigateToBrowser -> {
+            is OpenAccountViewModel.NavigationEvent.NavigateToBrowser -> {
                 // Launched in the view's scope so the custom tab is not opened after the view is
                 // gone.
                 viewLifecycleOwner.lifecycleScope.launch {
@@ -107,8 +107,8 @@ class OpenAccountConsentFragment : OpenAccountConsentHiltBase() {
             }
 
             // Nothing to navigate to for this event
-            is OpenAccountViewModel2.NavigationEvent.Idle -> Unit
-            is OpenAccountViewModel2.NavigationEvent.NavigateToConsentScreen -> Unit
+            is OpenAccountViewModel.NavigationEvent.Idle -> Unit
+            is OpenAccountViewModel.NavigationEvent.NavigateToConsentScreen -> Unit
         }
     }
 }

@@ -3,7 +3,7 @@ package no.mivarex.features.openaccount.consent
 import androidx.lifecycle.SavedStateHandle
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
-import openaccount.products.OpenAccountViewModel2
+import openaccount.products.OpenAccountViewModel
 import app.products2.ProductRepository
 import app.products2.SigningRedirectSource
 import app.resources.ResourceProvider
@@ -23,7 +23,7 @@ class OpenAccountConsentViewModel
         productsUseCase: ProductsUseCase,
         savedStateHandle: SavedStateHandle,
         ssoService: SsoUrlProvider,
-    ) : OpenAccountViewModel2(
+    ) : OpenAccountViewModel(
             dispatcherIo,
             productsRepository,
             productEligibilityUseCase,

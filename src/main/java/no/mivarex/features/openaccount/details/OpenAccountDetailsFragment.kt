@@ -23,7 +23,7 @@ import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.OverlayType
 import no.mivarex.eufemia.theming.service.Flow
 import no.mivarex.features.openaccount.OpenAccountCodes
-import openaccount.products.OpenAccountViewModel2.NavigationEvent
+import openaccount.products.OpenAccountViewModel.NavigationEvent
 import app.auth.redirect.RedirectLinkArgs
 import app.theme.service.ThemeServiceHolder
 import app.url.AccountIdentifierUrl

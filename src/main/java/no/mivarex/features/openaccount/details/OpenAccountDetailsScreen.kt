@@ -48,8 +48,8 @@ import no.mivarex.tetris.library.components.cell.left.CellSlot
 import no.mivarex.tetris.library.components.cell.right.CellItem
 import no.mivarex.tetris.library.components.messagebox.MessageBoxError
 import no.mivarex.tetris.library.components.scaffold.Scaffold
-import openaccount.products.OpenAccountViewModel2
-import openaccount.products.OpenAccountViewModel2.ProductFailureState
+import openaccount.products.OpenAccountViewModel
+import openaccount.products.OpenAccountViewModel.ProductFailureState
 import no.mivarex.common.data.dto.products.ProductsDto.ProductDto
 import app.constants2.AttributeIdsF
 import app.constants2.SlotConstants
@@ -66,7 +66,7 @@ import view.styles.ViewStyles
  */
 @Composable
 public fun OpenAccountDetailsScreen(
-    state: OpenAccountViewModel2.OpenAccountState,
+    state: OpenAccountViewModel.OpenAccountState,
     onNavigateBackClicked: () -> Unit,
     onAgreementClicked: (String) -> Unit,
     onConsentButtonClicked: (ProductDto) -> Unit,
@@ -101,7 +101,7 @@ public fun OpenAccountDetailsScreen(
                     .testTag("open_account_details_scroll_container"),
             content = {
                 when (state) {
-                    is OpenAccountViewModel2.OpenAccountState.ErrorState -> {
+                    is OpenAccountViewModel.OpenAccountState.ErrorState -> {
                         // The raw error message is appended in parentheses. For example, a
                         // description of "Try again later" with errorMessage "500" shows "Try
                         // again later (500)".
@@ -112,11 +112,11 @@ public fun OpenAccountDetailsScreen(
                             )
                         })
                     }
-                    is OpenAccountViewModel2.OpenAccountState.LoadingState2 -> {
+                    is OpenAccountViewModel.OpenAccountState.LoadingState2 -> {
                         // Loading shows a single spinner item and no other content.
                         item(content = { CircularProgressIndicator() })
                     }
-                    is OpenAccountViewModel2.OpenAccountState.SuccessState -> {
+                    is OpenAccountViewModel.OpenAccountState.SuccessState -> {
                         // This runs while the list content is built, not from a click or effect,
                         // so the title follows whichever success state was last laid out.
                         staticTitle = state.termsAndConditions.pageTitle
@@ -149,7 +149,7 @@ private fun OpenAccountDetailsLoadingPreview() {
     // empty title.
     EufemiaTheme(OverlayType.FORMS, false, LoyaltyProgram.DEFAULT) {
         OpenAccountDetailsScreen(
-            state = OpenAccountViewModel2.OpenAccountState.LoadingState2,
+            state = OpenAccountViewModel.OpenAccountState.LoadingState2,
             onNavigateBackClicked = {},
             onAgreementClicked = {},
             onConsentButtonClicked = {},

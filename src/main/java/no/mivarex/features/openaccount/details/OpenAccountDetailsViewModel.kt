@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import app.resources.ResourceProvider
 import no.mivarex.common.data.dto.products.ProductsDto
-import openaccount.products.OpenAccountViewModel2
+import openaccount.products.OpenAccountViewModel
 import app.products2.ProductRepository
 import app.products2.SigningRedirectSource
 import saml.SsoUrlProvider
@@ -15,7 +15,7 @@ import app.url.ProductLinkUrl
 import market.rates.ProductRepository as ProductsUseCase
 
 /**
- * Arguments reach OpenAccountViewModel2 in a different order than this constructor declares them,
+ * Arguments reach OpenAccountViewModel in a different order than this constructor declares them,
  * so keep each position matched to the superclass signature.
  */
 class OpenAccountDetailsViewModel(
@@ -27,7 +27,7 @@ class OpenAccountDetailsViewModel(
     productsUseCase: ProductsUseCase,
     savedStateHandle: SavedStateHandle,
     ssoService: SsoUrlProvider
-) : OpenAccountViewModel2(
+) : OpenAccountViewModel(
     dispatcherIo,
     productsRepository,
     productEligibilityUseCase,
@@ -51,7 +51,7 @@ class OpenAccountDetailsViewModel(
         // cleared.
         viewModelScope.launch {
             getNavigationChannel.send(
-                OpenAccountViewModel2.NavigationEvent.NavigateToConsentScreen(
+                OpenAccountViewModel.NavigationEvent.NavigateToConsentScreen(
                     product.name,
                     product.type,
                     product.productId,

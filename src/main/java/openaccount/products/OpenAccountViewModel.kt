@@ -31,7 +31,7 @@ import no.mivarex.features.openaccount.OpenAccountStrings
 import saml.SsoUrlProvider
 import strings.StringLookup
 
-abstract class OpenAccountViewModel2(
+abstract class OpenAccountViewModel(
     private val scope: CoroutineDispatcher,
     private val productsRepository: ProductRepository,
     private val productEligibilityUseCase: SigningRedirectSource,
