@@ -15,7 +15,7 @@ import no.mivarex.eufemia.compose.theming.EufemiaTheme
  * Must be called inside a lazy list item, because it uses the LazyItemScope receiver.
  */
 @Composable
-internal fun LazyItemScope.TagsViewLambda1() {
+internal fun LazyItemScope.TagsTitle() {
     // The tags title from SlotConstants, indented by Dimens.small on the start side.
     Text(
         text = stringResource(id = SlotConstants.tagsTitle),

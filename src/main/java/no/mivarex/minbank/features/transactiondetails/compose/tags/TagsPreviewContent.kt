@@ -14,7 +14,7 @@ import no.mivarex.eufemia.compose.theming.EufemiaTheme
  * Lazy list preview of the tags section in the Tags state.
  */
 @Composable
-internal fun TagsViewLambda3() {
+internal fun TagsPreviewContent() {
     LazyColumn(
         modifier = Modifier
             .fillMaxWidth()

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
  * Preview of a single Tag. No background is set, unlike the other previews.
  */
 @Composable
-internal fun TagsViewLambda4() {
+internal fun TagPreviewContent() {
     Column(
         modifier = Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.Top,

@@ -16,7 +16,7 @@ import no.mivarex.eufemia.compose.theming.EufemiaTheme
  * Tag-description text. It must also be called inside a lazy list item.
  */
 @Composable
-internal fun LazyItemScope.TagsViewLambda2() {
+internal fun LazyItemScope.TagsDescription() {
     // UI tests can find this text by the "tagDescription" test tag, so renaming the tag breaks any
     // lookup that uses it.
     Text(

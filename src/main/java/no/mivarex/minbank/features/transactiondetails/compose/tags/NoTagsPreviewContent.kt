@@ -12,7 +12,7 @@ import no.mivarex.eufemia.compose.theming.EufemiaTheme
  * Lazy list preview of the tags section when the transaction has no tags.
  */
 @Composable
-internal fun TagsViewLambda5() {
+internal fun NoTagsPreviewContent() {
     LazyColumn(
         modifier =
         Modifier
