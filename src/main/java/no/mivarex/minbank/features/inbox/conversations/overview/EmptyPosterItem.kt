@@ -11,7 +11,7 @@ import resources.InboxStrings
 import theme2.ThemeUtils
 
 // Empty state shown when there are no conversations
-internal val InboxConversationOverviewScreenLambda2: @Composable LazyItemScope.() -> Unit = {
+internal val EmptyPosterItem: @Composable LazyItemScope.() -> Unit = {
     val context2 = LocalContext.current
     EmptyPoster(
         stringResource(InboxStrings.emptyTitle),

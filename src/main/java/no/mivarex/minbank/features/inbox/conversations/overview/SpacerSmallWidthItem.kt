@@ -1,7 +1,7 @@
 package no.mivarex.minbank.features.inbox.conversations.overview
 
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -9,8 +9,8 @@ import app.ui.dimens.Dimens
 import androidx.compose.ui.unit.dp
 
 /**
- * A list item holding only a Dimens.large vertical gap, separating its neighbouring items.
+ * Only width is set, so this spaces items apart horizontally, never vertically.
  */
-internal val InboxConversationOverviewScreenLambda1: @Composable LazyItemScope.() -> Unit = {
-    Spacer(modifier = Modifier.height(Dimens.INSTANCE.large.dp))
+internal val SpacerSmallWidthItem: @Composable LazyItemScope.() -> Unit = {
+    Spacer(Modifier.width(Dimens.INSTANCE.small.dp))
 }

@@ -10,9 +10,9 @@ import no.mivarex.tetris.library.components.card.CardFrame
  * Wraps the shimmer cells in one card. Renaming this tag breaks any test that finds the loading
  * card by it.
  */
-internal val InboxConversationOverviewScreenLambda5: @Composable LazyItemScope.() -> Unit = {
+internal val ShimmerLoadingCardItem: @Composable LazyItemScope.() -> Unit = {
     CardFrame(
         Modifier.testTag("inbox_conversations_screen_shimmer_loading_card"),
-        content = InboxConversationOverviewScreenLambda4
+        content = ShimmerCells
     )
 }

@@ -17,7 +17,7 @@ import resources.InboxStrings
  * Header item: the title and its trailing gap share one Column, so they scroll and lay out
  * together.
  */
-internal val InboxConversationOverviewScreenLambda3: @Composable LazyItemScope.() -> Unit = {
+internal val HeaderItem: @Composable LazyItemScope.() -> Unit = {
     Column {
         Text(
             stringResource(InboxStrings.header),

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import no.mivarex.tetris.library.components.cell.CellShimmer
 
 // Loading placeholder: three shimmering cells
-internal val InboxConversationOverviewScreenLambda4: @Composable () -> Unit = {
+internal val ShimmerCells: @Composable () -> Unit = {
     Column {
         // Always three placeholder cells, however many conversations eventually load.
         repeat(3) {
