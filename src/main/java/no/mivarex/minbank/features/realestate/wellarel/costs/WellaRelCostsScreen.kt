@@ -128,7 +128,7 @@ private fun LoadingItem() {
     )
 }
 
-/** Written from its caller (WellaRelCostsScreenLambda1, the idle list's item content): a row of the list while it loads. */
+/** Written from its caller (costsItemContent, the idle list's item content): a row of the list while it loads. */
 @Composable
 fun CostsListItem() = LoadingItem()
 
