@@ -30,7 +30,7 @@ import no.mivarex.minbank.models.dto.AccountDto
 import no.mivarex.minbank.models.dto.HeroDto
 import no.mivarex.minbank.util.popup.SnackBarData
 import status.Resource
-import no.mivarex.minbank.repository.LiveResourceV2
+import no.mivarex.minbank.repository.LiveResource
 import ui.binding.HeroSettingsProgressBinding
 import ui.popup.DialogConfig
 import ui.popup.PopUpPresenter
@@ -87,7 +87,7 @@ class RalriNexFragment : HiltBaseFragment() {
 
     private fun observePrediction() {
         // Reuses a held request so a recreated view does not send it a second time.
-        val liveData = (viewModel.accountsLiveData ?: viewModel.fetchAccountsLiveData()) as LiveResourceV2<*>
+        val liveData = (viewModel.accountsLiveData ?: viewModel.fetchAccountsLiveData()) as LiveResource<*>
 
         liveData.observe(this) { resource ->
             when (resource.status) {
@@ -301,7 +301,7 @@ class RalriNexFragment : HiltBaseFragment() {
 
             else -> {
                 val request = HeroConfigRequest(heroAccounts, viewModel.selectedAccounts, viewModel.firstLoad)
-                val liveData = (viewModel.heroLiveData ?: viewModel.fetchHeroConfig(request)) as LiveResourceV2<*>
+                val liveData = (viewModel.heroLiveData ?: viewModel.fetchHeroConfig(request)) as LiveResource<*>
 
                 liveData.observe(this) { resource ->
                     when (resource.status) {

@@ -29,7 +29,7 @@ import no.mivarex.minbank.models.aws.HeroConfigRequest
 import no.mivarex.minbank.models.dto.AccountDto
 import no.mivarex.minbank.models.dto.HeroAccountDto
 import no.mivarex.minbank.models.dto.HeroDto
-import no.mivarex.minbank.repository.LiveResourceV2
+import no.mivarex.minbank.repository.LiveResource
 import resourceids.ResIdsE
 import app.resources.ResourceProvider
 import java.util.Locale
@@ -70,10 +70,10 @@ class RalriNexViewModel(
      * Keeps the last LiveData returned in accountsLiveData, replacing any earlier one.
      */
     @Suppress("UNCHECKED_CAST")
-    fun fetchAccountsLiveData(): LiveResourceV2<Any> {
+    fun fetchAccountsLiveData(): LiveResource<Any> {
         return ralriNexRepository.getHeroAccounts().asLiveData(dispatcherIo).also {
             accountsLiveData = it
-        } as LiveResourceV2<Any>
+        } as LiveResource<Any>
     }
 
     fun fetchHeroAccounts(accountDtos: List<AccountDto?>, forceUpdate: Boolean = false): LiveData<*> {
@@ -109,10 +109,10 @@ class RalriNexViewModel(
      * Keeps the last returned LiveData in heroLiveData, replacing any earlier one.
      */
     @Suppress("UNCHECKED_CAST")
-    fun fetchHeroConfig(heroConfigRequest: HeroConfigRequest): LiveResourceV2<Any> {
+    fun fetchHeroConfig(heroConfigRequest: HeroConfigRequest): LiveResource<Any> {
         return ralriNexRepository.postRalriNex(heroConfigRequest).asLiveData(dispatcherIo).also {
             heroLiveData = it
-        } as LiveResourceV2<Any>
+        } as LiveResource<Any>
     }
 
     /*
@@ -122,8 +122,8 @@ class RalriNexViewModel(
     private var optOutLiveData: LiveData<*>? = null
 
     @Suppress("UNCHECKED_CAST")
-    fun optOutHero(): LiveResourceV2<Any> =
-        ralriNexRepository.deleteRalriNex2().asLiveData(dispatcherIo).also { optOutLiveData = it } as LiveResourceV2<Any>
+    fun optOutHero(): LiveResource<Any> =
+        ralriNexRepository.deleteRalriNex2().asLiveData(dispatcherIo).also { optOutLiveData = it } as LiveResource<Any>
 
     fun setOptOutLiveData(liveData: LiveData<*>?) {
         optOutLiveData = liveData

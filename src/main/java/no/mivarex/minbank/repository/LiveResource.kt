@@ -4,4 +4,4 @@ import androidx.lifecycle.LiveData
 import status.Resource
 
 /** A loaded value with its status, observed as LiveData. */
-typealias LiveResourceV2<T> = LiveData<Resource<T>>
+typealias LiveResource<T> = LiveData<Resource<T>>
