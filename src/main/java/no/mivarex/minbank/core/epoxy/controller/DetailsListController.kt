@@ -40,7 +40,7 @@ import app.card.epoxy.TextWithEditableText
 import app.card.epoxy.Timeline
 import app.ui.models.AlertWithButtonModel
 import app.ui.models.CardBigModel_
-import app.ui.models.CardTopModel2
+import app.ui.models.CardTopModel_
 import app.ui.models.SingleButtonPrimaryModel
 import app.ui.models.TextWithEditableTextModel
 import app.ui.models.TimelineModel
@@ -303,7 +303,7 @@ open class DetailsListController : TypedEpoxyController<List<CarouselDefaults>>(
                     .setLabel(item.footerDescription2)
                     .setTitle(item.footerAmount2)
                     .also { add(it) }
-                is CardTop -> CardTopModel2()
+                is CardTop -> CardTopModel_()
                     .accessibilityText(item.cardId)
                     .cardHolderName(item.cardHolderName)
                     .onClickListener(item.onClickListener)

@@ -19,9 +19,9 @@ import strings.StringLookup;
  * Epoxy model for the card top. The three listener fields count only by presence: equals and
  * hashCode check whether each is null, never which instance it is.
  */
-public class CardTopModel2 extends CardTopModel
+public class CardTopModel_ extends CardTopModel
         implements GeneratedModel, CardTopStatusModelBuilder {
-  private OnModelUnboundListener<CardTopModel2, CardTopModel.CardTopHolder> onModelUnboundListener;
+  private OnModelUnboundListener<CardTopModel_, CardTopModel.CardTopHolder> onModelUnboundListener;
   private OnModelVisibilityStateChangedListener onModelVisibilityStateChangedListener;
   private OnModelVisibilityChangedListener onModelVisibilityChangedListener;
 
@@ -52,7 +52,7 @@ public class CardTopModel2 extends CardTopModel
    * add setters.
    */
   @Override
-  public CardTopModel2 cardHolderName(String caption) {
+  public CardTopModel_ cardHolderName(String caption) {
     onMutation();
     super.setCaption(caption);
     return this;
@@ -61,9 +61,9 @@ public class CardTopModel2 extends CardTopModel
   @Override
   public boolean equals(Object o) {
     if (o == this) return true;
-    if (!(o instanceof CardTopModel2)) return false;
+    if (!(o instanceof CardTopModel_)) return false;
     if (!super.equals(o)) return false;
-    CardTopModel2 that2 = (CardTopModel2) o;
+    CardTopModel_ that2 = (CardTopModel_) o;
     if ((onModelUnboundListener == null) != (that2.onModelUnboundListener == null)) {
       return false;
     }
@@ -110,21 +110,21 @@ public class CardTopModel2 extends CardTopModel
   }
 
   @Override
-  public CardTopModel2 accessibilityContentDescription(String contentDescription) {
+  public CardTopModel_ accessibilityContentDescription(String contentDescription) {
     onMutation();
     super.setContentDescription(contentDescription);
     return this;
   }
 
   @Override
-  public CardTopModel2 accessibilityActionHint(String actionLabel) {
+  public CardTopModel_ accessibilityActionHint(String actionLabel) {
     onMutation();
     super.setActionLabel(actionLabel);
     return this;
   }
 
   @Override
-  public CardTopModel2 badgeText(String caption) {
+  public CardTopModel_ badgeText(String caption) {
     onMutation();
     super.setBadgeText(caption);
     return this;
@@ -162,7 +162,7 @@ public class CardTopModel2 extends CardTopModel
   }
 
   @Override
-  public CardTopModel2 cardName(String cardName) {
+  public CardTopModel_ cardName(String cardName) {
     onMutation();
     this.cardName = cardName;
     return this;
@@ -174,14 +174,14 @@ public class CardTopModel2 extends CardTopModel
   }
 
   @Override
-  public CardTopModel2 cardStatus(CardTopStatus CardStatus) {
+  public CardTopModel_ cardStatus(CardTopStatus CardStatus) {
     onMutation();
     this.cardStatus = CardStatus;
     return this;
   }
 
   @Override
-  public CardTopModel2 cardTopColorPalette(CardTopColorPalette cardTopColorPalette) {
+  public CardTopModel_ cardTopColorPalette(CardTopColorPalette cardTopColorPalette) {
     onMutation();
     this.cardTopColorPalette = cardTopColorPalette;
     return this;
@@ -193,7 +193,7 @@ public class CardTopModel2 extends CardTopModel
   }
 
   @Override
-  public CardTopModel2 expired(boolean isHighlighted) {
+  public CardTopModel_ expired(boolean isHighlighted) {
     onMutation();
     super.setHighlighted(isHighlighted);
     return this;
@@ -224,26 +224,26 @@ public class CardTopModel2 extends CardTopModel
   }
 
   @Override
-  public CardTopModel2 id(long id) {
+  public CardTopModel_ id(long id) {
     super.id(id);
     return this;
   }
 
   @Override
-  public CardTopModel2 accessibilityText(CharSequence accessibilityText) {
+  public CardTopModel_ accessibilityText(CharSequence accessibilityText) {
     super.id(accessibilityText);
     return this;
   }
 
   @Override
-  public CardTopModel2 maskedCardNumber(String maskedCardNumber) {
+  public CardTopModel_ maskedCardNumber(String maskedCardNumber) {
     onMutation();
     this.maskedCardNumber = maskedCardNumber;
     return this;
   }
 
   @Override
-  public CardTopModel2 onClickListener(View.OnClickListener clickListener) {
+  public CardTopModel_ onClickListener(View.OnClickListener clickListener) {
     onMutation();
     super.setClickListener(clickListener);
     return this;
