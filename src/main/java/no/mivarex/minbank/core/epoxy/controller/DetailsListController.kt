@@ -63,7 +63,7 @@ import app.card.epoxy.MarketingTextModel
 import app.card.epoxy.TableModel
 import app.card.epoxy.TextWithAvatar
 import app.ui.models.CardGroupModel
-import app.ui.models.ExpandableTextModel2
+import app.ui.models.ExpandableTextModel_
 import app.ui.models.IconWithBackgroundModel
 import app.ui.models.LinkCardModel
 import app.ui.models.MessageBoxModel
@@ -147,7 +147,7 @@ open class DetailsListController : TypedEpoxyController<List<CarouselDefaults>>(
                     .setWarning(item.warningText)
                     .setTitle(item.marketingText)
                     .also { add(it) }
-                is ExpandableInfoText -> ExpandableTextModel2()
+                is ExpandableInfoText -> ExpandableTextModel_()
                     .setTexts(item.title ?: "EXPANDABLE_INFO_$index")
                     .setIconName(item.title)
                     .setOnClick(item.infoMessage)

@@ -10,7 +10,7 @@ import strings.StringLookup;
  * Subclass of ExpandableTextModel. Several setters store into a field other than their name
  * suggests, and equals, hashCode and toString depend on that mapping.
  */
-public class ExpandableTextModel2 extends ExpandableTextModel
+public class ExpandableTextModel_ extends ExpandableTextModel
 		implements com.airbnb.epoxy.GeneratedModel, ButtonBuilder {
     private com.airbnb.epoxy.OnModelUnboundListener boundListener;
     private com.airbnb.epoxy.OnModelVisibilityStateChangedListener visibilityStateChangedListener;
@@ -26,7 +26,7 @@ public class ExpandableTextModel2 extends ExpandableTextModel
      * setTitle stores the collapse text, not the title; the title goes through setIconName.
      */
     @Override
-    public ExpandableTextModel2 setTitle(String collapseText) {
+    public ExpandableTextModel_ setTitle(String collapseText) {
         onMutation();
         super.setCollapseText(collapseText);
         return this;
@@ -41,7 +41,7 @@ public class ExpandableTextModel2 extends ExpandableTextModel
      * setSubtitle stores the expand text.
      */
     @Override
-    public ExpandableTextModel2 setSubtitle(String expandText) {
+    public ExpandableTextModel_ setSubtitle(String expandText) {
         onMutation();
         super.setExpandText(expandText);
         return this;
@@ -56,7 +56,7 @@ public class ExpandableTextModel2 extends ExpandableTextModel
     }
 
     @Override
-    public ExpandableTextModel2 id(long id) {
+    public ExpandableTextModel_ id(long id) {
         super.id(id);
         return this;
     }
@@ -65,7 +65,7 @@ public class ExpandableTextModel2 extends ExpandableTextModel
      * Passes title and the description varargs straight to id. Description may be an empty array.
      */
     @Override
-    public ExpandableTextModel2 setTexts(CharSequence title, CharSequence... description) {
+    public ExpandableTextModel_ setTexts(CharSequence title, CharSequence... description) {
         super.id(title, description);
         return this;
     }
@@ -74,7 +74,7 @@ public class ExpandableTextModel2 extends ExpandableTextModel
      * setOnClick stores the message text, not a listener.
      */
     @Override
-    public ExpandableTextModel2 setOnClick(String expandText) {
+    public ExpandableTextModel_ setOnClick(String expandText) {
         onMutation();
         super.setMessage(expandText);
         return this;
@@ -98,7 +98,7 @@ public class ExpandableTextModel2 extends ExpandableTextModel
      * setIconName stores the title through setTitle5.
      */
     @Override
-    public ExpandableTextModel2 setIconName(String title) {
+    public ExpandableTextModel_ setIconName(String title) {
         onMutation();
         super.setTitle5(title);
         return this;
@@ -109,7 +109,7 @@ public class ExpandableTextModel2 extends ExpandableTextModel
      * equal.
      */
     @Override
-    public ExpandableTextModel2 setIconRes(Integer trimLength) {
+    public ExpandableTextModel_ setIconRes(Integer trimLength) {
         onMutation();
         super.setTrimLength2(trimLength);
         return this;
@@ -139,13 +139,13 @@ public class ExpandableTextModel2 extends ExpandableTextModel
         if (_other == this) {
             return true;
         }
-        if (!(_other instanceof ExpandableTextModel2)) {
+        if (!(_other instanceof ExpandableTextModel_)) {
             return false;
         }
         if (!super.equals(_other)) {
             return false;
         }
-        ExpandableTextModel2 that = (ExpandableTextModel2) _other;
+        ExpandableTextModel_ that = (ExpandableTextModel_) _other;
         if ((boundListener == null) != (that.boundListener == null)) {
             return false;
         }
