@@ -54,7 +54,7 @@ import app.card.epoxy.TextWithSubtitle
 import app.ui.models.LoaderSimpleModel
 import app.ui.models.SelectableAccountModel
 import app.ui.models.TextHeaderRightSideModel
-import app.ui.models.TitleSubtitleModel2
+import app.ui.models.TitleSubtitleModel_
 import app.card.epoxy.ExpandableInfoText
 import app.card.epoxy.FooterTextItem
 import app.card.epoxy.LinkCard
@@ -113,7 +113,7 @@ open class DetailsListController : TypedEpoxyController<List<CarouselDefaults>>(
                     .id("LOADER_SIMPLE_$index")
                     .accessibilityContentDescription(item.contentDescription)
                     .also { add(it) }
-                is TextWithSubtitle -> TitleSubtitleModel2()
+                is TextWithSubtitle -> TitleSubtitleModel_()
                     .setKeys(item.title)
                     .titleText(item.title)
                     .subTitleText(item.subTitle)

@@ -14,7 +14,7 @@ import strings.StringLookup;
 /**
  * Item with a title, a subtitle and an accessibility content description.
  */
-public class TitleSubtitleModel2 extends TitleSubtitleModel implements GeneratedModel<TitleSubtitleModel.TitleSubtitleHolder>, SimpleTextModelBuilder {
+public class TitleSubtitleModel_ extends TitleSubtitleModel implements GeneratedModel<TitleSubtitleModel.TitleSubtitleHolder>, SimpleTextModelBuilder {
   /**
    * Listeners count in equals and hashCode only by whether they are set, so replacing one non-null
    * listener with another does not count as a change.
@@ -28,7 +28,7 @@ public class TitleSubtitleModel2 extends TitleSubtitleModel implements Generated
    * caught. The value becomes getContentDescription, which equals and hashCode both use.
    */
   @Override
-  public TitleSubtitleModel2 accessibilityContentDescription(String accessibilityContentDescription) {
+  public TitleSubtitleModel_ accessibilityContentDescription(String accessibilityContentDescription) {
     onMutation();
     super.setAccessibilityContentDescription(accessibilityContentDescription);
     return this;
@@ -63,7 +63,7 @@ public class TitleSubtitleModel2 extends TitleSubtitleModel implements Generated
   }
 
   @Override
-  public TitleSubtitleModel2 id(long id) {
+  public TitleSubtitleModel_ id(long id) {
     super.id(id);
     return this;
   }
@@ -72,7 +72,7 @@ public class TitleSubtitleModel2 extends TitleSubtitleModel implements Generated
    * The first key and any further keys together form this model's single id.
    */
   @Override
-  public TitleSubtitleModel2 setKeys(CharSequence key, CharSequence... otherKeys) {
+  public TitleSubtitleModel_ setKeys(CharSequence key, CharSequence... otherKeys) {
     super.id(key, otherKeys);
     return this;
   }
@@ -82,14 +82,14 @@ public class TitleSubtitleModel2 extends TitleSubtitleModel implements Generated
    * and subTitleText through getSubtitle.
    */
   @Override
-  public TitleSubtitleModel2 titleText(String title) {
+  public TitleSubtitleModel_ titleText(String title) {
     onMutation();
     super.setTitle(title);
     return this;
   }
 
   @Override
-  public TitleSubtitleModel2 subTitleText(String subTitle) {
+  public TitleSubtitleModel_ subTitleText(String subTitle) {
     onMutation();
     super.setSubTitle(subTitle);
     return this;
@@ -114,13 +114,13 @@ public class TitleSubtitleModel2 extends TitleSubtitleModel implements Generated
     if (o == this) {
       return true;
     }
-    if (!(o instanceof TitleSubtitleModel2)) {
+    if (!(o instanceof TitleSubtitleModel_)) {
       return false;
     }
     if (!super.equals(o)) {
       return false;
     }
-    TitleSubtitleModel2 that = (TitleSubtitleModel2) o;
+    TitleSubtitleModel_ that = (TitleSubtitleModel_) o;
     if ((listener == null) != (that.listener == null)) {
       return false;
     }
