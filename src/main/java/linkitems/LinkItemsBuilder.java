@@ -27,12 +27,12 @@ import kotlin.jvm.internal.Intrinsics;
 import app.resources.ResourceProvider;
 
 import app.card.epoxy.CellContainer;
-import app.card.epoxy.Link2;
+import app.card.epoxy.Link;
 
 import strings.StringLookup;
 
 /**
- * Builds list models from LinkV2 entries: a section header, then one Link2 row per link, either
+ * Builds list models from LinkV2 entries: a section header, then one Link row per link, either
  * flat or wrapped in one CellContainer.
  */
 public final class LinkItemsBuilder {
@@ -107,14 +107,14 @@ public final class LinkItemsBuilder {
         return result;
     }
 
-    public final Link2 createLinkItem(final LinkV2 linkV2, boolean isSelected, final Function1 onLinkClickCallback) {
+    public final Link createLinkItem(final LinkV2 linkV2, boolean isSelected, final Function1 onLinkClickCallback) {
         Intrinsics.checkNotNullParameter(linkV2, "link");
         Intrinsics.checkNotNullParameter(onLinkClickCallback, "onLinkClickCallback");
         // FragmentLink and NavigationLink share one icon, ResourceLink gets its own, and any other
         // subtype gets the default.
         int overflowMenuIcon = linkV2 instanceof LinkV2.FragmentLink ? DrawableIds.navigationLinkIcon : linkV2 instanceof LinkV2.NavigationLink ? DrawableIds.navigationLinkIcon : linkV2 instanceof LinkV2.ResourceLink ? IconIds.resourceLinkIcon : IconIds.defaultLinkIcon;
         String name = this.strings.getString(linkV2.getLinkNameResId());
-        return new Link2(Integer.valueOf(linkV2.getIconResId()), overflowMenuIcon, name, buildSubtitle(linkV2), new View.OnClickListener() {
+        return new Link(Integer.valueOf(linkV2.getIconResId()), overflowMenuIcon, name, buildSubtitle(linkV2), new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 LinkItemsBuilder.handleLinkClick(onLinkClickCallback, linkV2, view);

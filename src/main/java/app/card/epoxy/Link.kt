@@ -9,7 +9,7 @@ import no.mivarex.minbank.common.view.epoxy.CarouselDefaults
 /**
  * Item link
  */
-data class Link2(
+data class Link(
     @DrawableRes val linkIcon: Int? = null,
     @DrawableRes val navIcon: Int,
     val text: String,

@@ -18,7 +18,7 @@ import toggles.VehicleLoansToggle
 import app.ui.model.IconSpec
 import insurance.InsuranceRepository
 import app.items.EpoxyCompose
-import app.card.epoxy.Link2
+import app.card.epoxy.Link
 import app.card.epoxy.LoaderViewModel
 import app.card.epoxy.MessageWithButton
 import kotlinx.coroutines.CoroutineDispatcher
@@ -236,7 +236,7 @@ class InsuranceDetailsViewModel(
                 if (canShowDocument) {
                     add(SectionHeader(contextService.getString(SlotConstants.documentsHeader)))
                     add(
-                        Link2(
+                        Link(
                             linkIcon = AttributeIdsF.documentIcon,
                             navIcon = AttributeIdsF.linkArrowIcon,
                             text = contextService.getString(SlotConstants.insuranceDocumentLink),
@@ -251,7 +251,7 @@ class InsuranceDetailsViewModel(
             // canShowDocument. No section header is added for it.
             if (featureTogglingService.isChecked(IpiDocumentToggle) && ipiDocument != null) {
                 add(
-                    Link2(
+                    Link(
                         linkIcon = AttributeIdsF.documentIcon,
                         navIcon = AttributeIdsF.linkArrowIcon,
                         text = ipiDocument.title,

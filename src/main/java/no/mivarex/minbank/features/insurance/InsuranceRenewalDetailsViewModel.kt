@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.card.epoxy.Link2 as Link
+import app.card.epoxy.Link
 import app.card.epoxy.TextModel
 import no.mivarex.minbank.R as DesignR
 import insurance.InsuranceRepository

@@ -7,7 +7,7 @@ import components.PromoCardModel2_
 import app.ui.models.SeparatorModel2 as SeparatorModel2_
 import app.ui.EpoxyComposeBinder.bindEpoxyCompose
 import app.card.epoxy.CarouselData
-import app.card.epoxy.Link2
+import app.card.epoxy.Link
 import app.card.epoxy.CellContainer
 import app.card.epoxy.MessageWithButtonModel
 import app.card.epoxy.PromoCard
@@ -67,7 +67,7 @@ public class RealEstateListController : TypedEpoxyController<List<CarouselDefaul
                     }.also { add(it) }
                 }
 
-                is Link2 -> {
+                is Link -> {
                     LinkModel_().apply {
                         // The link text is the key, so it is what identifies this row across
                         // rebuilds.

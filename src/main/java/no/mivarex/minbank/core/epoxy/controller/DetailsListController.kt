@@ -3,7 +3,7 @@ package no.mivarex.minbank.core.epoxy.controller
 import app.card.epoxy.BalanceSummary
 import app.card.epoxy.Description
 import app.card.epoxy.InfoCard
-import app.card.epoxy.Link2
+import app.card.epoxy.Link
 import app.card.epoxy.LoaderViewModel
 import app.card.epoxy.MessageWithButton
 import app.card.epoxy.MessageWithIcon
@@ -239,7 +239,7 @@ open class DetailsListController : TypedEpoxyController<List<CarouselDefaults>>(
                     .setTitle(item.descriptionText)
                     .description(item.descriptionText)
                     .also { add(it) }
-                is Link2 -> LinkModel()
+                is Link -> LinkModel()
                     .also { it.id(item.text) }
                     .setStatusIconRes(item.linkIcon)
                     .setStatusTextColor(item.navIcon)

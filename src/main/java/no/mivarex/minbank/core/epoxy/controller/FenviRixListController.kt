@@ -12,7 +12,7 @@ import app.ui.models.TextWithLinkModel
 import app.card.epoxy.CarouselData
 import app.card.epoxy.CellContainer
 import app.card.epoxy.FeatureCard
-import app.card.epoxy.Link2
+import app.card.epoxy.Link
 import app.card.epoxy.LoaderViewModel
 import app.card.epoxy.PromoCard
 import app.card.epoxy.Separator
@@ -108,7 +108,7 @@ class FenviRixListController : EpoxyController() {
                             if (item.animationListener == null) setProgressVisible(false) else  setProgressVisible(true) }
                         .also { add(it) }
                 }
-                is Link2 -> {
+                is Link -> {
                     // The link text is the key, so two links with the same text share a key.
                     LinkModel()
                         .also { it.id(item.text) }

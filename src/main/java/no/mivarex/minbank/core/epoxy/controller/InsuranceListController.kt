@@ -18,7 +18,7 @@ import ui.models.textWithTextButtonRightModel
 import app.card.epoxy.Description
 import app.card.epoxy.HeaderWithIconAndText
 import app.card.epoxy.InfoCard
-import app.card.epoxy.Link2
+import app.card.epoxy.Link
 import app.card.epoxy.LoaderViewModel
 import app.card.epoxy.MessageWithButton
 import app.card.epoxy.PromoCard
@@ -164,7 +164,7 @@ class InsuranceListController : TypedEpoxyController<List<CarouselDefaults>?>() 
                         description(item.descriptionText)
                     }
                 }
-                is Link2 -> {
+                is Link -> {
                     linkModel {
                         // Keyed by link text, so the link keeps its row while the spinner or
                         // messages toggle.

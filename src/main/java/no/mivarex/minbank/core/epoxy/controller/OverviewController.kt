@@ -36,7 +36,7 @@ import app.card.epoxy.CarouselData
 import app.card.epoxy.FeatureCard
 import app.card.epoxy.InvoiceCarouselData
 import app.card.epoxy.CellContainer
-import app.card.epoxy.Link2
+import app.card.epoxy.Link
 import app.card.epoxy.LoaderViewModel
 import app.card.epoxy.MessageWithButtonModel
 import app.card.epoxy.Separator
@@ -171,7 +171,7 @@ class OverviewController : TypedEpoxyController<List<CarouselDefaults>>() {
                             .setActionHint(item.tipData)
                     )
                 }
-                is Link2 -> {
+                is Link -> {
                     add(
                         LinkModel()
                             .id(item.linkIcon.toString())

@@ -5,7 +5,7 @@ import app.epoxy.HeaderModel as HeaderModel_
 import app.epoxy.LottieAnimationModel as LottieAnimationModel_
 import app.ui.EpoxyComposeBinder
 import app.card.epoxy.Description
-import app.card.epoxy.Link2 as Link
+import app.card.epoxy.Link
 import app.card.epoxy.MarketingStandaloneContextualModel
 import app.card.epoxy.MessageWithIcon
 import app.card.epoxy.PlaceholderModel

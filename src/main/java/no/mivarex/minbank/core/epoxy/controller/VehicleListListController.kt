@@ -9,7 +9,7 @@ import app.card.epoxy.BalanceSummary
 import app.card.epoxy.CardWithItems
 import app.card.epoxy.CellContainer
 import app.card.epoxy.ExpandableHeader
-import app.card.epoxy.Link2 as Link
+import app.card.epoxy.Link
 import app.card.epoxy.LoaderViewModel
 import app.card.epoxy.MessageCard
 import app.card.epoxy.MessageWithButton

@@ -17,7 +17,7 @@ import app.ui.models.TextWithLinkModel
 import app.ui.models.TextWithSwitchModel
 import items.DetailedListItem
 import app.card.epoxy.TextWithLinkModel as TextWithLinkItem
-import app.card.epoxy.Link2
+import app.card.epoxy.Link
 import app.card.epoxy.CellContainer
 import app.card.epoxy.TextWithProgress
 import app.card.epoxy.TextWithSwitch
@@ -65,7 +65,7 @@ class ItemListModelGroup(carousel: CellContainer) : EpoxyModelGroup(
          */
         private fun createModel(carouselDefaults: CarouselDefaults): EpoxyModel<*>? {
             return when (carouselDefaults) {
-                is Link2 -> {
+                is Link -> {
                     LinkModel().apply {
                         id(carouselDefaults.text)
                         setStatusIconRes(carouselDefaults.linkIcon)

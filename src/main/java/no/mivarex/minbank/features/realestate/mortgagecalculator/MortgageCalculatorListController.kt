@@ -4,7 +4,7 @@ import app.card.epoxy.MortgageCalculatorInputModel
 import app.card.epoxy.Description
 import app.card.epoxy.InfoCard
 import app.card.epoxy.CellContainer
-import app.card.epoxy.Link2
+import app.card.epoxy.Link
 import app.card.epoxy.MessageWithButton
 import app.card.epoxy.MortgageCalculatorDistributionModel
 import app.card.epoxy.Separator
@@ -57,7 +57,7 @@ class MortgageCalculatorListController  : TypedEpoxyController<List<CarouselDefa
                    })
                }
 
-               is Link2 -> {
+               is Link -> {
                    add(LinkModel().apply {
                        this.setKey(reportCarousel.text)
                        this.setStatusIconRes(reportCarousel.navIcon)

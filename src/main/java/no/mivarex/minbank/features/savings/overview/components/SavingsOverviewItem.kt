@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import app.card.epoxy.CellContainer
-import app.card.epoxy.Link2
+import app.card.epoxy.Link
 import app.card.epoxy.PromoCard
 import app.card.epoxy.Separator
 import app.constants2.AttributeIdsF
@@ -76,10 +76,10 @@ fun SavingsOverviewItem(
         }
         is CellContainer -> {
 
-            // Only Link2 entries are kept, and other items in the container are dropped. An empty
+            // Only Link entries are kept, and other items in the container are dropped. An empty
             // result still draws an empty CardFrame.
             item.items
-                .filterIsInstance<Link2>()
+                .filterIsInstance<Link>()
                 .let {
                     Links(value = ValueHolder(it), onLinkClick = onLinkClicked)
                 }
@@ -95,7 +95,7 @@ fun SavingsOverviewItem(
 }
 
 @Composable
-private fun Links(value: ValueHolder<List<Link2>>, onLinkClick: (id: Int) -> Unit) {
+private fun Links(value: ValueHolder<List<Link>>, onLinkClick: (id: Int) -> Unit) {
     CardFrame(
         modifier = Modifier.padding(
             start = Dimens.INSTANCE.small.dp,
@@ -108,7 +108,7 @@ private fun Links(value: ValueHolder<List<Link2>>, onLinkClick: (id: Int) -> Uni
 }
 
 @Composable
-private fun LinkCell(link: Link2, onLinkClick: (id: Int) -> Unit) {
+private fun LinkCell(link: Link, onLinkClick: (id: Int) -> Unit) {
     val context = LocalContext.current
 
     // Without linkIcon the default link icon is used, and a tint is applied only when
