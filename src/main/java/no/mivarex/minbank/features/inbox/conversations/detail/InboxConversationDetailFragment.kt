@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import app.config2.ConfigProvider
 import app.navigation.CustomTabLauncherNavArgs
 import app.navigation.Navigation
-import inbox.AppBlockContentData as InboxMessageAttachment
+import inbox.InboxMessageAttachment
 import javax.inject.Inject
 import navigation2.Navigator
 import no.mivarex.eufemia.compose.theming.EufemiaTheme

@@ -31,7 +31,7 @@ import no.mivarex.minbank.R
 import app.ui.dimens.Dimens
 import androidx.compose.ui.unit.dp
 import icons.NavigationIcons
-import inbox.AppBlockContentData
+import inbox.InboxMessageAttachment
 import inbox.InboxConversationDetailUiState
 import inbox.InboxMessageGroup
 import inbox.MessagesUiState
@@ -53,7 +53,7 @@ fun InboxConversationDetailScreen(
     model: InboxConversationDetailViewModel = viewModel(),
     onNavigateBack: () -> Unit,
     onUrlClicked: (String) -> Unit,
-    onAttachmentClicked: (AppBlockContentData) -> Unit
+    onAttachmentClicked: (InboxMessageAttachment) -> Unit
 ) {
     val uiState by model.getUiState().collectAsState()
 
@@ -77,7 +77,7 @@ fun InboxConversationDetailScreen(
     onNavigateBack: () -> Unit,
     onRefresh: () -> Unit,
     onUrlClicked: (String) -> Unit,
-    onAttachmentClicked: (AppBlockContentData) -> Unit
+    onAttachmentClicked: (InboxMessageAttachment) -> Unit
 ) {
     // Route opened links to onUrlClicked instead of the default handler
     val uriHandler = object : UriHandler {
@@ -154,7 +154,7 @@ fun InboxConversationDetailScreen(
 
 private fun LazyListScope.messageGroupList(
     groups: List<InboxMessageGroup>,
-    onAttachmentClicked: (AppBlockContentData) -> Unit
+    onAttachmentClicked: (InboxMessageAttachment) -> Unit
 ) {
     // Groups are flattened into one list of cards. Each card receives its group's header, so a
     // group of three messages repeats that header three times.
@@ -165,7 +165,7 @@ private fun LazyListScope.messageGroupList(
                 message.sender,
                 message.subject,
                 message.body,
-                message.attachments.map { AppBlockContentData(it.name, it.url, it.type) },
+                message.attachments.map { InboxMessageAttachment(it.name, it.url, it.type) },
                 onAttachmentClicked = onAttachmentClicked
             )
         }

@@ -13,7 +13,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import app.ui.dimens.Dimens
 import androidx.compose.ui.unit.dp
-import inbox.AppBlockContentData
+import inbox.InboxMessageAttachment
 import resources.Drawables
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.LoyaltyProgram
@@ -22,8 +22,8 @@ import no.mivarex.eufemia.compose.theming.config.OverlayType
 @Composable
 fun AttachmentButton(
     modifier: Modifier = Modifier,
-    attachment: AppBlockContentData,
-    onClick: (AppBlockContentData) -> Unit,
+    attachment: InboxMessageAttachment,
+    onClick: (InboxMessageAttachment) -> Unit,
 ) {
     // The attachment is handed back to onClick, so a caller can share one handler across every
     // attachment in a list.
@@ -59,7 +59,7 @@ private fun AttachmentButtonPreview() {
         loyaltyProgram = LoyaltyProgram.DEFAULT,
     ) {
         AttachmentButton(
-            attachment = AppBlockContentData(
+            attachment = InboxMessageAttachment(
                 fileIri = "https://example.com/",
                 fileName = "some_attachment.pdf",
                 fileType = "application/pdf",

@@ -1,7 +1,7 @@
 package no.mivarex.minbank.features.inbox.conversations.detail.components
 
 import androidx.compose.runtime.Composable
-import inbox.AppBlockContentData
+import inbox.InboxMessageAttachment
 
 // Sample content showing an InboxMessageCard with two attachments.
 internal object ComposableSingletonsInboxMessageCardKt {
@@ -16,12 +16,12 @@ internal object ComposableSingletonsInboxMessageCardKt {
           "Renteendring lån - 31.03.2023",
           "Norges Bank increased the key interest rate on 23 March. This is reflected in money market interest rates. We are now increasing the interest rate on loans with a floating interest rate. Attached is a new repayment plan.",
           listOf(
-          AppBlockContentData(
+          InboxMessageAttachment(
               "some_attachment.pdf",
               "https://example.com/",
               "application/pdf"
           ),
-          AppBlockContentData(
+          InboxMessageAttachment(
               "some_other_attachment.pdf",
               "https://example.com/",
               "application/pdf"

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import config.InboxMessageStrings
 import app.ui.dimens.Dimens
 import androidx.compose.ui.unit.dp
-import inbox.AppBlockContentData
+import inbox.InboxMessageAttachment
 import no.mivarex.eufemia.compose.components.card.EufemiaCard
 import no.mivarex.eufemia.compose.components.placeholder.eufemiaPlaceholder
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
@@ -40,8 +40,8 @@ private fun InboxMessageCardPreview() {
 
 @Composable
 private fun AttachmentGroup(
-    attachments: List<AppBlockContentData>,
-    onAttachmentClicked: (AppBlockContentData) -> Unit,
+    attachments: List<InboxMessageAttachment>,
+    onAttachmentClicked: (InboxMessageAttachment) -> Unit,
 ) {
     // An empty list draws nothing, not even the divider. With one attachment, index 0 is both
     // first and last, so it gets the divider above and the spacer below.
@@ -72,9 +72,9 @@ fun InboxMessageCard(
     sender: String = "",
     subject: String? = null,
     body: String = "",
-    attachments: List<AppBlockContentData> = emptyList(),
+    attachments: List<InboxMessageAttachment> = emptyList(),
     isLoading: Boolean = false,
-    onAttachmentClicked: (AppBlockContentData) -> Unit,
+    onAttachmentClicked: (InboxMessageAttachment) -> Unit,
 ) {
 
     // Each loading modifier sets a fixed width, taken from InboxDetailSizes, because the text may

@@ -1,4 +1,4 @@
 package inbox
 
 /** An attachment of an inbox message as its button shows it: file name, address and MIME type. */
-data class AppBlockContentData(val fileName: String, val fileIri: String, val fileType: String)
+data class InboxMessageAttachment(val fileName: String, val fileIri: String, val fileType: String)
