@@ -34,7 +34,7 @@ import app.constants2.SlotConstants
 import status.Resource
 import app.items.SectionHeader
 import app.resources.ResourceProvider
-import app.store.ItemStateStore as FeatureTogglingService
+import featuretoggling.FeatureTogglingService
 import voting.VotingRepository
 
 class TipsViewModel(

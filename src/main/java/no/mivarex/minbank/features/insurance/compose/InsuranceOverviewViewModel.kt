@@ -3,7 +3,7 @@ package no.mivarex.minbank.features.insurance.compose
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.resources.ResourceProvider
-import app.store.ItemStateStore as FeatureTogglingService
+import featuretoggling.FeatureTogglingService
 import insurance.InsuranceRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
