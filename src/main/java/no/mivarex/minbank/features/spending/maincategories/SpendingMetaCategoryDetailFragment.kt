@@ -5,6 +5,7 @@ import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -69,8 +70,8 @@ class SpendingMetaCategoryDetailFragment :
     // Animation tracking.
     private var hasRevealed = false
 
-    // Increases with each period load; only the latest load updates the screen.
-    private var detailsRequest = 0
+    // The details of the period loaded last; only these are observed.
+    private var periodDetails: LiveData<*>? = null
 
     private val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
         // Reselecting keeps the bold face and loads nothing again.
@@ -142,17 +143,17 @@ class SpendingMetaCategoryDetailFragment :
                 BlockAppBarScrolling
 
         // The first argument is the pair's text form, "(start, end)", and the last two are its
-        // parts. Each tab selection attaches one more observer, tied to the view lifecycle.
-        val request = ++detailsRequest
+        // parts. Each tab selection observes its period's details in place of the last ones.
+        periodDetails?.removeObservers(viewLifecycleOwner)
         viewModel.getDetailsForPeriod(
             date.toString(),
             args.metaCategoryCode,
             date.first, date.second
         )
+            .also { periodDetails = it }
             .observe(
                 viewLifecycleOwner
             ) { resource ->
-                if (request != detailsRequest) return@observe
                 when (resource.status) {
                     Status.ERROR -> {
                         val errorMessage =
