@@ -84,8 +84,9 @@ public class NoteToSelfPaymentFlowItemModel extends NoteToSelfPaymentFlowModelBa
     }
 
     @Override
-    public NoteToSelfPaymentFlowItemModel accessibilityText(CharSequence accessibilityText) {
-        super.id(accessibilityText);
+    public NoteToSelfPaymentFlowItemModel accessibilityText(String accessibilityText) {
+        onMutation();
+        super.setContentDescription(accessibilityText);
         return this;
     }
 

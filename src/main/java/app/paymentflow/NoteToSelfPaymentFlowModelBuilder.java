@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * validationError takes a string resource id, with null hiding the error.
  */
 public interface NoteToSelfPaymentFlowModelBuilder {
-    NoteToSelfPaymentFlowModelBuilder accessibilityText(CharSequence accessibilityText);
+    NoteToSelfPaymentFlowModelBuilder accessibilityText(String accessibilityText);
 
     NoteToSelfPaymentFlowModelBuilder counterMaxLength(int counterMaxLength);
 

@@ -74,8 +74,9 @@ public class NotificationPaymentFlowItemModel extends NotificationPaymentFlowMod
     }
 
     @Override
-    public NotificationPaymentFlowItemModel accessibilityText(CharSequence accessibilityText) {
-        super.id(accessibilityText);
+    public NotificationPaymentFlowItemModel accessibilityText(String accessibilityText) {
+        onMutation();
+        super.setContentDescription(accessibilityText);
         return this;
     }
 

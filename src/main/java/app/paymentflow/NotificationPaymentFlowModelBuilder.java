@@ -7,7 +7,7 @@ import android.widget.CompoundButton;
  * rows.
  */
 public interface NotificationPaymentFlowModelBuilder {
-    NotificationPaymentFlowModelBuilder accessibilityText(CharSequence accessibilityText);
+    NotificationPaymentFlowModelBuilder accessibilityText(String accessibilityText);
 
     NotificationPaymentFlowModelBuilder setEditable(boolean isEditable);
 
