@@ -233,8 +233,9 @@ public class RecipientPaymentFlowItemModel extends RecipientItemBase implements 
     }
 
     @Override
-    public RecipientPaymentFlowItemModel setAccessibilityText(CharSequence accessibilityText) {
-        super.id(accessibilityText);
+    public RecipientPaymentFlowItemModel setAccessibilityText(String accessibilityText) {
+        onMutation();
+        super.setContentDescription(accessibilityText);
         return this;
     }
 
@@ -307,7 +308,7 @@ public class RecipientPaymentFlowItemModel extends RecipientItemBase implements 
     @Override
     public RecipientPaymentFlowItemModel setAccessibilityActionHint(String accessibilityActionHint) {
         onMutation();
-        super.setContentDescription(accessibilityActionHint);
+        super.setHint(accessibilityActionHint);
         return this;
     }
 }

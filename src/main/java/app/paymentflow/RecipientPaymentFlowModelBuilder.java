@@ -22,7 +22,7 @@ public interface RecipientPaymentFlowModelBuilder {
 
     RecipientPaymentFlowModelBuilder setOnClickListener(View.OnClickListener onClickListener);
 
-    RecipientPaymentFlowModelBuilder setAccessibilityText(CharSequence accessibilityText);
+    RecipientPaymentFlowModelBuilder setAccessibilityText(String accessibilityText);
 
     RecipientPaymentFlowModelBuilder setEditable(boolean isEditable);
 

@@ -3,6 +3,7 @@ package app.paymentflow;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
+import android.os.Looper;
 import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -16,8 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import no.mivarex.minbank.R;
+import no.mivarex.minbank.core.epoxy.controller.PaymentFlowListController;
+import paymentflow.RecipientPaymentFlowItem;
+import testing.SignedInMainScreen;
 
 /**
  * The payment flow's rows: the accessibility text set on a row's model is the bound row's content description.
@@ -34,6 +39,17 @@ public class PaymentFlowRowAccessibilityTest {
         EpoxyViewHolder holder = new EpoxyViewHolder(list, item, false);
         holder.bind(model, null, Collections.emptyList(), 0);
         return ((EditTextModel.ViewHolder) holder.getHolder()).getView();
+    }
+
+    @Test
+    public void theRecipientRowReadsOutItsAccessibilityText() {
+        PaymentFlowListController controller = new PaymentFlowListController();
+        controller.setData(Collections.singletonList(new RecipientPaymentFlowItem(true, "Recipient Power Company",
+                "Change recipient", "Power Company", null, null, 0, null, view -> { })));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        EditTextModel.ViewHolder row = (EditTextModel.ViewHolder) SignedInMainScreen.bound(controller.getAdapter(),
+                RecipientPaymentFlowItemModel.class, screen);
+        assertEquals("Recipient Power Company", String.valueOf(row.getView().getContentDescription()));
     }
 
     @Test
