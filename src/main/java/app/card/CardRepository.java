@@ -460,7 +460,7 @@ public final class CardRepository implements CardServiceRx {
                 for (CardResponse cardResponse : list2) {
                     cardDtos.add(CardDtoMapperKt.toCardDto(cardResponse));
                 }
-                cacheService.storeRecipients(cardDtos);
+                cacheService.storeCards(cardDtos);
             }
         }
 
