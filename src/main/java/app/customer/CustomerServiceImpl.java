@@ -487,7 +487,7 @@ public final class CustomerServiceImpl implements CustomerService {
     }
 
     /**
-     * Writes the fetched account settings to the cache through storeSpendingCategories. A null
+     * Writes the fetched account settings to the cache through storeCustomerAccountSettings. A null
      * response or null data leaves the cache untouched.
      */
     private final class AccountSettingsCacheUpdater extends Lambda implements Function1 {
@@ -501,7 +501,7 @@ public final class CustomerServiceImpl implements CustomerService {
                 // The data is taken as a raw List and converted to DTOs before storing.
                 List list = (List)response.getData();
                 if(list != null) {
-                    service.cache.storeSpendingCategories(CustomerAccountSettingsDtoMapperKt.toCustomerAccountSettingsDtoList(list));
+                    service.cache.storeCustomerAccountSettings(CustomerAccountSettingsDtoMapperKt.toCustomerAccountSettingsDtoList(list));
                 }
             }
         }
