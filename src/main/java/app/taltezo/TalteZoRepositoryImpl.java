@@ -205,12 +205,10 @@ public final class TalteZoRepositoryImpl implements TalteZoRepository {
     }
 
     /**
-     * Calls getTalteZoInfo, the same endpoint as getLoanOffers, and passes no mapper of
-     * its own.
+     * Calls getTalteZoAppStatus for applicationId, and passes no mapper of its own.
      */
     @Override
     public Flow getApplicationStatus(String applicationId) {
-        // Checked even though the call below does not use the id.
         Intrinsics.checkNotNullParameter(applicationId, "applicationId");
         final class GetApplicationStatusCall extends SuspendLambda implements Function1<Object, Object> {
             int label;
@@ -237,7 +235,7 @@ public final class TalteZoRepositoryImpl implements TalteZoRepository {
                     ResultKt.throwOnFailure(result);
                     TalteZoApi talteZoApi = TalteZoRepositoryImpl.this.api;
                     this.label = 1;
-                    result = talteZoApi.getTalteZoInfo(this);
+                    result = talteZoApi.getTalteZoAppStatus(applicationId, this);
                     if (result == coroutineSuspended) {
                         return coroutineSuspended;
                     }
