@@ -275,8 +275,7 @@ public final class CachedRalriNexRepository implements RalriNexRepository {
 
     @Override // balance.prediction.RalriNexRepository
     public void clearCache() {
-        // Only clearPendingPaymentsCache is called here.
-        this.cache.clearPendingPaymentsCache();
+        this.cache.clearHero();
     }
 
     /**
