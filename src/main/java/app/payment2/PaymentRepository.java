@@ -191,7 +191,7 @@ public final class PaymentRepository implements app.payment2.InstantPaymentFeeAp
                 for (Object item : iterable) {
                     list.add(BankIdentifierResponseKt.toBankIdentifierDto((BankIdentifierResponse)item));
                 }
-                cacheservice.storeSubscriptionProviders(CollectionsKt.toMutableList(list));
+                cacheservice.storeBankIdentifiers(CollectionsKt.toMutableList(list));
             }
         }
 

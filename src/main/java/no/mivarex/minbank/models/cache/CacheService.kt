@@ -138,6 +138,7 @@ interface CacheService {
      * This getter returns a nullable type, unlike most getters here, so callers must handle null.
      */
     fun getBankIdentifiersCache(): BankIdentifiersCache?
+    fun storeBankIdentifiers(bankIdentifiers: List<*>)
     fun hasBankIdentifiers(): Boolean
 
     fun getSpendingConfigCache(): SpendingConfigCache?

@@ -15,6 +15,7 @@ import no.mivarex.minbank.models.dto.AccountsExternalProvidersDto
 import no.mivarex.minbank.models.dto.AvtalegiroProposalCache
 import no.mivarex.minbank.models.dto.AvtalegiroProposalDto
 import no.mivarex.minbank.models.dto.BalanceDto
+import no.mivarex.minbank.models.dto.BankIdentifierDto
 import no.mivarex.minbank.models.dto.BankIdentifiersCache
 import no.mivarex.minbank.models.dto.BudgetDto
 import no.mivarex.minbank.models.dto.BudgetHistoryTypeCache
@@ -267,6 +268,9 @@ class DnbCacheService(
     override fun clearPendingPayments() = cacheStore.remove(PENDING_PAYMENTS)
 
     override fun getBankIdentifiersCache(): BankIdentifiersCache? = entry(BANK_IDENTIFIERS)
+
+    override fun storeBankIdentifiers(bankIdentifiers: List<*>) =
+        put(BANK_IDENTIFIERS, BankIdentifiersCache(bankIdentifiers.filterIsInstance<BankIdentifierDto>()))
 
     override fun hasBankIdentifiers(): Boolean = has(BANK_IDENTIFIERS)
 
