@@ -1,9 +1,14 @@
 package app.contract;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
 
 import strings.StringLookup;
 
@@ -25,6 +30,7 @@ public class OpenMultipleDocumentsContract extends ActivityResultContract {
         Intrinsics.checkNotNullParameter(input, "input");
         Intent putExtra = new Intent(Intent.ACTION_OPEN_DOCUMENT)
                 .putExtra("android.intent.extra.MIME_TYPES", input)
+                .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
                 .setType("*/*");
         Intrinsics.checkNotNullExpressionValue(putExtra, "Intent(Intent.ACTION_OPE\u2026          .setType(\"*/*\")");
         return putExtra;
@@ -37,10 +43,22 @@ public class OpenMultipleDocumentsContract extends ActivityResultContract {
     }
 
     @Override
-    public final Uri parseResult(int resultCode, Intent intent) {
+    public final List<Uri> parseResult(int resultCode, Intent intent) {
         boolean isSuccess = resultCode == Activity.RESULT_OK;
-        // Gives null unless the result is RESULT_OK with an intent. Only the single Uri from
-        // getData() is returned.
-        return (isSuccess && intent != null) ? intent.getData() : null;
+        // Gives an empty list unless the result is RESULT_OK with an intent. Otherwise it holds the
+        // Uri from getData() and each Uri of the ClipData, every one once, in that order.
+        LinkedHashSet<Uri> uris = new LinkedHashSet<>();
+        if (isSuccess && intent != null) {
+            if (intent.getData() != null) {
+                uris.add(intent.getData());
+            }
+            ClipData clipData = intent.getClipData();
+            for (int i = 0; clipData != null && i < clipData.getItemCount(); i++) {
+                if (clipData.getItemAt(i).getUri() != null) {
+                    uris.add(clipData.getItemAt(i).getUri());
+                }
+            }
+        }
+        return new ArrayList<>(uris);
     }
 }
