@@ -220,9 +220,9 @@ class ApiCallExecutorImpl(
         mapper: ((Any) -> Any?)?,
         sideEffect: ((Any?) -> Any?)?
     ) {
-        // The mapper runs only on non-null data; the side effect gets the raw, unmapped data
-        // before the emit.
-        val mappedResponse = resource.data?.let { mapper?.invoke(it) }
+        // The mapper runs only on non-null data, and without a mapper the data is passed on
+        // unmapped; the side effect gets the raw, unmapped data before the emit.
+        val mappedResponse = resource.data?.let { if (mapper != null) mapper(it) else it }
         sideEffect?.invoke(resource.data)
         collector.emit(mapStatus(resource, mappedResponse))
     }

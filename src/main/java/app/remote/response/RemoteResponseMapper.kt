@@ -138,12 +138,12 @@ object RemoteResponseMapper {
         mapper: ((Any?) -> Any?)?,
         onSuccess: ((Any?) -> Any?)?
     ) {
-        // The mapper runs only when there is data and a mapper. In every other case the emitted
-        // result carries null data, even if the resource had data.
+        // The mapper runs only when there is data and a mapper. Without a mapper the data is
+        // passed on unmapped.
         val data = if (resource.data != null && mapper != null) {
             mapper(resource.data)
         } else {
-            null
+            resource.data
         }
         // onSuccess gets the unmapped data and runs before the emit, so it finishes before
         // collectors see the result.

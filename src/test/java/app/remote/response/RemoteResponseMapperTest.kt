@@ -1,5 +1,8 @@
 package app.remote.response
 
+import app.remote.ApiCallExecutorImpl
+import cache.Cache
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import no.mivarex.common.data.entity.response.EndpointCode
 import no.mivarex.common.data.entity.response.NullableBodyResponse
@@ -58,5 +61,20 @@ class RemoteResponseMapperTest {
         assertTrue(server.errorCode is Resource.ErrorCode.ServerError)
         val notJson = RemoteResponseMapper.getResponse2(::accounts) { error(500, "down") }
         assertTrue(notJson.errorCode is Resource.ErrorCode.UnknownError)
+    }
+
+    @Test
+    fun successWithoutAMapperKeepsTheResponseData() = runBlocking {
+        val fromMapper = RemoteResponseMapper.remoteFlow(onCallRemoteApi = { Resource.success("body") }).toList()
+        assertEquals(listOf(Status.LOADING, Status.SUCCESS), fromMapper.map { it.status })
+        assertEquals("body", fromMapper.last().data)
+        val noCache = object : Cache {
+            override fun get(key: String?): Any? = null
+            override fun joinKeys(keys: Array<out String>?) = ""
+            override fun put(key: String?, value: Any?, ttlMillis: Long) = Unit
+        }
+        val fromManager = ApiCallExecutorImpl(noCache).fetch({ Resource.success("body") }, null).toList()
+        assertEquals(listOf(Status.LOADING, Status.SUCCESS), fromManager.map { it.status })
+        assertEquals("body", fromManager.last().data)
     }
 }
