@@ -282,7 +282,7 @@ public abstract class TransactionItemBaseModel extends EpoxyModelWithHolder<Tran
             // Resets the chevron and hides the icon before bindReserved, which may change the
             // chevron again. Keep this order.
             transactionBinding.icon.setVisibility(View.VISIBLE);
-            transactionBinding.icon.setVisibility(View.GONE);
+            transactionBinding.badge.setVisibility(View.GONE);
 
             bindReserved(holder);
 
