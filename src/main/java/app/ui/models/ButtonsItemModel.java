@@ -195,7 +195,7 @@ public abstract class ButtonsItemModel extends EpoxyModelWithHolder<ButtonsItemM
 
     /**
      * Avatar, button texts, content description and delegate are set only when present; everything
-     * else is rewritten on each bind.
+     * else, the avatar's visibility too, is rewritten on each bind.
      */
     @Override
     public void bind(ButtonsItemHolder holder) {
@@ -204,6 +204,7 @@ public abstract class ButtonsItemModel extends EpoxyModelWithHolder<ButtonsItemM
         if (avatar != null) {
             holder.getAvatarView().setAvatar(avatar);
         }
+        holder.getAvatarView().setVisibility(RevealAnimations.INSTANCE.toVisibility(avatar));
 
         holder.getTitleView().setText(title);
 
