@@ -149,14 +149,14 @@ public class MarketingStandaloneContextualModel extends PromotionModel
   @Override
   public MarketingStandaloneContextualModel setSecondaryAction(kotlin.jvm.functions.Function0 listener) {
     onMutation();
-    super.setCloseClickListener(listener);
+    super.setSecondaryClickListener(listener);
     return this;
   }
 
   @Override
   public MarketingStandaloneContextualModel setCloseAction(kotlin.jvm.functions.Function0 listener) {
     onMutation();
-    super.setSecondaryClickListener(listener);
+    super.setCloseClickListener(listener);
     return this;
   }
 
