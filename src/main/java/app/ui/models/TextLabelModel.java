@@ -26,10 +26,22 @@ public abstract class TextLabelModel extends com.airbnb.epoxy.EpoxyModelWithHold
     }
 
     /**
-     * Inner class, so a(View) reads the enclosing model's text. It does so once, when the holder
-     * attaches to its view, not on every bind.
+     * Runs on every bind, so a recycled holder shows this model's text, not the text of the model
+     * that created it.
+     */
+    @Override
+    public void bind(LabelHolder holder) {
+        holder.binding.textView.setVisibility(kotlin.text.StringsKt.isBlank(getText()) ? View.GONE : View.VISIBLE);
+        holder.binding.textView.setText(getText());
+    }
+
+    /**
+     * Inner class, so a(View) reads the enclosing model's text when the holder attaches to its
+     * view; bind fills the label again for each model bound to it.
      */
     public final class LabelHolder extends com.airbnb.epoxy.EpoxyHolder {
+        public SimpleTextBinding binding;
+
         public LabelHolder() {
         }
 
@@ -45,6 +57,7 @@ public abstract class TextLabelModel extends com.airbnb.epoxy.EpoxyModelWithHold
                 bind.textView.setVisibility(View.VISIBLE);
                 bind.textView.setText(TextLabelModel.this.getText());
             }
+            binding = bind;
         }
     }
 }
