@@ -31,13 +31,13 @@ public abstract class TextLabelModel extends com.airbnb.epoxy.EpoxyModelWithHold
      */
     @Override
     public void bind(LabelHolder holder) {
+        // The label is only shown when there is text for it
         holder.binding.textView.setVisibility(kotlin.text.StringsKt.isBlank(getText()) ? View.GONE : View.VISIBLE);
         holder.binding.textView.setText(getText());
     }
 
     /**
-     * Inner class, so a(View) reads the enclosing model's text when the holder attaches to its
-     * view; bind fills the label again for each model bound to it.
+     * Keeps the label's views once, when the holder attaches to its view; bind fills them.
      */
     public final class LabelHolder extends com.airbnb.epoxy.EpoxyHolder {
         public SimpleTextBinding binding;
@@ -50,13 +50,6 @@ public abstract class TextLabelModel extends com.airbnb.epoxy.EpoxyModelWithHold
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemView, StringLookup.get(7385));
             SimpleTextBinding bind = SimpleTextBinding.bind(itemView);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bind, "bind(...)");
-            // The label is only shown when there is text for it
-            if (!kotlin.text.StringsKt.isBlank(TextLabelModel.this.getText())) {
-                // Visibility is only ever set to VISIBLE here. When the check fails, the view
-                // keeps whatever visibility its layout declares.
-                bind.textView.setVisibility(View.VISIBLE);
-                bind.textView.setText(TextLabelModel.this.getText());
-            }
             binding = bind;
         }
     }
