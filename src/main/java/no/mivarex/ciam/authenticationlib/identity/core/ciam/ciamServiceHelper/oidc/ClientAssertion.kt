@@ -1,11 +1,13 @@
 package no.mivarex.ciam.authenticationlib.identity.core.ciam.ciamServiceHelper.oidc
 
+import kotlinx.serialization.EncodeDefault
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import java.util.Date
 
 /**
- * Serialized with JWT claim names as keys; exp defaults to Date().time at construction.
+ * Serialized with JWT claim names as keys; exp defaults to 300 seconds after construction, in
+ * epoch seconds, and is written even when it holds that default.
  */
 @Serializable
 data class ClientAssertion(
@@ -13,5 +15,5 @@ data class ClientAssertion(
     @SerialName("aud") val audience: String,
     @SerialName("sub") val subject: String,
     @SerialName("jti") val jwtId: String,
-    @SerialName("exp") val expirationTime: Long = Date().time,
+    @EncodeDefault @SerialName("exp") val expirationTime: Long = Date().time / 1000 + 300,
 )
