@@ -919,9 +919,9 @@ class CiamAppAuthServiceImpl(
         return false
     }
 
-    // Epoch seconds used for the exp claim.
+    // Epoch seconds used for the exp claim, EXPIRATION_DELAY seconds from now.
     private fun getExpirationTime(): Long {
-        return (Date().time + EXPIRATION_DELAY) / 1000
+        return Date().time / 1000 + EXPIRATION_DELAY
     }
 
 
@@ -995,8 +995,7 @@ class CiamAppAuthServiceImpl(
     companion object {
         private const val CODE_CHALLENGE_METHOD: String = "S256"
         /**
-         * This is added directly to Date().time, which is in milliseconds, before the result is
-         * divided down to seconds.
+         * Seconds from now to the exp claim of each request object and client assertion.
          */
         private const val EXPIRATION_DELAY: Int = 300
         private const val RESPONSE_MODE: String = "login"

@@ -9,7 +9,10 @@ import android.net.Uri;
 import java.security.KeyPairGenerator;
 import java.security.PrivateKey;
 import java.security.spec.ECGenParameterSpec;
+import java.util.Base64;
 import java.util.Map;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,5 +66,22 @@ public class CiamAppAuthServiceImplTest {
         assertEquals("client-1", body.get("client_id"));
         assertEquals(3, body.get("client_assertion").split("\\.").length);
         assertFalse(body.containsKey("access_token_manager_id"));
+    }
+
+    /** The client assertion of a token request stays valid for a while after it is signed: exp is later than now, in seconds. */
+    @Test
+    public void clientAssertionExpiresAfterNow() throws Exception {
+        CiamAppAuthService auth = IdentityLibInternalImpl.INSTANCE.getCiamService().getAppAuthService();
+        auth.getAuthStateManager().setDynamicallyCreatedClient("client-1");
+        auth.getAuthStateManager().setWellKnownConfiguration(new WellKnownConfiguration(null, "https://id.example/authorize",
+                "https://id.example/token", "https://id.example/jwks", ""));
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("EC");
+        generator.initialize(new ECGenParameterSpec("secp256r1"));
+        Result<TokenRequest, ?> result = auth.refreshAccessToken(generator.generateKeyPair().getPrivate(), "openid", "", "refresh-1");
+        assertTrue(String.valueOf(result), result instanceof Result.Success);
+        String jwt = ((Result.Success<TokenRequest>) result).getValue().buildParameters().get("client_assertion");
+        long exp = new JSONObject(new String(Base64.getUrlDecoder().decode(jwt.split("\\.")[1]), "UTF-8")).getLong("exp");
+        long nowSeconds = System.currentTimeMillis() / 1000;
+        assertTrue("exp=" + exp + " now=" + nowSeconds, exp >= nowSeconds + 60 && exp <= nowSeconds + 3600);
     }
 }
