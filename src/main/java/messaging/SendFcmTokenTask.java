@@ -54,7 +54,7 @@ final class SendFcmTokenTask extends SuspendLambda implements Function2<Object, 
                     String appId = NotificationRegistrar.getMobilebankConfig(notificationRegistrar).getNavigator().getFcmRegistryApplication().getApplicationId();
                     String token = this.token;
                     Intrinsics.checkNotNullExpressionValue(token, "$token");
-                    String identity = NotificationRegistrar.getIdentityLib(notificationRegistrar).getStoredIdentity().getAccountId();
+                    String identity = NotificationRegistrar.getIdentityLib(notificationRegistrar).getStoredIdentity().getUuid();
                     // The platform string is fixed to "GCM". The argument order is app id, token,
                     // identity.
                     RegistryRequest registryRequest = new RegistryRequest("GCM", appId, token, identity);
