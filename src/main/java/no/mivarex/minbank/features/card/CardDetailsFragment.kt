@@ -137,7 +137,7 @@ class CardDetailsFragment : HiltCardDetailsFragment(LayoutIds.fragmentCardDetail
             createWebsiteAction(),
             createCardAction(),
             createClickListener(),
-            { state -> state?.let { viewModel.updateScreenState(it) } }
+            createOpenUriHandler()
         )
 
         detailsListController.setData(items)
@@ -213,7 +213,7 @@ class CardDetailsFragment : HiltCardDetailsFragment(LayoutIds.fragmentCardDetail
         if (viewModel.card.cardType == CardType.CREDIT && featureTogglingService.load(CreditCardReorderFlag) && !featureTogglingService.load(CreditCardInAppReorderFlag)) {
             // This path sets no screen state and attaches no result observer. A null URI ends in
             // the link error snackbar.
-            viewModel.tryOpenCardSso { state -> state?.let { viewModel.updateScreenState(it) } }
+            viewModel.tryOpenCardSso(createOpenUriHandler())
         } else {
             // The state is set before the request so that rebuilds during loading see an operation
             // in progress.

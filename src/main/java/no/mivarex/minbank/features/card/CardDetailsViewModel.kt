@@ -1,5 +1,6 @@
 package no.mivarex.minbank.features.card
 
+import android.net.Uri
 import android.view.View
 import android.widget.CompoundButton
 import androidx.lifecycle.LiveData
@@ -184,7 +185,7 @@ class CardDetailsViewModel(
         promotionClickListener: () -> Unit,
         onConfirmClick: (() -> Unit)?,
         cardSettingsClickListener: View.OnClickListener,
-        cardLimitItemClickListener: (CardDetailsScreenState?) -> Unit,
+        cardLimitItemClickListener: (Uri?) -> Unit,
     ): List<EpoxyItem> {
         val items = mutableListOf<EpoxyItem>()
         items += buildCardBig()
@@ -228,7 +229,7 @@ class CardDetailsViewModel(
     /**
      * The card id is put into the SSO URL template.
      */
-    fun tryOpenCardSso(listener: (CardDetailsScreenState?) -> Unit) {
+    fun tryOpenCardSso(listener: (Uri?) -> Unit) {
         val ssoUrl = applicationContextService.getFormattedString(HeaderBinding.cardSsoUrl, card.cardId)
         openSsoUrl(ssoUrl, listener)
     }
@@ -237,7 +238,7 @@ class CardDetailsViewModel(
 
     // region Private methods
 
-    private fun openSsoUrl(ssoUrl: String, listener: (CardDetailsScreenState?) -> Unit) {
+    private fun openSsoUrl(ssoUrl: String, listener: (Uri?) -> Unit) {
         viewModelScope.launch(dispatcherIo) {
             // The listener is called on the IO dispatcher's thread, not the main thread.
             linkService.linkFlow(ssoUrl).collect(CardStateCollector(listener))
@@ -331,9 +332,9 @@ class CardDetailsViewModel(
         )
     }
 
-    private fun buildLimitItems(cardLimitClickListener: (CardDetailsScreenState?) -> Unit): List<EpoxyItem> {
+    private fun buildLimitItems(cardLimitClickListener: (Uri?) -> Unit): List<EpoxyItem> {
         val increaseLimitSsoUrl = applicationContextService.getString(HeaderBinding.increaseLimitSsoUrl)
-        // Both limit rows report SSO state through the same listener. Only the URL differs.
+        // Both limit rows hand their SSO address to the same listener. Only the URL differs.
         val cardIncreaseConsumer = View.OnClickListener { openSsoUrl(increaseLimitSsoUrl, cardLimitClickListener) }
 
         val decreaseLimitSsoUrl = applicationContextService.getString(HeaderBinding.decreaseLimitSsoUrl)

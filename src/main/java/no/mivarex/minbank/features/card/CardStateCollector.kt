@@ -1,18 +1,20 @@
 package no.mivarex.minbank.features.card
 
+import android.net.Uri
 import kotlinx.coroutines.flow.FlowCollector
-import status.ScreenStateEvent
+import status.LinkStatus
 
 /**
- * Forwards changed states, and null on clear. Other events are ignored.
+ * Forwards the address of a resolved link, and null when it could not be resolved. Loading is
+ * ignored.
  */
 internal class CardStateCollector(
-    private val listener: (CardDetailsScreenState?) -> Unit,
-) : FlowCollector<ScreenStateEvent> {
-    override suspend fun emit(value: ScreenStateEvent) {
+    private val listener: (Uri?) -> Unit,
+) : FlowCollector<LinkStatus> {
+    override suspend fun emit(value: LinkStatus) {
         when (value) {
-            is ScreenStateEvent.Changed -> listener(value.state)
-            is ScreenStateEvent.Cleared -> listener(null)
+            is LinkStatus.Success -> listener(value.data as? Uri)
+            is LinkStatus.Error -> listener(null)
             else -> Unit
         }
     }
