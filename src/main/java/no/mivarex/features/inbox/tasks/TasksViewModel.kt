@@ -61,7 +61,7 @@ class TasksViewModel(
                 TasksSuccessState(unsignedTasks, TasksDimensionIds.secondDimension, TasksDimensionIds.thirdDimension)
             }
             Status.ERROR -> {
-                TasksErrorState(SlotConstants.tasksErrorTitle, SlotConstants.tasksErrorMessage, taskResults.errorCode?.code)
+                TasksErrorState(SlotConstants.tasksErrorTitle, SlotConstants.tasksErrorMessage, taskResults.errorCode?.code.orEmpty())
             }
         }
 
