@@ -35,12 +35,12 @@ class CustomTabLauncherViewModel(savedStateHandle: SavedStateHandle) : ViewModel
         handleArgs(CustomTabLauncherNavArgs.fromSavedState(savedStateHandle))
     }
     /**
-     * Any status other than SUCCESS or LOADING falls back to Idle. A Close command follows every
-     * status change.
+     * Any status other than ERROR or LOADING, such as an opened page's SUCCESS, falls back to Idle.
+     * A Close command follows every status change.
      */
     fun updateStatus(status: Status) {
         val newState = when (status) {
-            Status.SUCCESS -> CustomTabLauncherEvent.Failed.INSTANCE
+            Status.ERROR -> CustomTabLauncherEvent.Failed.INSTANCE
             Status.LOADING -> CustomTabLauncherEvent.Opened.INSTANCE
             else -> CustomTabLauncherEvent.Idle.INSTANCE
         }
