@@ -76,7 +76,7 @@ class CardSettingsViewModel(private val cardRepository: CardServiceRx, private v
                                onRetry: View.OnClickListener): LiveData<List<CarouselDefaults>> {
         // Every emitted Resource is rebuilt into a complete item list, so the screen moves through
         // loader, content or error as the status changes.
-        return cardRepository.reorderCard(cardId).map { usageLimitResource ->
+        return cardRepository.getUsageLimits(cardId).map { usageLimitResource ->
             buildItemsFor(usageLimitResource as Resource<*>, cardUsageLimitClickListener,
                     blockedInfoCheckedChangeListener, callCustomerServiceLister, onRetry)
         }.asLiveData(dispatcherIo)
