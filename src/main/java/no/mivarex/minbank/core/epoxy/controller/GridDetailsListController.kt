@@ -44,8 +44,8 @@ class GridDetailsListController : DetailsListController() {
                     }
                 }
             }
-            super.buildModels(data)
         }
+        super.buildModels(data)
     }
 
     // Full width when a label is set; otherwise the total span count divided by
