@@ -15,10 +15,11 @@ import strings.StringLookup;
 
 /**
  * Epoxy list view that always lays out vertically and holds at most one ItemTouchHelper, which it
- * releases when detached from the window.
+ * releases when detached from the window, and at most one decoration of its model's factory.
  */
 public final class ModelRecyclerView extends EpoxyRecyclerView {
     private ItemTouchHelper itemTouchHelper;
+    private RecyclerView.ItemDecoration itemDecoration;
 
     public ModelRecyclerView(Context context) {
         super(context, null, 0);
@@ -33,11 +34,15 @@ public final class ModelRecyclerView extends EpoxyRecyclerView {
     }
 
     public final void applyItemDecoration(kotlin.jvm.functions.Function1 decorationFactory) {
-        // A null factory adds no decoration and leaves the view unchanged.
+        // The decoration of an earlier bind is removed first, so the view holds at most one; a
+        // null factory adds none.
+        if (itemDecoration != null) removeItemDecoration(itemDecoration);
+        itemDecoration = null;
         if (decorationFactory != null) {
             Context context = getContext();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-            addItemDecoration((RecyclerView.ItemDecoration) decorationFactory.invoke(context));
+            itemDecoration = (RecyclerView.ItemDecoration) decorationFactory.invoke(context);
+            addItemDecoration(itemDecoration);
         }
     }
 
