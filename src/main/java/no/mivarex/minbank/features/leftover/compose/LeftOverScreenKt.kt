@@ -62,9 +62,10 @@ fun LeftOverScreen(
     // is attached to the Scaffold below. List scrolling collapses the bar before the content
     // moves.
     val scrollBehavior = TopAppBarDefaults.exitUntilCollapsedScrollBehavior()
-    // Refresh state is not tracked here. With refreshing fixed to false, the indicator follows the
-    // drag gesture and hides once released, even while onRefresh is still working.
-    val pullRefreshState = rememberPullRefreshState(refreshing = false, onRefresh = { onRefresh() })
+    // The indicator follows the drag gesture and, once released, stays while the state is
+    // RefreshingState.
+    val refreshing = state == PaymentsUiState.RefreshingState.INSTANCE
+    val pullRefreshState = rememberPullRefreshState(refreshing = refreshing, onRefresh = { onRefresh() })
     // The Box carries pullRefresh around the whole Scaffold so overscroll from the list reaches
     // it. The Box also lets the indicator be stacked over the scaffold.
     Box(modifier = Modifier.pullRefresh(pullRefreshState)) {
@@ -109,7 +110,7 @@ fun LeftOverScreen(
         // Declared after the Scaffold so it is drawn on top of it, centered at the top edge. It
         // uses the same pullRefreshState as the Box modifier, so both see one gesture.
         PullRefreshIndicator(
-            refreshing = false,
+            refreshing = refreshing,
             state = pullRefreshState,
             modifier = Modifier.align(Alignment.TopCenter),
         )
