@@ -98,7 +98,7 @@ internal class BiometricAuthenticationAttestationControllerImpl(
                 )
             }
             // A failure here is swallowed so the login still completes with its tokens.
-            val pinStatusResponse = when (val result = ciamService.revokeToken(tokenResponse.accessToken)) {
+            val pinStatusResponse = when (val result = ciamService.fetchPinStatus(tokenResponse.accessToken)) {
                 is Result.Success -> result.value
                 is Result.Failure -> null
             }

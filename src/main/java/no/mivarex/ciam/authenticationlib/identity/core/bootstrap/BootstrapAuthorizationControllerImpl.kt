@@ -155,7 +155,7 @@ internal class BootstrapAuthorizationControllerImpl(
             storeBoolean(level, "authlib.bim_authenticated", expectedAuthenticationMethod == AuthenticationMethod.BANKID_MOBILE)
 
             // Cache current pin status
-            when (val pinStatusResult = ciamService.revokeToken(tokenResponse.accessToken)) {
+            when (val pinStatusResult = ciamService.fetchPinStatus(tokenResponse.accessToken)) {
                 is Result.Success -> storeString(level, "authlib.cached_pin_status", pinStatusResult.value.toPinState().name)
                 is Result.Failure -> Unit
             }

@@ -185,7 +185,7 @@ interface CiamService {
         endPoint: Pair<String, String>
     ): Result<SamlResponse, SdkException>
 
-    fun revokeToken(accessToken: String): Result<PinStatusResponse, SdkException>
+    fun fetchPinStatus(accessToken: String): Result<PinStatusResponse, SdkException>
 
     fun exchangeOAuth10Token(
         oAuth10RequestToken: OAuth1RequestToken?,

@@ -972,7 +972,7 @@ class CiamServiceImpl constructor(
     /**
      * No method is set, so OkHttp sends a GET. A 2xx reply must decode as PinStatusResponse.
      */
-    override fun revokeToken(accessToken: String): Result<PinStatusResponse, SdkException> {
+    override fun fetchPinStatus(accessToken: String): Result<PinStatusResponse, SdkException> {
         val endPoint = Constant.ServiceEndpoints.GET_PIN_STATUS
         val authorization = "Bearer " + accessToken
         val request = Request.Builder().url(

@@ -47,7 +47,7 @@ internal class HybridAuthorizationControllerImpl(
 
         // A failure here is ignored. The tokens stored above stay stored, and the cached pin
         // status is left unchanged.
-        when(val pinCacheResult = ciamService.revokeToken(response.accessToken)) {
+        when(val pinCacheResult = ciamService.fetchPinStatus(response.accessToken)) {
             is Result.Success -> {
                 secureSharedPreferences.storeString(EncryptionLevel.USER, "authlib.cached_pin_status", pinCacheResult.value.toPinState().name)
             }

@@ -47,6 +47,6 @@ internal class PinConfigControllerImpl(
     /**
      * Reads the access token when called. The result is not cached here.
      */
-    suspend fun fetchPinStatus() = ciamService.revokeToken(secureSharedPreferences.getAccessToken())
+    suspend fun fetchPinStatus() = ciamService.fetchPinStatus(secureSharedPreferences.getAccessToken())
 
 }
