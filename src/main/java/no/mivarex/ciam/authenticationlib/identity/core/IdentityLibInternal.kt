@@ -25,7 +25,7 @@ interface IdentityLibInternal {
     val deviceInfo: DeviceInfo
     val appInfo: AppInfo
     val ciamService: CiamService
-    val isDebugMode: Boolean
+    val isBootstrapCompleted: Boolean
     /**
      * Null until IdentityLibImpl.configure writes it, together with its own copy.
      */

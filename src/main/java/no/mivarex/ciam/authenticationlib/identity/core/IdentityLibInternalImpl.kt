@@ -71,7 +71,7 @@ internal object IdentityLibInternalImpl : IdentityLibInternal {
     override val isLoggedIn: Boolean
         get() = secureSharedPreferences.isBiometricEnabled()
 
-    override val isDebugMode: Boolean
+    override val isBootstrapCompleted: Boolean
         get() = secureSharedPreferences.isBootstrapCompleted()
 
     private var _deviceInfo: DeviceInfoImpl? = null

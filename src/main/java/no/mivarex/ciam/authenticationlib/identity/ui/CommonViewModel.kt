@@ -73,7 +73,7 @@ internal class CommonViewModel : ViewModel() {
     }
 
     fun hasSession(): Boolean {
-        return identityLib.isDebugMode
+        return identityLib.isBootstrapCompleted
     }
 
     internal val isPinRegistered: Boolean
