@@ -20,7 +20,7 @@ import no.mivarex.ciam.authenticationlib.identity.ui.LaunchMode
 interface IdentityLibInternal {
 
     fun setLaunchMode(launchMode: LaunchMode)
-    val isLoggedIn: Boolean
+    val isBiometricEnabled: Boolean
     val secureSharedPreferences: SecureSharedPreferences
     val deviceInfo: DeviceInfo
     val appInfo: AppInfo

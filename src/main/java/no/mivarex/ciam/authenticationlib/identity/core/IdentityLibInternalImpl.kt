@@ -68,7 +68,7 @@ internal object IdentityLibInternalImpl : IdentityLibInternal {
 
     private var _googleService: GoogleService? = null
     private var _ciamService: CiamService? = null
-    override val isLoggedIn: Boolean
+    override val isBiometricEnabled: Boolean
         get() = secureSharedPreferences.isBiometricEnabled()
 
     override val isBootstrapCompleted: Boolean

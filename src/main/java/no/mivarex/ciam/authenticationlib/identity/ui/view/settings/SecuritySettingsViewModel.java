@@ -46,7 +46,7 @@ public final class SecuritySettingsViewModel extends ViewModel {
     }
 
     public final boolean isBiometricSupported() {
-        return this.identityLib.isLoggedIn();
+        return this.identityLib.isBiometricEnabled();
     }
 
     /**
