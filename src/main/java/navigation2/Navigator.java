@@ -6,7 +6,7 @@ import strings.StringLookup;
 
 public interface Navigator {
 
-    public boolean canNavigateBack();
+    public boolean navigateBack();
 
     public void navigate(Navigation navigation, NavigationOptions navigationOptions);
 

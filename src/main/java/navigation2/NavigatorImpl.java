@@ -36,7 +36,7 @@ public final class NavigatorImpl implements Navigator {
     }
 
     @Override
-    public boolean canNavigateBack() {
+    public boolean navigateBack() {
         return this.navControllerProvider.get().navigateUp();
     }
 

@@ -34,7 +34,7 @@ class ConsentDashboardFragment : ConsentDashboardBaseFragment() {
                 // the theme, using the STANDARD overlay type.
                 EufemiaTheme(OverlayType.STANDARD) {
                     ConsentDashboardScreen(
-                        onNavigateBack = { navigator.canNavigateBack() },
+                        onNavigateBack = { navigator.navigateBack() },
                         onExternalLinkClicked = ::onExternalLinkClicked
                     )
                 }

@@ -53,7 +53,7 @@ class TasksFragment : TasksFragmentBase() {
                     TasksScreen(
                         unsignedTasksUiState = viewModel.uiState.collectAsState().value.unsignedTasksUiState,
                         onToolbarPrimaryIconClick = {
-                            navigator.canNavigateBack()
+                            navigator.navigateBack()
                         },
                         onReadAndSignClick = { navigateToTask(it) },
                         onRefresh = { viewModel.loadTasks(true) }

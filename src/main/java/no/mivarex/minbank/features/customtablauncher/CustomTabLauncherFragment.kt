@@ -62,7 +62,7 @@ class CustomTabLauncherFragment : CustomTabLauncherFragmentBase() {
                         }
 
                         CustomTabLauncherAction.Close -> {
-                            navigator.canNavigateBack()
+                            navigator.navigateBack()
                         }
                     }
                 }

@@ -48,7 +48,7 @@ class HomeRedesignPromotionFragment : HomeRedesignPromotionBaseFragment(-1, Flow
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.events.collect {
                     if (it == HomeRedesignPromotionUiState.HomeRedesignPromotionIdleState.INSTANCE) {
-                        navigator.canNavigateBack()
+                        navigator.navigateBack()
                     }
                 }
             }

@@ -41,7 +41,7 @@ class InboxConversationDetailFragment : InboxConversationDetailBaseFragment() {
                 // The screen only reports clicks; URL and attachment navigation is done here
                 // through navigator.
                 InboxConversationDetailScreen(
-                    onNavigateBack = { navigator.canNavigateBack() },
+                    onNavigateBack = { navigator.navigateBack() },
                     onUrlClicked = ::onUrlCLicked,
                     onAttachmentClicked = ::onAttachmentClicked
                 )

@@ -34,7 +34,7 @@ class InboxConversationOverviewFragment : InboxConversationOverviewFragmentBase(
                 EufemiaTheme(OverlayType.STANDARD) {
                     InboxConversationOverviewScreen(
                         onNavigateBack = {
-                            navigator.canNavigateBack()
+                            navigator.navigateBack()
                         },
                         onConversationClicked = { id, conversationTitle ->
                             navigator.navigate(
