@@ -38,7 +38,7 @@ public final class AccountAliasParser {
          }
          result = null;
       } else {
-         result = InputValidationError.NoValidationError.INSTANCE;
+         result = InputValidationError.InvalidLength.INSTANCE;
       }
 
       return result;

@@ -344,7 +344,7 @@ class AccountConditionsViewModel(
         val error = AccountAliasParser.INSTANCE.parseAliasFromService(text, errorTextProvider)
         state.update {
             it.copy(
-                // The parser gives null for a valid alias (NoValidationError: empty or too long).
+                // The parser gives null for a valid alias and InvalidLength for an empty or too long one.
                 aliasState = if (error == null) InputText.ValidInputText(text)
                 else InputText.InvalidInputText(text, error)
             )

@@ -52,7 +52,7 @@ public final class InputScreenState {
             return false;
         }
         InputScreenState inputScreenState = (InputScreenState) other;
-        // The error is compared last. NoValidationError matches only its single shared instance.
+        // The error is compared last. InvalidLength matches only its single shared instance.
         if (this.isVisible != inputScreenState.isVisible || this.isDoneEnabled != inputScreenState.isDoneEnabled || this.isDoneButtonLoading != inputScreenState.isDoneButtonLoading || !kotlin.jvm.internal.Intrinsics.areEqual(this.inputText, inputScreenState.inputText) || !kotlin.jvm.internal.Intrinsics.areEqual(this.validationError, inputScreenState.validationError)) {
             return false;
         }

@@ -3,18 +3,18 @@ package no.mivarex.minbank.features.accountcondition;
 import strings.StringLookup;
 
 /**
- * Result of validating input text. NoValidationError marks the case with nothing wrong.
+ * Result of validating input text: null when valid, InvalidLength when empty or too long.
  */
 public interface InputValidationError {
 
-    final class NoValidationError implements InputValidationError {
-        public static final NoValidationError INSTANCE = new NoValidationError();
+    final class InvalidLength implements InputValidationError {
+        public static final InvalidLength INSTANCE = new InvalidLength();
 
         /**
          * Private so INSTANCE stays the only instance. Without it, equality by reference would
          * fail.
          */
-        private NoValidationError() {
+        private InvalidLength() {
         }
     }
 

@@ -84,7 +84,7 @@ private fun BottomSheetContent(
             Text(
                 text = charCountString,
                 modifier = Modifier.testTag("TEST_TAG_UPDATEALIASTAGS_TOPSECTION"),
-                color = if (state.validationError == InputValidationError.NoValidationError.INSTANCE) {
+                color = if (state.validationError == InputValidationError.InvalidLength.INSTANCE) {
                     EufemiaTheme.colors.highlightTextColor
                 } else {
                     EufemiaTheme.colors.textColor
