@@ -36,7 +36,7 @@ import no.mivarex.minbank.features.onboarding.OnboardingActivity;
 import no.mivarex.minbank.features.splash.SplashActivity;
 
 /**
- * The walk from the start on a 360x740 dp phone, with native graphics (issue 48): the app's MOCK environment (the
+ * The walk from the start on a 360x740 dp phone, with native graphics: the app's MOCK environment (the
  * custom one stays on the splash: its HTTP clients fail at UserAgentBuilder.java:31), a first start and a later one.
  * Each start creates SplashActivity as the launcher does and follows every screen that the one before starts; each
  * screen is laid out, each visible view's place and size printed in dp, and each control (a visible, enabled,
