@@ -13,7 +13,7 @@ public abstract class CacheEntry {
         return this.expiresAt;
     }
 
-    public final void setExpiresAt(long j) {
-        this.expiresAt = j;
+    public final void setExpiresAt(long expiresAt) {
+        this.expiresAt = expiresAt;
     }
 }

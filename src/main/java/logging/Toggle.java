@@ -9,8 +9,8 @@ import strings.StringLookup;
 public final class Toggle {
     private final boolean enabled;
 
-    public Toggle(boolean z) {
-        this.enabled = z;
+    public Toggle(boolean enabled) {
+        this.enabled = enabled;
     }
 
     /**

@@ -30,13 +30,13 @@ final class SendFcmTokenTask extends SuspendLambda implements Function2<Object, 
     final String token;
 
     /**
-     * s is the token sent in the request. create copies the registrar and token into a fresh
+     * The token is sent in the request. create copies the registrar and token into a fresh
      * instance for each run.
      */
-    SendFcmTokenTask(NotificationRegistrar notificationRegistrar, String s, Continuation continuation) {
+    SendFcmTokenTask(NotificationRegistrar notificationRegistrar, String token, Continuation continuation) {
         super(2, continuation);
         this.notificationRegistrar = notificationRegistrar;
-        this.token = s;
+        this.token = token;
     }
 
     @Override

@@ -23,10 +23,10 @@ final class LoggingConfigurator extends Lambda implements Function1 {
         this.clientLoggerLogger = clientLogger;
     }
 
-    public final void registerLoggers(LoggerHub $this$resetConfig) {
-        Intrinsics.checkNotNullParameter($this$resetConfig, StringLookup.get(5523));
-        $this$resetConfig.addLogger(this.adobeLogger);
-        $this$resetConfig.addLogger(this.clientLoggerLogger);
+    public final void registerLoggers(LoggerHub loggerHub) {
+        Intrinsics.checkNotNullParameter(loggerHub, StringLookup.get(5523));
+        loggerHub.addLogger(this.adobeLogger);
+        loggerHub.addLogger(this.clientLoggerLogger);
     }
 
     /**

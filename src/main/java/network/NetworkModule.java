@@ -33,9 +33,9 @@ public final class NetworkModule {
     /**
      * Sink for the logging interceptor; every line it produces is logged under the "OkHttp" tag.
      */
-    private static final void logOkHttp(String str) {
-        Intrinsics.checkNotNullParameter(str, StringLookup.get(5451));
-        timber.log.Timber.tag("OkHttp").d(str);
+    private static final void logOkHttp(String message) {
+        Intrinsics.checkNotNullParameter(message, StringLookup.get(5451));
+        timber.log.Timber.tag("OkHttp").d(message);
     }
 
     /**

@@ -130,23 +130,23 @@ public final class StandingOrdersFlow {
      * other mix yields a generic error.
      */
     private final Resource combineResults(Resource standingOrdersResource, Resource accountsResource) {
-        List list2;
+        List accounts;
         Resource resourceError;
         if (isSuccessful(standingOrdersResource.getStatus()) && isSuccessful(accountsResource.getStatus())) {
             Resource.Companion companion = Resource.Companion;
-            List list3 = (List) standingOrdersResource.getData();
+            List standingOrders = (List) standingOrdersResource.getData();
             // Missing data on a successful resource is treated as an empty list, so a success
             // never carries null.
-            if (list3 == null) {
-                list3 = CollectionsKt.emptyList();
+            if (standingOrders == null) {
+                standingOrders = CollectionsKt.emptyList();
             }
-            List list4 = (List) accountsResource.getData();
-            if (list4 == null) {
-                list2 = CollectionsKt.emptyList();
+            List accountsData = (List) accountsResource.getData();
+            if (accountsData == null) {
+                accounts = CollectionsKt.emptyList();
             } else {
-                list2 = list4;
+                accounts = accountsData;
             }
-            return companion.success(combineStandingOrders(list3, list2));
+            return companion.success(combineStandingOrders(standingOrders, accounts));
         }
         if (standingOrdersResource.getStatus() == Status.LOADING || accountsResource.getStatus() == Status.LOADING) {
             resourceError = Resource.Companion.loading$default(Resource.Companion, null, 1, null);

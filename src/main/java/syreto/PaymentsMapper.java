@@ -50,8 +50,8 @@ public abstract class PaymentsMapper {
         // payments sharing a date keep their input order.
         final Iterable sortedPendingPayments = (Iterable) CollectionsKt.sortedWith((Iterable) pendingPayments, new Comparator() {
             @Override
-            public final int compare(final Object o, final Object o2) {
-                return ComparisonsKt.compareValues(((PendingPaymentDto) o).getDate(), ((PendingPaymentDto) o2).getDate());
+            public final int compare(final Object a, final Object b) {
+                return ComparisonsKt.compareValues(((PendingPaymentDto) a).getDate(), ((PendingPaymentDto) b).getDate());
             }
         });
         // Groups the sorted payments by date, keeping the date order

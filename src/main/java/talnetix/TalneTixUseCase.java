@@ -55,15 +55,15 @@ public final class TalneTixUseCase extends ObjectMapper {
         Iterable iterable = list;
         ArrayList arrayList = null;
         if (iterable != null) {
-            ArrayList arrayList2 = new ArrayList();
+            ArrayList notOptedIn = new ArrayList();
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
                 Object next = it.next();
                 if (((AccountsExternalProvidersDto) next).getStatus() == ExternalProviderStatus.NOT_OPTED_IN) {
-                    arrayList2.add(next);
+                    notOptedIn.add(next);
                 }
             }
-            arrayList = arrayList2;
+            arrayList = notOptedIn;
         }
         return arrayList;
     }

@@ -207,22 +207,22 @@ public final class ThemeUtils {
         // "1234.56.78903", and longer input loses its tail.
         if (stripSeparators.length() >= 7) {
             int min = Math.min(stripSeparators.length(), 11);
-            String substring = stripSeparators.substring(0, 4);
-            Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-            String substring2 = stripSeparators.substring(4, 6);
-            Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-            String substring3 = stripSeparators.substring(6, min);
-            Intrinsics.checkNotNullExpressionValue(substring3, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-            return substring + "." + substring2 + "." + substring3;
+            String bankPart = stripSeparators.substring(0, 4);
+            Intrinsics.checkNotNullExpressionValue(bankPart, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            String groupPart = stripSeparators.substring(4, 6);
+            Intrinsics.checkNotNullExpressionValue(groupPart, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            String accountPart = stripSeparators.substring(6, min);
+            Intrinsics.checkNotNullExpressionValue(accountPart, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            return bankPart + "." + groupPart + "." + accountPart;
         } else if (stripSeparators.length() <= 4) {
             return stripSeparators;
         } else {
             // Five or six characters get one dot, so "12345" becomes "1234.5".
-            String substring4 = stripSeparators.substring(0, 4);
-            Intrinsics.checkNotNullExpressionValue(substring4, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-            String substring5 = stripSeparators.substring(4, stripSeparators.length());
-            Intrinsics.checkNotNullExpressionValue(substring5, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-            return substring4 + "." + substring5;
+            String head = stripSeparators.substring(0, 4);
+            Intrinsics.checkNotNullExpressionValue(head, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            String tail = stripSeparators.substring(4, stripSeparators.length());
+            Intrinsics.checkNotNullExpressionValue(tail, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            return head + "." + tail;
         }
     }
 }

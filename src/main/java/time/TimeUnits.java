@@ -7,22 +7,22 @@ import strings.StringLookup;
 abstract class TimeUnits {
 
     /**
-     * Converts j from the source unit to the target unit.
+     * Converts value from the source unit to the target unit.
      */
-    public static final long convertUnit(long j, kotlin.time.DurationUnit durationUnit, kotlin.time.DurationUnit durationUnit2) {
-        Intrinsics.checkNotNullParameter(durationUnit, "sourceUnit");
-        Intrinsics.checkNotNullParameter(durationUnit2, "targetUnit");
+    public static final long convertUnit(long value, kotlin.time.DurationUnit sourceUnit, kotlin.time.DurationUnit targetUnit) {
+        Intrinsics.checkNotNullParameter(sourceUnit, "sourceUnit");
+        Intrinsics.checkNotNullParameter(targetUnit, "targetUnit");
 
         // The call is made on the target side with the source passed in.
-        return durationUnit2.getTimeUnit$kotlin_stdlib().convert(j, durationUnit.getTimeUnit$kotlin_stdlib());
+        return targetUnit.getTimeUnit$kotlin_stdlib().convert(value, sourceUnit.getTimeUnit$kotlin_stdlib());
     }
 
     /**
      * Same conversion as convertUnit, used for the millisecond fallback.
      */
-    public static final long convertTo(long j, kotlin.time.DurationUnit durationUnit, kotlin.time.DurationUnit durationUnit2) {
-        Intrinsics.checkNotNullParameter(durationUnit, StringLookup.lookup(4218));
-        Intrinsics.checkNotNullParameter(durationUnit2, "targetUnit");
-        return durationUnit2.getTimeUnit$kotlin_stdlib().convert(j, durationUnit.getTimeUnit$kotlin_stdlib());
+    public static final long convertTo(long value, kotlin.time.DurationUnit sourceUnit, kotlin.time.DurationUnit targetUnit) {
+        Intrinsics.checkNotNullParameter(sourceUnit, StringLookup.lookup(4218));
+        Intrinsics.checkNotNullParameter(targetUnit, "targetUnit");
+        return targetUnit.getTimeUnit$kotlin_stdlib().convert(value, sourceUnit.getTimeUnit$kotlin_stdlib());
     }
 }

@@ -42,23 +42,23 @@ public final class GetExternalProvidersUseCase extends FlowUseCase {
      * A null list counts as empty. The result is a new list in the original order, and empty
      * statuses yield an empty result.
      */
-    private final List filterExternalProviders(List list, List list2) {
+    private final List filterExternalProviders(List providers, List statuses) {
         Iterable iterable;
-        if (list == null) {
+        if (providers == null) {
             iterable = CollectionsKt.emptyList();
         } else {
-            iterable = list;
+            iterable = providers;
         }
 
-        Collection arrayList = new ArrayList();
+        Collection matching = new ArrayList();
 
         for (Object next : iterable) {
-            if (list2.contains(((AccountsExternalProvidersDto) next).getStatus())) {
-                arrayList.add(next);
+            if (statuses.contains(((AccountsExternalProvidersDto) next).getStatus())) {
+                matching.add(next);
             }
         }
 
-        return (List) arrayList;
+        return (List) matching;
     }
 
     public Flow fetchExternalProviders(final GetExternalProvidersUseCaseParams params) {

@@ -44,10 +44,10 @@ final class PollingLoadCollector implements FlowCollector {
                 // Cleared first. If polling must continue, startPolling sets it again before the
                 // next wait.
                 TransactionPagingSource.setPolling(this.this$0, false);
-                BaseResponse baseResponse2 = (BaseResponse) resource.getData();
+                BaseResponse pollResponse = (BaseResponse) resource.getData();
                 PollingInfo pollingInfo;
-                if (baseResponse2 != null) {
-                    pollingInfo = baseResponse2.getPollingInfo();
+                if (pollResponse != null) {
+                    pollingInfo = pollResponse.getPollingInfo();
                 } else {
                     pollingInfo = null;
                 }
@@ -58,24 +58,24 @@ final class PollingLoadCollector implements FlowCollector {
                     TransactionPagingSource.forwardStartPolling(this.this$0, pollingInfo);
                     break;
                 }
-                BaseResponse baseResponse3 = (BaseResponse) resource.getData();
+                BaseResponse pageResponse = (BaseResponse) resource.getData();
                 List list;
-                if (baseResponse3 != null) {
-                    list = (List) baseResponse3.getData();
+                if (pageResponse != null) {
+                    list = (List) pageResponse.getData();
                 } else {
                     list = null;
                 }
-                BaseResponse baseResponse4 = (BaseResponse) resource.getData();
+                BaseResponse keyResponse = (BaseResponse) resource.getData();
                 Pagination pagination;
                 String newNextKey;
                 // Without a next-page link the key falls back to the response's polling URL. It is
                 // null only when both are missing.
-                if (baseResponse4 == null || (pagination = baseResponse4.getPagination()) == null || (newNextKey = pagination.getNext()) == null) {
-                    BaseResponse baseResponse5 = (BaseResponse) resource.getData();
-                    if (baseResponse5 != null) {
-                        PollingInfo pollingInfo2 = baseResponse5.getPollingInfo();
-                        if (pollingInfo2 != null) {
-                            newNextKey = pollingInfo2.getUrl();
+                if (keyResponse == null || (pagination = keyResponse.getPagination()) == null || (newNextKey = pagination.getNext()) == null) {
+                    BaseResponse fallbackResponse = (BaseResponse) resource.getData();
+                    if (fallbackResponse != null) {
+                        PollingInfo fallbackPolling = fallbackResponse.getPollingInfo();
+                        if (fallbackPolling != null) {
+                            newNextKey = fallbackPolling.getUrl();
                         } else {
                             newNextKey = null;
                         }

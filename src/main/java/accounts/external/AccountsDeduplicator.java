@@ -47,11 +47,11 @@ final class AccountsDeduplicator extends Lambda implements Function1 {
                 arrayList.add(account);
             }
         }
-        ArrayList arrayList2 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList, 10));
+        ArrayList accountDtos = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
-            arrayList2.add(AccountDtoMapperKt.toAccountDto((AccountsResponse) it.next()));
+            accountDtos.add(AccountDtoMapperKt.toAccountDto((AccountsResponse) it.next()));
         }
-        return arrayList2;
+        return accountDtos;
     }
 }

@@ -41,15 +41,15 @@ final class CachedAccountsLoader extends Lambda implements kotlin.jvm.functions.
             }
             return (List) accounts.get(this.providerId);
         }
-        ExternalAccountCache externalAccountCache2 = ExternalProviderRepository.getCache(this.repository).getExternalAccountCache();
-        if (externalAccountCache2 == null) {
+        ExternalAccountCache externalAccountCache = ExternalProviderRepository.getCache(this.repository).getExternalAccountCache();
+        if (externalAccountCache == null) {
             return null;
         }
-        LinkedHashMap accounts2 = externalAccountCache2.getAccounts();
-        if (accounts2 != null) {
+        LinkedHashMap accounts = externalAccountCache.getAccounts();
+        if (accounts != null) {
             // LinkedHashMap values iterate in insertion order, so providers appear in the order
             // they were first stored.
-            Collection collectionValues = accounts2.values();
+            Collection collectionValues = accounts.values();
             if (collectionValues != null) {
                 list = CollectionsKt.flatten((Iterable) collectionValues);
             }

@@ -12,7 +12,7 @@ import no.mivarex.minbank.models.dto.AccountDto;
  */
 public final class AccountSortingComparator implements Comparator {
     @Override // java.util.Comparator
-    public final int compare(Object t, Object t2) {
-        return ComparisonsKt.compareValues(((AccountDto) t).getSystemSortingOrder(), ((AccountDto) t2).getSystemSortingOrder());
+    public final int compare(Object a, Object b) {
+        return ComparisonsKt.compareValues(((AccountDto) a).getSystemSortingOrder(), ((AccountDto) b).getSystemSortingOrder());
     }
 }

@@ -12,7 +12,7 @@ import no.mivarex.minbank.models.dto.HeroAccountDto;
  */
 public final class HeroAccountSortingComparator implements Comparator {
     @Override // java.util.Comparator
-    public final int compare(Object t, Object t2) {
-        return ComparisonsKt.compareValues(((HeroAccountDto) t).getSortingOrder(), ((HeroAccountDto) t2).getSortingOrder());
+    public final int compare(Object a, Object b) {
+        return ComparisonsKt.compareValues(((HeroAccountDto) a).getSortingOrder(), ((HeroAccountDto) b).getSortingOrder());
     }
 }

@@ -9,7 +9,7 @@ import kotlin.comparisons.ComparisonsKt;
  */
 public final class SortingOrderComparator implements Comparator {
     @Override // java.util.Comparator
-    public final int compare(Object t, Object t2) {
-        return ComparisonsKt.compareValues(((SafeToSpendAccount) t).getSortingOrder(), ((SafeToSpendAccount) t2).getSortingOrder());
+    public final int compare(Object a, Object b) {
+        return ComparisonsKt.compareValues(((SafeToSpendAccount) a).getSortingOrder(), ((SafeToSpendAccount) b).getSortingOrder());
     }
 }

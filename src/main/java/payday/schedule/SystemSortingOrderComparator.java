@@ -9,7 +9,7 @@ import kotlin.comparisons.ComparisonsKt;
  */
 public final class SystemSortingOrderComparator implements Comparator {
     @Override // java.util.Comparator
-    public final int compare(Object t, Object t2) {
-        return ComparisonsKt.compareValues(((SafeToSpendAccount) t).getSystemSortingOrder(), ((SafeToSpendAccount) t2).getSystemSortingOrder());
+    public final int compare(Object a, Object b) {
+        return ComparisonsKt.compareValues(((SafeToSpendAccount) a).getSystemSortingOrder(), ((SafeToSpendAccount) b).getSystemSortingOrder());
     }
 }

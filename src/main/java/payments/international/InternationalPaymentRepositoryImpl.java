@@ -27,9 +27,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class InternationalPaymentRepositoryImpl implements InternationalPaymentRepository {
     private final InternationalPaymentApi api;
 
-    public InternationalPaymentRepositoryImpl(InternationalPaymentApi api2) {
-        Intrinsics.checkNotNullParameter(api2, StringLookup.lookup(3720));
-        this.api = api2;
+    public InternationalPaymentRepositoryImpl(InternationalPaymentApi api) {
+        Intrinsics.checkNotNullParameter(api, StringLookup.lookup(3720));
+        this.api = api;
     }
 
     /**

@@ -104,12 +104,12 @@ public abstract class LoyaltyProgramModel extends EpoxyModelWithHolder {
         this.onClickAction = clickListener;
     }
 
-    public final void updateContentDescription(String str) {
-        this.contentDescription = str;
+    public final void updateContentDescription(String contentDescription) {
+        this.contentDescription = contentDescription;
     }
 
-    public final void updateDrawableRes(Integer num) {
-        this.drawableRes = num;
+    public final void updateDrawableRes(Integer drawableRes) {
+        this.drawableRes = drawableRes;
     }
 
     /**
