@@ -62,7 +62,6 @@ public abstract class Durations {
 
     public static final long toDurationLong(long j, DurationUnit durationUnit) {
         Intrinsics.checkNotNullParameter(durationUnit, "unit");
-        DurationUnit durationUnit2 = DurationUnit.NANOSECONDS;
         // The nanosecond limit expressed in the caller's unit, e.g. about 4,611,686,018 for
         // SECONDS.
         long maxNanos = TimeUnits.convertUnit(4611686018426999999L, DurationUnit.NANOSECONDS, durationUnit);
@@ -74,6 +73,6 @@ public abstract class Durations {
                     -4611686018427387903L,
                     4611686018427387903L));
         }
-        return encodeNanos(TimeUnits.convertUnit(j, durationUnit, durationUnit2));
+        return encodeNanos(TimeUnits.convertUnit(j, durationUnit, DurationUnit.NANOSECONDS));
     }
 }

@@ -13,7 +13,6 @@ import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
 
-import java.util.Collection;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
@@ -57,28 +56,27 @@ final class AfterLoadCollector implements FlowCollector {
                         TransactionPagingSource.forwardStartPolling(this.this$0, pollingInfo);
                     }
                 }
-                BaseResponse baseResponse2 = (BaseResponse) resource.getData();
+                BaseResponse pageResponse = (BaseResponse) resource.getData();
                 List list;
-                if (baseResponse2 != null) {
-                    list = (List) baseResponse2.getData();
+                if (pageResponse != null) {
+                    list = (List) pageResponse.getData();
                 } else {
                     list = null;
                 }
-                Collection collection = list;
                 // A missing or empty page settles the bottom state without invoking the callback,
                 // so no page is delivered.
-                if (collection == null || collection.isEmpty()) {
+                if (list == null || list.isEmpty()) {
                     TransactionPagingSource.getBottomNetworkState(this.this$0).postValue(Resource.Companion.success(null));
                     break;
                 }
                 // Raw items and their key are stored before grouping, so forward loads and the
                 // page-1 check in replaceFirstPage find them.
-                TransactionPagingSource.getDataList(this.this$0).addAll(collection);
+                TransactionPagingSource.getDataList(this.this$0).addAll(list);
                 List nextKeys = TransactionPagingSource.getNextKey(this.this$0);
-                BaseResponse baseResponse3 = (BaseResponse) resource.getData();
+                BaseResponse keyResponse = (BaseResponse) resource.getData();
                 Pagination pagination;
                 String newNextKey;
-                if (baseResponse3 != null && (pagination = baseResponse3.getPagination()) != null) {
+                if (keyResponse != null && (pagination = keyResponse.getPagination()) != null) {
                     newNextKey = pagination.getNext();
                 } else {
                     newNextKey = null;
@@ -88,9 +86,9 @@ final class AfterLoadCollector implements FlowCollector {
                 List groupedList = TransactionPagingSource.forwardGroupByMonth(this.this$0, list);
                 FeatureCard filter = this.this$0.getFilter();
                 if (filter != null) {
-                    List list2 = PromoItemInserterKt.insertPromotion(groupedList, filter);
-                    if (list2 != null) {
-                        groupedList = list2;
+                    List withPromotion = PromoItemInserterKt.insertPromotion(groupedList, filter);
+                    if (withPromotion != null) {
+                        groupedList = withPromotion;
                     }
                 }
                 this.$callback.onResult(groupedList, null, CollectionsKt.firstOrNull(TransactionPagingSource.getNextKey(this.this$0)));

@@ -186,9 +186,8 @@ public final class TransactionPagingSource extends PageKeyedDataSource {
     }
 
     private final void replaceFirstPage(List newDataList, String newNextKey) {
-        Collection collection = newDataList;
         // Null or empty replacement data leaves the current page untouched.
-        if (!(collection == null || collection.isEmpty())) {
+        if (!(newDataList == null || newDataList.isEmpty())) {
             Pair pageUrl = parsePageUrl((String) kotlin.collections.CollectionsKt.firstOrNull(this.nextKey));
             Integer page = (Integer) pageUrl.getFirst();
             boolean isPolling = ((Boolean) pageUrl.getSecond()).booleanValue();
@@ -196,7 +195,7 @@ public final class TransactionPagingSource extends PageKeyedDataSource {
             // sets just before calling. Otherwise the new data is dropped.
             if (page != null && page.intValue() == 1 && isPolling) {
                 this.dataList.clear();
-                this.dataList.addAll(collection);
+                this.dataList.addAll(newDataList);
                 // The new key goes in front of the polling URL, so it becomes the newest key.
                 this.nextKey.add(0, newNextKey);
                 invalidate();
@@ -206,12 +205,12 @@ public final class TransactionPagingSource extends PageKeyedDataSource {
 
     // Reads the page number and the polling flag from a page URL.
     private final Pair parsePageUrl(String url) {
-        Integer num = null;
-        String $this$orEmpty$iv = url;
-        if ($this$orEmpty$iv == null) {
-            $this$orEmpty$iv = "";
+        Integer pageNumber = null;
+        String urlOrEmpty = url;
+        if (urlOrEmpty == null) {
+            urlOrEmpty = "";
         }
-        Uri uri = Uri.parse($this$orEmpty$iv);
+        Uri uri = Uri.parse(urlOrEmpty);
         if (uri.isHierarchical()) {
             String pageString = uri.getQueryParameter("page");
             if (pageString != null) {
@@ -219,13 +218,13 @@ public final class TransactionPagingSource extends PageKeyedDataSource {
                 if (page != null) {
                     // Only a missing page or one rejected by StringsKt.isBlank becomes null. Integer.parseInt
                     // throws NumberFormatException on a non-numeric value such as "abc".
-                    num = Integer.valueOf(Integer.parseInt(page));
+                    pageNumber = Integer.valueOf(Integer.parseInt(page));
                 }
             }
             // getBooleanQueryParameter gives false when the parameter is absent or is "false" or
             // "0" in any case, and true otherwise. "?page=1&isPolling=true" reads as page 1,
             // polling true.
-            return TuplesKt.to(num, Boolean.valueOf(uri.getBooleanQueryParameter("isPolling", false)));
+            return TuplesKt.to(pageNumber, Boolean.valueOf(uri.getBooleanQueryParameter("isPolling", false)));
         }
         Logger.INSTANCE.d("Unsupported transaction page url: " + uri);
         return TuplesKt.to(null, Boolean.FALSE);
@@ -251,12 +250,11 @@ public final class TransactionPagingSource extends PageKeyedDataSource {
             // mergeNewItems returns null when some items were loaded before. In that case, as with
             // an empty page, the callback is not invoked and only the bottom state is set.
             if (newItems != null) {
-                Collection collection = newItems;
-                if (!collection.isEmpty()) {
+                if (!newItems.isEmpty()) {
                     // Key and data are recorded before grouping so that later loads see them. Only
                     // the new items are grouped and delivered.
                     this.nextKey.add(0, newNextKey);
-                    this.dataList.addAll(collection);
+                    this.dataList.addAll(newItems);
                     List finalList = groupByMonth(newItems);
                     callback.onResult(finalList, kotlin.collections.CollectionsKt.firstOrNull(this.nextKey));
                     this.bottomNetworkState.postValue(Resource.Companion.success(null));

@@ -46,8 +46,8 @@ public final class TeaserMapper {
         Intrinsics.checkNotNullParameter(teaserResponse, "teasers");
         // Keep only teasers without any component of an unknown type
         List<TeaserDto> knownTeasers = new ArrayList<>();
-        for (Object element$iv : (Iterable) teaserResponse) {
-            TeaserDto teaser = (TeaserDto) element$iv;
+        for (Object element : (Iterable) teaserResponse) {
+            TeaserDto teaser = (TeaserDto) element;
             Iterable teaserComponents = teaser.getTeaserComponents();
             boolean hasUnknownComponent = false;
             // A teaser with no components counts as known. It still produces a card holding only
@@ -72,16 +72,15 @@ public final class TeaserMapper {
         // knownTeasers is a list, so its size is used as the capacity.
         List<TeaserCardInputModel> cardModels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(knownTeasers, 10));
         for (TeaserDto teaserDto : knownTeasers) {
-            Iterable $this$mapNotNull$iv = teaserDto.getTeaserComponents();
-            Collection destination$iv = new ArrayList();
-            for (Object element$iv2 : $this$mapNotNull$iv) {
+            Iterable teaserComponents = teaserDto.getTeaserComponents();
+            Collection components = new ArrayList();
+            for (Object component : teaserComponents) {
                 // Components the dispatcher maps to null are skipped instead of failing the card.
-                CarouselDefaults item$iv$iv = componentMapper.mapComponent((TeaserComponentDto) element$iv2);
-                if (item$iv$iv != null) {
-                    destination$iv.add(item$iv$iv);
+                CarouselDefaults mapped = componentMapper.mapComponent((TeaserComponentDto) component);
+                if (mapped != null) {
+                    components.add(mapped);
                 }
             }
-            Iterable components = destination$iv;
             String formattedDate = DateUtils.INSTANCE.formatDate(teaserDto.getDisplayDate());
             CaptionAndButtonModel captionAndButton = new CaptionAndButtonModel(formattedDate, null, ResponseIdentityLambda.INSTANCE);
             Spacer spacer = new Spacer(DimenIds.SPACER_SIZE, IntConstants.SPACER_STYLE);

@@ -33,7 +33,7 @@ public final class PaymentRecipientValidator {
      * Any other account is rejected here, whatever its CID.
      */
     private final boolean validateCidRules(final String cid, String sanitizedAccountNumber, PaymentValidationRulesDto paymentRules, final PaymentType paymentType) {
-        boolean b = false;
+        boolean cidBlank = false;
 
         if (Intrinsics.areEqual(paymentRules.getCreditAccountNumber(), StringUtils.removeSeparators(sanitizedAccountNumber))) {
             switch (paymentRules.getCidRejectionCode()) {
@@ -41,9 +41,9 @@ public final class PaymentRecipientValidator {
                     // Under NONE, a blank or missing CID passes, except for AVTALEGIRO payments. A
                     // CID that is present must still match the list.
                     if (cid == null || StringsKt.isBlank(cid)) {
-                        b = true;
+                        cidBlank = true;
                     }
-                    if (!b || paymentType == PaymentType.AVTALEGIRO) {
+                    if (!cidBlank || paymentType == PaymentType.AVTALEGIRO) {
                         return matchesCidList(cid, paymentRules);
                     }
                     return true;
@@ -78,9 +78,9 @@ public final class PaymentRecipientValidator {
         }
         // The list is read a second time. The check below assumes the getter still returns the
         // non-empty list seen above.
-        final Object o = paymentRules.getCidList();
-        Intrinsics.checkNotNull(o);
-        return matchesAnyCidDetails((List)o, cid);
+        final List<CidDetailsDto> rereadList = paymentRules.getCidList();
+        Intrinsics.checkNotNull(rereadList);
+        return matchesAnyCidDetails(rereadList, cid);
     }
 
     /**
@@ -89,28 +89,28 @@ public final class PaymentRecipientValidator {
      * long, so they have no length check. A 20-digit CID fails them because it is past the Long
      * range.
      */
-    private final boolean matchesAnyCidDetails(final List<? extends CidDetailsDto> cidDetailsList, final String s) {
+    private final boolean matchesAnyCidDetails(final List<? extends CidDetailsDto> cidDetailsList, final String cid) {
         Object next = null;
 
         final Iterator<? extends CidDetailsDto> iterator = cidDetailsList.iterator();
         while (iterator.hasNext()) {
             final CidDetailsDto cidDetailsDto = iterator.next();
-            final boolean b2;
+            final boolean matches;
             switch (cidDetailsDto.getCidValidation()) {
                 case MOD10:
-                    b2 = AccountValidator.INSTANCE.isValidLuhn(s) && s.length() == cidDetailsDto.getCidLength();
+                    matches = AccountValidator.INSTANCE.isValidLuhn(cid) && cid.length() == cidDetailsDto.getCidLength();
                     break;
                 case MOD11:
-                    b2 = AccountValidator.INSTANCE.isValidAccountNumber(s) && s.length() == cidDetailsDto.getCidLength();
+                    matches = AccountValidator.INSTANCE.isValidAccountNumber(cid) && cid.length() == cidDetailsDto.getCidLength();
                     break;
                 case NUMERIC:
                 case NONE:
-                    b2 = StringsKt.toLongOrNull(s) != null;
+                    matches = StringsKt.toLongOrNull(cid) != null;
                     break;
                 default:
                     throw new NoWhenBranchMatchedException();
             }
-            if (b2) {
+            if (matches) {
                 next = cidDetailsDto;
                 break;
             }
@@ -124,15 +124,15 @@ public final class PaymentRecipientValidator {
      */
     public final boolean hasCidAndAccountNumber(final PaymentFlowUIState paymentFlowUIState) {
         Intrinsics.checkNotNullParameter(paymentFlowUIState, StringLookup.get(12703));
-        boolean b = false;
+        boolean hasBoth = false;
         final String cid = paymentFlowUIState.getData().getCid();
         if (cid != null && !StringsKt.isBlank(cid)) {
             final String accountNumber = paymentFlowUIState.getData().getRecipient() != null ? paymentFlowUIState.getData().getRecipient().getAccountNumber().toString() : null;
             if (accountNumber != null && !StringsKt.isBlank(accountNumber)) {
-                b = true;
+                hasBoth = true;
             }
         }
-        return b;
+        return hasBoth;
     }
 
     /**
@@ -141,14 +141,14 @@ public final class PaymentRecipientValidator {
     public final boolean validatePaymentRecipient(final PaymentFlowUIState paymentData) {
         Intrinsics.checkNotNullParameter(paymentData, "paymentData");
         final RecipientDto recipient = paymentData.getData().getRecipient();
-        PaymentValidationRulesDto paymentValidationRulesDto2;
+        PaymentValidationRulesDto paymentRules;
         if (recipient != null) {
-            paymentValidationRulesDto2 = recipient.getPaymentRules();
+            paymentRules = recipient.getPaymentRules();
         }
         else {
-            paymentValidationRulesDto2 = null;
+            paymentRules = null;
         }
-        if (paymentValidationRulesDto2 == null || paymentValidationRulesDto2.getCidRejectionCode() == null) {
+        if (paymentRules == null || paymentRules.getCidRejectionCode() == null) {
             return true;
         }
         final PaymentRecipientValidator instance = INSTANCE;
@@ -159,7 +159,7 @@ public final class PaymentRecipientValidator {
         return instance.validateCidRules(
             cid,
             StringUtils.removeSeparators(String.valueOf(recipient2 != null ? recipient2.getAccountNumber() : null)),
-            paymentValidationRulesDto2,
+            paymentRules,
             paymentData.getPaymentType()
         );
     }
