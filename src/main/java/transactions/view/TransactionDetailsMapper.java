@@ -80,13 +80,13 @@ public final class TransactionDetailsMapper {
             );
         }
         String amountText = MoneyFormatting.formatMoneyDefaults(transactionDetails.getDisplayAmount(), null, false, 6, null);
-        String label1 = transactionDetails.getMessage();
-        String label2 = transactionDetails.getDescription();
+        String message = transactionDetails.getMessage();
+        String description = transactionDetails.getDescription();
         // The masked counterparty number is null when the DTO has none, just like the subtitle.
-        String label3 = transactionDetails.getCounterPartNumber() != null
+        String maskedCounterpartNumber = transactionDetails.getCounterPartNumber() != null
             ? AccountNumberMasker.INSTANCE.formatAccountNumber(transactionDetails.getCounterPartNumber())
             : null;
-        String label4 = DateUtils.INSTANCE.formatDate(transactionDetails.getDisplayDate());
+        String date = DateUtils.INSTANCE.formatDate(transactionDetails.getDisplayDate());
         // Only RESERVED counts as pending. Every other status, including null, is shown as
         // settled.
         boolean isPending = transactionDetails.getDisplayStatus() == TransactionStatus.RESERVED;
@@ -96,17 +96,17 @@ public final class TransactionDetailsMapper {
             themeService.isDarkMode()
             ? applicationContextService.getInteger(ColorTokens.darkModeTextColor)
             : applicationContextService.getInteger(ColorTokens.lightModeTextColor);
-        // The arguments are positional, and their order is not the order of the label numbers.
+        // The arguments are positional, in the model's order rather than the order read above.
         // Swapping any two Strings would still compile but would put text in the wrong slot.
         TransactionInfoModel detailData = new TransactionInfoModel(
             amountText,
-            label2,
-            label4,
+            description,
+            date,
             isPending,
             textColor,
-            label3,
+            maskedCounterpartNumber,
             subtitle,
-            label1
+            message
         );
         // Only SALARY, PENSION and INCOME pass a subtitle resource, so only those types get the
         // WithBadge variant.
