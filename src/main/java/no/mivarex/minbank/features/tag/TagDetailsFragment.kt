@@ -202,7 +202,7 @@ class TagDetailsFragment : TagDetailsHiltFragment() {
                 state = uiState,
                 deleteClicked = viewModel::enterEditMode,
                 editClicked = viewModel::showBottomSheet,
-                backClicked = viewModel::requestRefresh,
+                backClicked = viewModel::navigateBack,
                 onDeleteConfirm = viewModel::loadTagDetails,
                 onDeleteCancel = viewModel::resetState,
                 snackbarDismissed = viewModel::cancelEditing,

@@ -340,7 +340,7 @@ class TagDetailsViewModel(
         }
     }
 
-    fun requestRefresh() {
+    fun navigateBack() {
         viewModelScope.launch {
             actionChannel.send(TagDetailsEvent.Back)
         }
