@@ -645,7 +645,7 @@ class TransactionDetailsViewModel(
     /**
      * Only sends Dismiss; no reload happens here.
      */
-    fun requestRefresh() {
+    fun navigateBack() {
         viewModelScope.launch {
             eventChannel.send(TransactionDetailsEvent.Dismiss)
         }

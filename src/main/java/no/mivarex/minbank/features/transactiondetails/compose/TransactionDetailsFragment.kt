@@ -103,7 +103,7 @@ internal class TransactionDetailsFragment : TransactionDetailsFragmentBase() {
                 viewModel::addTag,
                 viewModel::openUrl,
                 viewModel::showBottomSheet,
-                viewModel::requestRefresh,
+                viewModel::navigateBack,
                 viewModel::shareTransaction,
                 viewModel::clearSnackbar,
                 viewModel::onHideToggled
