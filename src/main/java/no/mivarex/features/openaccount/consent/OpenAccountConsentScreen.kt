@@ -274,7 +274,7 @@ private fun ConsentButton(
                 text = consent.consentText,
                 onClick = onClick,
                 enabled = checked.value,
-                iconState = if (state.isAccountButtonLoading) IconState.Hidden else IconState.Empty,
+                iconState = if (state.isAccountButtonLoading) IconState.Loading else IconState.Empty,
             )
         }
     }

@@ -316,11 +316,11 @@ private fun LazyListScope.button(
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
                     // While loading, clicks are ignored so repeated taps cannot start the action
-                    // twice. The icon state also switches to Hidden until loading ends.
+                    // twice. The icon state also switches to Loading until loading ends.
                     EufemiaButtonPrimary(
                         text = buttonTitle,
                         onClick = { if (!isAccountButtonLoading) onButtonClicked() },
-                        iconState = if (isAccountButtonLoading) IconState.Hidden else IconState.Empty,
+                        iconState = if (isAccountButtonLoading) IconState.Loading else IconState.Empty,
                     )
                 }
             },

@@ -132,10 +132,10 @@ fun TransformButton(
     buttonState: IconState,
     tint: Color = EufemiaTheme.colors.primary,
 ) {
-    // Hidden shows the spinner, Failed or Success show an icon only when iconData is non-null, and
+    // Loading shows the spinner, Failed or Success show an icon only when iconData is non-null, and
     // any other state draws nothing.
     when {
-        buttonState is IconState.Hidden -> EufemiaButtonLoading(tint)
+        buttonState is IconState.Loading -> EufemiaButtonLoading(tint)
         buttonState is IconState.Failed || buttonState is IconState.Success -> {
             buttonState.iconData?.let {
                 EufemiaButtonAnimatedIcon(

@@ -3,7 +3,7 @@ package no.mivarex.eufemia.compose.components.button
 import app.icon.TintedIcon
 
 /**
- * Only Success and Failed carry an icon; Empty and Hidden always report null.
+ * Only Success and Failed carry an icon; Empty and Loading always report null.
  */
 sealed class IconState {
     abstract val iconData: TintedIcon?
@@ -12,7 +12,7 @@ sealed class IconState {
         override val iconData: TintedIcon? = null
     }
 
-    object Hidden : IconState() {
+    object Loading : IconState() {
         override val iconData: TintedIcon? = null
     }
 

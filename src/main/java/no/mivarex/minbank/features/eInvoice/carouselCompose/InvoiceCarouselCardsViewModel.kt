@@ -129,7 +129,7 @@ class InvoiceCarouselCardsViewModel(
     }
 
     private fun setLoadingState(id: String) {
-        _approvalFlow.value = InvoiceApprovalState(invoiceId = id, buttonState = IconState.Hidden)
+        _approvalFlow.value = InvoiceApprovalState(invoiceId = id, buttonState = IconState.Loading)
     }
 
     private fun setSuccessState(id: String) {

@@ -146,7 +146,7 @@ fun VerificationEmailContent(
             onClick = { onButtonClicked(email) },
             text = stringResource(Res.string.minbank_identity_verification_email_send_code),
             enabled = uiState.buttonLoading.not(),
-            iconState = if (uiState.buttonLoading) IconState.Hidden else IconState.Empty,
+            iconState = if (uiState.buttonLoading) IconState.Loading else IconState.Empty,
         )
     }
 }

@@ -123,7 +123,7 @@ fun VerificationPhoneContent(
             text = stringResource(R.string.verification_phone_button),
             onClick = { onButtonClicked(phoneValue) },
             enabled = phoneValue.length == 8 && state.inputError == InputError.NONE && !state.buttonLoading,
-            iconState = if (state.buttonLoading) IconState.Hidden else IconState.Empty,
+            iconState = if (state.buttonLoading) IconState.Loading else IconState.Empty,
         )
     }
 }

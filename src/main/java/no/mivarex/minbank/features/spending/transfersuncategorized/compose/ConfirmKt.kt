@@ -260,7 +260,7 @@ fun Confirm(
         }
         // Any value other than true, which means false here, maps to IconState.Empty.
         val loading = when (confirm.isLoading) {
-            true -> IconState.Hidden
+            true -> IconState.Loading
             else -> IconState.Empty
         }
         // The button is declared after the LazyColumn, so Box draws it on top of the list at the

@@ -21,9 +21,9 @@ fun ToolbarRightComposer(
 ) {
     when (asset) {
         is ToolbarAction.Button -> {
-            // While loading the trailing icon state is Hidden, otherwise Empty.
+            // While loading the trailing icon state is Loading, otherwise Empty.
             val iconState = if (asset.isLoading) {
-                IconState.Hidden
+                IconState.Loading
             } else {
                 IconState.Empty
             }
@@ -46,7 +46,7 @@ fun ToolbarRightComposer(
 
         is ToolbarAction.TextButton -> {
             val iconState = if (asset.isLoading) {
-                IconState.Hidden
+                IconState.Loading
             } else {
                 IconState.Empty
             }
