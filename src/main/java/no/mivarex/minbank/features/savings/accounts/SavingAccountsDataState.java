@@ -16,18 +16,18 @@ public interface SavingAccountsDataState {
      * Idle, Loading and Empty are singletons with private constructors and Object equality, so
      * they compare by identity.
      */
-    final class IdleResult implements SavingAccountsDataState {
-
-        public static final IdleResult INSTANCE = new IdleResult();
-
-        private IdleResult() {}
-    }
-
     final class LoadingResult implements SavingAccountsDataState {
 
         public static final LoadingResult INSTANCE = new LoadingResult();
 
         private LoadingResult() {}
+    }
+
+    final class IdleResult implements SavingAccountsDataState {
+
+        public static final IdleResult INSTANCE = new IdleResult();
+
+        private IdleResult() {}
     }
 
     final class EmptyResult implements SavingAccountsDataState {

@@ -146,8 +146,8 @@ class SavingAccountsFilterBottomSheet : HiltSavingAccountsFilterBottomSheetBase(
             is SavingAccountsDataState.AccountsResult -> setAccounts(state.accounts as List<AccountDto>)
             is SavingAccountsDataState.EmptyResult -> showEmptyState()
             is SavingAccountsDataState.ErrorResult -> showErrorPopup(state.errorCode)
-            is SavingAccountsDataState.IdleResult -> showContent()
-            is SavingAccountsDataState.LoadingResult -> showLoadFailedPopup()
+            is SavingAccountsDataState.LoadingResult -> showContent()
+            is SavingAccountsDataState.IdleResult -> showLoadFailedPopup()
         }
     }
 

@@ -271,9 +271,9 @@ class SavingAccountsViewModel(
                 (savingsRepository.postSavingAccountFilter(accountList) as Flow<Resource<*>>).collect {
                     when (it.status) {
                         Status.LOADING -> {
-                            mutableFilterStateFlow.value = SavingAccountsDataState.IdleResult.INSTANCE
+                            mutableFilterStateFlow.value = SavingAccountsDataState.LoadingResult.INSTANCE
                         }
-                        else -> mutableFilterStateFlow.value = SavingAccountsDataState.LoadingResult.INSTANCE
+                        else -> mutableFilterStateFlow.value = SavingAccountsDataState.IdleResult.INSTANCE
                     }
                 }
             }
@@ -282,9 +282,9 @@ class SavingAccountsViewModel(
                 (savingsRepository.putSavingAccountFilter(accountList) as Flow<Resource<*>>).collect {
                     when (it.status) {
                         Status.LOADING -> {
-                            mutableFilterStateFlow.value = SavingAccountsDataState.IdleResult.INSTANCE
+                            mutableFilterStateFlow.value = SavingAccountsDataState.LoadingResult.INSTANCE
                         }
-                        else -> mutableFilterStateFlow.value = SavingAccountsDataState.LoadingResult.INSTANCE
+                        else -> mutableFilterStateFlow.value = SavingAccountsDataState.IdleResult.INSTANCE
                     }
                 }
             }
