@@ -145,11 +145,11 @@ class AccountConditionsViewModel(
     }
 
     /** Loads the account details again (the primary-account result, or a pull to refresh). */
-    fun loadAccount(encryptedAcctUid: String, forceRefresh: Boolean, forceUpdateUiOnOverviewResult: Boolean) {
+    fun loadAccount(accountNumber: String, forceRefresh: Boolean, forceUpdateUiOnOverviewResult: Boolean) {
         if (forceUpdateUiOnOverviewResult) {
             state.update { it.copy(refreshing = true) }
         }
-        loadAccountDetails(encryptedAcctUid, state.value.creditAccount == true, forceRefresh)
+        loadAccountDetails(accountNumber, state.value.creditAccount == true, forceRefresh)
     }
 
     internal fun loadAccountDetails(accountNumber: String, creditAccount: Boolean, loadRelated: Boolean) {

@@ -122,7 +122,7 @@ class AccountConditionsCreditFragment : ComponentFragment() {
                     val forceUpdateOnResult =
                         bundle.getBoolean("primary_account_force_update_ui")
                     viewModel.loadAccount(
-                        encryptedAcctUid = args.accountNumber,
+                        accountNumber = args.accountNumber,
                         forceRefresh = FROM_ACCOUNT_OVERVIEW,
                         forceUpdateUiOnOverviewResult = forceUpdateOnResult
                     )
