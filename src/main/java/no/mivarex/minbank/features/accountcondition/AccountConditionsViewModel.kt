@@ -128,7 +128,7 @@ class AccountConditionsViewModel(
     /** The fragment's arguments: the account to show; a credit account when [isCreditCard] is given. */
     fun onAccountSelected(
         accountPath: String,
-        encryptedAcctUid: String,
+        accountIdentifier: String,
         isFromAccountOverview: Boolean,
         isCreditCard: MoneyDto?,
     ) {
@@ -136,7 +136,7 @@ class AccountConditionsViewModel(
         state.update {
             it.copy(
                 accountNumber = accountPath,
-                accountIdentifier = encryptedAcctUid,
+                accountIdentifier = accountIdentifier,
                 isFromAccountOverview = isFromAccountOverview,
                 creditAccount = creditAccount,
             )

@@ -98,7 +98,7 @@ class AccountConditionsCreditFragment : ComponentFragment() {
         super.onViewCreated(view, savedInstanceState)
         viewModel.onAccountSelected(
             accountPath = args.accountNumber,
-            encryptedAcctUid = args.accountIdentifier,
+            accountIdentifier = args.accountIdentifier,
             isFromAccountOverview = FROM_ACCOUNT_OVERVIEW,
             isCreditCard = args.accountCredit
         )
