@@ -225,8 +225,8 @@ public final class HomeCarouselCardsController {
             }
 
             @Override
-            public final void onChanged(Object obj) {
-                this.function.invoke(obj);
+            public final void onChanged(Object value) {
+                this.function.invoke(value);
             }
 
             @Override

@@ -73,8 +73,8 @@ public final class TipsListController {
         }
 
         @Override
-        public Object invoke(Object obj) {
-            select((String) obj);
+        public Object invoke(Object tipId) {
+            select((String) tipId);
             return Unit.INSTANCE;
         }
 

@@ -39,8 +39,8 @@ final class TipsOpenAction extends Lambda implements Function3 {
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2, Object obj3) {
-        navigateToTip((String) obj, (View) obj2, (View) obj3);
+    public Object invoke(Object tipId, Object title, Object image) {
+        navigateToTip((String) tipId, (View) title, (View) image);
         return Unit.INSTANCE;
     }
 }

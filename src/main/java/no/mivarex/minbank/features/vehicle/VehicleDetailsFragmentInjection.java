@@ -10,16 +10,16 @@ import no.mivarex.minbank.core.epoxy.controller.VehicleListListController;
  * Plain field setters. Each one overwrites the field, and none rejects null.
  */
 public abstract class VehicleDetailsFragmentInjection {
-  public static void injectDeeplinkProtocol(VehicleDetailsFragment obj, DetailsNavigator detailsNavigator) {
+  public static void injectDeeplinkProtocol(VehicleDetailsFragment fragment, DetailsNavigator detailsNavigator) {
     // The field name differs from the parameter type; it receives a DetailsNavigator.
-    obj.deeplinkProtocol = detailsNavigator;
+    fragment.deeplinkProtocol = detailsNavigator;
   }
 
-  public static void injectFeatureTogglingService(VehicleDetailsFragment obj, ItemStateStore featureToggleStore) {
-    obj.featureTogglingService = featureToggleStore;
+  public static void injectFeatureTogglingService(VehicleDetailsFragment fragment, ItemStateStore featureToggleStore) {
+    fragment.featureTogglingService = featureToggleStore;
   }
 
-  public static void injectListController(VehicleDetailsFragment obj, VehicleListListController vehicleListListController) {
-    obj.vehicleListController = vehicleListListController;
+  public static void injectListController(VehicleDetailsFragment fragment, VehicleListListController vehicleListListController) {
+    fragment.vehicleListController = vehicleListListController;
   }
 }

@@ -10,15 +10,15 @@ import no.mivarex.common.linkhandler.LinkHandler;
  * Each setter overwrites its field, and none rejects null.
  */
 public abstract class VehicleFragmentInjection {
-  public static void injectLinkHandler(VehicleFragment obj, LinkHandler linkHandler) {
-    obj.linkHandler = linkHandler;
+  public static void injectLinkHandler(VehicleFragment fragment, LinkHandler linkHandler) {
+    fragment.linkHandler = linkHandler;
   }
 
-  public static void injectAnalyticsLogger(VehicleFragment obj, AnalyticsLogger analyticsLogger) {
-    obj.analyticsLogger = analyticsLogger;
+  public static void injectAnalyticsLogger(VehicleFragment fragment, AnalyticsLogger analyticsLogger) {
+    fragment.analyticsLogger = analyticsLogger;
   }
 
-  public static void injectSamlWebLauncher(VehicleFragment obj, SamlWebLauncher samlWebLauncher) {
-    obj.samlWebLauncher = samlWebLauncher;
+  public static void injectSamlWebLauncher(VehicleFragment fragment, SamlWebLauncher samlWebLauncher) {
+    fragment.samlWebLauncher = samlWebLauncher;
   }
 }

@@ -26,7 +26,7 @@ final class CardSelectionFlowCollector implements FlowCollector {
     }
 
     @Override
-    public Object emit(Object obj, Continuation continuation) {
-        return this.handleListItem((BottomBarState) obj, continuation);
+    public Object emit(Object value, Continuation continuation) {
+        return this.handleListItem((BottomBarState) value, continuation);
     }
 }

@@ -34,7 +34,7 @@ final class CarouselEventFlowCollector implements FlowCollector {
     }
 
     @Override
-    public Object emit(Object obj, Continuation continuation){
-        return this.handleEvent((CarouselEvent) obj, continuation);
+    public Object emit(Object value, Continuation continuation){
+        return this.handleEvent((CarouselEvent) value, continuation);
     }
 }

@@ -48,8 +48,8 @@ public final class GetCalculatorParameterMapUseCase extends ObjectMapper {
     }
 
     @Override
-    public kotlinx.coroutines.flow.Flow map(Object obj) {
-        return mapPurchaseType((PurchaseType) obj);
+    public kotlinx.coroutines.flow.Flow map(Object purchaseType) {
+        return mapPurchaseType((PurchaseType) purchaseType);
     }
 
     public kotlinx.coroutines.flow.Flow mapPurchaseType(PurchaseType purchaseType) {

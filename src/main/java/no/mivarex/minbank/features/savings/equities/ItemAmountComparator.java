@@ -7,7 +7,7 @@ import app.equity.dto.EquityAccountWithHoldingsDto;
 // Orders accounts by total amount, largest first.
 public final class ItemAmountComparator implements Comparator {
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
-        return kotlin.comparisons.ComparisonsKt.compareValues(((EquityAccountWithHoldingsDto) obj2).getTotalAmount().getValue(), ((EquityAccountWithHoldingsDto) obj).getTotalAmount().getValue());
+    public final int compare(Object a, Object b) {
+        return kotlin.comparisons.ComparisonsKt.compareValues(((EquityAccountWithHoldingsDto) b).getTotalAmount().getValue(), ((EquityAccountWithHoldingsDto) a).getTotalAmount().getValue());
     }
 }

@@ -11,16 +11,16 @@ import app.store.ItemStateStore;
  * null.
  */
 public abstract class TransactionDetailsFragmentInjection {
-  public static void injectFeatureTogglingService(TransactionDetailsFragment obj, ItemStateStore featureToggleStore) {
+  public static void injectFeatureTogglingService(TransactionDetailsFragment fragment, ItemStateStore featureToggleStore) {
     // The field name differs from the parameter type; it receives an ItemStateStore.
-    obj.featureTogglingService = featureToggleStore;
+    fragment.featureTogglingService = featureToggleStore;
   }
 
-  public static void injectCustomTabActivityHelper(TransactionDetailsFragment obj, SamlWebLauncher samlWebLauncher) {
-    obj.customTabActivityHelper = samlWebLauncher;
+  public static void injectCustomTabActivityHelper(TransactionDetailsFragment fragment, SamlWebLauncher samlWebLauncher) {
+    fragment.customTabActivityHelper = samlWebLauncher;
   }
 
-  public static void injectNavigator(TransactionDetailsFragment obj, Navigator navigator) {
-    obj.navigator = navigator;
+  public static void injectNavigator(TransactionDetailsFragment fragment, Navigator navigator) {
+    fragment.navigator = navigator;
   }
 }

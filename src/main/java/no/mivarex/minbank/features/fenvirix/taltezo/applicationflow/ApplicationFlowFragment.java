@@ -193,8 +193,8 @@ public abstract class ApplicationFlowFragment extends FormsFlowScreen {
             }
 
             @Override
-            public Object invoke(Object obj) {
-                onBackPressed((OnBackPressedCallback) obj);
+            public Object invoke(Object callback) {
+                onBackPressed((OnBackPressedCallback) callback);
                 return Unit.INSTANCE;
             }
         }
