@@ -24,7 +24,7 @@ public final class ActivityDefaultExtrasProvider extends Lambda implements Funct
     @Override
     public final CreationExtras invoke() {
         CreationExtras creationExtras;
-        Function0 function0 = this.extrasProducer;
-        return (function0 == null || (creationExtras = (CreationExtras) function0.invoke()) == null) ? this.activity.getDefaultViewModelCreationExtras() : creationExtras;
+        Function0 producer = this.extrasProducer;
+        return (producer == null || (creationExtras = (CreationExtras) producer.invoke()) == null) ? this.activity.getDefaultViewModelCreationExtras() : creationExtras;
     }
 }

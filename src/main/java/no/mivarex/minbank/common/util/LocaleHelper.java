@@ -137,11 +137,11 @@ public final class LocaleHelper {
      * English comes first. Throws when no Norwegian locale is available.
      */
     public final List<Locale> getSupportedLocales() {
-        Locale laLocale = Locale.ENGLISH;
-        Intrinsics.checkNotNullExpressionValue(laLocale, "ENGLISH");
-        Locale locale2 = getNorwegianLocale();
-        Intrinsics.checkNotNull(locale2);
-        return CollectionsKt.listOf(new Locale[]{laLocale, locale2});
+        Locale englishLocale = Locale.ENGLISH;
+        Intrinsics.checkNotNullExpressionValue(englishLocale, "ENGLISH");
+        Locale norwegianLocale = getNorwegianLocale();
+        Intrinsics.checkNotNull(norwegianLocale);
+        return CollectionsKt.listOf(new Locale[]{englishLocale, norwegianLocale});
     }
 
     public final boolean isNorwegianContext(Context context) {

@@ -153,13 +153,13 @@ class MiriZoView(
             val lookupString = StringLookup.a(1634)
             val geocoder = Geocoder(context, Locale.getDefault())
             var errorMessage: String? = null
-            var data2: List<Address> = emptyList()
+            var addresses: List<Address> = emptyList()
 
             data?.let {
                 try {
                     // A maximum of 1 result is requested, and a null list from the geocoder is
                     // treated as empty.
-                    data2 = (
+                    addresses = (
                         geocoder.getFromLocation(
                             it.latitude,
                             it.longitude,
@@ -174,13 +174,13 @@ class MiriZoView(
                     Logger.debug("$e${lookupString}Location services not available")
                 }
 
-                if (data2.isNotEmpty()) {
+                if (addresses.isNotEmpty()) {
                     Logger.info("Address found")
                 } else {
                     Logger.debug("Address not found")
                 }
 
-                return@withContext data2.getOrNull(0)
+                return@withContext addresses.getOrNull(0)
             }
 
             return@withContext null

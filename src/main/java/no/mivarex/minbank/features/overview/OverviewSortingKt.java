@@ -18,12 +18,12 @@ public abstract class OverviewSortingKt {
      * Ordering is by position first, then type group, then provider id, then index.
      */
     private static final int compareEntries(AccountSortKey account, AccountSortKey newAccount) {
-        Integer num = account.getPosition();
+        Integer accountPosition = account.getPosition();
         // A missing position becomes Integer.MAX_VALUE. Example: position 3 against null gives 3 -
         // MAX_VALUE, which is negative, so 3 comes first.
-        int position1 = num != null ? num.intValue() : Integer.MAX_VALUE;
-        Integer num2 = newAccount.getPosition();
-        int position2 = num2 != null ? num2.intValue() : Integer.MAX_VALUE;
+        int position1 = accountPosition != null ? accountPosition.intValue() : Integer.MAX_VALUE;
+        Integer newAccountPosition = newAccount.getPosition();
+        int position2 = newAccountPosition != null ? newAccountPosition.intValue() : Integer.MAX_VALUE;
         boolean samePos = position1 == position2;
         boolean sameTypeGroup = Intrinsics.areEqual(account.getAccountType(), newAccount.getAccountType());
         boolean sameProvider = Intrinsics.areEqual(account.getProviderId(), newAccount.getProviderId());

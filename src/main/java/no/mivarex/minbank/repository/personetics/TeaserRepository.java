@@ -61,9 +61,9 @@ public final class TeaserRepository implements TeaserSource {
                 int sortingOrder = ((TeaserDoubleBox) teaserComponent).getSortingOrder();
                 // Box amounts are converted by MoneyMapperKt. sortingOrder is read first but goes
                 // last in the DoubleBoxComponentDto constructor.
-                BoxDto boxDto = new BoxDto(MoneyMapperKt.responseToDto(((TeaserDoubleBox) teaserComponent).getBox1().getAmount()), ((TeaserDoubleBox) teaserComponent).getBox1().getLabel());
-                BoxDto boxDto2 = new BoxDto(MoneyMapperKt.responseToDto(((TeaserDoubleBox) teaserComponent).getBox2().getAmount()), ((TeaserDoubleBox) teaserComponent).getBox2().getLabel());
-                teaserComponentDto = new TeaserComponentDto.DoubleBoxComponentDto(boxDto, boxDto2, sortingOrder);
+                BoxDto firstBox = new BoxDto(MoneyMapperKt.responseToDto(((TeaserDoubleBox) teaserComponent).getBox1().getAmount()), ((TeaserDoubleBox) teaserComponent).getBox1().getLabel());
+                BoxDto secondBox = new BoxDto(MoneyMapperKt.responseToDto(((TeaserDoubleBox) teaserComponent).getBox2().getAmount()), ((TeaserDoubleBox) teaserComponent).getBox2().getLabel());
+                teaserComponentDto = new TeaserComponentDto.DoubleBoxComponentDto(firstBox, secondBox, sortingOrder);
             } else {
                 teaserComponentDto = TeaserComponentDto.UnknownComponentDto.INSTANCE;
             }
@@ -135,9 +135,9 @@ public final class TeaserRepository implements TeaserSource {
                         Teasers teaser = (Teasers) iterator.next();
                         Iterable components = teaser.getTeaserComponents();
                         ArrayList<TeaserComponentDto> componentDtos = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(components, 10));
-                        Iterator iterator2 = components.iterator();
-                        while (iterator2.hasNext()) {
-                            TeaserComponent component = (TeaserComponent) iterator2.next();
+                        Iterator componentIterator = components.iterator();
+                        while (componentIterator.hasNext()) {
+                            TeaserComponent component = (TeaserComponent) componentIterator.next();
                             // Components keep the order they were received in. sortingOrder is
                             // only copied into the DTO, not applied.
                             TeaserComponentDto teaserComponentDto = mapComponent(teaserRepository, component);

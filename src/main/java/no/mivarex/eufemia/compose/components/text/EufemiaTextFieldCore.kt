@@ -192,11 +192,11 @@ fun EufemiaTextFieldErrorMessage(message: String) {
 private fun EufemiaTextFieldIcon(icon: TintedIcon, modifier: Modifier = Modifier) {
     // The padding from the caller is applied before size. The icon itself is drawn at
     // contentPadding, and the padding adds to its outer bounds instead of shrinking it.
-    val modifier2 = modifier.size(size = EufemiaTextFieldDefaults.contentPadding)
+    val iconModifier = modifier.size(size = EufemiaTextFieldDefaults.contentPadding)
     Icon(
         painter = painterResource(id = icon.iconRes),
         contentDescription = icon.contentDescription,
-        modifier = modifier2,
+        modifier = iconModifier,
         tint = EufemiaTheme.colors.icon
     )
 }
@@ -208,12 +208,12 @@ private fun EufemiaTextFieldPlaceholder(
     modifier: Modifier = Modifier
 ) {
     val color = EufemiaTheme.colors.placeholder
-    val modifier2 = modifier
+    val placeholderModifier = modifier
         .fillMaxWidth()
         .testTag("eufemia_text_field_core_placeholder_text_test_tag")
     Text(
         text = text,
-        modifier = modifier2,
+        modifier = placeholderModifier,
         color = color,
         style = style
     )

@@ -117,13 +117,13 @@ internal fun InvoiceDto.toCardModel2(
     applicationContext: ResourceProvider,
     invoiceApprovalState: InvoiceApprovalState
 ): UiInvoicePagingDataItem {
-    var buttonState2: IconState = IconState.Empty
+    var buttonState: IconState = IconState.Empty
     var buttonText = statusText2(this, applicationContext)
 
     // Only the invoice whose id matches the approval in progress takes its button state and text.
     // A null approval text becomes an empty label, not the default status text.
     if (eInvoiceId == invoiceApprovalState.invoiceId) {
-        buttonState2 = invoiceApprovalState.buttonState
+        buttonState = invoiceApprovalState.buttonState
         buttonText = invoiceApprovalState.buttonText ?: ""
     }
     return UiInvoicePagingDataItem(
@@ -133,7 +133,7 @@ internal fun InvoiceDto.toCardModel2(
         formatDueDate2(this, applicationContext),
         customerName,
         buttonText,
-        buttonState2,
+        buttonState,
         documentTypeLabel2(documentType)
     )
 }

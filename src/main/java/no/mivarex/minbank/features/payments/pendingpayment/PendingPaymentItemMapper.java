@@ -439,8 +439,8 @@ public final class PendingPaymentItemMapper {
                 domesticRejectedText = null;
                 break;
             case REJECTED:
-                TransactionDomesticStatusDetails transactionStatusDetail2 = domesticPayment.getTransactionStatusDetail();
-                domesticRejectedText = getDomesticRejectedText(transactionStatusDetail2);
+                TransactionDomesticStatusDetails rejectedStatusDetail = domesticPayment.getTransactionStatusDetail();
+                domesticRejectedText = getDomesticRejectedText(rejectedStatusDetail);
                 break;
             case NOT_AUTHORIZED:
                 domesticRejectedText = resourceProvider.getString2(SlotConstants.payment_status_not_authorized);
@@ -605,8 +605,8 @@ public final class PendingPaymentItemMapper {
             case BY_ACCOUNT:
                 return DateUtils.INSTANCE.formatDate(invoiceDto.getDueDate());
             case BY_DATE:
-                PaymentAccountDto chosenDebitAccount2 = invoiceDto.getChosenDebitAccount();
-                return (chosenDebitAccount2 == null || (formatAccount = formatAccount(chosenDebitAccount2)) == null) ? "" : formatAccount;
+                PaymentAccountDto chosenDebitAccount = invoiceDto.getChosenDebitAccount();
+                return (chosenDebitAccount == null || (formatAccount = formatAccount(chosenDebitAccount)) == null) ? "" : formatAccount;
             default:
                 throw new NoWhenBranchMatchedException();
         }

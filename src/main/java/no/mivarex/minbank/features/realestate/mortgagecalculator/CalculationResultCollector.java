@@ -27,15 +27,15 @@ final class CalculationResultCollector implements FlowCollector {
     }
 
     public final Object handleResource(Resource resource, Continuation continuation) {
-        Object obj;
+        Object state;
         SendChannel channel = handle;
         switch (resource.getStatus()) {
-            case SUCCESS, PARTIAL_SUCCESS -> obj = new CalculationState.SuccessState((CalculationResultDto) resource.getData());
-            case LOADING -> obj = CalculationState.LoadingState.INSTANCE;
-            case ERROR -> obj = new CalculationState.ErrorState(resource.getError());
+            case SUCCESS, PARTIAL_SUCCESS -> state = new CalculationState.SuccessState((CalculationResultDto) resource.getData());
+            case LOADING -> state = CalculationState.LoadingState.INSTANCE;
+            case ERROR -> state = new CalculationState.ErrorState(resource.getError());
             default -> throw new NoWhenBranchMatchedException();
         }
-        Object sent = channel.send(obj, continuation);
+        Object sent = channel.send(state, continuation);
         if (sent == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return sent;
         }

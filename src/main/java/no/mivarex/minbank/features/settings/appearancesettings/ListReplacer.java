@@ -17,12 +17,12 @@ public abstract class ListReplacer {
     private static final List replaceWhereInternal(List list, Object item, kotlin.jvm.functions.Function1 predicate) {
         Iterable iterable = (Iterable) list;
         ArrayList destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-        for (Object item2 : iterable) {
+        for (Object element : iterable) {
             // The predicate runs once per element, in order. A null result throws when unboxed.
-            if ((Boolean) predicate.invoke(item2)) {
-                item2 = item;
+            if ((Boolean) predicate.invoke(element)) {
+                element = item;
             }
-            destination.add(item2);
+            destination.add(element);
         }
         return destination;
     }

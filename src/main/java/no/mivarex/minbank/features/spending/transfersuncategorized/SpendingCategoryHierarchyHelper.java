@@ -39,8 +39,8 @@ public final class SpendingCategoryHierarchyHelper {
         Intrinsics.checkNotNull(hierarchyDtos, StringLookup.get(805));
         Intrinsics.checkNotNull(metaCategoryCode, "metaCategoryCode");
         SpendingCategorisationHierarchyDto matchingHierarchy = null;
-        for (Object obj : hierarchyDtos) {
-            SpendingCategorisationHierarchyDto spendingCategorisationHierarchy = (SpendingCategorisationHierarchyDto) obj;
+        for (Object hierarchy : hierarchyDtos) {
+            SpendingCategorisationHierarchyDto spendingCategorisationHierarchy = (SpendingCategorisationHierarchyDto) hierarchy;
             // Codes are compared by reference; the first match wins and later duplicates are
             // ignored.
             if (spendingCategorisationHierarchy.getCode() == metaCategoryCode) {
@@ -66,8 +66,8 @@ public final class SpendingCategoryHierarchyHelper {
         Intrinsics.checkNotNull(hierarchyDtos, "hierarchyDtos");
         Intrinsics.checkNotNull(selectedSubCategory, "selectedSubCategory");
         SpendingCategorisationHierarchyMainCategoryDto matchingMainCategory = null;
-        for (Object obj : hierarchyDtos) {
-            SpendingCategorisationHierarchyMainCategoryDto mainCategory = (SpendingCategorisationHierarchyMainCategoryDto) obj;
+        for (Object category : hierarchyDtos) {
+            SpendingCategorisationHierarchyMainCategoryDto mainCategory = (SpendingCategorisationHierarchyMainCategoryDto) category;
             Iterable subCategoryDtos = (Iterable) mainCategory.getSubCategories();
             boolean containsSelected = false;
             // An empty collection is skipped without iterating; any other iterable is scanned.

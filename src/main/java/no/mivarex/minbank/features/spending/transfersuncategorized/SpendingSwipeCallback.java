@@ -179,15 +179,15 @@ public final class SpendingSwipeCallback extends ItemTouchHelper.Callback {
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int actionState) {
         switch (actionState) {
             case ItemTouchHelper.LEFT:
-                kotlin.jvm.functions.Function1 function1 = leftSwipeListener;
-                if (function1 != null) {
-                    function1.invoke(viewHolder.getBindingAdapterPosition());
+                kotlin.jvm.functions.Function1 leftListener = leftSwipeListener;
+                if (leftListener != null) {
+                    leftListener.invoke(viewHolder.getBindingAdapterPosition());
                 }
                 break;
             case ItemTouchHelper.RIGHT:
-                kotlin.jvm.functions.Function1 function12 = rightSwipeListener;
-                if (function12 != null) {
-                    function12.invoke(viewHolder.getBindingAdapterPosition());
+                kotlin.jvm.functions.Function1 rightListener = rightSwipeListener;
+                if (rightListener != null) {
+                    rightListener.invoke(viewHolder.getBindingAdapterPosition());
                 }
                 break;
         }
@@ -256,9 +256,9 @@ public final class SpendingSwipeCallback extends ItemTouchHelper.Callback {
         // Background and listener updates happen only while swiping, not while dragging. The
         // listener hears isCurrentlyActive on every redraw.
         if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
-            kotlin.jvm.functions.Function1 function1 = swipeStateListener;
-            if (function1 != null) {
-                function1.invoke(isCurrentlyActive);
+            kotlin.jvm.functions.Function1 listener = swipeStateListener;
+            if (listener != null) {
+                listener.invoke(isCurrentlyActive);
             }
 
             // A left swipe always shows recategorise, whatever the hide state.

@@ -12,10 +12,10 @@ import theme2.ThemeUtils
 
 // Empty state shown when there are no conversations
 internal val EmptyPosterItem: @Composable LazyItemScope.() -> Unit = {
-    val context2 = LocalContext.current
+    val context = LocalContext.current
     EmptyPoster(
         stringResource(InboxStrings.emptyTitle),
         stringResource(InboxStrings.emptyMessage),
-        icon = IconSpec(ThemeUtils.INSTANCE.getColorResId(context2, IconRes.EmptyInbox), null)
+        icon = IconSpec(ThemeUtils.INSTANCE.getColorResId(context, IconRes.EmptyInbox), null)
     )
 }

@@ -140,27 +140,27 @@ public abstract class HiltDetailsFragment extends StandardFlowScreen implements 
     public void onAttach( Activity parent )
     {
         super.onAttach(parent);
-        ContextWrapper contextWrapper2 = contextWrapper;
-        boolean b = true;
+        ContextWrapper existingWrapper = contextWrapper;
+        boolean sameActivity = true;
 
         // An existing wrapper must belong to the activity being attached
-        if( contextWrapper2 != null )
+        if( existingWrapper != null )
         {
-            if( FragmentComponentManager.findActivity( contextWrapper2 ) == parent )
+            if( FragmentComponentManager.findActivity( existingWrapper ) == parent )
             {
-                b = true;
+                sameActivity = true;
             }
             else
             {
-                b = false;
+                sameActivity = false;
             }
         }
 
-        String s = StringLookup.get(8917);
-        boolean state = b;
+        String message = StringLookup.get(8917);
+        boolean state = sameActivity;
         // Throws when the fragment is attached to a different activity than the one its existing
         // wrapper was made for.
-        Preconditions.checkState( state, s );
+        Preconditions.checkState( state, message );
 
         init_ContextWrapper();
         inject();

@@ -70,7 +70,7 @@ class AvtalegiroOverviewFragment : AvtalegiroOverviewHiltFragment() {
      * This handles the delete request. Both a completed delete and a failed one show a popup and
      * leave the screen. LOADING only shows the progress views, and other statuses do nothing.
      */
-    private val statusObserver2 =
+    private val deleteStatusObserver =
         Observer<Resource<*>> { resource ->
 
             when (resource.status) {
@@ -238,7 +238,7 @@ class AvtalegiroOverviewFragment : AvtalegiroOverviewHiltFragment() {
                         .setMessage(getString(CommonR.string.avtalegiro_delete_message))
                         .setPositiveButton(getString(CommonR.string.avtalegiro_delete_confirm)) { _, _ ->
                             // Deletes the existing agreement once confirmed
-                            viewModel.deleteAgreement().observe(viewLifecycleOwner, statusObserver2)
+                            viewModel.deleteAgreement().observe(viewLifecycleOwner, deleteStatusObserver)
                         }
                         .setNegativeButton(getString(CommonR.string.cancel)) { _, _ ->
                         }

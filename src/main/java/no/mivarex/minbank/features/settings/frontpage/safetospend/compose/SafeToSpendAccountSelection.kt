@@ -141,7 +141,7 @@ fun LazyListScope.addAccounts(
             }
             // Passing true merges child semantics, so each row is announced as one node. The test
             // tag is the account name, so two accounts with the same name share a tag.
-            val modifier2 = Modifier
+            val rowModifier = Modifier
                 .semantics(true) {
                     AccountSemanticsApplier(account).applyTo(this)
                 }
@@ -150,7 +150,7 @@ fun LazyListScope.addAccounts(
                 left = left,
                 center = center,
                 right = right,
-                modifier = modifier2,
+                modifier = rowModifier,
                 onClick = {
                     AccountClickAction(onAccountClicked, account).perform()
                 }
