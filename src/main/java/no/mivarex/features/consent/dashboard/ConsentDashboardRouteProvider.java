@@ -5,11 +5,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * The route is the dashboard name passed through Preconditions.d and cast back to String.
+ * The route is the dashboard name, checked for null as a provided value.
  */
 public abstract class ConsentDashboardRouteProvider implements Factory {
   public static String getRoute() {
-    Object obj = Preconditions.checkNotNullFromProvides(ConsentDashboardName.getName());
-    return (String) (obj);
+    return Preconditions.checkNotNullFromProvides(ConsentDashboardName.getName());
   }
 }

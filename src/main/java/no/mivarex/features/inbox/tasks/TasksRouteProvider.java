@@ -5,11 +5,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * The route is the tasks name passed through Preconditions.d and cast back to String.
+ * The route is the tasks name, checked for null as a provided value.
  */
 public abstract class TasksRouteProvider implements Factory {
   public static String getRoute() {
-    Object obj = Preconditions.checkNotNullFromProvides(TasksRouteName.getName());
-    return (String) (obj);
+    return Preconditions.checkNotNullFromProvides(TasksRouteName.getName());
   }
 }

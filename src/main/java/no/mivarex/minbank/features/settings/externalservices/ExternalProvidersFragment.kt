@@ -280,13 +280,12 @@ class ExternalProvidersFragment : HiltExternalProvidersFragment(LayoutIds.extern
         items.addAll(
             viewModel.createProviderItems(providers, detailsTitle, statusFormatter, detailsAction)
         )
-        val viewModel2 = this.viewModel
         val toggleText: String = getString(StringIds.highlightedProvidersTitle)
         val highlightColor: Int = ThemeUtils.resolveColor(requireContext(), AttrIds.highlightColor)
         val enableListener: (AccountsExternalProvidersDto) -> Unit = createEnableDetailsHandler()
         val actionText: String = getString(StringIds.highlightedProvidersAction)
         items.addAll(
-            viewModel2.createHighlightedProviderItems(
+            viewModel.createHighlightedProviderItems(
                 providers,
                 toggleText,
                 highlightColor,
@@ -294,10 +293,9 @@ class ExternalProvidersFragment : HiltExternalProvidersFragment(LayoutIds.extern
                 actionText
             )
         )
-        val viewModel3 = this.viewModel
         val addActionLabel: String = getString(StringIds.addProviderTitle)
         items.addAll(
-            viewModel3.createAddProviderItems(
+            viewModel.createAddProviderItems(
                 addActionLabel,
                 DrawableIds.PLUS_BLUE,
                 View.OnClickListener {

@@ -45,8 +45,7 @@ public abstract class DetailsMapper
     private static final AccountSummary toAccount( ResourceProvider applicationContextService, AccountDto itemDto )
     {
         AccountNumberMasker accountNumberMasker = AccountNumberMasker.INSTANCE;
-        String s = itemDto.getAccountNumber();
-        String accountNumber = accountNumberMasker.formatAccountNumber( s );
+        String accountNumber = accountNumberMasker.formatAccountNumber( itemDto.getAccountNumber() );
         AccountFormatter accountFormatter = AccountFormatter.INSTANCE;
         String label = accountFormatter.accountDtoLabel( applicationContextService, itemDto );
         String nameAccountNumber = itemDto.getName() + " (" + accountNumber + ")";

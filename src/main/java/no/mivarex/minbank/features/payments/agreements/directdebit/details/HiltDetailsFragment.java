@@ -124,9 +124,7 @@ public abstract class HiltDetailsFragment extends StandardFlowScreen implements 
         // Without a base context, the wrapper is only handed out when the flag is set
         if( context == null )
         {
-            boolean contextNeedsCheck2 = contextNeedsCheck;
-
-            if( contextNeedsCheck2 == false )
+            if( contextNeedsCheck == false )
             {
                 return null;
             }
@@ -157,10 +155,9 @@ public abstract class HiltDetailsFragment extends StandardFlowScreen implements 
         }
 
         String message = StringLookup.get(8917);
-        boolean state = sameActivity;
         // Throws when the fragment is attached to a different activity than the one its existing
         // wrapper was made for.
-        Preconditions.checkState( state, message );
+        Preconditions.checkState( sameActivity, message );
 
         init_ContextWrapper();
         inject();
