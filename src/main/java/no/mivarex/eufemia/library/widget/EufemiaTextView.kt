@@ -181,7 +181,7 @@ class EufemiaTextView(context: Context, attrs: AttributeSet?) : AppCompatTextVie
         setMode(mode)
 
         // Anti-alias and bitmap filtering flags
-        paint = Paint(3)
+        paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
         ta?.recycle()
     }
 

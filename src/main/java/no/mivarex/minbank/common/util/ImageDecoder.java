@@ -79,14 +79,14 @@ public final class ImageDecoder {
 
             ExifInterface ei = input != null ? new ExifInterface(input) : null;
 
-            Integer orientation = ei != null ? ei.getAttributeInt("Orientation", 1) : null;
+            Integer orientation = ei != null ? ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL) : null;
 
             // EXIF orientation 6, 3 and 8 mean a rotation of 90, 180 and 270 degrees
-            if (orientation != null && orientation == 6) {
+            if (orientation != null && orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                 result = INSTANCE.rotateBitmap(bitmap, 90);
-            } else if (orientation != null && orientation == 3) {
+            } else if (orientation != null && orientation == ExifInterface.ORIENTATION_ROTATE_180) {
                 result = INSTANCE.rotateBitmap(bitmap, 180);
-            } else if (orientation != null && orientation == 8) {
+            } else if (orientation != null && orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                 result = INSTANCE.rotateBitmap(bitmap, 270);
             }
         }

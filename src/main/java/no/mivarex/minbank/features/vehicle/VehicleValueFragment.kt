@@ -12,6 +12,7 @@ import app.constants2.AttributeIdsF
 import app.constants2.SlotConstants
 import ui.binding.ListContentBinding
 import javax.inject.Inject
+import no.mivarex.eufemia.library.widget.EufemiaTextView
 import no.mivarex.common.data.repository.core.Status
 import no.mivarex.minbank.core.epoxy.controller.VehicleListListController
 import app.flow.screens.LayoutIds
@@ -119,7 +120,7 @@ class VehicleValueFragment : VehicleValueFragmentBase(LayoutIds.vehicleValue) {
     }
 
     private fun showTitle() {
-        binding.secondText.setMode(0)
+        binding.secondText.setMode(EufemiaTextView.MODE_NONE)
         binding.secondText.setText(formatVehicle(viewModel.vehicleInfo))
     }
 
@@ -137,8 +138,8 @@ class VehicleValueFragment : VehicleValueFragmentBase(LayoutIds.vehicleValue) {
         setupToolbar("", AttributeIdsF.toolbarAttribute)
 
         binding.rvItemsList.adapter = listController.adapter
-        binding.firstText?.setMode(2)
-        binding.secondText?.setMode(2)
+        binding.firstText?.setMode(EufemiaTextView.MODE_EFFECT)
+        binding.secondText?.setMode(EufemiaTextView.MODE_EFFECT)
         binding.headerLayout.contentDescription = getString(SlotConstants.loadingText)
 
         // The view model outlives the view, so its state is reset here and a recreated view starts
@@ -157,7 +158,7 @@ class VehicleValueFragment : VehicleValueFragmentBase(LayoutIds.vehicleValue) {
         // Must run before the text changes so the header animates to the new value.
         TransitionManager.beginDelayedTransition(binding.headerLayout)
 
-        binding.firstText.setMode(0)
+        binding.firstText.setMode(EufemiaTextView.MODE_NONE)
         val formattedValue = viewModel.formatVehicleValue(value)
         binding.firstText.text = formattedValue
         updateContentDescription(formattedValue)
@@ -206,14 +207,14 @@ class VehicleValueFragment : VehicleValueFragmentBase(LayoutIds.vehicleValue) {
 
                 Status.LOADING -> {
                     renderItems(showLoading = true)
-                    binding.firstText.setMode(2)
-                    binding.secondText.setMode(2)
+                    binding.firstText.setMode(EufemiaTextView.MODE_EFFECT)
+                    binding.secondText.setMode(EufemiaTextView.MODE_EFFECT)
                 }
 
                 Status.ERROR -> {
                     // Text mode is 0 on success, 2 while loading and 1 on error.
-                    binding.firstText.setMode(1)
-                    binding.secondText.setMode(1)
+                    binding.firstText.setMode(EufemiaTextView.MODE_PAINT)
+                    binding.secondText.setMode(EufemiaTextView.MODE_PAINT)
 
                     val errorCode = viewModel.toErrorCode(resource.error)
                     renderState(errorCode)

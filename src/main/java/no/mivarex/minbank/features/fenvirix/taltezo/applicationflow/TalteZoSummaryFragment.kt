@@ -3,6 +3,7 @@ package no.mivarex.minbank.features.fenvirix.taltezo.applicationflow
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
+import androidx.browser.customtabs.CustomTabsCallback
 import androidx.lifecycle.lifecycleScope
 import ui.binding.MainPageBinding
 import ciam.login.SamlWebLauncher
@@ -93,8 +94,8 @@ class TalteZoSummaryFragment : TalteZoSummaryBaseFragment(LayoutIds.talteZoSumma
     private val resultListener = object : ResultListener() {
         override fun onResult(resultCode: Int, resultData: Bundle?) {
             super.onResult(resultCode, resultData)
-            // Only navigation event 6 offers to cancel the application
-            if (resultCode != 6) return
+            // Only the tab being hidden offers to cancel the application
+            if (resultCode != CustomTabsCallback.TAB_HIDDEN) return
             lifecycleScope.launchWhenResumed {
                 /* Offer to cancel the application */
                 val dialogTitle = getString(SlotConstants.cancelDialogTitle)

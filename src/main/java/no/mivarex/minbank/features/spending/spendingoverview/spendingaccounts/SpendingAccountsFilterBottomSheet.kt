@@ -1,6 +1,7 @@
 package no.mivarex.minbank.features.spending.spendingoverview.spendingaccounts
 
 import android.app.Dialog
+import android.graphics.Color
 import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.View
@@ -274,7 +275,7 @@ class SpendingAccountsFilterBottomSheet :
                 // screen.
                 params?.height = displayMetrics.heightPixels
                 bottomSheetInternal?.layoutParams = params
-                bottomSheetInternal?.setBackgroundColor(0)
+                bottomSheetInternal?.setBackgroundColor(Color.TRANSPARENT)
 
                 // Stays null if the container is not found, so every later use of the behavior is
                 // null-safe.
