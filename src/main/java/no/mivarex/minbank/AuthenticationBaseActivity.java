@@ -165,7 +165,7 @@ public abstract class AuthenticationBaseActivity extends ThemedBaseActivity {
      * The null check throws if the captured activity is null. Otherwise confirming restarts the
      * flow through onAppStart.
      */
-    private static final void onSignOutConfirmed(AuthenticationBaseActivity authenticationBaseActivity, DialogInterface dialogInterface, int i) {
+    private static final void onSignOutConfirmed(AuthenticationBaseActivity authenticationBaseActivity, DialogInterface dialogInterface, int which) {
         Intrinsics.checkNotNullParameter(authenticationBaseActivity, StringLookup.lookup(10260));
         authenticationBaseActivity.getAuthViewModel().onAppStart();
     }
@@ -173,7 +173,7 @@ public abstract class AuthenticationBaseActivity extends ThemedBaseActivity {
     /**
      * Cancelling does nothing beyond the dialog's own dismissal.
      */
-    private static final void onSignOutCancelled(DialogInterface dialogInterface, int i) {
+    private static final void onSignOutCancelled(DialogInterface dialogInterface, int which) {
     }
 
     /**
@@ -183,13 +183,13 @@ public abstract class AuthenticationBaseActivity extends ThemedBaseActivity {
         AuthenticationBaseActivity authenticationBaseActivity = this;
         new AlertDialog.Builder(this).setTitle(SlotConstants.signOutTitle).setMessage(SlotConstants.signOutMessage).setPositiveButton(17039370, new DialogInterface.OnClickListener() {
             @Override
-            public final void onClick(DialogInterface dialogInterface, int i) {
-                onSignOutConfirmed(authenticationBaseActivity, dialogInterface, i);
+            public final void onClick(DialogInterface dialogInterface, int which) {
+                onSignOutConfirmed(authenticationBaseActivity, dialogInterface, which);
             }
         }).setNegativeButton(17039360, new DialogInterface.OnClickListener() {
             @Override
-            public final void onClick(DialogInterface dialogInterface, int i) {
-                onSignOutCancelled(dialogInterface, i);
+            public final void onClick(DialogInterface dialogInterface, int which) {
+                onSignOutCancelled(dialogInterface, which);
             }
         }).create().show();
     }

@@ -135,7 +135,7 @@ public abstract class ApplicationFlowFragment extends FormsFlowScreen {
         this.navigationState$delegate = navGraphViewModels;
     }
 
-    private static final void showAlert$lambda$7(DialogInterface dialog, int i) {
+    private static final void showAlert$lambda$7(DialogInterface dialog, int which) {
     }
 
     /**
@@ -366,7 +366,7 @@ public abstract class ApplicationFlowFragment extends FormsFlowScreen {
         }
     }
 
-    private static final void showErrorAlert$lambda$3(ApplicationFlowFragment this$0, DialogInterface dialogInterface, int i) {
+    private static final void showErrorAlert$lambda$3(ApplicationFlowFragment this$0, DialogInterface dialogInterface, int which) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A confirmed cancel logs an analytic event with state after_start, then does the same
         // teardown as ERROR.
@@ -376,7 +376,7 @@ public abstract class ApplicationFlowFragment extends FormsFlowScreen {
         FragmentKt.findNavController(this$0).navigate(ResourceIds.actionExitApplication);
     }
 
-    private static final void showNotSupportedAlert$lambda$2(ApplicationFlowFragment this$0, DialogInterface dialogInterface, int i) {
+    private static final void showNotSupportedAlert$lambda$2(ApplicationFlowFragment this$0, DialogInterface dialogInterface, int which) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Logs with state not_supported, then does the same teardown as ERROR.
         LoggerExtensionsKt.logAnalyticEvent(this$0.getMultilogger(), LogEntry.AnalyticEvent.EventType.GENERAL, LogEntry.AnalyticEvent.EventAction.OTHER_ERROR, "consumer_loan_application", "cancel", MapsKt.mapOf(TuplesKt.to("state", "not_supported")));
@@ -394,8 +394,8 @@ public abstract class ApplicationFlowFragment extends FormsFlowScreen {
         // be cancelled, so the user must confirm the exit.
         showAlert$default(this, title, message, new DialogInterface.OnClickListener() {
             @Override
-            public final void onClick(DialogInterface dialogInterface, int i) {
-                ApplicationFlowFragment.showNotSupportedAlert$lambda$2(ApplicationFlowFragment.this, dialogInterface, i);
+            public final void onClick(DialogInterface dialogInterface, int which) {
+                ApplicationFlowFragment.showNotSupportedAlert$lambda$2(ApplicationFlowFragment.this, dialogInterface, which);
             }
         }, 0, null, 8, null);
     }
@@ -407,8 +407,8 @@ public abstract class ApplicationFlowFragment extends FormsFlowScreen {
         Intrinsics.checkNotNull(message);
         showAlert$default(this, title, message, new DialogInterface.OnClickListener() {
             @Override
-            public final void onClick(DialogInterface dialogInterface, int i) {
-                ApplicationFlowFragment.showErrorAlert$lambda$3(ApplicationFlowFragment.this, dialogInterface, i);
+            public final void onClick(DialogInterface dialogInterface, int which) {
+                ApplicationFlowFragment.showErrorAlert$lambda$3(ApplicationFlowFragment.this, dialogInterface, which);
             }
         }, 0, Integer.valueOf(SlotConstants.dialogNegativeButton), 8, null);
     }
