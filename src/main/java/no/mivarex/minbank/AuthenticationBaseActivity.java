@@ -181,12 +181,12 @@ public abstract class AuthenticationBaseActivity extends ThemedBaseActivity {
      */
     public final void showSignOutDialog() {
         AuthenticationBaseActivity authenticationBaseActivity = this;
-        new AlertDialog.Builder(this).setTitle(SlotConstants.signOutTitle).setMessage(SlotConstants.signOutMessage).setPositiveButton(17039370, new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(this).setTitle(SlotConstants.signOutTitle).setMessage(SlotConstants.signOutMessage).setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int which) {
                 onSignOutConfirmed(authenticationBaseActivity, dialogInterface, which);
             }
-        }).setNegativeButton(17039360, new DialogInterface.OnClickListener() {
+        }).setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int which) {
                 onSignOutCancelled(dialogInterface, which);
