@@ -21,20 +21,20 @@ public final class AccountNumberFormatter {
      * inserted whole into the plain format.
      */
     public final String describeAccount(Context context, String accountDescription) {
-        String string;
+        String formatted;
         Intrinsics.checkNotNullParameter(context, StringLookup.decode(14432));
         Intrinsics.checkNotNullParameter(accountDescription, "accountDescription");
         if (AccountValidator.INSTANCE.isValidFormattedAccount(accountDescription)) {
-            int num = StringResIds.maskedAccountFormat;
+            int formatRes = StringResIds.maskedAccountFormat;
             String[] parts = splitAccountNumber(accountDescription);
             // An 11-digit account yields six format arguments: "12345678903" becomes
             // "12","34","56","78","90","3".
-            string = context.getString(num, (Object[]) Arrays.copyOf(parts, parts.length));
+            formatted = context.getString(formatRes, (Object[]) Arrays.copyOf(parts, parts.length));
         } else {
-            string = context.getString(StringResIds.accountFormat, accountDescription);
+            formatted = context.getString(StringResIds.accountFormat, accountDescription);
         }
-        Intrinsics.checkNotNull(string);
-        return string;
+        Intrinsics.checkNotNull(formatted);
+        return formatted;
     }
 
     /**
@@ -46,11 +46,11 @@ public final class AccountNumberFormatter {
         if (!AccountValidator.INSTANCE.isValidFormattedAccount(accountNumber)) {
             return accountNumber;
         }
-        int num = StringResIds.maskedNumberFormat;
+        int formatRes = StringResIds.maskedNumberFormat;
         String[] parts = splitAccountNumber(accountNumber);
-        String string = context.getString(num, (Object[]) Arrays.copyOf(parts, parts.length));
-        Intrinsics.checkNotNull(string);
-        return string;
+        String formatted = context.getString(formatRes, (Object[]) Arrays.copyOf(parts, parts.length));
+        Intrinsics.checkNotNull(formatted);
+        return formatted;
     }
 
     // Drops spaces and dots, then splits the rest into pairs of characters
