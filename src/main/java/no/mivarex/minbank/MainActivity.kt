@@ -178,8 +178,8 @@ class MainActivity : MainActivityHiltBase() {
     }
 
     /**
-     * Shows one screen of the graph in place of the tabs. A screen whose part is not in the build
-     * yet has no place in the graph; the user then gets the main screens.
+     * Shows one screen of the graph in place of the tabs. When the graph has no such screen, the
+     * user gets the main screens instead.
      */
     private fun showScreen(actionOrDestinationId: Int) {
         showContent()
@@ -290,7 +290,7 @@ class MainActivity : MainActivityHiltBase() {
         appUpdateService.startUpdateFlow(update.appUpdateInfo, type, updateLauncher)
     }
 
-    /** False when the graph doesn't hold the target, which is the case until its part is built. */
+    /** False when the graph doesn't hold the target. */
     private fun navigateIfKnown(navigate: () -> Unit): Boolean =
         try {
             navigate()
