@@ -60,10 +60,9 @@ public final class ImageDecoder {
         Matrix mtx = new Matrix();
         mtx.postRotate(rotationAngleDegree);
         Bitmap rotatedBMP = Bitmap.createBitmap(bitmap, 0, 0, w, h, mtx, true);
-        Bitmap convertedBitmap = rotatedBMP;
-        Intrinsics.checkNotNullExpressionValue(convertedBitmap, StringLookup.get(14541));
+        Intrinsics.checkNotNullExpressionValue(rotatedBMP, StringLookup.get(14541));
         bitmap.recycle();
-        return convertedBitmap;
+        return rotatedBMP;
     }
 
     /**

@@ -128,13 +128,11 @@ public final class RecipientsFlowCombiner {
       if (domesticRecipients == null) {
         domesticRecipients = kotlin.collections.CollectionsKt.emptyList();
       }
-      List domesticList = domesticRecipients;
       List internationalRecipients = internationalState.getData();
       if (internationalRecipients == null) {
         internationalRecipients = kotlin.collections.CollectionsKt.emptyList();
       }
-      List internationalList = internationalRecipients;
-      List list = mergeRecipientLists(domesticList, internationalList, onDomesticRecipientSelected, onInternationalRecipientSelected);
+      List list = mergeRecipientLists(domesticRecipients, internationalRecipients, onDomesticRecipientSelected, onInternationalRecipientSelected);
       return Resource.companion.success(list);
     } else if (domesticState.getStatus() == Status.LOADING || internationalState.getStatus() == Status.LOADING) {
       return Resource.Companion.loading$default(Resource.companion, null, 1, null);

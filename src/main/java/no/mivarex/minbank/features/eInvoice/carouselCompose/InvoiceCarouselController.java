@@ -258,7 +258,6 @@ public final class InvoiceCarouselController {
      * Refreshes the cards UI without the reset used on overview changes.
      */
     public final void reloadCarousel() {
-        InvoiceCarouselCardsViewModel participations = this.carouselViewModel();
-        participations.refreshCardsUi();
+        this.carouselViewModel().refreshCardsUi();
     }
 }
