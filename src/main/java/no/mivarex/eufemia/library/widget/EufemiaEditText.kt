@@ -409,13 +409,13 @@ class EufemiaEditText(
             format.positivePrefix = ""
             format.negativePrefix = "-"
 
-            val s1 = this.sanitizeAmount()
+            val sanitized = this.sanitizeAmount()
 
-            if (!s1.isBlank()) {
+            if (!sanitized.isBlank()) {
                 // ROUND_DOWN truncates extra typed decimals, e.g. "12.345" becomes 12.34, before
                 // the format applies its own limits.
-                sb.append(format.format(BigDecimal(s1).setScale(2, BigDecimal.ROUND_DOWN)))
-                appendDecimalSeparator(s1, sb, format)
+                sb.append(format.format(BigDecimal(sanitized).setScale(2, BigDecimal.ROUND_DOWN)))
+                appendDecimalSeparator(sanitized, sb, format)
             }
         }
 
@@ -446,42 +446,42 @@ class EufemiaEditText(
                 sb.append(it)
             }
         }
-        var s1 = sb.toString()
+        var cleaned = sb.toString()
 
         // With ',' as decimal separator, a '.' among the last three characters is taken as a typed
         // decimal point and the first '.' becomes ','; "12.5" then ends as "12.5" and not "125".
         if (decimalSeparator == ',') {
-            if (s1.takeLast(3).contains('.')) {
-                val i = s1.indexOf('.')
-                s1 = s1.replaceRange(i, i + 1, ",").toString()
+            if (cleaned.takeLast(3).contains('.')) {
+                val i = cleaned.indexOf('.')
+                cleaned = cleaned.replaceRange(i, i + 1, ",").toString()
             }
         }
 
         // With ',': "1.234,50 kr" keeps "1.234,50", this pass drops '.' giving "1234,50", and the
         // § steps give "1234.50". Only the first separator survives, so "1,2,3" becomes "1.23".
         sb.clear()
-        s1.forEach {
+        cleaned.forEach {
             if (it.isDigit() || it == decimalSeparator) {
                 sb.append(it)
             }
         }
 
         // replace first decimalSeparator with § char
-        s1 = sb.toString().replaceFirst(decimalSeparator, '§')
+        cleaned = sb.toString().replaceFirst(decimalSeparator, '§')
 
         // remove remaining decimal separators
         sb.clear()
-        s1.forEach {
+        cleaned.forEach {
             if (it != decimalSeparator) {
                 sb.append(it)
             }
         }
 
         // replace § with . type decimalSeparator
-        s1 = sb.toString().replace('§', '.')
+        cleaned = sb.toString().replace('§', '.')
         // A lone separator yields "", so amount treats it as empty and never passes "." to
         // BigDecimal.
-        return if (s1 != ".") s1 else ""
+        return if (cleaned != ".") cleaned else ""
     }
 
     private fun validateNumber(formatted: String) {
