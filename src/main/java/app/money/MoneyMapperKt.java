@@ -14,27 +14,27 @@ import strings.StringLookup;
  * with no scaling or rounding of the BigDecimal.
  */
 public abstract class MoneyMapperKt {
-    public static final MoneyDto toMoneyDto(BigDecimal $this$toMoneyDto, String currency) {
-        Intrinsics.checkNotNullParameter($this$toMoneyDto, StringLookup.get(7690));
+    public static final MoneyDto toMoneyDto(BigDecimal amount, String currency) {
+        Intrinsics.checkNotNullParameter(amount, StringLookup.get(7690));
         Intrinsics.checkNotNullParameter(currency, "currency");
         // Both money types take the currency first and the amount second. The receiver supplies
         // the amount.
-        return new MoneyDto(currency, $this$toMoneyDto);
+        return new MoneyDto(currency, amount);
     }
 
-    public static final MoneyDto responseToDto(MoneyResponse $this$responseToDto) {
-        Intrinsics.checkNotNullParameter($this$responseToDto, "<this>");
-        return new MoneyDto($this$responseToDto.getCurrency(), $this$responseToDto.getValue());
+    public static final MoneyDto responseToDto(MoneyResponse response) {
+        Intrinsics.checkNotNullParameter(response, "<this>");
+        return new MoneyDto(response.getCurrency(), response.getValue());
     }
 
-    public static final MoneyResponse toMoneyResponse(BigDecimal $this$toMoneyResponse, String currency) {
-        Intrinsics.checkNotNullParameter($this$toMoneyResponse, "<this>");
+    public static final MoneyResponse toMoneyResponse(BigDecimal amount, String currency) {
+        Intrinsics.checkNotNullParameter(amount, "<this>");
         Intrinsics.checkNotNullParameter(currency, "currency");
-        return new MoneyResponse(currency, $this$toMoneyResponse);
+        return new MoneyResponse(currency, amount);
     }
 
-    public static final MoneyResponse dtoToResponse(MoneyDto $this$dtoToResponse) {
-        Intrinsics.checkNotNullParameter($this$dtoToResponse, "<this>");
-        return new MoneyResponse($this$dtoToResponse.getCurrency(), $this$dtoToResponse.getValue());
+    public static final MoneyResponse dtoToResponse(MoneyDto dto) {
+        Intrinsics.checkNotNullParameter(dto, "<this>");
+        return new MoneyResponse(dto.getCurrency(), dto.getValue());
     }
 }

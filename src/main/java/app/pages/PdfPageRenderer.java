@@ -28,11 +28,11 @@ public abstract class PdfPageRenderer {
      * Height follows the page's aspect ratio and is truncated. For example, a 612x792 page at
      * width 1080 gives a 1080x1397 bitmap.
      */
-    public static final Bitmap createPageBitmap(PdfRenderer.Page $this$createPageBitmap, Context context, int pageWidth) {
-        Intrinsics.checkNotNullParameter($this$createPageBitmap, StringLookup.get(4054));
+    public static final Bitmap createPageBitmap(PdfRenderer.Page page, Context context, int pageWidth) {
+        Intrinsics.checkNotNullParameter(page, StringLookup.get(4054));
         Intrinsics.checkNotNullParameter(context, "context");
-        float f = (float) pageWidth / (float) $this$createPageBitmap.getWidth();
-        int pageHeight = (int) (f * (float) $this$createPageBitmap.getHeight());
+        float scale = (float) pageWidth / (float) page.getWidth();
+        int pageHeight = (int) (scale * (float) page.getHeight());
         Bitmap bitmap = Bitmap.createBitmap(pageWidth, pageHeight, Bitmap.Config.ARGB_8888);
         Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
         Canvas canvas = new Canvas(bitmap);
@@ -44,26 +44,26 @@ public abstract class PdfPageRenderer {
     }
 
     // Renders the page into a new bitmap and closes the page afterwards.
-    public static final Bitmap renderPage(PdfRenderer.Page $this$renderPage, Context context, int pageWidth) {
-        Intrinsics.checkNotNullParameter($this$renderPage, "<this>");
+    public static final Bitmap renderPage(PdfRenderer.Page page, Context context, int pageWidth) {
+        Intrinsics.checkNotNullParameter(page, "<this>");
         Intrinsics.checkNotNullParameter(context, "context");
 
         Bitmap bitmap;
         try {
-            bitmap = createPageBitmap($this$renderPage, context, pageWidth);
+            bitmap = createPageBitmap(page, context, pageWidth);
             // A null clip and a null transform stretch the whole page over the bitmap. Mode 1 is
             // display rendering.
-            $this$renderPage.render(bitmap, null, null, 1);
+            page.render(bitmap, null, null, 1);
         } catch (Throwable e) {
             try {
                 throw e;
             } finally {
                 // The page is closed on failure too, because a PdfRenderer allows only one open
                 // page at a time. The original error is rethrown, not the close error.
-                AutoCloseableKt.closeFinally($this$renderPage, e);
+                AutoCloseableKt.closeFinally(page, e);
             }
         }
-        AutoCloseableKt.closeFinally($this$renderPage, null);
+        AutoCloseableKt.closeFinally(page, null);
         return bitmap;
     }
 

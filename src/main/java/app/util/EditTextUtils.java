@@ -17,8 +17,8 @@ public abstract class EditTextUtils {
      * Observe text changes through the given callback, passing it the current contents of
      * the field.
      */
-    public static final TextWatcher addTextWatcher(EditText $this$addTextWatcher, final Function1 cb) {
-        Intrinsics.checkNotNullParameter($this$addTextWatcher, StringLookup.lookup(6791));
+    public static final TextWatcher addTextWatcher(EditText editText, final Function1 cb) {
+        Intrinsics.checkNotNullParameter(editText, StringLookup.lookup(6791));
         Intrinsics.checkNotNullParameter(cb, "cb");
         final TextWatcher textWatcher = new TextWatcher() {
             @Override
@@ -38,21 +38,21 @@ public abstract class EditTextUtils {
         };
         // The watcher is returned so the caller can pass it to removeTextChangedListener later;
         // until then it stays registered on the field.
-        $this$addTextWatcher.addTextChangedListener(textWatcher);
+        editText.addTextChangedListener(textWatcher);
         return textWatcher;
     }
 
     /**
      * Request focus followed by showing the soft keyboard.
      */
-    public static final void showKeyboard(EditText $this$showKeyboard) {
-        Intrinsics.checkNotNullParameter($this$showKeyboard, "<this>");
+    public static final void showKeyboard(EditText editText) {
+        Intrinsics.checkNotNullParameter(editText, "<this>");
         // Focus comes first so the field is the focused view when the keyboard is requested.
-        $this$showKeyboard.requestFocus();
-        InputMethodManager imm = (InputMethodManager) $this$showKeyboard.getContext().getSystemService("input_method");
+        editText.requestFocus();
+        InputMethodManager imm = (InputMethodManager) editText.getContext().getSystemService("input_method");
         // Without an input method service no keyboard is shown and nothing is reported.
         if (imm != null) {
-            imm.showSoftInput($this$showKeyboard, InputMethodManager.SHOW_IMPLICIT);
+            imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
         }
     }
 }

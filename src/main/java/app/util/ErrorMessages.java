@@ -30,16 +30,16 @@ public abstract class ErrorMessages {
         return " " + resources.getFormattedString(StringResIds.errorFormat, code.getType(), code.getValue());
     }
 
-    public static final String formatErrorWithContext(Resource.ErrorCode $this$formatErrorWithContext, Context context, boolean withNewline) {
+    public static final String formatErrorWithContext(Resource.ErrorCode errorCode, Context context, boolean withNewline) {
         String errorMessageSuffix;
-        Intrinsics.checkNotNullParameter($this$formatErrorWithContext, StringLookup.lookup(6813));
+        Intrinsics.checkNotNullParameter(errorCode, StringLookup.lookup(6813));
         // With no context the format resource cannot be read, so only the code is used, and this
         // form gets neither the leading space nor the newline.
         if (context == null) {
             StringCompanionObject stringFormats = StringCompanionObject.INSTANCE;
             // The code becomes part of the format string itself and is formatted with no
             // arguments, so the text stays as built only while the code contains no '%'.
-            String codeFormat = "(code " + $this$formatErrorWithContext.getCode() + ")";
+            String codeFormat = "(code " + errorCode.getCode() + ")";
             Object[] args = new Object[0];
             String format = String.format(codeFormat, Arrays.copyOf(args, args.length));
             Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
@@ -49,7 +49,7 @@ public abstract class ErrorMessages {
         String string = context.getString(StringResIds.errorFormat);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         // The resource format receives type first, then value, in that order.
-        Object[] args2 = {$this$formatErrorWithContext.getType(), $this$formatErrorWithContext.getValue()};
+        Object[] args2 = {errorCode.getType(), errorCode.getValue()};
         String formattedError = String.format(string, Arrays.copyOf(args2, args2.length));
         Intrinsics.checkNotNullExpressionValue(formattedError, "format(format, *args)");
         // For a format that yields "E 42", the result is "\n E 42" with withNewline and " E 42"
@@ -66,12 +66,12 @@ public abstract class ErrorMessages {
      * Formats the type and value of the error code with the error format string, prefixed by
      * a newline and a space or by a single space.
      */
-    public static final String formatErrorWithService(Resource.ErrorCode $this$formatErrorWithService, ResourceProvider applicationContextService, boolean withNewline) {
-        Intrinsics.checkNotNullParameter($this$formatErrorWithService, "<this>");
+    public static final String formatErrorWithService(Resource.ErrorCode errorCode, ResourceProvider applicationContextService, boolean withNewline) {
+        Intrinsics.checkNotNullParameter(errorCode, "<this>");
         Intrinsics.checkNotNullParameter(applicationContextService, "applicationContextService");
         StringCompanionObject stringFormats = StringCompanionObject.INSTANCE;
         String string = applicationContextService.getString(StringResIds.errorFormat);
-        Object[] args = {$this$formatErrorWithService.getType(), $this$formatErrorWithService.getValue()};
+        Object[] args = {errorCode.getType(), errorCode.getValue()};
         String format = String.format(string, Arrays.copyOf(args, args.length));
         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         // Same prefix rule as the Context variant: "\n " or a single space before the formatted
@@ -80,18 +80,18 @@ public abstract class ErrorMessages {
     }
 
     /** Uses false for withNewline when bit 2 of defaultsMask is set. */
-    public static String formatErrorWithService(Resource.ErrorCode error, ResourceProvider applicationContextService, boolean z, int defaultsMask, Object marker) {
-        // The marker argument is ignored and no other mask bit has an effect; with bit 2 clear, z
+    public static String formatErrorWithService(Resource.ErrorCode error, ResourceProvider applicationContextService, boolean withNewline, int defaultsMask, Object marker) {
+        // The marker argument is ignored and no other mask bit has an effect; with bit 2 clear, withNewline
         // is passed through unchanged.
-        return formatErrorWithService(error, applicationContextService, (defaultsMask & 2) != 0 ? false : z);
+        return formatErrorWithService(error, applicationContextService, (defaultsMask & 2) != 0 ? false : withNewline);
     }
 
     /**
      * Formats the error code of the resource, or returns an empty string if it has none.
      */
-    public static final String formatErrorFromModel(Resource $this$formatErrorFromModel, Context context, boolean withNewline) {
-        Intrinsics.checkNotNullParameter($this$formatErrorFromModel, "<this>");
-        Resource.ErrorCode errorCode = $this$formatErrorFromModel.getErrorCode();
+    public static final String formatErrorFromModel(Resource resource, Context context, boolean withNewline) {
+        Intrinsics.checkNotNullParameter(resource, "<this>");
+        Resource.ErrorCode errorCode = resource.getErrorCode();
         // A missing error code and a null result both yield "", so callers can always append the
         // result.
         if (errorCode != null) {
@@ -117,10 +117,10 @@ public abstract class ErrorMessages {
         return formatErrorFromModelWithService(resource, applicationContextService, (defaultsMask & 2) != 0 ? false : withNewline);
     }
 
-    public static final String formatErrorFromModelWithService(Resource $this$formatErrorFromModelWithService, ResourceProvider applicationContextService, boolean withNewline) {
-        Intrinsics.checkNotNullParameter($this$formatErrorFromModelWithService, "<this>");
+    public static final String formatErrorFromModelWithService(Resource resource, ResourceProvider applicationContextService, boolean withNewline) {
+        Intrinsics.checkNotNullParameter(resource, "<this>");
         Intrinsics.checkNotNullParameter(applicationContextService, "applicationContextService");
-        Resource.ErrorCode errorCode = $this$formatErrorFromModelWithService.getErrorCode();
+        Resource.ErrorCode errorCode = resource.getErrorCode();
         // A missing error code yields "" rather than a space-prefixed message.
         if (errorCode != null) {
             String result = formatErrorWithService(errorCode, applicationContextService, withNewline);
@@ -132,19 +132,19 @@ public abstract class ErrorMessages {
     }
 
     /** Uses false for withNewline when bit 2 of defaultsMask is set. */
-    public static String formatErrorFromModel(Resource resource, Context context, boolean z, int defaultsMask, Object marker) {
+    public static String formatErrorFromModel(Resource resource, Context context, boolean withNewline, int defaultsMask, Object marker) {
         // Only bit 2 matters; the marker is unused.
-        return formatErrorFromModel(resource, context, (defaultsMask & 2) != 0 ? false : z);
+        return formatErrorFromModel(resource, context, (defaultsMask & 2) != 0 ? false : withNewline);
     }
 
     /** Uses false for withNewline when bit 2 of defaultsMask is set. */
-    public static String formatErrorFromModelWithService(Resource resource, ResourceProvider applicationContextService, boolean z, int defaultsMask, Object marker) {
-        return formatErrorFromModelWithService(resource, applicationContextService, (defaultsMask & 2) != 0 ? false : z);
+    public static String formatErrorFromModelWithService(Resource resource, ResourceProvider applicationContextService, boolean withNewline, int defaultsMask, Object marker) {
+        return formatErrorFromModelWithService(resource, applicationContextService, (defaultsMask & 2) != 0 ? false : withNewline);
     }
 
     /** The same bridge under the name the insurance mapper calls. */
-    public static String formatErrorFromModelWithDefaults(Resource resource, ResourceProvider applicationContextService, boolean z, int defaultsMask, Object marker) {
-        return formatErrorFromModelWithService(resource, applicationContextService, z, defaultsMask, marker);
+    public static String formatErrorFromModelWithDefaults(Resource resource, ResourceProvider applicationContextService, boolean withNewline, int defaultsMask, Object marker) {
+        return formatErrorFromModelWithService(resource, applicationContextService, withNewline, defaultsMask, marker);
     }
 
     /** The message of an error code as the overview's account failure row shows it: the code's type and value, formatted. */

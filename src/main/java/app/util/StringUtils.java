@@ -30,10 +30,10 @@ public abstract class StringUtils {
      * Lowercases the text and joins its space-separated words again with single spaces,
      * passing each word through {@link WordTrimmer}.
      */
-    public static final String normalizeWords(String $this$normalizeWords) {
-        Intrinsics.checkNotNullParameter($this$normalizeWords, "<this>");
+    public static final String normalizeWords(String text) {
+        Intrinsics.checkNotNullParameter(text, "<this>");
         // toLowerCase() without a locale uses the device's default locale.
-        String lowerCase = $this$normalizeWords.toLowerCase();
+        String lowerCase = text.toLowerCase();
         Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
         // Splitting on single spaces turns runs of spaces into empty words, and these also pass
         // through the trimmer.
@@ -43,13 +43,13 @@ public abstract class StringUtils {
     /**
      * Get first initial of text, or return '#' if there is no valid one.
      */
-    public static final char firstLetterInitial(String $this$firstLetterInitial) {
-        Intrinsics.checkNotNullParameter($this$firstLetterInitial, "<this>");
+    public static final char firstLetterInitial(String text) {
+        Intrinsics.checkNotNullParameter(text, "<this>");
         // Leading whitespace is trimmed, so " anna" gives 'A'; an empty or all-blank string gives
         // '#'.
-        Character m1 = StringsKt.firstOrNull(StringsKt.trim((CharSequence) $this$firstLetterInitial).toString());
+        Character first = StringsKt.firstOrNull(StringsKt.trim((CharSequence) text).toString());
         Character c = null;
-        Character chr = m1 != null ? Character.valueOf(Character.toLowerCase(m1.charValue())) : null;
+        Character chr = first != null ? Character.valueOf(Character.toLowerCase(first.charValue())) : null;
         // The range compares code points after lowercasing. It admits a–z, 'æ' and 'å', and also
         // the symbols lying between 'z' and 'ø'. Digits and 'ü' fall outside it and give '#'.
         if (chr != null && new CharRange('a', '\u00f8').contains(chr.charValue())) {
@@ -61,49 +61,49 @@ public abstract class StringUtils {
         return '#';
     }
 
-    public static final boolean isValidCode(String $this$isValidCode) {
-        Intrinsics.checkNotNullParameter($this$isValidCode, "<this>");
-        return AccountValidator.INSTANCE.isValidFormattedAccount($this$isValidCode);
+    public static final boolean isValidCode(String text) {
+        Intrinsics.checkNotNullParameter(text, "<this>");
+        return AccountValidator.INSTANCE.isValidFormattedAccount(text);
     }
 
-    public static final boolean isAllDigits(String $this$isAllDigits) {
-        Intrinsics.checkNotNullParameter($this$isAllDigits, "<this>");
+    public static final boolean isAllDigits(String text) {
+        Intrinsics.checkNotNullParameter(text, "<this>");
         // '+' needs at least one digit, so an empty string is never all digits.
-        return digitsPattern.matches($this$isAllDigits);
+        return digitsPattern.matches(text);
     }
 
-    public static final String removeDots(String $this$removeDots) {
-        Intrinsics.checkNotNullParameter($this$removeDots, "<this>");
-        return StringsKt.replace($this$removeDots, ".", "", false);
+    public static final String removeDots(String text) {
+        Intrinsics.checkNotNullParameter(text, "<this>");
+        return StringsKt.replace(text, ".", "", false);
     }
 
-    public static final String removeSeparators(String $this$removeCleanupMatches) {
-        Intrinsics.checkNotNullParameter($this$removeCleanupMatches, "<this>");
-        return cleanupPattern.replace($this$removeCleanupMatches, "");
+    public static final String removeSeparators(String text) {
+        Intrinsics.checkNotNullParameter(text, "<this>");
+        return cleanupPattern.replace(text, "");
     }
 
-    public static final String removeWhitespace(String $this$removeWhitespace) {
-        Intrinsics.checkNotNullParameter($this$removeWhitespace, "<this>");
-        return whitespacePattern.replace($this$removeWhitespace, "");
+    public static final String removeWhitespace(String text) {
+        Intrinsics.checkNotNullParameter(text, "<this>");
+        return whitespacePattern.replace(text, "");
     }
 
-    public static final String removeInvalidChars(String $this$removeInvalidChars) {
-        Intrinsics.checkNotNullParameter($this$removeInvalidChars, "<this>");
-        return invalidCharsPattern.replace($this$removeInvalidChars, "");
+    public static final String removeInvalidChars(String text) {
+        Intrinsics.checkNotNullParameter(text, "<this>");
+        return invalidCharsPattern.replace(text, "");
     }
 
     /**
      * Cuts text longer than maxLength to maxLength characters, drops trailing whitespace and
      * appends an ellipsis.
      */
-    public static final String truncateWithEllipsis(String $this$truncateWithEllipsis, int maxLength) {
-        Intrinsics.checkNotNullParameter($this$truncateWithEllipsis, "<this>");
+    public static final String truncateWithEllipsis(String text, int maxLength) {
+        Intrinsics.checkNotNullParameter(text, "<this>");
         // Text no longer than maxLength is returned unchanged, without an ellipsis. A negative
         // maxLength makes substring throw.
-        if ($this$truncateWithEllipsis.length() <= maxLength) {
-            return $this$truncateWithEllipsis;
+        if (text.length() <= maxLength) {
+            return text;
         }
-        String substring = $this$truncateWithEllipsis.substring(0, maxLength);
+        String substring = text.substring(0, maxLength);
         Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
         String str = substring;
         // Trailing whitespace is dropped so the ellipsis follows a visible character: "abc  def"

@@ -164,7 +164,7 @@ public abstract class ErrorItemModel2 extends com.airbnb.epoxy.EpoxyModelWithHol
 	 * 8 and 0 are View.GONE and View.VISIBLE, so a null value hides the view and anything else
 	 * shows it. An iconResId of 0 is non-null, so the icon still shows.
 	 */
-	private int toVisibility( final Object $this$toVisibility ) { return $this$toVisibility==null ? View.GONE: View.VISIBLE; }
+	private int toVisibility( final Object value ) { return value==null ? View.GONE: View.VISIBLE; }
 
 	public void bindViews( final ErrorItemHolder holder ) { kotlin.jvm.internal.Intrinsics.checkNotNullParameter( holder, StringLookup.get( 4870 ) );
 		// Visibility is set for all four views before any text. A null field therefore hides its
