@@ -2,6 +2,8 @@ package app.contract;
 
 import android.content.Intent;
 
+import androidx.activity.result.contract.ActivityResultContracts;
+
 /**
  * Builds the permission request intent that the activity result registry turns into a runtime
  * permission request; the grant results come back under PERMISSION_GRANT_RESULTS.
@@ -13,7 +15,7 @@ final class MultiplePermissionsIntent {
     }
 
     public Intent createIntent(String[] permissions) {
-        return new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS")
-                .putExtra("androidx.activity.result.contract.extra.PERMISSIONS", permissions);
+        return new Intent(ActivityResultContracts.RequestMultiplePermissions.ACTION_REQUEST_PERMISSIONS)
+                .putExtra(ActivityResultContracts.RequestMultiplePermissions.EXTRA_PERMISSIONS, permissions);
     }
 }

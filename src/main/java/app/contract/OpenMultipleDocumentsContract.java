@@ -29,7 +29,7 @@ public class OpenMultipleDocumentsContract extends ActivityResultContract {
         Intrinsics.checkNotNullParameter(context, StringLookup.get(1187));
         Intrinsics.checkNotNullParameter(input, "input");
         Intent putExtra = new Intent(Intent.ACTION_OPEN_DOCUMENT)
-                .putExtra("android.intent.extra.MIME_TYPES", input)
+                .putExtra(Intent.EXTRA_MIME_TYPES, input)
                 .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
                 .setType("*/*");
         Intrinsics.checkNotNullExpressionValue(putExtra, "Intent(Intent.ACTION_OPE\u2026          .setType(\"*/*\")");

@@ -25,7 +25,7 @@ public class TakeImageContract extends ActivityResultContract {
         Intrinsics.checkNotNullParameter(context, StringLookup.get(1224));
         Intrinsics.checkNotNullParameter(input, "input");
         Intent putExtra = new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-                .putExtra("output", input);
+                .putExtra(MediaStore.EXTRA_OUTPUT, input);
         Intrinsics.checkNotNullExpressionValue(putExtra, "Intent(MediaStore.ACTION\u2026tore.EXTRA_OUTPUT, input)");
         return putExtra;
     }

@@ -39,7 +39,7 @@ public abstract class InteractiveSentenceBaseModel extends EpoxyModelWithHolder 
         if (paragraph != null) {
 
             textView.setText(this.spanFormatter.build(paragraph, this.entries));
-            textView.setMode(3);
+            textView.setMode(EufemiaTextView.MODE_LINK);
         }
         // lineSpacingExtra is a dimension resource id, and 0 means leave the spacing alone. The
         // resolved pixel size becomes the extra spacing; multiplier 1.0 keeps the normal line

@@ -53,7 +53,7 @@ public abstract class PdfPageRenderer {
             bitmap = createPageBitmap(page, context, pageWidth);
             // A null clip and a null transform stretch the whole page over the bitmap. Mode 1 is
             // display rendering.
-            page.render(bitmap, null, null, 1);
+            page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
         } catch (Throwable e) {
             try {
                 throw e;

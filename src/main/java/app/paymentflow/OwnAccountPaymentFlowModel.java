@@ -51,7 +51,7 @@ public abstract class OwnAccountPaymentFlowModel extends EditTextModel {
     /** Opens the link of the account warning in an external viewer. */
     private static final void openLink(String url, TwoImageTextBinding3 footerBinding, View view) {
         Intrinsics.checkNotNullParameter(footerBinding, StringLookup.get(14619));
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         // The activity is started from the footer view's context, not from a context held by the
         // model.
         footerBinding.getRoot().getContext().startActivity(intent);

@@ -24,7 +24,7 @@ public abstract class StoreLinks {
         }
         String fundUriString = activity.getString(StringResources.fundUrlFormat);
         String fundUrl = String.format(fundUriString, Arrays.copyOf(new Object[]{isin}, 1));
-        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(fundUrl)));
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(fundUrl)));
     }
 
     public static final void openStorePage(Activity activity) {
@@ -33,7 +33,7 @@ public abstract class StoreLinks {
             return;
         }
         String storeUri = activity.getString(StringResources.storePageUrl);
-        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(storeUri)));
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(storeUri)));
     }
 
     public static final void openAlternatePage(Activity activity) {
@@ -42,7 +42,7 @@ public abstract class StoreLinks {
             return;
         }
         String alternateUri = activity.getString(StringResources.alternatePageUrl);
-        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(alternateUri)));
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(alternateUri)));
     }
 
     /**
@@ -63,6 +63,6 @@ public abstract class StoreLinks {
      */
     private static final void openFallbackPage(Activity activity) {
         String fallbackUriString = activity.getString(SlotConstants.externalAppFallbackUrl);
-        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(fallbackUriString)));
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(fallbackUriString)));
     }
 }

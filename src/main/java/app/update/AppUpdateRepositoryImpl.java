@@ -8,6 +8,8 @@ import kotlin.coroutines.Continuation;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.play.core.ktx.AppUpdateManagerKtxKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -97,10 +99,10 @@ public final class AppUpdateRepositoryImpl implements AppUpdateRepository {
                 }
                 try {
                     AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
-                    // All three conditions must hold: updateAvailability() returns 2, isUpdateTypeAllowed(1) is true, and availableVersionCode() differs
-                    // from the stored rejected code. For example, with stored 120, an a() of 120
+                    // All three conditions must hold: an update is available, an immediate update is allowed, and availableVersionCode() differs
+                    // from the stored rejected code. For example, with stored 120, a code of 120
                     // gives false and 121 gives true.
-                    if (appUpdateInfo.updateAvailability() != 2 || !appUpdateInfo.isUpdateTypeAllowed(1) || AppUpdateRepositoryImpl.this.matchesRejectedVersion(appUpdateInfo.availableVersionCode())) {
+                    if (appUpdateInfo.updateAvailability() != UpdateAvailability.UPDATE_AVAILABLE || !appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE) || AppUpdateRepositoryImpl.this.matchesRejectedVersion(appUpdateInfo.availableVersionCode())) {
                         immediateUpdateAllowed = false;
                     } else {
                         immediateUpdateAllowed = true;

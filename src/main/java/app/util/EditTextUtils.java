@@ -1,5 +1,6 @@
 package app.util;
 
+import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.inputmethod.InputMethodManager;
@@ -49,7 +50,7 @@ public abstract class EditTextUtils {
         Intrinsics.checkNotNullParameter(editText, "<this>");
         // Focus comes first so the field is the focused view when the keyboard is requested.
         editText.requestFocus();
-        InputMethodManager imm = (InputMethodManager) editText.getContext().getSystemService("input_method");
+        InputMethodManager imm = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         // Without an input method service no keyboard is shown and nothing is reported.
         if (imm != null) {
             imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
