@@ -56,11 +56,11 @@ extends MaterialButton {
         Context context = this.getContext();
         String message = StringLookup.get(6271);
         Intrinsics.checkNotNullExpressionValue(context, message);
-        int n = themeUtils.getColorAttr(context, style, IntConstants.backgroundTintCheckedAttr);
+        int checkedColor = themeUtils.getColorAttr(context, style, IntConstants.backgroundTintCheckedAttr);
         Context context2 = this.getContext();
         Intrinsics.checkNotNullExpressionValue(context2, message);
         colorArray[0] = themeUtils.getColorAttr(context2, style, IntConstants.backgroundTintUncheckedAttr);
-        colorArray[1] = n;
+        colorArray[1] = checkedColor;
         ShapeAppearanceModel builder = new ShapeAppearanceModel().toBuilder().setAllCorners(0, height).build();
         Intrinsics.checkNotNullExpressionValue(builder, "build(...)");
         this.setShapeAppearanceModel(builder);
@@ -74,11 +74,11 @@ extends MaterialButton {
         ThemeUtils themeUtils = ThemeUtils.INSTANCE;
         Context context = this.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        int n = themeUtils.getColorAttr(context, style, IntConstants.strokeCheckedAttr);
+        int checkedColor = themeUtils.getColorAttr(context, style, IntConstants.strokeCheckedAttr);
         Context context2 = this.getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
         colorArray[0] = themeUtils.getColorAttr(context2, style, IntConstants.strokeUncheckedAttr);
-        colorArray[1] = n;
+        colorArray[1] = checkedColor;
         int[][] stateList = {{android.R.attr.state_checked}, {-android.R.attr.state_checked}};
         this.setStrokeColor(new ColorStateList(stateList, colorArray));
         // Stroke width is 1.5 dp converted to pixels.

@@ -11,7 +11,7 @@ import no.mivarex.minbank.models.dto.ReceivedInvoiceForwardDto;
  */
 public final class ForwardNameComparator implements Comparator {
     @Override
-    public final int compare(Object obj, Object obj2) {
-        return ComparisonsKt.compareValues(((ReceivedInvoiceForwardDto) obj).getRequestorName(), ((ReceivedInvoiceForwardDto) obj2).getRequestorName());
+    public final int compare(Object first, Object second) {
+        return ComparisonsKt.compareValues(((ReceivedInvoiceForwardDto) first).getRequestorName(), ((ReceivedInvoiceForwardDto) second).getRequestorName());
     }
 }

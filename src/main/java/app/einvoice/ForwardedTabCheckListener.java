@@ -20,8 +20,8 @@ final class ForwardedTabCheckListener extends Lambda implements Function1 {
         this.tabChipCheckChangeListener = tabChipCheckChangeListener;
     }
 
-    public final void onChecked(boolean z) {
-        if (z) {
+    public final void onChecked(boolean checked) {
+        if (checked) {
             this.tabChipCheckChangeListener.invoke(InvoiceOwnerType.FORWARDED_INVOICE);
         }
     }

@@ -11,7 +11,7 @@ import no.mivarex.minbank.models.dto.InvoiceIssuerDto;
  */
 public final class IssuerNameComparator implements Comparator {
     @Override
-    public final int compare(Object obj, Object obj2) {
-        return ComparisonsKt.compareValues(((InvoiceIssuerDto) obj).getIssuerName(), ((InvoiceIssuerDto) obj2).getIssuerName());
+    public final int compare(Object first, Object second) {
+        return ComparisonsKt.compareValues(((InvoiceIssuerDto) first).getIssuerName(), ((InvoiceIssuerDto) second).getIssuerName());
     }
 }

@@ -98,11 +98,11 @@ public abstract class PaymentItemBase extends EditTextModel {
             binding.labelFirst.setTextColor(themeUtils.getDefaultColor2(binding.getRoot().getContext(), IntConstants.secondaryTextColor));
             binding.iconFirst.setVisibility(View.GONE);
             binding.iconThird.setVisibility(View.VISIBLE);
-            Context context2 = binding.getRoot().getContext();
-            Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
+            Context context = binding.getRoot().getContext();
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             // The same color state list also tints the icon, so on a read-only row the icon
             // follows the secondary text color.
-            ColorStateList defaultColorStateList = themeUtils.getColorStateList2(context2, IntConstants.secondaryTextColor);
+            ColorStateList defaultColorStateList = themeUtils.getColorStateList2(context, IntConstants.secondaryTextColor);
             binding.labelThird.setTextColor(defaultColorStateList);
             binding.labelSecond.setTextColor(defaultColorStateList);
             binding.iconSecond.setImageTintList(defaultColorStateList);

@@ -34,13 +34,13 @@ final class SummaryMessageChangeListener extends Lambda implements Function1 {
     public final void onTextChanged(String str) {
         Intrinsics.checkNotNullParameter(str, StringLookup.get(833));
         if (!AccountValidator.INSTANCE.isNormalized(str)) {
-            String str2 = StringUtils.removeInvalidChars(str);
+            String cleaned = StringUtils.removeInvalidChars(str);
             Editable text = this.binding.editText.getText();
             if (text != null) {
                 // Replaces the whole old text, from 0 to its length, with the cleaned string.
-                text.replace(0, str.length(), str2);
+                text.replace(0, str.length(), cleaned);
             }
-            str = str2;
+            str = cleaned;
         }
         // The model listener always receives the cleaned string, never the raw input.
         this.model.getOnMessageChangeListener().invoke(str);

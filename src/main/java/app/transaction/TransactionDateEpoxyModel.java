@@ -75,26 +75,26 @@ public abstract class TransactionDateEpoxyModel extends EpoxyModelWithHolder {
             if (spendingTransactionDateItem.getTransactionYearMonth().getYear() == this.today.getYear()) {
                 TextView monthHeader = transactionDateHolder.getMonthHeader();
                 StringCompanionObject stringFormats = StringCompanionObject.INSTANCE;
-                Object[] objArr = new Object[1];
+                Object[] formatArgs = new Object[1];
                 // The month name's language follows the device default locale at bind time.
                 String displayName = spendingTransactionDateItem.getTransactionYearMonth().getMonth().getDisplayName(TextStyle.FULL, Locale.getDefault());
                 Intrinsics.checkNotNullExpressionValue(displayName, "getDisplayName(...)");
-                objArr[0] = StringsKt.capitalize(displayName);
-                String str = String.format("%s", Arrays.copyOf(objArr, 1));
-                Intrinsics.checkNotNullExpressionValue(str, "format(format, *args)");
-                monthHeader.setText(str);
+                formatArgs[0] = StringsKt.capitalize(displayName);
+                String headerText = String.format("%s", Arrays.copyOf(formatArgs, 1));
+                Intrinsics.checkNotNullExpressionValue(headerText, "format(format, *args)");
+                monthHeader.setText(headerText);
             } else {
-                TextView monthHeader2 = transactionDateHolder.getMonthHeader();
-                StringCompanionObject stringFormats2 = StringCompanionObject.INSTANCE;
-                Object[] objArr2 = new Object[2];
-                String displayName2 = spendingTransactionDateItem.getTransactionYearMonth().getMonth().getDisplayName(TextStyle.FULL, Locale.getDefault());
-                Intrinsics.checkNotNullExpressionValue(displayName2, "getDisplayName(...)");
-                objArr2[0] = StringsKt.capitalize(displayName2);
+                TextView monthHeader = transactionDateHolder.getMonthHeader();
+                StringCompanionObject stringFormats = StringCompanionObject.INSTANCE;
+                Object[] formatArgs = new Object[2];
+                String displayName = spendingTransactionDateItem.getTransactionYearMonth().getMonth().getDisplayName(TextStyle.FULL, Locale.getDefault());
+                Intrinsics.checkNotNullExpressionValue(displayName, "getDisplayName(...)");
+                formatArgs[0] = StringsKt.capitalize(displayName);
                 // %s prints the year through toString, so it appears without digit grouping.
-                objArr2[1] = spendingTransactionDateItem.getTransactionYearMonth().getYear();
-                String str2 = String.format("%s %s", Arrays.copyOf(objArr2, 2));
-                Intrinsics.checkNotNullExpressionValue(str2, "format(format, *args)");
-                monthHeader2.setText(str2);
+                formatArgs[1] = spendingTransactionDateItem.getTransactionYearMonth().getYear();
+                String headerText = String.format("%s %s", Arrays.copyOf(formatArgs, 2));
+                Intrinsics.checkNotNullExpressionValue(headerText, "format(format, *args)");
+                monthHeader.setText(headerText);
             }
         }
     }

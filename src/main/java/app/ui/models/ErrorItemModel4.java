@@ -78,19 +78,19 @@ public abstract class ErrorItemModel4 extends EpoxyModelWithHolder {
         errorItemHolder.getButtonView().setVisibility(RevealAnimations.INSTANCE.toVisibility(this.buttonText));
         // A null field leaves the recycled view's previous text in place. Only the visibility set
         // above decides whether that old text is shown.
-        String str = this.title;
-        if (str != null) {
-            errorItemHolder.getTitleView().setText(str);
+        String title = this.title;
+        if (title != null) {
+            errorItemHolder.getTitleView().setText(title);
         }
-        String str2 = this.message;
-        if (str2 != null) {
-            errorItemHolder.getMessageView().setText(str2);
+        String message = this.message;
+        if (message != null) {
+            errorItemHolder.getMessageView().setText(message);
         }
-        String str3 = this.buttonText;
+        String buttonText = this.buttonText;
         // The listener is attached only when buttonText is set. Otherwise the button keeps
         // whatever listener it had, and unbindHolder clears it on unbind.
-        if (str3 != null) {
-            errorItemHolder.getButtonView().setText(str3);
+        if (buttonText != null) {
+            errorItemHolder.getButtonView().setText(buttonText);
             errorItemHolder.getButtonView().setOnClickListener(this.buttonClickListener);
         }
     }

@@ -72,24 +72,24 @@ public abstract class IconTextItemModel extends EpoxyModelWithHolder {
         Intrinsics.checkNotNullParameter(iconTextHolder, StringLookup.lookup(3597));
         // icon holds a theme attribute id. It is resolved against the item's context into a
         // drawable resource, so the image follows the current theme.
-        Number number = this.icon;
-        if (number != null) {
+        Number icon = this.icon;
+        if (icon != null) {
             iconTextHolder.getIconView().setImageResource(
-                    ThemeUtils.INSTANCE.resolveAttrResId(iconTextHolder.getItemView().getContext(), number.intValue()));
+                    ThemeUtils.INSTANCE.resolveAttrResId(iconTextHolder.getItemView().getContext(), icon.intValue()));
         }
         // No branch clears anything. A null field leaves the recycled view's previous text, image
         // or description in place.
-        String str = this.title;
-        if (str != null) {
-            iconTextHolder.getTitleView().setText(str);
+        String title = this.title;
+        if (title != null) {
+            iconTextHolder.getTitleView().setText(title);
         }
-        String str2 = this.subtitle;
-        if (str2 != null) {
-            iconTextHolder.getSubtitleView().setText(str2);
+        String subtitle = this.subtitle;
+        if (subtitle != null) {
+            iconTextHolder.getSubtitleView().setText(subtitle);
         }
-        String str3 = this.contentDescription;
-        if (str3 != null) {
-            iconTextHolder.getItemView().setContentDescription(str3);
+        String contentDescription = this.contentDescription;
+        if (contentDescription != null) {
+            iconTextHolder.getItemView().setContentDescription(contentDescription);
         }
     }
 

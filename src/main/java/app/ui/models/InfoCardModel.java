@@ -216,15 +216,15 @@ public abstract class InfoCardModel extends EpoxyModelWithHolder {
         }
         // The icon is tinted differently depending on whether the card has an action
         if (this.onAction != null) {
-            ThemeUtils themeUtils2 = ThemeUtils.INSTANCE;
+            ThemeUtils themeUtils = ThemeUtils.INSTANCE;
             Context context = itemView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-            tintList = themeUtils2.getColorStateList2(context, IntConstants.iconTintWithAction);
+            tintList = themeUtils.getColorStateList2(context, IntConstants.iconTintWithAction);
         } else {
-            ThemeUtils themeUtils3 = ThemeUtils.INSTANCE;
-            Context context2 = itemView.getContext();
-            Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-            tintList = themeUtils3.getColorStateList2(context2, IntConstants.iconTintWithoutAction);
+            ThemeUtils themeUtils = ThemeUtils.INSTANCE;
+            Context context = itemView.getContext();
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+            tintList = themeUtils.getColorStateList2(context, IntConstants.iconTintWithoutAction);
         }
         // The tint goes on the drawable itself, so it is applied after setImageResource has
         // replaced the image.
