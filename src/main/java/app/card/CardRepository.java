@@ -452,12 +452,11 @@ public final class CardRepository implements CardServiceRx {
             // previous contents.
             if (baseResponse != null && (list = (List) baseResponse.getData()) != null) {
                 CacheService cacheService = cache;
-                List<CardResponse> list2 = list;
                 // Each CardResponse becomes one DTO in the same order; for example, three
                 // responses store three DTOs. CardsMapper uses the same conversion, so cached and
                 // emitted cards match.
-                ArrayList cardDtos = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list2, 10));
-                for (CardResponse cardResponse : list2) {
+                ArrayList cardDtos = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
+                for (CardResponse cardResponse : list) {
                     cardDtos.add(CardDtoMapperKt.toCardDto(cardResponse));
                 }
                 cacheService.storeCards(cardDtos);
