@@ -19,7 +19,7 @@ public abstract class AttachmentMapper {
      */
     public static final List toAttachments(List list) {
         Intrinsics.checkNotNullParameter(list, StringLookup.get(911));
-        Iterable iterable = (Iterable) list;
+        Iterable iterable = list;
         ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {

@@ -19,7 +19,7 @@ public abstract class MessageMapper {
      */
     public static final List toMessages(List list) {
         Intrinsics.checkNotNullParameter(list, StringLookup.get(899));
-        Iterable iterable = (Iterable) list;
+        Iterable iterable = list;
         int size = kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10);
         ArrayList p = new ArrayList(size);
         Iterator it = iterable.iterator();

@@ -203,8 +203,7 @@ public abstract class InvoiceCardBaseModel extends EpoxyModelWithHolder {
         // capitalize the first letter of the month name
         if (month.length() > 0 ? true : false) {
             StringBuilder builder = new StringBuilder();
-            String source = month;
-            char first = source.charAt(0);
+            char first = month.charAt(0);
             String firstText;
             // Only a lowercase first letter is title-cased, using the default locale, e.g. "mars"
             // becomes "Mars". Any other first character is kept.
@@ -244,7 +243,7 @@ public abstract class InvoiceCardBaseModel extends EpoxyModelWithHolder {
                 View itemView = holder.getItemView();
                 int buttonTextRes = invoice.isActionRequired() ? Strings.invoice_button_action_required : Strings.invoice_button_approve;
 
-                approveButton.setText((CharSequence) itemView.getContext().getString(buttonTextRes));
+                approveButton.setText(itemView.getContext().getString(buttonTextRes));
                 holder.getApprovingSpinner().hide();
                 holder.getApprovalStatusIcon().setVisibility(View.GONE);
                 holder.getItemView().setClickable(true);

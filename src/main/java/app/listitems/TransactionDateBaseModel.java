@@ -55,8 +55,7 @@ public abstract class TransactionDateBaseModel extends EpoxyModelWithHolder {
             String formatted = String.format("%s %s", Arrays.copyOf(args, 2));
             Intrinsics.checkNotNullExpressionValue(formatted, "format(format, *args)");
 
-            String headerText = formatted;
-            headerView.setText((CharSequence)headerText);
+            headerView.setText(formatted);
         }
 
     }

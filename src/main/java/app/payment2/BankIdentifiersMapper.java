@@ -31,7 +31,7 @@ final class BankIdentifiersMapper extends Lambda implements Function1 {
         // the loop.
         var data = (List)response.getData();
         if (data != null) {
-            Iterable iterable = (Iterable)data;
+            Iterable iterable = data;
             List mapped = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (Object bankidentifierResponse : iterable) {
                 mapped.add(

@@ -184,7 +184,7 @@ public final class PaymentRepository implements app.payment2.InstantPaymentFeeAp
             List list;
             if (baseResponse != null && (list = (List)baseResponse.getData()) != null) {
                 CacheService cacheservice = cache;
-                Iterable iterable = (Iterable)list;
+                Iterable iterable = list;
                 // collectionSizeOrDefault uses the real size for collections, and 10 as the
                 // starting capacity otherwise.
                 list = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));

@@ -113,7 +113,7 @@ public final class SubscriptionListCombiner {
    // Copies every subscription, filling in the details of the account it is paid from.
    private final List combineSubscriptions(List subscriptions, List accounts) {
       List subscriptionList = (List)(new ArrayList());
-      Iterable subscriptionItems = (Iterable)subscriptions;
+      Iterable subscriptionItems = subscriptions;
       Collection mappedResults = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(subscriptionItems, 10)));
       Iterator subscriptionIterator = subscriptionItems.iterator();
 

@@ -121,7 +121,7 @@ public final class InteractiveTextBuilder {
     // their placeholders in the paragraph.
     ArrayDeque<InteractionEntry> entryQueue = new ArrayDeque<>(entries);
     for (String fragment : fragments) {
-      spannableStringBuilder.append((CharSequence) fragment);
+      spannableStringBuilder.append(fragment);
       // After the queue empties, the remaining fragments are plain text; entries left over when
       // the fragments run out are never shown.
       if (!entryQueue.isEmpty()) {
@@ -143,7 +143,7 @@ public final class InteractiveTextBuilder {
             0,
             clickableTextEnd,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableStringBuilder.append((CharSequence) clickableSpannedText);
+        spannableStringBuilder.append(clickableSpannedText);
       }
     }
     // Returns an immutable snapshot, so callers cannot change text or spans afterwards.

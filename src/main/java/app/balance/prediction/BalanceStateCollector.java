@@ -102,7 +102,7 @@ public final class BalanceStateCollector implements FlowCollector {
                         if (list != null) {
                             filtered = new ArrayList<>();
 
-                            for (Object element : (Iterable) list) {
+                            for (Object element : list) {
                                 AccountDto account = (AccountDto) element;
 
                                 // Accounts of any other category are dropped before the prediction

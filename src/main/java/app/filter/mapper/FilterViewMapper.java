@@ -83,7 +83,7 @@ public final class FilterViewMapper {
         Intrinsics.checkNotNullParameter(selectionState, "selectionState");
         Intrinsics.checkNotNullParameter(componentDtos, "componentDtos");
         Intrinsics.checkNotNullParameter(applicationContextService, "applicationContextService");
-        Iterable dtos = (Iterable) componentDtos;
+        Iterable dtos = componentDtos;
         // One view component per DTO, in input order; each DTO maps itself through createFilterView.
         ArrayList mappedComponents = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(dtos, 10));
         for (FilterItem componentDto : (Iterable<FilterItem>) dtos) {

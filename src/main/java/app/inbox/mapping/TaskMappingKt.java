@@ -39,7 +39,7 @@ public abstract class TaskMappingKt {
      */
     public static final List<TaskItem> mapTaskItems(List<TaskResponse> list) {
         Intrinsics.checkNotNullParameter(list, "<this>");
-        Iterable iterable = (Iterable) list;
+        Iterable iterable = list;
         // The source is a List, so the capacity is always its size and the default of 10 never
         // applies.
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));

@@ -120,7 +120,7 @@ public final class LoadInvoicesUseCase {
     private final List mapInvoicesWithAccounts(List list, Resource accountsResource, PaymentAccountDto defaultAccount) {
         ArrayList invoicesWithAccounts = null;
         if (list != null) {
-            Iterable invoices = (Iterable) list;
+            Iterable invoices = list;
             invoicesWithAccounts = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(invoices, 10));
             for (InvoiceDto invoiceDto : (Iterable<InvoiceDto>) invoices) {
                 // The account data is read again for every invoice. When it is null, no invoice

@@ -116,7 +116,7 @@ public abstract class StandingOrderListMapper {
         // Example: orders with debit numbers A, B, A give section A holding orders 1 and 3, then
         // section B holding order 2. Orders inside a group keep their input order.
         Map groups = new LinkedHashMap<>();
-        for (Object order : (Iterable) orders) {
+        for (Object order : orders) {
             String debitNumber = ((StandingOrderDto) order).getDebitAccountNumber();
             Object group = groups.get(debitNumber);
             if (group == null) {

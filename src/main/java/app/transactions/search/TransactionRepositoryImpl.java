@@ -82,7 +82,7 @@ public final class TransactionRepositoryImpl implements TransactionRepository {
         } else {
             List validValues = filter.getValidValues();
             Intrinsics.checkNotNull(validValues);
-            Iterable values = (Iterable)validValues;
+            Iterable values = validValues;
             ArrayList chips = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(values, 10));
 
             // One chip per valid value, in the order the response lists them.
@@ -141,7 +141,7 @@ public final class TransactionRepositoryImpl implements TransactionRepository {
         } else {
             List validValues = filter.getValidValues();
             Intrinsics.checkNotNull(validValues);
-            Iterable values = (Iterable)validValues;
+            Iterable values = validValues;
             ArrayList selectItems = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(values, 10));
 
             for (FilterMetaData it : (Iterable<FilterMetaData>)values) {
@@ -231,7 +231,7 @@ public final class TransactionRepositoryImpl implements TransactionRepository {
             results = kotlin.collections.CollectionsKt.emptyList();
         }
 
-        Iterable items = (Iterable)results;
+        Iterable items = results;
         ArrayList transactions = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
 
         for (FilterSearchResult it : (Iterable<FilterSearchResult>)items) {

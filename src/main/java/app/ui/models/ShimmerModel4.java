@@ -68,7 +68,7 @@ public abstract class ShimmerModel4 extends com.airbnb.epoxy.EpoxyModelWithHolde
       this.setShimmerLayout(slEquityFunds);
       // The description comes from a string resource and is set once, when the holder is created,
       // not on every bind.
-      itemView.setContentDescription((CharSequence) itemView.getResources().getString(SlotConstants.shimmerDescription));
+      itemView.setContentDescription(itemView.getResources().getString(SlotConstants.shimmerDescription));
     }
   }
 }
