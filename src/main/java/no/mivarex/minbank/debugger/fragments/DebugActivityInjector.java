@@ -1,7 +1,7 @@
 package no.mivarex.minbank.debugger.fragments;
 
 /**
- * The component returned by d() in HiltDebugFlowFragment is cast to this to inject
+ * The component returned by generatedComponent() in HiltDebugFlowFragment is cast to this to inject
  * DebugApiFragment.
  */
 public interface DebugActivityInjector {

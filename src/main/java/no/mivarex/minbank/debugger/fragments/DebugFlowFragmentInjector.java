@@ -1,7 +1,7 @@
 package no.mivarex.minbank.debugger.fragments;
 
 /**
- * HiltDebugFlowSecondFragment casts its component from d() to this to inject
+ * HiltDebugFlowSecondFragment casts its component from generatedComponent() to this to inject
  * FeatureTogglesFragment.
  */
 public interface DebugFlowFragmentInjector {

@@ -47,7 +47,7 @@ public abstract class HiltDebugFlowFragment extends BaseToolbarFragment implemen
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Instead of the superclass inflater, a clone over the context from
-        // FragmentComponentManager.c is returned.
+        // FragmentComponentManager.createContextWrapper is returned.
         return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
@@ -105,7 +105,7 @@ public abstract class HiltDebugFlowFragment extends BaseToolbarFragment implemen
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         boolean sameActivity;
-        // The check passes when no wrapper exists yet or when FragmentComponentManager.e returns
+        // The check passes when no wrapper exists yet or when FragmentComponentManager.findActivity returns
         // this same activity instance.
         if (contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity) {
             sameActivity = true;

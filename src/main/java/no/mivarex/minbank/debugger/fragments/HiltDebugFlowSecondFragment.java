@@ -46,7 +46,7 @@ public abstract class HiltDebugFlowSecondFragment extends BaseToolbarFragment im
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        // A clone over the context from FragmentComponentManager.c is returned instead of the
+        // A clone over the context from FragmentComponentManager.createContextWrapper is returned instead of the
         // superclass inflater.
         return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
@@ -106,7 +106,7 @@ public abstract class HiltDebugFlowSecondFragment extends BaseToolbarFragment im
         ContextWrapper contextWrapper = this.contextWrapper;
 
         boolean sameActivity;
-        // The check passes when no wrapper exists yet or when FragmentComponentManager.e gives
+        // The check passes when no wrapper exists yet or when FragmentComponentManager.findActivity gives
         // back this very activity.
         if (contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity) {
             sameActivity = true;

@@ -46,7 +46,7 @@ public abstract class HiltDebugFlowThirdFragment extends BaseToolbarFragment imp
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        // A clone over the context from FragmentComponentManager.c replaces the superclass
+        // A clone over the context from FragmentComponentManager.createContextWrapper replaces the superclass
         // inflater.
         return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
@@ -105,7 +105,7 @@ public abstract class HiltDebugFlowThirdFragment extends BaseToolbarFragment imp
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         boolean sameActivity;
-        // The check passes when no wrapper exists yet or when FragmentComponentManager.e returns
+        // The check passes when no wrapper exists yet or when FragmentComponentManager.findActivity returns
         // this same activity.
         if (contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity) {
             sameActivity = true;

@@ -41,7 +41,7 @@ public abstract class HiltDebugFragment extends Fragment implements dagger.hilt.
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        // The returned inflater is a clone over the context from FragmentComponentManager.c, not
+        // The returned inflater is a clone over the context from FragmentComponentManager.createContextWrapper, not
         // the superclass one.
         return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
@@ -103,7 +103,7 @@ public abstract class HiltDebugFragment extends Fragment implements dagger.hilt.
         ContextWrapper contextWrapper = this.contextWrapper;
 
         boolean sameActivity;
-        // A missing wrapper counts as a match. Otherwise FragmentComponentManager.e must return
+        // A missing wrapper counts as a match. Otherwise FragmentComponentManager.findActivity must return
         // this same activity.
         if (contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity) {
             sameActivity = true;

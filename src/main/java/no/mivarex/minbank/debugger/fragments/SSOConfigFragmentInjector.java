@@ -1,7 +1,7 @@
 package no.mivarex.minbank.debugger.fragments;
 
 /**
- * HiltDebugFragment casts its component from d() to this to inject SSOConfigFragment.
+ * HiltDebugFragment casts its component from generatedComponent() to this to inject SSOConfigFragment.
  */
 public interface SSOConfigFragmentInjector {
     void injectSsoConfig(SSOConfigFragment ssoConfig);

@@ -12,7 +12,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for EnvironmentSwitcherActivity that injects the activity once through the object returned
- * by d().
+ * by generatedComponent().
  */
 public abstract class EnvironmentSwitcherActivityBase extends AppCompatActivity implements GeneratedComponentManagerHolder {
 

@@ -51,7 +51,7 @@ public abstract class EnvironmentSwitcherBottomSheetBase extends BottomSheetDial
 
   /**
    * Views inflated by this fragment use an inflater cloned onto the context from
-   * FragmentComponentManager.c, not the plain one from super.
+   * FragmentComponentManager.createContextWrapper, not the plain one from super.
    */
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {

@@ -46,7 +46,7 @@ public abstract class BaseFilterBottomSheetFragment extends BaseBottomSheetFragm
   }
 
   /**
-   * Inflated views get an inflater cloned onto the context from FragmentComponentManager.c.
+   * Inflated views get an inflater cloned onto the context from FragmentComponentManager.createContextWrapper.
    */
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {

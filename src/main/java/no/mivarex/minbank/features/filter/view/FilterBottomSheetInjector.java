@@ -1,7 +1,7 @@
 package no.mivarex.minbank.features.filter.view;
 
 /**
- * BaseFilterBottomSheetFragment casts the result of d() to this type, so that object must
+ * BaseFilterBottomSheetFragment casts the result of generatedComponent() to this type, so that object must
  * implement it.
  */
 public interface FilterBottomSheetInjector {

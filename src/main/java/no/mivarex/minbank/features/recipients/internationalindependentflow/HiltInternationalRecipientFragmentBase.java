@@ -22,7 +22,7 @@ public abstract class HiltInternationalRecipientFragmentBase extends BaseFragmen
     private ContextWrapper contextWrapper;
 
     /**
-     * When set, {@link #s()} returns the wrapper even while the base context is null.
+     * When set, {@link #getContext()} returns the wrapper even while the base context is null.
      */
     private boolean contextAvailable;
 

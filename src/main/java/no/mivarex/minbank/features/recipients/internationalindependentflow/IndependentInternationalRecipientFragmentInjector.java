@@ -3,7 +3,7 @@ package no.mivarex.minbank.features.recipients.internationalindependentflow;
 public interface IndependentInternationalRecipientFragmentInjector {
 
     /**
-     * The object returned by d() in HiltInternationalRecipientFragmentBase must implement this, or
+     * The object returned by generatedComponent() in HiltInternationalRecipientFragmentBase must implement this, or
      * inject() throws ClassCastException.
      */
     void injectFragment(IndependentInternationalRecipientFragment fragment);

@@ -41,7 +41,7 @@ public abstract class HiltSavingAccountsFilterBottomSheetBase extends
     private ContextWrapper contextWrapper;
 
     /**
-     * When set, {@link #s()} returns the wrapper even while the base context is null.
+     * When set, {@link #getContext()} returns the wrapper even while the base context is null.
      */
     private boolean contextAvailable;
 

@@ -40,7 +40,7 @@ public abstract class HiltSavingAccountsFragmentBase extends
     private ContextWrapper contextWrapper;
 
     /**
-     * When set, {@link #s()} returns the wrapper even while the base context is null.
+     * When set, {@link #getContext()} returns the wrapper even while the base context is null.
      */
     private boolean contextAvailable;
 

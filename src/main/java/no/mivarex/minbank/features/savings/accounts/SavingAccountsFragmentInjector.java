@@ -2,7 +2,7 @@ package no.mivarex.minbank.features.savings.accounts;
 
 public interface SavingAccountsFragmentInjector {
     /**
-     * The object returned by d() in HiltSavingAccountsFragmentBase must implement this, or
+     * The object returned by generatedComponent() in HiltSavingAccountsFragmentBase must implement this, or
      * inject() throws ClassCastException.
      */
     void injectFragment(SavingAccountsFragment accountsFragment);

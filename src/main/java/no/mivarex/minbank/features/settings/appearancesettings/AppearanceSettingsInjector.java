@@ -1,7 +1,7 @@
 package no.mivarex.minbank.features.settings.appearancesettings;
 
 /**
- * The object from d() in HiltAppearanceSettingsFragment must implement this, or the cast there
+ * The object from generatedComponent() in HiltAppearanceSettingsFragment must implement this, or the cast there
  * fails.
  */
 public interface AppearanceSettingsInjector {

@@ -75,7 +75,7 @@ public abstract class FrontPageSettingsFragmentBase extends StandardFlowScreen i
 
     protected void inject() {
         if (!injected) {
-            // The result of d() must implement FrontPageSettingsInjector, or the cast throws
+            // The result of generatedComponent() must implement FrontPageSettingsInjector, or the cast throws
             // ClassCastException.
             injected = true;
             ((FrontPageSettingsInjector) generatedComponent()).inject((FrontPageSettingsFragment) UnsafeCasts.unsafeCast(this));

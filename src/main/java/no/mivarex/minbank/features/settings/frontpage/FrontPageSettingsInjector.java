@@ -1,7 +1,7 @@
 package no.mivarex.minbank.features.settings.frontpage;
 
 /**
- * Binding entry point that FrontPageSettingsFragmentBase casts d() to.
+ * Binding entry point that FrontPageSettingsFragmentBase casts generatedComponent() to.
  */
 public interface FrontPageSettingsInjector {
     void inject(FrontPageSettingsFragment frontPageSettingsFragment);

@@ -106,7 +106,7 @@ public abstract class FrontPageSettingsV2FragmentBase extends BaseFragment2 impl
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        // Views inflated by this fragment use the context from FragmentComponentManager.c, not the superclass
+        // Views inflated by this fragment use the context from FragmentComponentManager.createContextWrapper, not the superclass
         // inflater's.
         return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }

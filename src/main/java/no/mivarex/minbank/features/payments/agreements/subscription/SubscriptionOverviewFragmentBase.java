@@ -85,7 +85,7 @@ public abstract class SubscriptionOverviewFragmentBase
   }
 
   /**
-   * The cast throws ClassCastException unless d() yields a SubscriptionOverviewComponent and
+   * The cast throws ClassCastException unless generatedComponent() yields a SubscriptionOverviewComponent and
    * UnsafeCasts.unsafeCast(this) yields a SubscriptionOverviewFragment.
    */
   protected void inject() {

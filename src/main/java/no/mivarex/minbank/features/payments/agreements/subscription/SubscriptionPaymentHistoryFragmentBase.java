@@ -85,7 +85,7 @@ public abstract class SubscriptionPaymentHistoryFragmentBase
   }
 
   /**
-   * The cast throws ClassCastException unless d() yields a SubscriptionPaymentHistoryComponent and
+   * The cast throws ClassCastException unless generatedComponent() yields a SubscriptionPaymentHistoryComponent and
    * UnsafeCasts.unsafeCast(this) yields a SubscriptionPaymentHistoryFragment.
    */
   protected void inject() {

@@ -85,7 +85,7 @@ public abstract class SubscriptionProvidersFragmentBase
   }
 
   /**
-   * The cast throws ClassCastException unless d() yields a SubscriptionProvidersComponent and
+   * The cast throws ClassCastException unless generatedComponent() yields a SubscriptionProvidersComponent and
    * UnsafeCasts.unsafeCast(this) yields a SubscriptionProvidersFragment.
    */
   protected void inject() {

@@ -1,7 +1,7 @@
 package no.mivarex.minbank.features.realestate.wellarel.costs;
 
 /**
- * d() is cast to this, so whatever it returns must implement it or attach throws
+ * generatedComponent() is cast to this, so whatever it returns must implement it or attach throws
  * ClassCastException.
  */
 public interface CostsFragmentInjector {

@@ -38,7 +38,7 @@ public abstract class HiltTermsFragment extends Fragment implements dagger.hilt.
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        // Inflation goes through a clone bound to the context from FragmentComponentManager.c, not through the base
+        // Inflation goes through a clone bound to the context from FragmentComponentManager.createContextWrapper, not through the base
         // inflater directly.
         LayoutInflater baseLayoutIInflater = super.onGetLayoutInflater(savedInstanceState);
         Context inflaterContext = FragmentComponentManager.createContextWrapper(baseLayoutIInflater, this);

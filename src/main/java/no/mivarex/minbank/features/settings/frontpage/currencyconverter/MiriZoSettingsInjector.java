@@ -1,7 +1,7 @@
 package no.mivarex.minbank.features.settings.frontpage.currencyconverter;
 
 /**
- * Binding entry point that MiriZoSettingsFragmentBase casts d() to.
+ * Binding entry point that MiriZoSettingsFragmentBase casts generatedComponent() to.
  */
 public interface MiriZoSettingsInjector {
     void inject(MiriZoSettingsFragment miriZoSettingsFragment);

@@ -95,7 +95,7 @@ abstract public class InjectableFragment extends BaseFragment2 implements Genera
         }
     }
 
-    /** See {@link BaseFragment2#l()}. */
+    /** See {@link BaseFragment2#getDefaultViewModelProviderFactory()}. */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());

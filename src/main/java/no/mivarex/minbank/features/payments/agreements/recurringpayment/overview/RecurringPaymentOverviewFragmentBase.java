@@ -83,7 +83,7 @@ public abstract class RecurringPaymentOverviewFragmentBase
   }
 
   /**
-   * The cast throws ClassCastException unless d() yields a RecurringPaymentOverviewInjector and
+   * The cast throws ClassCastException unless generatedComponent() yields a RecurringPaymentOverviewInjector and
    * UnsafeCasts.unsafeCast(this) yields a RecurringPaymentOverviewFragment.
    */
   protected void inject() {

@@ -87,7 +87,7 @@ public abstract class SubscriptionDetailFragmentBase
   }
   
   /**
-   * Unlike the sibling classes, this calls attach. It throws ClassCastException unless d() yields
+   * Unlike the sibling classes, this calls attach. It throws ClassCastException unless generatedComponent() yields
    * a SubscriptionDetailsListener and UnsafeCasts.unsafeCast(this) yields a SubscriptionDetailsFragment.
    */
   protected void inject() {
