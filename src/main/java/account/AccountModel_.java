@@ -380,7 +380,7 @@ public class AccountModel_ extends AccountModel
     }
 
     /**
-     * The untyped entry points i6, j6 and o6 cast the holder and forward to the typed methods
+     * The untyped entry points onVisibilityChanged, onVisibilityStateChanged and unbind cast the holder and forward to the typed methods
      * above.
      */
 
@@ -449,7 +449,7 @@ public class AccountModel_ extends AccountModel
     }
 
     /**
-     * Routes x6 into the typed hook. The super.x6 call made there reaches the superclass version,
+     * Routes onVisibilityChanged into the typed hook. The super.onVisibilityChanged call made there reaches the superclass version,
      * not this override, so there is no loop.
      */
 
@@ -461,7 +461,7 @@ public class AccountModel_ extends AccountModel
     }
 
     /**
-     * Same routing for y6. onVisibilityStateChanged calls super.y6, which avoids recursion.
+     * Same routing for onVisibilityStateChanged. onVisibilityStateChanged calls super.onVisibilityStateChanged, which avoids recursion.
      */
 
     @Override

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import strings.StringLookup;
 
 /**
- * Placeholder model with no data of its own. Both bind and unbind call n() on the shimmer layout.
+ * Placeholder model with no data of its own. Both bind and unbind call startShimmerAnimation() on the shimmer layout.
  */
 public abstract class AccountShimmerBaseModel
         extends EpoxyModelWithHolder {
@@ -27,7 +27,7 @@ public abstract class AccountShimmerBaseModel
     }
 
     /**
-     * super.v6 runs before the shimmer call. Calling this.v6 here would loop, because v6 below is
+     * super.onViewAttachedToWindow runs before the shimmer call. Calling this.onViewAttachedToWindow here would loop, because onViewAttachedToWindow below is
      * overridden to come back into unbind.
      */
     public void unbind(ShimmerHolder holder) {

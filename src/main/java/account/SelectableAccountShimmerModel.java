@@ -26,7 +26,7 @@ public class SelectableAccountShimmerModel extends ShimmerAccountModel implement
     }
 
     /**
-     * Both bind paths hand p6 a message and the adapter position; only this path looks its message
+     * Both bind paths hand validateStateHasNotChangedSinceAdded a message and the adapter position; only this path looks its message
      * up, while the changed-model path below passes fixed text.
      */
     public void bind(@NonNull ShimmerHolder holder, int i) {

@@ -82,7 +82,7 @@ public abstract class ShowHideAccountBaseModel extends EpoxyModelWithHolder {
       }
 
         /**
-         * Until a(View) has stored the button, the field is null and Intrinsics.A is called with
+         * Until bindView(View) has stored the button, the field is null and Intrinsics.throwUninitializedPropertyAccessException is called with
          * the field name.
          */
         public final Button getBtnShowHide() {

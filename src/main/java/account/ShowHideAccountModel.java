@@ -50,7 +50,7 @@ public class ShowHideAccountModel extends ShowHideAccountBaseModel implements Ge
      }
 
     /**
-     * Returns this so calls can be chained, the same way W5 does.
+     * Returns this so calls can be chained, the same way id does.
      */
     public ShowHideAccountModel setTitle(@Nullable CharSequence text ) {
         super.id ( text );

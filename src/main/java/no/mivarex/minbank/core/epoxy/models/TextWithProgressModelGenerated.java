@@ -31,7 +31,7 @@ public class TextWithProgressModelGenerated extends TextWithProgressModel implem
 
     @Override
     public TextWithProgressModelGenerated setIconResource(Integer icon) {
-        // Every property setter calls onMutation() before the write. W5 and setIdentifier do not.
+        // Every property setter calls onMutation() before the write. id and setIdentifier do not.
         onMutation();
         super.setProgress2(icon);
         return this;
@@ -331,7 +331,7 @@ public class TextWithProgressModelGenerated extends TextWithProgressModel implem
 
     @Override
     public TextWithProgressModelGenerated setIdentifier(CharSequence identifier) {
-        // Delegates to id without calling onMutation(), like W5.
+        // Delegates to id without calling onMutation(), like id(long).
         super.id(identifier);
         return this;
     }
