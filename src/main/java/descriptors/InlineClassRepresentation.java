@@ -16,7 +16,7 @@ public final class InlineClassRepresentation extends h1_2
     private final j_2 underlyingType;
 
     public InlineClassRepresentation(f_2 underlyingPropertyName, j_2 underlyingType) {
-        // super receives null. Both arguments go through we.s_2.i before they are stored.
+        // super receives null. Both arguments go through Intrinsics.checkNotNullParameter before they are stored.
         super(null);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(underlyingPropertyName, StringLookup.get(13859));
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(underlyingType, "underlyingType");

@@ -33,7 +33,7 @@ import strings.StringLookup;
  */
 public abstract class InboxConversationMapperKt {
     /**
-     * Each key becomes a group header, and each value holds items whose b() is an InboxMessageDto.
+     * Each key becomes a group header, and each value holds items whose getSecond() is an InboxMessageDto.
      * Groups follow the map's iteration order, so the LinkedHashMap from toUiState keeps them in
      * sorted order.
      */
@@ -95,7 +95,7 @@ public abstract class InboxConversationMapperKt {
                         Sequence timestamped = addTimestamps(messagesSequence);
                         if (timestamped != null) {
                             // Compares items on the ZonedDateTime that TimestampMapper places in
-                            // a(), before the times are turned into strings.
+                            // getFirst(), before the times are turned into strings.
                             Sequence sorted = SequencesKt.sortedWith(timestamped, new Comparator() {
                                 @Override
                                 public final int compare(Object a, Object b) {
@@ -103,7 +103,7 @@ public abstract class InboxConversationMapperKt {
                                 }
                             });
                             if (sorted != null) {
-                                // After this step, a() holds the formatted time string, which
+                                // After this step, getFirst() holds the formatted time string, which
                                 // becomes the group key. Messages that format to the same string
                                 // share one group.
                                 Sequence formatted = formatTimes(sorted);

@@ -18,7 +18,7 @@ import strings.StringLookup;
 
 /**
  * Builds a new item for each entry from DateUtils' formatted time string and the same
- * InboxMessageDto, so that a() becomes the group key.
+ * InboxMessageDto, so that getFirst() becomes the group key.
  */
 final class TimeFormatMapper extends Lambda implements Function1 {
     public static final TimeFormatMapper INSTANCE;

@@ -15,8 +15,8 @@ import kotlin.jvm.internal.Lambda;
 import strings.StringLookup;
 
 /**
- * For each message, produces an item that holds the parsed timestamp in a() and the message itself
- * in b().
+ * For each message, produces an item that holds the parsed timestamp in getFirst() and the message itself
+ * in getSecond().
  */
 final class TimestampMapper extends Lambda implements Function1 {
     public static final TimestampMapper INSTANCE;

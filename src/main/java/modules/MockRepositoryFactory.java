@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Stateless factory; its single INSTANCE builds a new NoOpSessionManager each time C is called.
+ * Stateless factory; its single INSTANCE builds a new NoOpSessionManager each time invoke is called.
  */
 final class AuthRepositoryRegistry$lazyMockRepository$1 extends Lambda implements Function0 {
     public static final AuthRepositoryRegistry$lazyMockRepository$1 INSTANCE = new AuthRepositoryRegistry$lazyMockRepository$1();

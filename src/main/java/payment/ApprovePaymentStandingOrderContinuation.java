@@ -60,7 +60,7 @@ final class ApprovePaymentStandingOrderContinuation extends SuspendLambda implem
         int i = this.label;
         if (i == 0) {
             ResultKt.throwOnFailure(obj);
-            // The label is set to 1 before the call, so re-entering r with the result returns it
+            // The label is set to 1 before the call, so re-entering invokeSuspend with the result returns it
             // and does not send the request again.
             this.label = 1;
             // Every run constructs a new ApiClientFactory from the repository's config, builder

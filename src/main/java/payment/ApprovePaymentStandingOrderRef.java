@@ -18,7 +18,7 @@ final class ApprovePaymentStandingOrderRef extends FunctionReferenceImpl impleme
     public static final ApprovePaymentStandingOrderRef INSTANCE = new ApprovePaymentStandingOrderRef();
 
     ApprovePaymentStandingOrderRef() {
-        // 3 matches the values W takes: API, payment id, continuation. The descriptor must match
+        // 3 matches the values invoke takes: API, payment id, continuation. The descriptor must match
         // the method's signature.
         super(3, PaymentApi.class, StringLookup.lookup(7318), "postApprovePaymentStandingOrder(Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }

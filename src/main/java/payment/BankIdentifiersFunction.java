@@ -17,7 +17,7 @@ final class BankIdentifiersFunction extends FunctionReferenceImpl implements kot
 	public static final BankIdentifiersFunction INSTANCE = new BankIdentifiersFunction();
 
 	BankIdentifiersFunction() {
-		// The 2 matches the two arguments W0 takes, the API and the continuation. The descriptor
+		// The 2 matches the two arguments invoke takes, the API and the continuation. The descriptor
 		// must track getBankIdentifiers' parameters.
 		super(2, PaymentApi.class, StringLookup.get(13357), "getBankIdentifiers(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
 	}

@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
- * Shared descriptor for PaymentApi.deleteStandingOrder. W unpacks its arguments and forwards them.
+ * Shared descriptor for PaymentApi.deleteStandingOrder. invoke unpacks its arguments and forwards them.
  */
 final class DeleteStandingOrderRef extends FunctionReferenceImpl implements Function3 {
     public static final DeleteStandingOrderRef INSTANCE = new DeleteStandingOrderRef();
 
     DeleteStandingOrderRef() {
-        // 3 matches the values W takes: API, id, continuation. The descriptor string must match
+        // 3 matches the values invoke takes: API, id, continuation. The descriptor string must match
         // the method's real signature.
         super(3, PaymentApi.class, StringLookup.lookup(7238), "deleteStandingOrder(Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }

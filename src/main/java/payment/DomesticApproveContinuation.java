@@ -64,7 +64,7 @@ final class DomesticApproveContinuation extends SuspendLambda implements kotlin.
         int i = this.label;
         if (i == 0) {
             ResultKt.throwOnFailure(obj);
-            // The label is set to 1 before the call, so a later re-entry into r with the result
+            // The label is set to 1 before the call, so a later re-entry into invokeSuspend with the result
             // takes the resume branch and does not send the approval twice.
             this.label = 1;
             // A new ApiClientFactory is built on every run; nothing is cached between calls.

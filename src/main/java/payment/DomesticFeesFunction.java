@@ -20,7 +20,7 @@ final class DomesticFeesFunction extends FunctionReferenceImpl implements Functi
 	public static final DomesticFeesFunction INSTANCE = new DomesticFeesFunction();
 
 	DomesticFeesFunction() {
-		// The 3 matches the three arguments W takes: API, request and continuation. The descriptor
+		// The 3 matches the three arguments invoke takes: API, request and continuation. The descriptor
 		// string must follow any change to that method's parameters.
 		super(3, PaymentApi.class, StringLookup.get(13404), "getDomesticInstantPaymentFees(Lno/mivarex/minbank/models/aws/DomesticInstantPaymentFeeRequest;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
 	}

@@ -57,7 +57,7 @@ final class DomesticPaymentInitiateContinuation extends SuspendLambda implements
         if (i == 0) {
             ResultKt.throwOnFailure(obj);
             PaymentApi paymentApi = (PaymentApi) PaymentRepository.getServiceLocator(this.repository).getApi(PaymentApi.class);
-            // The label is set to 1 before the call, so re-entering r with the result returns it
+            // The label is set to 1 before the call, so re-entering invokeSuspend with the result returns it
             // and does not initiate the payment twice.
             this.label = 1;
             obj = paymentApi.postDomesticPaymentInitiate(this.$request, this);

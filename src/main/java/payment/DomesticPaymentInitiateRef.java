@@ -20,7 +20,7 @@ final class DomesticPaymentInitiateRef extends FunctionReferenceImpl implements 
     public static final DomesticPaymentInitiateRef INSTANCE = new DomesticPaymentInitiateRef();
 
     DomesticPaymentInitiateRef() {
-        // 3 matches the values W takes: API, request, continuation. The descriptor string must
+        // 3 matches the values invoke takes: API, request, continuation. The descriptor string must
         // match the method's parameter and return types.
         super(3, PaymentApi.class, StringLookup.lookup(7301), "postDomesticPaymentInitiate(Lno/mivarex/minbank/models/aws/DomesticPaymentInitiateRequest;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }

@@ -20,7 +20,7 @@ final class EditStandingOrderV2Ref extends FunctionReferenceImpl implements Func
     public static final EditStandingOrderV2Ref INSTANCE = new EditStandingOrderV2Ref();
 
     EditStandingOrderV2Ref() {
-        // 4 matches the values r0 takes: API, id string, edit request, continuation. The
+        // 4 matches the values invoke takes: API, id string, edit request, continuation. The
         // descriptor string must match the method's parameter and return types.
         super(4, PaymentApi.class, StringLookup.lookup(6228), "editStandingOrderV2(Ljava/lang/String;Lno/mivarex/minbank/models/aws/StandingOrderEditRequest;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }

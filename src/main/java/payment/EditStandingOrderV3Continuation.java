@@ -59,7 +59,7 @@ final class EditStandingOrderV3Continuation extends SuspendLambda implements kot
         if (i == 0) {
             ResultKt.throwOnFailure(obj);
             PaymentApi paymentApi = (PaymentApi) PaymentRepository.getServiceLocator(this.repository).getApi(PaymentApi.class);
-            // The label is set to 1 before the call, so re-entering r with the result returns it
+            // The label is set to 1 before the call, so re-entering invokeSuspend with the result returns it
             // and does not send the edit a second time.
             this.label = 1;
             obj = paymentApi.editStandingOrderV3(this.$agreementId, this.$request, this);

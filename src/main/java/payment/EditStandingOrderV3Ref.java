@@ -20,7 +20,7 @@ final class EditStandingOrderV3Ref extends FunctionReferenceImpl implements Func
     public static final EditStandingOrderV3Ref INSTANCE = new EditStandingOrderV3Ref();
 
     EditStandingOrderV3Ref() {
-        // 4 matches the values r0 takes: API, id string, edit request, continuation. The
+        // 4 matches the values invoke takes: API, id string, edit request, continuation. The
         // descriptor string must match the method's parameter and return types.
         super(4, PaymentApi.class, StringLookup.lookup(6205), "editStandingOrderV3(Ljava/lang/String;Lno/mivarex/minbank/models/aws/StandingOrderEditRequest;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }

@@ -59,7 +59,7 @@ final class ExternalPaymentContinuation extends SuspendLambda implements kotlin.
         if (i == 0) {
             ResultKt.throwOnFailure(obj);
             ExternalPaymentApi externalPaymentApi = (ExternalPaymentApi) PaymentRepository.getServiceLocator(this.repository).getApi(ExternalPaymentApi.class);
-            // The label is set to 1 before the call, so re-entering r with the result returns it
+            // The label is set to 1 before the call, so re-entering invokeSuspend with the result returns it
             // and does not post the payment a second time.
             this.label = 1;
             obj = externalPaymentApi.postExternalPayment(this.$providerId, this.$request, this);

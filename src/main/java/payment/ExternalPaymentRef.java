@@ -20,7 +20,7 @@ final class ExternalPaymentRef extends FunctionReferenceImpl implements Function
     public static final ExternalPaymentRef INSTANCE = new ExternalPaymentRef();
 
     ExternalPaymentRef() {
-        // 4 matches the values r0 takes: API, string, request, continuation. The descriptor string
+        // 4 matches the values invoke takes: API, string, request, continuation. The descriptor string
         // must match the method's parameter and return types.
         super(4, ExternalPaymentApi.class, StringLookup.lookup(7295), "postExternalPayment(Ljava/lang/String;Lno/mivarex/minbank/models/aws/ExternalPaymentInitiateRequest;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }

@@ -57,7 +57,7 @@ final class ExternalPaymentStatusContinuation extends SuspendLambda implements k
         if (i == 0) {
             ResultKt.throwOnFailure(obj);
             ExternalPaymentApi externalPaymentApi = (ExternalPaymentApi) PaymentRepository.getServiceLocator(this.repository).getApi(ExternalPaymentApi.class);
-            // The label is set to 1 before the call, so re-entering r with the result returns it
+            // The label is set to 1 before the call, so re-entering invokeSuspend with the result returns it
             // and does not query again.
             this.label = 1;
             obj = externalPaymentApi.getExternalPaymentStatus(this.$providerId, this.$paymentId, this);

@@ -11,14 +11,14 @@ import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
- * Shared descriptor for ExternalPaymentApi.getExternalPaymentStatus. r0 unpacks and forwards the
+ * Shared descriptor for ExternalPaymentApi.getExternalPaymentStatus. invoke unpacks and forwards the
  * two strings in order.
  */
 final class ExternalPaymentStatusRef extends FunctionReferenceImpl implements Function4 {
     public static final ExternalPaymentStatusRef INSTANCE = new ExternalPaymentStatusRef();
 
     ExternalPaymentStatusRef() {
-        // 4 matches the values r0 takes: API, two strings, continuation. The descriptor must
+        // 4 matches the values invoke takes: API, two strings, continuation. The descriptor must
         // follow the method's signature.
         super(4, ExternalPaymentApi.class, StringLookup.lookup(7250), "getExternalPaymentStatus(Ljava/lang/String;Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }

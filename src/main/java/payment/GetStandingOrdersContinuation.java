@@ -55,7 +55,7 @@ final class GetStandingOrdersContinuation extends SuspendLambda implements kotli
         if (i == 0) {
             ResultKt.throwOnFailure(obj);
             PaymentApi paymentApi = (PaymentApi) PaymentRepository.getServiceLocator(this.repository).getApi(PaymentApi.class);
-            // The label is set to 1 before the call, so re-entering r with the result returns it
+            // The label is set to 1 before the call, so re-entering invokeSuspend with the result returns it
             // and does not fetch again.
             this.label = 1;
             obj = paymentApi.getStandingOrders(this.$debitAccountNumber, this);

@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
- * Shared descriptor for PaymentApi.getStandingOrders. W unpacks its arguments and forwards them.
+ * Shared descriptor for PaymentApi.getStandingOrders. invoke unpacks its arguments and forwards them.
  */
 final class GetStandingOrdersRef extends FunctionReferenceImpl implements Function3 {
     public static final GetStandingOrdersRef INSTANCE = new GetStandingOrdersRef();
 
     GetStandingOrdersRef() {
-        // 3 matches the values W takes: API, the string argument, continuation. The descriptor
+        // 3 matches the values invoke takes: API, the string argument, continuation. The descriptor
         // must match the signature.
         super(3, PaymentApi.class, StringLookup.lookup(7285), "getStandingOrders(Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }

@@ -20,7 +20,7 @@ final class InitiatePaymentStandingOrderRef extends FunctionReferenceImpl implem
     public static final InitiatePaymentStandingOrderRef INSTANCE = new InitiatePaymentStandingOrderRef();
 
     InitiatePaymentStandingOrderRef() {
-        // 3 matches the values W takes: API, create request, continuation. The descriptor string
+        // 3 matches the values invoke takes: API, create request, continuation. The descriptor string
         // must match the method's parameter and return types exactly.
         super(3, PaymentApi.class, StringLookup.lookup(7308), "postInitiatePaymentStandingOrder(Lno/mivarex/minbank/models/aws/CreatePaymentStandingOrderRequest;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }

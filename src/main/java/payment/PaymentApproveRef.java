@@ -19,7 +19,7 @@ final class PaymentApproveRef extends FunctionReferenceImpl implements Function4
     public static final PaymentApproveRef INSTANCE = new PaymentApproveRef();
 
     PaymentApproveRef() {
-        // 4 matches the values r0 takes: API, payment id, confirm request, continuation. The
+        // 4 matches the values invoke takes: API, payment id, confirm request, continuation. The
         // descriptor string must match the method's parameter and return types.
         super(4, PaymentApi.class, StringLookup.lookup(7273), "postPaymentApprove(Ljava/lang/String;Lno/mivarex/minbank/models/aws/DomesticPaymentConfirmRequest;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }

@@ -20,7 +20,7 @@ final class PaymentRulesFunction extends FunctionReferenceImpl implements Functi
 	public static final PaymentRulesFunction INSTANCE = new PaymentRulesFunction();
 
 	PaymentRulesFunction() {
-		// The 3 matches the three arguments W takes: API, request and continuation. The descriptor
+		// The 3 matches the three arguments invoke takes: API, request and continuation. The descriptor
 		// string must follow any change to that method's parameters.
 		super(3, PaymentApi.class, StringLookup.get(13386), "getPaymentValidationRules(Lno/mivarex/minbank/models/aws/PaymentValidationRuleRequest;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
 	}

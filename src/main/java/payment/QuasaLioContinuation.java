@@ -57,7 +57,7 @@ final class QuasaLioContinuation extends SuspendLambda implements kotlin.jvm.fun
         if (i == 0) {
             ResultKt.throwOnFailure(obj);
             QuasaLioApi quasaLioApi = (QuasaLioApi) PaymentRepository.getServiceLocator(this.repository).getApi(QuasaLioApi.class);
-            // The label is set to 1 before the call, so re-entering r with the result returns it
+            // The label is set to 1 before the call, so re-entering invokeSuspend with the result returns it
             // and does not send the feedback twice.
             this.label = 1;
             obj = quasaLioApi.sendQuasaLioPaymentInfo(this.$request, this);

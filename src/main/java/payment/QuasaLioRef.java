@@ -20,7 +20,7 @@ final class QuasaLioRef extends FunctionReferenceImpl implements Function3 {
     public static final QuasaLioRef INSTANCE = new QuasaLioRef();
 
     QuasaLioRef() {
-        // 3 matches the values W takes: API, feedback request, continuation. The descriptor must
+        // 3 matches the values invoke takes: API, feedback request, continuation. The descriptor must
         // match the signature.
         super(3, QuasaLioApi.class, StringLookup.lookup(6262), "sendQuasaLioPaymentInfo(Lno/mivarex/minbank/models/aws/QuasaLioFeedbackRequest;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }

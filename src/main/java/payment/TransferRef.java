@@ -19,7 +19,7 @@ final class TransferRef extends FunctionReferenceImpl implements Function3 {
     public static final TransferRef INSTANCE = new TransferRef();
 
     TransferRef() {
-        // 3 matches the values W takes: API, TransferRequestV4, continuation. The descriptor must
+        // 3 matches the values invoke takes: API, TransferRequestV4, continuation. The descriptor must
         // match the signature.
         super(3, PaymentApi.class, StringLookup.lookup(6194), "postTransfer(Lno/mivarex/minbank/models/aws/TransferRequestV4;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }

@@ -20,7 +20,7 @@ final class TransferStandingOrderRef extends FunctionReferenceImpl implements Fu
     public static final TransferStandingOrderRef INSTANCE = new TransferStandingOrderRef();
 
     TransferStandingOrderRef() {
-        // 3 matches the values W takes: API, recurring transfer request, continuation. The
+        // 3 matches the values invoke takes: API, recurring transfer request, continuation. The
         // descriptor string must match the method's parameter and return types.
         super(3, PaymentApi.class, StringLookup.lookup(6178), "postTransferStandingOrder(Lno/mivarex/minbank/models/aws/CreateRecurringTransferRequest;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }

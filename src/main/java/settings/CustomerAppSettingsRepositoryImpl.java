@@ -97,7 +97,7 @@ public final class CustomerAppSettingsRepositoryImpl implements CustomerAppSetti
                         ResultKt.throwOnFailure(result);
                     }
                     Response response = (Response) result;
-                    // When f() is false, InternalServerFailure is posted with a fresh Throwable
+                    // When isSuccessful() is false, InternalServerFailure is posted with a fresh Throwable
                     // that has no message or cause, so the response details are dropped.
                     if (response.isSuccessful()) {
                         BaseResponse body = (BaseResponse) response.body();
@@ -124,7 +124,7 @@ public final class CustomerAppSettingsRepositoryImpl implements CustomerAppSetti
             }
 
             public final Object invoke(CoroutineScope scope, Continuation completion) {
-                // A fresh instance is built through c, so each launch starts at label 0.
+                // A fresh instance is built through create, so each launch starts at label 0.
                 return ((UpdateCustomerAppSettingsBlock) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
@@ -185,7 +185,7 @@ public final class CustomerAppSettingsRepositoryImpl implements CustomerAppSetti
                     Response response = (Response) result;
                     // Same handling as the update block, but posted to the fetch holder:
                     // Success(null) for a missing body or data, and a message-less
-                    // InternalServerFailure when f() is false.
+                    // InternalServerFailure when isSuccessful() is false.
                     if (response.isSuccessful()) {
                         BaseResponse body = (BaseResponse) response.body();
                         CustomerAppSettingsResponse settingsResponse;

@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector;
 abstract class x_2 {
 
     /**
-     * Returns the shared x_2$e.q, whose C() always returns null. Every combine below passes it as
-     * the third argument to wh.m_2.a.
+     * Returns the shared x_2$e.q, whose invoke() always returns null. Every combine below passes it as
+     * the third argument to CombineKt.combineInternal.
      */
     public static final kotlin.jvm.functions.Function0 a() {
         return f();

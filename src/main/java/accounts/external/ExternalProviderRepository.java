@@ -66,7 +66,7 @@ public final class ExternalProviderRepository implements ExternalProviderService
     @Override
     public Flow fetchAccounts(final boolean forceRefresh, final String providerId) {
         // One-shot state machine around client.fetchAccounts. Label 0 means the call has not been
-        // made yet. Label 1 means r is being resumed with the call's result. Any other label is an
+        // made yet. Label 1 means invokeSuspend is being resumed with the call's result. Any other label is an
         // illegal state.
         final class FetchAccountsSuspend extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
             int label;
@@ -82,7 +82,7 @@ public final class ExternalProviderRepository implements ExternalProviderService
 
             @Override
             public final Object invokeSuspend(Object obj) {
-                // If the client call returns this very object, r hands it back unchanged instead
+                // If the client call returns this very object, invokeSuspend hands it back unchanged instead
                 // of treating it as the result.
                 Object coroutine_suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int i = this.label;
@@ -94,7 +94,7 @@ public final class ExternalProviderRepository implements ExternalProviderService
                 } else {
                     ResultKt.throwOnFailure(obj);
                     ExternalProviderClient providerClient = ExternalProviderRepository.getClient(ExternalProviderRepository.this);
-                    // The label must be set before the call. If the call suspends, the resumed r
+                    // The label must be set before the call. If the call suspends, the resumed invokeSuspend
                     // takes the label 1 branch and returns the delivered result instead of calling
                     // the client a second time.
                     this.label = 1;

@@ -399,7 +399,7 @@ public abstract class TextWithTextButtonRightModelBase extends EpoxyModelWithHol
         }
 
         /**
-         * Each getter passes the field's name to Intrinsics.A while the field is still null, which
+         * Each getter passes the field's name to Intrinsics.throwUninitializedPropertyAccessException while the field is still null, which
          * is the case before bindView has run.
          */
         public final ContentLoadingProgressBar getButtonRightLoading() {

@@ -17,7 +17,7 @@ public interface TasksState {
     private final int readAndSignButtonTitle;
 
     /**
-     * Only the list goes through Intrinsics.i. The two int fields are stored as given.
+     * Only the list goes through Intrinsics.checkNotNullParameter. The two int fields are stored as given.
      */
     public TasksSuccessState(List unsignedTasks, int listHeader, int readAndSignButtonTitle) {
       Intrinsics.checkNotNullParameter(unsignedTasks, StringLookup.get(10676));

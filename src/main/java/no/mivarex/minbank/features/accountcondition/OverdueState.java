@@ -52,7 +52,7 @@ public final class OverdueState {
          }
 
          String value = values[index];
-         // A value counts only when it is non-null and StringsKt.D is false for it. The loop stops
+         // A value counts only when it is non-null and StringsKt.isBlank is false for it. The loop stops
          // at the first such value, and all-null input gives false.
          if (value != null && !StringsKt.isBlank(value)) {
             anyFilled = true;

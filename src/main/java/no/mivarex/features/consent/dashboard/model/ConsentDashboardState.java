@@ -139,7 +139,7 @@ public interface ConsentDashboardState {
         private final String title;
 
         /**
-         * Both strings are passed to Intrinsics.i before being stored.
+         * Both strings are passed to Intrinsics.checkNotNullParameter before being stored.
          */
         public ConsentDashboardFailedState(String title, String message) {
             Intrinsics.checkNotNullParameter(title, StringLookup.get(13387));

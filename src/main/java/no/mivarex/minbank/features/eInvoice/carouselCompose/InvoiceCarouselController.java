@@ -65,7 +65,7 @@ public final class InvoiceCarouselController {
         // CreationExtrasProvider gets a null producer, so it always uses the fragment's extras.
         this.carouselViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this.fragment, Reflection.getOrCreateKotlinClass(InvoiceCarouselCardsViewModel.class), new ViewModelStoreProvider(this.fragment), new CreationExtrasProvider(null, this.fragment), new FactoryProvider(this.fragment));
         // Card selections are launched with the fragment as owner. The other two use the owner
-        // from d0(), which is read now, during construction.
+        // from getViewLifecycleOwner(), which is read now, during construction.
         this.collectCardSelections();
         this.observeOverview();
         this.collectCarouselEvents();
@@ -140,7 +140,7 @@ public final class InvoiceCarouselController {
             @Override
             public final Object invokeSuspend(Object result) {
                 // Label 0 is the first entry. Label 1 is the resume after the call below returned
-                // the e() marker. Any other label is rejected.
+                // the COROUTINE_SUSPENDED marker. Any other label is rejected.
                 Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int label = this.label;
                 if (label != 0) {

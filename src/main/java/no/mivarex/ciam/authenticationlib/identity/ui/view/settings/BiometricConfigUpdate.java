@@ -56,7 +56,7 @@ final class BiometricConfigUpdate extends SuspendLambda implements Function2<Obj
         } else {
             ResultKt.throwOnFailure(result);
             BiometricConfigControllerImpl biometricConfigControllerImpl = controller;
-            // The label is set before the call. If the call returns the IntrinsicsKt.getCOROUTINE_SUSPENDED() marker, the next r
+            // The label is set before the call. If the call returns the IntrinsicsKt.getCOROUTINE_SUSPENDED() marker, the next invokeSuspend
             // call then resumes at the result handling instead of deleting again.
             label = 1;
             result = biometricConfigControllerImpl.deleteBiometric(this);

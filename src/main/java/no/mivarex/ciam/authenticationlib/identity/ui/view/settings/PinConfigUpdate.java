@@ -52,7 +52,7 @@ final class PinConfigUpdate extends SuspendLambda implements Function2<Object, O
         } else {
             ResultKt.throwOnFailure(result);
             PinConfigControllerImpl pinConfigControllerImpl = controller;
-            // Set before the call so that a resumed r skips straight to the reload instead of
+            // Set before the call so that a resumed invokeSuspend skips straight to the reload instead of
             // unregistering twice.
             label = 1;
             // The unregister result is never inspected. The reload below runs after every outcome
