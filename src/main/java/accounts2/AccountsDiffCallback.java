@@ -14,8 +14,8 @@ import strings.StringLookup;
 
 /**
  * Diffs two lists of ViewTypeContainer entries. An account's name, visibility and user sorting
- * order are checked both in a and in putChanges, so keep the two in step. Then any change a
- * reports also yields a non-empty payload from c.
+ * order are checked both in areContentsTheSame and in putChanges, so keep the two in step. Then any change areContentsTheSame
+ * reports also yields a non-empty payload from getChangePayload.
  */
 public final class AccountsDiffCallback extends DiffUtil.Callback {
    private final List newList;

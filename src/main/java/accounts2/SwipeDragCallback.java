@@ -39,7 +39,7 @@ public final class SwipeDragCallback extends ItemTouchHelper.Callback {
    private final ItemSwipeHandler handler;
    private RecyclerView.ViewHolder hoveredHolder;
    /**
-    * Only non-null while B reports a finished drag. It is reset to null right after.
+    * Only non-null while onSelectedChanged reports a finished drag. It is reset to null right after.
     */
    private Integer pendingPosition;
    /**
@@ -356,7 +356,7 @@ public final class SwipeDragCallback extends ItemTouchHelper.Callback {
       Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
       Intrinsics.checkNotNullParameter(source, "source");
       Intrinsics.checkNotNullParameter(target, "target");
-      // Always true and never calls the handler. The move is reported once, in B, when the drag
+      // Always true and never calls the handler. The move is reported once, in onSelectedChanged, when the drag
       // ends.
       return true;
    }

@@ -406,7 +406,7 @@ public final class TransactionPagingSource extends PageKeyedDataSource {
                         ResultKt.throwOnFailure(result);
                     } else {
                         ResultKt.throwOnFailure(result);
-                        // Set before the wait so that k skips loads for the whole interval.
+                        // Set before the wait so that loadAfter skips loads for the whole interval.
                         // PollingLoadCollector clears it again.
                         TransactionPagingSource.setPolling(TransactionPagingSource.this, true);
                         TransactionPagingSource.getTopNetworkState(TransactionPagingSource.this).postValue(Resource.Companion.loading$default(Resource.Companion, null, 1, null));

@@ -43,7 +43,7 @@ public final class ButtonRowBinding2 implements androidx.viewbinding.ViewBinding
   public static ButtonRowBinding2 bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // contentLayout is the root itself, so this field and a() return the same object. This cast
+      // contentLayout is the root itself, so this field and getRoot() return the same object. This cast
       // runs before any lookup: a root that is not a ConstraintLayout throws ClassCastException
       // even when both child ids are present.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;

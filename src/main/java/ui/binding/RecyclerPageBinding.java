@@ -78,7 +78,7 @@ public final class RecyclerPageBinding implements androidx.viewbinding.ViewBindi
   public static RecyclerPageBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // contentLayout is the root itself, so this field and a() return the same object. This cast
+      // contentLayout is the root itself, so this field and getRoot() return the same object. This cast
       // runs before any lookup, so a root of the wrong type fails with ClassCastException rather
       // than the missing-id message.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;

@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings;
 import strings.StringLookup;
 
 /**
- * Binding whose root is a SwipeRefreshLayout. The root is exposed both through a() and through the
+ * Binding whose root is a SwipeRefreshLayout. The root is exposed both through getRoot() and through the
  * public swipeRefresh field.
  */
 public final class SwipeRefreshBinding implements ViewBinding {

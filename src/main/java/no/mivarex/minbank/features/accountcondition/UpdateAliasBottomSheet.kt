@@ -162,7 +162,7 @@ fun HandleBottomSheetStateChanges(
     updateAliasBottomSheetState: InputScreenState
 ) {
     val focusManager = LocalFocusManager.current
-    // Restarts whenever the value from f() changes. When j() equals Hidden, focus is cleared
+    // Restarts whenever currentValue changes. When currentValue equals Hidden, focus is cleared
     // before onBottomSheetHidden runs.
     LaunchedEffect(modalBottomSheetState.currentValue) {
         if (modalBottomSheetState.currentValue == ModalBottomSheetValue.Hidden) {
@@ -172,7 +172,7 @@ fun HandleBottomSheetStateChanges(
     }
 
     // Runs on first composition and again on each change of isVisible. When hiding, focus is
-    // cleared before l() is called.
+    // cleared before hide() is called.
     LaunchedEffect(updateAliasBottomSheetState.isVisible) {
         if (updateAliasBottomSheetState.isVisible) {
             modalBottomSheetState.show()

@@ -150,7 +150,7 @@ class FenviRixFragment :
             }
 
             fun onSuccess() {
-                // The snackbar is skipped when j() returns null, but the items are rebuilt either
+                // The snackbar is skipped when getView() returns null, but the items are rebuilt either
                 // way.
                 if (view != null) {
                     CustomSnackbar.make(

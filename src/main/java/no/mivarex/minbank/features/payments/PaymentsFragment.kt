@@ -636,7 +636,7 @@ class PaymentsFragment :
     override fun onStop() {
         super.onStop()
 
-        // The FAB menu is closed on stop when either sub button's l() check holds.
+        // The FAB menu is closed on stop when either sub button's isShown check holds.
         if (fragmentBinding.fabMenu.subFab1.isShown ||
             fragmentBinding.fabMenu.subFab2.isShown
         ) {

@@ -15,7 +15,7 @@ import com.squareup.moshi.internal.Util
 internal class DirectDebitResponseJsonAdapter(moshi: Moshi) : JsonAdapter<DirectDebitResponse>() {
 
     /**
-     * A name's position in this list is its branch number in d, so reorder the list and the
+     * A name's position in this list is its branch number in fromJson, so reorder the list and the
      * branches together or values land in the wrong fields.
      */
     private val options: JsonReader.Options = JsonReader.Options.of("note", "suspendedToDate", "suspendedFromDate", "debitAccountNumber", "beneficiaryName", "creditAccountNumber", "amountMonthlyLimit", "objectId", "status", "cid")

@@ -15,12 +15,12 @@ import com.squareup.moshi.internal.Util
 internal class DomesticInstantPaymentFeeRequestJsonAdapter(moshi: Moshi) : JsonAdapter<DomesticInstantPaymentFeeRequest>() {
 
     /**
-     * Positions 0 to 2 here are the branch numbers in d, so keep both in step.
+     * Positions 0 to 2 here are the branch numbers in fromJson, so keep both in step.
      */
     private val options: JsonReader.Options = JsonReader.Options.of("amount", "creditAccountNumber", "debitAccountNumber")
     private val moneyResponseAdapter: JsonAdapter<MoneyResponse> = moshi.adapter(MoneyResponse::class.java, emptySet(), "amount")
     /**
-     * One non-null string adapter serves both account numbers, with the null checks in d enforcing
+     * One non-null string adapter serves both account numbers, with the null checks in fromJson enforcing
      * that.
      */
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "creditAccountNumber")

@@ -154,7 +154,7 @@ public abstract class ApplicationFlowFragment extends FormsFlowScreen {
                 return;
             }
         }
-        // When j() returns null, no snackbar is shown and the step does not advance.
+        // When getContext() returns null, no snackbar is shown and the step does not advance.
         Context context = getContext();
         if (context != null) {
             String string = context.getString(SlotConstants.fieldNotCompletedMessage);
@@ -178,7 +178,7 @@ public abstract class ApplicationFlowFragment extends FormsFlowScreen {
             public final void onBackPressed(OnBackPressedCallback addCallback) {
                 ApplicationFlowFragment applicationFlowFragment;
                 Intrinsics.checkNotNullParameter(addCallback, StringLookup.get(3884));
-                // Back is forwarded to the primary navigation fragment from K(), and only when it
+                // Back is forwarded to the primary navigation fragment from getParentFragmentManager(), and only when it
                 // is an ApplicationFlowFragment. Otherwise the enabled callback consumes the press
                 // with no action.
                 Fragment fragment = ApplicationFlowFragment.this.getParentFragmentManager().getPrimaryNavigationFragment();
