@@ -128,7 +128,7 @@ extends com.airbnb.epoxy.EpoxyModelWithHolder {
 
     /**
      * Inner, not static, so each holder keeps a reference to the model that created it. The
-     * binding is set once in a(), and every getter throws until then.
+     * binding is set once in bindView, and every getter throws until then.
      */
     public final class Holder
     extends com.airbnb.epoxy.EpoxyHolder {

@@ -274,7 +274,7 @@ public abstract class EditTextBaseModel extends EpoxyModelWithHolder {
 
     /**
      * This is a non-static inner class, so each holder keeps a reference to the model that created
-     * it. The getters rely on a() having run first.
+     * it. The getters rely on bindView having run first.
      */
     public final class EditTextHolder extends EpoxyHolder {
         private InputFieldBinding binding;

@@ -43,7 +43,7 @@ public class EditTextModel extends EditTextBaseModel
 
   @Override
   public void handlePostBind(Object holder, int position) {
-    // The holder must be an EditTextHolder. Any other type throws ClassCastException before p6 is
+    // The holder must be an EditTextHolder. Any other type throws ClassCastException before validateStateHasNotChangedSinceAdded is
     // reached.
     notifyPostBind((EditTextBaseModel.EditTextHolder) holder, position);
   }
@@ -59,7 +59,7 @@ public class EditTextModel extends EditTextBaseModel
 
   public void notifyPreBind(EpoxyViewHolder viewHolder, EditTextBaseModel.EditTextHolder holder,
       int position) {
-    // Passes a fixed message and the position to p6. The text names a model changed between being
+    // Passes a fixed message and the position to validateStateHasNotChangedSinceAdded. The text names a model changed between being
     // added and being bound.
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }

@@ -288,7 +288,7 @@ public abstract class InvestmentModel extends EpoxyModelWithHolder<InvestmentMod
     }
 
     /**
-     * Holds the view binding created in a(). Each getter reads from it.
+     * Holds the view binding created in bindView. Each getter reads from it.
      */
     public final class Holder extends EpoxyHolder {
         private LoginDetailsBinding binding;
@@ -304,7 +304,7 @@ public abstract class InvestmentModel extends EpoxyModelWithHolder<InvestmentMod
 
         public final View getRootView() {
             LoginDetailsBinding binding = this.binding;
-            // If a() has not run, Intrinsics.throwUninitializedPropertyAccessException receives the name. Should it return, the next dereference
+            // If bindView has not run, Intrinsics.throwUninitializedPropertyAccessException receives the name. Should it return, the next dereference
             // throws NullPointerException.
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

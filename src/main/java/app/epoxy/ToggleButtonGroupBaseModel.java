@@ -241,7 +241,7 @@ public abstract class ToggleButtonGroupBaseModel extends EpoxyModelWithHolder {
     }
 
     /**
-     * Views are looked up once in a(). The getters below rely on a() having run first.
+     * Views are looked up once in bindView. The getters below rely on bindView having run first.
      */
     public static final class ToggleButtonGroupHolder extends EpoxyHolder {
         private ToggleLayoutBinding binding;

@@ -346,7 +346,7 @@ public abstract class InvoiceCardBaseModel extends EpoxyModelWithHolder {
     }
 
     /**
-     * Holds the card's views. Fields start null and are filled in a(view). Each getter throws
+     * Holds the card's views. Fields start null and are filled in bindView(view). Each getter throws
      * through Intrinsics when read before that.
      */
     public final class InvoiceCardHolder extends EpoxyHolder {

@@ -26,7 +26,7 @@ public class InvoiceCardModel extends InvoiceCardBaseModel implements GeneratedM
     private OnModelVisibilityChangedListener onVisibilityStateChangedListener_epoxyGeneratedModel;
 
     /**
-     * Returns an empty holder. Its views are assigned only when a(view) runs.
+     * Returns an empty holder. Its views are assigned only when bindView(view) runs.
      */
     @Override
     protected InvoiceCardBaseModel.InvoiceCardHolder createNewHolder(ViewParent view) {

@@ -86,7 +86,7 @@ public abstract class TransactionDateBaseModel extends EpoxyModelWithHolder {
     }
 
     /**
-     * Holds only the header text view, assigned in a(view). Reading it earlier throws.
+     * Holds only the header text view, assigned in bindView(view). Reading it earlier throws.
      */
     public final class TransactionDateHolder extends EpoxyHolder {
         public TextView monthHeaderView;

@@ -18,7 +18,7 @@ import strings.StringLookup;
 
 /**
  * Epoxy model built on MaxAmountPaymentFlowItem. Setters return this, and all except description
- * and W5 call onMutation() before changing state.
+ * and id(long) call onMutation() before changing state.
  */
 public class MaxAmountPaymentFlowModel extends MaxAmountPaymentFlowItem implements GeneratedModel, MaxAmountModelBuilder {
     private OnModelUnboundListener onModelUnboundListener;
@@ -95,7 +95,7 @@ public class MaxAmountPaymentFlowModel extends MaxAmountPaymentFlowItem implemen
     }
 
     /**
-     * The holder is not used. Only a looked-up message and the position are passed to p6.
+     * The holder is not used. Only a looked-up message and the position are passed to validateStateHasNotChangedSinceAdded.
      */
     public void bindMaxAmountInput(MaxAmountPaymentFlowItem.MaxAmountHolder holder, int position) {
         validateStateHasNotChangedSinceAdded(StringLookup.get(8129), position);

@@ -92,7 +92,7 @@ public class OwnAccountPaymentFlowItemModel extends OwnAccountPaymentFlowModel i
     }
 
     /**
-     * Delegates both key and id to Y5 and returns this for chaining.
+     * Delegates both key and id to super.id and returns this for chaining.
      */
     @Override
     public OwnAccountPaymentFlowItemModel id(CharSequence key, long id) {
@@ -273,7 +273,7 @@ public class OwnAccountPaymentFlowItemModel extends OwnAccountPaymentFlowModel i
     }
 
     /**
-     * Same routing as x6. onHolderVisibilityStateChanged calls super.y6, so the call does not
+     * Same routing as onVisibilityChanged. onHolderVisibilityStateChanged calls super.onVisibilityStateChanged, so the call does not
      * loop.
      */
     @Override

@@ -53,7 +53,7 @@ public abstract class PaymentItemBase extends EditTextModel {
         Intrinsics.checkNotNullParameter(holder, StringLookup.a(8204));
         super.bind((ViewHolder) holder);
         ProgressStatsBinding binding = holder.getBinding();
-        // getTitle goes to Intrinsics.A when title was never set, so title must be assigned before
+        // getTitle goes to Intrinsics.throwUninitializedPropertyAccessException when title was never set, so title must be assigned before
         // binding.
         binding.labelSecond.setText(getTitle());
         EufemiaTextView textView = binding.labelFirst;
@@ -88,7 +88,7 @@ public abstract class PaymentItemBase extends EditTextModel {
             binding.labelSecond.setTextColor(color);
             binding.iconFirst.setVisibility(View.VISIBLE);
             binding.iconThird.setVisibility(View.GONE);
-            // getOnClickListener goes to Intrinsics.A if no listener was set, so editable rows
+            // getOnClickListener goes to Intrinsics.throwUninitializedPropertyAccessException if no listener was set, so editable rows
             // need one.
             binding.getRoot().setOnClickListener(getOnClickListener());
         } else {

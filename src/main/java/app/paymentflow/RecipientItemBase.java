@@ -113,7 +113,7 @@ public abstract class RecipientItemBase extends EditTextModel {
     }
 
     /**
-     * getOnClickListener goes to Intrinsics.A when no listener was assigned, so an editable row
+     * getOnClickListener goes to Intrinsics.throwUninitializedPropertyAccessException when no listener was assigned, so an editable row
      * needs one before binding.
      */
     private void applyEnabledStyle(RecipientItemHolder holder) {
@@ -201,7 +201,7 @@ public abstract class RecipientItemBase extends EditTextModel {
     }
 
     /**
-     * The binding is assigned in bindView; getBinding goes to Intrinsics.A if it is read before
+     * The binding is assigned in bindView; getBinding goes to Intrinsics.throwUninitializedPropertyAccessException if it is read before
      * that.
      */
     public final class RecipientItemHolder extends ViewHolder {

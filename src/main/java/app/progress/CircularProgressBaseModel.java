@@ -390,7 +390,7 @@ public abstract class CircularProgressBaseModel extends EpoxyModelWithHolder {
 	}
 
 	/**
-	 * Holds the views of one inflated row. Its fields stay null until a(View) assigns them.
+	 * Holds the views of one inflated row. Its fields stay null until bindView(View) assigns them.
 	 */
 	public static final class Holder extends EpoxyHolder {
 		public ProgressShimmerBinding binding;
@@ -444,7 +444,7 @@ public abstract class CircularProgressBaseModel extends EpoxyModelWithHolder {
 		}
 
 		/**
-		 * Throws an uninitialized-property exception when read before a(View) has run, so the
+		 * Throws an uninitialized-property exception when read before bindView(View) has run, so the
 		 * return null after it is never reached. The other getters follow the same rule.
 		 */
 		public final ProgressShimmerBinding getBinding() {

@@ -26,7 +26,7 @@ public class CircularProgressWithTextModel extends CircularProgressBaseModel imp
 	private OnModelVisibilityChangedListener visibilityChangedListener;
 
 	/**
-	 * Ignores viewHolder and holder; only the position is forwarded to p6, along with a looked-up
+	 * Ignores viewHolder and holder; only the position is forwarded to validateStateHasNotChangedSinceAdded, along with a looked-up
 	 * message.
 	 */
 	public void bindWithPosition(EpoxyViewHolder viewHolder, Holder holder, int position) {
@@ -158,7 +158,7 @@ public class CircularProgressWithTextModel extends CircularProgressBaseModel imp
 	}
 
 	/**
-	 * Routes to checkBindChange, which passes the position to p6 with a fixed message.
+	 * Routes to checkBindChange, which passes the position to validateStateHasNotChangedSinceAdded with a fixed message.
 	 */
 	@Override
 	public void handlePostBind(Object holder, int position) {
@@ -318,7 +318,7 @@ public class CircularProgressWithTextModel extends CircularProgressBaseModel imp
 	}
 
 	/**
-	 * Returns a new, empty holder on each call. Its view getters throw until Holder.a(View) has
+	 * Returns a new, empty holder on each call. Its view getters throw until Holder.bindView(View) has
 	 * run on it.
 	 */
 	@Override
@@ -351,7 +351,7 @@ public class CircularProgressWithTextModel extends CircularProgressBaseModel imp
 	}
 
 	/**
-	 * Only the position and a fixed message reach p6; holder is not used.
+	 * Only the position and a fixed message reach validateStateHasNotChangedSinceAdded; holder is not used.
 	 */
 	public void checkBindChange(Holder holder, int position) {
 		validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);

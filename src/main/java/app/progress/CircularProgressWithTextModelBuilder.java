@@ -23,7 +23,7 @@ public interface CircularProgressWithTextModelBuilder {
 	CircularProgressWithTextModelBuilder withTitle(String title);
 
 	/**
-	 * Accepts any number of values, which the implementation passes on unchanged to a6.
+	 * Accepts any number of values, which the implementation passes on unchanged to id.
 	 */
 	CircularProgressWithTextModelBuilder withNumbers(Number... numbers);
 

@@ -39,7 +39,7 @@ public abstract class RalneZoEpoxyModel extends EpoxyModelWithHolder {
             RalneZoContainerBinding bindRalneZoContainerBinding = RalneZoContainerBinding.bind(view);
             Intrinsics.checkNotNullExpressionValue(bindRalneZoContainerBinding, "bind(...)");
             // The binding is stored first because the next line reads graph through getBinding(),
-            // which calls Intrinsics.A while binding is still null.
+            // which calls Intrinsics.throwUninitializedPropertyAccessException while binding is still null.
             setBinding(bindRalneZoContainerBinding);
             RalneZoContainer ralneZo = getBinding().graph;
             Intrinsics.checkNotNullExpressionValue(ralneZo, "ralneZo");
@@ -85,7 +85,7 @@ public abstract class RalneZoEpoxyModel extends EpoxyModelWithHolder {
     }
 
     /**
-     * A bubbles field that was never set reaches Intrinsics.A instead of the first return.
+     * A bubbles field that was never set reaches Intrinsics.throwUninitializedPropertyAccessException instead of the first return.
      */
     public final List getBubbles() {
         List list = this.bubbles;

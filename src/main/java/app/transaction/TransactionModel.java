@@ -391,7 +391,7 @@ public abstract class TransactionModel extends EpoxyModelWithHolder {
     }
 
     /**
-     * Holds the row views. Every field is filled by a(view), and the getters are meant for use
+     * Holds the row views. Every field is filled by bindView(view), and the getters are meant for use
      * only after that.
      */
     public final class TransactionHolder extends com.airbnb.epoxy.EpoxyHolder {

@@ -91,7 +91,7 @@ public abstract class BaseMoneyInOutGraphModel extends EpoxyModelWithHolder {
     }
 
     /**
-     * The holder looks up the graph container in a(...) when the view is attached. getInOutGraph
+     * The holder looks up the graph container in bindView(...) when the view is attached. getInOutGraph
      * is usable only after that.
      */
     public static final class MoneyInOutGraphHolder extends com.airbnb.epoxy.EpoxyHolder {

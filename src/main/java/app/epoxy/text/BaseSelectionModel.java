@@ -65,7 +65,7 @@ public abstract class BaseSelectionModel extends EpoxyModelWithHolder {
 
     /**
      * A change is forwarded only when isShownAndPressed holds for the button. The checked value is
-     * boxed before it is passed to b0.
+     * boxed before it is passed to invoke.
      */
     private static final void onSelectionCheckedChanged(BaseSelectionModel baseSelectionModel, CompoundButton compoundButton, boolean checked) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseSelectionModel, "this$0");
@@ -136,7 +136,7 @@ public abstract class BaseSelectionModel extends EpoxyModelWithHolder {
 
     /**
      * This is a non-static inner class, so each holder keeps a reference to the model that created
-     * it. a(...) fills in binding, rootView and selectionView.
+     * it. bindView(...) fills in binding, rootView and selectionView.
      */
     public final class SelectionHolder extends com.airbnb.epoxy.EpoxyHolder {
         public RadioButtonItemBinding binding;

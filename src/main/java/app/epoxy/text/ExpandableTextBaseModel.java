@@ -130,7 +130,7 @@ public abstract class ExpandableTextBaseModel extends EpoxyModelWithHolder {
     }
 
     /**
-     * Views are filled in by a(View), and each field is null until then.
+     * Views are filled in by bindView(View), and each field is null until then.
      */
     public final class ExpandableTextHolder extends EpoxyHolder {
         private TwoImageTextBinding binding;
@@ -275,7 +275,7 @@ public abstract class ExpandableTextBaseModel extends EpoxyModelWithHolder {
     }
 
     /**
-     * L5 and q6 both bind through bindViews, and M5 and r6 both rebind through rebindViews, so
+     * Both one-argument bind forms bind through bindViews, and both bind forms that take the previous model rebind through rebindViews, so
      * every entry point binds the row the same way.
      */
     @CallSuper

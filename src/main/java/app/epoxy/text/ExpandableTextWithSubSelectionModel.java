@@ -135,13 +135,13 @@ public class ExpandableTextWithSubSelectionModel extends ExpandableTextBaseModel
 
     @Override
     protected ExpandableTextBaseModel.ExpandableTextHolder createNewHolder(ViewParent parent) {
-        // A fresh holder with no views yet. They are filled in by a(View).
+        // A fresh holder with no views yet. They are filled in by bindView(View).
         return new ExpandableTextBaseModel.ExpandableTextHolder();
     }
 
     @Override
     public void handlePostBind(Object dataBindingHolder, int position) {
-        // Z0 and p5 only pass the position on to p6 with a fixed message.
+        // handlePostBind and handlePreBind only pass the position on to validateStateHasNotChangedSinceAdded with a fixed message.
         throwNotBound((ExpandableTextHolder) dataBindingHolder, position);
     }
 
@@ -233,7 +233,7 @@ public class ExpandableTextWithSubSelectionModel extends ExpandableTextBaseModel
     }
 
     /**
-     * i6 and x6 both end in dispatchVisibilityChanged. Only the holder's declared type differs.
+     * Both onVisibilityChanged forms end in dispatchVisibilityChanged. Only the holder's declared type differs.
      */
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object dataBindingholder) {

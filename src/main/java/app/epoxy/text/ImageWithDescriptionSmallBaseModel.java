@@ -22,7 +22,7 @@ import org.jetbrains.annotations.NotNull;
 import strings.StringLookup;
 
 /**
- * A row with an optional image and description. A tap and a long press both call C() on their own
+ * A row with an optional image and description. A tap and a long press both call invoke() on their own
  * listener.
  */
 public abstract class ImageWithDescriptionSmallBaseModel extends EpoxyModelWithHolder {
@@ -67,7 +67,7 @@ public abstract class ImageWithDescriptionSmallBaseModel extends EpoxyModelWithH
             });
         }
 
-        // A long press calls C() just as a tap does. See triggerLongClick for what it returns.
+        // A long press calls invoke() just as a tap does. See triggerLongClick for what it returns.
         kotlin.jvm.functions.Function0 longListener = longClickListener;
         if (longListener != null) {
             holder.getContainer().setOnLongClickListener(new View.OnLongClickListener() {
@@ -93,7 +93,7 @@ public abstract class ImageWithDescriptionSmallBaseModel extends EpoxyModelWithH
     }
 
     /**
-     * Views are filled in by a(View), and each getter's field is null until then.
+     * Views are filled in by bindView(View), and each getter's field is null until then.
      */
     public final class ImageWithDescriptionHolder extends EpoxyHolder {
         private LinearImageTextBinding binding;

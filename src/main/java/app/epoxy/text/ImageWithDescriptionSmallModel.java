@@ -118,12 +118,12 @@ public class ImageWithDescriptionSmallModel extends ImageWithDescriptionSmallBas
 
     @Override
     protected ImageWithDescriptionSmallBaseModel.ImageWithDescriptionHolder createNewHolder(ViewParent parent) {
-        // A fresh holder with no views yet. They are filled in by a(View).
+        // A fresh holder with no views yet. They are filled in by bindView(View).
         return new ImageWithDescriptionSmallBaseModel.ImageWithDescriptionHolder();
     }
 
     /**
-     * Z0 and p5 only pass the position on to p6 with a fixed message.
+     * handlePostBind and handlePreBind only pass the position on to validateStateHasNotChangedSinceAdded with a fixed message.
      */
     @Override
     public void handlePostBind(Object dataBindingHolder, int position) {
@@ -131,7 +131,7 @@ public class ImageWithDescriptionSmallModel extends ImageWithDescriptionSmallBas
     }
 
     /**
-     * Field setters call onMutation() before changing the value. id and W5 do not.
+     * Field setters call onMutation() before changing the value. The id setters do not.
      */
     public ImageWithDescriptionSmallModel clickListener(kotlin.jvm.functions.Function0 clickListener) {
             onMutation();
@@ -207,7 +207,7 @@ public class ImageWithDescriptionSmallModel extends ImageWithDescriptionSmallBas
     }
 
     /**
-     * i6 and x6 both end in dispatchVisibilityChanged. Only the holder's declared type differs.
+     * Both onVisibilityChanged forms end in dispatchVisibilityChanged. Only the holder's declared type differs.
      */
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object dataBindingholder) {

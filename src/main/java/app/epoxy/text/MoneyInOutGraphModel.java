@@ -38,14 +38,14 @@ public class MoneyInOutGraphModel extends BaseMoneyInOutGraphModel implements Ge
     }
 
     /**
-     * This only passes a fixed message and the position to p6. The holder is not used.
+     * This only passes a fixed message and the position to validateStateHasNotChangedSinceAdded. The holder is not used.
      */
     public void bindChecked(BaseMoneyInOutGraphModel.MoneyInOutGraphHolder moneyInOutGraphHolder, int position) {
         validateStateHasNotChangedSinceAdded(StringLookup.get(12374), position);
     }
 
     /**
-     * viewHolder and the holder are both ignored. Only the message and the position reach p6.
+     * viewHolder and the holder are both ignored. Only the message and the position reach validateStateHasNotChangedSinceAdded.
      */
     public void handleBindTypeMismatch(EpoxyViewHolder viewHolder, BaseMoneyInOutGraphModel.MoneyInOutGraphHolder moneyInOutGraphHolder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
@@ -117,7 +117,7 @@ public class MoneyInOutGraphModel extends BaseMoneyInOutGraphModel implements Ge
     }
 
     /**
-     * Z0 casts blindly. A holder of any other type fails with ClassCastException.
+     * handlePostBind casts blindly. A holder of any other type fails with ClassCastException.
      */
     @Override
     public void handlePostBind(Object o, int position) {

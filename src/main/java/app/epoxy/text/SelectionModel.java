@@ -45,7 +45,7 @@ public class SelectionModel extends BaseSelectionModel implements GeneratedModel
     }
 
     /**
-     * This only passes a fixed message and the position to p6. The holder is not used.
+     * This only passes a fixed message and the position to validateStateHasNotChangedSinceAdded. The holder is not used.
      */
     public void bindChecked(BaseSelectionModel.SelectionHolder selectionHolder, int position) {
         validateStateHasNotChangedSinceAdded(StringLookup.get(12339), position);
@@ -176,7 +176,7 @@ public class SelectionModel extends BaseSelectionModel implements GeneratedModel
     }
 
     /**
-     * j6 and y6 both route visibility states to onUnbind. o6 is the one that reaches unbind.
+     * Both onVisibilityStateChanged forms route visibility states to onUnbind. unbind(Object) is the one that reaches unbind.
      */
     @Override
     public void onVisibilityStateChanged(int visibilityState, Object o) {

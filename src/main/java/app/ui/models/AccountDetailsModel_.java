@@ -175,7 +175,7 @@ public class AccountDetailsModel_ extends AccountDetailsModel implements Generat
   }
 
   /**
-   * W5 and id forward to super without calling onMutation(), unlike the field setters.
+   * Both id setters forward to super without calling onMutation(), unlike the field setters.
    */
   @Override
   public AccountDetailsModel_ id(CharSequence text) {

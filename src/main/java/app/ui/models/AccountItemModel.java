@@ -73,7 +73,7 @@ public abstract class AccountItemModel extends com.airbnb.epoxy.EpoxyModelWithHo
     /**
      * Each branch sets both the balance view and the shimmer, so every state fully replaces the
      * previous one on a reused holder. FAILED hides the balance with INVISIBLE, which keeps its
-     * layout space, where LOADING uses GONE; the two states then call o() and n() on the shimmer.
+     * layout space, where LOADING uses GONE; the two states then call stopShimmerAnimation() and startShimmerAnimation() on the shimmer.
      */
     private void updateLoadingState(AccountItemModel.Holder holder) {
         switch (loadingState) {
@@ -158,7 +158,7 @@ public abstract class AccountItemModel extends com.airbnb.epoxy.EpoxyModelWithHo
     }
 
     /**
-     * Views are resolved once in a(View) from NestedShimmerBinding. Every getter expects a(View)
+     * Views are resolved once in bindView(View) from NestedShimmerBinding. Every getter expects bindView(View)
      * to have run first, since each field is null until then.
      */
     public static final class Holder extends com.airbnb.epoxy.EpoxyHolder {
@@ -409,7 +409,7 @@ public abstract class AccountItemModel extends com.airbnb.epoxy.EpoxyModelWithHo
     }
 
     /**
-     * L5 and q6 both cast to AccountItemModel.Holder and bind it, so any other holder type throws
+     * Both bind overloads cast to AccountItemModel.Holder and bind it, so any other holder type throws
      * ClassCastException.
      */
     @Override

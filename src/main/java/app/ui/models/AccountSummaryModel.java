@@ -161,7 +161,7 @@ public abstract class AccountSummaryModel extends com.airbnb.epoxy.EpoxyModelWit
 
   /**
    * Inner rather than static, so each holder is tied to an enclosing model instance. The view
-   * fields stay null until a(View) has run.
+   * fields stay null until bindView(View) has run.
    */
   public final class AccountHolder extends com.airbnb.epoxy.EpoxyHolder {
     public View rootView;

@@ -20,7 +20,7 @@ import strings.StringLookup;
 public abstract class AlertActionModel extends com.airbnb.epoxy.EpoxyModelWithHolder
 	{
 	/**
-	 * binding stays null until a(View) runs, and both getters read it.
+	 * binding stays null until bindView(View) runs, and both getters read it.
 	 */
 	public final class AlertActionHolder extends com.airbnb.epoxy.EpoxyHolder
 		{
@@ -121,7 +121,7 @@ public abstract class AlertActionModel extends com.airbnb.epoxy.EpoxyModelWithHo
 		}
 
   /**
-   * L5 and q6 both bind through bindViews.
+   * Both bind overloads bind through bindViews.
    */
   @Override
 	public void bind( final Object holder )

@@ -62,7 +62,7 @@ public abstract class CheckableChipModel extends com.airbnb.epoxy.EpoxyModelWith
     }
     
     /**
-     * Rebind refreshes only the checked state after super.v6. Text and tooltip changes need a full
+     * Rebind refreshes only the checked state after super.onViewAttachedToWindow. Text and tooltip changes need a full
      * bind.
      */
     public void rebind(@org.jetbrains.annotations.NotNull()

@@ -76,7 +76,7 @@ public abstract class CloseButtonModel extends com.airbnb.epoxy.EpoxyModelWithHo
 
     /**
      * Holds only the binding. getCloseButton and getTitleText read through it, so they work only
-     * after a() has run.
+     * after bindView has run.
      */
     public final class CloseButtonHolder extends com.airbnb.epoxy.EpoxyHolder {
     public TitleActionBinding binding;

@@ -115,7 +115,7 @@ public abstract class DescriptionItemModel extends com.airbnb.epoxy.EpoxyModelWi
             if (view != null) {
                 return view;
             }
-            // This call always throws, so the getters fail until a() has run and the return is
+            // This call always throws, so the getters fail until bindView has run and the return is
             // never reached.
             Intrinsics.throwUninitializedPropertyAccessException("itemView");
             return null;

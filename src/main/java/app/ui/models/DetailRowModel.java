@@ -97,7 +97,7 @@ public abstract class DetailRowModel extends com.airbnb.epoxy.EpoxyModelWithHold
   }
 
   /**
-   * Static, so a holder keeps no reference to any model. The view fields stay null until a(View)
+   * Static, so a holder keeps no reference to any model. The view fields stay null until bindView(View)
    * has run.
    */
   public static final class DetailRowHolder extends com.airbnb.epoxy.EpoxyHolder {

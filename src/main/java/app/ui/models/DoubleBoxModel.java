@@ -94,7 +94,7 @@ public class DoubleBoxModel extends TwoBoxTextModel implements com.airbnb.epoxy.
     }
 
     /**
-     * Same chaining reason as W5. The values are forwarded unchanged.
+     * Same chaining reason as id(long). The values are forwarded unchanged.
      */
     public DoubleBoxModel setSpacing(Number... spacings) {
         super.id(spacings);

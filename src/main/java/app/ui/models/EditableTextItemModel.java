@@ -73,7 +73,7 @@ public abstract class EditableTextItemModel extends com.airbnb.epoxy.EpoxyModelW
 
         public final EufemiaButton getEditText() {
             FooterButtonBinding footerButtonBinding = this.binding;
-            // binding is set only in a(). Before that this throws, and the null assignment is
+            // binding is set only in bindView. Before that this throws, and the null assignment is
             // never reached.
             if (footerButtonBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -7,7 +7,7 @@ import com.airbnb.epoxy.EpoxyController;
 import strings.StringLookup;
 
 /**
- * Each entry point that takes Object or s_2 casts the holder to EmptyStateHolder and forwards to
+ * Each entry point that takes Object or EpoxyHolder casts the holder to EmptyStateHolder and forwards to
  * the named method. A holder of any other type fails with ClassCastException.
  */
 public class EmptyListIconWithTextModel extends EmptyStateModel

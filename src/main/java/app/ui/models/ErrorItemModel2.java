@@ -26,7 +26,7 @@ import strings.StringLookup;
 public abstract class ErrorItemModel2 extends com.airbnb.epoxy.EpoxyModelWithHolder
 	{
 	/**
-	 * The view fields are filled only in a(View). Before that, the getters reach Intrinsics.throwUninitializedPropertyAccessException with the
+	 * The view fields are filled only in bindView(View). Before that, the getters reach Intrinsics.throwUninitializedPropertyAccessException with the
 	 * field's name instead of returning a view.
 	 */
 	public static final class ErrorItemHolder extends com.airbnb.epoxy.EpoxyHolder

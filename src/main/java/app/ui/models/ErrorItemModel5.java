@@ -146,7 +146,7 @@ public abstract class ErrorItemModel5 extends EpoxyModelWithHolder {
   }
 
   /**
-   * a() fills these fields. Each getter passes its field name to Intrinsics.throwUninitializedPropertyAccessException if it is read before a()
+   * bindView fills these fields. Each getter passes its field name to Intrinsics.throwUninitializedPropertyAccessException if it is read before bindView
    * has run.
    */
   public final static class ErrorItemHolder extends EpoxyHolder {
@@ -186,7 +186,7 @@ public abstract class ErrorItemModel5 extends EpoxyModelWithHolder {
 
     @NotNull
     public final Button getButtonView() {
-      // If read before a(), the name goes to Intrinsics.throwUninitializedPropertyAccessException and the method returns null.
+      // If read before bindView, the name goes to Intrinsics.throwUninitializedPropertyAccessException and the method returns null.
       Button button = this.buttonView;
       if (button == null) {
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("buttonView");
@@ -277,7 +277,7 @@ public abstract class ErrorItemModel5 extends EpoxyModelWithHolder {
   }
 
   /**
-   * q6 and L5 both route to bind. Any other holder type fails the cast.
+   * bind(EpoxyHolder) and bind(Object) both route to the typed bind. Any other holder type fails the cast.
    */
   @Override
   public void bind(@NotNull EpoxyHolder holder) {

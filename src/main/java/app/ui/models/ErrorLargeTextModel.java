@@ -15,7 +15,7 @@ import strings.StringLookup;
 
 /**
  * Epoxy model for the large error item. Every typed callback below casts its holder to
- * ErrorItemHolder, so it only works with holders created by t6.
+ * ErrorItemHolder, so it only works with holders created by createNewHolder.
  */
 public class ErrorLargeTextModel extends ErrorItemModel4 implements GeneratedModel, ErrorItemBuilder {
     private OnModelUnboundListener boundListener;
@@ -40,7 +40,7 @@ public class ErrorLargeTextModel extends ErrorItemModel4 implements GeneratedMod
 
     @Override
     public ErrorLargeTextModel message(java.lang.String message) {
-        // onMutation() runs before every setter that feeds equals and hashCode. text() and W5 skip it.
+        // onMutation() runs before every setter that feeds equals and hashCode. text() and id(long) skip it.
         onMutation();
         super.setButtonText(message);
         return this;
@@ -52,13 +52,13 @@ public class ErrorLargeTextModel extends ErrorItemModel4 implements GeneratedMod
     }
 
     public void bindModel(ErrorItemModel4.ErrorItemHolder object, int position) {
-        // The holder is ignored; only the looked-up string and the position are passed to p6.
+        // The holder is ignored; only the looked-up string and the position are passed to validateStateHasNotChangedSinceAdded.
         validateStateHasNotChangedSinceAdded(StringLookup.get(134), position);
     }
 
     public void reportChangedBeforeBind(EpoxyViewHolder previousModel, ErrorItemModel4.ErrorItemHolder object, int position) {
         // previousModel and the holder are ignored; only the fixed message and the position go to
-        // p6.
+        // validateStateHasNotChangedSinceAdded.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

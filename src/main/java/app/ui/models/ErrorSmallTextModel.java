@@ -76,7 +76,7 @@ public class ErrorSmallTextModel extends ErrorItemModel implements GeneratedMode
   }
 
   /**
-   * W5 and id forward to super without calling onMutation().
+   * Both id setters forward to super without calling onMutation().
    */
   @Override
   public ErrorSmallTextModel id(CharSequence text) {

@@ -45,7 +45,7 @@ public class FooterTextModel2 extends FooterTextModel implements com.airbnb.epox
     }
 
     /**
-     * Z0 routes here. The report text is StringLookup entry 2869, passed to p6 with the position.
+     * handlePostBind routes here. The report text is StringLookup entry 2869, passed to validateStateHasNotChangedSinceAdded with the position.
      */
     public void failBind(FooterHolder holder, int position) {
         String message = StringLookup.get(2869);
@@ -53,7 +53,7 @@ public class FooterTextModel2 extends FooterTextModel implements com.airbnb.epox
     }
 
     /**
-     * p5 routes here. Both holders are ignored, and only the position is reported.
+     * handlePreBind routes here. Both holders are ignored, and only the position is reported.
      */
     public void rejectChangedBind(com.airbnb.epoxy.EpoxyViewHolder epoxyHolder, FooterHolder object, int position) {
         String message = "The model was changed between being added to the controller and being bound.";

@@ -45,7 +45,7 @@ public abstract class HeaderTextModel extends EpoxyModelWithHolder<HeaderTextMod
         @Override
         protected void bindView(View itemView) {
             // binding is set only here, so the Holder getters throw NullPointerException if they
-            // are called before a(View) has run.
+            // are called before bindView(View) has run.
             binding = ProfileHeaderBinding.bind(itemView);
         }
 

@@ -7,7 +7,7 @@ import com.airbnb.epoxy.EpoxyController;
 import strings.StringLookup;
 
 /**
- * Model for an icon item with a background. Its holder is always an IconItemHolder, created in t6,
+ * Model for an icon item with a background. Its holder is always an IconItemHolder, created in createNewHolder,
  * and every Object-typed callback casts to it.
  */
 public class IconWithBackgroundModel extends IconItemModel
@@ -147,7 +147,7 @@ public class IconWithBackgroundModel extends IconItemModel
 
   /**
    * Reached after bind through handlePostBind. Only the looked-up message and the position are
-   * passed to p6.
+   * passed to validateStateHasNotChangedSinceAdded.
    */
   public void bindHolder(IconItemHolder holder, int position) {
     validateStateHasNotChangedSinceAdded(StringLookup.get(7544), position);
@@ -155,7 +155,7 @@ public class IconWithBackgroundModel extends IconItemModel
 
   /**
    * Reached from handlePreBind with the previous holder. Only the message and the position are
-   * passed to p6.
+   * passed to validateStateHasNotChangedSinceAdded.
    */
   public void onModelChangedWhileBound(com.airbnb.epoxy.EpoxyViewHolder oldHolder, IconItemHolder holder,
       int position) {

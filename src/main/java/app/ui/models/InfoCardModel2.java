@@ -68,7 +68,7 @@ public class InfoCardModel2 extends InfoCardModel
     }
 
     /**
-     * The holder is not read. Only the looked-up string and position reach p6.
+     * The holder is not read. Only the looked-up string and position reach validateStateHasNotChangedSinceAdded.
      */
     public void bindHolder(CardHolder holder, int position) {
         validateStateHasNotChangedSinceAdded(StringLookup.get(5033), position);

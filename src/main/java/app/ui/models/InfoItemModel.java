@@ -15,7 +15,7 @@ import strings.StringLookup;
 import app.ui.RevealAnimations;
 
 /**
- * Three texts (info, warning, marketing), each shown in its own section of the layout that P5
+ * Three texts (info, warning, marketing), each shown in its own section of the layout that getDefaultLayout
  * returns.
  */
 public abstract class InfoItemModel extends com.airbnb.epoxy.EpoxyModelWithHolder<InfoItemModel.InfoHolder> {

@@ -52,8 +52,8 @@ public class InvisibleStickyViewModel extends com.airbnb.epoxy.EpoxyModel implem
 
     @Override
     public void handlePostBind(Object object, int position) {
-        // Z0 and p5 pass different messages to p6. Z0 reports a change during the bind call, and
-        // p5 a change between adding and binding.
+        // handlePostBind and handlePreBind pass different messages to validateStateHasNotChangedSinceAdded. handlePostBind reports a change during the bind call, and
+        // handlePreBind a change between adding and binding.
         validateBindState((PlaceholderView) object, position);
     }
 

@@ -45,7 +45,7 @@ public class LinkCardModel extends PromotionCardModel2 implements com.airbnb.epo
     }
 
     /**
-     * Z0 routes here. The report text is StringLookup entry 2863, passed to p6 with the position.
+     * handlePostBind routes here. The report text is StringLookup entry 2863, passed to validateStateHasNotChangedSinceAdded with the position.
      */
     public void failBind(PromotionHolder holder, int position) {
         String message = StringLookup.get(2863);
@@ -53,7 +53,7 @@ public class LinkCardModel extends PromotionCardModel2 implements com.airbnb.epo
     }
 
     /**
-     * p5 routes here. Both holders are ignored, and only the position is reported.
+     * handlePreBind routes here. Both holders are ignored, and only the position is reported.
      */
     public void rejectChangedBind(com.airbnb.epoxy.EpoxyViewHolder epoxyHolder, PromotionHolder object,
             int position) {

@@ -254,7 +254,7 @@ public abstract class LinkItemModel extends com.airbnb.epoxy.EpoxyModelWithHolde
         }
 
         /**
-         * The field is null until a() assigns it, so call this only after the holder is bound to a
+         * The field is null until bindView assigns it, so call this only after the holder is bound to a
          * view.
          */
         public final View getItemView() {

@@ -728,7 +728,7 @@ public abstract class ListItemModel extends com.airbnb.epoxy.EpoxyModelWithHolde
     }
 
     /**
-     * Holds the views of one inflated list item, looked up once in a() from the view binding. It
+     * Holds the views of one inflated list item, looked up once in bindView from the view binding. It
      * also keeps the status layout listener so that the same instance can be removed later.
      */
     public static final class ListItemHolder extends com.airbnb.epoxy.EpoxyHolder {
@@ -756,7 +756,7 @@ public abstract class ListItemModel extends com.airbnb.epoxy.EpoxyModelWithHolde
         private ViewTreeObserver.OnGlobalLayoutListener statusLayoutListener;
 
         /**
-         * Every view reference is filled here. The getters below expect a() to have run before any
+         * Every view reference is filled here. The getters below expect bindView to have run before any
          * bind.
          */
         @Override

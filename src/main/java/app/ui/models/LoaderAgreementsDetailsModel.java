@@ -27,7 +27,7 @@ public class LoaderAgreementsDetailsModel extends ShimmerModel5 implements Gener
     }
 
     public void bindModel(ShimmerModel5.ShimmerHolder object, int position) {
-        // The holder is ignored; only the looked-up string and the position reach p6.
+        // The holder is ignored; only the looked-up string and the position reach validateStateHasNotChangedSinceAdded.
         validateStateHasNotChangedSinceAdded(StringLookup.get(246), position);
     }
 
@@ -37,7 +37,7 @@ public class LoaderAgreementsDetailsModel extends ShimmerModel5 implements Gener
     }
 
     public void reportChangedBeforeBind(EpoxyViewHolder previousModel, ShimmerModel5.ShimmerHolder object, int position) {
-        // previousModel and the holder are ignored; the fixed message and the position go to p6.
+        // previousModel and the holder are ignored; the fixed message and the position go to validateStateHasNotChangedSinceAdded.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

@@ -7,7 +7,7 @@ import com.airbnb.epoxy.EpoxyController;
 import strings.StringLookup;
 
 /**
- * Loading placeholder model built on ShimmerModel. Its holder is a ShimmerHolder, created in t6,
+ * Loading placeholder model built on ShimmerModel. Its holder is a ShimmerHolder, created in createNewHolder,
  * and Object-typed callbacks cast to it.
  */
 public class LoaderModel extends ShimmerModel

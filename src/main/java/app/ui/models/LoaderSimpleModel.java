@@ -86,8 +86,8 @@ public class LoaderSimpleModel extends app.ui.models.ShimmerModel2
   }
 
   /**
-   * object must be a ShimmerHolder or a ClassCastException is thrown. The same holds for i6, j6,
-   * o6, p5, x6 and y6.
+   * object must be a ShimmerHolder or a ClassCastException is thrown. The same holds for unbind,
+   * handlePreBind and both forms of onVisibilityChanged and onVisibilityStateChanged.
    */
   @Override
   public void handlePostBind(Object object, int position) {

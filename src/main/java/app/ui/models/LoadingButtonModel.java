@@ -123,7 +123,7 @@ public abstract class LoadingButtonModel extends com.airbnb.epoxy.EpoxyModelWith
     public ContentLoadingProgressBar progressView;
 
     /**
-     * Until a(View) has stored a view, each getter passes its label to Intrinsics.A instead of
+     * Until bindView(View) has stored a view, each getter passes its label to Intrinsics.throwUninitializedPropertyAccessException instead of
      * returning the view.
      */
     public final View getItemView() {

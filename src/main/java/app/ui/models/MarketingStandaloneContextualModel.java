@@ -10,7 +10,7 @@ import strings.StringLookup;
 
 /**
  * PromotionModel subclass that maps PromotionModelBuilder setters onto PromotionModel fields and
- * adds three optional listeners. Setters that change content call onMutation() first; W5, setTitle and
+ * adds three optional listeners. Setters that change content call onMutation() first; id(long), setTitle and
  * setSpanSizeOverride do not.
  */
 public class MarketingStandaloneContextualModel extends PromotionModel
@@ -31,7 +31,7 @@ public class MarketingStandaloneContextualModel extends PromotionModel
   }
 
   /**
-   * Both bind hooks only pass a message and the adapter position to p6.
+   * Both bind hooks only pass a message and the adapter position to validateStateHasNotChangedSinceAdded.
    */
   public void handlePostBind(PromotionModel.Holder holder, int position) {
     validateStateHasNotChangedSinceAdded(StringLookup.lookup(5762), position);
@@ -42,7 +42,7 @@ public class MarketingStandaloneContextualModel extends PromotionModel
   }
 
   /**
-   * Z0 and p5 receive an untyped holder and cast it to PromotionModel.Holder. A holder of any
+   * handlePostBind and handlePreBind receive an untyped holder and cast it to PromotionModel.Holder. A holder of any
    * other type fails with ClassCastException.
    */
   @Override

@@ -66,7 +66,7 @@ public class MortgageDistributionModel extends DistributionPieModel implements c
     }
 
     /**
-     * Z0, i6, j6, o6 and p5 take Object and cast it to DistributionPieModel.Holder, so any other
+     * handlePostBind, onVisibilityChanged, onVisibilityStateChanged, unbind and handlePreBind take Object and cast it to DistributionPieModel.Holder, so any other
      * holder type throws ClassCastException.
      */
     @Override
@@ -86,7 +86,7 @@ public class MortgageDistributionModel extends DistributionPieModel implements c
     }
 
     /**
-     * The holders are ignored here; only the fixed message and the position reach p6.
+     * The holders are ignored here; only the fixed message and the position reach validateStateHasNotChangedSinceAdded.
      */
     public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, DistributionPieModel.Holder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
@@ -237,7 +237,7 @@ public class MortgageDistributionModel extends DistributionPieModel implements c
     }
 
     /**
-     * Both x6 and y6 route through the public handlers, so the listener fires whichever entry
+     * The EpoxyHolder forms of onVisibilityChanged and onVisibilityStateChanged both route through the public handlers, so the listener fires whichever entry
      * point is used.
      */
 }

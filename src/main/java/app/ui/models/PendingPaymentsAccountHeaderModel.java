@@ -59,7 +59,7 @@ public class PendingPaymentsAccountHeaderModel extends AccountSummaryModel imple
     }
 
     /**
-     * The holder is not used here. Only the looked-up string and the position are passed to p6.
+     * The holder is not used here. Only the looked-up string and the position are passed to validateStateHasNotChangedSinceAdded.
      */
     public void bind(AccountHolder holder, int position) {
         validateStateHasNotChangedSinceAdded(StringLookup.get(4751), position);

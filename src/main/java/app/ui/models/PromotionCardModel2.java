@@ -150,7 +150,7 @@ public abstract class PromotionCardModel2 extends com.airbnb.epoxy.EpoxyModelWit
         }
 
         /**
-         * The binding is set only in a(). The getters assume that has already run.
+         * The binding is set only in bindView. The getters assume that has already run.
          */
         public final ImageButton getLinkButton() {
             CardBinding binding = this.binding;

@@ -15,7 +15,7 @@ import no.mivarex.minbank.core.epoxy.data.LoadingState;
 import strings.StringLookup;
 
 /**
- * Account row built on AccountItemModel. Every builder setter except title and W5 calls onMutation()
+ * Account row built on AccountItemModel. Every builder setter except title and id calls onMutation()
  * before writing its field.
  */
 public class SelectableAccountModel extends AccountItemModel
@@ -31,7 +31,7 @@ public class SelectableAccountModel extends AccountItemModel
   }
 
   /**
-   * Forwards to validateAfterBind, which passes only the position on to p6.
+   * Forwards to validateAfterBind, which passes only the position on to validateStateHasNotChangedSinceAdded.
    */
   @Override
   public void handlePostBind(Object holder, int position) {
@@ -39,7 +39,7 @@ public class SelectableAccountModel extends AccountItemModel
   }
 
   /**
-   * o6 routes here. The parent's unbindHolder runs first, then the boundListener field fires with
+   * unbind routes here. The parent's unbindHolder runs first, then the boundListener field fires with
    * the same holder.
    */
   @Override
@@ -214,7 +214,7 @@ public class SelectableAccountModel extends AccountItemModel
   }
 
   /**
-   * Both i6 and x6 land here. The w0_2 listener fires before the parent's x6.
+   * Both onVisibilityChanged forms land here. The OnModelVisibilityChangedListener fires before the parent's onVisibilityChanged.
    */
   public void notifyVisibilityChanged(
       float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Holder object

@@ -58,7 +58,7 @@ public class SelectableItemModel extends SwitchItemModel implements GeneratedMod
   }
 
   /**
-   * Reached from handlePreBind, before binding. Passes p6 a fixed message and the position in the
+   * Reached from handlePreBind, before binding. Passes validateStateHasNotChangedSinceAdded a fixed message and the position in the
    * list.
    */
   public void throwModelChanged(
@@ -75,7 +75,7 @@ public class SelectableItemModel extends SwitchItemModel implements GeneratedMod
   }
 
   /**
-   * W5 and id only forward to super and return this. Unlike the field setters, they do not call
+   * Both id setters only forward to super and return this. Unlike the field setters, they do not call
    * onMutation().
    */
   @Override
@@ -262,8 +262,8 @@ public class SelectableItemModel extends SwitchItemModel implements GeneratedMod
   }
 
   /**
-   * Lands in onVisibilityChanged, the same as i6, so both entry points run the listener and then
-   * super.x6.
+   * Lands in onVisibilityChanged, the same as the Object form, so both entry points run the listener and then
+   * super.onVisibilityChanged.
    */
   @Override
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,

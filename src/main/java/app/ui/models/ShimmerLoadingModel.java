@@ -17,7 +17,7 @@ import app.ui.binding.ShimmerRootBinding;
 import strings.StringLookup;
 
 /**
- * Loading placeholder. Every bind calls n() on the shimmer layout, including rebinds of a recycled
+ * Loading placeholder. Every bind calls startShimmerAnimation() on the shimmer layout, including rebinds of a recycled
  * holder.
  */
 public abstract class ShimmerLoadingModel extends EpoxyModelWithHolder {
@@ -58,7 +58,7 @@ public abstract class ShimmerLoadingModel extends EpoxyModelWithHolder {
     @NotNull
     public final ShimmerLayout getShimmerLayout() {
       ShimmerLayout shimmerLayout = this.shimmerLayout;
-      // If read before a() has run, the field name goes to Intrinsics.throwUninitializedPropertyAccessException and null is returned.
+      // If read before bindView has run, the field name goes to Intrinsics.throwUninitializedPropertyAccessException and null is returned.
       if (shimmerLayout == null) {
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("shimmerLayout");
         shimmerLayout = null;
@@ -79,7 +79,7 @@ public abstract class ShimmerLoadingModel extends EpoxyModelWithHolder {
   }
 
   /**
-   * q6 and L5 both route to bind. A holder of another type fails the cast.
+   * bind(EpoxyHolder) and bind(Object) both route to the typed bind. A holder of another type fails the cast.
    */
   @Override
   public void bind(@NotNull EpoxyHolder holder) {

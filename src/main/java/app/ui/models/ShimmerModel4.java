@@ -22,8 +22,8 @@ public abstract class ShimmerModel4 extends com.airbnb.epoxy.EpoxyModelWithHolde
   }
 
   /**
-   * L5 and q6 route here. g6 and v6 route to bindAndStart, which runs super.v6 first and then
-   * makes the same n call on the layout.
+   * Epoxy's bind lands here. onViewAttachedToWindow routes to bindAndStart, which runs super.onViewAttachedToWindow first and then
+   * makes the same startShimmerAnimation call on the layout.
    */
   public void bind(ShimmerHolder holder) {
     Intrinsics.checkNotNullParameter(holder, StringLookup.a(3297));

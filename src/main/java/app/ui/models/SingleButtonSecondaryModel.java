@@ -15,7 +15,7 @@ import no.mivarex.minbank.core.epoxy.data.LoadingState;
 import strings.StringLookup;
 
 /**
- * Button model with a loading state. Typed callbacks cast to ButtonHolder, which t6 creates.
+ * Button model with a loading state. Typed callbacks cast to ButtonHolder, which createNewHolder creates.
  */
 public class SingleButtonSecondaryModel extends LoadingButtonModel2 implements GeneratedModel, AccountItemModelBuilder {
     private OnModelUnboundListener boundListener;
@@ -40,7 +40,7 @@ public class SingleButtonSecondaryModel extends LoadingButtonModel2 implements G
 
     @Override
     public SingleButtonSecondaryModel loadingState(LoadingState actionProgressState) {
-        // onMutation() runs before each setter that feeds equals and hashCode. text() and W5 skip it.
+        // onMutation() runs before each setter that feeds equals and hashCode. text() and id(long) skip it.
         onMutation();
         super.setLoadingState(actionProgressState);
         return this;
@@ -73,13 +73,13 @@ public class SingleButtonSecondaryModel extends LoadingButtonModel2 implements G
     }
 
     public void bindModel(LoadingButtonModel2.ButtonHolder object, int position) {
-        // The holder is ignored; only the looked-up string and the position go to p6.
+        // The holder is ignored; only the looked-up string and the position go to validateStateHasNotChangedSinceAdded.
         validateStateHasNotChangedSinceAdded(StringLookup.get(218), position);
     }
 
     public void reportChangedBeforeBind(EpoxyViewHolder previousModel, LoadingButtonModel2.ButtonHolder object, int position) {
         // previousModel and the holder are ignored; only the fixed message and the position reach
-        // p6.
+        // validateStateHasNotChangedSinceAdded.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

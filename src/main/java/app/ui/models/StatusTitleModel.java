@@ -98,7 +98,7 @@ public abstract class StatusTitleModel extends com.airbnb.epoxy.EpoxyModelWithHo
             if (shimmerTextBinding != null) {
                 return shimmerTextBinding;
             }
-            // This call always throws, so the return is never reached. The getters fail until a()
+            // This call always throws, so the return is never reached. The getters fail until bindView
             // has filled the fields.
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             return null;

@@ -198,7 +198,7 @@ public abstract class SubscriptionItemModel extends com.airbnb.epoxy.EpoxyModelW
     public EufemiaTextView paymentView;
 
     /**
-     * Each getter returns its view once a(View) has stored it. Before that, it passes the label to
+     * Each getter returns its view once bindView(View) has stored it. Before that, it passes the label to
      * Intrinsics.A.
      */
     public final EufemiaTextView getHeaderView() {

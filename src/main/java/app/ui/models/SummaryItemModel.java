@@ -165,7 +165,7 @@ public abstract class SummaryItemModel extends com.airbnb.epoxy.EpoxyModelWithHo
     }
 
     /**
-     * L5 and q6 both lead to bind. A holder that is not a Holder fails with ClassCastException.
+     * bind(Object) and bind(EpoxyHolder) both lead to bind. A holder that is not a Holder fails with ClassCastException.
      */
 
     @Override

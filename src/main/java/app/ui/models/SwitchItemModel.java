@@ -99,7 +99,7 @@ public abstract class SwitchItemModel extends com.airbnb.epoxy.EpoxyModelWithHol
     }
 
     /**
-     * Inner class holding the row's views. The fields are set only in a(View), and the getters are
+     * Inner class holding the row's views. The fields are set only in bindView(View), and the getters are
      * meant for use after that call.
      */
     public final class SwitchHolder extends com.airbnb.epoxy.EpoxyHolder {

@@ -66,7 +66,7 @@ public abstract class TextDescriptionModel extends com.airbnb.epoxy.EpoxyModelWi
     }
 
     /**
-     * Until a(View) has stored a view, control goes to Intrinsics.A with the label.
+     * Until bindView(View) has stored a view, control goes to Intrinsics.throwUninitializedPropertyAccessException with the label.
      */
     public final TextView getDescriptionView() {
       TextView textView = descriptionView;

@@ -49,7 +49,7 @@ public class TextHeaderRightSideModel extends DetailRowModel implements Generate
     }
 
     /**
-     * This two-argument bind only passes the looked-up string and the position to p6. The holder
+     * This two-argument bind only passes the looked-up string and the position to validateStateHasNotChangedSinceAdded. The holder
      * is not used.
      */
     public void bind(DetailRowHolder holder, int position) {

@@ -119,7 +119,7 @@ public abstract class TextItemModel extends com.airbnb.epoxy.EpoxyModelWithHolde
     // Untyped entry point from the base model, delegates to bind
 
     /**
-     * The layout must contain the three text views that the holder looks up in a(View).
+     * The layout must contain the three text views that the holder looks up in bindView(View).
      */
     @Override
     protected int getDefaultLayout() {
@@ -157,9 +157,9 @@ public abstract class TextItemModel extends com.airbnb.epoxy.EpoxyModelWithHolde
     }
 
     /**
-     * Holds the views of one row. The fields are set only in a(View). Each getter hands its field
+     * Holds the views of one row. The fields are set only in bindView(View). Each getter hands its field
      * name to Intrinsics.throwUninitializedPropertyAccessException when the field is still unset, so the getters are only meant for use after
-     * a(View) has run.
+     * bindView(View) has run.
      */
     public static final class TextItemHolder extends com.airbnb.epoxy.EpoxyHolder {
         public TripleTextBinding binding;

@@ -12,7 +12,7 @@ import strings.StringLookup;
 
 /**
  * StatusTitleModel subclass with three optional listeners. setDescription and setNetworkStatus
- * call onMutation() before writing; setTitle and W5 do not.
+ * call onMutation() before writing; setTitle and id(long) do not.
  */
 public class TextLargeBoldModel extends StatusTitleModel implements com.airbnb.epoxy.GeneratedModel, StatusModelBuilder {
   private com.airbnb.epoxy.OnModelUnboundListener onBoundListener;
@@ -31,7 +31,7 @@ public class TextLargeBoldModel extends StatusTitleModel implements com.airbnb.e
   }
 
   /**
-   * Both bind hooks only pass a message and the adapter position to p6.
+   * Both bind hooks only pass a message and the adapter position to validateStateHasNotChangedSinceAdded.
    */
   public void handlePostBind(StatusTitleModel.StatusTitleHolder holder, int position) {
     validateStateHasNotChangedSinceAdded(StringLookup.lookup(5747), position);
@@ -42,7 +42,7 @@ public class TextLargeBoldModel extends StatusTitleModel implements com.airbnb.e
   }
 
   /**
-   * Z0 and p5 cast the untyped holder to StatusTitleHolder. Any other holder type fails with
+   * handlePostBind and handlePreBind cast the untyped holder to StatusTitleHolder. Any other holder type fails with
    * ClassCastException.
    */
   @Override

@@ -291,12 +291,12 @@ public class TextWithAvatarModel extends ButtonsItemModel implements com.airbnb.
     }
 
     /**
-     * i6, j6 and o6 cast the untyped holder to ButtonsItemHolder. Any other type throws
+     * onVisibilityChanged, onVisibilityStateChanged and unbind cast the untyped holder to ButtonsItemHolder. Any other type throws
      * ClassCastException.
      */
 
     /**
-     * Hands the looked-up message and the adapter position to p6.
+     * Hands the looked-up message and the adapter position to validateStateHasNotChangedSinceAdded.
      */
     public void validateBindCall(com.airbnb.epoxy.EpoxyViewHolder viewHolder, ButtonsItemHolder buttonsItemHolder, int i) {
         validateStateHasNotChangedSinceAdded(StringLookup.lookup(1118), i);
@@ -376,7 +376,7 @@ public class TextWithAvatarModel extends ButtonsItemModel implements com.airbnb.
     }
 
     /**
-     * x6 and y6 route into the onVisibility methods above, which call the super versions, so the
+     * The EpoxyHolder forms of onVisibilityChanged and onVisibilityStateChanged route into the onVisibility methods above, which call the super versions, so the
      * path ends after one round.
      */
 

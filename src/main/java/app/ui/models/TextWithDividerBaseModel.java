@@ -45,7 +45,7 @@ public abstract class TextWithDividerBaseModel
     }
 
     /**
-     * This single-argument bind is the one that fills the views. L5 and q6 both route here.
+     * This single-argument bind is the one that fills the views. bind(Object) and bind(EpoxyHolder) both route here.
      */
     public void bind(@NonNull TextWithDividerHolder holder) {
         bindViews(holder);
@@ -158,7 +158,7 @@ public abstract class TextWithDividerBaseModel
         public ConstraintLayout leftContainer;
 
         /**
-         * The views are assigned only here. Every getter returns null until a() has run on the
+         * The views are assigned only here. Every getter returns null until bindView has run on the
          * inflated view.
          */
         @Override

@@ -44,8 +44,8 @@ public class TextWithDividerModel extends TextWithDividerBaseModel implements Ge
     }
 
     /**
-     * This two-argument overload, reached through Z0, only passes the looked-up string and the
-     * position to p6. The views are filled by the base single-argument bind.
+     * This two-argument overload, reached through handlePostBind, only passes the looked-up string and the
+     * position to validateStateHasNotChangedSinceAdded. The views are filled by the base single-argument bind.
      */
     public void bind(TextWithDividerHolder holder, int position) {
         validateStateHasNotChangedSinceAdded(StringLookup.get(4738), position);

@@ -12,7 +12,7 @@ import strings.StringLookup;
 
 /**
  * EditableTextItemModel subclass with three optional listeners. Content setters call onMutation() before
- * writing; setText9 and W5 do not.
+ * writing; setText9 and id(long) do not.
  */
 public class TextWithEditableTextModel extends EditableTextItemModel
     implements com.airbnb.epoxy.GeneratedModel, InputFieldModelBuilder {
@@ -32,7 +32,7 @@ public class TextWithEditableTextModel extends EditableTextItemModel
   }
 
   /**
-   * Both bind hooks only pass a message and the adapter position to p6.
+   * Both bind hooks only pass a message and the adapter position to validateStateHasNotChangedSinceAdded.
    */
   public void handlePostBind(EditableTextItemModel.EditableTextHolder holder, int position) {
     validateStateHasNotChangedSinceAdded(StringLookup.lookup(5738), position);
@@ -43,7 +43,7 @@ public class TextWithEditableTextModel extends EditableTextItemModel
   }
 
   /**
-   * Z0 and p5 cast the untyped holder to EditableTextHolder. Any other holder type fails with
+   * handlePostBind and handlePreBind cast the untyped holder to EditableTextHolder. Any other holder type fails with
    * ClassCastException.
    */
   @Override

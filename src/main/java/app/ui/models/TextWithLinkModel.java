@@ -67,7 +67,7 @@ public class TextWithLinkModel extends LinkItemModel implements com.airbnb.epoxy
     }
 
     /**
-     * The report text is StringLookup entry 2345, passed to p6 together with the position.
+     * The report text is StringLookup entry 2345, passed to validateStateHasNotChangedSinceAdded together with the position.
      */
     public void failBind(LinkHolder holder, int position) {
         String message = StringLookup.get(2345);
@@ -75,7 +75,7 @@ public class TextWithLinkModel extends LinkItemModel implements com.airbnb.epoxy
     }
 
     /**
-     * p5 routes here. Both holders are ignored, and only the position goes into the report.
+     * handlePreBind routes here. Both holders are ignored, and only the position goes into the report.
      */
     public void rejectChangedBind(com.airbnb.epoxy.EpoxyViewHolder epoxyHolder, LinkHolder object, int position) {
         String message = "The model was changed between being added to the controller and being bound.";
@@ -210,7 +210,7 @@ public class TextWithLinkModel extends LinkItemModel implements com.airbnb.epoxy
     @Override
     public void onVisibilityChanged(float totalHeight, float offsetHeight, int totalWidth, int offsetWidth,
             Object object) {
-        // i6 and x6 both land in dispatchVisibilityStateChanged. The cast fails for any holder
+        // Both onVisibilityChanged forms land in dispatchVisibilityStateChanged. The cast fails for any holder
         // other than LinkHolder.
         dispatchVisibilityStateChanged(totalHeight, offsetHeight, totalWidth, offsetWidth, (LinkHolder) object);
     }

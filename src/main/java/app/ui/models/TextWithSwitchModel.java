@@ -203,8 +203,8 @@ public class TextWithSwitchModel extends SwitchItemModel2 implements com.airbnb.
     }
 
     /**
-     * p5 and Z0 each forward the position to p6 with their own message. p5 goes through
-     * reportModelChangedBeforeBind and Z0 through validateBindCall.
+     * handlePreBind and handlePostBind each forward the position to validateStateHasNotChangedSinceAdded with their own message. handlePreBind goes through
+     * reportModelChangedBeforeBind and handlePostBind through validateBindCall.
      */
     @Override
     public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, Object obj, int i) {
@@ -256,7 +256,7 @@ public class TextWithSwitchModel extends SwitchItemModel2 implements com.airbnb.
     }
 
     /**
-     * x6 and y6 cast to SwitchItemHolder, which throws ClassCastException for any other holder,
+     * The EpoxyHolder forms of onVisibilityChanged and onVisibilityStateChanged cast to SwitchItemHolder, which throws ClassCastException for any other holder,
      * then route into the onVisibility methods above.
      */
 }

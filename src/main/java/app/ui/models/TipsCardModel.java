@@ -61,7 +61,7 @@ public class TipsCardModel extends TipsModel
 		{ return new TipsModel.TipsHolder(); }
 
 	/**
-	 * The holder argument is not read. Only the looked-up string and position reach p6.
+	 * The holder argument is not read. Only the looked-up string and position reach validateStateHasNotChangedSinceAdded.
 	 */
 	public void bindHolder(
 		final app.ui.models.TipsModel.TipsHolder holder,
@@ -231,7 +231,7 @@ public class TipsCardModel extends TipsModel
 		}
 
 	/**
-	 * onVisibilityChanged, onVisibilityStateChanged, unbind and p5 receive untyped holders and cast them, so a holder of another type fails
+	 * onVisibilityChanged, onVisibilityStateChanged, unbind and handlePreBind receive untyped holders and cast them, so a holder of another type fails
 	 * with ClassCastException.
 	 */
 	@Override

@@ -69,7 +69,7 @@ public class TitleEmphasizedModel extends TitleWithPaddingBaseModel implements c
     }
 
     public TitleEmphasizedModel setPaddingBottom(int paddingBottom) {
-        // onMutation() runs before each padding or title change. The id setters W5, setId and setIds do
+        // onMutation() runs before each padding or title change. The id setters id(long), setId and setIds do
         // not call it.
         onMutation();
         super.setPaddingBottomRes(paddingBottom);

@@ -78,7 +78,7 @@ public abstract class TitleSubtitleModel extends com.airbnb.epoxy.EpoxyModelWith
     }
 
     /**
-     * Views are filled in a(), which must run before bind. Each getter passes its field name to
+     * Views are filled in bindView, which must run before bind. Each getter passes its field name to
      * Intrinsics.throwUninitializedPropertyAccessException while that field is still unset.
      */
     public final class TitleSubtitleHolder extends com.airbnb.epoxy.EpoxyHolder {

@@ -95,7 +95,7 @@ public abstract class TitleWithPaddingBaseModel extends EpoxyModelWithHolder {
         public View itemView;
 
         /**
-         * Both fields are null until a() binds them, so bind must not run earlier.
+         * Both fields are null until bindView binds them, so bind must not run earlier.
          */
         @Override
         protected void bindView(@NonNull View view) {

@@ -44,7 +44,7 @@ public class TopHeaderImageWithDescriptionModel extends IconTextItemModel
   }
 
   /**
-   * Z0 forwards here. Only the position is passed on to p6; the holder is not read.
+   * handlePostBind forwards here. Only the position is passed on to validateStateHasNotChangedSinceAdded; the holder is not read.
    */
   public void validateAfterBind(IconTextHolder holder, int position) {
     validateStateHasNotChangedSinceAdded(StringLookup.get(194), position);
@@ -77,7 +77,7 @@ public class TopHeaderImageWithDescriptionModel extends IconTextItemModel
   }
 
   /**
-   * Both i6 and x6 land here. The w0_2 listener fires before the parent's x6 sees the values.
+   * Both onVisibilityChanged forms land here. The OnModelVisibilityChangedListener fires before the parent's onVisibilityChanged sees the values.
    */
   public void notifyVisibilityChanged(
       float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, IconTextItemModel.IconTextHolder object
@@ -91,7 +91,7 @@ public class TopHeaderImageWithDescriptionModel extends IconTextItemModel
   }
 
   /**
-   * Only the x0_2 listener receives the state, and it fires before the parent's onVisibilityStateChanged.
+   * Only the OnModelVisibilityStateChangedListener receives the state, and it fires before the parent's onVisibilityStateChanged.
    */
   public void notifyVisibilityStateChanged(
       int visibilityState, IconTextItemModel.IconTextHolder object
@@ -171,7 +171,7 @@ public class TopHeaderImageWithDescriptionModel extends IconTextItemModel
   }
 
   /**
-   * i6 and x6 both end in notifyVisibilityChanged. A holder that is not an IconTextHolder fails
+   * Both onVisibilityChanged forms end in notifyVisibilityChanged. A holder that is not an IconTextHolder fails
    * the cast with ClassCastException.
    */
   @Override
