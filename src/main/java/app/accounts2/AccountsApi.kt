@@ -48,7 +48,7 @@ import retrofit2.http.Query
 import retrofit2.http.Url
 
 /**
- * Each call suspends and returns z wrapping BaseResponse. The EndpointCode value is shared by some
+ * Each call suspends and returns Response wrapping BaseResponse. The EndpointCode value is shared by some
  * methods (ABP by three, EAPC by two), so a code alone does not identify one method.
  */
 interface AccountsApi {

@@ -62,7 +62,7 @@ public final class AgreementApiClient implements AgreementApi {
         final class DeleteDeactivateAgreementTask extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
             /**
              * 0 means the endpoint has not been called yet. 1 means it was called and the value
-             * now arriving in r is its result. r rejects any other value.
+             * now arriving in invokeSuspend is its result. invokeSuspend rejects any other value.
              */
             int label;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import strings.StringLookup;
 
 /**
- * W receives the receiver, the provider text and the continuation, matching the leading 3. Passing
+ * invoke receives the receiver, the provider text and the continuation, matching the leading 3. Passing
  * anything other than a String as provider throws ClassCastException.
  */
 final class DeleteDeactivateAgreementCall extends FunctionReferenceImpl implements Function3 {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import strings.StringLookup;
 
 /**
- * W casts the receiver, agreementId and continuation, matching the leading 3. The descriptor names
+ * invoke casts the receiver, agreementId and continuation, matching the leading 3. The descriptor names
  * deleteDirectDebitAgreement with one String parameter.
  */
 final class DeleteDirectDebitAgreementCall extends FunctionReferenceImpl implements Function3 {

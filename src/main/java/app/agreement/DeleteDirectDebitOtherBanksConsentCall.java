@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import strings.StringLookup;
 
 /**
- * Shared through INSTANCE. W0 casts its two arguments and calls
+ * Shared through INSTANCE. invoke casts its two arguments and calls
  * deleteDirectDebitOtherBanksConsent. The leading 2 matches the receiver and continuation.
  */
 final class DeleteDirectDebitOtherBanksConsentCall extends FunctionReferenceImpl implements kotlin.jvm.functions.Function2 {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import strings.StringLookup;
 
 /**
- * Shared through INSTANCE. W0 casts the receiver and continuation and calls
+ * Shared through INSTANCE. invoke casts the receiver and continuation and calls
  * deleteInvoiceExternalBankConsent. The leading 2 equals those arguments.
  */
 final class DeleteInvoiceExternalBankConsentCall extends FunctionReferenceImpl implements kotlin.jvm.functions.Function2 {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import strings.StringLookup;
 
 /**
- * W0 calls getAgreementStatusList with only the continuation. The leading 2 counts it and the
+ * invoke calls getAgreementStatusList with only the continuation. The leading 2 counts it and the
  * receiver, matching the descriptor's single parameter.
  */
 final class GetAgreementStatusListCall extends FunctionReferenceImpl implements kotlin.jvm.functions.Function2 {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import strings.StringLookup;
 
 /**
- * Shared through INSTANCE. W0 casts its two arguments and calls getAvtalegiroProposals. The
+ * Shared through INSTANCE. invoke casts its two arguments and calls getAvtalegiroProposals. The
  * leading 2 equals the receiver plus continuation.
  */
 final class GetAvtalegiroProposalsCall extends FunctionReferenceImpl implements kotlin.jvm.functions.Function2 {

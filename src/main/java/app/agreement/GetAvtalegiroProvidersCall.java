@@ -13,7 +13,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import strings.StringLookup;
 
 /**
- * b1 takes five arguments, matching the leading 5. Criteria, name and numberSeries are forwarded
+ * invoke takes five arguments, matching the leading 5. Criteria, name and numberSeries are forwarded
  * in that order, and the descriptor lists the same three types before the continuation.
  */
 final class GetAvtalegiroProvidersCall extends FunctionReferenceImpl implements Function5 {

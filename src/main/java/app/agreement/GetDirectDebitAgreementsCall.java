@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import strings.StringLookup;
 
 /**
- * Shared through INSTANCE. W0 casts its two arguments and calls getDirectDebitAgreements. The
+ * Shared through INSTANCE. invoke casts its two arguments and calls getDirectDebitAgreements. The
  * leading 2 equals receiver plus continuation.
  */
 final class GetDirectDebitAgreementsCall extends FunctionReferenceImpl implements kotlin.jvm.functions.Function2 {

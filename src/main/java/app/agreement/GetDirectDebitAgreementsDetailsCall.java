@@ -11,7 +11,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import strings.StringLookup;
 
 /**
- * W casts agreementId to String and forwards it to getDirectDebitAgreementsDetails. The leading 3
+ * invoke casts agreementId to String and forwards it to getDirectDebitAgreementsDetails. The leading 3
  * counts receiver, id and continuation, as the descriptor lists.
  */
 final class GetDirectDebitAgreementsDetailsCall extends FunctionReferenceImpl implements Function3 {

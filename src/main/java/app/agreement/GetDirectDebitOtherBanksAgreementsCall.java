@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import strings.StringLookup;
 
 /**
- * W0 casts its two arguments and calls getDirectDebitOtherBanksAgreements. The leading 2 equals
+ * invoke casts its two arguments and calls getDirectDebitOtherBanksAgreements. The leading 2 equals
  * the receiver plus continuation, matching the descriptor.
  */
 final class GetDirectDebitOtherBanksAgreementsCall extends FunctionReferenceImpl implements kotlin.jvm.functions.Function2 {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import strings.StringLookup;
 
 /**
- * Shared through INSTANCE. W0 casts the receiver and the continuation, then calls
+ * Shared through INSTANCE. invoke casts the receiver and the continuation, then calls
  * getInvoiceExternalBankConsent. The leading 2 equals those two arguments.
  */
 final class GetInvoiceExternalBankConsentCall extends FunctionReferenceImpl implements kotlin.jvm.functions.Function2 {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import strings.StringLookup;
 
 /**
- * Shared through INSTANCE. W0 casts its two arguments and calls getInvoiceForwards. The leading 2
+ * Shared through INSTANCE. invoke casts its two arguments and calls getInvoiceForwards. The leading 2
  * equals that argument count, receiver included.
  */
 final class GetInvoiceForwardsCall extends FunctionReferenceImpl implements kotlin.jvm.functions.Function2 {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import strings.StringLookup;
 
 /**
- * r0 passes proposalId, then issuerId, to getInvoiceIssuerHistory. The descriptor string spells
+ * invoke passes proposalId, then issuerId, to getInvoiceIssuerHistory. The descriptor string spells
  * the same two String parameters in JVM form, so both must change together.
  */
 final class GetInvoiceIssuerHistoryCall extends FunctionReferenceImpl implements Function4 {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import strings.StringLookup;
 
 /**
- * W forwards proposalId to getInvoiceIssuers. The leading 3 counts receiver, id and continuation,
+ * invoke forwards proposalId to getInvoiceIssuers. The leading 3 counts receiver, id and continuation,
  * and the descriptor lists the single String parameter.
  */
 final class GetInvoiceIssuersCall extends FunctionReferenceImpl implements Function3 {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import strings.StringLookup;
 
 /**
- * r0 forwards the two String ids to invoiceIssuerBlock in the order received. The leading 4 covers
+ * invoke forwards the two String ids to invoiceIssuerBlock in the order received. The leading 4 covers
  * the receiver, both ids and the continuation.
  */
 final class InvoiceIssuerBlockCall extends FunctionReferenceImpl implements Function4 {

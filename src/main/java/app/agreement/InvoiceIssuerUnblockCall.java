@@ -11,7 +11,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import strings.StringLookup;
 
 /**
- * r0 forwards proposalId, then issuerId, to invoiceIssuerUnblock. Both are cast to String, so
+ * invoke forwards proposalId, then issuerId, to invoiceIssuerUnblock. Both are cast to String, so
  * swapped values pass unnoticed. The leading 4 counts the receiver and continuation too.
  */
 final class InvoiceIssuerUnblockCall extends FunctionReferenceImpl implements Function4 {

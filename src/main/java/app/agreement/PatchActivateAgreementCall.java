@@ -13,7 +13,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import strings.StringLookup;
 
 /**
- * Shared through INSTANCE. r0 casts its four untyped arguments and forwards them to
+ * Shared through INSTANCE. invoke casts its four untyped arguments and forwards them to
  * patchActivateAgreement. The leading 4 matches that count, receiver included, and a wrong type
  * throws ClassCastException.
  */

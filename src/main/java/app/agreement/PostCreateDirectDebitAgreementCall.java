@@ -13,7 +13,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import strings.StringLookup;
 
 /**
- * W casts the request to CreateAvtalegiroAgreementRequest before forwarding it. Any other type
+ * invoke casts the request to CreateAvtalegiroAgreementRequest before forwarding it. Any other type
  * throws ClassCastException. The leading 3 matches receiver, request and continuation.
  */
 final class PostCreateDirectDebitAgreementCall extends FunctionReferenceImpl implements Function3 {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import strings.StringLookup;
 
 /**
- * W casts the request to InvoiceForwardRequest and forwards it to postCreateInvoiceForwards. The
+ * invoke casts the request to InvoiceForwardRequest and forwards it to postCreateInvoiceForwards. The
  * descriptor lists that same type, and the leading 3 counts all arguments.
  */
 final class PostCreateInvoiceForwardsCall extends FunctionReferenceImpl implements Function3 {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import strings.StringLookup;
 
 /**
- * W casts the request to DirectDebitAgreementMoveRequest and forwards it. Other types throw
+ * invoke casts the request to DirectDebitAgreementMoveRequest and forwards it. Other types throw
  * ClassCastException. The leading 3 matches receiver, request and continuation, as the descriptor
  * shows.
  */

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import strings.StringLookup;
 
 /**
- * W0 forwards only the continuation to postDirectDebitOtherBanksConsentSignCallback. The leading 2
+ * invoke forwards only the continuation to postDirectDebitOtherBanksConsentSignCallback. The leading 2
  * counts it with the receiver, matching the one-parameter descriptor.
  */
 final class PostDirectDebitOtherBanksConsentSignCallbackCall extends FunctionReferenceImpl implements kotlin.jvm.functions.Function2 {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import strings.StringLookup;
 
 /**
- * Shared through INSTANCE. W0 casts the receiver and continuation and calls
+ * Shared through INSTANCE. invoke casts the receiver and continuation and calls
  * postInvoiceExternalBankConsent. The leading 2 matches those arguments.
  */
 final class PostInvoiceExternalBankConsentCall extends FunctionReferenceImpl implements kotlin.jvm.functions.Function2 {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import strings.StringLookup;
 
 /**
- * r0 passes the provider text first and the status request second, matching the descriptor's
+ * invoke passes the provider text first and the status request second, matching the descriptor's
  * parameter order. The leading 4 includes receiver and continuation, and wrong types throw
  * ClassCastException.
  */

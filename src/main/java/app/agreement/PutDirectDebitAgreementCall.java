@@ -13,7 +13,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import strings.StringLookup;
 
 /**
- * r0 passes agreementId, then the edit request, in the order the descriptor lists them. The
+ * invoke passes agreementId, then the edit request, in the order the descriptor lists them. The
  * leading 4 counts receiver and continuation as well. A mistyped argument throws
  * ClassCastException.
  */

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import strings.StringLookup;
 
 /**
- * r0 passes agreementId, then the update request, to putUpdateInvoiceForward, following the
+ * invoke passes agreementId, then the update request, to putUpdateInvoiceForward, following the
  * descriptor's order. The leading 4 includes receiver and continuation, and wrong types throw
  * ClassCastException.
  */

@@ -203,7 +203,7 @@ public final class CardRepository implements CardServiceRx {
                 CardService cardService = CardRepository.this.api;
                 boolean forceRefresh = this.forceRefresh;
                 // Label must become 1 before the call. If the service suspends, the resumed run
-                // re-enters r with the result and takes the second branch.
+                // re-enters invokeSuspend with the result and takes the second branch.
                 this.label = 1;
                 Object cards = cardService.getCards(forceRefresh, this);
                 // A suspended call hands the marker back unchanged so the caller waits. Any other

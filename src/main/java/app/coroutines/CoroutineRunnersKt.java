@@ -48,8 +48,8 @@ public abstract class CoroutineRunnersKt {
     }
 
     /**
-     * A throw from block becomes a CompletedExceptionally passed to scope.F0 like a normal result; a CompletedExceptionally coming
-     * back from F0 is rethrown.
+     * A throw from block becomes a CompletedExceptionally passed to scope.makeCompletingOnce like a normal result; a CompletedExceptionally coming
+     * back from makeCompletingOnce is rethrown.
      */
     public static final Object invokeInScope(ScopeCoroutine scope, Object receiver, Function2 block) {
         Object result;

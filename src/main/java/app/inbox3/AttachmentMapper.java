@@ -24,7 +24,7 @@ public abstract class AttachmentMapper {
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             AttachmentResponse response = (AttachmentResponse) it.next();
-            // Getter order c, b, a, d must match the Attachment constructor's parameter order.
+            // Getter order getName, getContentType, getAttachmentType, getUrl must match the Attachment constructor's parameter order.
             arrayList.add(new InboxAttachmentDto(response.getName(), response.getContentType(), response.getAttachmentType(), response.getUrl()));
         }
         return arrayList;

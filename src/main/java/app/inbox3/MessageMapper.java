@@ -25,7 +25,7 @@ public abstract class MessageMapper {
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             MessageResponse messageResponse = (MessageResponse) it.next();
-            // Getter order d, f, b, e, g, c must match the Message constructor's parameter order.
+            // Getter order getId, getSubject, getBody, getSenderName, getType, getCreated must match the Message constructor's parameter order.
             String strD = messageResponse.getId();
             String strF = messageResponse.getSubject();
             String strB = messageResponse.getBody();

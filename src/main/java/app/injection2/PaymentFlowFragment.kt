@@ -109,7 +109,7 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
     private val balanceViewModel: BalanceViewModel by viewModels()
     private var _binding: RecyclerPageBinding? = null
     /**
-     * _binding is set in onCreateView and cleared in E0. Reading binding outside that window
+     * _binding is set in onCreateView and cleared in onDestroyView. Reading binding outside that window
      * throws NullPointerException, including from observers or dialog callbacks that fire late.
      */
     val binding: RecyclerPageBinding get() = _binding!!
@@ -209,7 +209,7 @@ abstract class PaymentFlowFragment : FormsFlowPage(FormsR.layout.fragment_paymen
 
     override fun onStart() {
         super.onStart()
-        // Paired with the unbind in V0, so the helper is never left bound to the activity.
+        // Paired with the unbind in onStop, so the helper is never left bound to the activity.
         customTabActivityHelper.bindActivity(requireActivity())
     }
 

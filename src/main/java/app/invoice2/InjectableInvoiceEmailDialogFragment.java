@@ -95,7 +95,7 @@ public abstract class InjectableInvoiceEmailDialogFragment extends BaseBottomShe
         if (this.injected) {
             return;
         }
-        // The component from d() must implement InvoiceEditEmailInjector, or the following cast
+        // The component from generatedComponent() must implement InvoiceEditEmailInjector, or the following cast
         // throws.
         this.injected = true;
         ((InvoiceEditEmailInjector) generatedComponent()).injectEmailDialog((InvoiceEditEmailDialogFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));

@@ -96,7 +96,7 @@ public abstract class InjectableInvoiceMobileDialogFragment extends BaseBottomSh
         if (this.injected) {
             return;
         }
-        // The component from d() must implement InvoiceEditMobileInjector, or the following cast
+        // The component from generatedComponent() must implement InvoiceEditMobileInjector, or the following cast
         // throws.
         this.injected = true;
         ((InvoiceEditMobileInjector)this.generatedComponent()).injectMobileDialog((InvoiceEditMobileNumberDialogFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));

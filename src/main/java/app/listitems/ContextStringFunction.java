@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import strings.StringLookup;
 
 /**
- * Adapts Context.getString(int) to Function1. b0 accepts only a Number resource id.
+ * Adapts Context.getString(int) to Function1. invoke accepts only a Number resource id.
  */
 final class ContextStringFunction extends FunctionReferenceImpl implements Function1 {
     ContextStringFunction(Object receiver) {

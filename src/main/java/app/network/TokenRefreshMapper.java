@@ -13,7 +13,7 @@ import strings.StringLookup;
 
 /**
  * One-argument function that hands each request builder to identityLib.getStoredIdentity().addAccessTokenHeader. AuthRequestMapper
- * calls g instead.
+ * calls addSessionHeader instead.
  */
 final class TokenRefreshMapper extends Lambda implements kotlin.jvm.functions.Function1 {
     final IdentityLib identityLib;

@@ -165,7 +165,7 @@ public final class PaymentApiImpl implements PaymentApi {
                 } else {
                     ResultKt.throwOnFailure(result);
                     StandingOrderApi api = PaymentApiImpl.getApi(PaymentApiImpl.this);
-                    // The label is set before the call. If the call returns the IntrinsicsKt.e()
+                    // The label is set before the call. If the call returns the IntrinsicsKt.getCOROUTINE_SUSPENDED()
                     // marker and the block is resumed later, it then takes the label 1 branch.
                     this.label = 1;
                     result = api.getStandingOrders(customerId, this);

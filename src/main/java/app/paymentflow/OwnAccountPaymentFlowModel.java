@@ -126,7 +126,7 @@ public abstract class OwnAccountPaymentFlowModel extends EditTextModel {
             footerBinding.firstImage.setVisibility(View.VISIBLE);
             footerBinding.text.setText((CharSequence) warning.component1());
             String url = (String) warning.component2();
-            // A click listener is attached only when d() returns a non-null value, which is then
+            // A click listener is attached only when component2() returns a non-null value, which is then
             // passed on as the link.
             if (url != null) {
                 TwoImageTextBinding3 linkBinding = footerBinding;

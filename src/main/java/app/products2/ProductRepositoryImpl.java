@@ -34,7 +34,7 @@ public final class ProductRepositoryImpl implements ProductRepository {
         // Suspend block: label 0 starts the service call, label 1 resumes with its result.
         final class ProductsByTypeBlock extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
             /**
-             * Only 0 and 1 are valid. Any other value makes r throw IllegalStateException.
+             * Only 0 and 1 are valid. Any other value makes invokeSuspend throw IllegalStateException.
              */
             int label;
 

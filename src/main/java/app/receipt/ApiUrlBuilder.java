@@ -18,7 +18,7 @@ public final class ApiUrlBuilder {
     }
 
     /**
-     * Returns the configured base URL followed by the path after StringsKt.A0(path, "/"). The base
+     * Returns the configured base URL followed by the path after StringsKt.removePrefix(path, "/"). The base
      * URL is read on every call, not cached.
      */
     public final String buildUrl(String path) {

@@ -80,7 +80,7 @@ public final class SavingsGatewayImpl implements SavingsApi {
                         throw new IllegalStateException(StringLookup.get(186));
                     }
                     // Label 1 is the resumed run. The result is what the service call produced,
-                    // handed to v.b and then returned.
+                    // handed to ResultKt.throwOnFailure and then returned.
                     ResultKt.throwOnFailure(result);
                 } else {
                     // Label 0 is the first run. The result here is Unit.INSTANCE from invoke, not data
@@ -90,12 +90,12 @@ public final class SavingsGatewayImpl implements SavingsApi {
                     app.accounts2.SavingsApi service = getServiceLocator(SavingsGatewayImpl.this).create(app.accounts2.SavingsApi.class);
                     String value = savingsOverviewV2Request.getCustomerProgramType();
                     // The label must be set before the call. If the call suspends and later
-                    // resumes r on this object, the label-1 branch returns the result instead of
+                    // resumes invokeSuspend on this object, the label-1 branch returns the result instead of
                     // sending the request again.
                     this.label = 1;
                     result = service.getSavingsOverviewV2(value, this);
                     // Returning the marker unchanged lets the caller's coroutine wait. Resumption
-                    // re-enters r with the real result.
+                    // re-enters invokeSuspend with the real result.
                     if (result == suspended) {
                         return suspended;
                     }

@@ -74,7 +74,7 @@ public final class TransactionDetailsUseCase extends ObjectMapper<TransactionDet
         final Flow transactionTags = this.transactionTagRepository.getTags(false);
 
         // Adapts mergeInternalWithDetails to the three-argument suspend form: details, accounts,
-        // continuation. It never suspends, so label stays 0 and r returns the merged resource
+        // continuation. It never suspends, so label stays 0 and invokeSuspend returns the merged resource
         // directly. Any other label throws.
         final class MergeInternalAccount extends SuspendLambda implements Function3<Object, Object, Object, Object> {
             int label;

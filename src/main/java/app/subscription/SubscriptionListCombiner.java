@@ -60,7 +60,7 @@ public final class SubscriptionListCombiner {
    }
 
    /**
-    * Each source flow is paired with the dispatcher through FlowKt.L before combining. Every pair
+    * Each source flow is paired with the dispatcher through FlowKt.flowOn before combining. Every pair
     * of latest results goes through combineResults.
     */
    public final Flow<Resource<List<SubscriptionDto>>> combinedFlow(boolean forceRefresh) {

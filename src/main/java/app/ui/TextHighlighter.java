@@ -38,7 +38,7 @@ public final class TextHighlighter {
 
     /**
      * Supports only ClickableText and StyledText items; any other ContentItem throws NoWhenBranchMatchedException. The span
-     * covers the range given by the item model's u() and v().
+     * covers the range given by the item model's getFirst() and getLast().
      */
     public final void applyStyle(ContentItem contentItem, Context context, Spannable spannable) {
         Intrinsics.checkNotNullParameter(contentItem, StringLookup.a(1483));

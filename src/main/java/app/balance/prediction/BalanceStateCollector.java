@@ -45,7 +45,7 @@ public final class BalanceStateCollector implements FlowCollector {
     @Override
     public final Object emit(Object value, Continuation continuation) {
 
-        // Continuation that re-enters a() on resume with the result stored. The sign bit of label
+        // Continuation that re-enters emit() on resume with the result stored. The sign bit of label
         // marks that re-entry.
         final class EmitContinuation extends ContinuationImpl {
             Object result;
@@ -58,7 +58,7 @@ public final class BalanceStateCollector implements FlowCollector {
             @Override
             public final Object invokeSuspend(Object result) {
                 this.result = result;
-                // The sign bit tells a() that this continuation is resuming, not a new one
+                // The sign bit tells emit() that this continuation is resuming, not a new one
                 // supplied by a caller.
                 label |= Integer.MIN_VALUE;
                 return BalanceStateCollector.this.emit(null, this);

@@ -81,7 +81,7 @@ public abstract class NumberUtilsKt {
                         }
 
                         public final Object runSuspend(CoroutineScope scope, Continuation completion) {
-                            // c builds a fresh instance each time, so label starts at 0.
+                            // create builds a fresh instance each time, so label starts at 0.
                             return ((LargestDivisorLambda) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
                         }
                     }

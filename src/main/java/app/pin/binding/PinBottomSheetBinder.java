@@ -20,7 +20,7 @@ public abstract class PinBottomSheetBinder {
     public static final void bind(
             AuthWebViewBinding binding,
             ResourcesConfig.PinBottomSheet resourcesConfig) {
-        // Both arguments go through Intrinsics.i before any view is touched, so if that call
+        // Both arguments go through Intrinsics.checkNotNullParameter before any view is touched, so if that call
         // throws, the sheet keeps its previous texts.
         Intrinsics.checkNotNullParameter(binding, StringLookup.get(7008));
         Intrinsics.checkNotNullParameter(resourcesConfig, "resourcesConfig");

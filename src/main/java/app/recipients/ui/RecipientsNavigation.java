@@ -201,7 +201,7 @@ public interface RecipientsNavigation {
 
     /**
      * Unlike the other events, the constructor here does not pass the recipient through
-     * Intrinsics.i, and null is handled below.
+     * Intrinsics.checkNotNullParameter, and null is handled below.
      */
     final class SelectRecipient implements RecipientsNavigation {
         private final RecipientDto recipient;

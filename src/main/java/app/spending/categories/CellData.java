@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import strings.StringLookup;
 
 /**
- * Immutable display values for one cell. Title and label go through Intrinsics.i; icon is a plain
+ * Immutable display values for one cell. Title and label go through Intrinsics.checkNotNullParameter; icon is a plain
  * int and is not checked.
  */
 public final class CellData {

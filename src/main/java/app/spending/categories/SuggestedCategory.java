@@ -30,7 +30,7 @@ public final class SuggestedCategory {
         int icon,
         String description
     ) {
-        // Title, both codes and description go through Intrinsics.i. Icon is a plain int and is
+        // Title, both codes and description go through Intrinsics.checkNotNullParameter. Icon is a plain int and is
         // not checked.
         Intrinsics.checkNotNullParameter(title, StringLookup.get(10444));
         Intrinsics.checkNotNullParameter(subCategoryCode, "subCategoryCode");
