@@ -146,8 +146,8 @@ class SavingAccountsFilterBottomSheet : HiltSavingAccountsFilterBottomSheetBase(
             is SavingAccountsDataState.AccountsResult -> setAccounts(state.accounts as List<AccountDto>)
             is SavingAccountsDataState.EmptyResult -> showEmptyState()
             is SavingAccountsDataState.ErrorResult -> showErrorPopup(state.errorCode)
-            is SavingAccountsDataState.LoadingResult -> showContent()
-            is SavingAccountsDataState.IdleResult -> showLoadFailedPopup()
+            is SavingAccountsDataState.LoadingResult -> showProgress()
+            is SavingAccountsDataState.IdleResult -> showRefreshPopup()
         }
     }
 
@@ -203,7 +203,7 @@ class SavingAccountsFilterBottomSheet : HiltSavingAccountsFilterBottomSheetBase(
         )
     }
 
-    private fun showContent() {
+    private fun showProgress() {
         binding.apply {
             actionButton.setVisibility(View.GONE)
             progressBar.setVisibility(View.VISIBLE)
@@ -244,7 +244,7 @@ class SavingAccountsFilterBottomSheet : HiltSavingAccountsFilterBottomSheetBase(
         )
     }
 
-    private fun showLoadFailedPopup() {
+    private fun showRefreshPopup() {
         // Passing true asks the previous screen to refresh; each onViewCreated resets the flag to
         // false.
         setVisibilityUpdate(true)
