@@ -93,8 +93,8 @@ fun EufemiaButtonAnimatedContent(
     AnimatedContent(
         targetState = buttonState == IconState.Empty,
         transitionSpec = AnimatedContentTransform,
-    ) { isHidden ->
-        content(isHidden)
+    ) { isEmpty ->
+        content(isEmpty)
     }
 }
 
