@@ -127,7 +127,7 @@ class AccountConditionsViewModel(
 
     /** The fragment's arguments: the account to show; a credit account when [isCreditCard] is given. */
     fun onAccountSelected(
-        accountPath: String,
+        accountNumber: String,
         accountIdentifier: String,
         isFromAccountOverview: Boolean,
         isCreditCard: MoneyDto?,
@@ -135,13 +135,13 @@ class AccountConditionsViewModel(
         val creditAccount = isCreditCard != null || state.value.creditAccount == true
         state.update {
             it.copy(
-                accountNumber = accountPath,
+                accountNumber = accountNumber,
                 accountIdentifier = accountIdentifier,
                 isFromAccountOverview = isFromAccountOverview,
                 creditAccount = creditAccount,
             )
         }
-        loadAccountDetails(accountPath, creditAccount, false)
+        loadAccountDetails(accountNumber, creditAccount, false)
     }
 
     /** Loads the account details again (the primary-account result, or a pull to refresh). */

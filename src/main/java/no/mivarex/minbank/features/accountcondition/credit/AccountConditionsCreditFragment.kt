@@ -97,7 +97,7 @@ class AccountConditionsCreditFragment : ComponentFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.onAccountSelected(
-            accountPath = args.accountNumber,
+            accountNumber = args.accountNumber,
             accountIdentifier = args.accountIdentifier,
             isFromAccountOverview = FROM_ACCOUNT_OVERVIEW,
             isCreditCard = args.accountCredit
