@@ -6,12 +6,14 @@ import android.app.Dialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.SharedPreferences
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
+import androidx.core.content.ContextCompat
 import ui.binding.ButtonCardBinding
 import constants.IconConstants
 import app.constants2.SlotConstants
@@ -106,9 +108,12 @@ class CurrencyLocationFragment : CurrencyLocationHiltFragment(LayoutIds.fragment
         // prompt will not appear, so the settings dialog is used instead.
         saveShowPermissionSettings(shouldShowRequestPermissionRationale)
 
-        // Permanent denial goes to the settings dialog, a single denial to the rationale dialog,
-        // and a first request straight to the system prompt.
-        if (shouldShowSettingsDialog(shouldShowRequestPermissionRationale)) {
+        // A permission already held (also one granted in system settings after a denial) is applied
+        // at once. Permanent denial goes to the settings dialog, a single denial to the rationale
+        // dialog, and a first request straight to the system prompt.
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            applyLocationSetting(true)
+        } else if (shouldShowSettingsDialog(shouldShowRequestPermissionRationale)) {
             createSettingsDialog().show()
         } else if (shouldShowRequestPermissionRationale) {
             createRationaleDialog().show()
