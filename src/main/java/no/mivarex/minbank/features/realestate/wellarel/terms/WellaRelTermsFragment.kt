@@ -9,11 +9,16 @@ import android.view.ViewGroup
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
 import app.constants.IntConstants
 import theme2.ThemeServiceHolder
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.OverlayType
 import no.mivarex.eufemia.library.Flow
+import kotlinx.coroutines.launch
 
 class WellaRelTermsFragment : HiltTermsFragment() {
     private val viewModel: WellaRelTermsViewModel
@@ -41,6 +46,12 @@ class WellaRelTermsFragment : HiltTermsFragment() {
         // Runs on every view creation, so the colour is applied again whenever the view is
         // recreated.
         applyStatusBarColor()
+        // Collected while resumed, so the back button's event finds its receiver waiting.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                viewModel.eventFlow.collect { if (it is TermsIdle) findNavController().navigateUp() }
+            }
+        }
     }
 
     // Resolves the status bar colour attribute from the theme of the standard flow.
