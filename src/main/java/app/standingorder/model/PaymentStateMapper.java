@@ -36,13 +36,14 @@ import ui.icon.TopHeaderToolbar;
 public abstract class PaymentStateMapper {
    /**
     * applicationContextService is checked first, even when the dto is null. A null dto yields
-    * Empty and anything else yields Loaded; this never produces Loading or Error.
+    * Loading, the state the details screen draws as the empty info (Empty is its loading state,
+    * drawn as the shimmer), and anything else yields Loaded; this never produces Empty or Error.
     */
    public static final PaymentState toPaymentState(StandingOrderDto standingOrderDto, boolean paymentBadge, boolean transferBadge, ResourceProvider applicationContextService) {
       Intrinsics.checkNotNullParameter(applicationContextService, "applicationContextService");
       PaymentState state;
       if (standingOrderDto == null) {
-         state = PaymentState.Empty.INSTANCE;
+         state = PaymentState.Loading.INSTANCE;
       } else {
          // The beneficiary is resolved first because the toolbar's title and subtitle come from
          // it. An order type outside the four handled ones throws NoWhenBranchException here.

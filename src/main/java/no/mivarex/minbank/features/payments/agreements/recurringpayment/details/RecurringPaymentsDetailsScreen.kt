@@ -134,8 +134,8 @@ fun LoadingScreenPreview() {
         overlayType = OverlayType.STANDARD,
         loyaltyProgram = LoyaltyProgram.DEFAULT
     ) {
-        // The view model never sets PaymentState.Loading, because it maps loading to Empty, so
-        // this preview shows a state the screen does not receive from it.
+        // The view model maps loading to Empty; PaymentState.Loading comes only for a standing
+        // order missing from the list, and the screen draws it as the empty info.
         RecurringPaymentsDetailsScreen(uiState = PaymentUiState(PaymentState.Loading.INSTANCE), navigateBack = {},
             onEditClick = {})
     }
