@@ -66,15 +66,16 @@ class RecipientAddressViewModel(
     }
 
     /**
-     * Precondition: a country must already be selected, otherwise the cast to
-     * CountryState.Selected throws ClassCastException.
+     * Without a chosen country it sends Skipped, which opens the country picker, as choosing the
+     * country does.
      */
     fun save() {
         viewModelScope.launch {
+            val country = state.value.country as? CountryState.Selected
             eventChannel.trySend(
-                RecipientAction.SaveAddress(
+                if (country == null) RecipientAction.Skipped.INSTANCE else RecipientAction.SaveAddress(
                     state.value.address,
-                    (state.value.country as CountryState.Selected).countryItem
+                    country.countryItem
                 )
             )
         }
