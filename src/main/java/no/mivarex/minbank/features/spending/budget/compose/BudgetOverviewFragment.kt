@@ -10,6 +10,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.findNavController
+import app.flow.screens.ResourceIds
 import kotlinx.coroutines.Dispatchers
 import no.mivarex.eufemia.compose.theming.EufemiaTheme
 import no.mivarex.eufemia.compose.theming.config.OverlayType
@@ -64,7 +65,7 @@ class BudgetOverviewFragment : BudgetOverviewBaseFragment() {
                         viewModel.events.collect { event ->
                             when (event) {
                                 UiEvent.NavigateToNewBudget -> {
-                                    findNavController().navigate(BudgetOverviewDirections.navActionGlobalLoginFragment())
+                                    findNavController().navigate(ResourceIds.budgetCreateFragment)
                                 }
 
                                 UiEvent.NavigateToBudgetSettings -> {
