@@ -152,7 +152,7 @@ fun BudgetOverviewScreen(
             ) {
                 when (uiState) {
                     is UiState.Notice -> {
-                        BudgetLoadingStateKt.addLoadingState(this)
+                        BudgetEmptyStateKt.addEmptyState(this)
                     }
 
                     is UiState.Success -> {
@@ -160,7 +160,7 @@ fun BudgetOverviewScreen(
                     }
 
                     is UiState.Loading -> {
-                        BudgetEmptyStateKt.addEmptyState(this)
+                        BudgetLoadingStateKt.addLoadingState(this)
                     }
 
                     is UiState.Error -> {
