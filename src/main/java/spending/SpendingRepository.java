@@ -55,7 +55,7 @@ public interface SpendingRepository {
      */
     Flow getMainCategoryDetails(String categoryId, MetaCategoryCode metaCategory, String accountId, String forcePublicKey);
 
-    Flow getSpendingOverview();
+    Flow getSpendingOverview(String fromDate, String toDate);
 
     /**
      * Only this read takes a boolean summary flag next to forcePublicKey.

@@ -179,17 +179,17 @@ public final class SpendingRepositoryImpl implements SpendingRepository {
     }
 
     /**
-     * Runs FetchOverview with no dates and maps the reply with SpendingOverviewMapper. Nothing is
-     * read from or written to the cache.
+     * Runs FetchOverview with the given dates and maps the reply with SpendingOverviewMapper. Nothing
+     * is read from or written to the cache.
      */
     @Override
-    public Flow getSpendingOverview() {
+    public Flow getSpendingOverview(String fromDate, String toDate) {
 
         // The cache flag, the cache reader and the cache writer keep their defaults: always remote.
         return RemoteResponseMapper.INSTANCE.remoteFlow(
                 true,
                 null,
-                new FetchOverview(null, null, null),
+                new FetchOverview(fromDate, toDate, null),
                 SpendingOverviewMapper.INSTANCE,
                 null
         );

@@ -36,7 +36,7 @@ class SpendingRepositoryRuleTest {
 
     @Test
     fun theOverviewIsFetchedAndTheConfigKept() {
-        runBlocking { (repository.getSpendingOverview() as Flow<*>).toList() }
+        runBlocking { (repository.getSpendingOverview(null, null) as Flow<*>).toList() }
 
         assertEquals(listOf("getAccountSpendingOverview"), calls)
     }

@@ -657,7 +657,7 @@ class SpendingOverviewViewModel(
 
     fun loadSpendingOverview(fromDate: String?, toDate: String?, clientTimeZone: String?) {
         viewModelScope.launch(dispatcherIo) {
-            (spendingRepository.getSpendingOverview() as Flow<Resource<*>>).collect { launch(kotlinx.coroutines.Dispatchers.Main) { OverviewStateCollector(this@SpendingOverviewViewModel).emit(it) } }
+            (spendingRepository.getSpendingOverview(fromDate, toDate) as Flow<Resource<*>>).collect { launch(kotlinx.coroutines.Dispatchers.Main) { OverviewStateCollector(this@SpendingOverviewViewModel).emit(it) } }
         }
     }
 

@@ -28,7 +28,7 @@ class SpendingAccountsViewModel(
 
     @Suppress("UNCHECKED_CAST")
     fun observeAccounts(): LiveData<status.Resource<Any>> =
-            spendingRepository.getSpendingOverview().asLiveData(dispatcherIO) as LiveData<status.Resource<Any>>
+            spendingRepository.getSpendingOverview(null, null).asLiveData(dispatcherIO) as LiveData<status.Resource<Any>>
 
     @Suppress("UNCHECKED_CAST")
     fun observeAccountsUpdate(forceUpdate: Boolean): LiveData<status.Resource<Any>>  {
