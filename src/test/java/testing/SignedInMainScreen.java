@@ -7,6 +7,9 @@ import android.os.Looper;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
@@ -17,6 +20,8 @@ import com.airbnb.epoxy.EpoxyControllerAdapter;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -102,5 +107,13 @@ public abstract class SignedInMainScreen {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
+    }
+
+    /** Every semantics node of a composed Compose view, unmerged. */
+    public static List<SemanticsNode> nodes(ComposeView view) {
+        List<SemanticsNode> nodes = new ArrayList<>(Collections.singletonList(
+                ((RootForTest) view.getChildAt(0)).getSemanticsOwner().getUnmergedRootSemanticsNode()));
+        for (int i = 0; i < nodes.size(); i++) nodes.addAll(nodes.get(i).getChildren());
+        return nodes;
     }
 }
