@@ -167,7 +167,7 @@ fun List<AccountTransactionDto>.groupByMonthSorted(): SortedMap<YearMonth, List<
     compare
 }
     .groupBy { YearMonth.from(it.displayDate) }
-    .toSortedMap(naturalOrder())
+    .toSortedMap(reverseOrder())
 
 fun ReceiptPreSignResponse.toReceiptDownloadPreSignDto(): ReceiptDownloadPreSignDto {
     return ReceiptDownloadPreSignDto(signedUrl = this.signedUrl)
