@@ -67,7 +67,7 @@ data class PaymentDateData(
             paymentState.data.fromAccount?.isInternal ?: false,
             paymentState.data.executionType,
             paymentState.metadata.instantPaymentFee,
-            paymentState.metadata.pendingPaymentDetails?.payeeName,
+            paymentState.metadata.pendingPaymentDetails?.creditAccountNumber,
             paymentState.hasFeeChanged(),
             paymentState.resolveRecipientAccount(),
             paymentState.getFromAccountNumber(),
