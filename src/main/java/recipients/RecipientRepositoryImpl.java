@@ -171,7 +171,7 @@ public final class RecipientRepositoryImpl implements RecipientRepository {
                 } else {
                     recipients = CollectionsKt.emptyList();
                 }
-                cache.storeSpendingMetaCategories(recipients);
+                cache.storeRecipients(recipients);
             }
 
             @Override
@@ -252,7 +252,7 @@ public final class RecipientRepositoryImpl implements RecipientRepository {
                     list = CollectionsKt.emptyList();
                 }
                 List updated = CollectionsKt.plus((Collection) list, recipientDto);
-                cache.storeSpendingMetaCategories(updated);
+                cache.storeRecipients(updated);
             }
 
             @Override
@@ -336,7 +336,7 @@ public final class RecipientRepositoryImpl implements RecipientRepository {
                     }
                 }
                 List filtered = (List) destination;
-                cache.storeSpendingMetaCategories(filtered);
+                cache.storeRecipients(filtered);
             }
 
             @Override
@@ -433,7 +433,7 @@ public final class RecipientRepositoryImpl implements RecipientRepository {
                     destination.add(current);
                 }
                 List updated = (List) destination;
-                cache.storeSpendingMetaCategories(updated);
+                cache.storeRecipients(updated);
             }
 
             @Override
