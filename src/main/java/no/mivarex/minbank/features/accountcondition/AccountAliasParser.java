@@ -55,7 +55,7 @@ public final class AccountAliasParser {
       Intrinsics.checkNotNullParameter(rawAlias, "alias");
       Intrinsics.checkNotNullParameter(applicationContextService, "applicationContextService");
       // Same rule, with the limit taken from the provider for the same constant.
-      return this.parseAlias(rawAlias, applicationContextService.getColorId(IntConstantsI.aliasMaxLength));
+      return this.parseAlias(rawAlias, applicationContextService.getInteger(IntConstantsI.aliasMaxLength));
    }
 
    private AccountAliasParser() {
