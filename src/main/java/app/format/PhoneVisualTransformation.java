@@ -37,41 +37,43 @@ public final class PhoneVisualTransformation implements VisualTransformation {
         return new TransformedText(new AnnotatedString(display, CollectionsKt.emptyList(), CollectionsKt.emptyList()), new PhoneOffsetMapping(phoneText));
     }
 
-    private final PhoneVisualTransformation.PhoneText applyPhoneFormat(String value) {
+    private final PhoneVisualTransformation.PhoneText applyPhoneFormat(String original) {
+        String value = original;
         PhoneNumber phoneNumber = phoneFormatter.parse(value);
         // If parsing returns null, the typed value is shown unchanged.
         if (phoneNumber != null) {
             String formatted = CollectionsKt.joinToString(StringsKt.chunked(phoneNumber.getNumber(), groupSize), " ", "", "", -1, "...", null);
             value = "+" + phoneNumber.getPrefix() + " " + formatted;
         }
-        // originalToTransformed gets one entry per non-space character. transformedToOriginal gets
+        // originalToTransformed gets one entry per original character. transformedToOriginal gets
         // one entry per displayed character.
         List<Integer> originalToTransformed = new ArrayList<>();
         List<Integer> transformedToOriginal = new ArrayList<>();
-        int position = 0;
-        int skipped = 0;
+        int originalIndex = 0;
 
-        // Spaces exist only in the transformed text, so they are skipped in the original offsets
+        // The display is matched against the original. A displayed space that the original lacks is
+        // inserted, and original characters that the display drops (a typed space or dash, a
+        // leading zero) map to the next displayed character.
         for (int index = 0; index < value.length(); ++index) {
             char current = value.charAt(index);
-            int offset = position++;
-            // Every space counts as inserted, including spaces already present in value.
-            if (current == ' ') {
-                ++skipped;
-            } else {
-                originalToTransformed.add(offset);
+            while (current != ' ' && originalIndex < original.length() && original.charAt(originalIndex) != current) {
+                originalToTransformed.add(index);
+                ++originalIndex;
             }
-
-            // "12 34" gives originalToTransformed [0,1,3,4] and transformedToOriginal [0,1,1,2,3].
-            // After the end entries these are [0,1,3,4,5] and [0,1,1,2,3,4].
-            transformedToOriginal.add(offset - skipped);
+            // "12 34" gives originalToTransformed [0,1,3,4] and transformedToOriginal [0,1,2,2,3].
+            // After the end entries these are [0,1,3,4,5] and [0,1,2,2,3,4].
+            transformedToOriginal.add(originalIndex);
+            if (originalIndex < original.length() && original.charAt(originalIndex) == current) {
+                originalToTransformed.add(index);
+                ++originalIndex;
+            }
         }
 
-        Integer lastOriginal = CollectionsKt.lastOrNull(originalToTransformed);
-        // Empty text has no last entry, so the end position becomes 0.
-        originalToTransformed.add(lastOriginal != null ? lastOriginal + 1 : 0);
-        Integer lastTransformed = CollectionsKt.lastOrNull(transformedToOriginal);
-        transformedToOriginal.add(lastTransformed != null ? lastTransformed + 1 : 0);
+        // Original characters left over, and the end position, map to the end of the display.
+        while (originalToTransformed.size() <= original.length()) {
+            originalToTransformed.add(value.length());
+        }
+        transformedToOriginal.add(original.length());
         return new PhoneVisualTransformation.PhoneText(value, originalToTransformed, transformedToOriginal);
     }
 
