@@ -101,21 +101,21 @@ object EufemiaTextFieldDefaults {
     )
 
     /**
-     * The same ordering rule applies here. containerColor defaults to disabledTextColor at
-     * disabled alpha, so passing only disabledTextColor changes it as well. Three of the indicator
-     * defaults are Color.Unspecified rather than theme colours.
+     * The same ordering rule applies here. disabledTextColor defaults to textColor at disabled
+     * alpha, so passing only textColor changes it as well. Three of the indicator defaults are
+     * Color.Unspecified rather than theme colours.
      */
     @Composable
     fun textFieldColors(
-        textColor: Color = EufemiaTheme.colors.label,
-        disabledTextColor: Color = EufemiaTheme.colors.text,
-        containerColor: Color = disabledTextColor.copy(alpha = ContentAlpha.disabled),
-        cursorColor: Color = EufemiaTheme.colors.surface,
-        errorCursorColor: Color = EufemiaTheme.colors.outline,
-        focusedIndicatorColor: Color = EufemiaTheme.colors.label,
+        textColor: Color = EufemiaTheme.colors.text,
+        disabledTextColor: Color = textColor.copy(alpha = ContentAlpha.disabled),
+        containerColor: Color = EufemiaTheme.colors.surface,
+        cursorColor: Color = EufemiaTheme.colors.outline,
+        errorCursorColor: Color = EufemiaTheme.colors.label,
+        focusedIndicatorColor: Color = Color.Unspecified,
         unfocusedIndicatorColor: Color = Color.Unspecified,
         disabledIndicatorColor: Color = Color.Unspecified,
-        errorIndicatorColor: Color = Color.Unspecified,
+        errorIndicatorColor: Color = EufemiaTheme.colors.label,
         focusedLeadingIconColor: Color = EufemiaTheme.colors.outline,
         unfocusedLeadingIconColor: Color = focusedLeadingIconColor.copy(alpha = ContentAlpha.disabled),
         disabledLeadingIconColor: Color = focusedLeadingIconColor,
@@ -129,18 +129,18 @@ object EufemiaTextFieldDefaults {
         disabledLabelColor: Color = EufemiaTheme.colors.text.copy(alpha = ContentAlpha.medium),
         errorLabelColor: Color = disabledLabelColor.copy(alpha = ContentAlpha.disabled),
     ): TextFieldColors = TextFieldDefaults.colors(
-        focusedTextColor = disabledTextColor,
-        unfocusedTextColor = disabledTextColor,
-        disabledTextColor = containerColor,
-        errorTextColor = disabledTextColor,
-        focusedContainerColor = cursorColor,
-        unfocusedContainerColor = cursorColor,
-        cursorColor = errorCursorColor,
-        errorCursorColor = focusedIndicatorColor,
-        focusedIndicatorColor = unfocusedIndicatorColor,
-        unfocusedIndicatorColor = disabledIndicatorColor,
-        disabledIndicatorColor = errorIndicatorColor,
-        errorIndicatorColor = textColor,
+        focusedTextColor = textColor,
+        unfocusedTextColor = textColor,
+        disabledTextColor = disabledTextColor,
+        errorTextColor = textColor,
+        focusedContainerColor = containerColor,
+        unfocusedContainerColor = containerColor,
+        cursorColor = cursorColor,
+        errorCursorColor = errorCursorColor,
+        focusedIndicatorColor = focusedIndicatorColor,
+        unfocusedIndicatorColor = unfocusedIndicatorColor,
+        disabledIndicatorColor = disabledIndicatorColor,
+        errorIndicatorColor = errorIndicatorColor,
         focusedLeadingIconColor = focusedLeadingIconColor,
         unfocusedLeadingIconColor = focusedLeadingIconColor,
         disabledLeadingIconColor = unfocusedLeadingIconColor,
