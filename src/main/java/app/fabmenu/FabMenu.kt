@@ -75,6 +75,7 @@ class FabMenu : FabMenuContract {
         val action = item.fabAction
         view.setImageDrawable(action.icon)
         view.setOnClickListener { clickedView -> onFabClicked(action, clickedView) }
+        view.isEnabled = action.isEnabled()
         if (action.isEnabled()) {
             // Enabled FABs start out invisible
             view.setVisibility(View.INVISIBLE)
@@ -101,6 +102,7 @@ class FabMenu : FabMenuContract {
         val label = view.findViewById<EufemiaButton>(ResourceIds.fab_label_button)!!
         label.text = action.title
         label.setOnClickListener { clickedView -> onLabelClicked(action, clickedView) }
+        label.isEnabled = action.isEnabled()
         return item.copy(
             fabLabelLayout = view,
         )
@@ -253,11 +255,13 @@ class FabMenu : FabMenuContract {
         val context = view.context
         // Action FABs and labels are siblings of the main FAB, so its parent is scanned.
         val viewGroup = collapsedFabRoot.parent as ViewGroup
+        // Actions that are not visible take no slot.
+        val visibleActions = fabActionList.filter { it.visible() }
 
-        populateItems(viewGroup, fabActionList)
+        populateItems(viewGroup, visibleActions)
 
         // The rotation to "an x" of the collapsed button.
-        if (fabActionList.size > 1) {
+        if (visibleActions.size > 1) {
             if (!collapsedFabRoot.isExtended) {
                 collapsedFabRoot.animate().rotation(FAB_IS_CLOSE_X)
             }
