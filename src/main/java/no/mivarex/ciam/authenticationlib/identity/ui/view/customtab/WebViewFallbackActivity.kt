@@ -160,12 +160,13 @@ internal class WebViewFallbackActivity : BaseActivity() {
             // Destroy the WebView to free resources
             view.destroy()
 
+            // Add a new WebView in its place, with its id and layout, and bind it
+            parentView.addView(WebView(view.context).apply { id = view.id; layoutParams = view.layoutParams })
+            binding = WebViewBinding.bind(parentView)
+
             // Set up the bound WebView again
             webViewBinding.webView.webViewClient = this
             webViewBinding.webView.settings.configureWebSettings()
-
-            // Re-add the WebView to the parent view hierarchy
-            parentView.addView(webViewBinding.webView)
 
             Toast.makeText(view.context, "Recovering from crash", Toast.LENGTH_LONG).show()
             webViewBinding.webView.loadUrl(launchUri.toString())
