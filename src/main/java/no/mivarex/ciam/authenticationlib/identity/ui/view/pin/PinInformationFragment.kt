@@ -114,9 +114,11 @@ class PinInformationFragment : ToolbarFragment(LayoutIds.fragmentPinInformation)
     /**
      * Tied to viewLifecycleOwner, so events stop being handled once this view is destroyed.
      * Finished ends the activity with RESULT_OK. PinInput passes the values as an array plus the
-     * attempt count.
+     * attempt count. The outcome of an earlier request is dropped first, so only the coming one is
+     * handled.
      */
     private fun observeState() {
+        pinInfoViewModel.resetState()
         pinInfoViewModel.liveData.observe(viewLifecycleOwner) {
             when (it) {
                 is PinInformationViewModel.ViewState.Completed -> {
@@ -128,6 +130,7 @@ class PinInformationFragment : ToolbarFragment(LayoutIds.fragmentPinInformation)
                     findNavController().navigate(navDirections)
                 }
                 is PinInformationViewModel.ViewState.ShowErrorScreen -> showError(it.ex)
+                null -> {}
             }
         }
     }

@@ -33,6 +33,9 @@ class PinInformationViewModel(
             savedStateHandle.set(PIN_REGISTRATION_CONFIG, value)
         }
 
+    /** Clears the last outcome, which the LiveData would otherwise hand to the next observer at once. */
+    fun resetState() { mutableLiveData.value = null }
+
     fun startResetPin() = startPinRegistration(true)
 
     fun startSetPin() = startPinRegistration(false)
