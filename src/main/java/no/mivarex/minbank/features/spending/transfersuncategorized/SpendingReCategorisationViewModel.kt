@@ -35,8 +35,8 @@ class SpendingReCategorisationViewModel(
     ) = mutableListOf<Any>().apply {
         add(SectionHeader(contextService.getString(SlotConstants.futureTransactionsHeader)))
         transactionMoveData.forEach {
-            // On if any entry under this key has historicInd; an empty list gives off.
-            val isSelected = it.value.any { transactionMoveData -> transactionMoveData.historicInd }
+            // On if any entry under this key has futureInd; an empty list gives off.
+            val isSelected = it.value.any { transactionMoveData -> transactionMoveData.futureInd }
             add(
                 TextWithSwitch(
                     title = it.key,
@@ -55,8 +55,8 @@ class SpendingReCategorisationViewModel(
     ) = mutableListOf<Any>().apply {
         add(SectionHeader(contextService.getString(SlotConstants.historicTransactionsHeader)))
         transactionMoveData.forEach {
-            // On if any entry under this key has futureInd; an empty list gives off.
-            val isSelected = it.value.any { transactionMoveData -> transactionMoveData.futureInd }
+            // On if any entry under this key has historicInd; an empty list gives off.
+            val isSelected = it.value.any { transactionMoveData -> transactionMoveData.historicInd }
             add(
                 TextWithSwitch(
                     title = it.key,
