@@ -31,7 +31,7 @@ class BudgetOverviewFragment : BudgetOverviewBaseFragment() {
     private fun registerBudgetDeletedListener() {
         // Any result under this key triggers the message; its bundle is not read.
         setFragmentResultListener("BUDGET_DELETED") { _, _ ->
-            viewModel.showLoadErrorMessage()
+            viewModel.showBudgetDeletedMessage()
         }
     }
 

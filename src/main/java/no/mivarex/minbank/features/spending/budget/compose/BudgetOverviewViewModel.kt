@@ -284,6 +284,23 @@ class BudgetOverviewViewModel(
         }
     }
 
+    /**
+     * Shows the confirmation that a budget was deleted.
+     *
+     * An error state already on screen is left unchanged.
+     */
+    fun showBudgetDeletedMessage() {
+        _uiState.update { current ->
+            val message = applicationContextService.getString(R.string.budget_info_delete_success)
+            when (current) {
+                is UiState.Error -> current
+                is UiState.Loading -> current.copy(snackbar = message)
+                is UiState.Notice -> current.copy(snackbar = message)
+                is UiState.Success -> current.copy(snackbar = message)
+            }
+        }
+    }
+
     // Public API used by the Compose UI
 
     /**
