@@ -107,9 +107,9 @@ fun BudgetOverviewScreen(
     // Let the FAB react whenever the scroll direction changes
     val scrollingUp = isScrollingUp(listState)
     // Keyed on the direction flag, so the FAB is notified only when the direction flips, plus once
-    // on first composition.
+    // on first composition; it is extended while scrolling up and collapsed while scrolling down.
     LaunchedEffect(scrollingUp) {
-        fabState.toggleExpanded()
+        if (fabState.isExpanded != scrollingUp) fabState.toggleExpanded()
     }
 
     ScaffoldFab(
