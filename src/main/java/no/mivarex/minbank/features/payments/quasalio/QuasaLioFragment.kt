@@ -28,10 +28,10 @@ import no.mivarex.minbank.models.dto.QuasaLioThresholds
 import no.mivarex.minbank.models.dto.PaymentFlowUIState
 import no.mivarex.minbank.models.dto.PaymentType
 import no.mivarex.minbank.models.dto.toQuasaLioPredictionsDto
-import app.remoteconfig2.FloatConstant05A
-import app.remoteconfig2.FloatConstant05B
-import app.remoteconfig2.FloatConstant05C
-import app.remoteconfig2.FloatConstant09
+import app.remoteconfig2.QuasaLioCidThreshold
+import app.remoteconfig2.QuasaLioAmountThreshold
+import app.remoteconfig2.QuasaLioDueDateThreshold
+import app.remoteconfig2.QuasaLioRecipientThreshold
 import app.remoteconfig2.LongConstant1281
 import app.remoteconfig2.LongConstant95
 import app.flow.screens.LayoutIds
@@ -374,9 +374,9 @@ class QuasaLioFragment : QuasaLioFragmentBase(LayoutIds.fragmentQuasaLio) {
      * which decides which predicted fields are kept.
      */
     private fun buildThresholds(): QuasaLioThresholds = QuasaLioThresholds(
-        recipientThreshold = featureTogglingService.load(FloatConstant09.INSTANCE) as Float,
-        amountThreshold = featureTogglingService.load(FloatConstant05B.INSTANCE) as Float,
-        cidThreshold = featureTogglingService.load(FloatConstant05A.INSTANCE) as Float,
-        dueDateThreshold = featureTogglingService.load(FloatConstant05C.INSTANCE) as Float
+        recipientThreshold = featureTogglingService.load(QuasaLioRecipientThreshold.INSTANCE) as Float,
+        amountThreshold = featureTogglingService.load(QuasaLioAmountThreshold.INSTANCE) as Float,
+        cidThreshold = featureTogglingService.load(QuasaLioCidThreshold.INSTANCE) as Float,
+        dueDateThreshold = featureTogglingService.load(QuasaLioDueDateThreshold.INSTANCE) as Float
     )
 }

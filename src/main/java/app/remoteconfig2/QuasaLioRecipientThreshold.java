@@ -3,10 +3,10 @@ package app.remoteconfig2;
 import strings.StringLookup;
 import app.core.ConfigConstant;
 
-public final class FloatConstant09 extends ConfigConstant {
-  public static final FloatConstant09 INSTANCE = new FloatConstant09();
+public final class QuasaLioRecipientThreshold extends ConfigConstant {
+  public static final QuasaLioRecipientThreshold INSTANCE = new QuasaLioRecipientThreshold();
 
-  private FloatConstant09() {
+  private QuasaLioRecipientThreshold() {
     // Float literal. Note that 0.9f is not exactly 0.9 in binary.
     super(float.class, StringLookup.lookup(4368), 0.9f);
   }

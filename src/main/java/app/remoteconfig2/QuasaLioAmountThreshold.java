@@ -3,10 +3,10 @@ package app.remoteconfig2;
 import strings.StringLookup;
 import app.core.ConfigConstant;
 
-public final class FloatConstant05B extends ConfigConstant {
-  public static final FloatConstant05B INSTANCE = new FloatConstant05B();
+public final class QuasaLioAmountThreshold extends ConfigConstant {
+  public static final QuasaLioAmountThreshold INSTANCE = new QuasaLioAmountThreshold();
 
-  private FloatConstant05B() {
+  private QuasaLioAmountThreshold() {
     // .5f is exactly representable as a float, unlike 0.9f.
     super(float.class, StringLookup.lookup(4422), .5f);
   }

@@ -3,10 +3,10 @@ package app.remoteconfig2;
 import strings.StringLookup;
 import app.core.ConfigConstant;
 
-public final class FloatConstant05C extends ConfigConstant {
-  public static final FloatConstant05C INSTANCE = new FloatConstant05C();
+public final class QuasaLioDueDateThreshold extends ConfigConstant {
+  public static final QuasaLioDueDateThreshold INSTANCE = new QuasaLioDueDateThreshold();
 
-  private FloatConstant05C() {
+  private QuasaLioDueDateThreshold() {
     // The f suffix makes this leading-dot literal a float, not a double.
     super(float.class, StringLookup.lookup(4395), .5f);
   }
