@@ -32,8 +32,8 @@ import app.remoteconfig2.QuasaLioCidThreshold
 import app.remoteconfig2.QuasaLioAmountThreshold
 import app.remoteconfig2.QuasaLioDueDateThreshold
 import app.remoteconfig2.QuasaLioRecipientThreshold
-import app.remoteconfig2.LongConstant1281
-import app.remoteconfig2.LongConstant95
+import app.remoteconfig2.QuasaLioImageMaxDimension
+import app.remoteconfig2.QuasaLioImageQuality
 import app.flow.screens.LayoutIds
 import app.flow.screens.ResourceIds
 import kotlinx.coroutines.Dispatchers
@@ -354,11 +354,11 @@ class QuasaLioFragment : QuasaLioFragmentBase(LayoutIds.fragmentQuasaLio) {
             if (dataType.contains("application/pdf")) {
                 viewModel.sendInvoiceFromUri(dataUri, context?.contentResolver, "application/pdf")
             } else if (dataType.startsWith("image")) {
-                // Images are scaled down to the remote-configured maximum width and height before
-                // upload.
-                val maxWidth = (featureTogglingService.load(LongConstant1281.INSTANCE) as Long).toInt()
-                val maxHeight = (featureTogglingService.load(LongConstant95.INSTANCE) as Long).toInt()
-                viewModel.sendScaledInvoice(dataUri, requireContext().contentResolver, maxWidth, maxHeight)
+                // Images are scaled down to the remote-configured longest edge and compressed at the
+                // remote-configured JPEG quality before upload.
+                val maxDimension = (featureTogglingService.load(QuasaLioImageMaxDimension.INSTANCE) as Long).toInt()
+                val compressionQuality = (featureTogglingService.load(QuasaLioImageQuality.INSTANCE) as Long).toInt()
+                viewModel.sendScaledInvoice(dataUri, requireContext().contentResolver, maxDimension, compressionQuality)
             } else {
                 viewModel.setState(
                     Resource.error(Resource.ErrorCode.ResourceException(Throwable("Failed to processDataAndSend(), type not supported."))))

@@ -3,10 +3,10 @@ package app.remoteconfig2;
 import strings.StringLookup;
 import app.core.ConfigConstant;
 
-public final class LongConstant1281 extends ConfigConstant {
-  public static final LongConstant1281 INSTANCE = new LongConstant1281();
+public final class QuasaLioImageMaxDimension extends ConfigConstant {
+  public static final QuasaLioImageMaxDimension INSTANCE = new QuasaLioImageMaxDimension();
 
-  private LongConstant1281() {
+  private QuasaLioImageMaxDimension() {
     // The L suffix keeps the value a long, matching long.class.
     super(long.class, StringLookup.lookup(4407), 1281L);
   }
