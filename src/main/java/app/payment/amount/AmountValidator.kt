@@ -1,6 +1,6 @@
 package app.payment.amount
 
-import app.remoteconfig2.LongConstant300000
+import app.remoteconfig2.MaxPaymentAmount
 import app.store.ItemStateStore
 import java.math.BigDecimal
 import java.time.LocalDate
@@ -20,7 +20,7 @@ class AmountValidator(
   fun getMaxAmount() =
     MoneyDto(
       currency = "NOK",
-      value = BigDecimal.valueOf((featureTogglingService.load(LongConstant300000.INSTANCE) as Number).toLong())
+      value = BigDecimal.valueOf((featureTogglingService.load(MaxPaymentAmount.INSTANCE) as Number).toLong())
     )
 
   fun getDefaultAmount() =

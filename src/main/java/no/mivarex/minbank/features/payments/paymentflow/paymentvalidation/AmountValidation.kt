@@ -1,6 +1,6 @@
 package no.mivarex.minbank.features.payments.paymentflow.paymentvalidation
 
-import app.remoteconfig2.LongConstant300000
+import app.remoteconfig2.MaxPaymentAmount
 import app.store.ItemStateStore
 import java.math.BigDecimal
 import java.time.LocalDate
@@ -31,7 +31,7 @@ class AmountValidation(
     val maximumAmount: MoneyDto
         get() = MoneyDto(
             "NOK",
-            BigDecimal.valueOf((amountLimits.load(LongConstant300000.INSTANCE) as Number).toLong())
+            BigDecimal.valueOf((amountLimits.load(MaxPaymentAmount.INSTANCE) as Number).toLong())
         )
 
     // public API
