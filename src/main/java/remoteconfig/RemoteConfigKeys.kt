@@ -8,5 +8,5 @@ import app.core.ConfigConstant
 @Suppress("UNCHECKED_CAST")
 object RemoteConfigKeys {
     val SupportPhoneNumber: ConfigConstant<String> = app.remoteconfig2.SupportPhoneNumber.INSTANCE as ConfigConstant<String>
-    val LongConstant30: ConfigConstant<Long> = app.remoteconfig2.LongConstant30.INSTANCE as ConfigConstant<Long>
+    val InternationalPaymentFee: ConfigConstant<Long> = app.remoteconfig2.InternationalPaymentFee.INSTANCE as ConfigConstant<Long>
 }

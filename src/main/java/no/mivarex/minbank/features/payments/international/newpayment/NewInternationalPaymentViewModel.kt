@@ -103,7 +103,7 @@ internal class NewInternationalPaymentViewModel(
                 footnoteMessage = StringMessage.Resource(R.string.new_international_payment_payment_warning_footnote_no_currency),
                 initialFocus = false,
             ),
-            paymentFee = (featureTogglingService.load(RemoteConfigKeys.LongConstant30) as Number).toLong().toString(),
+            paymentFee = (featureTogglingService.load(RemoteConfigKeys.InternationalPaymentFee) as Number).toLong().toString(),
             paymentDate = PaymentDate(localDate = DateUtils.today().toLocalDate(), dateTextRes = R.string.payment_label_today),
             messageState = RecipientWarning(),
         )

@@ -27,7 +27,7 @@ class PaymentTypeViewModel(
      */
     private val mutableState = MutableStateFlow(
         PaymentTypeModel(
-            amount = featureTogglingService.load(RemoteConfigKeys.LongConstant30).toLong()
+            amount = featureTogglingService.load(RemoteConfigKeys.InternationalPaymentFee).toLong()
                 .toString()
         )
     )

@@ -3,10 +3,10 @@ package app.remoteconfig2;
 import strings.StringLookup;
 import app.core.ConfigConstant;
 
-public final class LongConstant30 extends ConfigConstant {
-  public static final LongConstant30 INSTANCE = new LongConstant30();
+public final class InternationalPaymentFee extends ConfigConstant {
+  public static final InternationalPaymentFee INSTANCE = new InternationalPaymentFee();
 
-  private LongConstant30() {
+  private InternationalPaymentFee() {
     // This is the only instance, because the constructor is private.
     super(long.class, StringLookup.lookup(4361), 30L);
   }
