@@ -18,7 +18,7 @@ object FeatureToggle {
     /** Checks the customer's eligibility before a product is offered. */
     object PRODUCT_ELIGIBILITY_CHECK : ConfigConstant<Boolean>(Boolean::class.java, "product_eligibility_check", true)
 
-    /** The most status polls while opening an account; the same cap as ReceiptPoller's (LongConstant5A). */
+    /** The most status polls while opening an account; the same cap as ReceiptPoller's (MaxPollingAttempts). */
     @Suppress("UNCHECKED_CAST")
-    val MAX_POLLING_ATTEMPTS: ConfigConstant<Long> = app.remoteconfig2.LongConstant5A.INSTANCE as ConfigConstant<Long>
+    val MAX_POLLING_ATTEMPTS: ConfigConstant<Long> = app.remoteconfig2.MaxPollingAttempts.INSTANCE as ConfigConstant<Long>
 }

@@ -1,7 +1,7 @@
 package app.receipt2;
 
 import app.pagination.ReceiptServiceAsync;
-import app.remoteconfig2.LongConstant5A;
+import app.remoteconfig2.MaxPollingAttempts;
 import app.store.ItemStateStore;
 
 import kotlin.ResultKt;
@@ -69,7 +69,7 @@ public final class ReceiptPoller {
      */
     public final Flow<PollingStatus> poll(final String url, final boolean resetAttempts) {
         Intrinsics.checkNotNullParameter(url, "url");
-        Object value = this.featureTogglingService.load(LongConstant5A.INSTANCE);
+        Object value = this.featureTogglingService.load(MaxPollingAttempts.INSTANCE);
         // The long is narrowed to int. A cap of 0 or less means no request is made.
         final int maxNumberOfAttempts = (int) ((Number) value).longValue();
         if (resetAttempts) {

@@ -19,7 +19,7 @@ import app.remoteconfig2.MaxPaymentAmount;
 import app.remoteconfig2.LongConstant3A;
 import app.remoteconfig2.LongConstant3B;
 import app.remoteconfig2.LongConstant400;
-import app.remoteconfig2.LongConstant5A;
+import app.remoteconfig2.MaxPollingAttempts;
 import app.remoteconfig2.LongConstant5B;
 import app.remoteconfig2.LongConstant7776000;
 import app.remoteconfig2.LongConstant80700;
@@ -207,7 +207,7 @@ public abstract class ThemeConstants {
      * entry is the shared INSTANCE of its class, so the list holds those same objects.
      */
     private static final List<ConfigConstant> constants = kotlin.collections.CollectionsKt.listOf(new ConfigConstant[]{
-           LongConstant15.INSTANCE, LongConstant80700.INSTANCE, LongConstant2750.INSTANCE, LongConstant10B.INSTANCE, LongConstant2.INSTANCE, LongConstant1A.INSTANCE, LongConstant1B.INSTANCE, SupportPhoneNumber.INSTANCE, LongConstant3B.INSTANCE, InternationalPaymentFee.INSTANCE, LaanekassenName.INSTANCE, MaxPaymentAmount.INSTANCE, ConstantMortgageBluExample.INSTANCE, BankIdCustomerPath.INSTANCE, LongConstant5A.INSTANCE, ReIdentificationPath.INSTANCE, ConstantSeasonalTheming.INSTANCE, ConstantTermsAndConditionsLink.INSTANCE, LongConstant400.INSTANCE, LongConstant5B.INSTANCE, LongConstant3A.INSTANCE,
+           LongConstant15.INSTANCE, LongConstant80700.INSTANCE, LongConstant2750.INSTANCE, LongConstant10B.INSTANCE, LongConstant2.INSTANCE, LongConstant1A.INSTANCE, LongConstant1B.INSTANCE, SupportPhoneNumber.INSTANCE, LongConstant3B.INSTANCE, InternationalPaymentFee.INSTANCE, LaanekassenName.INSTANCE, MaxPaymentAmount.INSTANCE, ConstantMortgageBluExample.INSTANCE, BankIdCustomerPath.INSTANCE, MaxPollingAttempts.INSTANCE, ReIdentificationPath.INSTANCE, ConstantSeasonalTheming.INSTANCE, ConstantTermsAndConditionsLink.INSTANCE, LongConstant400.INSTANCE, LongConstant5B.INSTANCE, LongConstant3A.INSTANCE,
            FlagBOn.INSTANCE, FlagCOn.INSTANCE, FlagDOn.INSTANCE, FlagSettingH.INSTANCE, FlagGOn.INSTANCE, FlagEOn.INSTANCE, FlagFOn.INSTANCE, FlagSettingI.INSTANCE, FlagSettingK.INSTANCE, FlagSettingL.INSTANCE, FlagSettingM.INSTANCE, FlagSettingN.INSTANCE, FlagSettingQ.INSTANCE, FlagSettingP.INSTANCE, FlagSettingR.INSTANCE, FlagSettingS.INSTANCE, FlagSettingT.INSTANCE, FlagSettingU.INSTANCE, ToggleW.INSTANCE,
            FlagSettingV.INSTANCE, ToggleY.INSTANCE, ToggleX.INSTANCE, ToggleZ.INSTANCE, FlagA0On.INSTANCE, FlagB0Off.INSTANCE, FlagC0Off.INSTANCE, FlagD0On.INSTANCE, FlagE0On.INSTANCE, FlagF0On.INSTANCE, FlagG0On.INSTANCE, FlagH0On.INSTANCE,
            FlagSettingI0.INSTANCE, FlagSettingJ0.INSTANCE, FlagB1Off.INSTANCE, FlagSettingK0.INSTANCE, FlagSettingL0.INSTANCE, FlagSettingM0.INSTANCE, FlagSettingN0.INSTANCE, FlagSettingQ0.INSTANCE, FlagSettingO0.INSTANCE, FlagSettingP0.INSTANCE, FlagSettingR0.INSTANCE, FlagSettingU0.INSTANCE,
