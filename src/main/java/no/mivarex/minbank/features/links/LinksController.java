@@ -38,7 +38,7 @@ import kotlin.jvm.internal.Reflection;
 
 /**
  * Loads link items into the overview list and routes each emitted link resource to the handler,
- * with Callback as the listener.
+ * with LinksControllerCallback as the listener.
  */
 public final class LinksController {
 
@@ -50,7 +50,7 @@ public final class LinksController {
 
     private final Lazy linksViewModelLazy;
 
-    private final LinksController$Callback callback;
+    private final LinksControllerCallback callback;
 
     /**
      * Must be built while the fragment's view exists. Both observers use the view lifecycle owner,
@@ -69,20 +69,20 @@ public final class LinksController {
         Lazy lazyA = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LinksController$special$$inlined$fragmentViewModels$default$2(linksController$special$$inlined$fragmentViewModels$default$1));
         // The view model is looked up only on the first getLinksViewModel call.
         this.linksViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(OverviewLinksViewModel.class), new LinksController$special$$inlined$fragmentViewModels$default$3(lazyA), new LinksController$special$$inlined$fragmentViewModels$default$4(null, lazyA), new LinksController$special$$inlined$fragmentViewModels$default$5(fragment, lazyA));
-        this.callback = new LinksController$Callback(this);
+        this.callback = new LinksControllerCallback(this);
         // Resource collection is launched before observeLinks triggers the first refresh.
         observeLinkResources();
         observeLinks();
     }
 
     /**
-     * Accessors that let Callback, the collector and the local classes reach private state.
+     * Accessors that let the callback, the collector and the local classes reach private state.
      */
     public static final Fragment access$getFragment(LinksController controller) {
         return controller.fragment;
     }
 
-    public static final LinksController$Callback access$getCallback(LinksController controller) {
+    public static final LinksControllerCallback access$getCallback(LinksController controller) {
         return controller.callback;
     }
 

@@ -22,10 +22,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Every path requests a fresh link load, so a used or failed link is replaced.
  */
-public final class LinksController$Callback implements LinkHandler.LinkListener {
+public final class LinksControllerCallback implements LinkHandler.LinkListener {
     final LinksController this$0;
 
-    LinksController$Callback(LinksController controller) {
+    LinksControllerCallback(LinksController controller) {
         this$0 = controller;
     }
 
