@@ -127,7 +127,7 @@ public final class LinksController {
         }
         LinkItemsUpdater updater = new LinkItemsUpdater();
         // The observation ends when the fragment's view is destroyed.
-        linkItems.observe(lifecycleOwner, new LinksController$ObserverAdapter(updater));
+        linkItems.observe(lifecycleOwner, new LiveDataObserverAdapter(updater));
         // Triggers the first load; the results arrive through the observer above.
         getLinksViewModel().refreshLinks();
     }

@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Wraps a Kotlin function as a LiveData observer.
  */
-final class LinksController$ObserverAdapter implements Observer, FunctionAdapter {
+final class LiveDataObserverAdapter implements Observer, FunctionAdapter {
     private final Function1 function;
 
-    LinksController$ObserverAdapter(Function1 function) {
+    LiveDataObserverAdapter(Function1 function) {
         Intrinsics.checkNotNullParameter(function, StringLookup.get(6225));
         this.function = function;
     }
