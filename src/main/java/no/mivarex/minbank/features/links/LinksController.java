@@ -166,7 +166,7 @@ public final class LinksController {
                 } else {
                     ResultKt.throwOnFailure(result);
                     Flow linkFlow = LinksController.access$getLinksViewModel(LinksController.this).getLinkFlow();
-                    LinksController$ResourceCollector collector = new LinksController$ResourceCollector(LinksController.this);
+                    LinkResourceCollector collector = new LinkResourceCollector(LinksController.this);
                     // The label is set before collect, so a resume after suspension takes the
                     // label-1 branch.
                     label = 1;

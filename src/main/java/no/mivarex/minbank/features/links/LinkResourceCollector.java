@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Passes each emitted resource to the link handler with the controller's callback. It never
  * suspends.
  */
-final class LinksController$ResourceCollector implements FlowCollector {
+final class LinkResourceCollector implements FlowCollector {
     final LinksController controller;
 
     @Override
@@ -25,7 +25,7 @@ final class LinksController$ResourceCollector implements FlowCollector {
         return Unit.INSTANCE;
     }
 
-    LinksController$ResourceCollector(LinksController controller) {
+    LinkResourceCollector(LinksController controller) {
         this.controller = controller;
     }
 }
