@@ -63,10 +63,10 @@ public final class LinksController {
         this.fragment = fragment;
         this.overviewViewModel = overviewViewModel;
         this.linkHandler = linkHandler;
-        LinksController$special$$inlined$fragmentViewModels$default$1 linksController$special$$inlined$fragmentViewModels$default$1 = new LinksController$special$$inlined$fragmentViewModels$default$1(fragment);
+        LinksViewModelOwnerProducer ownerProducer = new LinksViewModelOwnerProducer(fragment);
         // The owner is resolved without synchronization, so the view model is scoped to the
         // fragment's own store.
-        Lazy lazyA = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LinksController$special$$inlined$fragmentViewModels$default$2(linksController$special$$inlined$fragmentViewModels$default$1));
+        Lazy lazyA = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LinksController$special$$inlined$fragmentViewModels$default$2(ownerProducer));
         // The view model is looked up only on the first getLinksViewModel call.
         this.linksViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(OverviewLinksViewModel.class), new LinksController$special$$inlined$fragmentViewModels$default$3(lazyA), new LinksController$special$$inlined$fragmentViewModels$default$4(null, lazyA), new LinksController$special$$inlined$fragmentViewModels$default$5(fragment, lazyA));
         this.callback = new LinksControllerCallback(this);

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the fragment itself as the view model store owner.
  */
-public final class LinksController$special$$inlined$fragmentViewModels$default$1 extends Lambda implements Function0 {
+public final class LinksViewModelOwnerProducer extends Lambda implements Function0 {
     final Fragment fragment;
 
     @Override
@@ -17,7 +17,7 @@ public final class LinksController$special$$inlined$fragmentViewModels$default$1
         return fragment;
     }
 
-    public LinksController$special$$inlined$fragmentViewModels$default$1(Fragment fragment) {
+    public LinksViewModelOwnerProducer(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
