@@ -66,7 +66,7 @@ public final class LinksController {
         LinksViewModelOwnerProducer ownerProducer = new LinksViewModelOwnerProducer(fragment);
         // The owner is resolved without synchronization, so the view model is scoped to the
         // fragment's own store.
-        Lazy lazyA = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LinksController$special$$inlined$fragmentViewModels$default$2(ownerProducer));
+        Lazy lazyA = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LinksViewModelStoreOwnerProducer(ownerProducer));
         // The view model is looked up only on the first getLinksViewModel call.
         this.linksViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(OverviewLinksViewModel.class), new LinksController$special$$inlined$fragmentViewModels$default$3(lazyA), new LinksController$special$$inlined$fragmentViewModels$default$4(null, lazyA), new LinksController$special$$inlined$fragmentViewModels$default$5(fragment, lazyA));
         this.callback = new LinksControllerCallback(this);

@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda;
  * Calls the owner producer and casts the result. Throws ClassCastException if it is not a
  * ViewModelStoreOwner.
  */
-public final class LinksController$special$$inlined$fragmentViewModels$default$2 extends Lambda implements Function0 {
+public final class LinksViewModelStoreOwnerProducer extends Lambda implements Function0 {
     final Function0 ownerProducer;
 
-    public LinksController$special$$inlined$fragmentViewModels$default$2(Function0 ownerProducer) {
+    public LinksViewModelStoreOwnerProducer(Function0 ownerProducer) {
         super(0);
         this.ownerProducer = ownerProducer;
     }
