@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Store supplier for the view model lazy. In LinksController, the owner lazy yields the fragment.
  */
-public final class LinksController$special$$inlined$fragmentViewModels$default$3 extends Lambda implements Function0 {
+public final class LinksViewModelStoreProducer extends Lambda implements Function0 {
     final Lazy owner;
 
-    public LinksController$special$$inlined$fragmentViewModels$default$3(Lazy owner) {
+    public LinksViewModelStoreProducer(Lazy owner) {
         super(0);
         this.owner = owner;
     }
