@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Lambda;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-public final class LinksController$special$$inlined$fragmentViewModels$default$4 extends Lambda implements Function0 {
+public final class LinksViewModelExtrasProducer extends Lambda implements Function0 {
     final Function0 extrasProducer;
     final Lazy owner;
 
-    public LinksController$special$$inlined$fragmentViewModels$default$4(Function0 extrasProducer, Lazy owner) {
+    public LinksViewModelExtrasProducer(Function0 extrasProducer, Lazy owner) {
         super(0);
         this.extrasProducer = extrasProducer;
         this.owner = owner;
