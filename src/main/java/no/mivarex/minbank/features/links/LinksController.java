@@ -68,7 +68,7 @@ public final class LinksController {
         // fragment's own store.
         Lazy lazyA = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LinksViewModelStoreOwnerProducer(ownerProducer));
         // The view model is looked up only on the first getLinksViewModel call.
-        this.linksViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(OverviewLinksViewModel.class), new LinksViewModelStoreProducer(lazyA), new LinksViewModelExtrasProducer(null, lazyA), new LinksController$special$$inlined$fragmentViewModels$default$5(fragment, lazyA));
+        this.linksViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(OverviewLinksViewModel.class), new LinksViewModelStoreProducer(lazyA), new LinksViewModelExtrasProducer(null, lazyA), new LinksViewModelFactoryProducer(fragment, lazyA));
         this.callback = new LinksControllerCallback(this);
         // Resource collection is launched before observeLinks triggers the first refresh.
         observeLinkResources();

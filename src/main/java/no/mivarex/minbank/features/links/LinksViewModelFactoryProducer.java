@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class LinksController$special$$inlined$fragmentViewModels$default$5 extends Lambda implements Function0 {
+public final class LinksViewModelFactoryProducer extends Lambda implements Function0 {
     final Fragment fragment;
     final Lazy owner;
 
-    public LinksController$special$$inlined$fragmentViewModels$default$5(Fragment fragment, Lazy owner) {
+    public LinksViewModelFactoryProducer(Fragment fragment, Lazy owner) {
         super(0);
         this.fragment = fragment;
         this.owner = owner;
