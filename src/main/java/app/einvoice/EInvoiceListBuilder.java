@@ -49,7 +49,7 @@ import app.resources.ResourceProvider;
 
 import app.theme.TintConstants;
 
-import app.text.TextUtils2;
+import app.text.AvatarInitials;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -211,7 +211,7 @@ public final class EInvoiceListBuilder {
         Iterable<InvoiceIssuerDto> sortedIssuers = (Iterable) kotlin.collections.CollectionsKt.sortedWith((Iterable) issuers, new IssuerNameComparator());
         ArrayList issuerRows = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(sortedIssuers, 10));
         for (final InvoiceIssuerDto dto : sortedIssuers) {
-            issuerRows.add(new TextWithAvatar(dto.getIssuerName(), null, new AvatarView.Avatar(TextUtils2.getInitials(dto.getIssuerName()), null, false), view -> onIssuerClick(openIssuerListener, dto, view), null, null, LoadingState.IDLE, null, null, LoadingState.IDLE, null, null, LoadingState.IDLE, null, dto.getIssuerName(), null));
+            issuerRows.add(new TextWithAvatar(dto.getIssuerName(), null, new AvatarView.Avatar(AvatarInitials.getInitials(dto.getIssuerName()), null, false), view -> onIssuerClick(openIssuerListener, dto, view), null, null, LoadingState.IDLE, null, null, LoadingState.IDLE, null, null, LoadingState.IDLE, null, dto.getIssuerName(), null));
         }
         return kotlin.collections.CollectionsKt.plus(header, issuerRows);
     }
@@ -264,7 +264,7 @@ public final class EInvoiceListBuilder {
                         final ReceivedInvoiceForwardDto dto = (ReceivedInvoiceForwardDto) item;
                         // The accept and reject buttons report the forward id. Their states come
                         // from the dto's accept and reject status.
-                        items.add(new TextWithAvatar(dto.getRequestorName(), stringProvider.getString2(SlotConstants.PENDING_DESCRIPTION), new AvatarView.Avatar(TextUtils2.getInitials(dto.getRequestorName()), null, false), null, null, stringProvider.getString2(SlotConstants.ACCEPT_BUTTON_TEXT), dto.getInvoiceAcceptStatus(), new AcceptRequestClickHandler(acceptButtonListener, dto), stringProvider.getString2(SlotConstants.REJECT_BUTTON_TEXT), dto.getInvoiceRejectStatus(), new RejectRequestClickHandler(rejectButtonListener, dto), null, LoadingState.IDLE, null, null, null));
+                        items.add(new TextWithAvatar(dto.getRequestorName(), stringProvider.getString2(SlotConstants.PENDING_DESCRIPTION), new AvatarView.Avatar(AvatarInitials.getInitials(dto.getRequestorName()), null, false), null, null, stringProvider.getString2(SlotConstants.ACCEPT_BUTTON_TEXT), dto.getInvoiceAcceptStatus(), new AcceptRequestClickHandler(acceptButtonListener, dto), stringProvider.getString2(SlotConstants.REJECT_BUTTON_TEXT), dto.getInvoiceRejectStatus(), new RejectRequestClickHandler(rejectButtonListener, dto), null, LoadingState.IDLE, null, null, null));
                     }
                 }
             }
@@ -280,7 +280,7 @@ public final class EInvoiceListBuilder {
                         // format.
                         String dateAsText = DateUtils.formatDate$default(dateUtils, dateUtils.parseDateTime(dto.getCreationTime()).toLocalDate(), null, FormatStyle.LONG, 2, null);
                         View.OnClickListener listener = view -> onReceivedForwardClick(openReceiverInvoiceIssuersListener, dto, view);
-                        items.add(new TextWithAvatar(dto.getRequestorName(), stringProvider.getFormattedString(SlotConstants.ACTIVE_DATE_FORMAT, dateAsText), new AvatarView.Avatar(TextUtils2.getInitials(dto.getRequestorName()), null, false), listener, null, null, LoadingState.IDLE, null, null, LoadingState.IDLE, null, null, LoadingState.IDLE, null, null, null));
+                        items.add(new TextWithAvatar(dto.getRequestorName(), stringProvider.getFormattedString(SlotConstants.ACTIVE_DATE_FORMAT, dateAsText), new AvatarView.Avatar(AvatarInitials.getInitials(dto.getRequestorName()), null, false), listener, null, null, LoadingState.IDLE, null, null, LoadingState.IDLE, null, null, LoadingState.IDLE, null, null, null));
                     }
                 }
                 // The footer appears only below a non-empty active section.

@@ -16,7 +16,7 @@ import java.util.List;
 
 import no.mivarex.minbank.common.view.epoxy.CarouselDefaults;
 
-import app.text.TextUtils2;
+import app.text.AvatarInitials;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -85,7 +85,7 @@ public final class InvoiceForwardListBuilder {
                     objArr[0] = DateUtils.formatDate$default(dateUtils, dateUtils.parseDateTime(dto.getCreationTime()).toLocalDate(), null, FormatStyle.LONG, 2, null);
                     // Withdrawing sends this request's id with a WITHDRAW update through
                     // updateInvoiceForwardListener.
-                    listCreateListBuilder.add(new TextWithAvatar(dto.getReceiverName(), this.repository.getFormattedString(SlotConstants.activeForwardSubtitle, objArr), new AvatarView.Avatar(TextUtils2.getInitials(dto.getReceiverName()), null, false), null, null, this.repository.getString2(SlotConstants.activeForwardWithdraw), updateLoadingState, new WithdrawActiveClickListener(updateInvoiceForwardListener, dto), null, null, null, null, null, null, null, null, 65304, null));
+                    listCreateListBuilder.add(new TextWithAvatar(dto.getReceiverName(), this.repository.getFormattedString(SlotConstants.activeForwardSubtitle, objArr), new AvatarView.Avatar(AvatarInitials.getInitials(dto.getReceiverName()), null, false), null, null, this.repository.getString2(SlotConstants.activeForwardWithdraw), updateLoadingState, new WithdrawActiveClickListener(updateInvoiceForwardListener, dto), null, null, null, null, null, null, null, null, 65304, null));
                     break;
                 case PENDING:
                     // Uses the same long-style date as an active forward, here passed directly to

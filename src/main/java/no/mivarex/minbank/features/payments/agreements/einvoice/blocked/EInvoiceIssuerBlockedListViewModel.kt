@@ -15,7 +15,7 @@ import app.card.epoxy.Description
 import app.card.epoxy.MessageCard
 import app.card.epoxy.ShimmerPlaceholder
 import app.card.epoxy.TextWithAvatar
-import app.text.TextUtils2
+import app.text.AvatarInitials
 import no.mivarex.common.data.repository.core.Status
 import no.mivarex.minbank.core.customviews.AvatarView
 import no.mivarex.minbank.models.dto.InvoiceIssuerDto
@@ -84,7 +84,7 @@ class EInvoiceIssuerBlockedListViewModel(private val applicationContext: Resourc
         val itemList = sortedIssuers.map { issuerDto ->
             TextWithAvatar(
                 title = issuerDto.issuerName,
-                avatarModel = AvatarView.Avatar(TextUtils2.getInitials(issuerDto.issuerName.trim()), null, false),
+                avatarModel = AvatarView.Avatar(AvatarInitials.getInitials(issuerDto.issuerName.trim()), null, false),
                 onClickListener = {
                     onIssuerClick(issuerDto, requester)
                 },

@@ -3,8 +3,8 @@ package app.text;
 /**
  * Text helpers of the e-invoice lists (EInvoiceListBuilder).
  */
-public final class TextUtils2 {
-    private TextUtils2() {
+public final class AvatarInitials {
+    private AvatarInitials() {
     }
 
     /**
