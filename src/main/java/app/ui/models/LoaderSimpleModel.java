@@ -11,7 +11,7 @@ import strings.StringLookup;
  * only the content description and whether each listener is set.
  */
 public class LoaderSimpleModel extends app.ui.models.ShimmerModel2
-    implements com.airbnb.epoxy.GeneratedModel, TextModelBuilder3 {
+    implements com.airbnb.epoxy.GeneratedModel, LoaderSimpleModelBuilder {
   private com.airbnb.epoxy.OnModelUnboundListener boundListener;
   private com.airbnb.epoxy.OnModelVisibilityStateChangedListener visibilityStateListener;
   private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityListener;
