@@ -19,7 +19,7 @@ import strings.StringLookup;
  * hashCode cover all stored values, so a new field must be added to both or its changes will not
  * reach the diff or the debug checks.
  */
-public class InvoiceItemModel extends TransactionItemModel implements GeneratedModel<TransactionItemModel.TransactionHolder>, ButtonModelBuilder2 {
+public class InvoiceItemModel extends TransactionItemModel implements GeneratedModel<TransactionItemModel.TransactionHolder>, InvoiceItemModelBuilder {
   private OnModelUnboundListener<InvoiceItemModel, TransactionItemModel.TransactionHolder> boundListener;
   private OnModelVisibilityStateChangedListener<InvoiceItemModel, TransactionItemModel.TransactionHolder> visibilityChangedListener;
   private OnModelVisibilityChangedListener<InvoiceItemModel, TransactionItemModel.TransactionHolder> visibilityStateChangedListener;
