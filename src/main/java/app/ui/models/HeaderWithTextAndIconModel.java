@@ -16,7 +16,7 @@ import strings.StringLookup;
  * Epoxy model for a header with text and icon. Listeners count only by presence in equals and
  * hashCode.
  */
-public class HeaderWithTextAndIconModel extends HeaderTextModel implements GeneratedModel, ItemModelBuilder2 {
+public class HeaderWithTextAndIconModel extends HeaderTextModel implements GeneratedModel, HeaderWithTextAndIconModelBuilder {
     private OnModelUnboundListener<HeaderWithTextAndIconModel, Holder> onModelUnboundListener;
     private OnModelVisibilityStateChangedListener onModelVisibilityStateChangedListener;
     private OnModelVisibilityChangedListener onModelVisibilityChangedListener;
