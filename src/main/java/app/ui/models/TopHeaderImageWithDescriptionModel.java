@@ -17,7 +17,7 @@ import strings.StringLookup;
  * they are set, not by which instance is set.
  */
 public class TopHeaderImageWithDescriptionModel extends IconTextItemModel
-    implements GeneratedModel, TextItemBuilder2 {
+    implements GeneratedModel, TopHeaderImageWithDescriptionModelBuilder {
   private OnModelUnboundListener boundListener;
   private OnModelVisibilityStateChangedListener visibilityChangedListener;
   private OnModelVisibilityChangedListener visibilityStateChangedListener;
