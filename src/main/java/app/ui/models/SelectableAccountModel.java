@@ -19,7 +19,7 @@ import strings.StringLookup;
  * before writing its field.
  */
 public class SelectableAccountModel extends AccountItemModel
-    implements GeneratedModel,  TextModelBuilder10 {
+    implements GeneratedModel,  SelectableAccountModelBuilder {
   private OnModelUnboundListener boundListener;
   private OnModelVisibilityStateChangedListener visibilityChangedListener;
   private OnModelVisibilityChangedListener visibilityStateChangedListener;
