@@ -16,7 +16,7 @@ import strings.StringLookup;
  * Wraps CheckableChipModel with unbind and visibility listener hooks and Epoxy's bind-time state
  * checks.
  */
-public class ChipModel extends CheckableChipModel implements GeneratedModel, TextModelBuilder2 {
+public class ChipModel extends CheckableChipModel implements GeneratedModel, ChipModelBuilder {
     /**
      * The visibility field names are crossed with their types. visibilityChangedListener receives
      * state changes, and visibilityStateChangedListener receives percentage changes.
