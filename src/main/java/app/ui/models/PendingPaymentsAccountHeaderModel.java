@@ -19,7 +19,7 @@ import strings.StringLookup;
  * the account number, description the payments count, buttonText the total amount, and canHide the
  * margins flag.
  */
-public class PendingPaymentsAccountHeaderModel extends AccountSummaryModel implements GeneratedModel, TextModelBuilder4 {
+public class PendingPaymentsAccountHeaderModel extends AccountSummaryModel implements GeneratedModel, PendingPaymentsAccountHeaderModelBuilder {
     private OnModelUnboundListener onUnbindListener;
     private OnModelVisibilityStateChangedListener onVisibilityStateChangedListener;
     private OnModelVisibilityChangedListener onVisibilityChangedListener;
