@@ -15,7 +15,7 @@ import strings.StringLookup;
  * Epoxy model over DescriptionItemModel. Every setter here calls onMutation before writing, and
  * equals and hashCode cover each stored value. Keep all three in step when adding a field.
  */
-public class DescriptionTextModel extends DescriptionItemModel implements GeneratedModel<DescriptionItemModel.DescriptionHolder>, TextModelBuilder5 {
+public class DescriptionTextModel extends DescriptionItemModel implements GeneratedModel<DescriptionItemModel.DescriptionHolder>, DescriptionTextModelBuilder {
   private OnModelUnboundListener<DescriptionTextModel, DescriptionItemModel.DescriptionHolder> boundListener;
   private OnModelVisibilityStateChangedListener<DescriptionTextModel, DescriptionItemModel.DescriptionHolder> visibilityChangedListener;
   private OnModelVisibilityChangedListener<DescriptionTextModel, DescriptionItemModel.DescriptionHolder> visibilityStateChangedListener;
