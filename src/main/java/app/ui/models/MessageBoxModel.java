@@ -14,7 +14,7 @@ import strings.StringLookup;
  */
 public class MessageBoxModel extends InfoItemModel
         implements GeneratedModel<InfoItemModel.InfoHolder>,
-                   TextModelBuilder8 {
+                   MessageBoxModelBuilder {
 
     private com.airbnb.epoxy.OnModelUnboundListener detachListener;
 
