@@ -15,7 +15,7 @@ import strings.StringLookup;
  * A model represents equity funds item for loading placeholder state.
  */
 
-public class EquityFundsShimmerModel extends ShimmerModel4 implements GeneratedModel<ShimmerModel4.ShimmerHolder>, TextModelBuilder9 {
+public class EquityFundsShimmerModel extends ShimmerModel4 implements GeneratedModel<ShimmerModel4.ShimmerHolder>, EquityFundsShimmerModelBuilder {
     /**
      * Placeholder model with no fields of its own apart from these optional listeners.
      */
