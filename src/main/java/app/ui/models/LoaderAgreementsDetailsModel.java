@@ -16,7 +16,7 @@ import strings.StringLookup;
  * Shimmer placeholder model with no fields of its own. Beyond the superclass state, two instances
  * differ only by which listeners are present.
  */
-public class LoaderAgreementsDetailsModel extends ShimmerModel5 implements GeneratedModel, TextBuilder2 {
+public class LoaderAgreementsDetailsModel extends ShimmerModel5 implements GeneratedModel, LoaderAgreementsDetailsModelBuilder {
     private OnModelUnboundListener boundListener;
     private OnModelVisibilityStateChangedListener visibilityStateListener;
     private OnModelVisibilityChangedListener visibilityChangedListener;

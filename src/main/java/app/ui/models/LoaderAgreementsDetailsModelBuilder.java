@@ -1,0 +1,8 @@
+package app.ui.models;
+
+/**
+ * Single fluent text setter. It returns the builder so calls chain.
+ */
+public interface LoaderAgreementsDetailsModelBuilder {
+    LoaderAgreementsDetailsModelBuilder text(CharSequence charSequence);
+}
