@@ -18,7 +18,7 @@ import strings.StringLookup;
  * unrendered or be reported later at bind.
  */
 public class ShimmerModel3 extends ShimmerLoaderModel
-		implements GeneratedModel<ShimmerLoaderModel.ShimmerLoaderHolder>, TextModelBuilder7 {
+		implements GeneratedModel<ShimmerLoaderModel.ShimmerLoaderHolder>, ShimmerLoaderModelBuilder {
 	private OnModelUnboundListener<ShimmerModel3, ShimmerLoaderModel.ShimmerLoaderHolder> onModelUnboundListener_epoxyGeneratedModel;
 	private OnModelVisibilityStateChangedListener<ShimmerModel3, ShimmerLoaderModel.ShimmerLoaderHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
 	private OnModelVisibilityChangedListener<ShimmerModel3, ShimmerLoaderModel.ShimmerLoaderHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
