@@ -1,7 +1,7 @@
 package app.ui.models;
 
 /**
- * Builder contract with a single text setter that returns the builder.
+ * The two id setters; each returns the builder.
  */
 public interface EquityFundsShimmerModelBuilder {
     EquityFundsShimmerModelBuilder id(long id);
