@@ -12,17 +12,17 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import strings.StringLookup;
 
 /**
- * Epoxy model over ChipModel2 that implements the CardLogoModelBuilder setters. Each setter stores
- * into a ChipModel2 field with a different name.
+ * Epoxy model over RemovableTagBaseModel that implements the CardLogoModelBuilder setters. Each setter stores
+ * into a RemovableTagBaseModel field with a different name.
  */
-public class RemovableTagModel extends ChipModel2 implements GeneratedModel<ChipModel2.ChipHolder>, CardLogoModelBuilder {
+public class RemovableTagModel extends RemovableTagBaseModel implements GeneratedModel<RemovableTagBaseModel.ChipHolder>, CardLogoModelBuilder {
     /**
      * Fires on unbind. Of the other two fields, visibilityStateListener serves onVisibilityChanged
      * and visibilityChangedListener serves onVisibilityStateChanged.
      */
-    private OnModelUnboundListener<RemovableTagModel, ChipModel2.ChipHolder> modelBoundListener;
-    private OnModelVisibilityStateChangedListener<RemovableTagModel, ChipModel2.ChipHolder> visibilityChangedListener;
-    private OnModelVisibilityChangedListener<RemovableTagModel, ChipModel2.ChipHolder> visibilityStateListener;
+    private OnModelUnboundListener<RemovableTagModel, RemovableTagBaseModel.ChipHolder> modelBoundListener;
+    private OnModelVisibilityStateChangedListener<RemovableTagModel, RemovableTagBaseModel.ChipHolder> visibilityChangedListener;
+    private OnModelVisibilityChangedListener<RemovableTagModel, RemovableTagBaseModel.ChipHolder> visibilityStateListener;
 
     @Override
     public void addTo(EpoxyController controller) {
@@ -33,9 +33,9 @@ public class RemovableTagModel extends ChipModel2 implements GeneratedModel<Chip
     }
 
     @Override
-    public void unbind(ChipModel2.ChipHolder holder) {
+    public void unbind(RemovableTagBaseModel.ChipHolder holder) {
         super.unbind(holder);
-        OnModelUnboundListener<RemovableTagModel, ChipModel2.ChipHolder> listener = modelBoundListener;
+        OnModelUnboundListener<RemovableTagModel, RemovableTagBaseModel.ChipHolder> listener = modelBoundListener;
         // Runs after super.unbind, so the listener sees an already unbound holder.
         if (listener != null) listener.onModelUnbound(this, holder);
     }
@@ -60,18 +60,18 @@ public class RemovableTagModel extends ChipModel2 implements GeneratedModel<Chip
     }
 
     @Override
-    protected ChipModel2.ChipHolder createNewHolder(ViewParent parent) {
-        return new ChipModel2.ChipHolder();
+    protected RemovableTagBaseModel.ChipHolder createNewHolder(ViewParent parent) {
+        return new RemovableTagBaseModel.ChipHolder();
     }
 
     @Override
-    public void handlePostBind(ChipModel2.ChipHolder holder, int position) {
+    public void handlePostBind(RemovableTagBaseModel.ChipHolder holder, int position) {
         // Repeats the pre-bind state check after binding, using a message from the string table.
         super.validateStateHasNotChangedSinceAdded(StringLookup.get(3873), position);
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder epoxyHolder, ChipModel2.ChipHolder object, int index) {
+    public void handlePreBind(EpoxyViewHolder epoxyHolder, RemovableTagBaseModel.ChipHolder object, int index) {
         // Throws if the model's state differs from when it was added, so mutations after addTo
         // surface here with the position.
         super.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
@@ -98,16 +98,16 @@ public class RemovableTagModel extends ChipModel2 implements GeneratedModel<Chip
     }
 
     @Override
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ChipModel2.ChipHolder object) {
-        OnModelVisibilityChangedListener<RemovableTagModel, ChipModel2.ChipHolder> listener = visibilityStateListener;
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, RemovableTagBaseModel.ChipHolder object) {
+        OnModelVisibilityChangedListener<RemovableTagModel, RemovableTagBaseModel.ChipHolder> listener = visibilityStateListener;
         // The listener runs before the superclass handler.
         if (listener != null) listener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     @Override
-    public void onVisibilityStateChanged(int visibilityState, ChipModel2.ChipHolder object) {
-        OnModelVisibilityStateChangedListener<RemovableTagModel, ChipModel2.ChipHolder> listener = visibilityChangedListener;
+    public void onVisibilityStateChanged(int visibilityState, RemovableTagBaseModel.ChipHolder object) {
+        OnModelVisibilityStateChangedListener<RemovableTagModel, RemovableTagBaseModel.ChipHolder> listener = visibilityChangedListener;
         if (listener != null) listener.onVisibilityStateChanged(this, object, visibilityState);
         super.onVisibilityStateChanged(visibilityState, object);
     }

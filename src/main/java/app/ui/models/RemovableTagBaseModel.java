@@ -17,7 +17,7 @@ import app.util.DpUtils;
 /**
  * Epoxy model for a single chip with a close icon.
  */
-public abstract class ChipModel2 extends EpoxyModelWithHolder<ChipModel2.ChipHolder> {
+public abstract class RemovableTagBaseModel extends EpoxyModelWithHolder<RemovableTagBaseModel.ChipHolder> {
 
     private Integer chipId;
 
