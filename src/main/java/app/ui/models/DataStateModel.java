@@ -8,10 +8,10 @@ import com.airbnb.epoxy.EpoxyController;
 import strings.StringLookup;
 
 /**
- * Model over ErrorItemModel2. Builder setter names differ from the fields they fill, and each
+ * Model over DataStateBaseModel. Builder setter names differ from the fields they fill, and each
  * field setter calls onMutation() before writing.
  */
-public class DataStateModel extends ErrorItemModel2 implements com.airbnb.epoxy.GeneratedModel, TextActionModelBuilder {
+public class DataStateModel extends DataStateBaseModel implements com.airbnb.epoxy.GeneratedModel, TextActionModelBuilder {
     private com.airbnb.epoxy.OnModelUnboundListener boundListener;
     private com.airbnb.epoxy.OnModelVisibilityStateChangedListener visibilityStateListener;
     private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityChangedListener;
@@ -23,7 +23,7 @@ public class DataStateModel extends ErrorItemModel2 implements com.airbnb.epoxy.
     }
 
     @Override
-    public void unbindViews(ErrorItemModel2.ErrorItemHolder object) {
+    public void unbindViews(DataStateBaseModel.ErrorItemHolder object) {
         super.unbindViews(object);
         com.airbnb.epoxy.OnModelUnboundListener listener = this.boundListener;
         if (listener != null) {
@@ -39,15 +39,15 @@ public class DataStateModel extends ErrorItemModel2 implements com.airbnb.epoxy.
     }
 
     @Override
-    protected ErrorItemModel2.ErrorItemHolder createNewHolder(ViewParent parent) {
-        return new ErrorItemModel2.ErrorItemHolder();
+    protected DataStateBaseModel.ErrorItemHolder createNewHolder(ViewParent parent) {
+        return new DataStateBaseModel.ErrorItemHolder();
     }
 
-    public void validateBind(ErrorItemModel2.ErrorItemHolder holder, int position) {
+    public void validateBind(DataStateBaseModel.ErrorItemHolder holder, int position) {
         validateStateHasNotChangedSinceAdded(StringLookup.get(5295), position);
     }
 
-    public void validateBindState(com.airbnb.epoxy.EpoxyViewHolder holder, ErrorItemModel2.ErrorItemHolder object, int position) {
+    public void validateBindState(com.airbnb.epoxy.EpoxyViewHolder holder, DataStateBaseModel.ErrorItemHolder object, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -90,7 +90,7 @@ public class DataStateModel extends ErrorItemModel2 implements com.airbnb.epoxy.
         return this;
     }
 
-    public void notifyVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ErrorItemModel2.ErrorItemHolder object) {
+    public void notifyVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, DataStateBaseModel.ErrorItemHolder object) {
         com.airbnb.epoxy.OnModelVisibilityChangedListener listener = this.visibilityChangedListener;
         if (listener != null) {
             listener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
@@ -99,7 +99,7 @@ public class DataStateModel extends ErrorItemModel2 implements com.airbnb.epoxy.
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
-    public void notifyVisibilityStateChanged(int visibilityState, ErrorItemModel2.ErrorItemHolder object) {
+    public void notifyVisibilityStateChanged(int visibilityState, DataStateBaseModel.ErrorItemHolder object) {
         com.airbnb.epoxy.OnModelVisibilityStateChangedListener listener = this.visibilityStateListener;
         if (listener != null) {
             listener.onVisibilityStateChanged(this, object, visibilityState);
@@ -109,7 +109,7 @@ public class DataStateModel extends ErrorItemModel2 implements com.airbnb.epoxy.
 
     @Override
     public void handlePostBind(Object object, int position) {
-        validateBind((ErrorItemModel2.ErrorItemHolder) object, position);
+        validateBind((DataStateBaseModel.ErrorItemHolder) object, position);
     }
 
     @Override
@@ -168,22 +168,22 @@ public class DataStateModel extends ErrorItemModel2 implements com.airbnb.epoxy.
 
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
-        notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (ErrorItemModel2.ErrorItemHolder) object);
+        notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (DataStateBaseModel.ErrorItemHolder) object);
     }
 
     @Override
     public void onVisibilityStateChanged(int visibilityState, Object object) {
-        notifyVisibilityStateChanged(visibilityState, (ErrorItemModel2.ErrorItemHolder) object);
+        notifyVisibilityStateChanged(visibilityState, (DataStateBaseModel.ErrorItemHolder) object);
     }
 
     @Override
     public void unbind(Object object) {
-        unbindViews((ErrorItemModel2.ErrorItemHolder) object);
+        unbindViews((DataStateBaseModel.ErrorItemHolder) object);
     }
 
     @Override
     public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int position) {
-        validateBindState(holder, (ErrorItemModel2.ErrorItemHolder) object, position);
+        validateBindState(holder, (DataStateBaseModel.ErrorItemHolder) object, position);
     }
 
     @Override
@@ -193,11 +193,11 @@ public class DataStateModel extends ErrorItemModel2 implements com.airbnb.epoxy.
 
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, com.airbnb.epoxy.EpoxyHolder holder) {
-        notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (ErrorItemModel2.ErrorItemHolder) holder);
+        notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (DataStateBaseModel.ErrorItemHolder) holder);
     }
 
     @Override
     public void onVisibilityStateChanged(int visibilityState, com.airbnb.epoxy.EpoxyHolder holder) {
-        notifyVisibilityStateChanged(visibilityState, (ErrorItemModel2.ErrorItemHolder) holder);
+        notifyVisibilityStateChanged(visibilityState, (DataStateBaseModel.ErrorItemHolder) holder);
     }
 }

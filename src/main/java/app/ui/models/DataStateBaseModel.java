@@ -23,7 +23,7 @@ import strings.StringLookup;
  * Error row with an optional title, message, button and icon. Each part is hidden when its field
  * is null.
  */
-public abstract class ErrorItemModel2 extends com.airbnb.epoxy.EpoxyModelWithHolder
+public abstract class DataStateBaseModel extends com.airbnb.epoxy.EpoxyModelWithHolder
 	{
 	/**
 	 * The view fields are filled only in bindView(View). Before that, the getters reach Intrinsics.throwUninitializedPropertyAccessException with the
