@@ -18,7 +18,7 @@ import strings.StringLookup;
 /**
  * Epoxy model for the top bar error, showing a message and a button.
  */
-public class TopBarErrorModel extends ErrorItemModel3 implements GeneratedModel {
+public class TopBarErrorModel extends TopBarErrorBaseModel implements GeneratedModel {
 
     private OnModelUnboundListener unbindListener;
     private OnModelVisibilityStateChangedListener visibilityStateListener;
@@ -86,27 +86,27 @@ public class TopBarErrorModel extends ErrorItemModel3 implements GeneratedModel 
     }
 
     @Override
-    protected ErrorItemModel3.ErrorHolder createNewHolder(ViewParent parent) {
-        return new ErrorItemModel3.ErrorHolder();
+    protected TopBarErrorBaseModel.ErrorHolder createNewHolder(ViewParent parent) {
+        return new TopBarErrorBaseModel.ErrorHolder();
     }
 
     @Override
     public void handlePostBind(Object object, int position) {
         // The after-bind check catches state changed while binding; its message text comes from
         // StringLookup.
-        bindMissingModelError((ErrorItemModel3.ErrorHolder)object,position);
+        bindMissingModelError((TopBarErrorBaseModel.ErrorHolder)object,position);
     }
 
-    public void bindMissingModelError(ErrorItemModel3.ErrorHolder holder, int position) {
+    public void bindMissingModelError(TopBarErrorBaseModel.ErrorHolder holder, int position) {
         validateStateHasNotChangedSinceAdded(StringLookup.get(2911), position);
     }
 
     @Override
     public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object holderC, int position) {
-        bindChangedModelError(epoxyViewHolder, (ErrorItemModel3.ErrorHolder)holderC, position);
+        bindChangedModelError(epoxyViewHolder, (TopBarErrorBaseModel.ErrorHolder)holderC, position);
     }
 
-    public void bindChangedModelError(EpoxyViewHolder epoxyViewHolder, ErrorItemModel3.ErrorHolder holderCC, int position) {
+    public void bindChangedModelError(EpoxyViewHolder epoxyViewHolder, TopBarErrorBaseModel.ErrorHolder holderCC, int position) {
         // Fails when a setter ran between addTo and binding, because the hashCode no longer
         // matches.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
@@ -160,14 +160,14 @@ public class TopBarErrorModel extends ErrorItemModel3 implements GeneratedModel 
     /**
      * Calls the registered listener before the superclass handler.
      */
-    public void notifyVisibilityChangedAt(int changedState, ErrorItemModel3.ErrorHolder holder) {
+    public void notifyVisibilityChangedAt(int changedState, TopBarErrorBaseModel.ErrorHolder holder) {
         if (visibilityStateListener != null) {
             visibilityStateListener.onVisibilityStateChanged(this, holder, changedState);
         }
         super.onVisibilityStateChanged(changedState, holder);
     }
 
-    public void notifyVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ErrorItemModel3.ErrorHolder holder) {
+    public void notifyVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, TopBarErrorBaseModel.ErrorHolder holder) {
         if (visibilityListener != null) {
             visibilityListener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
@@ -185,27 +185,27 @@ public class TopBarErrorModel extends ErrorItemModel3 implements GeneratedModel 
 
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object holder) {
-        notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (ErrorItemModel3.ErrorHolder)holder);
+        notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (TopBarErrorBaseModel.ErrorHolder)holder);
     }
 
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder holder) {
-        notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (ErrorItemModel3.ErrorHolder)holder);
+        notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (TopBarErrorBaseModel.ErrorHolder)holder);
     }
 
     @Override
     public void onVisibilityStateChanged(int changedState, Object holder) {
         // Casts without a check; a holder of another type throws ClassCastException.
-        notifyVisibilityChangedAt(changedState, (ErrorItemModel3.ErrorHolder)holder);
+        notifyVisibilityChangedAt(changedState, (TopBarErrorBaseModel.ErrorHolder)holder);
     }
 
     @Override
     public void onVisibilityStateChanged(int changedState, EpoxyHolder holder) {
-        notifyVisibilityChangedAt(changedState, (ErrorItemModel3.ErrorHolder)holder);
+        notifyVisibilityChangedAt(changedState, (TopBarErrorBaseModel.ErrorHolder)holder);
     }
 
     @Override
     public void unbind(Object holder) {
-        unbindViews((ErrorItemModel3.ErrorHolder)holder);
+        unbindViews((TopBarErrorBaseModel.ErrorHolder)holder);
     }
 }

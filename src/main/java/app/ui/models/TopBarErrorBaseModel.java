@@ -17,11 +17,11 @@ import strings.StringLookup;
  * Holds a message text and a button text, both starting at StringLookup entry 2341, plus a click
  * callback that may be null.
  */
-public abstract class ErrorItemModel3 extends com.airbnb.epoxy.EpoxyModelWithHolder {
+public abstract class TopBarErrorBaseModel extends com.airbnb.epoxy.EpoxyModelWithHolder {
 
     private kotlin.jvm.functions.Function0 clickCallback = null;
 
-    private static final void onButtonClick(ErrorItemModel3 this$0, View it) {
+    private static final void onButtonClick(TopBarErrorBaseModel this$0, View it) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The callback is read at click time, not bind time, so setClickCallback after binding
         // still applies. With none set, a click does nothing.
@@ -39,7 +39,7 @@ public abstract class ErrorItemModel3 extends com.airbnb.epoxy.EpoxyModelWithHol
 
         // Each bind installs a new listener, which replaces any earlier one on the same button.
         holder.getButton().setOnClickListener((view) -> {
-            onButtonClick(ErrorItemModel3.this, view);
+            onButtonClick(TopBarErrorBaseModel.this, view);
         });
     }
 
@@ -100,7 +100,7 @@ public abstract class ErrorItemModel3 extends com.airbnb.epoxy.EpoxyModelWithHol
 
     /**
      * This is an inner class rather than a static one, so each ErrorHolder keeps a reference to an
-     * ErrorItemModel3 instance.
+     * TopBarErrorBaseModel instance.
      */
     public final class ErrorHolder extends com.airbnb.epoxy.EpoxyHolder {
         public TextView message;
