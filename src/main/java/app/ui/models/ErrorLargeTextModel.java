@@ -17,7 +17,7 @@ import strings.StringLookup;
  * Epoxy model for the large error item. Every typed callback below casts its holder to
  * ErrorItemHolder, so it only works with holders created by createNewHolder.
  */
-public class ErrorLargeTextModel extends ErrorItemModel4 implements GeneratedModel, ErrorItemBuilder {
+public class ErrorLargeTextModel extends ErrorLargeTextBaseModel implements GeneratedModel, ErrorItemBuilder {
     private OnModelUnboundListener boundListener;
     private OnModelVisibilityStateChangedListener visibilityStateListener;
     private OnModelVisibilityChangedListener visibilityChangedListener;
@@ -30,7 +30,7 @@ public class ErrorLargeTextModel extends ErrorItemModel4 implements GeneratedMod
     }
 
     @Override
-    public void unbindHolder(ErrorItemModel4.ErrorItemHolder holder) {
+    public void unbindHolder(ErrorLargeTextBaseModel.ErrorItemHolder holder) {
         // boundListener is called only after the superclass unbind has returned.
         super.unbindHolder(holder);
         if (boundListener != null) {
@@ -51,12 +51,12 @@ public class ErrorLargeTextModel extends ErrorItemModel4 implements GeneratedMod
         return new ErrorItemHolder();
     }
 
-    public void bindModel(ErrorItemModel4.ErrorItemHolder object, int position) {
+    public void bindModel(ErrorLargeTextBaseModel.ErrorItemHolder object, int position) {
         // The holder is ignored; only the looked-up string and the position are passed to validateStateHasNotChangedSinceAdded.
         validateStateHasNotChangedSinceAdded(StringLookup.get(134), position);
     }
 
-    public void reportChangedBeforeBind(EpoxyViewHolder previousModel, ErrorItemModel4.ErrorItemHolder object, int position) {
+    public void reportChangedBeforeBind(EpoxyViewHolder previousModel, ErrorLargeTextBaseModel.ErrorItemHolder object, int position) {
         // previousModel and the holder are ignored; only the fixed message and the position go to
         // validateStateHasNotChangedSinceAdded.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
@@ -88,7 +88,7 @@ public class ErrorLargeTextModel extends ErrorItemModel4 implements GeneratedMod
         return this;
     }
 
-    public void dispatchVisibilityChanged(float totalFractionVisible, float localFractionVisible, int localOffsetPx, int localHeightPx, ErrorItemModel4.ErrorItemHolder holder) {
+    public void dispatchVisibilityChanged(float totalFractionVisible, float localFractionVisible, int localOffsetPx, int localHeightPx, ErrorLargeTextBaseModel.ErrorItemHolder holder) {
         // The optional listener is told before the superclass handler. The onVisibilityChanged override below
         // routes back here, so this must call super.onVisibilityChanged; calling onVisibilityChanged would recurse without end.
         if (visibilityChangedListener != null) {
@@ -98,7 +98,7 @@ public class ErrorLargeTextModel extends ErrorItemModel4 implements GeneratedMod
         super.onVisibilityChanged(totalFractionVisible, localFractionVisible, localOffsetPx, localHeightPx, holder);
     }
 
-    public void dispatchVisibilityStateChanged(int visibilityState, ErrorItemModel4.ErrorItemHolder holder) {
+    public void dispatchVisibilityStateChanged(int visibilityState, ErrorLargeTextBaseModel.ErrorItemHolder holder) {
         // The listener goes first, then super.onVisibilityStateChanged. Calling onVisibilityStateChanged here would loop back through the
         // override below.
         if (visibilityStateListener != null) {

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Error row with an optional title, message and button. Each view's visibility is set from whether
  * its string is set.
  */
-public abstract class ErrorItemModel4 extends EpoxyModelWithHolder {
+public abstract class ErrorLargeTextBaseModel extends EpoxyModelWithHolder {
     private String title;
     private String message;
     private String buttonText;
