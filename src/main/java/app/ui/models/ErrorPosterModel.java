@@ -8,10 +8,10 @@ import com.airbnb.epoxy.EpoxyController;
 import strings.StringLookup;
 
 /**
- * Epoxy model over ErrorItemModel. It adds bound and visibility listeners and chainable builder
+ * Epoxy model over ErrorPosterBaseModel. It adds bound and visibility listeners and chainable builder
  * setters for the error poster fields.
  */
-public class ErrorPosterModel extends ErrorItemModel5 implements com.airbnb.epoxy.GeneratedModel, ErrorPosterModelBuilder {
+public class ErrorPosterModel extends ErrorPosterBaseModel implements com.airbnb.epoxy.GeneratedModel, ErrorPosterModelBuilder {
     private com.airbnb.epoxy.OnModelUnboundListener boundListener;
     private com.airbnb.epoxy.OnModelVisibilityStateChangedListener visibilityStateListener;
     private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityListener;
@@ -23,7 +23,7 @@ public class ErrorPosterModel extends ErrorItemModel5 implements com.airbnb.epox
     }
 
     @Override
-    public void unbind(ErrorItemModel5.ErrorItemHolder holder) {
+    public void unbind(ErrorPosterBaseModel.ErrorItemHolder holder) {
         super.unbind(holder);
         com.airbnb.epoxy.OnModelUnboundListener onModelBoundListener = this.boundListener;
         if (onModelBoundListener != null) {
@@ -43,15 +43,15 @@ public class ErrorPosterModel extends ErrorItemModel5 implements com.airbnb.epox
     }
 
     @Override
-    protected ErrorItemModel5.ErrorItemHolder createNewHolder(ViewParent parent) {
-        return new ErrorItemModel5.ErrorItemHolder();
+    protected ErrorPosterBaseModel.ErrorItemHolder createNewHolder(ViewParent parent) {
+        return new ErrorPosterBaseModel.ErrorItemHolder();
     }
 
-    public void bindModelChecked(ErrorItemModel5.ErrorItemHolder errorItemHolder, int i) {
+    public void bindModelChecked(ErrorPosterBaseModel.ErrorItemHolder errorItemHolder, int i) {
         validateStateHasNotChangedSinceAdded(StringLookup.get(6187), i);
     }
 
-    public void bindModelChanged(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, ErrorItemModel5.ErrorItemHolder errorItemHolder, int i) {
+    public void bindModelChanged(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, ErrorPosterBaseModel.ErrorItemHolder errorItemHolder, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
@@ -113,14 +113,14 @@ public class ErrorPosterModel extends ErrorItemModel5 implements com.airbnb.epox
 
     @Override
     public void handlePostBind(Object holder, int i) {
-        bindModelChecked((ErrorItemModel5.ErrorItemHolder) holder, i);
+        bindModelChecked((ErrorPosterBaseModel.ErrorItemHolder) holder, i);
     }
 
     /**
      * The listener runs first, then the base handler. This must call super.onVisibilityChanged and not onVisibilityChanged, because
      * onVisibilityChanged is overridden below to call this method, and dropping super would recurse without end.
      */
-    public void notifyVisibilityChanged(float f, float f2, int i, int i2, ErrorItemModel5.ErrorItemHolder errorItemHolder) {
+    public void notifyVisibilityChanged(float f, float f2, int i, int i2, ErrorPosterBaseModel.ErrorItemHolder errorItemHolder) {
         com.airbnb.epoxy.OnModelVisibilityChangedListener onModelVisibilityChangedListener = this.visibilityListener;
         if (onModelVisibilityChangedListener != null) {
             onModelVisibilityChangedListener.onVisibilityChanged(this, errorItemHolder, f, f2, i, i2);
@@ -131,7 +131,7 @@ public class ErrorPosterModel extends ErrorItemModel5 implements com.airbnb.epox
     /**
      * Same order and the same super requirement as notifyVisibilityChanged, here with onVisibilityStateChanged.
      */
-    public void notifyVisibilityStateChanged(int i, ErrorItemModel5.ErrorItemHolder errorItemHolder) {
+    public void notifyVisibilityStateChanged(int i, ErrorPosterBaseModel.ErrorItemHolder errorItemHolder) {
         com.airbnb.epoxy.OnModelVisibilityStateChangedListener onModelVisibilityStateChangedListener = this.visibilityStateListener;
         if (onModelVisibilityStateChangedListener != null) {
             onModelVisibilityStateChangedListener.onVisibilityStateChanged(this, errorItemHolder, i);
@@ -213,22 +213,22 @@ public class ErrorPosterModel extends ErrorItemModel5 implements com.airbnb.epox
      */
     @Override
     public void onVisibilityChanged(float f, float f2, int i, int i2, Object obj) {
-        notifyVisibilityChanged(f, f2, i, i2, (ErrorItemModel5.ErrorItemHolder) obj);
+        notifyVisibilityChanged(f, f2, i, i2, (ErrorPosterBaseModel.ErrorItemHolder) obj);
     }
 
     @Override
     public void onVisibilityStateChanged(int i, Object obj) {
-        notifyVisibilityStateChanged(i, (ErrorItemModel5.ErrorItemHolder) obj);
+        notifyVisibilityStateChanged(i, (ErrorPosterBaseModel.ErrorItemHolder) obj);
     }
 
     @Override
     public void unbind(Object obj) {
-        unbind((ErrorItemModel5.ErrorItemHolder) obj);
+        unbind((ErrorPosterBaseModel.ErrorItemHolder) obj);
     }
 
     @Override
     public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
-        bindModelChanged(epoxyViewHolder, (ErrorItemModel5.ErrorItemHolder) obj, i);
+        bindModelChanged(epoxyViewHolder, (ErrorPosterBaseModel.ErrorItemHolder) obj, i);
     }
 
     @Override
@@ -238,11 +238,11 @@ public class ErrorPosterModel extends ErrorItemModel5 implements com.airbnb.epox
 
     @Override
     public void onVisibilityChanged(float f, float f2, int i, int i2, com.airbnb.epoxy.EpoxyHolder epoxyHolder) {
-        notifyVisibilityChanged(f, f2, i, i2, (ErrorItemModel5.ErrorItemHolder) epoxyHolder);
+        notifyVisibilityChanged(f, f2, i, i2, (ErrorPosterBaseModel.ErrorItemHolder) epoxyHolder);
     }
 
     @Override
     public void onVisibilityStateChanged(int i, com.airbnb.epoxy.EpoxyHolder epoxyHolder) {
-        notifyVisibilityStateChanged(i, (ErrorItemModel5.ErrorItemHolder) epoxyHolder);
+        notifyVisibilityStateChanged(i, (ErrorPosterBaseModel.ErrorItemHolder) epoxyHolder);
     }
 }

@@ -32,7 +32,7 @@ import strings.StringLookup;
  * Error row with an optional title, message, button and icon. Each part's visibility comes from
  * whether its value is null.
  */
-public abstract class ErrorItemModel5 extends EpoxyModelWithHolder {
+public abstract class ErrorPosterBaseModel extends EpoxyModelWithHolder {
   private @Nullable String title;
 
   private @Nullable String message;
