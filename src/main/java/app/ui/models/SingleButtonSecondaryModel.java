@@ -17,7 +17,7 @@ import strings.StringLookup;
 /**
  * Button model with a loading state. Typed callbacks cast to ButtonHolder, which createNewHolder creates.
  */
-public class SingleButtonSecondaryModel extends LoadingButtonModel2 implements GeneratedModel, AccountItemModelBuilder {
+public class SingleButtonSecondaryModel extends SingleButtonSecondaryBaseModel implements GeneratedModel, AccountItemModelBuilder {
     private OnModelUnboundListener boundListener;
     private OnModelVisibilityStateChangedListener visibilityStateListener;
     private OnModelVisibilityChangedListener visibilityChangedListener;
@@ -30,7 +30,7 @@ public class SingleButtonSecondaryModel extends LoadingButtonModel2 implements G
     }
 
     @Override
-    public void unbindHolder(LoadingButtonModel2.ButtonHolder holder) {
+    public void unbindHolder(SingleButtonSecondaryBaseModel.ButtonHolder holder) {
         // boundListener is called only after the superclass unbind has returned.
         super.unbindHolder(holder);
         if (boundListener != null) {
@@ -72,12 +72,12 @@ public class SingleButtonSecondaryModel extends LoadingButtonModel2 implements G
         return this;
     }
 
-    public void bindModel(LoadingButtonModel2.ButtonHolder object, int position) {
+    public void bindModel(SingleButtonSecondaryBaseModel.ButtonHolder object, int position) {
         // The holder is ignored; only the looked-up string and the position go to validateStateHasNotChangedSinceAdded.
         validateStateHasNotChangedSinceAdded(StringLookup.get(218), position);
     }
 
-    public void reportChangedBeforeBind(EpoxyViewHolder previousModel, LoadingButtonModel2.ButtonHolder object, int position) {
+    public void reportChangedBeforeBind(EpoxyViewHolder previousModel, SingleButtonSecondaryBaseModel.ButtonHolder object, int position) {
         // previousModel and the holder are ignored; only the fixed message and the position reach
         // validateStateHasNotChangedSinceAdded.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
@@ -95,7 +95,7 @@ public class SingleButtonSecondaryModel extends LoadingButtonModel2 implements G
         return this;
     }
 
-    public void dispatchVisibilityChanged(float totalFractionVisible, float localFractionVisible, int localOffsetPx, int localHeightPx, LoadingButtonModel2.ButtonHolder holder) {
+    public void dispatchVisibilityChanged(float totalFractionVisible, float localFractionVisible, int localOffsetPx, int localHeightPx, SingleButtonSecondaryBaseModel.ButtonHolder holder) {
         // The listener is told before super.onVisibilityChanged. The onVisibilityChanged override below routes back here, so calling
         // onVisibilityChanged would recurse.
         if (visibilityChangedListener != null) {
@@ -105,7 +105,7 @@ public class SingleButtonSecondaryModel extends LoadingButtonModel2 implements G
         super.onVisibilityChanged(totalFractionVisible, localFractionVisible, localOffsetPx, localHeightPx, holder);
     }
 
-    public void dispatchVisibilityStateChanged(int visibilityState, LoadingButtonModel2.ButtonHolder holder) {
+    public void dispatchVisibilityStateChanged(int visibilityState, SingleButtonSecondaryBaseModel.ButtonHolder holder) {
         // The listener goes first, then super.onVisibilityStateChanged. Calling onVisibilityStateChanged here would loop back through the
         // override below.
         if (visibilityStateListener != null) {

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Button row that shows the button, a progress indicator, or nothing, depending on loadingState.
  */
-public abstract class LoadingButtonModel2 extends EpoxyModelWithHolder {
+public abstract class SingleButtonSecondaryBaseModel extends EpoxyModelWithHolder {
     /**
      * Defaults to IDLE, so a model with no state set shows the button.
      */
@@ -43,9 +43,9 @@ public abstract class LoadingButtonModel2 extends EpoxyModelWithHolder {
      * Reads clickListener when the click happens, not at bind time. A null listener makes the
      * click do nothing.
      */
-    private static void onButtonClick(LoadingButtonModel2 loadingButtonModel2, View view) {
-        Intrinsics.checkNotNullParameter(loadingButtonModel2, "this$0");
-        Function0<Unit> clickListener = loadingButtonModel2.clickListener;
+    private static void onButtonClick(SingleButtonSecondaryBaseModel model, View view) {
+        Intrinsics.checkNotNullParameter(model, "this$0");
+        Function0<Unit> clickListener = model.clickListener;
         if (clickListener != null) {
             clickListener.invoke();
         }
