@@ -9,7 +9,7 @@ import strings.StringLookup;
 /**
  * A model for a link card with an image, a link text and an icon.
  */
-public class LinkCardModel extends PromotionCardModel2 implements com.airbnb.epoxy.GeneratedModel, IconModelBuilder {
+public class LinkCardModel extends LinkCardBaseModel implements com.airbnb.epoxy.GeneratedModel, IconModelBuilder {
     /**
      * These listeners count in equals and hashCode only as present or absent, never by identity.
      */

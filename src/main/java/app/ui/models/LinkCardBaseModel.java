@@ -21,14 +21,14 @@ import strings.StringLookup;
  * Clickable promotion card with an image, an optional image background color, and bottom link text
  * with an icon.
  */
-public abstract class PromotionCardModel2 extends com.airbnb.epoxy.EpoxyModelWithHolder {
+public abstract class LinkCardBaseModel extends com.airbnb.epoxy.EpoxyModelWithHolder {
     private kotlin.jvm.functions.Function0 clickListener;
     private int linkIconRes;
     private Integer imageRes;
     private String bottomLinkText;
     private Integer backgroundColor;
 
-    private static final void notifyClick(PromotionCardModel2 that, View v) {
+    private static final void notifyClick(LinkCardBaseModel that, View v) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(that, StringLookup.lookup(2546));
         kotlin.jvm.functions.Function0 clickListener = that.clickListener;
         if (clickListener != null) {
@@ -79,7 +79,7 @@ public abstract class PromotionCardModel2 extends com.airbnb.epoxy.EpoxyModelWit
     /**
      * Defaults: the link icon id and a card background color token. setImageRes adds the image.
      */
-    public PromotionCardModel2() {
+    public LinkCardBaseModel() {
         this.linkIconRes = AttributeIdsF.linkIcon;
         this.backgroundColor = ColorTokens.cardBackground;
     }
@@ -91,23 +91,23 @@ public abstract class PromotionCardModel2 extends com.airbnb.epoxy.EpoxyModelWit
 
     @Override
     public void bind(com.airbnb.epoxy.EpoxyHolder holder) {
-        this.bindHolder((PromotionCardModel2.PromotionHolder) holder);
+        this.bindHolder((LinkCardBaseModel.PromotionHolder) holder);
     }
 
     @Override
     public void bind(Object holder) {
-        this.bindHolder((PromotionCardModel2.PromotionHolder) holder);
+        this.bindHolder((LinkCardBaseModel.PromotionHolder) holder);
     }
 
-    public void bindHolder(PromotionCardModel2.PromotionHolder holder) {
+    public void bindHolder(LinkCardBaseModel.PromotionHolder holder) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
-        PromotionCardModel2 that = this;
+        LinkCardBaseModel that = this;
         CardView card = holder.getCard();
         // Installed on every bind. The click reads clickListener from the model at that moment, so
         // later changes apply without rebinding.
         card.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
-                PromotionCardModel2.notifyClick(that, it);
+                LinkCardBaseModel.notifyClick(that, it);
             }
         });
         // A null bottomLinkText clears the label rather than keeping the old text.
