@@ -12,7 +12,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
  */
 public final class CheckedAccessibilityDelegate extends AccessibilityDelegateCompat {
     final CheckboxItemModel.CheckboxHolder holder;
-    final SwitchItemModel2.SwitchItemHolder switchHolder;
+    final TextWithSwitchBaseModel.SwitchItemHolder switchHolder;
 
     CheckedAccessibilityDelegate(CheckboxItemModel.CheckboxHolder holder) {
         super();
@@ -20,7 +20,7 @@ public final class CheckedAccessibilityDelegate extends AccessibilityDelegateCom
         this.switchHolder = null;
     }
 
-    CheckedAccessibilityDelegate(SwitchItemModel2.SwitchItemHolder holder) {
+    CheckedAccessibilityDelegate(TextWithSwitchBaseModel.SwitchItemHolder holder) {
         super();
         this.holder = null;
         this.switchHolder = holder;

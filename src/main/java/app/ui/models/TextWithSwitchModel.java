@@ -10,10 +10,10 @@ import no.mivarex.minbank.core.epoxy.data.LoadingState;
 import strings.StringLookup;
 
 /**
- * Builder over SwitchItemModel: every setter returns this for chaining. The three lifecycle
+ * Builder over TextWithSwitchBaseModel: every setter returns this for chaining. The three lifecycle
  * listener fields count toward equality only by whether they are set.
  */
-public class TextWithSwitchModel extends SwitchItemModel2 implements com.airbnb.epoxy.GeneratedModel, SwitchModelBuilder {
+public class TextWithSwitchModel extends TextWithSwitchBaseModel implements com.airbnb.epoxy.GeneratedModel, SwitchModelBuilder {
     private com.airbnb.epoxy.OnModelUnboundListener onModelUnboundListener;
     private com.airbnb.epoxy.OnModelVisibilityStateChangedListener onModelVisibilityStateChangedListener;
     private com.airbnb.epoxy.OnModelVisibilityChangedListener onModelVisibilityChangedListener;

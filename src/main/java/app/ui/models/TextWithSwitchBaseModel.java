@@ -38,7 +38,7 @@ import strings.StringLookup;
  * Epoxy row with an optional icon, title, description and warning, and a switch that a progress
  * bar replaces while loading.
  */
-public abstract class SwitchItemModel2 extends EpoxyModelWithHolder<SwitchItemModel2.SwitchItemHolder> {
+public abstract class TextWithSwitchBaseModel extends EpoxyModelWithHolder<TextWithSwitchBaseModel.SwitchItemHolder> {
     private String title = StringLookup.a(351);
     private String description;
     private Integer iconResId;
