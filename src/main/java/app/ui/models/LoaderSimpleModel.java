@@ -7,10 +7,10 @@ import com.airbnb.epoxy.EpoxyController;
 import strings.StringLookup;
 
 /**
- * Model that adds optional bound and visibility listeners to ShimmerModel2. Equality and hash use
+ * Model that adds optional bound and visibility listeners to LoaderSimpleBaseModel. Equality and hash use
  * only the content description and whether each listener is set.
  */
-public class LoaderSimpleModel extends app.ui.models.ShimmerModel2
+public class LoaderSimpleModel extends app.ui.models.LoaderSimpleBaseModel
     implements com.airbnb.epoxy.GeneratedModel, LoaderSimpleModelBuilder {
   private com.airbnb.epoxy.OnModelUnboundListener boundListener;
   private com.airbnb.epoxy.OnModelVisibilityStateChangedListener visibilityStateListener;
@@ -28,7 +28,7 @@ public class LoaderSimpleModel extends app.ui.models.ShimmerModel2
   }
 
   @Override
-  protected app.ui.models.ShimmerModel2.ShimmerHolder createNewHolder(ViewParent parent) {
+  protected app.ui.models.LoaderSimpleBaseModel.ShimmerHolder createNewHolder(ViewParent parent) {
     return new ShimmerHolder();
   }
 

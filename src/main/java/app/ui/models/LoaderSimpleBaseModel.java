@@ -11,11 +11,11 @@ import app.ui.binding.ShimmerContentBinding;
 /**
  * Shimmer placeholder whose layout gets an optional content description.
  */
-public abstract class ShimmerModel2 extends com.airbnb.epoxy.EpoxyModelWithHolder {
+public abstract class LoaderSimpleBaseModel extends com.airbnb.epoxy.EpoxyModelWithHolder {
     private java.lang.String contentDescription;
     
     public void bind(@org.jetbrains.annotations.NotNull()
-    ShimmerModel2.ShimmerHolder holder) {
+    LoaderSimpleBaseModel.ShimmerHolder holder) {
         ShimmerLayout layout = holder.getShimmerLayout();
         layout.startShimmerAnimation();
         String contentDescription = this.contentDescription;
@@ -25,7 +25,7 @@ public abstract class ShimmerModel2 extends com.airbnb.epoxy.EpoxyModelWithHolde
         }
     }
     
-    public ShimmerModel2() {
+    public LoaderSimpleBaseModel() {
         super();
     }
     
@@ -48,17 +48,17 @@ public abstract class ShimmerModel2 extends com.airbnb.epoxy.EpoxyModelWithHolde
      */
     @java.lang.Override()
     public void bind(java.lang.Object holder) {
-        bind((ShimmerModel2.ShimmerHolder) holder);
+        bind((LoaderSimpleBaseModel.ShimmerHolder) holder);
     }
     
     @java.lang.Override()
     public void bind(@org.jetbrains.annotations.NotNull()
     com.airbnb.epoxy.EpoxyHolder holder) {
-        bind((ShimmerModel2.ShimmerHolder) holder);
+        bind((LoaderSimpleBaseModel.ShimmerHolder) holder);
     }
     
     /**
-     * Holder of ShimmerModel2
+     * Holder of LoaderSimpleBaseModel
      **/
     public final class ShimmerHolder extends com.airbnb.epoxy.EpoxyHolder {
         public io.supercharge.shimmerlayout.ShimmerLayout shimmerLayout;
