@@ -15,15 +15,15 @@ import strings.StringLookup;
  * A model represents equity funds item for loading placeholder state.
  */
 
-public class EquityFundsShimmerModel extends ShimmerModel4 implements GeneratedModel<ShimmerModel4.ShimmerHolder>, EquityFundsShimmerModelBuilder {
+public class EquityFundsShimmerModel extends EquityFundsShimmerBaseModel implements GeneratedModel<EquityFundsShimmerBaseModel.ShimmerHolder>, EquityFundsShimmerModelBuilder {
     /**
      * Placeholder model with no fields of its own apart from these optional listeners.
      */
-    private OnModelUnboundListener<EquityFundsShimmerModel, ShimmerModel4.ShimmerHolder> modelUnboundListener;
+    private OnModelUnboundListener<EquityFundsShimmerModel, EquityFundsShimmerBaseModel.ShimmerHolder> modelUnboundListener;
 
-    private OnModelVisibilityStateChangedListener<EquityFundsShimmerModel, ShimmerModel4.ShimmerHolder> visibilityStateChangedListener;
+    private OnModelVisibilityStateChangedListener<EquityFundsShimmerModel, EquityFundsShimmerBaseModel.ShimmerHolder> visibilityStateChangedListener;
 
-    private OnModelVisibilityChangedListener<EquityFundsShimmerModel, ShimmerModel4.ShimmerHolder> visibilityChangedListener;
+    private OnModelVisibilityChangedListener<EquityFundsShimmerModel, EquityFundsShimmerBaseModel.ShimmerHolder> visibilityChangedListener;
 
     /**
      * Adds the model to the controller first, then turns on Epoxy's debug check that the model is
@@ -36,15 +36,15 @@ public class EquityFundsShimmerModel extends ShimmerModel4 implements GeneratedM
     }
 
     @Override
-    protected ShimmerModel4.ShimmerHolder createNewHolder(ViewParent parent) {
-        return new ShimmerModel4.ShimmerHolder();
+    protected EquityFundsShimmerBaseModel.ShimmerHolder createNewHolder(ViewParent parent) {
+        return new EquityFundsShimmerBaseModel.ShimmerHolder();
     }
 
     /**
      * Checks after bind that the state has not changed since the model was added; the message
      * comes from the lookup.
      */
-    public void validateBind(ShimmerModel4.ShimmerHolder holder, int position) {
+    public void validateBind(EquityFundsShimmerBaseModel.ShimmerHolder holder, int position) {
         validateStateHasNotChangedSinceAdded(StringLookup.lookup(4007), position);
     }
 
@@ -52,7 +52,7 @@ public class EquityFundsShimmerModel extends ShimmerModel4 implements GeneratedM
      * The parent unbinds first, then the optional listener is told.
      */
     @Override
-    public void unbind(ShimmerModel4.ShimmerHolder holder) {
+    public void unbind(EquityFundsShimmerBaseModel.ShimmerHolder holder) {
         super.unbind(holder);
         if (modelUnboundListener != null) {
             modelUnboundListener.onModelUnbound(this, holder);
@@ -60,7 +60,7 @@ public class EquityFundsShimmerModel extends ShimmerModel4 implements GeneratedM
     }
 
     @Override
-    public void handlePostBind(ShimmerModel4.ShimmerHolder holder, int position) {
+    public void handlePostBind(EquityFundsShimmerBaseModel.ShimmerHolder holder, int position) {
         validateBind(holder, position);
     }
 
@@ -68,12 +68,12 @@ public class EquityFundsShimmerModel extends ShimmerModel4 implements GeneratedM
      * Before each bind, the same check runs with a fixed message.
      */
     @Override
-    public void handlePreBind(EpoxyViewHolder holder, ShimmerModel4.ShimmerHolder object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, EquityFundsShimmerBaseModel.ShimmerHolder object, int position) {
         reportModelChangedDuringBind(holder, object, position);
     }
 
     public void reportModelChangedDuringBind(EpoxyViewHolder holder,
-                                             ShimmerModel4.ShimmerHolder view, int position) {
+                                             EquityFundsShimmerBaseModel.ShimmerHolder view, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the"
                 + " controller and being bound.", position);
     }
@@ -138,7 +138,7 @@ public class EquityFundsShimmerModel extends ShimmerModel4 implements GeneratedM
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
                                     int visibleHeight, int visibleWidth,
-                                    ShimmerModel4.ShimmerHolder object) {
+                                    EquityFundsShimmerBaseModel.ShimmerHolder object) {
         if (visibilityChangedListener != null) {
             visibilityChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
@@ -146,7 +146,7 @@ public class EquityFundsShimmerModel extends ShimmerModel4 implements GeneratedM
     }
 
     @Override
-    public void onVisibilityStateChanged(int visibilityState, ShimmerModel4.ShimmerHolder object) {
+    public void onVisibilityStateChanged(int visibilityState, EquityFundsShimmerBaseModel.ShimmerHolder object) {
         if (visibilityStateChangedListener != null) {
             visibilityStateChangedListener.onVisibilityStateChanged(this, object, visibilityState);
         }

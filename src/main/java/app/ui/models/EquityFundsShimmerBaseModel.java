@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringLookup;
 
-public abstract class ShimmerModel4 extends com.airbnb.epoxy.EpoxyModelWithHolder<ShimmerModel4.ShimmerHolder> {
+public abstract class EquityFundsShimmerBaseModel extends com.airbnb.epoxy.EpoxyModelWithHolder<EquityFundsShimmerBaseModel.ShimmerHolder> {
 
   @Override
   protected int getDefaultLayout() {
