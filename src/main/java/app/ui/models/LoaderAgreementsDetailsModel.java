@@ -16,7 +16,7 @@ import strings.StringLookup;
  * Shimmer placeholder model with no fields of its own. Beyond the superclass state, two instances
  * differ only by which listeners are present.
  */
-public class LoaderAgreementsDetailsModel extends ShimmerModel5 implements GeneratedModel, LoaderAgreementsDetailsModelBuilder {
+public class LoaderAgreementsDetailsModel extends LoaderAgreementsDetailsBaseModel implements GeneratedModel, LoaderAgreementsDetailsModelBuilder {
     private OnModelUnboundListener boundListener;
     private OnModelVisibilityStateChangedListener visibilityStateListener;
     private OnModelVisibilityChangedListener visibilityChangedListener;
@@ -26,7 +26,7 @@ public class LoaderAgreementsDetailsModel extends ShimmerModel5 implements Gener
         return new ShimmerHolder();
     }
 
-    public void bindModel(ShimmerModel5.ShimmerHolder object, int position) {
+    public void bindModel(LoaderAgreementsDetailsBaseModel.ShimmerHolder object, int position) {
         // The holder is ignored; only the looked-up string and the position reach validateStateHasNotChangedSinceAdded.
         validateStateHasNotChangedSinceAdded(StringLookup.get(246), position);
     }
@@ -36,7 +36,7 @@ public class LoaderAgreementsDetailsModel extends ShimmerModel5 implements Gener
         bindModel((ShimmerHolder) holder, position);
     }
 
-    public void reportChangedBeforeBind(EpoxyViewHolder previousModel, ShimmerModel5.ShimmerHolder object, int position) {
+    public void reportChangedBeforeBind(EpoxyViewHolder previousModel, LoaderAgreementsDetailsBaseModel.ShimmerHolder object, int position) {
         // previousModel and the holder are ignored; the fixed message and the position go to validateStateHasNotChangedSinceAdded.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
@@ -69,7 +69,7 @@ public class LoaderAgreementsDetailsModel extends ShimmerModel5 implements Gener
         dispatchBound((ShimmerHolder) holder);
     }
 
-    public void dispatchBound(ShimmerModel5.ShimmerHolder holder) {
+    public void dispatchBound(LoaderAgreementsDetailsBaseModel.ShimmerHolder holder) {
         // The superclass work on the holder finishes before the listener is called.
         super.unbind(holder);
 
@@ -78,7 +78,7 @@ public class LoaderAgreementsDetailsModel extends ShimmerModel5 implements Gener
         }
     }
 
-    public void dispatchVisibilityChanged(float totalFractionVisible, float localFractionVisible, int localOffsetPx, int localHeightPx, ShimmerModel5.ShimmerHolder holder) {
+    public void dispatchVisibilityChanged(float totalFractionVisible, float localFractionVisible, int localOffsetPx, int localHeightPx, LoaderAgreementsDetailsBaseModel.ShimmerHolder holder) {
         // The listener goes first, then super.onVisibilityChanged. Calling onVisibilityChanged instead would loop back through the
         // override below.
         if (visibilityChangedListener != null) {
@@ -88,7 +88,7 @@ public class LoaderAgreementsDetailsModel extends ShimmerModel5 implements Gener
         super.onVisibilityChanged(totalFractionVisible, localFractionVisible, localOffsetPx, localHeightPx, holder);
     }
 
-    public void dispatchVisibilityStateChanged(int visibilityState, ShimmerModel5.ShimmerHolder holder) {
+    public void dispatchVisibilityStateChanged(int visibilityState, LoaderAgreementsDetailsBaseModel.ShimmerHolder holder) {
         // The listener goes first, then super.onVisibilityStateChanged, for the same recursion reason as above.
         if (visibilityStateListener != null) {
             visibilityStateListener.onVisibilityStateChanged(this, holder, visibilityState);

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Placeholder row that shows a shimmer layout while real content is missing.
  */
-public abstract class ShimmerModel5 extends EpoxyModelWithHolder {
+public abstract class LoaderAgreementsDetailsBaseModel extends EpoxyModelWithHolder {
     @Override
     protected int getDefaultLayout() {
         return AttributeIdsJ.shimmerPlaceholderLayout;
