@@ -8,7 +8,7 @@ import app.ui.models.ErrorLargeTextModel
 import app.ui.models.GridDescriptionModel_
 import app.ui.models.GridObjectIconTitleModel
 import app.ui.models.HeaderWithTextAndIconModel
-import app.ui.models.InfoCardModel2
+import app.ui.models.InfoCardModel_
 import app.ui.models.InvisibleStickyViewModel
 import app.ui.models.InvoiceItemModel
 import app.ui.models.LinkModel
@@ -40,8 +40,8 @@ inline fun ModelCollector.textWithSwitchModel(modelInitializer: TextWithSwitchMo
     add(TextWithSwitchModel().apply(modelInitializer))
 }
 
-inline fun ModelCollector.infoCardModel2(modelInitializer: InfoCardModel2.() -> Unit) {
-    add(InfoCardModel2().apply(modelInitializer))
+inline fun ModelCollector.infoCardModel2(modelInitializer: InfoCardModel_.() -> Unit) {
+    add(InfoCardModel_().apply(modelInitializer))
 }
 
 inline fun ModelCollector.textWithSpinnerModel(modelInitializer: TextWithSpinnerModel.() -> Unit) {

@@ -5,7 +5,7 @@ package epoxymodels;
  * builds: the app's generated model of the info card, with the chained setters the controller calls.
  * Each setter stores its value through the model's own setter of that name; id(...) is the model's id.
  */
-public class InfoCardModel2_ extends app.ui.models.InfoCardModel2 {
+public class InfoCardModel2_ extends app.ui.models.InfoCardModel_ {
     public InfoCardModel2_ id(CharSequence key) {
         super.id(key);
         return this;

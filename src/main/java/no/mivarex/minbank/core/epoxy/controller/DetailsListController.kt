@@ -22,7 +22,7 @@ import app.ui.models.AccountDetailsModel_
 import app.ui.models.DescriptionTextModel
 import app.ui.models.ErrorLargeTextModel
 import app.ui.models.ErrorPosterModel
-import app.ui.models.InfoCardModel2
+import app.ui.models.InfoCardModel_
 import app.ui.models.LinkModel
 import app.ui.models.LoaderModel
 import app.ui.models.PromoCardModel2
@@ -268,7 +268,7 @@ open class DetailsListController : TypedEpoxyController<List<CarouselDefaults>>(
                     .contentDescription(item.contentDescription)
                     .checkedChangedListener(item.clickAction)
                     .also { add(it) }
-                is InfoCard -> InfoCardModel2()
+                is InfoCard -> InfoCardModel_()
                     .also { it.id(item.title + item.description) }
                     .setIconRes(item.icon)
                     .setTitle(item.title)

@@ -13,7 +13,7 @@ import app.items.SectionHeader
 import app.ui.models.CardItemsModel
 import app.ui.models.DescriptionTextModel
 import app.ui.models.ErrorLargeTextModel
-import app.ui.models.InfoCardModel2
+import app.ui.models.InfoCardModel_
 import app.ui.models.LinkModel
 import app.ui.models.MortgageDistributionModel
 import app.ui.models.SeparatorModel2
@@ -90,7 +90,7 @@ class MortgageCalculatorListController  : TypedEpoxyController<List<CarouselDefa
                }
 
                is InfoCard -> {
-                   add(InfoCardModel2().apply {
+                   add(InfoCardModel_().apply {
                        // The id joins the title and description with no separator, so "Rate" +
                        // "Fixed" gives "RateFixed". Two cards with the same title and description
                        // therefore share an id.

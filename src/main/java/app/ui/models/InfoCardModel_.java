@@ -12,7 +12,7 @@ import strings.StringLookup;
  * Subclass of InfoCardModel whose setters forward to numbered super setters and return this for
  * chaining.
  */
-public class InfoCardModel2 extends InfoCardModel
+public class InfoCardModel_ extends InfoCardModel
 		implements com.airbnb.epoxy.GeneratedModel, ActionBuilder {
     private com.airbnb.epoxy.OnModelUnboundListener boundListener;
     private com.airbnb.epoxy.OnModelVisibilityStateChangedListener visibilityStateChangedListener;
@@ -29,7 +29,7 @@ public class InfoCardModel2 extends InfoCardModel
      * replacing one callback with another leaves the model equal.
      */
     @Override
-    public InfoCardModel2 setAction(kotlin.jvm.functions.Function0 action) {
+    public InfoCardModel_ setAction(kotlin.jvm.functions.Function0 action) {
         onMutation();
         super.setAction2(action);
         return this;
@@ -39,7 +39,7 @@ public class InfoCardModel2 extends InfoCardModel
      * setActionHint sets the button text.
      */
     @Override
-    public InfoCardModel2 setActionHint(String buttonText) {
+    public InfoCardModel_ setActionHint(String buttonText) {
         onMutation();
         super.setButtonText(buttonText);
         return this;
@@ -51,7 +51,7 @@ public class InfoCardModel2 extends InfoCardModel
     }
 
     @Override
-    public InfoCardModel2 setDescription(String description) {
+    public InfoCardModel_ setDescription(String description) {
         onMutation();
         super.setDescription5(description);
         return this;
@@ -61,7 +61,7 @@ public class InfoCardModel2 extends InfoCardModel
      * setEnabled sets showActionIcon, not an enabled state.
      */
     @Override
-    public InfoCardModel2 setEnabled(boolean showActionIcon) {
+    public InfoCardModel_ setEnabled(boolean showActionIcon) {
         onMutation();
         super.setShowActionIcon(showActionIcon);
         return this;
@@ -84,20 +84,20 @@ public class InfoCardModel2 extends InfoCardModel
     }
 
     @Override
-    public InfoCardModel2 setIconRes(Integer iconRes) {
+    public InfoCardModel_ setIconRes(Integer iconRes) {
         onMutation();
         super.setIconRes3(iconRes);
         return this;
     }
 
     @Override
-    public InfoCardModel2 id(long id) {
+    public InfoCardModel_ id(long id) {
         super.id(id);
         return this;
     }
 
     @Override
-    public InfoCardModel2 id(CharSequence key) {
+    public InfoCardModel_ id(CharSequence key) {
         super.id(key);
         return this;
     }
@@ -126,13 +126,13 @@ public class InfoCardModel2 extends InfoCardModel
         if (_other == this) {
             return true;
         }
-        if (!(_other instanceof InfoCardModel2)) {
+        if (!(_other instanceof InfoCardModel_)) {
             return false;
         }
         if (!super.equals(_other)) {
             return false;
         }
-        InfoCardModel2 that = (InfoCardModel2) _other;
+        InfoCardModel_ that = (InfoCardModel_) _other;
         if ((boundListener == null) != (that.boundListener == null)) {
             return false;
         }
@@ -167,14 +167,14 @@ public class InfoCardModel2 extends InfoCardModel
      * Links are kept as a raw List, and only null versus non-null matters to equals and hashCode.
      */
     @Override
-    public InfoCardModel2 setLinks(List links) {
+    public InfoCardModel_ setLinks(List links) {
         onMutation();
         super.setLinks2(links);
         return this;
     }
 
     @Override
-    public InfoCardModel2 setTitle(String title) {
+    public InfoCardModel_ setTitle(String title) {
         onMutation();
         super.setTitle6(title);
         return this;
