@@ -215,7 +215,7 @@ class MiriZoView(
             locationText
         }
 
-    private fun hasCoarseLocationPermission(): Boolean =
+    private fun isLocationPermissionMissing(): Boolean =
         !PermissionChecker.INSTANCE.hasPermission(fragment.requireActivity(), Manifest.permission.ACCESS_COARSE_LOCATION)
 
     /**
@@ -375,7 +375,7 @@ class MiriZoView(
                 attributes =
                     MiriZoViewModel.MiriZoAttributes(
                         locationText = getLocalityName(),
-                        hasCoarseLocationPermission = hasCoarseLocationPermission(),
+                        isLocationPermissionMissing = isLocationPermissionMissing(),
                         index =
                             miriZoViewModel.selectIndex(
                                 currencies = currencies,

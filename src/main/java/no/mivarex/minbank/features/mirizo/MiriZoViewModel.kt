@@ -65,7 +65,7 @@ class MiriZoViewModel(
         /** The names MiriZoView builds the attributes with (written from that caller). */
         constructor(
             locationText: String?,
-            hasCoarseLocationPermission: Boolean,
+            isLocationPermissionMissing: Boolean,
             index: Int,
             currencies: CurrencySpinnerAdapter?,
             fromCurrency: CurrencyWithRateDto?,
@@ -80,7 +80,7 @@ class MiriZoViewModel(
             onRateUpdated: ((Double) -> Unit)?,
             convert: (CurrencyWithRateDto, Double, Boolean) -> Double?,
         ) : this(
-            locationText, hasCoarseLocationPermission, rateText, "", currencies, index, fromCurrency, toCurrency,
+            locationText, isLocationPermissionMissing, rateText, "", currencies, index, fromCurrency, toCurrency,
             isCurrencySwapped = reversed, optionsButtonListener = openOptions, swapButtonListener = swapCurrencies,
             learnMoreButtonListener = goToSettings, currencyFromItemSelectListener = onCurrencySelected,
             currencyFromListener = onRateUpdated, conversionListener = convert, lastUpdated = lastUpdated,
