@@ -26,12 +26,12 @@ final class EditTextChangeListener extends Lambda implements Function2 {
    }
 
    @Override
-   public Object invoke(Object text, Object isValid) {
-      this.onTextChanged((String) text, (Boolean) isValid);
+   public Object invoke(Object text, Object isProgrammaticChange) {
+      this.onTextChanged((String) text, (Boolean) isProgrammaticChange);
       return Unit.INSTANCE;
    }
 
-   public final void onTextChanged(String text, boolean isValid) {
+   public final void onTextChanged(String text, boolean isProgrammaticChange) {
       Intrinsics.checkNotNullParameter(text, StringLookup.get(12969));
       // For these input types the sanitized amount is reported instead of the raw text
       switch (this.editText.getInputType()) {
@@ -50,9 +50,9 @@ final class EditTextChangeListener extends Lambda implements Function2 {
       this.holder.getWarningView().setText("");
       Function2 onValueChanged = this.model.getOnValueChanged();
       if (onValueChanged != null) {
-         // isValid is passed through unchanged. For input types 2 and 5 the text is the sanitized
-         // amount.
-         onValueChanged.invoke(text, isValid);
+         // isProgrammaticChange is passed through unchanged. For input types 2 and 5 the text is the
+         // sanitized amount.
+         onValueChanged.invoke(text, isProgrammaticChange);
       }
    }
 }

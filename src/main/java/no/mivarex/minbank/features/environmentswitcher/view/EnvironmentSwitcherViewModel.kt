@@ -142,9 +142,9 @@ class EnvironmentSwitcherViewModel(private val environmentProvider: EnvironmentP
                             placeholderText = "AppLayer Url",
                             type = 0,
                             validationRegex = "https?:\\/\\/(www\\.)?[-a-zA-Z0-9@:%._\\+~#=]{1,256}\\.[a-zA-Z0-9()]{1,6}\\b([-a-zA-Z0-9()@:%_\\+.~#?&//=]*)\n",
-                            textChangeListenerCallback = { text, isValid ->
+                            textChangeListenerCallback = { text, isProgrammaticChange ->
                                 customUrl = when {
-                                    isValid -> customUrl
+                                    isProgrammaticChange -> customUrl
                                     else -> text
                                 }
                                 // A typed address enables the save at once, by the same rule as below.
