@@ -66,9 +66,9 @@ public final class LinksController {
         LinksViewModelOwnerProducer ownerProducer = new LinksViewModelOwnerProducer(fragment);
         // The owner is resolved without synchronization, so the view model is scoped to the
         // fragment's own store.
-        Lazy lazyA = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LinksViewModelStoreOwnerProducer(ownerProducer));
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LinksViewModelStoreOwnerProducer(ownerProducer));
         // The view model is looked up only on the first getLinksViewModel call.
-        this.linksViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(OverviewLinksViewModel.class), new LinksViewModelStoreProducer(lazyA), new LinksViewModelExtrasProducer(null, lazyA), new LinksViewModelFactoryProducer(fragment, lazyA));
+        this.linksViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(OverviewLinksViewModel.class), new LinksViewModelStoreProducer(owner), new LinksViewModelExtrasProducer(null, owner), new LinksViewModelFactoryProducer(fragment, owner));
         this.callback = new LinksControllerCallback(this);
         // Resource collection is launched before observeLinks triggers the first refresh.
         observeLinkResources();
