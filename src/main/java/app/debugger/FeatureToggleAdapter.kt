@@ -12,7 +12,7 @@ import app.constants.IntConstants
 import app.constants2.AttributeIdsJ
 import app.core.ConfigConstant
 import app.store.ItemStateStore
-import app.theme3.ThemeConstants
+import app.theme3.AllConfigConstants
 import app.ui.binding.SwitchTextBinding
 import theme2.ThemeUtils
 
@@ -33,7 +33,7 @@ class FeatureToggleAdapter(
    * Only Boolean constants are kept, which is what makes the `as Boolean` cast in bindFeature
    * hold.
    */
-  private val allItems = ThemeConstants.getConstants()
+  private val allItems = AllConfigConstants.getConstants()
     .filter { it.type == Boolean::class.javaPrimitiveType && it.key != "SSO_PAYMENT_TRANSFER" }
 
   /**

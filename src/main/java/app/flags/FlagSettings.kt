@@ -3,7 +3,7 @@ package app.flags
 import app.core.ConfigConstant
 
 /*
- * The boolean feature settings that the debug menu lists (app.theme3.ThemeConstants) and that no
+ * The boolean feature settings that the debug menu lists (app.theme3.AllConfigConstants) and that no
  * other code names. Each is off until the remote config turns it on; the key is the setting's name.
  */
 object FlagSettingH : ConfigConstant<Boolean>(Boolean::class.java, "flag_setting_h", false)

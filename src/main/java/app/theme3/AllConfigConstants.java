@@ -200,7 +200,7 @@ import app.flags.ToggleZ4;
  * Holds no state of its own; every member is static, and the abstract modifier only keeps the
  * class from being instantiated.
  */
-public abstract class ThemeConstants {
+public abstract class AllConfigConstants {
     /**
      * Built once when the class is initialised. A config constant not listed in this array is
      * never returned by getConstants, so each new constant needs its INSTANCE added here. Every
